@@ -1,0 +1,18 @@
+package accountdetail
+
+import app.interceptor.BankBranchAction
+import actions.offerSafely
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
+import com.renreren.model.Branch
+
+class BranchSelectedHandler(
+    private val viewModel: AccountDetailViewModel
+) : (Branch) -> Unit {
+    /**
+     * The branch is stored before the action is offered.
+     */
+    override fun invoke(it: Branch) {
+        viewModel.selectedBranch.value = it
+        viewModel.actionChannel.offerSafely(BankBranchAction.OnBranch(it))
+    }
+}

@@ -1,0 +1,34 @@
+package addcredit
+
+import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
+import app.ui.NumberInputField
+
+/**
+ * Sends the entered amount along a route chosen by the selected option.
+ */
+class OptionSelectedHandler(
+  val viewModel: AddCreditViewModel,
+  val formState: NumberInputField,
+  val onAmountSelected: (String) -> Unit,
+  val onIntraTransfer: (AddCreditAction) -> Unit,
+  val optionState: androidx.compose.runtime.State<String>
+) : () -> Unit {
+  override fun invoke() {
+    val value = this.optionState.getValue()
+    val s = value
+    // Matching is exact and case-sensitive. Any other option value, including an empty one, does
+    // nothing.
+    if (s == "CASHINONLINE") {
+      // CASHINONLINE and REQUESTS_CREDITS both go to addCredit with the raw field text.
+      this.viewModel.addCredit(this.formState.getText())
+    } else if (s == "CASHINEVALUE") {
+      this.onAmountSelected.invoke(this.formState.getText())
+    } else if (s == "REQUESTS_CREDITS") {
+      this.viewModel.addCredit(this.formState.getText())
+    } else if (s == "INTRA_TRANSFER") {
+      // Intra transfer is sent to the caller as an action, so no view model call is made for it
+      // here.
+      this.onIntraTransfer.invoke(AddCreditAction.IntraTransfer(this.formState.getText()))
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package address.ui;
+
+/**
+ * Cast target for this fragment's component; called at most once per instance, on first attach.
+ */
+public interface AddAddressEntryPoint {
+    void injectAddAddressFragment();
+}

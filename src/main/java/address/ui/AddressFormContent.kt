@@ -1,0 +1,79 @@
+package address.ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.quaritec.address.AddressViewModel
+import common.spacer
+import components.Button
+import components.EmailTextField
+import components.IconLabelBorderedButton
+import components.ModifiedTextField
+import components.PhoneNumberTextField
+
+/**
+ * Seven fields read from the ViewModel, top to bottom, with a spacer between each.
+ */
+@Composable
+fun AddressFormContent(
+    viewModel: AddressViewModel,
+    context: Context,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
+) {
+    viewModel.apply {
+        ModifiedTextField(
+            textFieldValues = nameField,
+            label = stringResource(R.string.text_name),
+        )
+        spacer()
+        // Phone uses a number keyboard, and Next moves focus on to the email field.
+        PhoneNumberTextField(
+            textFieldValues = phoneField,
+            label = stringResource(R.string.text_mobile_number),
+            imeAction = ImeAction.Next,
+            keyboardType = KeyboardType.Number,
+        )
+        spacer()
+        EmailTextField(textFieldValues = emailField)
+        spacer()
+        ModifiedTextField(
+            textFieldValues = addressField,
+            label = stringResource(R.string.text_address),
+            placeholderText = stringResource(R.string.text_room_no),
+        )
+        spacer()
+        // State is not typed; tapping opens StateActivity and the picked state fills stateField.
+        IconLabelBorderedButton(
+            label = stateField,
+            title = stringResource(R.string.text_state),
+            action = LaunchStateActivityAction(context, launcher),
+        )
+        spacer()
+        ModifiedTextField(
+            textFieldValues = cityField,
+            label = stringResource(R.string.text_city),
+        )
+        spacer()
+        ModifiedTextField(
+            textFieldValues = pincodeField,
+            label = stringResource(R.string.text_pincode),
+            isNumeric = true,
+        )
+        spacer()
+        // Submit stays disabled until all seven fields report valid; a new field must be added to
+        // this check too.
+        Button(
+            text = stringResource(R.string.text_submit),
+            onClick = SubmitAddressAction(viewModel),
+            enabled = nameField.isValid && phoneField.isValid &&
+                emailField.isValid && addressField.isValid &&
+                stateField.isValid && cityField.isValid && pincodeField.isValid,
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package aeps
+
+import android.util.Base64
+
+import app.interceptor.StringCipher
+
+import app.usecase.CoroutineUseCase
+
+import com.renreren.model.aeps.BiometricResponse
+
+import fq.z_2
+
+import jp.f_2
+import jp.i_2
+
+import org.json.JSONObject
+
+import pn.h_2
+
+class ApiRequestUseCase(
+    private val gson: h_2,
+    dispatcher: z_2
+) : CoroutineUseCase<String, BiometricResponse?>(dispatcher) {
+    override suspend fun execute(params: String): BiometricResponse? {
+        val biometricResponse = gson.b(params, BiometricResponse::class.java)
+        return biometricResponse
+    }
+}
+
+class CreateRequestUseCase(
+    private val encryption: StringCipher,
+    dispatcher: z_2
+) : CoroutineUseCase<i_2<Any?, Any?, Any?>, f_2<String, Any?>>(dispatcher) {
+
+    override suspend fun execute(params: i_2<Any?, Any?, Any?>): f_2<String, Any?> {
+        val json = JSONObject(params.y.toString()).toString()
+        val encryptedPayload = encryption.encryptWithDefaultKey(json)
+        val segments = params.z as String
+
+        val base64 = Base64.encodeToString(encryptedPayload.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+        val url = "https://api.service.example/api/$segments?query=$base64"
+
+        return f_2(url, params.A)
+    }
+}

@@ -1,0 +1,54 @@
+package api
+
+import com.renreren.model.CommonResponse
+import com.renreren.model.DefaultKhataBusinessRes
+import com.renreren.model.GetAccountWiseBalance
+import com.renreren.model.GetCustomerDetails
+import com.renreren.model.GetCustomerWiseBalance
+import com.renreren.model.GetKhataList
+import com.renreren.model.GetKhataTxnList
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+
+/**
+ * Every call takes a Payload and returns a Result wrapping a typed model. A failure can arrive
+ * either as Result.Error or as a thrown AppException, so callers need to handle both.
+ */
+interface KhataApi {
+    @Throws(AppException::class)
+    suspend fun getKhataList(payload: Payload): com.renreren.shared.result.Result<GetKhataList>
+    @Throws(AppException::class)
+    suspend fun getAccountWiseBalance(payload: Payload): com.renreren.shared.result.Result<GetAccountWiseBalance>
+    @Throws(AppException::class)
+    suspend fun getCustomerWiseBalance(payload: Payload): com.renreren.shared.result.Result<GetCustomerWiseBalance>
+    @Throws(AppException::class)
+    suspend fun getKhataTxnList(payload: Payload): com.renreren.shared.result.Result<GetKhataTxnList>
+    @Throws(AppException::class)
+    suspend fun getCustomerDetails(payload: Payload): com.renreren.shared.result.Result<GetCustomerDetails>
+    @Throws(AppException::class)
+    suspend fun getDefaultKhataBusiness(payload: Payload): com.renreren.shared.result.Result<DefaultKhataBusinessRes>
+    /**
+     * The write operations from here on return only a CommonResponse, with no typed data of their
+     * own.
+     */
+    @Throws(AppException::class)
+    suspend fun createKhataEntry(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun deleteKhataEntry(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun submitKhataRequest(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun cancelKhataRequest(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun updateCustomerDetails(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun updateKhataStatus(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun reverseKhataTxn(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun verifyKhataTxn(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun addKhataBusiness(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    @Throws(AppException::class)
+    suspend fun resendKhataNotice(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+}

@@ -1,0 +1,18 @@
+package app.addbank
+
+import androidx.compose.runtime.MutableState
+import app.ui.AccountNoFieldState
+import com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel
+
+//GEN-LAMBDA
+class BankInputChangedLambda(
+    val viewModel: CWLAddBankViewModel,
+    val loadingState: MutableState<Boolean>,
+    val validator: AccountNoFieldState
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        viewModel.confirmAccountNumber.setValue(it)
+        // This overwrites loadingState with the validator's isValid on every change.
+        loadingState.value = validator.isValid
+    }
+}

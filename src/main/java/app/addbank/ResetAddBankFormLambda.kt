@@ -1,0 +1,16 @@
+package app.addbank
+
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+
+class ResetAddBankFormLambda(
+    val scope: CoroutineScope,
+    val sheetState: g0_2,
+) : () -> Unit {
+    /**
+     * This only toggles the sheet through manageSheet. No form field is cleared here.
+     */
+    override fun invoke() {
+        manageSheet(scope, sheetState)
+    }
+}

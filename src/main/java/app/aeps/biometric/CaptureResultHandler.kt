@@ -1,0 +1,17 @@
+package app.aeps.biometric
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.MutableState
+
+class CaptureResultHandler(
+    private val result: MutableState<Boolean>
+) : (ActivityResult) -> Unit {
+
+    override fun invoke(it: ActivityResult) {
+        // Only RESULT_OK sets the flag. Other results never clear it.
+        if (it.resultCode == Activity.RESULT_OK) {
+            result.value = true
+        }
+    }
+}

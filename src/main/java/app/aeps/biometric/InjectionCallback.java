@@ -1,0 +1,24 @@
+package app.aeps.biometric;
+
+import com.renreren.mahaepay_aeps.ui.aeps.biometric.CaptureBiometricActivity;
+
+/**
+ * Registered by the activity's constructor. The injected flag means injection runs only once,
+ * however often a() is called.
+ */
+public final class InjectionCallback implements l.b_2 {
+    public final HiltCaptureBiometricActivity activity;
+
+    @Override
+    public final void a() {
+        HiltCaptureBiometricActivity activity = this.activity;
+        if (activity.injected == false) {
+            activity.injected = true;
+            ((CaptureBiometricInjector) activity.b()).injectCaptureBiometric((CaptureBiometricActivity) activity);
+        }
+    }
+
+    public InjectionCallback(HiltCaptureBiometricActivity hiltCaptureBiometricActivity) {
+        this.activity = hiltCaptureBiometricActivity;
+    }
+}

@@ -1,0 +1,9 @@
+package app.aeps.biometric
+
+/**
+ * Navigation requests this screen hands to its onNavigation callback.
+ */
+sealed class NavigationEvent {
+        object Dismiss : NavigationEvent()
+        data class CashWithdrawalResponse(val orderId: String) : NavigationEvent()
+   }

@@ -1,0 +1,10 @@
+package app.aeps.home
+
+import m0.e4
+
+/**
+ * Suspends for as long as stateHolder.m() does; call only from a coroutine.
+ */
+suspend fun AepsHomeScreenEffect(stateHolder: e4) {
+    stateHolder.m()
+}

@@ -1,0 +1,22 @@
+package app.aeps.home
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class AepsLoadEffectLauncher(
+    private val scope: CoroutineScope,
+    private val screenState: e4
+) : () -> Unit {
+
+    /**
+     * Runs in a coroutine on scope. m runs only if n returns true there.
+     */
+    override fun invoke() {
+        scope.launch {
+            if (screenState.n()) {
+                screenState.m()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.aeps.home
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class AepsPartnerLoadLauncher(
+    private val scope: CoroutineScope,
+    private val screenState: e4
+) : () -> Unit {
+
+    /**
+     * Same as AepsLoadEffectLauncher: m runs only when n returns true inside the launched
+     * coroutine.
+     */
+    override fun invoke() {
+        scope.launch {
+            if (screenState.n()) {
+                screenState.m()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.aeps.home
+
+import app.ui.PhoneFieldState
+
+/**
+ * Each call supplies a new PhoneFieldState with fixed length limits.
+ */
+internal object DefaultSpacingProvider : () -> PhoneFieldState {
+  override fun invoke(): PhoneFieldState {
+    return PhoneFieldState(
+      maxPhoneLength = 13,
+      minPhoneLength = 10,
+      maxEmailLength = 9
+    )
+  }
+}

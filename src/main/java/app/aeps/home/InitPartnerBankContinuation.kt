@@ -1,0 +1,48 @@
+package app.aeps.home
+
+import app.result.ErrorStatusMapper
+import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
+import com.renreren.model.CommonPayload
+import com.renreren.model.aeps.AepsPartnerBankList
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+// Loads the partner bank list and publishes it as a UI model
+suspend fun AepsHomeViewModel.initPartnerBank() {
+    // first() reads only the currently stored value and stops collecting, so later preference
+    // changes do not re-run this load.
+    val mahaTxnRepo = transactionRepository
+
+    val chId = preferenceStorage.chIdFlow().first()
+    val userName = preferenceStorage.clientIdFlow().first()
+
+    val payload = CommonPayload(
+        clientId = userName,
+        chId = chId,
+        body = Unit // request body
+    )
+
+    when (val bankListRes = mahaTxnRepo.invoke(payload)) {
+        is Result.Success -> {
+            // The cast throws if the repository returns any other data type.
+            resultState.value = UiModel(
+                Status.SUCCESS,
+                items = (bankListRes.data as AepsPartnerBankList).bankList
+            ).apply { successEnabled = true }
+        }
+
+        is Result.Error -> {
+            val statusText = ErrorStatusMapper.statusOf(bankListRes)
+
+            // Loading results leave resultState untouched; only success or error replace it.
+            resultState.value = UiModel(
+                statusText,
+                message = bankListRes.exception.message
+            ).apply { errorEnabled = true }
+        }
+
+        is Result.Loading -> {}
+    }
+}

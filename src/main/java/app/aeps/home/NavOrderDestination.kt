@@ -1,0 +1,13 @@
+package app.aeps.home
+
+/**
+ * Either no destination or an order detail identified by id.
+ */
+internal sealed class NavOrderDestination {
+
+  object Empty : NavOrderDestination()
+
+  data class NavOrderDetail(
+    val id: String
+  ) : NavOrderDestination()
+}

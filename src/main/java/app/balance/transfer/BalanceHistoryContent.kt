@@ -1,0 +1,26 @@
+package app.balance.transfer
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
+import com.renreren.mahaepay_aeps.widget.SheetState
+import kotlinx.coroutines.CoroutineScope
+import m0.m6_2
+
+/**
+ * Builds the date range picker and sheet actions from the given dependencies and hands both to
+ * BalanceTransferContainer.
+ */
+@Composable
+fun BalanceHistoryContent(
+   viewModel: BalanceTransferHistoryViewModel,
+   context: Context,
+   onNavigate: o.h_2,
+   scope: CoroutineScope,
+   sheetState: m6_2<SheetState>
+) {
+   val dateRangeAction = OpenDateRangePickerAction(context, viewModel, onNavigate)
+   val sheetAction = ShowSheetOnClick(scope, sheetState)
+   
+   BalanceTransferContainer(viewModel, dateRangeAction, sheetAction)
+}

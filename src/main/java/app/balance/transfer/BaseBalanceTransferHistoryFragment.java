@@ -1,0 +1,111 @@
+package app.balance.transfer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryFragment;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Hilt base for BalanceTransferHistoryFragment. The cast in onAttach throws for any other
+ * subclass.
+ */
+public abstract class BaseBalanceTransferHistoryFragment extends Fragment implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseBalanceTransferHistoryFragment() {
+    }
+
+    public BaseBalanceTransferHistoryFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // The check passes on the first attach, when no wrapper exists yet, or when the existing
+        // wrapper still leads to this same activity.
+        cn.b_2.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The flag is set before injecting and shared by both onAttach overloads, so injection
+        // runs at most once per instance.
+        if (!injected) {
+            injected = true;
+            BalanceTransferHistoryInjector injector = (BalanceTransferHistoryInjector) generatedComponent();
+            BalanceTransferHistoryFragment fragment = (BalanceTransferHistoryFragment) this;
+            injector.injectBalanceTransferHistory();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            BalanceTransferHistoryInjector injector = (BalanceTransferHistoryInjector) generatedComponent();
+            BalanceTransferHistoryFragment fragment = (BalanceTransferHistoryFragment) this;
+            injector.injectBalanceTransferHistory();
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapper tied to this fragment instead of the bare
+        // activity context.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and the re-check under the lock mean racing threads create only one
+        // component manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once a wrapper exists, it keeps being returned even after super.getContext() becomes
+        // null.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+}

@@ -1,0 +1,20 @@
+package app.balance.transfer
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.m6_2
+
+/**
+ * Launches CloseSheetCoroutine on scope and returns at once, without waiting for it.
+ */
+class CloseSheetAction(
+   private val scope: CoroutineScope,
+   private val sheetState: m6_2<SheetState>
+) : () -> Unit {
+   override fun invoke() {
+      scope.launch {
+         CloseSheetCoroutine(sheetState)
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package app.balance.transfer
+
+import androidx.compose.runtime.MutableState
+import com.renreren.model.RetailerTransactionItem
+
+class ConfirmDismissAction(
+   private val showDialog: MutableState<Boolean>,
+   private val pagingItems: z4.c_2<RetailerTransactionItem>
+) : (Unit) -> Unit {
+   /**
+    * Hides the dialog first, then calls f on the paging items.
+    */
+   override fun invoke(value: Unit) {
+      showDialog.value = false
+      pagingItems.f()
+   }
+}

@@ -1,0 +1,5 @@
+package app.balance.transfer
+
+import b0.h0_2
+
+val EmptyStringStateFactory: () -> Any? = { h0_2.w0("") }

@@ -1,0 +1,27 @@
+package app.balance.transfer
+
+import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
+import com.renreren.mahaepay_aeps.ui.model.retailer.RetailersDataItem
+import app.transaction.SendMoneyPayload
+
+suspend fun generatePayload(
+        viewModel: BalanceTransferHistoryViewModel,
+        mid: String,
+        userId: String
+    ) {
+        // Takes the current amount and retailer id from preferences. Each cast throws if the value
+        // is not an Int.
+        val amount = hp.c_2.C(viewModel.preferences.amountFlow()) as Int
+        val retailerId = hp.c_2.C(viewModel.preferences.retailerIdFlow()) as Int
+        val userMid = (viewModel.retailerData.value as RetailersDataItem).profileId
+
+        // profileId goes in as pin and mid goes in as orderId. The payload's own mid stays null.
+        viewModel.navigator = SendMoneyPayload(
+            amount = amount,
+            retailerId = retailerId,
+            pin = userMid,
+            orderId = mid,
+            mid = null,
+            userId = userId
+        )
+    }

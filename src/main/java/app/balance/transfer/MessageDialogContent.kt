@@ -1,0 +1,18 @@
+package app.balance.transfer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.renreren.model.RetailerTransactionItem
+
+/**
+ * Confirming the success message both hides the dialog and calls f on pagingItems.
+ */
+@Composable
+fun MessageDialogContent(
+   message: MutableState<String>,
+   showDialog: MutableState<Boolean>,
+   pagingItems: z4.c_2<RetailerTransactionItem>
+) {
+   val onConfirm = ConfirmDismissAction(showDialog, pagingItems)
+   SuccessMessage(message.value, onConfirm)
+}

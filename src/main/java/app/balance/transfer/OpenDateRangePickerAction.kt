@@ -1,0 +1,34 @@
+package app.balance.transfer
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import app.ui.showDateRangePicker
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
+import java.util.Calendar
+
+class OpenDateRangePickerAction(
+    private val context: Context,
+    private val viewModel: BalanceTransferHistoryViewModel,
+    private val fragmentManager: FragmentManager
+) : () -> Unit {
+    override fun invoke() {
+        // maxDate must be read before add, because add changes this calendar. The range is six
+        // months ago up to now, and month subtraction clamps the day to the end of the shorter
+        // month.
+        val currentCalendar = Calendar.getInstance()
+        val maxDate = currentCalendar.timeInMillis
+        currentCalendar.add(Calendar.MONTH, -6)
+        val minDate = currentCalendar.timeInMillis
+        // The initial selection comes from the view model's current start and end.
+        showDateRangePicker(
+            fragmentManager = fragmentManager,
+            context.getString(R.string.text_select_date),
+            initialStartDate = viewModel._startDate.timeInMillis,
+            initialEndDate = viewModel._endDate.timeInMillis,
+            maxDate,
+            minDate,
+            onDateRangeSelected = DateRangeSelectedHandler(viewModel)
+        )
+    }
+}

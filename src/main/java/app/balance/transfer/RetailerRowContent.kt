@@ -1,0 +1,27 @@
+package app.balance.transfer
+
+import b0.h0_2
+import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
+import e0.h_2
+import e0.i0_2
+import q0.g_2
+
+class RetailerRowContent(
+    private val viewModel: BalanceTransferHistoryViewModel
+) : (i0_2) -> Unit {
+
+    override fun invoke(lazyRow: i0_2) {
+        // This cast throws if transferList holds null. An empty list adds no row items.
+        val list = viewModel.transferList.value as List<Any?>
+
+        if (list.isNotEmpty()) {
+            // Every item gets a null key and is drawn as text by ItemTextRenderer.
+            lazyRow.b(
+                list.size,
+                null,
+                IndexedItemMapper(NullKeyFunction, list),
+                h0_2.O(-632812321, true, ItemTextRenderer(list)) as (h_2, Int, g_2, Int) -> Unit
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.balance.transfer
+
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
+import e0.h_2
+import q0.g_2
+
+class StickyHeaderContent(
+    private val viewModel: BalanceTransferHistoryViewModel
+) : (h_2, g_2, Int) -> Unit {
+
+    override fun invoke(
+        item: h_2,
+        composer: g_2,
+        changed: Int
+    ) {
+        // Skips only when the change bits equal 16 under mask 0x51 and composer.v() agrees.
+        if ((changed and 0x51) == 16 && composer.v()) {
+            composer.B()
+        } else {
+            val backgroundColor =
+                ch.k_2.B(
+                    c1.j_2.a_2.y,
+                    (composer.C(m0.v0_2.a_5) as m0.u0_2).l(),
+                    h1.f0_2.a
+                )
+
+            // One value from R.dimen.margin_regular is used for all four sides of the padding.
+            val padding = d0.y0_2.B(R.dimen.margin_regular, composer)
+
+            // The content is the retailer row built from viewModel.transferList, which is empty
+            // when that list is empty.
+            e0.g_2.d(
+                d0.h1_2.i(backgroundColor),
+                null,
+                d0.v0_2(
+                    padding,
+                    padding,
+                    padding,
+                    padding
+                ),
+                false,
+                null,
+                null,
+                null,
+                false,
+                RetailerRowContent(viewModel),
+                composer,
+                0,
+                250
+            )
+        }
+    }
+}

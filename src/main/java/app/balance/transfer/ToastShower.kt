@@ -1,0 +1,16 @@
+package app.balance.transfer
+
+import android.content.Context
+import app.ui.copyToClipboard
+
+class ToastShower(
+    private val context: Context
+) : (String) -> Unit {
+
+    /**
+     * value is handed to copyToClipboard unchanged, with no checks.
+     */
+    override fun invoke(value: String) {
+        copyToClipboard(context, value)
+    }
+}

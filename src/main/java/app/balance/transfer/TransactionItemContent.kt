@@ -1,0 +1,16 @@
+package app.balance.transfer
+
+import androidx.compose.runtime.Composable
+import com.renreren.model.RetailerTransactionItem
+
+/**
+ * Passes item and both click callbacks straight through to TransactionItemRow.
+ */
+@Composable
+fun TransactionItemContent(
+   item: RetailerTransactionItem,
+   onItemClick: (RetailerTransactionItem) -> Unit,
+   onOrderIdClick: (String) -> Unit
+) {
+   TransactionItemRow(item, onItemClick, onOrderIdClick)
+}

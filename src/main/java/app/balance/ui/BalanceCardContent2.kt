@@ -1,0 +1,192 @@
+package app.balance.ui
+
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.renreren.model.home.BalancePoints
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Card body: a clickable column with the header, the details and a section driven by stateZ.
+ */
+class BalanceCardContent2(
+    val points: BalancePoints,
+    val onEvent: (HomeEvent) -> Unit,
+    val flagZ: Int
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skipped only when (p2 and 0xb) is 2 and the composer is skipping; p2 = 3 always
+        // composes.
+        if (p2 and 0xb == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
+            } else {
+            // stateZ starts false and is stored once, so later recompositions reuse the same
+            // state.
+            p1.startReplaceableGroup(-492369756)
+            var rememberedValue = p1.rememberedValue()
+            val empty = Composer.Empty
+            if (rememberedValue === empty) {
+                rememberedValue = b0.h0_2.w0(false)
+                p1.updateRememberedValue(rememberedValue)
+            }
+            p1.endReplaceableGroup()
+            val stateZ = rememberedValue as MutableState<Boolean>
+
+            val modifier = androidx.appcompat.widget.g0_2.b(
+                com.renreren.mahaepay_aeps.R.dimen.margin_regular,
+                p1,
+                ch.k_2.A(Modifier, gradientBrush, null, 6),
+                1157296644
+            )
+            // The click handler is rebuilt only when stateZ changes, so the modifier keeps the
+            // same lambda otherwise.
+            val stateChanged = p1.changed(stateZ)
+            var onClick = p1.rememberedValue()
+            if (stateChanged || onClick === empty) {
+                onClick = BalanceCardClickAction(stateZ)
+                p1.updateRememberedValue(onClick)
+            }
+            p1.endReplaceableGroup()
+            val clickableModifier = a0.m_2.d(modifier, onClick as () -> Unit)
+
+            // Column holding the header, the details and the expandable section.
+            p1.startReplaceableGroup(-483455358)
+            val columnPolicy = d0.p_2.a(d0.c_2.d, c1.a_2.a_3.n, p1)
+            p1.startReplaceableGroup(-1323940314)
+            val density = p1.consume(androidx.compose.ui.platform.p0_2.e_4)
+            val direction = p1.consume(androidx.compose.ui.platform.p0_2.k_4)
+            val viewConfiguration = p1.consume(androidx.compose.ui.platform.p0_2.o_3)
+            val constructor = x1.a_2.a_3.b_4
+            val materializer = v1.p_2.b(clickableModifier)
+            if (p1.applier !is Applier<*>) {
+                ch.k_2.S()
+            }
+            p1.startReusableNode()
+            // A node is created only while inserting; on recomposition the existing node is
+            // reused.
+            if (p1.inserting) {
+                p1.createNode(constructor)
+            } else {
+                p1.useNode()
+            }
+            p1.disableReusing()
+            hp.c_2.T(p1, columnPolicy, x1.a_2.a_3.e_4)
+            hp.c_2.T(p1, density, x1.a_2.a_3.d_5)
+            hp.c_2.T(p1, direction, x1.a_2.a_3.f)
+            val updater = android.support.v4.media.a_2.d(p1, viewConfiguration, x1.a_2.a_3.g, p1)
+            materializer.invoke(updater, p1, 0)
+            p1.startReplaceableGroup(2058660585)
+            p1.startReplaceableGroup(-1163856341)
+            val columnScope = d0.s_2.a
+
+            // Header and details each keep their own measurer, scope and remeasure flag, created
+            // once and then reused from remembered slots.
+            val headerModifier = d0.h1_2.h(Modifier, 1.0f)
+            p1.startReplaceableGroup(-270266961)
+            p1.startReplaceableGroup(-3687241)
+            var headerMeasurer = p1.rememberedValue()
+            if (headerMeasurer === empty) {
+                headerMeasurer = t2.q_2()
+                p1.updateRememberedValue(headerMeasurer)
+            }
+            p1.endReplaceableGroup()
+            val measurer = headerMeasurer as t2.q_2
+            p1.startReplaceableGroup(-3687241)
+            var headerScope = p1.rememberedValue()
+            if (headerScope === empty) {
+                headerScope = t2.h_2()
+                p1.updateRememberedValue(headerScope)
+            }
+            p1.endReplaceableGroup()
+            val scope = headerScope as t2.h_2
+            p1.startReplaceableGroup(-3687241)
+            var headerRemeasure = p1.rememberedValue()
+            if (headerRemeasure === empty) {
+                headerRemeasure = b0.h0_2.w0(false)
+                p1.updateRememberedValue(headerRemeasure)
+            }
+            p1.endReplaceableGroup()
+            // The first value is the measure policy; the second goes to the content, which calls
+            // it when its helper hash changes.
+            val headerPolicy = androidx.compose.ui.platform.e0_2.z(
+                scope,
+                headerRemeasure as MutableState<Boolean>,
+                measurer,
+                p1
+            )
+            val headerMeasurePolicy = headerPolicy.first
+            val onHeaderHelpersChanged = headerPolicy.second
+            v1.p_2.a(
+                b2.o_2.a(headerModifier, false, HeaderSemanticsBlock(measurer)),
+                b0.h0_2.N(p1, -819890232, BalanceHeaderContent(scope, onHeaderHelpersChanged, points, onEvent, flagZ)),
+                headerMeasurePolicy,
+                p1,
+                48,
+                0
+            )
+            p1.endReplaceableGroup()
+
+            val detailsModifier = d0.h1_2.h(Modifier, 1.0f)
+            p1.startReplaceableGroup(-270266961)
+            p1.startReplaceableGroup(-3687241)
+            var detailsMeasurer = p1.rememberedValue()
+            if (detailsMeasurer === empty) {
+                detailsMeasurer = t2.q_2()
+                p1.updateRememberedValue(detailsMeasurer)
+            }
+            p1.endReplaceableGroup()
+            val measurer2 = detailsMeasurer as t2.q_2
+            p1.startReplaceableGroup(-3687241)
+            var detailsScope = p1.rememberedValue()
+            if (detailsScope === empty) {
+                detailsScope = t2.h_2()
+                p1.updateRememberedValue(detailsScope)
+            }
+            p1.endReplaceableGroup()
+            val scope2 = detailsScope as t2.h_2
+            p1.startReplaceableGroup(-3687241)
+            var detailsRemeasure = p1.rememberedValue()
+            if (detailsRemeasure === empty) {
+                detailsRemeasure = b0.h0_2.w0(false)
+                p1.updateRememberedValue(detailsRemeasure)
+            }
+            p1.endReplaceableGroup()
+            val detailsPolicy = androidx.compose.ui.platform.e0_2.z(
+                scope2,
+                detailsRemeasure as MutableState<Boolean>,
+                measurer2,
+                p1
+            )
+            val detailsMeasurePolicy = detailsPolicy.first
+            val onDetailsHelpersChanged = detailsPolicy.second
+            // stateZ is shared with the details content, which shows the icon only while it is
+            // false.
+            v1.p_2.a(
+                b2.o_2.a(detailsModifier, false, SemanticsBlock(measurer2)),
+                b0.h0_2.N(p1, -819890232, BalanceDetailsContent(scope2, onDetailsHelpersChanged, points, p1, stateZ)),
+                detailsMeasurePolicy,
+                p1,
+                48,
+                0
+            )
+            p1.endReplaceableGroup()
+
+            // The expanded content follows stateZ.value, which the click handler and the flag
+            // actions update.
+            y.c_2.c(
+                columnScope,
+                stateZ.value,
+                null,
+                null,
+                null,
+                null,
+                b0.h0_2.N(p1, -594735876, BalanceExpandedContent(points)),
+                p1,
+                1572870,
+                30
+            )
+            a5.c_2.g(p1)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.balance.ui
+
+import androidx.compose.runtime.Composer
+import app.domain.home.HomeItem
+import kotlin.jvm.internal.Lambda
+
+class GridItemContent(
+    val onEvent: (HomeEvent) -> Unit,
+    val flags: Int
+) : Lambda<Unit>(4), (d0.j_2, HomeItem.Grid.Section.Tile, Composer, Int) -> Unit {
+    override fun invoke(p1: d0.j_2, p2: HomeItem.Grid.Section.Tile, p3: Composer, p4: Int) {
+        // Keeps only the 0x70 bits of flags and adds bit 3, so flags 0x7F becomes 0x78.
+        GridItem(
+            p2,
+            onEvent,
+            p3,
+            flags and 0x70 or 8
+        )
+    }
+}

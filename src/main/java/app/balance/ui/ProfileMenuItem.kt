@@ -1,0 +1,32 @@
+package app.balance.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import m0.v0_2
+import m0.w7_2
+
+@Composable
+fun ProfileMenuItem(
+    onEvent: (HomeEvent) -> Unit,
+) {
+    val modifier = Modifier.padding(
+            horizontal = dimen(R.dimen.margin_medium),
+            vertical = dimen(R.dimen.margin_regular)
+    )
+    // Reuses one click action until onEvent changes, so the Text's modifier stays stable.
+    val onClick = remember(onEvent) { ProfileClickAction(onEvent) }
+
+    Text(
+        text = stringResource(R.string.text_manager_profile),
+        style = w7_2.a_5.current.h,
+        color = v0_2.a_5.current.g(),
+        modifier = modifier
+           .clickable(onClick = onClick),
+    )
+}

@@ -1,0 +1,21 @@
+package app.balance.ui
+
+import com.renreren.mahaepay_aeps.ui.home.HomeViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each invocation hands InitBalanceSuspend for viewModel to d0.y0_2.Q.
+ */
+class RefreshHomeAction(val viewModel: HomeViewModel) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val viewModel = viewModel
+        d0.y0_2.Q(
+            d3.c_2.p(viewModel),
+            null,
+            null,
+            InitBalanceSuspend(viewModel, null),
+            3
+        )
+
+    }
+}

@@ -1,0 +1,104 @@
+package app.bank.search
+
+import api2.SessionPreferences
+import com.renreren.model.Bank
+import com.renreren.model.BankListPayload
+import com.renreren.model.Branch
+import com.renreren.model.BranchListPayload
+import com.renreren.model.GetBranchByIfscPayload
+import com.renreren.model.GetBranchByIfscRes
+import com.renreren.shared.domain.dmt.BankListPagingUseCase
+import com.renreren.shared.domain.dmt.BranchListPagingUseCase
+import com.renreren.shared.domain.dmt.GetBranchByIfscUseCase
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import errors.errorStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import y4.a1_2
+
+class SearchBankDelegateImpl(
+    private val bankListPagingUseCase: BankListPagingUseCase,
+    private val branchListPagingUseCase: BranchListPagingUseCase,
+    private val getBranchByIfscUseCase: GetBranchByIfscUseCase,
+    private val integerSource: SessionPreferences
+) : SearchBankDelegate {
+
+
+    /**
+     * Each new value restarts the bank search; it starts with no query and a page size of 20.
+     */
+    private val bankPayloadState =
+        MutableStateFlow(BankListPayload(null, 0, 20))
+
+    private val branchPayloadState =
+        MutableStateFlow(BranchListPayload(0, 0, 0, 20))
+
+    override fun updateBankQuery(query: String) {
+        // Replaces the whole payload, so fields not passed take their defaults and the running
+        // search restarts.
+        bankPayloadState.value = BankListPayload(query, pageSize = 20)
+    }
+
+    override fun updateBranchFilter(query: String, firstFilter: Int, secondFilter: Int) {
+        branchPayloadState.value = BranchListPayload(firstFilter, secondFilter, 0, 20, query)
+    }
+
+    override fun searchBanks(scope: CoroutineScope): Flow<a1_2<Bank>> {
+        // flatMapLatest cancels the paging flow of the previous payload when a new one arrives.
+        val flow = bankPayloadState.flatMapLatest { payload ->
+            bankListPagingUseCase.invoke(payload)
+        }
+
+        return gk.f_2.L(hp.c_2.E(iq.i_2(flow)), scope)
+    }
+
+    override fun searchBranches(scope: CoroutineScope): Flow<a1_2<Branch>> {
+        val flow = branchPayloadState.flatMapLatest { payload ->
+            branchListPagingUseCase.invoke(payload)
+        }
+
+        return gk.f_2.L(hp.c_2.E(iq.i_2(flow)), scope)
+    }
+
+    override suspend fun getBranchByIfscCode(ifscCode: String) {
+        // Set before suspending, so observers see loading during the preference read and the
+        // request.
+        _uiState.value = UiModel(isLoading = true)
+
+        // Suspends until the preference flow emits its first value.
+        val integerValue = integerSource.intFlow().first()
+        val payload = GetBranchByIfscPayload(ifscCode, integerValue, 1, 0)
+
+        when (val result = getBranchByIfscUseCase(payload)) {
+            is Result.Success -> {
+                val data = result.data as GetBranchByIfscRes
+                // Null when the response has no branch list or an empty one, but it is still
+                // reported as success.
+                val branch = data.branchList?.firstOrNull()
+                _uiState.value = UiModel(status = Status.SUCCESS, isLoading = false, extra = branch)
+                    .apply { this.successEnabled = true }
+            }
+            is Result.Error -> {
+                _uiState.value = UiModel(
+                    status = errorStatus(result),
+                    isLoading = false,
+                    errorMessage = result.exception.message,
+                    extra = null
+                ).apply { this.errorEnabled = true }
+            }
+            is Result.Loading -> {}
+        }
+    }
+
+    /**
+     * Declared below its use, but initialized during construction, before any method can run.
+     */
+    private val _uiState = MutableStateFlow(UiModel<Any>(isLoading = false, extra = null))
+    override val uiState: StateFlow<UiModel<Any>> = _uiState
+}

@@ -1,0 +1,18 @@
+package app.bbps2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class LaunchFetchLambda(
+    private val error: CoroutineScope,
+    private val input: e4
+) : Function0<Unit> {
+    override fun invoke() {
+        // This returns at once; the call runs later in the given scope.
+        error.launch {
+            input.m()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package app.bbps2
+
+import kotlinx.coroutines.CoroutineScope
+import m0.e4
+
+class LaunchSubmitLambda(
+    private val error: CoroutineScope,
+    private val parent: e4
+) : Function0<Unit> {
+    override fun invoke() {
+        // Named arguments keep the scope and the state from being swapped.
+        showSnackbar(
+            scope = error,
+            snackbarState = parent
+        )
+        return Unit
+    }
+}

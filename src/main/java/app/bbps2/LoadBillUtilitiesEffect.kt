@@ -1,0 +1,45 @@
+package app.bbps2
+
+import com.renreren.mahaepay_aeps.ui.bbps.BbpsHomeViewModel
+import com.renreren.model.CommonPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import errors.ErrorStatusMapper
+import kotlinx.coroutines.flow.first
+
+// Loads the bill payment utilities and publishes them as success or error state.
+suspend fun LoadBillUtilitiesEffect(viewModel: BbpsHomeViewModel) {
+    // Takes only the first value of each preference flow, and suspends until that flow emits.
+    val commonFields = viewModel.preferences.userId().first()
+    val deviceInfo = viewModel.preferences.appVersion().first()
+    val perm = CommonPayload(
+        appVersion = deviceInfo,
+        userId = commonFields,
+        data = Unit
+    )
+    val result = viewModel.getBillUtilities.invoke(perm)
+    // Any other result returns early without touching utilitiesState, so the previous state stays
+    // on screen.
+    val nextState = when (result) {
+        is Result.Success -> UiModel(
+            status = Status.SUCCESS,
+            loading = false,
+            data = result.data
+        ).apply {
+            isSuccessEnabled = true
+        }
+
+        is Result.Error -> UiModel(
+            status = ErrorStatusMapper.statusOf(result),
+            loading = false,
+            message = result.exception.message,
+            data = null
+        ).apply {
+            isErrorEnabled = true
+        }
+
+        else -> return
+    }
+    viewModel.utilitiesState.value = nextState
+}

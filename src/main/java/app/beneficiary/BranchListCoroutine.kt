@@ -1,0 +1,25 @@
+package app.beneficiary
+
+import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
+import kotlinx.coroutines.flow.first
+
+class BranchListCoroutine(
+    private val model: AddBeneficiaryViewModel,
+    private val code: String,
+) {
+
+    suspend operator fun invoke() {
+        // If selectedBank.d() gives null, the branch filter uses bank id 0; retailerId is the
+        // first stored value.
+        val bankMasterId =
+            model.selectedBank.d()?.maBankMasterId ?: 0
+        val retailerId =
+            model.preferenceStorage.retailerId.first()
+
+        model.updateBranchFilter(
+            searchText = code,
+            bankMasterId = bankMasterId,
+            userId = retailerId,
+        )
+    }
+}

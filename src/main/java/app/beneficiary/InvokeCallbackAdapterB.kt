@@ -1,0 +1,12 @@
+package app.beneficiary
+
+/**
+ * Forwards to the wrapped callback and adds no work of its own.
+ */
+class InvokeCallbackAdapterB(
+    private val callback: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

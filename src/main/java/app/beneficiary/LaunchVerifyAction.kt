@@ -1,0 +1,17 @@
+package app.beneficiary
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+/**
+ * Returns at once; the launched work is cancelled with its scope.
+ */
+class LaunchVerifyAction(
+    private val scope: CoroutineScope,
+    private val state: e4
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { verifyCoroutine(state) }
+    }
+}

@@ -1,0 +1,16 @@
+package app.beneficiary
+
+import kotlinx.coroutines.CoroutineScope
+import m0.e4
+
+class LaunchVerifyNoArgAction(
+    private val scope: CoroutineScope,
+    private val state: e4
+) : () -> Unit {
+    /**
+     * Returns without suspending; showBottomSheet is called on the given scope.
+     */
+    override fun invoke() {
+        scope.showBottomSheet(state)
+    }
+}

@@ -1,0 +1,17 @@
+package app.callbacks
+
+import app.dmt.beneficiary.SearchFilterState
+import ime.TextInputValue
+
+/**
+ * Writes each new text input value into the filter state's query.
+ */
+class ForwardingCallback(
+    private val eventHandler: SearchFilterState
+) :
+    (TextInputValue) -> Unit {
+
+    override fun invoke(p1: TextInputValue) {
+        eventHandler.query= p1
+    }
+}

@@ -1,0 +1,109 @@
+package app.cash.withdrawal;
+
+import androidx.fragment.app.Fragment;
+
+import app.logging.Preconditions;
+
+import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitFragment;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Only CashWithdrawalLimitFragment may extend this, because onAttach casts this to that class on
+ * first attach.
+ */
+public abstract class CashWithdrawalLimitFragmentBase extends Fragment implements GeneratedComponentHolder {
+    /**
+     * Volatile so the double-checked creation in generatedComponent hands other threads a fully
+     * built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    /**
+     * Keeps injection to at most one run per instance, even across repeated attaches.
+     */
+    public boolean injected = false;
+
+    public CashWithdrawalLimitFragmentBase() {
+    }
+
+    public CashWithdrawalLimitFragmentBase(int i) {
+        super(i);
+    }
+
+    @Override
+    public final void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        // A wrapper built for one activity must not be reused with another, so reattaching to a
+        // different activity fails here.
+        Preconditions.checkState(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+        if (!this.injected) {
+            // Set before inject(), so an inject() that throws is not retried on a later attach.
+            this.injected = true;
+            CashWithdrawalLimitInjector injector = (CashWithdrawalLimitInjector) generatedComponent();
+            // Fails fast if another fragment extends this base
+            CashWithdrawalLimitFragment fragment = (CashWithdrawalLimitFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+        if (!this.injected) {
+            this.injected = true;
+            CashWithdrawalLimitInjector injector = (CashWithdrawalLimitInjector) generatedComponent();
+            CashWithdrawalLimitFragment fragment = (CashWithdrawalLimitFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
+        android.view.LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here get a wrapper around the fragment; each call builds a new wrapper.
+        return android.view.LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final java.lang.Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void injectIfNecessary() {
+        // Only builds the context wrapper, and only once. Injection itself happens in onAttach.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final android.content.Context getContext() {
+        // Null only while no wrapper exists. Once built, the wrapper is returned even after the
+        // host context is gone.
+        if (super.getContext() == null && this.componentContext == null) {
+            return null;
+        }
+        injectIfNecessary();
+        return this.componentContext;
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,23 @@
+package app.cash.withdrawal
+
+import com.renreren.shared.result.UiModel
+
+import kotlin.jvm.internal.Lambda
+
+import q0.g2_2
+
+class DisableSuccessAction(
+    @JvmField val successState: q0.u0_2<Boolean>,
+    resultState: g2_2<out UiModel<out Any>>
+) : Lambda<Unit>(0), Function0<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val resultState: g2_2<UiModel<Any>> = resultState as g2_2<UiModel<Any>>
+
+    override fun invoke() {
+        // The flag is cleared on the current UiModel itself, and then the same false value is
+        // copied into successState.
+        currentUiModel(resultState).isSuccessEnabled = false
+        successState.value = currentUiModel(resultState).isSuccessEnabled
+    }
+}

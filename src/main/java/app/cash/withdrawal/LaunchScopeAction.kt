@@ -1,0 +1,16 @@
+package app.cash.withdrawal
+
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+
+/**
+ * Binds scope and snackbarState so launchSheet can run as a no-argument callback.
+ */
+class LaunchScopeAction(
+    private val scope: CoroutineScope,
+    private val snackbarState: g0_2,
+) : () -> Unit {
+    override fun invoke() {
+        launchSheet(scope, snackbarState)
+    }
+}

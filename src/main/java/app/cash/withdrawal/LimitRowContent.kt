@@ -1,0 +1,59 @@
+package app.cash.withdrawal
+
+import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel
+import com.renreren.model.CWAccountDetailsRes
+
+import form.SelectFieldState
+
+import kotlin.jvm.internal.Lambda
+
+import q0.g2_2
+
+class LimitRowContent(
+    @JvmField val inputState: SelectFieldState,
+    @JvmField val viewModel: CashWithdrawalLimitViewModel,
+    @JvmField val accountNoState: q0.u0_2<String>,
+    @JvmField val onItemSelect: Function1<LimitScreenEvent, Unit>,
+    @JvmField val index: Int,
+    @JvmField val enabledState: g2_2<Boolean>,
+    @JvmField val onAccountSelect: Function2<CWAccountDetailsRes, Int, Unit>,
+    @JvmField val selectedAccountState: q0.u0_2<String>
+) : Lambda<Unit>(1), Function1<e0.i0_2, Unit> {
+    override fun invoke(scope: e0.i0_2) {
+        // "STD" shows only the distributor username row. Any other mode shows the bank info row
+        // followed by one card per account.
+        if (inputState.text() == "STD") {
+            val distributor = viewModel.distributerDetails
+            // With no distributor details, an "STD" list stays empty.
+            if (distributor != null) {
+                val usernameState = accountNoState
+                // Each time this list content is built, it overwrites accountNoState with the
+                // distributor username.
+                usernameState.value = distributor.dtUsername
+                e0.i0_2.a_2.a(
+                    scope, null, null,
+                    b0.h0_2.O(-1215392893, true, ItemsUsername(usernameState, distributor)), 3, null
+                )
+            }
+        } else {
+            e0.i0_2.a_2.a(
+                scope, null, null,
+                b0.h0_2.O(-1939197716, true, ItemsBankInfo(onItemSelect, index, enabledState)), 3, null
+            )
+            val accounts = viewModel.accounts
+            // With null accounts, only the bank info row is shown.
+            if (accounts != null) {
+                val onSelect = onAccountSelect
+                val selectedState = selectedAccountState
+                // One item per account. ListIndexLookup always returns null for each index.
+                scope.b(
+                    accounts.size,
+                    null,
+                    ListIndexLookup(accounts),
+                    b0.h0_2.O(-1091073711, true, AccountItemsContent(accounts, onSelect, selectedState))
+                        as Function4<*, *, *, *, *>
+                )
+            }
+        }
+    }
+}

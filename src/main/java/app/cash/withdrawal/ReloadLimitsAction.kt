@@ -1,0 +1,24 @@
+package app.cash.withdrawal
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Lambda
+
+public class ReloadLimitsAction(
+    val scope: CoroutineScope,
+    val state: m0.g0_2,
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * Every call launches a new coroutine on scope without waiting for or cancelling earlier ones.
+     */
+    public override fun invoke() {
+        scope.launch(
+            block = TransferDetailCoroutine(
+                true,
+                state,
+                null,
+            ) as suspend CoroutineScope.() -> Unit,
+        )
+    }
+}

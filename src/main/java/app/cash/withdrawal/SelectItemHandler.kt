@@ -1,0 +1,31 @@
+package app.cash.withdrawal
+
+import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel
+import com.renreren.model.CWAccountDetailsRes
+
+import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SelectItemHandler(
+    @JvmField val viewModel: CashWithdrawalLimitViewModel,
+    @JvmField val delayRef: kotlin.jvm.internal.Ref.IntRef,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val pagerState: e0.p0_2
+) : Lambda<Unit>(2), Function2<CWAccountDetailsRes, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(item: CWAccountDetailsRes, index: Int) {
+        // The account number is stored before selectAccount runs.
+        viewModel.accountNoState.value = item.accountNo
+        viewModel.selectAccount(item)
+        // A non-zero index sets 250, and index 0 never resets it. Once any later card has been
+        // tapped, tapping the first card still passes 250.
+        if (index != 0) {
+            delayRef.element = 250
+        }
+        scope.launch(
+            block = ScrollToAccountSuspend(pagerState, index, delayRef, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+}

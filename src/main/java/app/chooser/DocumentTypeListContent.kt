@@ -1,0 +1,37 @@
+package app.chooser
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.DocumentUploadViewModel
+import com.renreren.model.DocDetailsItem
+import com.renreren.model.GalraVikTypeData
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.CoroutineScope
+import m0.e4
+
+class DocumentTypeListContent(
+    private val documentTypesState: State<UiModel<List<GalraVikTypeData>>>,
+    private val scope: CoroutineScope,
+    private val model: DocumentUploadViewModel,
+    private val controller: e4,
+    private val documentsState: State<UiModel<List<DocDetailsItem>>>
+) {
+    @Composable
+    operator fun invoke() {
+        // Reading value during composition subscribes to documentTypesState, so this recomposes
+        // when types arrive.
+        val list = documentTypesState.value.data
+        // Nothing is rendered while data is null; an empty list still reaches DocumentTypeList.
+        if (list != null) {
+            DocumentTypeList(
+                items = list,
+                onItemClick = DocumentTypeSelectedHandler(
+                    scope = scope,
+                    model = model,
+                    controller = controller,
+                    documentsState = documentsState
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.chooser
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class ResetUploadLauncher(
+    private val scope: CoroutineScope,
+    private val controller: e4
+) : () -> Unit {
+    /**
+     * Starts a new coroutine per call; it does nothing if scope is cancelled.
+     */
+    override fun invoke() {
+        scope.launch {
+            ResetUploadEffect(controller).invoke()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chooser
+
+import m0.e4
+
+class UploadScreenSecondEffect(
+    private val controller: e4
+) {
+    /**
+     * Must run inside a coroutine; UploadScreenSecondLauncher is the caller that starts it.
+     */
+    suspend operator fun invoke() {
+        controller.m()
+    }
+}

@@ -1,0 +1,20 @@
+package app.chooser
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class UploadScreenSecondLauncher(
+    private val scope: CoroutineScope,
+    private val controller: e4
+) : () -> Unit {
+    /**
+     * Fire-and-forget: nothing runs if scope is already cancelled, and duplicate calls each
+     * launch.
+     */
+    override fun invoke() {
+        scope.launch {
+            UploadScreenSecondEffect(controller).invoke()
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.cms.amount
+
+import android.util.Base64
+import com.renreren.mahaepay_aeps.ui.cms.amount.CMSAmountViewModel
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
+import com.renreren.model.cms.InputTypes
+import kotlinx.coroutines.flow.first
+import org.json.JSONObject
+import app.cms.CmsSendOtpPayload
+
+internal suspend fun CMSAmountViewModel.submitAmountCoroutine(extraInputs: List<DynamicInput>) {
+    val map = mutableMapOf<String, String>()
+    (payload.detailInput + extraInputs).forEach {
+        // The first input with a given postKey wins, and detailInput comes before extraInputs, so
+        // a payload field hides an extra input with the same key.
+        if (it.postKey !in map) {
+            when (it.inputType) {
+                InputTypes.DROP_DOWN -> {
+                    // single throws if no option or more than one option matches the shown text; a
+                    // null dropDown leaves the key out.
+                    val key = it.dropDown?.single { text ->
+                        text.value == it.state.text
+                    }?.key
+                    if (key != null) map[it.postKey] = key
+                }
+
+                else -> {
+                    map[it.postKey] = it.state.text
+                }
+            }
+        }
+    }
+    // Zero or several "amount" inputs give 0; toInt throws on non-integer text such as "10.5".
+    val amount = ((extraInputs.singleOrNull {
+        it.postKey == "amount"
+    })?.state?.text ?: "0").toInt()
+    // The map goes out as Base64 of its JSON text; Base64.DEFAULT wraps lines, so newlines are
+    // stripped.
+    val payload1 = CmsSendOtpPayload(
+        agentId = preferenceStorage.agentId().first(),
+        authToken = preferenceStorage.authToken().first(),
+        deviceId = payload.cmsMid,
+        userId = payload.cmsUserId,
+        onBoardingId = payload.onboardingId,
+        amount = amount,
+        beneficiaryMobile = payload.mobile,
+        bankCode = payload.bankName,
+        departmentCode = payload.cmsUniqueId,
+        beneficiaryName = "",
+        clientId =  payload.clientId.toString(),
+        payInputParams = Base64.encodeToString(
+            JSONObject(map).toString().toByteArray(), Base64.DEFAULT
+        ).trim().replace("\n", "")
+    )
+    eventChannel.offerSafely(payload1)
+}

@@ -1,0 +1,7 @@
+package app.collect.money
+
+class DashboardStateDispatcher(private val onStateChange: (DashboardState) -> Unit) {
+    operator fun invoke() {
+        onStateChange(DashboardState.DashboardEmpty)
+    }
+}

@@ -1,0 +1,9 @@
+package app.collect.money
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.ui.UpiIdField
+
+class DefaultTimeoutProvider {
+    operator fun invoke(): MutableState<UpiIdField> = mutableStateOf(UpiIdField(50, 3, null, 9))
+}

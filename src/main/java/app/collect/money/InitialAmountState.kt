@@ -1,0 +1,21 @@
+package app.collect.money
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.ui.NumberInputField
+
+/**
+ * Each call builds a new state holder, so no two callers share one.
+ */
+internal object InitialAmountState : () -> MutableState<NumberInputField> {
+  override fun invoke(): MutableState<NumberInputField> {
+    return mutableStateOf(
+      NumberInputField(
+      13,
+      0,
+      100f,
+      0f,
+      2,
+    ))
+  }
+}

@@ -1,0 +1,25 @@
+package app.collect.money
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
+
+class ZeroSpacingMeasurer : NestedScrollConnection {
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+        Offset.d(available)
+        return Offset.c
+    }
+
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+        return Offset.c
+    }
+
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        return super.onPostFling(consumed, available)
+    }
+
+    override suspend fun onPreFling(available: Velocity): Velocity {
+        return super.onPreFling(available)
+    }
+}

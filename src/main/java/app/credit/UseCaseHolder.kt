@@ -1,0 +1,3 @@
+package app.credit
+
+class UseCaseHolder (val useCase:CreditLedgerHistoryUseCase)

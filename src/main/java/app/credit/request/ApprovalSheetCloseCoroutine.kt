@@ -1,0 +1,17 @@
+package app.credit.request
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import m0.m6_2
+
+class ApprovalSheetCloseCoroutine(
+    val sheetState: m6_2<SheetState>
+) {
+
+    /**
+     * Suspending, so run it from a coroutine; it always passes SheetState.Closed.
+     */
+    suspend operator fun invoke() {
+        sheetState.d(SheetState.Closed)
+    }
+
+}

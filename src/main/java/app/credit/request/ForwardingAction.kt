@@ -1,0 +1,12 @@
+package app.credit.request
+
+/**
+ * Calls the wrapped callback each time it is invoked, adding nothing else.
+ */
+class ForwardingAction(
+    private val callback: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

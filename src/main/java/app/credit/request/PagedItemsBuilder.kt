@@ -1,0 +1,16 @@
+package app.credit.request
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.renreren.model.CreditRequestListItem
+import z4.b
+import z4.c_2
+
+fun LazyListScope.PagedItemsBuilder(
+    pagingItems: c_2<CreditRequestListItem>
+) {
+
+    b(pagingItems) {
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.credit.request
+
+import com.renreren.model.CreditRequestListItem
+import z4.c_2
+
+internal class RefreshListAction(
+    private val it: c_2<CreditRequestListItem>
+) : () -> Unit {
+    /**
+     * Forwards each call to f() on the held c_2 instance.
+     */
+    override fun invoke() {
+        it.f()
+    }
+}

@@ -1,0 +1,10 @@
+package app.credit.request
+
+/**
+ * Callable wrapper; each invoke calls action once and then returns.
+ */
+private class RunCallback(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

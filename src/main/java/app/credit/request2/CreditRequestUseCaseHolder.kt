@@ -1,0 +1,5 @@
+package app.credit.request2
+
+class CreditRequestUseCaseHolder(
+    val useCase: GetCreditRequestListUseCase,
+)

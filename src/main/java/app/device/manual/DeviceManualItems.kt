@@ -1,0 +1,22 @@
+package app.device.manual
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import com.renreren.model.DeviceManualUrl
+
+class DeviceManualItems(
+    private val manuals: List<DeviceManualUrl>,
+    private val state: o.h_2,
+    private val context: Context
+) {
+
+    @Composable
+    fun e0.h_2.Item(index: Int) {
+        val manual = manuals[index]
+        ManualItemRow(
+            manual,
+            state,
+            ManualOpenAction(context, manual)
+        )
+    }
+}

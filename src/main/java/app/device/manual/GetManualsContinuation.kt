@@ -1,0 +1,33 @@
+package app.device.manual
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.pos.download.DownloadManualViewModel
+import com.renreren.model.ActivePosListPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+internal suspend fun DownloadManualViewModel.getManuals() {
+    downloadUiState.value = UiModel(loading = true)
+    // first() reads only the current stored value and then stops collecting, so later count
+    // changes do not rebuild this payload.
+    val firstCount = preferenceStorage.observeFirstCount().first()
+    val secondCount = preferenceStorage.observeSecondCount().first()
+    val activePosListPayload = ActivePosListPayload(
+        firstCount,
+        secondCount,
+    )
+
+    when (val data = downloadRepository(activePosListPayload)) {
+        is Result.Success -> downloadUiState.value =
+            UiModel(status = Status.SUCCESS, loading = false, data = data.data).apply { isSuccessEnabled = true }
+
+        is Result.Error -> {
+            // When x0_2.b returns null, the error status falls back to Status.ERROR; the exception
+            // message is shown either way.
+            val status = x0_2.b(data) ?: Status.ERROR
+            downloadUiState.value = UiModel(status = status, loading = false, message = data.exception.message).apply { isErrorEnabled = true }
+        }
+    }
+}

@@ -1,0 +1,489 @@
+package app.dmt.banklimit
+
+import a0.b1_2
+import android.content.Context
+import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.p0_2
+import androidx.compose.ui.unit.LayoutDirection
+import b0.h0_2
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.BankLimits
+import d0.a1_2
+import d0.h1_2
+import d0.y0_2
+import m0.s7_2
+import m0.u0_2
+import m0.v0_2
+
+/**
+ * Function object over two arguments whose h0 lays out, top to bottom, the image box, the optional
+ * status line, the monthly row when showDetails is true, and the daily row gated on bankKycStatus.
+ */
+class BankLimitsContent(
+    val statusText: wp.y_2<String>,
+    val showDetails: Boolean,
+    val limits: BankLimits,
+    val imageUrl: String,
+    onClick: vp.l_2<in Int, jp.l_2>,
+) : wp.j_2(2), vp.p_2<Any?, Any?, Any?> {
+    /**
+     * The cast only drops the in-projection. A function that accepts Int or any supertype of Int
+     * always accepts the Int this class passes to it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val onClick: vp.l_2<Int, jp.l_2> = onClick as vp.l_2<Int, jp.l_2>
+
+    /**
+     * o must be a q0.g_2 and o1 a Number. Anything else throws ClassCastException before anything
+     * is laid out.
+     */
+    override fun h0(o: Any?, o1: Any?): Any? {
+        val composer = o as q0.g_2
+        // 11 is binary 1011, so bits 0, 1 and 3 are tested. Example: o1 = 2 or 6 masks to 2, so
+        // the body is skipped when composer.v() is true; o1 = 3 masks to 3, so the body always
+        // runs.
+        if (((o1 as Number).toInt() and 11) == 2 && composer.v()) {
+            composer.B()
+        } else {
+            val modifier = c1.j_2.a_2.y
+            val columnModifier = h1_2.q(gk.f_2.G0(h1_2.h(modifier, 1f), y0_2.B(R.dimen.margin_regular, composer)))
+            composer.e(-483455358)
+            val columnPolicy = d0.p_2.a(d0.c_2.d, c1.a_2.a_3.n, composer)
+            composer.e(-1323940314)
+            val localDensity = p0_2.e_4
+            val columnDensity = composer.C(localDensity) as q2.b_2
+            val localLayoutDirection = p0_2.k_4
+            val columnLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+            val localViewConfiguration = p0_2.o_3
+            val columnViewConfiguration = composer.C(localViewConfiguration) as e2_2
+            val constructor = x1.a_2.a_3.b_4
+            val columnContent = v1.p_2.b(columnModifier)
+            // The throw ends this branch even if ch.k_2.S() returns normally, so nothing below
+            // runs unless composer.x() is a q0.d_2. The same guard repeats before every box and
+            // row.
+            if (composer.x() !is q0.d_2) {
+                ch.k_2.S()
+                throw NullPointerException()
+            }
+            composer.u()
+            if (composer.n()) {
+                composer.z(constructor)
+            } else {
+                composer.G()
+            }
+            composer.w()
+            val setMeasurePolicy = x1.a_2.a_3.e_4
+            hp.c_2.T(composer, columnPolicy, setMeasurePolicy)
+            val setDensity = x1.a_2.a_3.d_5
+            hp.c_2.T(composer, columnDensity, setDensity)
+            val setLayoutDirection = x1.a_2.a_3.f
+            hp.c_2.T(composer, columnLayoutDirection, setLayoutDirection)
+            val setViewConfiguration = x1.a_2.a_3.g
+            val columnSkippable = android.support.v4.media.a_2.d(composer, columnViewConfiguration, setViewConfiguration, composer)
+            (columnContent as x0.b_2).F(columnSkippable, composer, 0)
+            composer.e(2058660585)
+            composer.e(-1163856341)
+
+            // Image loaded from imageUrl
+            val imageAlignment = c1.a_2.a_3.f
+            val imageBoxModifier = h1_2.j(
+                h1_2.p(modifier, y0_2.B(R.dimen.dp_80, composer)),
+                y0_2.B(R.dimen.dp_28, composer)
+            )
+            composer.e(733328855)
+            val imageBoxPolicy = d0.h_2.d(imageAlignment, false, composer)
+            composer.e(-1323940314)
+            val imageBoxDensity = composer.C(localDensity) as q2.b_2
+            val imageBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+            val imageBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+            val imageBoxContent = v1.p_2.b(imageBoxModifier)
+            if (composer.x() !is q0.d_2) {
+                ch.k_2.S()
+                throw NullPointerException()
+            }
+            composer.u()
+            if (composer.n()) {
+                composer.z(constructor)
+            } else {
+                composer.G()
+            }
+            val imageBoxSkippable = androidx.activity.result.d_2.e(
+                composer, composer, imageBoxPolicy, setMeasurePolicy, composer, imageBoxDensity, setDensity,
+                composer, imageBoxLayoutDirection, setLayoutDirection, composer, imageBoxViewConfiguration,
+                setViewConfiguration, composer
+            )
+            (imageBoxContent as x0.b_2).F(imageBoxSkippable, composer, 0)
+            composer.e(2058660585)
+            composer.e(-2137368960)
+            val imageLoader = hp.c_2.H(r5.i_2.a, composer)
+            composer.e(604401387)
+            // The Context is read from the composer on each pass. The class holds no Context of
+            // its own, and a value of another type would throw ClassCastException.
+            val requestBuilder = z5.h_2.a_2(composer.C(androidx.compose.ui.platform.z_2.b_4) as Context)
+            // The url must be set before requestBuilder.a() is called on the next line, or the
+            // painter gets a request without imageUrl.
+            requestBuilder.c = imageUrl
+            val painter = r5.h_2.a(requestBuilder.a(), imageLoader, composer)
+            composer.L()
+            b1_2.a(painter, null, h1_2.f(modifier, 1f), c1.a_2.a_3.e, null, 0f, null, composer, 3504, 112)
+            composer.L()
+            composer.L()
+            composer.M()
+            composer.L()
+            composer.L()
+
+            // Status text followed by a clickable "click here" part
+            composer.e(-30335060)
+            // An empty statusText skips the spacer, the text and its handler together. onClick is
+            // referenced only inside this block, so with empty text nothing here can reach it.
+            if ((statusText.y as CharSequence).length > 0) {
+                oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
+                // The handler is attached to the modifier of the whole text, so it covers the
+                // status words and the space as well as the "click here" part.
+                val linkModifier = a0.m_2.d(h1_2.h(modifier, 1f), LimitsClickHandler(limits, onClick))
+                val fontSize = k0.y0_2.G(20)
+                composer.e(-30333679)
+                val builder = c2.a_2.a_3()
+                val localColors = v0_2.a_5
+                // The status and link styles differ only in the first argument: colour g() here
+                // and h() for the link. Both colours are read from localColors on every pass.
+                val statusStyle = builder.e(
+                    c2.q_2(
+                        (composer.C(localColors) as u0_2).g(), 0L, null, null, null, null, null, 0L, null,
+                        null, null, 0L, null, null, 16382
+                    )
+                )
+                // The finally makes builder.d receive the value builder.e returned even if
+                // appending throws, so every builder.e is followed by its builder.d.
+                try {
+                    builder.c(statusText.y)
+                } finally {
+                    builder.d(statusStyle)
+                }
+                // The space is appended between the two styled ranges, so it carries neither
+                // style.
+                builder.c(" ")
+                val linkStyle = builder.e(
+                    c2.q_2(
+                        (composer.C(localColors) as u0_2).h(), 0L, null, null, null, null, null, 0L, null,
+                        null, null, 0L, null, null, 16382
+                    )
+                )
+                try {
+                    builder.c(h0_2.Q0(R.string.text_click_here, composer))
+                } finally {
+                    builder.d(linkStyle)
+                }
+                val text = builder.f()
+                composer.L()
+                val textAlign = n2.d_2.a()
+                s7_2.b(
+                    text, linkModifier, 0L, 0L, null, null, null, 0L, null, textAlign, fontSize, 0, false, 0,
+                    null, null, null, composer, 0, 6, 129532
+                )
+            }
+            // This call sits outside the if, pairing with the composer.e before it. It runs
+            // whether or not statusText is empty, which keeps the call count the same on both
+            // branches.
+            composer.L()
+
+            // Monthly limits row
+            composer.e(-30333140)
+            // This row does not depend on the status text. Setting showDetails to false hides only
+            // the monthly row, not the daily one.
+            if (showDetails) {
+                oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
+                val rowModifier = h1_2.h(modifier, 1f)
+                val rowArrangement = d0.c_2.g
+                composer.e(693286680)
+                val rowPolicy = a1_2.a(rowArrangement, c1.a_2.a_3.k, composer)
+                composer.e(-1323940314)
+                val rowDensity = composer.C(localDensity) as q2.b_2
+                val rowLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val rowViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val rowContent = v1.p_2.b(rowModifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val rowSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity,
+                    composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
+                    setViewConfiguration, composer
+                )
+                (rowContent as x0.b_2).F(rowSkippable, composer, 0)
+                a5.c_2.h(composer, 2058660585, -678309503, 733328855)
+                val boxAlignment = c1.a_2.a_3.b
+                val monthlyBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                composer.e(-1323940314)
+                val monthlyBoxDensity = composer.C(localDensity) as q2.b_2
+                val monthlyBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val monthlyBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val monthlyBoxContent = v1.p_2.b(modifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val monthlyBoxSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, monthlyBoxPolicy, setMeasurePolicy, composer, monthlyBoxDensity,
+                    setDensity, composer, monthlyBoxLayoutDirection, setLayoutDirection, composer,
+                    monthlyBoxViewConfiguration, setViewConfiguration, composer
+                )
+                (monthlyBoxContent as x0.b_2).F(monthlyBoxSkippable, composer, 0)
+                composer.e(2058660585)
+                composer.e(-2137368960)
+                // The elvis turns a null limit into "" before toString, so a missing value shows
+                // blank instead of the text "null". Example: null gives "" and 500 gives "500".
+                // All six limit items follow this rule.
+                val monthlyLimit = limits.monthlyLimit
+                LimitItem(
+                    null, (monthlyLimit ?: "").toString(),
+                    h0_2.Q0(R.string.text_monthly_limit, composer), composer, 0, 1
+                )
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+                composer.e(733328855)
+                val consumedBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                composer.e(-1323940314)
+                val consumedBoxDensity = composer.C(localDensity) as q2.b_2
+                val consumedBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val consumedBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val consumedBoxContent = v1.p_2.b(modifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val consumedBoxSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, consumedBoxPolicy, setMeasurePolicy, composer, consumedBoxDensity,
+                    setDensity, composer, consumedBoxLayoutDirection, setLayoutDirection, composer,
+                    consumedBoxViewConfiguration, setViewConfiguration, composer
+                )
+                (consumedBoxContent as x0.b_2).F(consumedBoxSkippable, composer, 0)
+                composer.e(2058660585)
+                composer.e(-2137368960)
+                val consumedLimit = limits.consumedLimit
+                LimitItem(
+                    null, (consumedLimit ?: "").toString(),
+                    h0_2.Q0(R.string.text_consumed_limit, composer), composer, 0, 1
+                )
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+                composer.e(733328855)
+                val remainingBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                composer.e(-1323940314)
+                val remainingBoxDensity = composer.C(localDensity) as q2.b_2
+                val remainingBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val remainingBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val remainingBoxContent = v1.p_2.b(modifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val remainingBoxSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, remainingBoxPolicy, setMeasurePolicy, composer, remainingBoxDensity,
+                    setDensity, composer, remainingBoxLayoutDirection, setLayoutDirection, composer,
+                    remainingBoxViewConfiguration, setViewConfiguration, composer
+                )
+                (remainingBoxContent as x0.b_2).F(remainingBoxSkippable, composer, 0)
+                composer.e(2058660585)
+                composer.e(-2137368960)
+                val remainingLimit = limits.remainingLimit
+                LimitItem(
+                    null, (remainingLimit ?: "").toString(),
+                    h0_2.Q0(R.string.text_remaining_limit, composer), composer, 0, 1
+                )
+                // The first five calls here match the remaining box's opening calls, and the five
+                // after them match the row's. A further box therefore belongs above these lines.
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+            }
+            // This call pairs with the composer.e before the if and runs on both branches, as the
+            // status-text block does.
+            composer.L()
+
+            // Daily limits row, shown once the bank KYC is registered
+            if (gk.f_2.H(limits.bankKycStatus, "REGISTERED")) {
+                oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
+                val rowModifier = h1_2.h(modifier, 1f)
+                val rowArrangement = d0.c_2.g
+                composer.e(693286680)
+                val rowPolicy = a1_2.a(rowArrangement, c1.a_2.a_3.k, composer)
+                composer.e(-1323940314)
+                val rowDensity = composer.C(localDensity) as q2.b_2
+                val rowLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val rowViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val rowContent = v1.p_2.b(rowModifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val rowSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity,
+                    composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
+                    setViewConfiguration, composer
+                )
+                (rowContent as x0.b_2).F(rowSkippable, composer, 0)
+                a5.c_2.h(composer, 2058660585, -678309503, 733328855)
+                val boxAlignment = c1.a_2.a_3.b
+                val dailyBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                composer.e(-1323940314)
+                val dailyBoxDensity = composer.C(localDensity) as q2.b_2
+                val dailyBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val dailyBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val dailyBoxContent = v1.p_2.b(modifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val dailyBoxSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, dailyBoxPolicy, setMeasurePolicy, composer, dailyBoxDensity,
+                    setDensity, composer, dailyBoxLayoutDirection, setLayoutDirection, composer,
+                    dailyBoxViewConfiguration, setViewConfiguration, composer
+                )
+                (dailyBoxContent as x0.b_2).F(dailyBoxSkippable, composer, 0)
+                composer.e(2058660585)
+                composer.e(-2137368960)
+                val dailyLimit = limits.dailyLimit
+                LimitItem(
+                    null, (dailyLimit ?: "").toString(),
+                    h0_2.Q0(R.string.text_daily_limit, composer), composer, 0, 1
+                )
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+                composer.e(733328855)
+                val dailyConsumedBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                composer.e(-1323940314)
+                val dailyConsumedBoxDensity = composer.C(localDensity) as q2.b_2
+                val dailyConsumedBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val dailyConsumedBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val dailyConsumedBoxContent = v1.p_2.b(modifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val dailyConsumedBoxSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, dailyConsumedBoxPolicy, setMeasurePolicy, composer,
+                    dailyConsumedBoxDensity, setDensity, composer, dailyConsumedBoxLayoutDirection,
+                    setLayoutDirection, composer, dailyConsumedBoxViewConfiguration, setViewConfiguration, composer
+                )
+                (dailyConsumedBoxContent as x0.b_2).F(dailyConsumedBoxSkippable, composer, 0)
+                composer.e(2058660585)
+                composer.e(-2137368960)
+                val dailyConsumedLimit = limits.dailyConsumedLimit
+                // The daily consumed and remaining items reuse the monthly string resources. Only
+                // the row tells them apart, so changing either resource changes both rows.
+                LimitItem(
+                    null, (dailyConsumedLimit ?: "").toString(),
+                    h0_2.Q0(R.string.text_consumed_limit, composer), composer, 0, 1
+                )
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+                composer.e(733328855)
+                val dailyRemainingBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                composer.e(-1323940314)
+                val dailyRemainingBoxDensity = composer.C(localDensity) as q2.b_2
+                val dailyRemainingBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
+                val dailyRemainingBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val dailyRemainingBoxContent = v1.p_2.b(modifier)
+                if (composer.x() !is q0.d_2) {
+                    ch.k_2.S()
+                    throw NullPointerException()
+                }
+                composer.u()
+                if (composer.n()) {
+                    composer.z(constructor)
+                } else {
+                    composer.G()
+                }
+                val dailyRemainingBoxSkippable = androidx.activity.result.d_2.e(
+                    composer, composer, dailyRemainingBoxPolicy, setMeasurePolicy, composer,
+                    dailyRemainingBoxDensity, setDensity, composer, dailyRemainingBoxLayoutDirection,
+                    setLayoutDirection, composer, dailyRemainingBoxViewConfiguration, setViewConfiguration, composer
+                )
+                (dailyRemainingBoxContent as x0.b_2).F(dailyRemainingBoxSkippable, composer, 0)
+                composer.e(2058660585)
+                composer.e(-2137368960)
+                val dailyRemainingLimit = limits.dailyRemainingLimit
+                LimitItem(
+                    null, (dailyRemainingLimit ?: "").toString(),
+                    h0_2.Q0(R.string.text_remaining_limit, composer), composer, 0, 1
+                )
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+                composer.L()
+                composer.L()
+                composer.M()
+                composer.L()
+                composer.L()
+            }
+            a5.c_2.g(composer)
+        }
+        // Both branches return jp.l_2.a, including the skipped one.
+        return jp.l_2.a
+    }
+}

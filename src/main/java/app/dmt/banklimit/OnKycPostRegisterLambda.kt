@@ -1,0 +1,57 @@
+package app.dmt.banklimit
+
+import com.renreren.mahaepay_aeps.ui.dmt.banklimit.DMTBankLimitViewModel
+import com.renreren.model.DmtKycPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+import mapper.ErrorStatusMapper
+
+internal class OnKycPostRegisterLambda(
+    private val viewModel: DMTBankLimitViewModel,
+    private val injectedParam: Map<String, Any>
+    ) {
+
+    /**
+     * Runs in the caller's coroutine and suspends until the use case returns.
+     */
+    suspend operator fun invoke()
+    {
+        // Each read takes the first value emitted by preference storage and waits until one is
+        // emitted.
+        val uid = viewModel.preferenceStorage.userId.first()
+            val uuid = viewModel.preferenceStorage.uuid.first()
+            // maBankOnBoardingId comes from the credential data, which pre-registration sets on
+            // success.
+            val objParam = DmtKycPayload(
+                uic = viewModel.dmtCredentialData.uic,
+                uid = uid,
+                uuid = uuid,
+                mobileNumber = viewModel.dmtCredentialData.mobileNumber,
+                sessionRQ = viewModel.dmtCredentialData.sessionRQ,
+                maBankOnBoardingId = viewModel.dmtCredentialData.maBankOnBoardingId,
+                injectedParam = injectedParam
+
+            )
+            // Both outcomes go only to bioState. Success sets data and successEnabled but no
+            // status; an error maps the status and passes on the exception message.
+            when (val result = viewModel.postKycRegisterUseCase(objParam)) {
+                is Result.Success ->
+                    viewModel.bioState.value =
+                        UiModel(
+                            isLoading = false,
+                            data = result.data,
+                        ).apply { successEnabled = true }
+                is Result.Error ->
+                    viewModel.bioState.value =
+                        UiModel(
+                            status = ErrorStatusMapper.toStatus(result),
+                            isLoading = false,
+                            message = result.exception.message,
+                            data = null,
+                        ).apply {
+                            errorEnabled = true
+                        }
+            }
+        }
+    }

@@ -1,0 +1,83 @@
+package app.dmt.banklimit
+
+import app.ui.RegexField
+import com.renreren.mahaepay_aeps.ui.dmt.banklimit.DMTBankLimitViewModel
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
+import com.renreren.model.DmtKycPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+import mapper.ErrorStatusMapper
+
+/**
+ * injectedParam is the bank onboarding id; it is sent in the payload and saved to the credential
+ * data on success.
+ */
+internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewModel, private val injectedParam:Int) {
+    suspend operator fun invoke() {
+        val uid = viewModel.preferenceStorage.userId.first()
+        val uuid = viewModel.preferenceStorage.uuid.first()
+        val objParam = DmtKycPayload(
+            uic = viewModel.dmtCredentialData.uic,
+            uid = uid,
+            uuid = uuid,
+            mobileNumber = viewModel.dmtCredentialData.mobileNumber,
+            sessionRQ = viewModel.dmtCredentialData.sessionRQ,
+            maBankOnBoardingId = injectedParam
+        )
+        when (val result = viewModel.preKycRegistrationUseCase(objParam)) {
+            is Result.Success -> {
+                val listInput = arrayListOf<DynamicInput>()
+                // Saved only on success, so the KYC link and post-registration use the id that was
+                // accepted.
+                viewModel.dmtCredentialData.maBankOnBoardingId = injectedParam
+                // Null or empty customFields publishes no state, so kycState and bankLimitState
+                // stay as they were.
+                result.data.customFields?.let {
+                    if (it.isNotEmpty()){
+                        // Biometric KYC goes straight to the KYC link; other types need input fields first.
+                        if (it[0].kycType.equals("BIO")){
+                            viewModel.generateKycLink(injectedParam)
+                        }else{
+                            // Only the first group of custom fields is read; any further groups
+                            // are ignored.
+                            for (field in it[0].fields){
+                                listInput.add(DynamicInput(
+                                    textField = RegexField(
+                                        max = field.rules?.max ?: 0,
+                                        min = field.rules?.min ?: 0,
+                                        regEx = field.rules?.regex,
+                                        1
+                                    ) ,
+                                    label = field.label,
+                                    fieldName = field.field,
+                                    inputType = field.inputype
+                                )
+                                )
+                            }
+
+                            viewModel.kycState.value=UiModel(isLoading = false, data = listInput).apply{
+                                successEnabled =true
+                            }
+                            // The form goes out through kycState, so bankLimitState only has its
+                            // loading flag cleared.
+                            viewModel.bankLimitState.value=UiModel(isLoading = false)
+
+                        }
+                    }
+
+                }
+            }
+            is Result.Error ->
+                viewModel.bankLimitState.value =
+                    UiModel(
+                        status = ErrorStatusMapper.toStatus(result),
+                        isLoading = false,
+                        message = result.exception.message,
+                        data = null,
+                    ).apply {
+                        errorEnabled = true
+                    }
+        }
+    }
+}

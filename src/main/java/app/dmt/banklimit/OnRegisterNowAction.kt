@@ -1,0 +1,63 @@
+package app.dmt.banklimit
+
+import com.renreren.mahaepay_aeps.ui.dmt.banklimit.DMTBankLimitViewModel
+import com.renreren.mahaepay_aeps.ui.model.dmt.DmtActionType
+import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
+import com.renreren.model.RegisterOtherBankPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import cp.toStatus
+import kotlinx.coroutines.flow.first
+
+suspend fun OnRegisterNowAction(viewModel: DMTBankLimitViewModel, bankId: Int) {
+    // Both stored ids are read before the credential data is touched
+    val bankCode = viewModel.preferenceStorage.firstIdFlow().first()
+    val driverId = viewModel.preferenceStorage.secondIdFlow().first()
+    // Null credential fields are sent as empty strings rather than left out.
+    val registerOtherBankPayload = RegisterOtherBankPayload(
+        bankCode = bankCode,
+        senderMobileNumber = viewModel.dmtCredentialData.mobileNumber.orEmpty(),
+        driverID = driverId,
+        latlng = viewModel.dmtCredentialData.uic.orEmpty(),
+        maBankId = bankId,
+        sessionRQ = viewModel.dmtCredentialData.sessionRQ.orEmpty()
+    )
+    when (val result = viewModel.registerOtherBankUseCase.invoke(registerOtherBankPayload)) {
+        is Result.Success -> {
+            // Recorded on every success, before the response code is checked.
+            viewModel.dmtCredentialData.maBankOnBoardingId = bankId
+            // A response code matching neither value leaves bankLimitState unchanged.
+            when (result.data.respcode) {
+                DmtActionType.WITH_OTP.value -> {
+                    viewModel.dmtCredentialData.orderId = result.data.orderId
+                    // The OTP path publishes the credential data, now carrying the order id, while
+                    // the no-OTP path publishes only the message.
+                    viewModel.bankLimitState.value = UiModel<DmtCredentialData>().apply {
+                        isLoader = false
+                        data = viewModel.dmtCredentialData
+                        successEnabled = true
+                    }
+                }
+
+                DmtActionType.WITHOUT_OTP.value -> {
+                    viewModel.bankLimitState.value = UiModel<String>().apply {
+                        isLoader = false
+                        data = result.data.message
+                        successEnabled = true
+                    }
+                }
+            }
+        }
+
+        is Result.Error -> {
+            // Data is reset to null, so no success payload goes out with the error.
+            viewModel.bankLimitState.value = UiModel<String>().apply {
+                status = result.toStatus()
+                isLoader = false
+                error = result.exception.message
+                data = null
+                errorEnabled = true
+            }
+        }
+    }
+}

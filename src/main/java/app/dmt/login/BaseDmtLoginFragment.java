@@ -1,0 +1,111 @@
+package app.dmt.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renreren.mahaepay_aeps.ui.dmt.login.DMTLoginFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Shared attach, injection and context logic for the DMT login fragment; the overrides are final.
+ */
+public abstract class BaseDmtLoginFragment extends Fragment implements vo.b_2 {
+
+   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   /**
+    * Volatile pairs with the locked null check in b(), so the manager is created at most once.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock;
+   public boolean injected;
+
+   public BaseDmtLoginFragment() {
+      super();
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   public BaseDmtLoginFragment(int contentLayoutId) {
+      super(contentLayoutId);
+      this.componentLock = new Object();
+      this.injected = false;
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      // Must come first: super.getContext() stays null until the base attach has run.
+      super.onAttach(activity);
+      // Passes when no wrapper exists yet, or when the wrapper's activity is this same activity.
+      cn.b_2.F((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initContextWrapper();
+      // Inject only on the first attach
+      if (!this.injected) {
+         // Flag is raised before inject(), and nothing resets it, so injection happens once per
+         // instance.
+         this.injected = true;
+         DmtLoginInjector injector = (DmtLoginInjector) this.b();
+         DMTLoginFragment fragment = (DMTLoginFragment) this;
+         injector.inject();
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.initContextWrapper();
+      if (!this.injected) {
+         this.injected = true;
+         DmtLoginInjector injector = (DmtLoginInjector) this.b();
+         DMTLoginFragment fragment = (DMTLoginFragment) this;
+         injector.inject();
+      }
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final Object b() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.b();
+   }
+
+   public final void initContextWrapper() {
+      if (this.contextWrapper == null) {
+         Context parentContext = super.getContext();
+         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+      }
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null only if never attached; after detach the earlier wrapper is still returned.
+      if (super.getContext() == null && this.contextWrapper == null) {
+         return null;
+      } else {
+         this.initContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return to.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+}

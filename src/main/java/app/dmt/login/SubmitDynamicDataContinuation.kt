@@ -1,0 +1,30 @@
+package app.dmt.login
+
+import com.renreren.mahaepay_aeps.ui.dmt.login.DMTLoginViewModel
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
+import com.renreren.model.DmtLoginPayload
+import kotlinx.coroutines.flow.first
+
+internal suspend fun SubmitDynamicDataContinuation(
+    inputs: List<DynamicInput>,
+    model: DMTLoginViewModel,
+    postData: MutableMap<String, Any>
+) {
+    // Only keys the caller has not set are filled, so existing postData values win. The map is
+    // changed in place.
+    inputs.forEach { input ->
+        if (!postData.containsKey(input.postKey)) {
+            postData[input.postKey] = input.state.getText()
+        }
+    }
+    // The merged map is sent as extraFields.
+    model.customerLogin(
+        DmtLoginPayload(
+            merchantId = model.preferenceStorage.merchantId.first(),
+            agentId = model.preferenceStorage.agentId.first(),
+            phoneNumber = model.phoneNumber,
+            extraFields = postData,
+            resendOtp = "NO"
+        )
+    )
+}

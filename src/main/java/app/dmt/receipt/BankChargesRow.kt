@@ -1,0 +1,20 @@
+package app.dmt.receipt
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.TransfersData
+
+class BankChargesRow(
+    private val transfersData: TransfersData
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // bankCharges is shown through the rupee format resource, unmodified and with no totals
+        // added.
+        LabeledText(
+            label = stringResource(R.string.text_bank_charges),
+            value = stringResource(R.string.symbol_rupees_amount, transfersData.bankCharges)
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.dmt.receipt
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.TransfersData
+
+class BankChargesSummaryRow(
+    private val transfersData: TransfersData
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Same output as BankChargesRow. The charges are formatted only by the rupee string
+        // resource.
+        LabeledText(
+            label = stringResource(R.string.text_bank_charges),
+            value = stringResource(R.string.symbol_rupees_amount, transfersData.bankCharges)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.dmt.receipt
+
+import android.content.Context
+import app.ui.copyToClipboard
+
+/**
+ * Puts the id text that the row passes in onto the clipboard, using the context given at
+ * construction.
+ */
+class CopyTransactionIdAction(
+    private val context: Context
+) : (String) -> Unit {
+    override fun invoke(transactionId: String) {
+        context.copyToClipboard(transactionId)
+    }
+}

@@ -1,0 +1,15 @@
+package app.dmt.receipt
+
+import kotlinx.coroutines.CoroutineScope
+import m0.e4
+
+/**
+ * Suspends on drawerState.m() inside the launching coroutine. Nothing else runs in this block.
+ */
+class ReceiptCollectCoroutine(
+    private val drawerState: e4
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        drawerState.m()
+    }
+}

@@ -1,0 +1,16 @@
+package app.dmt.receipt
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class ReceiptCollectLauncher(
+    private val scope: CoroutineScope,
+    private val drawerState: e4
+) : () -> Unit {
+    override fun invoke() {
+        // Returns at once. The work runs in a new coroutine tied to scope, so it is cancelled when
+        // that scope is.
+        scope.launch(block = ReceiptCollectCoroutine(drawerState))
+    }
+}

@@ -1,0 +1,32 @@
+package app.dmt.receipt
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Success content for the receipt loader. It renders HandleTransferState with the current UI
+ * model.
+ */
+class ReceiptContentSection(
+    val viewModel: com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel,
+    val dialogState: e0.p0_2,
+    val acceptAmountState: androidx.compose.runtime.MutableState<com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel>,
+    val context: android.content.Context,
+    val snackbarState: m0.e4,
+    val navigationCallbacks: app.ui.PhoneFieldState,
+    val uiModelState: androidx.compose.runtime.State<com.renreren.shared.result.UiModel<Any>>
+) {
+    @Composable
+    operator fun invoke() {
+        // Reading uiModelState.value here makes this section recompose whenever the collected UI
+        // model changes.
+        HandleTransferState(
+            viewModel = viewModel,
+            uiModel = uiModelState.value,
+            snackBarHostState = dialogState,
+            acceptAmountState = acceptAmountState,
+            context = context,
+            snackbarState = snackbarState,
+            navigationCallbacks = navigationCallbacks
+        )
+    }
+}

@@ -1,0 +1,123 @@
+package app.dmt.receipt
+
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.receipt.NameAddressSection
+import app.receipt.RupeeAmount
+import app.receipt.TransactionRow
+import app.receipt.TransactionStatusLabel
+import app.ui.labelledValueRow
+import app.ui.spacer
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
+import com.renreren.model.TransferDetails
+import m0.q0_2
+
+/**
+ * Builds the receipt body as one lazy-list item. The call order here is the on-screen order, so
+ * moving a call moves its row.
+ */
+class ReceiptDetailsItemContent(
+    private val transferDetails: TransferDetails,
+    private val viewModel: DmtReceiptViewModel,
+    private val context: Context
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // lowercase() uses the root locale, so the status text passed to the label does not change
+        // with device language.
+        val status = transferDetails.transactionstatus.lowercase()
+        spacer()
+        TransactionStatusLabel(status = status)
+        spacer()
+        PaymentStatusTracker(transfersData = transferDetails)
+        // Offers a retry only when other banks are available
+        if (!transferDetails.tryWithOtherBank.isNullOrEmpty()) {
+            spacer()
+            q0_2.c(
+                onClick = RetryBankTypeAction(transferDetails, viewModel),
+                modifier = Modifier.fillMaxWidth(),
+                content = { Text(text = stringResource(R.string.text_try_with_other_bank)) }
+            )
+        }
+        spacer()
+        NameAddressSection(
+            company = transferDetails.company,
+            address = transferDetails.address
+        )
+        spacer()
+        TransactionRow(
+            transactionId = transferDetails.transactionId.orEmpty(),
+            dateTime = transferDetails.addedon,
+            onCopyClick = CopyTransactionIdAction(context = context)
+        )
+        spacer()
+        Divider()
+        spacer(dimensionResource(R.dimen.margin_medium))
+        RupeeAmount(amount = transferDetails.amount)
+        spacer(dimensionResource(R.dimen.margin_medium))
+        Divider()
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_remitter_name),
+            value = transferDetails.remitterName
+        )
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_remitter_mobile),
+            value = transferDetails.mobileNumber
+        )
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_beneficiary_name),
+            value = transferDetails.beneficiaryName
+        )
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_beneficiary_bank),
+            value = transferDetails.bankName
+        )
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_beneficiary_account_number),
+            value = transferDetails.accountNumber
+        )
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_partner_bank),
+            value = transferDetails.agentBankName
+        )
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_agent_id),
+            value = transferDetails.agentId
+        )
+        spacer()
+        labelledValueRow(
+            label = stringResource(R.string.text_transaction_charges),
+            value = stringResource(R.string.symbol_rupees_amount, transferDetails.transactionCharges)
+        )
+        spacer(dimensionResource(R.dimen.margin_medium))
+        Divider()
+        spacer()
+        Text(
+            text = stringResource(R.string.text_transaction_details),
+            style = MaterialTheme.typography.d.copy(
+                color = MaterialTheme.colors.g(),
+                fontSize = 16.sp,
+                fontWeight = FontWeight.H
+            )
+        )
+        spacer()
+    }
+}

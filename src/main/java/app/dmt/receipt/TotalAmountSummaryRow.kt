@@ -1,0 +1,16 @@
+package app.dmt.receipt
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.TransfersData
+
+class TotalAmountSummaryRow(
+    private val transfersData: TransfersData
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Same output as TotalAmountRow. The total is formatted only by the rupee string resource.
+        LabeledText(label = stringResource(R.string.text_total_amount), value = stringResource(R.string.symbol_rupees_amount, transfersData.totalAmount))
+    }
+}

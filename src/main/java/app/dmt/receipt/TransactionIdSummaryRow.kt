@@ -1,0 +1,16 @@
+package app.dmt.receipt
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.TransfersData
+
+class TransactionIdSummaryRow(
+    private val transfersData: TransfersData
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Same output as TransactionIdRow. The id comes from maTransfersId.toString().
+        LabeledText(label = stringResource(R.string.text_transaction_id), value = transfersData.maTransfersId.toString())
+    }
+}

@@ -1,0 +1,20 @@
+package app.dmt.receipt
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.TransfersData
+
+class TransferAmountRow(
+    private val transfersData: TransfersData
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // transferAmount is shown through the rupee format resource, without any arithmetic on the
+        // value.
+        LabeledText(
+            label = stringResource(R.string.text_amount),
+            value = stringResource(R.string.symbol_rupees_amount, transfersData.transferAmount)
+        )
+    }
+}

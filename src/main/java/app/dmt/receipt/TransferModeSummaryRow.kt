@@ -1,0 +1,16 @@
+package app.dmt.receipt
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.TransfersData
+
+class TransferModeSummaryRow(
+    private val transfersData: TransfersData
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Same output as TransferModeRow. The mode text is displayed unchanged.
+        LabeledText(label = stringResource(R.string.text_transfer_mode), value = transfersData.transferMode)
+    }
+}

@@ -1,0 +1,85 @@
+package app.dmt.share;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.renreren.mahaepay_aeps.ui.dmt.receipt.share.DmtShareFragment;
+import com.renreren.mahaepay_aeps.util.PrinterUtil;
+import com.pax.dal.exceptions.PrinterDevException;
+
+import gk.f_2;
+
+import app.ui.AppUiUtils;
+
+/**
+ * Prints a snapshot of the receipt when the printer is not UNAVAILABLE. Otherwise it hands the
+ * bitmap to saveAndShareBitmap under the name "receipt".
+ */
+public final class PrintReceiptClickListener implements View.OnClickListener {
+    public final NestedScrollView scrollView;
+    public final DmtShareFragment fragment;
+    public final View view;
+
+    public PrintReceiptClickListener(NestedScrollView scrollView, DmtShareFragment fragment, View view) {
+
+        this.scrollView = scrollView;
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        NestedScrollView scrollView2 = scrollView;
+        DmtShareFragment fragment2 = fragment;
+        View view2 = view;
+        int i = DmtShareFragment.INITIAL_STATE;
+        f_2.S(fragment2, "this$0");
+        // The button is hidden before the capture so it stays out of the image, and it is shown
+        // again after either path.
+        clickedView.setVisibility(View.INVISIBLE);
+        f_2.R(scrollView2, "view");
+        final Bitmap receiptBitmap = AppUiUtils.captureScrollViewBitmap(scrollView2);
+        // Any status other than UNAVAILABLE takes the print path.
+        if (fragment2.getPrinterUtil().readStatus()
+                != PrinterUtil.PrinterStatus.UNAVAILABLE) {
+            PrinterUtil printerUtil = fragment2.getPrinterUtil();
+            // Steps run in the order init, gray level, bitmap, start. A failing step is logged,
+            // and the later steps still run.
+            try {
+                printerUtil.printer.init();
+            } catch (PrinterDevException e) {
+                e.printStackTrace();
+            }
+
+            printerUtil = fragment2.getPrinterUtil();
+            try {
+                printerUtil.printer.setGray(500);
+            } catch (PrinterDevException e) {
+                e.printStackTrace();
+            }
+
+            printerUtil = fragment2.getPrinterUtil();
+            try {
+                printerUtil.printer.printBitmap(receiptBitmap);
+            } catch (PrinterDevException e) {
+                e.printStackTrace();
+            }
+
+            printerUtil = fragment2.getPrinterUtil();
+            try {
+                // A failure in start is dropped without logging.
+                printerUtil.printer.start();
+            } catch (PrinterDevException ignored) {
+
+            }
+        } else {
+            Context context = view2.getContext();
+            f_2.R(context, "context");
+            AppUiUtils.saveAndShareBitmap(context, receiptBitmap, "receipt");
+        }
+        clickedView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,18 @@
+package app.dmt.transfer
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class DmtTransferScreenLauncher(
+    private val scope: CoroutineScope,
+    private val screen: e4
+) : () -> Unit {
+
+    /**
+     * Returns at once; every call launches a separate coroutine in scope.
+     */
+    override fun invoke() {
+        scope.launch { screen.m() }
+    }
+}

@@ -1,0 +1,62 @@
+package app.dmt.transfer
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.core.os.bundleOf
+import app.ui.InputField
+import app.ui.PhoneFieldState
+import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
+import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
+import com.renreren.mahaepay_aeps.ui.model.dmt.DmtTransferPayloadUiModel
+import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
+import k.j_2
+
+class DmtTransferVerifyPinAction(
+    private val amountData: AcceptAmountUiModel,
+    private val mobileNumberProvider: PhoneFieldState,
+    private val viewModel: DmtTransferViewModel,
+    private val sessionStore: InputField,
+    private val context: Context,
+    private val activityLauncher: j_2<Intent, ActivityResult>
+) : () -> Unit {
+
+    override fun invoke() {
+
+        // This is written back before the payload is built, so amountData and the payload carry
+        // the same number.
+        amountData.beneMobileNumber =
+            mobileNumberProvider.mobileNumber
+
+        // Null credential fields become empty strings, and numeric amounts are sent as text.
+        val payload = DmtTransferPayloadUiModel(
+            amount = amountData.amount,
+            totalAmount = amountData.totalAmount.toString(),
+            uic = viewModel.dmtCredentialData.uic.orEmpty(),
+            mobileNumber = viewModel.dmtCredentialData.mobileNumber.orEmpty(),
+            beneficiaryId = viewModel.selectedBene?.id.toString(),
+            transferMode = amountData.transferMode,
+            sessionRQ = viewModel.dmtCredentialData.sessionRQ.orEmpty(),
+            userIp = sessionStore.hint.orEmpty(),
+            transactionCharges = amountData.transactionCharges.toString(),
+            isDmt = "YES",
+            beneMobileNumber = amountData.beneMobileNumber
+        )
+
+        val intent = Intent(
+            context,
+            VerifyPINActivity::class.java
+        )
+
+        // bundleOf throws for values it cannot store, so the payload type must be Parcelable or
+        // Serializable.
+        intent.putExtras(
+            bundleOf(
+                "DATA" to payload,
+                "TYPE" to 6
+            )
+        )
+
+        activityLauncher.a(intent)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dmt.transfer
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class LaunchTransferEffect(private val scope: CoroutineScope, private val viewState: e4): () -> Unit {
+    override fun invoke() {
+        // Returns at once; the call runs in the given scope and is cancelled along with it.
+        scope.launch {
+            TransferScreenEffect(viewState)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.dornenex
+
+import com.renreren.mahaepay_aeps.ui.dornenex.QrActivationViewModel
+import com.renreren.model.CommonPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Shows the loading state, submits the QR activation request and publishes the outcome.
+ */
+internal class SubmitEventCoroutine(
+    private val viewModel: QrActivationViewModel,
+    private val requestData: String?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Loading is published first so the UI shows progress while the preference reads and the
+        // request suspend.
+        viewModel.uiState.value = UiModel(isLoading = true)
+
+        // first() reads the current stored value once. The argument order is lastSyncTime,
+        // attemptCount, then the request data, which may be null.
+        val payload = CommonPayload(
+            viewModel.preferenceStorage.lastSyncTime.first(),
+            viewModel.preferenceStorage.attemptCount.first(),
+            requestData
+        )
+
+        // Results other than Success or Error leave uiState in the loading state.
+        when (val result = viewModel.dataSource(payload)) {
+            is Result.Success -> {
+                viewModel.uiState.value =
+                    UiModel<String>(status = Status.SUCCESS, isLoading = false, data = result.data).apply {
+                        // The flag is set after construction, so it is not part of the constructor
+                        // call.
+                        this.successEnabled = true
+                    }
+            }
+            is Result.Error -> {
+                viewModel.uiState.value =
+                    UiModel<String>(status = Status.ERROR, isLoading = false, error = result.exception.message).apply {
+                        this.errorEnabled = true
+                    }
+            }
+            else -> {}
+        }
+    }
+}

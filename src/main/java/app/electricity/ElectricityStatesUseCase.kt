@@ -1,0 +1,37 @@
+package app.electricity
+
+import app.recharge.data.RechargeRepository
+import app.usecase.CoroutineUseCase
+import com.renreren.model.CommonPayload
+import com.renreren.model.recharge.StateInfo
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+import com.renreren.shared.result.Result
+import dispatcher.DispatcherProvider
+
+/**
+ * Lists states. CommonPayload<Unit> is used because only mid and userId are sent.
+ */
+class ElectricityStatesUseCase(
+    private val repository: RechargeRepository,
+    dispatcherProvider: DispatcherProvider
+) : CoroutineUseCase<CommonPayload<Unit>, List<StateInfo>>(dispatcherProvider) {
+
+    override suspend fun execute(param: CommonPayload<Unit>): List<StateInfo> {
+        val result = repository.fetchStates(
+            Payload(
+                source = "(ma_user_id:${param.mid},userid:${param.userId})",
+                query = "{status, message,respcode, states{state_id, state_name}}",
+                endPoint = "getStates",
+                withTransactionId = false
+            )
+        )
+        // On success only statesItem is returned. Loading is treated as a failure with a generic
+        // AppException.
+        return when (result) {
+            is Result.Success -> result.data.statesItem
+            is Result.Error -> throw result.exception
+            is Result.Loading -> throw AppException("Something went wrong")
+        }
+    }
+}

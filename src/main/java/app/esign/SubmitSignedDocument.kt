@@ -1,0 +1,26 @@
+package app.esign
+
+import androidx.fragment.app.x0_2
+import androidx.lifecycle.viewModelScope
+import com.renreren.mahaepay_aeps.ui.lead.esign.option.ESignOptionsViewModel
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.launch
+
+suspend fun ESignOptionsViewModel.submitSignedDocument(documentId: String?) {
+    uiState.value = UiModel(isLoading = true)
+    // A null documentId makes the result null and falls to else, so loading stays true.
+    when (val result = documentId?.let { signatureService(it) }) {
+        is Result.Success -> viewModelScope.launch {
+            termsAndConditionFetch()
+        }
+        is Result.Error -> {
+            // Status.ERROR is used when no status is derived from the result.
+            val status = x0_2.b(result) ?: Status.ERROR
+            uiState.value = UiModel(status = status, isLoading = false, message = result.exception.message)
+                .also { it.errorEnabled= true }
+        }
+        else -> Unit
+    }
+}

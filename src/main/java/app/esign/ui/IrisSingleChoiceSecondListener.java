@@ -1,0 +1,30 @@
+package app.esign.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.nsdl.egov.esignaar.IrisAuthenticationActivity;
+
+public final class IrisSingleChoiceSecondListener implements View.OnClickListener {
+    public final IrisAuthenticationActivity activity;
+
+    public final RadioButton radio;
+
+    public final Dialog dialog;
+
+    public IrisSingleChoiceSecondListener(IrisAuthenticationActivity activity, RadioButton radio, Dialog dialog) {
+        this.activity = activity;
+        this.radio = radio;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Single-radio variant: clears the one radio button, reports option 2 to the activity,
+        // then closes the dialog.
+        radio.setChecked(false);
+        activity.onOptionSelected(2);
+        dialog.dismiss();
+    }
+}

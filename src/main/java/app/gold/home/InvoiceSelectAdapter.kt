@@ -1,0 +1,13 @@
+package app.gold.home
+
+class InvoiceSelectAdapter(
+    private val onNavigate: (GoldNavigation) -> Unit,
+) : (Pair<String, String>) -> Unit {
+    /**
+     * Pair order matters: first and second go to InvoiceNavigation positionally; swapping them
+     * reorders its arguments.
+     */
+    override fun invoke(p1: Pair<String, String>) {
+        onNavigate(GoldNavigation.InvoiceNavigation(p1.first, p1.second))
+    }
+}

@@ -1,0 +1,6 @@
+package app.gold.home
+
+/**
+ * A single shared instance, so GoldBuy objects with the default onClick compare equal.
+ */
+val NoOpClickAction: () -> Unit = {}

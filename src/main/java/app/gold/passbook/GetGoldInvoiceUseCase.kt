@@ -1,0 +1,44 @@
+package app.gold.passbook
+
+import app.gold.GoldService
+import app.usecase.CoroutineUseCase
+import com.renreren.model.CustomerInvoice
+import com.renreren.model.GetGoldInvoicePayload
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+import com.renreren.shared.result.Result
+import fq.z_2
+
+internal class GetGoldInvoiceUseCase(
+    private val repository: GoldService,
+    dispatcher: z_2
+) : CoroutineUseCase<GetGoldInvoicePayload, String>(dispatcher) {
+    override suspend fun execute(parameters: GetGoldInvoicePayload): String {
+        // userId and mid go in unquoted, while extCustomerId and orderId are wrapped in double
+        // quotes. Edits to this field list must keep that quoting.
+        val params = "(userid:${parameters.userId},ma_user_id:${parameters.mid}," +
+            "extCustomerId:\"${parameters.extCustomerId}\",orderId:\"${parameters.orderId}\")"
+
+        val payload = Payload(
+            params = params,
+            query = "{status,respcode,message,customerInvoiceUrl}",
+            operationType = "getCustomerInvoiceUrl",
+            requiresInfibeam = false
+        )
+        val result = repository.getInvoice(
+            payload = payload
+        )
+        // Only Success yields a value. Error rethrows its exception, Loading becomes an
+        // AppException, and data that is not a CustomerInvoice fails the cast.
+        return when (result) {
+            is Result.Error -> {
+                throw result.exception
+            }
+
+            is Result.Loading -> throw AppException(message = "Something went wrong")
+            is Result.Success -> {
+                (result.data as CustomerInvoice).customerInvoiceUrl
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.gold.passbook
+
+import app.gold.GoldService
+import app.usecase.CoroutineUseCase
+import com.renreren.model.GetOrder
+import com.renreren.model.GoldGetOrderDetailsPayload
+import com.renreren.model.OrderDetails
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+import com.renreren.shared.result.Result
+import fq.z_2
+
+internal class GetOrderDetailsUseCase(
+    private val repository: GoldService,
+    dispatcher: z_2
+) : CoroutineUseCase<GoldGetOrderDetailsPayload, OrderDetails>(dispatcher) {
+    override suspend fun execute(parameters: GoldGetOrderDetailsPayload): OrderDetails {
+        // This uses the same quoting rule as the invoice call. transactionType is also inserted
+        // unquoted, after a space.
+        val payload = Payload(
+            params = "(ma_user_id:${parameters.mid},userid:${parameters.userId}," +
+                "extCustomerId:\"${parameters.extCustomerId}\",orderId:\"${parameters.orderId}\"," +
+                "transactionType: ${parameters.transactionType})",
+            query = "{status,respcode,message,orderDetails{id,ordernumber,status,weightInGm,requestDate,rateInrPerGm,orderTotalValueInr,type,sellType,payoutMode,buyType,bullionTotal,completiondate,marketSellRate,taxInvoiceDate,taxInvoiceNumber,advancerecipt}}",
+            operationType = "getOrderDetails",
+            requiresInfibeam = false
+        )
+
+        // Loading is treated as a failure and raised as an AppException. A Success whose data is
+        // not a GetOrder throws ClassCastException rather than returning.
+        return when (val result = repository.getOrder(payload = payload)) {
+            is Result.Error -> throw result.exception
+            is Result.Loading -> throw AppException("Something went wrong")
+            is Result.Success -> {
+                (result.data as GetOrder).orderDetails
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.gold.passbook
+
+/**
+ * Every source the factory builds shares this one use case instance.
+ */
+internal class UseCaseHolder(
+    val useCase: GoldPassBookUseCase
+)

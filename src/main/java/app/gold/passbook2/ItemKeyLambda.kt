@@ -1,0 +1,13 @@
+package app.gold.passbook2
+
+internal class ItemKeyLambda(
+    private val mapper: Function1<Any?, Any?>,
+    private val list: List<Any?>
+) : Function1<Int, Any?> {
+    /**
+     * Maps the item at index p1; an out-of-range index throws.
+     */
+    override fun invoke(p1: Int): Any? {
+        return this.mapper(this.list[p1])
+    }
+}

@@ -1,0 +1,10 @@
+package app.gold.register2
+
+import common.SelectionFieldState
+
+/**
+ * Stable init object for rememberSaveable; creates an empty selection state.
+ */
+object EmptySelectionStateFactory : () -> SelectionFieldState {
+    override fun invoke(): SelectionFieldState = SelectionFieldState()
+}

@@ -1,0 +1,15 @@
+package app.gold.register2
+
+import app.compose.ComposeUtils
+
+/**
+ * Supplies the initial state, holding false.
+ */
+object FalseSupplier : () -> Any? {
+    /**
+     * Each call returns a fresh state starting at false.
+     */
+    override fun invoke(): Any? {
+        return ComposeUtils.stateOf(false)
+    }
+}

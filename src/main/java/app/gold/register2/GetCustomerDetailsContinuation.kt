@@ -1,0 +1,44 @@
+package app.gold.register2
+
+import app.flow.CoroutineUtils
+import app.result.ErrorStatusMapper
+import com.renreren.mahaepay_aeps.ui.gold.register.GoldRegisterViewModel
+import com.renreren.model.ExtCustomerDetails
+import com.renreren.model.GoldCustomerDetailsPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+
+/**
+ * Reads the stored app id and auth token, fetches the customer details, then publishes the outcome
+ * to uiState.
+ */
+suspend fun getCustomerDetails(viewModel: GoldRegisterViewModel, extCustomerId: String) {
+        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.appIdFlow())
+        
+        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.authTokenFlow())
+        
+        val request = GoldCustomerDetailsPayload(appId, authToken, extCustomerId)
+        val result = viewModel.repository(request)
+        // A result that is neither Success nor Error leaves uiState unchanged.
+        if (result is Result.Success) {
+            // The cast throws if the payload is another type; null passes.
+            val uiModel = UiModel(
+                Status.SUCCESS, 
+                false,
+                data = result.data as ExtCustomerDetails?
+            )
+            uiModel.setSuccessEnabled(true)
+            viewModel.uiState.value = uiModel
+        } else if (result is Result.Error) {
+            // The mapper picks the error status; the data stays null.
+            val uiModel = UiModel<ExtCustomerDetails>(
+                ErrorStatusMapper.map(result), 
+                false,
+                message = result.exception.message, 
+                data = null
+            )
+            uiModel.setErrorEnabled(true)
+            viewModel.uiState.value = uiModel
+        }
+    }

@@ -1,0 +1,293 @@
+package app.gold.sell
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.unit.sp
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.gold.sell.GoldSellViewModel
+import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
+import com.renreren.model.GoldGetEstimateCostSellPayload
+import com.renreren.model.SellEstimateDetails
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import mapper.ErrorStatusMapper
+import gold.sell.GoldSellOrderPayload
+import ui.Spacer
+import app.ui.ValidatedInput
+import util.parseFloatSafe
+import widget.Button
+import widget.OutlinedButton
+import widget.TextFieldWithLabel
+
+/**
+ * Shows one of two forms, chosen by dialogVisible: weight entry with Estimate, or estimate summary
+ * with Sell and Cancel. Both buttons share inputs and enabledState, so both are gated by the same
+ * validation.
+ */
+@Composable
+fun SellGoldContent(
+    dialogVisible: MutableState<Boolean>,
+    inputs: ValidatedInput,
+    enabledState: MutableState<Boolean>,
+    weightField: MutableState<String>,
+    amountField: MutableState<String>,
+    estimate: SellEstimateDetails?,
+    viewModel: GoldSellViewModel,
+    context: android.content.Context,
+    verifyLauncher: ActivityResultLauncher<Intent>
+) {
+
+
+        Column(modifier = Modifier.padding(dimensionResource(R.dimen.margin_regular))) {
+            Spacer()
+            // True after a successful estimate. Cancel only flips it back, so sellEstimate and the
+            // entered weight survive for the next estimate.
+            if (dialogVisible.value) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .border(
+                            dimensionResource(R.dimen.stroke_small),
+                            MaterialTheme.colorScheme.outline,
+                            RoundedCornerShape(
+                                dimensionResource(R.dimen.round_corner_regular)
+                            )
+                        )
+                        .padding(all = dimensionResource(R.dimen.margin_medium))
+                ) {
+                    SellEstimateSummary(
+                        estimate = estimate
+                    )
+                }
+                Spacer(dimen = dimensionResource(R.dimen.margin_medium))
+                // Does nothing when viewModel.sellEstimate is null, because the whole payload is
+                // built from it.
+                Button(
+                    text = stringResource(R.string.text_sell_now),
+                    enabled = inputs.isValid(),
+                    enabledState = enabledState,
+                    onClick = {
+                        val weightInGms = inputs.getText()
+                        // The order payload is built asynchronously from the current estimate
+                        viewModel.sellEstimate?.let { estimateDetails ->
+                            viewModel.viewModelScope.launch {
+                                // first() suspends until each preference flow emits once, then
+                                // stops collecting.
+                                val countAvailable = viewModel.preferenceStorage.stageFlow().first()
+                                val stage = viewModel.preferenceStorage.countFlow().first()
+                                val customerId = estimateDetails.getExtCustomerId()
+                                val coinCode = estimateDetails.getBullionId()
+                                val coinName = estimateDetails.getBullionName()
+                                val shortName = estimateDetails.getBullionShortName()
+                                val ratePerGm = estimateDetails.getRatePerGram()
+                                // Rebinds the weight read at click time, so later edits to the
+                                // field do not change this payload.
+                                val weightInGms = weightInGms
+                                val amount = estimateDetails.getAmountPayable()
+                                val rateId = estimateDetails.getRateId()
+                                val rateTypeValue = estimateDetails.getRateTypeValue()
+                                // Customer name and phone come from bullionRate, not the estimate.
+                                // Both are null when bullionRate is null.
+                                val customerName = viewModel.bullionRate?.getCustomerName()
+                                val customerPhone = viewModel.bullionRate?.getCustomerMobile()
+                                val purityValue = estimateDetails.getPurityValue()
+                                val purityDisplayValue = estimateDetails.getPurityDisplayValue()
+                                val extAgentId = estimateDetails.getExtAgentId()
+                                // stateMode is always "Regular" and shopAPID is always null for
+                                // this screen.
+                                viewModel.sellDataSource = GoldSellOrderPayload(
+                                    countAvailable = countAvailable,
+                                    stage = stage,
+                                    stateMode = "Regular",
+                                    shopAPID = null,
+                                    extCustomerId = customerId,
+                                    bullionId = coinCode,
+                                    bullionName = coinName,
+                                    ratePerGm = ratePerGm,
+                                    sellWeightInGms = weightInGms,
+                                    amountPayable = amount,
+                                    rateTypeValue = rateTypeValue,
+                                    rateId = rateId,
+                                    customerName = customerName,
+                                    customerPhone = customerPhone,
+                                    bullionShortName = shortName,
+                                    purityDisplay = purityDisplayValue,
+                                    purityValue = purityValue,
+                                    agentId = extAgentId
+                                )
+
+
+                            }
+                        }
+
+                        viewModel.sellDataSource?.let {
+                            // The PIN screen opens only when viewModel.sellDataSource is non-null
+                            // at this point. Its result comes back through verifyLauncher.
+                            val intent = Intent(
+                                context,
+                                VerifyPINActivity::class.java
+                            )
+                            // bundleOf accepts only Bundle-compatible types, so
+                            // GoldSellOrderPayload must be one of them or this call throws.
+                            intent.putExtras(
+                                bundleOf(
+                                    "DATA" to it,
+                                    "TYPE" to 4
+                                )
+                            )
+
+                            verifyLauncher.launch(intent)
+
+                        }
+
+
+                    }
+                )
+                Spacer(dimen = dimensionResource(R.dimen.margin_medium))
+                // Always enabled, so the user can leave the summary even while the inputs are
+                // invalid.
+                OutlinedButton(
+                    text = stringResource(R.string.text_cancel),
+                    enabled = true,
+                    onClick = {
+                        dialogVisible.value = false
+                    },
+                )
+            } else {
+                // Label example: the sell-quantity text followed by the "in gm" text wrapped by
+                // text_in_bracket.
+                TextFieldWithLabel(
+
+                    state = inputs,
+
+                    label = (stringResource(R.string.text_enter_sell_quantity) + stringResource(
+                        R.string.text_in_bracket,
+                        stringResource(R.string.text_in_gm)
+                    )),
+
+                    value = weightField.value,
+
+                    singleLine = true,
+
+                    )
+                Spacer(dimen = dimensionResource(R.dimen.margin_medium))
+                // Shows amountField as plain text only; this form never edits it.
+                Text(
+                    text = amountField.value,
+                    style = TextStyle(
+                        fontSize = 12.sp,
+                        fontStyle = FontStyle.Normal
+                    ),
+                )
+                Spacer(dimen = dimensionResource(R.dimen.margin_medium))
+                Button(
+                    text = stringResource(R.string.text_estimate),
+                    enabled = inputs.isValid(),
+                    enabledState = enabledState,
+                    onClick = {
+                        val weightInGms = inputs.getText()
+                        val availableQty = viewModel.bullionRate?.availableBalance ?: 0.0
+                        // The quantity to sell must stay below the available balance
+                        if (availableQty <= weightInGms.parseFloatSafe()) {
+                            // The error is set directly, with no request sent.
+                            viewModel.uiState.value = UiModel(
+                                status = Status.ERROR,
+                                isLoading = false,
+                                message = "Sell quantity should be less than available quantity",
+                                data = null
+                            ).apply { setErrorEnabled(true) }
+                        } else {
+                            viewModel.viewModelScope.launch {
+                                // bullionRate is read again inside the coroutine. If it is null by
+                                // then, nothing is sent and uiState is left unchanged.
+                                val nonNullBullionRate = viewModel.bullionRate ?: return@launch
+                                // Progress is shown before the suspending preference reads and the
+                                // repository call.
+                                viewModel.uiState.value = UiModel(isLoading = false, showProgress = true)
+                                val customerId = nonNullBullionRate.getExtCustomerId()
+                                val coinCode = nonNullBullionRate.getBullionId()
+                                val coinName = nonNullBullionRate.getBullionName()
+                                val shortName = nonNullBullionRate.getBullionShortName()
+                                val ratePerGm = nonNullBullionRate.getRatePerGm()
+                                val rateTypeValue = nonNullBullionRate.getRateType()
+                                val rateId = nonNullBullionRate.getRateId()
+                                val purityDisplayValue = nonNullBullionRate.getPurityDisplayValue()
+                                val purityValue = nonNullBullionRate.getPurityValue()
+                                val extAgentId = nonNullBullionRate.getExtAgentId()
+                                // Preference values are read again on every estimate request, not
+                                // cached from an earlier click.
+                                val getBalPayload = GoldGetEstimateCostSellPayload(
+                                    countAvailable = viewModel.preferenceStorage.stageFlow()
+                                        .first(),
+                                    stage = viewModel.preferenceStorage.countFlow().first(),
+                                    extCustomerId = customerId,
+                                    sellWeightInGms = weightInGms,
+                                    bullionId = coinCode,
+                                    bullionName = coinName,
+                                    ratePerGram = ratePerGm,
+                                    rateType = rateTypeValue,
+                                    rateId = rateId,
+                                    bullionShortName = shortName,
+                                    purityDisplayValue = purityDisplayValue,
+                                    purityValue = purityValue,
+                                    extAgentId = extAgentId,
+                                )
+                                val result = viewModel.sellRepository(getBalPayload)
+                                // The error message is shown as-is, with its status mapped by
+                                // ErrorStatusMapper.
+                                when (result) {
+                                    is Result.Error -> viewModel.uiState.value =
+                                        UiModel(
+                                            status = ErrorStatusMapper.mapStatus(result),
+                                            isLoading = false,
+                                            message = result.exception.message,
+                                            data = null
+                                        ).apply { setErrorEnabled(true) }
+
+                                    is Result.Success -> {
+                                        // A Success must carry data, or the !! throws here. The
+                                        // entered weight is stored on the estimate before it
+                                        // becomes sellEstimate.
+                                        result.data!!.setWeightInGms(weightInGms)
+                                        // Sell Now later builds its order from this estimate, so
+                                        // it must be set before the success state shows the
+                                        // summary.
+                                        viewModel.sellEstimate = result.data!!
+                                        viewModel.uiState.value =
+                                            UiModel(
+                                                status = Status.SUCCESS,
+                                                isLoading = false,
+                                                data = result.data
+                                            ).apply { setSuccessEnabled(true) }
+                                    }
+
+                                    else -> {}
+                                }
+                            }
+                        }
+                    }
+                )
+            }
+            Spacer()
+        }
+}

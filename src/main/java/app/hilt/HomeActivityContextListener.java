@@ -1,0 +1,25 @@
+package app.hilt;
+
+import com.renreren.mahaepay_aeps.ui.HomeActivity;
+
+/**
+ * Listener that injects the owning HomeHiltBaseActivity once.
+ */
+public final class HomeActivityContextListener implements l.b_2 {
+   public final HomeHiltBaseActivity activity;
+
+   public HomeActivityContextListener(HomeHiltBaseActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a() {
+      HomeHiltBaseActivity base = this.activity;
+      // The injected flag makes repeated calls a no-op, so injection runs at most once per
+      // activity.
+      if (!base.injected) {
+         base.injected = true;
+         ((HomeActivityInjector)base.b()).inject((HomeActivity)base);
+      }
+   }
+}

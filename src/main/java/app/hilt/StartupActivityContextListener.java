@@ -1,0 +1,24 @@
+package app.hilt;
+
+import com.renreren.mahaepay_aeps.ui.StartupActivity;
+
+public final class StartupActivityContextListener implements l.b_2 {
+   public final StartupHiltBaseActivity activity;
+
+   public StartupActivityContextListener(StartupHiltBaseActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void a() {
+      StartupHiltBaseActivity base = this.activity;
+      // The injected flag is set before the call, so proceed runs at most once even if a() fires
+      // again.
+      if (!base.injected) {
+         base.injected = true;
+         StartupActivityInjector injector = (StartupActivityInjector)base.b();
+         StartupActivity startupActivity = (StartupActivity)base;
+         injector.proceed();
+      }
+   }
+}

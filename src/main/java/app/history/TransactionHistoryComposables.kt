@@ -1,0 +1,61 @@
+package app.history
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Surface
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import app.util.limitWidth
+import com.renreren.mahaepay_aeps.R
+import d0.h1_2
+
+internal object TransactionHistoryComposables {
+	val loadImageLambda: @Composable () -> Unit = {
+		Icon(
+			imageVector = q1.c_2.e(),
+			contentDescription = null,
+			modifier = h1_2.l(Modifier, dimensionResource(R.dimen.load_image_small))
+		)
+	}
+
+	/**
+	 * This and spacerItemAltLambda render nothing; they only add an empty slot to the list.
+	 */
+	val spacerItemLambda: @Composable LazyItemScope.() -> Unit = { }
+
+	val spacerItemAltLambda: @Composable LazyItemScope.() -> Unit = { }
+
+	val receiptIconLambda: @Composable () -> Unit = {
+		Icon(
+			painter = painterResource(R.drawable.ic_receipt),
+			contentDescription = null,
+			modifier = h1_2.l(Modifier, dimensionResource(R.dimen.icon_size_extra_small))
+		)
+	}
+
+	val emailIconLambda: @Composable () -> Unit = {
+		Icon(
+			imageVector = Icons.Filled.Email,
+			contentDescription = null
+		)
+	}
+
+	/**
+	 * EmptyAction is passed, so the filter bar's action does nothing here.
+	 */
+	val titleBarLambda: @Composable () -> Unit = { showFilterBar(title = "Jordan", EmptyAction) }
+
+	/**
+	 * Wraps the title bar in a Surface whose width is capped by limitWidth.
+	 */
+	val actionButtonLambda: @Composable () -> Unit = {
+		Surface(
+			modifier = limitWidth(Modifier),
+			content = titleBarLambda
+		)
+	}
+}

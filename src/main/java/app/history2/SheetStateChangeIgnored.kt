@@ -1,0 +1,16 @@
+package app.history2
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import m0.u2_2
+
+/**
+ * Stateless singleton. It ignores both states and returns a fresh u2_2 on every call.
+ */
+object SheetStateChangeIgnored : Function2<SheetState, SheetState, u2_2> {
+
+    override fun invoke(
+        sheetState: SheetState, hiddenState: SheetState
+    ): u2_2 {
+        return u2_2()
+    }
+}

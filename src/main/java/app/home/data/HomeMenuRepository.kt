@@ -1,0 +1,10 @@
+package app.home.data
+
+import iq.f_2
+
+interface HomeMenuRepository {
+    fun saveHomeMenus(menus: List<HomeMenu>)
+    fun clearHomeMenus()
+    fun observeHomeMenus(displayTypes: List<String>): f_2<List<HomeMenu>>
+    fun fetchHomeMenus(displayTypes: List<String>): f_2<List<HomeMenu>>
+}

@@ -1,0 +1,5 @@
+package app.home.data
+
+interface UserQuestionsSaver {
+    fun saveUserQuestions(questions: List<UserQuestions>)
+}

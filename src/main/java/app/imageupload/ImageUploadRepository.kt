@@ -1,0 +1,15 @@
+package app.imageupload
+
+import app.meta.EventHandler
+import com.renreren.model.ImageUploadRes
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.FileUploadPayload
+import com.renreren.shared.result.Result
+
+interface ImageUploadRepository {
+    /**
+     * Failures surface as a thrown AppException instead of a Result.Error return.
+     */
+    @Throws(AppException::class)
+    suspend fun imageUpload(@EventHandler body: FileUploadPayload): Result<ImageUploadRes>
+}

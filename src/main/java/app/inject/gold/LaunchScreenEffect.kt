@@ -1,0 +1,15 @@
+package app.inject.gold
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.g0_2
+
+class LaunchScreenEffect(
+    private val scope: CoroutineScope,
+    private val state: g0_2
+) : () -> Unit {
+    override fun invoke() {
+        // Returns at once; the launched work runs in scope and is cancelled with it.
+        scope.launch { state.b.l() }
+    }
+}

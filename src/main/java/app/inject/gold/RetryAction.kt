@@ -1,0 +1,14 @@
+package app.inject.gold
+
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+
+class RetryAction(
+    private val scope: CoroutineScope,
+    private val state: g0_2
+) : () -> Unit {
+    override fun invoke() {
+        // Does nothing beyond SubmitAction; both call launchSheetEffect the same way.
+        launchSheetEffect(scope, state)
+    }
+}

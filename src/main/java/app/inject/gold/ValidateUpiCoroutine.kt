@@ -1,0 +1,56 @@
+package app.inject.gold
+
+import app.mapper.ErrorStatusMapper
+import com.renreren.mahaepay_aeps.ui.gold.register.addBank.GoldRegisterAddBankViewModel
+import com.renreren.model.GoldUpiValidationPayload
+import com.renreren.model.ValidateUpiAddress
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+/**
+ * Sets loading, then replaces it with exactly one success or error model.
+ */
+suspend fun validateUpi(
+    viewModel: GoldRegisterAddBankViewModel,
+    upiAddress: String
+) {
+    viewModel.uiState.value = UiModel(loading = true)
+    // first() takes the current value of each id flow once; later changes are ignored.
+    val masterId = viewModel.preferenceStorage.idFlow().first()
+    val lastSelected = viewModel.preferenceStorage.lastSelectedIdFlow().first()
+    val result = viewModel.repository.invoke(
+        GoldUpiValidationPayload(
+            masterId = masterId,
+            lastMasterId = lastSelected,
+            upiAddress = upiAddress
+        )
+    )
+
+    when (result) {
+        is Result.Success -> {
+            // The cast fails if the success data is null or of another type.
+            val data = result.data as ValidateUpiAddress
+            val model = UiModel(
+                status = Status.SUCCESS,
+                loading = false,
+                data = data
+            )
+            // The flag is set before publishing, so observers only see the finished model.
+            model.setSuccessEnabled(true)
+            viewModel.uiState.value = model
+        }
+        is Result.Error -> {
+            // The type argument is explicit because null data gives nothing to infer it from.
+            val model = UiModel<ValidateUpiAddress>(
+                status = ErrorStatusMapper.statusOf(result),
+                loading = false,
+                message = result.exception.message,
+                data = null
+            )
+            model.setErrorEnabled(true)
+            viewModel.uiState.value = model
+        }
+    }
+}

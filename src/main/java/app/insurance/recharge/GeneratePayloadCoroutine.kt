@@ -1,0 +1,49 @@
+package app.insurance.recharge
+
+import android.util.Base64
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
+import com.renreren.mahaepay_aeps.ui.recharge.insurance.InsuranceRechargeViewModel
+import com.renreren.model.cms.InputTypes
+import kotlinx.coroutines.flow.first
+import org.json.JSONObject
+import app.insurance.usecase.LicBillPayload
+
+suspend fun GeneratePayloadCoroutine(
+    inputs: List<DynamicInput>,
+    allInputs: MutableMap<String, Any?>,
+    viewModel: InsuranceRechargeViewModel,
+    paymentRef: String
+) {
+    // Values already present in allInputs are kept; dropdown matching throws unless exactly one
+    // option matches.
+    inputs.forEach { item ->
+        if (!allInputs.containsKey(item.postKey)) {
+            if (item.inputType == InputTypes.DROP_DOWN) {
+                item.dropDown?.single { it.value == item.state.text }?.let { uiDropDown ->
+                    uiDropDown.key?.let { allInputs.put(item.postKey, it) }
+                }
+            } else {
+                allInputs.put(item.postKey, item.state.text)
+            }
+        }
+    }
+    // Written after the loop, so it always replaces any provider_name taken from the form.
+    allInputs.put("provider_name", viewModel.provider.providerName)
+    val plan = viewModel.preferenceStorage.planId().first()
+    val token = viewModel.preferenceStorage.tokenId().first()
+    // The payload is only stored on the view model here, with the third argument left null.
+    viewModel.insuranceRepository = LicBillPayload(
+        token,
+        plan,
+        null,
+        paymentRef,
+        viewModel.requestId,
+        viewModel.provider.providerId.toString(),
+        // Inputs are stored as single-line Base64-encoded JSON
+        (JSONObject(allInputs).toString().toByteArray().let {
+            Base64.encodeToString(it, Base64.DEFAULT)
+        }).trim().replace(
+            "\n", ""
+        ),
+    )
+}

@@ -1,0 +1,11 @@
+package app.insurance.recharge
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Always returns null for any input. It is one shared instance.
+ */
+internal object NullValueMapper : Lambda(1),
+    Function1<Any?, Any?> {
+    override fun invoke(p1: Any?) = null
+}

@@ -1,0 +1,14 @@
+package app.insurance.recharge
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Adapts onProceed to a no-argument click callback and adds no behaviour.
+ */
+internal class ProceedClickHandler(
+    private val onProceed: () -> Unit
+) : Lambda(0), Function0<Unit> {
+    override fun invoke() {
+        onProceed()
+    }
+}

@@ -1,0 +1,15 @@
+package app.insurance.recharge
+
+import kotlin.jvm.internal.Lambda
+
+internal class ProviderEventDispatcher(
+    private val onEvent: (InsuranceNavigationEvent) -> Unit
+) : Lambda(0),
+    Function0<Unit> {
+    /**
+     * Every call sends the same BackNavigation event and reads no state.
+     */
+    override fun invoke() {
+        this.onEvent(InsuranceNavigationEvent.BackNavigation)
+    }
+}

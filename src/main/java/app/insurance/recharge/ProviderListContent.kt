@@ -1,0 +1,29 @@
+package app.insurance.recharge
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.renreren.model.recharge.Provider
+import kotlin.jvm.internal.Lambda
+
+internal class ProviderListContent(
+    private val providers: List<Provider>,
+    private val onProviderClick: (Provider) -> Unit,
+    private val selectedIndex: Int
+) : Lambda(1),
+    Function1<LazyListScope, Unit> {
+    override fun invoke(p1: LazyListScope) {
+        val providers = providers
+        val onProviderClick = onProviderClick
+        val selectedIndex = selectedIndex
+        // A null key leaves items keyed by position, so each row's remembered state follows its
+        // index rather than its provider.
+        p1.items(
+            providers.size,
+            null,
+            IndexedProviderSelector(
+                NullProviderCallback,
+                providers
+            ),
+            ProviderItemsContent(providers, onProviderClick, selectedIndex)
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.khata.customeradd
+
+import app.ui.ChoiceFieldState
+
+/**
+ * Creates a new ChoiceFieldState on every call, so no two callers share one.
+ */
+internal class DefaultStateFactory : Function0<ChoiceFieldState> {
+    override fun invoke() = ChoiceFieldState(0, true, 7)
+}

@@ -1,0 +1,33 @@
+package app.khata.reminder
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.ui.FormField
+import com.renreren.mahaepay_aeps.ui.khata.customer.reminder.KhataReminderViewModel
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class SendReminderAction(
+    private val sendFlag: MutableState<Boolean>,
+    private val function: KhataReminderViewModel,
+    private val selectedDate: MutableState<FormField>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // When true, a due-date reminder is sent with the chosen date. When false, a payment
+        // reminder is sent with no date.
+        if (this.sendFlag.value) {
+            //convert date
+            val dateWithOutSlash = this.selectedDate.value.text
+            val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            // dd-MM-yyyy text is rewritten as yyyy-MM-dd. A null result falls back to now, but
+            // unparseable text throws ParseException.
+            val parse: Date? = SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dateWithOutSlash)
+            function.viewModelScope.launch(block = SetDueDateReminderAction(function, outputFormat.format(parse ?: Date()), null))
+        }
+        else {
+            function.viewModelScope.launch(block = SetPaymentReminderAction(function, null))
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.khata2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataFragment;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Hilt base for AddKhataFragment: supplies the wrapped context, the component and the view-model
+ * factory, and injects once per instance.
+ */
+public abstract class AddKhataFragmentBase
+  extends Fragment
+  implements GeneratedComponentHolder
+{
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public volatile FragmentComponentManager componentManager;
+  public final Object lock = new Object();
+  public boolean injected = false;
+  
+  public AddKhataFragmentBase() {}
+  
+  public AddKhataFragmentBase(int contentLayoutId)
+  {
+    super(contentLayoutId);
+  }
+  
+  @Override
+  public final void onAttach(Activity activity)
+  {
+    super.onAttach(activity);
+    boolean sameActivity;
+    // sameActivity is false only when a wrapper from an earlier attach resolves to a different
+    // activity.
+    if ((componentContextWrapper == null) || (FragmentComponentManager.findActivity(componentContextWrapper) == activity)) {
+      sameActivity = true;
+    } else {
+      sameActivity = false;
+    }
+    cn.b_2.F(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    inject();
+    // the flag limits injection to one run, since the Context overload's super call also invokes
+    // this overload.
+    if (!injected)
+    {
+      injected = true;
+      AddKhataEntryPoint entryPoint = (AddKhataEntryPoint)generatedComponent();
+      // fails fast when the base is used by another fragment type
+      AddKhataFragment fragment = (AddKhataFragment)this;
+      entryPoint.inject();
+    }
+  }
+  
+  @Override
+  public final void onAttach(Context context)
+  {
+    super.onAttach(context);
+    inject();
+    if (!injected)
+    {
+      injected = true;
+      AddKhataEntryPoint entryPoint = (AddKhataEntryPoint)generatedComponent();
+      // fails fast when the base is used by another fragment type
+      AddKhataFragment fragment = (AddKhataFragment)this;
+      entryPoint.inject();
+    }
+  }
+  
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle)
+  {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // views inflated here get a context wrapped for this fragment, so they can reach its
+    // component.
+    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+  
+  @Override
+  public final Object generatedComponent()
+  {
+    // double-checked locking; the volatile field ensures other threads see a fully built manager.
+    if (componentManager == null) {
+      synchronized (lock)
+      {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+  
+  // lazily wraps the base context for Hilt
+  public final void inject()
+  {
+    if (componentContextWrapper == null)
+    {
+      // this must be super.getContext(); this.getContext() calls inject() and would recurse.
+      Context context = super.getContext();
+      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+    }
+  }
+  
+  @Override
+  public final Context getContext()
+  {
+    // returns null only before the first attach; once a wrapper exists it is returned, even after
+    // detach.
+    if ((super.getContext() == null) && (componentContextWrapper == null)) {
+      return null;
+    }
+    inject();
+    return componentContextWrapper;
+  }
+  
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
+  {
+    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,48 @@
+package app.khata2
+
+import androidx.lifecycle.viewModelScope
+import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataViewModel
+import com.renreren.model.AddKhataPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import errors.ErrorStatusMapper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Same flow as AddKhataCoroutine, but the payload also carries khataId and the request goes
+ * through khataService.
+ */
+class EditKhataCoroutine(
+    private val viewModel: AddKhataViewModel,
+    private val businessName: String,
+    private val khataId: Int
+) {
+    suspend fun run() {
+        // Loading is set before the preference reads so it covers the whole operation.
+        viewModel.uiState.value = UiModel(isLoading = true)
+        val kbAccountId = viewModel.preferences.getKbAccountId().first()
+        val businessId = viewModel.preferences.getBusinessId().first()
+        val payload = AddKhataPayload(kbAccountId, businessId, businessName, khataId)
+        when (val result = viewModel.khataService(payload)) {
+            is Result.Success -> {
+                val statusCode = result.data.status
+                viewModel.uiState.value = UiModel(isLoading = false, successCode = statusCode).apply { successEnabled = true }
+                // The reload is launched separately; run() does not wait for the refreshed list.
+                viewModel.viewModelScope.launch { GetKhataListCoroutine(viewModel).run() }
+            }
+            is Result.Error -> {
+                val errorCode = ErrorStatusMapper.map(result)
+                val msg = result.exception.message
+                // successCode -1 marks failure; the list is left as it was.
+                viewModel.uiState.value = UiModel(
+                    errorCode = errorCode,
+                    isLoading = false,
+                    message = msg,
+                    successCode = -1
+                ).apply { errorEnabled = true }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,56 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
+package app.khata2
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.widget.SheetState
+import e0.p0_2
+import kotlinx.coroutines.CoroutineScope
+import app.ui.FormField
+import app.ui.IconTextButton
+
+/**
+ * Composition callback for the add button that opens an empty form.
+ */
+class KhataFormSection(
+    private val theme: p0_2,
+    private val errorCode: MutableState<Int>,
+    private val text: MutableState<String>,
+    private val keyboardController: FormField,
+    private val scope: CoroutineScope,
+    private val sheetState: SwipeableState<SheetState>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, int: Int): Unit {
+        // The body runs unless the bits in 0xB equal 0x2 and the composer allows skipping.
+        if ((int and 0xB) != 0x2 || !composer.skipping) {
+            val isDisabled = !theme.a()
+            val boxAlign = d0.g_2(
+                c1.a_2.a_3.j,
+                false
+            )
+            val padTop = d0.y0_2.B(R.dimen.margin_medium, composer)
+            val padStart = d0.y0_2.B(R.dimen.margin_medium, composer)
+            // the first two paddings are left at their defaults (mask 3)
+            val padEnd = gk.f_2.K0(boxAlign, 0.0f, 0.0f, padStart, padTop, 3)
+            
+            IconTextButton(
+                modifier = padEnd,
+                disabled = isDisabled,
+                textId = AddKhataComposables.topBarTitle,
+                iconId = AddKhataComposables.addIcon,
+                onClick = ResetAndOpenSheetAction(errorCode, text, keyboardController, scope, sheetState),
+                c = composer,
+                l = 3456,
+                m = 0
+            )
+            // Returns early so that skipToGroupEnd runs only on the skipped path.
+            return
+        }
+        // Skipping keeps the last-composed output for this group.
+        composer.skipToGroupEnd()
+    }
+}

@@ -1,0 +1,41 @@
+package app.khata2
+
+import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataViewModel
+import com.renreren.model.KhataBalancePayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import errors.ErrorStatusMapper
+import kotlinx.coroutines.flow.first
+
+class SelectKhataCoroutine(
+    private val viewModel: AddKhataViewModel,
+    private val khataId: Int
+) {
+    /**
+     * Unlike add and edit, no loading state is set before the request.
+     */
+    suspend fun run() {
+        val kbAccountId = viewModel.preferences.getKbAccountId().first()
+        val businessId = viewModel.preferences.getBusinessId().first()
+        val payload = KhataBalancePayload(kbAccountId, businessId, khataId)
+        when (val result = viewModel.khataUseCase(payload)) {
+            is Result.Success -> {
+                // Success only sets isRefreshing; uiState is untouched, so no success code is
+                // raised.
+                viewModel.isRefreshing.value = true
+            }
+            is Result.Error -> {
+                val errorCode = ErrorStatusMapper.map(result)
+                val msg = result.exception.message
+                // successCode is null here, not -1 as in add and edit.
+                viewModel.uiState.value = UiModel(
+                    errorCode = errorCode,
+                    isLoading = false,
+                    message = msg,
+                    successCode = null
+                ).apply { errorEnabled = true }
+            }
+            else -> {}
+        }
+    }
+}

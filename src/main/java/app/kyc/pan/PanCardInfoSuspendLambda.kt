@@ -1,0 +1,35 @@
+package app.kyc.pan
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.pan.PanCardViewModel
+import com.renreren.model.UploadPANPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+private suspend fun PanCardViewModel.getPANCardInfo() {
+    uiState.value = UiModel(isLoading = true)
+    // A missing token becomes an empty string, so the request is still sent rather than failing
+    // here.
+    val token = preferenceStorage.getAuthToken().first() ?: ""
+    // Unlike uploadPANCard, dob and name are left null in this payload.
+    uploadPANPayload = UploadPANPayload(token, null, null)
+
+    when (val result = panRepository(uploadPANPayload)) {
+        is Result.Success -> {
+            uiState.value = UiModel(Status.SUCCESS, false, data = result.data).apply {
+                setSuccessEnabled(isEnable = true)
+            }
+        }
+        is Result.Error -> {
+            uiState.value = UiModel(x0_2.b(result) ?: Status.ERROR, false, error = result.exception.message).apply {
+                setErrorEnabled(isEnable = false)
+            }
+        }
+        // Loading leaves the loading state set above unchanged.
+        Result.Loading -> {
+            // No-op
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.kyc.pan
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.pan.PanCardViewModel
+import com.renreren.model.UploadPANPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+private suspend fun PanCardViewModel.uploadPANCard(dob: String, name: String) {
+    uiState.value = UiModel(isLoading = true)
+    // Unlike getPANCardInfo, a missing token throws NullPointerException here, before any request
+    // is sent.
+    val token = preferenceStorage.getAuthToken().first()!!
+    uploadPANPayload = UploadPANPayload(token, dob, name)
+
+    when (val result = panRepository(uploadPANPayload)) {
+        is Result.Success -> {
+            uiState.value = UiModel(Status.SUCCESS, false, data = true).apply {
+                setSuccessEnabled(isEnable = true)
+                // The location flag is stored only after a successful upload; errors leave it
+                // untouched.
+                preferenceStorage.setLocationEnabled(value = true)
+            }
+        }
+        is Result.Error -> {
+            // Status falls back to ERROR when the mapped value is null.
+            uiState.value = UiModel(x0_2.b(result) ?: Status.ERROR, false, error = result.exception.message).apply {
+                setErrorEnabled(isEnable = true)
+            }
+        }
+        Result.Loading -> {
+            // No-op
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.kyc.voter
+
+import com.renreren.mahaepay_aeps.ui.lead.kyc.address.voter.VoterIDUploadViewModel
+import com.renreren.model.VoterIDUploadPayloadResponse
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+class UploadVoterIDInfoJob(
+    private val viewModel: VoterIDUploadViewModel,
+    private val it: VoterIDUploadPayloadResponse
+) {
+    suspend operator fun invoke() {
+        viewModel.apply {
+            uiState.value = UiModel(isLoading = true)
+            // Every field comes from the given payload except userID, which is always taken from
+            // storage.
+            voterIDUploadPayload = VoterIDUploadPayloadResponse(
+                userID = preferenceStorage.userId.first(),
+                name = it.name,
+                voterID = it.voterID,
+                frontImageURL = it.frontImageURL,
+                backImageURL = it.backImageURL,
+                filePathFront = it.filePathFront,
+                filePathBack = it.filePathBack
+            )
+            voterIdRepository.invoke(voterIDUploadPayload).also { result ->
+                when (result) {
+                    is Result.Success -> {
+                        // On success the data is just true, not the response body. The biometric
+                        // flag is set only on this path.
+                        uiState.value = UiModel(status = Status.SUCCESS, isLoading = false, data = true).apply {
+                            setSuccessEnabled(true)
+                            preferenceStorage.setBiometricEnabled(true)
+                        }
+                    }
+
+                    is Result.Error -> {
+                        // A missing status falls back to Status.ERROR. The exception message
+                        // becomes the shown error.
+                        uiState.value = UiModel(
+                            status = result.status ?: Status.ERROR,
+                            isLoading = false,
+                            error = result.exception.message
+                        ).apply { setErrorEnabled(true) }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.kyc2
+
+import androidx.compose.runtime.MutableState
+import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
+import com.renreren.mahaepay_aeps.ui.lead.store.StateCityViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.g0_2
+
+internal class CitySelectAction(
+    private val cityHolder: MutableState<String>,
+    private val stateCityModel: StateCityViewModel,
+    private val personalInfoModel: PersonalInfoViewModel,
+    private val scope: CoroutineScope,
+    private val screenState: g0_2,
+) : () -> Unit {
+    /**
+     * Marks city as the active field, reloads cities, then runs b.m() in the given scope.
+     */
+    override fun invoke() {
+        cityHolder.value = "city"
+        // firstValue must hold a non-null String; otherwise this cast throws before anything is
+        // launched.
+        stateCityModel.loadCities(personalInfoModel.firstValue.value as String)
+        scope.launch { app.kyc2.PersonalInfoCitySuspend() }
+    }
+}

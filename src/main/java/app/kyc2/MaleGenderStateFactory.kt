@@ -1,0 +1,12 @@
+package app.kyc2
+
+import b0.w0
+import com.renreren.mahaepay_aeps.util.Gender
+import q0.u0_2
+
+object MaleGenderStateFactory : () -> u0_2<Gender> {
+    /**
+     * Gender state starts at MALE until another value is set.
+     */
+    override fun invoke(): u0_2<Gender> = w0(Gender.MALE)
+}

@@ -1,0 +1,10 @@
+package app.kyc2
+
+import m0.g0_2
+
+/**
+ * Suspend wrapper around b.m(); StateSelectAction launches it from its scope.
+ */
+internal suspend fun app.kyc2.PersonalInfoNextSuspend() {
+    b.m()
+}

@@ -1,0 +1,18 @@
+package app.kyc2
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.g0_2
+
+internal class StateSelectAction(
+    private val stateHolder: MutableState<String>,
+    private val scope: CoroutineScope,
+    private val screenState: g0_2,
+) : () -> Unit {
+    override fun invoke() {
+        // Set before the launch, so the holder already holds "state" when b.m() runs.
+        stateHolder.value = "state"
+        scope.launch { app.kyc2.PersonalInfoNextSuspend() }
+    }
+}

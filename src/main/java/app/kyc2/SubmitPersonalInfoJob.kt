@@ -1,0 +1,57 @@
+package app.kyc2
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
+import com.renreren.model.PersonalDetailsUpdate
+import com.renreren.model.UpdatePersonalDetailsPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import hp.C
+
+/**
+ * Sends update with the stored auth token and turns the result into uiState.
+ */
+class SubmitPersonalInfoJob(
+    private val screenModel: PersonalInfoViewModel,
+    private val update: PersonalDetailsUpdate
+) {
+    suspend fun run() {
+        screenModel.uiState.value = UiModel(isLoading = true)
+        val apiPayload = UpdatePersonalDetailsPayload(
+            authToken = C( screenModel.preferenceStorage.authToken) ?: "", personalDetails = update
+        )
+        // Other result kinds leave uiState at isLoading = true.
+        when (val result = screenModel.repository(apiPayload)) {
+            is Result.Success -> {
+                val data = result.data
+                // These are the same preference writes as GetPersonalInfoJob. They are skipped
+                // when data is null.
+                if (data != null) {
+                    screenModel.preferenceStorage.run {
+                        setLanguage(data.name ?: "")
+                        setDeviceId(data.email ?: "")
+                        setMpinHash(data.city ?: "")
+                        setFirstLaunch(!data.uid.isNullOrEmpty())
+                    }
+                }
+                // Success data is just true here, not the response as in the fetch.
+                screenModel.uiState.value = UiModel(
+                    status = Status.SUCCESS, isLoading = false, data = true
+                ).apply { setSuccessEnabled(true) }
+            }
+
+            is Result.Error -> {
+                // A null from x0_2.b falls back to Status.ERROR.
+                screenModel.uiState.value =
+                    UiModel(
+                        status = x0_2.b(result) ?: Status.ERROR,
+                        isLoading = false,
+                        errorMessage = result.exception.message
+                    ).apply { setErrorEnabled(true) }
+            }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.lead.branch
+
+class BankListUseCaseHolder(val useCase: BankListUseCase2)

@@ -1,0 +1,3 @@
+package app.lead.branch
+
+class BranchListUseCaseHolder(val useCase: LeadBranchListUseCase)

@@ -1,0 +1,43 @@
+package app.lead.otp
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.lead.otp.LeadOtpViewModel
+import com.renreren.model.MobileNumberPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+
+internal suspend fun resendOtpCoroutine(viewModel: LeadOtpViewModel) {
+
+    viewModel.uiState.value = UiModel(
+        loadingEnabled = true
+    )
+
+    // The payload is rebuilt from the current phone number on every resend and kept on the view
+    // model.
+    viewModel.payload = MobileNumberPayload(mobileNumber = viewModel.getPhoneNumber())
+
+    when (val response = viewModel.leadRepository.invoke(viewModel.payload)) {
+
+        is Result.Success -> {
+            viewModel.uiState.value = UiModel(
+                loadingEnabled = false,
+            )
+        }
+
+        is Result.Error -> {
+            // The status falls back to ERROR when the mapping returns null.
+            viewModel.uiState.value = UiModel(
+                status = x0_2.b(response) ?: Status.ERROR,
+                loadingEnabled = false,
+                errorMessage = response.exception.message
+            ).apply { errorEnabled = true }
+        }
+        else -> {}
+    }
+
+    viewModel.loadingState.setIfChanged(false)
+    // A new timer starts after the request whatever its outcome.
+    val timer = OtpResendTimer(viewModel)
+    timer.start()
+}

@@ -1,0 +1,22 @@
+package app.lead.userinfo
+
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
+import com.renreren.model.Cities
+import kotlinx.coroutines.CoroutineScope
+import m0.e4
+
+class CitySelectionHandler(
+    private val viewModel: UserInfoViewModel,
+    private val scope: CoroutineScope,
+    private val sheetState: e4
+) : (Cities) -> Unit {
+    override fun invoke(city: Cities) {
+        setSheetVisible(scope, sheetState, false)
+        viewModel.apply {
+            shopAddressField.setText(city.name)
+            // The field shows the city name, while cityQuery stores the city id as text.
+            cityQuery = city.id.toString()
+            resetFilteredLists()
+        }
+    }
+}

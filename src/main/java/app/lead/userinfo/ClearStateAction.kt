@@ -1,0 +1,18 @@
+package app.lead.userinfo
+
+import app.util.offerSafely
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
+
+/**
+ * Clears the state list filter and emits [UserInfoViewModel.Event.Dismissed].
+ */
+class ClearStateAction(
+    private val viewModel: UserInfoViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // The empty filter is applied before Dismissed is emitted, so the filter call always comes
+        // first.
+        viewModel.getFilterStates("")
+        offerSafely(viewModel.eventChannel, UserInfoViewModel.Event.Dismissed)
+    }
+}

@@ -1,0 +1,17 @@
+package app.lead.userinfo
+
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
+import kotlinx.coroutines.CoroutineScope
+import m0.e4
+
+class CloseCitySheet(
+    private val viewModel: UserInfoViewModel,
+    private val scope: CoroutineScope,
+    private val sheetState: e4
+) : Function0<Unit> {
+    override fun invoke() {
+        // Hides the sheet, then resets the filtered lists, without touching any form field.
+        setSheetVisible(scope, sheetState, false)
+        viewModel.resetFilteredLists()
+    }
+}

@@ -1,0 +1,19 @@
+package app.lead.userinfo
+
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
+import kotlinx.coroutines.CoroutineScope
+import m0.e4
+
+class SheetCloseAction(
+    private val viewModel: UserInfoViewModel,
+    private val scope: CoroutineScope,
+    private val sheetState: e4,
+) : () -> Unit {
+    /**
+     * Hides the sheet and resets filtered lists, the same cleanup StateSelectionHandler does.
+     */
+    override fun invoke() {
+        scope.setSheetVisible(state = sheetState, visible = false)
+        viewModel.resetFilteredLists()
+    }
+}

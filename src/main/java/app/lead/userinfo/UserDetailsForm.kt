@@ -1,0 +1,171 @@
+package app.lead.userinfo
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
+import com.renreren.mahaepay_aeps.util.Gender
+import components.Button
+import components.IconLabelBorderedButton
+import components.ModifiedTextField
+import dialogs.DialogState
+import fields.FormSpacer
+import kotlin.jvm.internal.Lambda
+import app.theme.AppTypography
+
+/**
+ * Lazy-list item that draws the user details form. Field values and validity are read from
+ * viewModel on each recomposition, and the gender shown comes from genderState.
+ */
+class UserDetailsForm(
+    val viewModel: UserInfoViewModel,
+    val genderState: MutableState<Gender?>,
+    val submitEnabled: MutableState<Boolean>,
+    val changedFlags: Int,
+    val headerState: DialogState
+) : Lambda<Unit>(3), @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(dimensionResource(R.dimen.margin_regular))
+        ) {
+            ModifiedTextField(
+                field = viewModel.nameField,
+                label = stringResource(R.string.text_name),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                imeAction = ImeAction.Next,
+                keyboardType = KeyboardType.Text,
+                capitalization = KeyboardCapitalization.Words
+            )
+            ModifiedTextField(
+                field = viewModel.emailField,
+                label = stringResource(R.string.text_email),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                imeAction = ImeAction.Next,
+                keyboardType = KeyboardType.Text,
+                capitalization = KeyboardCapitalization.Words
+            )
+            FormSpacer()
+            // Date of birth is not typed. The field is a button whose click runs
+            // ShowDatePickerAction with headerState and viewModel.
+            IconLabelBorderedButton(
+                text = viewModel.dateOfBirthField,
+                label = stringResource(R.string.text_date_of_birth),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                onClick = ShowDatePickerAction(
+                    headerState = headerState,
+                    viewModel = viewModel
+                )
+            )
+
+            // The shown choice comes from genderState, while the enabled flag and validity come
+            // from viewModel.genderField. Both must agree for Submit to enable after a gender is
+            // picked.
+            GenderSelector(
+                genderState = genderState,
+                isEnabled = viewModel.genderField.editable,
+                onSelectGender = GenderSelectedHandler(viewModel)
+            )
+            Text(
+                modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
+                text = stringResource(R.string.text_address_as_per_kyc_doc),
+                fontWeight = FontWeight.H,
+                style = AppTypography.Default.body
+            )
+            FormSpacer(dimensionResource(R.dimen.margin_small))
+            // A fixed height and up to five lines leave room for a multi-line address.
+            ModifiedTextField(
+                modifier = Modifier.height(dimensionResource(R.dimen.dp_120)),
+                field = viewModel.addressField,
+                label = stringResource(R.string.text_address),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                imeAction = ImeAction.Next,
+                keyboardType = KeyboardType.Text,
+                maxLines = 5,
+                capitalization = KeyboardCapitalization.Words
+            )
+            IconLabelBorderedButton(
+                text = viewModel.stateField,
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                label = stringResource(R.string.text_state),
+                onClick = ClearStateAction(viewModel)
+            )
+            // City stays disabled until stateField is valid, so a city cannot be chosen before a
+            // state.
+            IconLabelBorderedButton(
+                text = viewModel.cityField,
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                label = stringResource(R.string.text_city),
+                isEnabled = viewModel.stateField.isValid(),
+                onClick = ClearCityAction(viewModel)
+            )
+            ModifiedTextField(
+                field = viewModel.districtField,
+                label = stringResource(R.string.text_district),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                imeAction = ImeAction.Next,
+                keyboardType = KeyboardType.Text,
+                capitalization = KeyboardCapitalization.Words
+            )
+            // The keyboard action is Done rather than Next, so the IME does not move on to the PAN
+            // field below.
+            ModifiedTextField(
+                field = viewModel.pincodeField,
+                label = stringResource(R.string.text_pincode),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                imeAction = ImeAction.Done,
+                keyboardType = KeyboardType.Number,
+                digitsOnly = true
+            )
+
+            // Characters capitalization asks the keyboard for upper-case letters across the whole
+            // PAN.
+            ModifiedTextField(
+                field = viewModel.panField,
+                label = stringResource(R.string.text_pan_number),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                imeAction = ImeAction.Next,
+                keyboardType = KeyboardType.Text,
+                capitalization = KeyboardCapitalization.Characters
+            )
+
+            FormSpacer()
+
+            // Submit is enabled only when all ten fields are valid, and one invalid field keeps it
+            // disabled. The loading state comes from submitEnabled, not from this check.
+            Button(
+                text = stringResource(R.string.text_submit),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                isEnabled = viewModel.nameField.isValid() &&
+                        viewModel.emailField.isValid() &&
+                        viewModel.dateOfBirthField.isValid() &&
+                        viewModel.genderField.isValid() &&
+                        viewModel.addressField.isValid() &&
+                        viewModel.stateField.isValid() &&
+                        viewModel.cityField.isValid() &&
+                        viewModel.districtField.isValid() &&
+                        viewModel.pincodeField.isValid() &&
+                        viewModel.panField.isValid(),
+                loading = submitEnabled,
+                onClick = ReloadPersonalDetailsAction(viewModel)
+            )
+        }
+    }
+}

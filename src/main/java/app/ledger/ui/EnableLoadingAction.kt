@@ -1,0 +1,11 @@
+package app.ledger.ui
+
+import common.EditableState
+
+private class EnableLoadingAction(private val state: EditableState) : () -> Unit {
+
+    override fun invoke() {
+        // Only ever turns editing on; nothing here turns it off.
+        state.setEditable(true)
+    }
+}

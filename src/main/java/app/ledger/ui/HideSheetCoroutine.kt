@@ -1,0 +1,13 @@
+package app.ledger.ui
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
+import com.renreren.mahaepay_aeps.widget.SheetState
+
+/**
+ * Suspends until the sheet has animated to Closed or is cancelled.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun SwipeableState<SheetState>.hideSheetCoroutine() {
+    animateTo(SheetState.Closed)
+}

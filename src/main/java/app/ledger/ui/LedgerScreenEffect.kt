@@ -1,0 +1,30 @@
+package app.ledger.ui
+
+import android.content.Context
+import android.widget.Toast
+import com.renreren.mahaepay_aeps.R
+import common.showDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+private class LedgerScreenEffect(
+    private val events: Flow<Pair<String, String>>,
+    private val context: Context,
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Suspends while the flow stays open; each pair fills the dialog's two text slots, and its
+        // callback shows the download toast.
+        events.collect {
+            showDialog(
+                context,
+                context.getString(R.string.text_renreren_credit_ledger_history),
+                it.first, it.second
+            ) {
+                Toast.makeText(
+                    context, R.string.text_download_complete, Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ledger.ui
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.m6_2
+
+private class SheetCloseAction(
+    private val scope: CoroutineScope, private val sheetState: m6_2<SheetState>,
+) : () -> Unit {
+
+    override fun invoke() {
+        // The close runs in scope's coroutine; invoke returns without waiting for it.
+        scope.launch { sheetState.d(SheetState.Closed) }
+    }
+}

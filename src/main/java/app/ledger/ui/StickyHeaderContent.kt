@@ -1,0 +1,15 @@
+package app.ledger.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows only the fixed title; the item scope is unused.
+ */
+private class StickyHeaderContent(private val title: String) : LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        LedgerMessage(title)
+    }
+}

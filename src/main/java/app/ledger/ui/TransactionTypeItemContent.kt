@@ -1,0 +1,16 @@
+package app.ledger.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.renreren.model.TransactionTypeData
+
+private class TransactionTypeItemContent(
+    private val items: List<TransactionTypeData>, private val onItemClick: (TransactionTypeData) -> Unit,
+) : LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(p1: LazyItemScope, p2: Int) {
+        // p2 is the lazy-list index and must be below items.size, or this throws.
+        TransactionTypeRow(items[p2], onItemClick)
+    }
+}

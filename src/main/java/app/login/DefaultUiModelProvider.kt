@@ -1,0 +1,10 @@
+package app.login
+
+import app.ui.FormField
+
+object DefaultUiModelProvider : () -> Any {
+    /**
+     * Each call builds a new FormField, so callers never share one instance.
+     */
+    override operator fun invoke(): Any = FormField<String>(0, 3, null, 27)
+}

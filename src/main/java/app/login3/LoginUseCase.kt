@@ -1,0 +1,78 @@
+package app.login3
+
+import api2.SessionPreferences
+import app.interceptor.CryptoUtils
+import app.login2.LoginRepository
+import app.usecase.CoroutineUseCase
+import com.renreren.model.LoginPayload
+import com.renreren.model.UserCredentialsData
+import com.renreren.shared.data.db.AppDatabase
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+import com.renreren.shared.result.Result
+import fq.z_2
+import kl.e_2
+import kotlinx.coroutines.flow.first
+import ol.k0_2
+import ol.q_2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class LoginUseCase(
+    private val repository: LoginRepository,
+    private val preferenceStorage: SessionPreferences,
+    private val appDatabase: AppDatabase,
+    private val crashlytics: e_2,
+    dispatcherProvider: z_2
+) : CoroutineUseCase<LoginPayload, UserCredentialsData>(dispatcherProvider) {
+
+    override suspend fun execute(params: LoginPayload): UserCredentialsData {
+        // Store the username as the crash report user id and persist it in the background
+        val controller = crashlytics.a.f
+        controller.d.a = k0_2.a(params.username)
+        controller.e.b(q_2(controller, controller.d))
+
+        var gcmId = preferenceStorage.getUserName().first()
+        if (gcmId.isNullOrEmpty()) {
+            gcmId = preferenceStorage.getEmail().first()
+            gcmId?.let {
+                preferenceStorage.setAuthToken(it)
+            }
+        }
+
+        val trimmedUserName = params.username.trim()
+        val trimmedPassword = params.password.trim()
+
+        val sdf = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
+        val createdDate = sdf.format(Date())
+        val md5TokenCheckSum =
+            CryptoUtils.md5("CHECKSUM_SALT_PLACEHOLDER~$trimmedUserName~$trimmedPassword~$createdDate")
+
+        gcmId = preferenceStorage.getUserName().first()
+        val deviceToken = preferenceStorage.getEmail().first()
+
+        val payloadString = "(checksum: \"$md5TokenCheckSum\"," +
+                "action: SEND, deviceos: \"android\", deviceimei: \"$gcmId\"," +
+                "gcm_id:\"$deviceToken\"," +
+                "username:\"${params.username}\"," +
+                "password:\"${params.password}\" ," +
+                "isMobile:true)"
+        val payload =
+            Payload(payloadString, responseFields, "checkUserLogin", true)
+
+        val result = when (val data = repository.login(payload)) {
+            is Result.Success -> data.data
+            is Result.Error -> throw data.exception
+            is Result.Loading -> throw AppException("Something went wrong")
+        }
+        appDatabase.clear()
+        preferenceStorage.setVersionCode(result.deviceId)
+        return result.data
+    }
+
+    companion object {
+        private const val responseFields =
+            "{status,action_code,respcode,orderid,message,deviceid,data}"
+    }
+}

@@ -1,0 +1,12 @@
+package app.more.theme
+
+/**
+ * Sealed, so a `when` over actions is exhaustive only when it covers all five objects.
+ */
+sealed class MoreAction {
+    object LanguageAction : MoreAction()
+    object CustomerSupportAction : MoreAction()
+    object PrivacyPolicyAction : MoreAction()
+    object TicketsAction : MoreAction()
+    object TermsAction : MoreAction()
+}

@@ -1,0 +1,54 @@
+package app.otp.coroutine
+
+import androidx.lifecycle.viewModelScope
+import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
+import com.renreren.model.DmtLoginVerifyOtpPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import mapper.ErrorStatusMapper
+
+/**
+ * Requests a fresh add-beneficiary OTP, building a new payload from stored preferences and
+ * addBeneficiaryPayload.
+ */
+fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
+
+    viewModelScope.launch {
+        // With no stored add-beneficiary payload, no request is made and there is no state change.
+        val verifyBeforeAddPayload = addBeneficiaryPayload ?: return@launch
+        // first() reads the current preference value once rather than collecting the flow.
+        val customerId = preferenceStorage.customerId().first()
+        val apiType = preferenceStorage.apiType().first()
+        val payload = DmtLoginVerifyOtpPayload(
+            customer_id = customerId,
+            apiTYPE = apiType,
+            mobile = verifyBeforeAddPayload.mobileNumber,
+            sessionRQ = verifyBeforeAddPayload.sessionRQ,
+            orderid = verifyBeforeAddPayload.orderid?: "",
+        )
+        when (val response = addBeneficiaryResendOtpUseCase(payload)) {
+
+            is Result.Success -> {
+                // The timer restarts only after the resend succeeds.
+                startResendTimer()
+                _uiState.value = UiModel(
+                    Status.SUCCESS,
+                    false,
+                    successMessage = response.data.message
+                ).apply { successEnabled = true }
+            }
+
+            is Result.Error -> {
+                _uiState.value = UiModel(
+                    ErrorStatusMapper.toStatus(response),
+                    false,
+                    errorMessage = response.exception.message,
+                    successMessage = null
+                ).apply { errorEnabled = true }
+            }
+        }
+    }
+}

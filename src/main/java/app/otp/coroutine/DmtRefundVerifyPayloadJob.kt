@@ -1,0 +1,31 @@
+package app.otp.coroutine
+
+import com.renreren.mahaepay_aeps.ui.model.dmt.DmtRefundPayloadUiModel
+import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
+import com.renreren.model.DmtRefundCommonPayload
+import kotlinx.coroutines.flow.first
+
+class DmtRefundVerifyPayloadJob(
+    private val viewModel: OtpViewModel,
+    private val refundPayload: DmtRefundPayloadUiModel
+) {
+    suspend operator fun invoke() {
+        // first() takes one snapshot of each stored count, so the job finishes instead of
+        // collecting updates.
+        val retryCount = viewModel.preferenceStorage.retryCountFlow().first()
+        val resendCount = viewModel.preferenceStorage.resendCountFlow().first()
+        // Replaces any earlier refund payload. The type is fixed to "VERIFY" and the other fields
+        // are copied from the UI model.
+        viewModel.refundPayload = DmtRefundCommonPayload(
+            refundPayload.uic,
+            retryCount,
+            resendCount,
+            refundPayload.mobileNumber,
+            refundPayload.sessionRQ,
+            refundPayload.maTransfersId,
+            refundPayload.orderId,
+            type = "VERIFY",
+            renrerenOtp = refundPayload.renrerenOtp
+        )
+    }
+}

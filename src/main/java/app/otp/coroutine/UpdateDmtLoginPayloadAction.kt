@@ -1,0 +1,27 @@
+package app.otp.coroutine
+
+import com.renreren.mahaepay_aeps.ui.model.dmt.DmtLoginVerifyOtpUiModel
+import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
+import com.renreren.model.DmtLoginVerifyOtpPayload
+import kotlinx.coroutines.flow.first
+
+suspend fun UpdateDmtLoginPayloadAction(
+    viewModel: OtpViewModel,
+    uiModel: DmtLoginVerifyOtpUiModel
+) {
+    // first() suspends until each preference flow emits, then stops collecting it.
+    val primaryId = viewModel.preferences.primaryIdFlow().first()
+    val secondaryId = viewModel.preferences.secondaryIdFlow().first()
+    // A null sessionRQ or orderId is sent as an empty string.
+    viewModel.loginVerifyPayload = DmtLoginVerifyOtpPayload(
+        primaryId,
+        secondaryId,
+        uiModel.mobileNumber,
+        "NO",
+        firstName = uiModel.firstName,
+        lastName = uiModel.lastName,
+        sessionRQ = uiModel.sessionRQ.orEmpty(),
+        orderID = uiModel.orderId.orEmpty(),
+        partnerUniqueCode = null,
+    )
+}

@@ -1,0 +1,28 @@
+package app.otp.coroutine
+
+import app.transaction.CreditReversePayload
+import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
+import kotlinx.coroutines.flow.first
+
+class UpdateReversePayloadJob(
+    private val viewModel: OtpViewModel,
+    private val reversePayload: CreditReversePayload
+) {
+
+    suspend operator fun invoke() {
+        val retryCount = viewModel.preferenceStorage.retryCountFlow().first()
+        val resendCount = viewModel.preferenceStorage.resendCountFlow().first()
+        // The action is fixed to "RESEND". For retryCount 21, VerifyOtpApiJob overwrites it with
+        // otpAction before verifying.
+        viewModel.otpAnalytics = CreditReversePayload(
+            resendCount,
+            retryCount,
+            "RESEND",
+            reversePayload.retailerId,
+            reversePayload.transactionOrderId,
+            reversePayload.transactionOrderDate,
+            reversePayload.creditAmount,
+            reversePayload.orderId
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.pin
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.renreren.shared.result.UiModel
+
+class ClearErrorAction(
+    private val uiModelState: State<UiModel<Any>>,
+    private val errorFlag: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        readUiModel(uiModelState).isErrorEnabled = false
+        // The flag is read back from the model so that both agree after clearing.
+        errorFlag.value = readUiModel(uiModelState).isErrorEnabled
+    }
+}

@@ -1,0 +1,16 @@
+package app.pin
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.renreren.shared.result.UiModel
+
+class ClearErrorAction2(
+    private val uiState: State<UiModel<Any>>,
+    private val errorEnabled: MutableState<Boolean>,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Clears the model's error flag, then mirrors it into Compose state so both match.
+        get_uiState(uiState).isErrorEnabled = false
+        errorEnabled.value = get_uiState(uiState).isErrorEnabled
+    }
+}

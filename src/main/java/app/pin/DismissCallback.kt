@@ -1,0 +1,12 @@
+package app.pin
+
+import app.lifecycle.k_2
+
+class DismissCallback(
+    private val controller: k_2,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Each call forwards straight to the controller; this class keeps no state.
+        controller.r()
+    }
+}

@@ -1,0 +1,21 @@
+package app.pin
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.renreren.mahaepay_aeps.ui.pin.OTPPinViewModel
+
+class OtpPinContent(
+    private val successFlag: MutableState<Boolean>,
+    private val viewModel: OTPPinViewModel,
+) {
+    /**
+     * It wraps OtpInputContent so the flag and view model travel as one callable.
+     */
+    @Composable
+    operator fun invoke() {
+        OtpInputContent(
+            successState = successFlag,
+            viewModel = viewModel,
+        )
+    }
+}

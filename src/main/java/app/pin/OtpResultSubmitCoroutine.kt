@@ -1,0 +1,13 @@
+package app.pin
+
+import m0.k5_2
+
+class OtpResultSubmitCoroutine(
+    private val otpController: k5_2,
+    private val resultPair: Pair<Boolean, String>,
+) {
+    suspend fun run() {
+        // Only the string half is used, and the Boolean is ignored.
+        k5_2.c(otpController, resultPair.second)
+    }
+}

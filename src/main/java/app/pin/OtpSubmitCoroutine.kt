@@ -1,0 +1,16 @@
+package app.pin
+
+import androidx.compose.runtime.State
+import com.renreren.shared.result.UiModel
+import m0.k5_2
+
+class OtpSubmitCoroutine(
+    private val otpController: k5_2,
+    private val uiModelState: State<UiModel<Any>>,
+) {
+    suspend fun run() {
+        // The cast throws if the current model's data is not a String.
+        val otp = OtpPinContentLambda.currentUiModel(uiModelState).data as String
+        k5_2.c(otpController, otp)
+    }
+}

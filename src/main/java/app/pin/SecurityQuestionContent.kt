@@ -1,0 +1,30 @@
+package app.pin
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.renreren.mahaepay_aeps.ui.pin.PinSecurityQuestionViewModel
+import com.renreren.model.pin.SecurityQuestion
+import com.renreren.shared.result.UiModel
+
+class SecurityQuestionContent(
+    private val answerStates: State<List<QuestionItem>>,
+    private val uiModelState: State<UiModel<Any>>,
+    private val questionsState: State<UiModel<Pair<Int, List<SecurityQuestion>>>>,
+    private val otpUiModelState: State<UiModel<Any>>,
+    private val viewModel: PinSecurityQuestionViewModel,
+) {
+    @Composable
+    operator fun invoke() {
+        // The parameter names cross over: onQuestionSelected filters the available questions,
+        // while onQuestionChanged records the chosen question and adds an answer entry.
+        SecurityQuestionSheet(
+            actionBarUiModel = uiModelState.value,
+            questionsUiState = questionsState.value,
+            otpUiState = readUiModel(otpUiModelState),
+            answerStates = answerStates,
+            onQuestionSelected = AnswerChangeListener(viewModel),
+            onSubmit = ValidateQuestionAction(viewModel),
+            onQuestionChanged = QuestionSelectedListener(viewModel),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.pin
+
+import kotlinx.coroutines.CoroutineScope
+import m0.k5_2
+
+// Shows the message half of the pair on the given host
+class SendOtpCoroutine(
+    private val messageHost: k5_2,
+    private val result: Pair<Boolean, String>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Only the pair's second element is used; the Boolean is not read.
+        messageHost.c(result.second)
+    }
+}

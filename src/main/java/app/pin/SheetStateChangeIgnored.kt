@@ -1,0 +1,16 @@
+package app.pin
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import m0.u2_2
+
+/**
+ * Ignores both states and returns a new u2_2 on every call.
+ */
+object SheetStateChangeIgnored : Function2<SheetState, SheetState, u2_2> {
+    override fun invoke(
+        old: SheetState,
+        new: SheetState
+    ): u2_2 {
+        return u2_2()
+    }
+}

@@ -1,0 +1,51 @@
+package app.pos
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.pos.POSActivateViewModel
+import com.renreren.model.ActivePosListPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+/**
+ * Loads the active POS list for the stored merchant into activateUiState; unlike the serial-number
+ * calls it signals isLoading, not isProcessing.
+ */
+suspend fun ActivePosListCoroutine(
+    viewModel: POSActivateViewModel
+) {
+
+    viewModel.activateUiState.value = UiModel(isLoading = true)
+    val merchantId =
+        viewModel.preferenceStorage.pendingValueFlow().first()
+        val isdistributerloc =
+            viewModel.preferenceStorage.secondPendingFlow().first()
+
+    val params = ActivePosListPayload(
+        isdisloc = isdistributerloc,
+        merchantid = merchantId
+    )
+
+    // Response data is passed on unmapped; errors fall back to Status.ERROR when x0_2.b gives
+    // null.
+    when (val response = viewModel.posRepository.invoke(params)) {
+
+             is Result.Success -> {
+                    val responseData = response.data
+                    val uiState = UiModel(Status.SUCCESS, false, data = responseData)
+                    uiState.isSuccessEnabled = true
+                    viewModel.activateUiState.value = uiState
+
+            }
+            is Result.Error -> {
+                    viewModel.activateUiState.value = UiModel(
+                        x0_2.b(response) ?: Status.ERROR,
+                        false,
+                        errorMessage = response.exception.message
+                    ).apply { isErrorEnabled = true }
+
+            }
+        }
+
+}

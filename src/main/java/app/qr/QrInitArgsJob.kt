@@ -1,0 +1,35 @@
+package app.qr
+
+import com.renreren.mahaepay_aeps.ui.qr.QrViewModel
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * A supplied qrCode is shown directly; only when it is null are stored ids sent to the use case.
+ */
+suspend inline fun QrViewModel.qrInitArgsJob(scope: CoroutineScope, qrCode: String?) {
+    if (qrCode == null)
+    {
+        uiState.value = UiModel(isLoading = true)
+        val param = Pair(preferenceStorage.primaryIdFlow().first(), preferenceStorage.secondaryIdFlow().first())
+        when (val res = useCase(param)) {
+            is Result.Success -> {
+                // Success data must be a String, or this cast throws.
+                uiState.value = UiModel(isLoading = false, message = res.data as
+                        String)
+            }
+            is Result.Error -> {
+                val model = UiModel(isLoading = false, e = res.exception.message)
+                // The error flag is set before publishing, so observers never see a half-built
+                // model.
+                model.setErrorEnabled(true)
+                uiState.value = model
+            }
+            else -> {}
+        }
+    }
+    else
+        uiState.value = UiModel(isLoading = false, message = qrCode)
+}

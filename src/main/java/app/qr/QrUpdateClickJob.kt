@@ -1,0 +1,13 @@
+package app.qr
+
+import com.renreren.mahaepay_aeps.ui.qr.QrViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Sends the same stored id pair as the init job; uiState is not updated here.
+ */
+suspend inline fun QrViewModel.qrUpdateClickJob(scope: CoroutineScope) {
+    val param = Pair(preferenceStorage.primaryIdFlow().first(), preferenceStorage.secondaryIdFlow().first())
+    updateUseCase(param)
+}

@@ -1,0 +1,10 @@
+package app.quaritec.checkout
+
+import app.ui.ChoiceFieldState
+
+/**
+ * Builds a fresh ChoiceFieldState on every call; callers never share one instance.
+ */
+object DefaultCartState : () -> ChoiceFieldState {
+    override fun invoke(): ChoiceFieldState = ChoiceFieldState(100, null, 13)
+}

@@ -1,0 +1,16 @@
+package app.quaritec.checkout
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class LaunchRefreshAction(
+    private val scope: CoroutineScope,
+    private val screenState: m0.g0_2
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            // Both calls run in one coroutine, so l() starts only after o() has returned true.
+            if (screenState.b.o()) screenState.b.l()
+        }
+    }
+}

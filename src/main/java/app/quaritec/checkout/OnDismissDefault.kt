@@ -1,0 +1,8 @@
+package app.quaritec.checkout
+
+/**
+ * Single shared no-op instance, so every default use is the same object.
+ */
+object OnDismissDefault : () -> Unit {
+    override fun invoke() {}
+}

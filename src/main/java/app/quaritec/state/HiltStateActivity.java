@@ -1,0 +1,42 @@
+package app.quaritec.state;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodel.HiltViewModelFactories;
+
+public abstract class HiltStateActivity extends BaseActivity implements GeneratedComponentHolder {
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentManagerLock;
+   public boolean injected;
+
+   public HiltStateActivity() {
+      this.componentManagerLock = new Object();
+      this.injected = false;
+      // Injection is deferred to the context-available callback instead of running in the
+      // constructor.
+      this.addOnContextAvailableListener(new StateActivityInjector(this));
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking: the volatile field lets later calls skip the lock, and exactly one
+      // manager is built.
+      if(this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if(this.componentManager == null) {
+               this.componentManager = new ActivityComponentManager(this);
+            }
+         }
+      }
+
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,12 @@
+package app.quaritec.state
+
+import com.renreren.model.QuaritecState
+
+import java.util.Comparator
+
+class QuaritecStateComparator<T> : Comparator<QuaritecState> {
+    /**
+     * Orders by the state field; compareValues places null before any non-null value.
+     */
+    override fun compare(p0: QuaritecState, p1: QuaritecState) = compareValues(p0.state, p1.state)
+}

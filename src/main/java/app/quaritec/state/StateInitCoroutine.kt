@@ -1,0 +1,42 @@
+package app.quaritec.state
+
+import com.renreren.mahaepay_aeps.ui.quaritec.address.state.StateViewModel
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import app.logging.ErrorStatusMapper
+import kotlinx.coroutines.flow.first
+
+class StateInitCoroutine(private val viewModel: StateViewModel) {
+
+    suspend fun run() {
+        // Loading is shown before the repository call so the overlay covers the whole request.
+        viewModel.uiState.value = UiModel(isLoading = true)
+        // first() takes only the current value of each id flow; later changes do not trigger
+        // another request.
+        when (val result =
+            viewModel.stateRepository.invoke(
+                Pair(
+                    viewModel.preferenceStorage.firstIdFlow().first(),
+                    viewModel.preferenceStorage.secondIdFlow().first()
+                )
+            )) {
+            is Result.Success -> {
+                // Clearing first stops repeated runs from duplicating entries; null states leaves
+                // the list empty.
+                if (viewModel.states.isNotEmpty()) {
+                    viewModel.states.clear()
+                }
+                result.data.states?.let { viewModel.states.addAll(it) }
+                viewModel.uiState.value = UiModel(isLoading = false, states=viewModel.states)
+                    .also { it.isSuccessEnabled = true }
+            }
+            is Result.Error -> {
+                // On error the previous states list is kept unchanged.
+                viewModel.uiState.value =
+                    UiModel(ErrorStatusMapper.map(result), isLoading = false, errorMsg = result
+                        .exception.message)
+                        .also { it.isErrorEnabled = true }
+            }
+        }
+    }
+}

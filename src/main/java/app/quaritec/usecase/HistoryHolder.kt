@@ -1,0 +1,6 @@
+package app.quaritec.usecase
+
+/**
+ * Holds the GetHistoryUseCase shared by every source that PurchasedHistoryInitializer creates.
+ */
+class HistoryHolder(val useCase: GetHistoryUseCase)

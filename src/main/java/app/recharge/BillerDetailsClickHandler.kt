@@ -1,0 +1,11 @@
+package app.recharge
+
+import com.renreren.model.recharge.BillerDetails
+
+/**
+ * Biller click handler function
+ */
+private fun BillerDetailsClickHandler(onDataSelected: (BillerDetails) -> Unit): (BillerDetails) -> Unit = { billerDetails ->
+    onDataSelected.invoke(billerDetails)
+
+}

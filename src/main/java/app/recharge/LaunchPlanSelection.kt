@@ -1,0 +1,16 @@
+package app.recharge
+
+import ch.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The index is captured when the handler is built, and each call launches a new coroutine.
+ */
+private fun LaunchPlanSelection(coroutineScope: CoroutineScope, pagerState: i_2, index: Int): () -> Unit {
+    return {
+        coroutineScope.launch {
+            SelectPlanCoroutine(pagerState, index)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.recharge.electricity
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
+import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
+import com.renreren.mahaepay_aeps.widget.SheetState
+import com.renreren.shared.result.UiModel
+import q0.g2_2
+
+@OptIn(ExperimentalMaterialApi::class)
+class DismissDropDownCoroutine(
+    private val sheetState: SwipeableState<SheetState>,
+    private val dropDownState: g2_2<UiModel<UiDropDownHandler>>
+) {
+
+    suspend operator fun invoke() {
+        // This is cleared before the animation, so it stays off even if closing is cancelled.
+        uiModelOf(dropDownState).successEnabled = false
+        sheetState.animateTo(SheetState.Closed)
+    }
+}

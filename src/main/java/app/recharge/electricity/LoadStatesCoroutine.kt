@@ -1,0 +1,50 @@
+package app.recharge.electricity
+
+import com.renreren.mahaepay_aeps.ui.recharge.electricity.StateProviderViewModel
+import com.renreren.model.CommonPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+/**
+ * Coroutine body that loads the list of states.
+ *
+ * Reads two values from the preference storage, calls the view model's providerRepository
+ * with them and publishes the result to providerUiState.
+ */
+class LoadStatesCoroutine(private val stateProviderViewModel: StateProviderViewModel) {
+
+    /**
+     * Loads the states using the values stored in preferences.
+     * Updates [stateProviderViewModel]'s providerUiState with a loading model, then with the state list or the error.
+     */
+    suspend operator fun invoke() {
+        val uiState = stateProviderViewModel.providerUiState
+        // Set before any suspension, so the loading state is visible while the token, device id
+        // and repository call are awaited.
+        uiState.value = UiModel(null, true)
+        val preferences = stateProviderViewModel.preferenceStorage
+        val repository = stateProviderViewModel.providerRepository
+        // first() reads only the current stored value; later changes are not seen by this load.
+        val loginToken = preferences.loginToken().first()
+        val deviceId = preferences.deviceId().first()
+        val unit = Unit
+        // This request needs no extra parameter, so Unit fills the third payload slot.
+        val payload = CommonPayload(deviceId, loginToken, unit)
+        val result = repository(payload)
+        if (result is Result.Success) {
+            val data = (result as Result.Success).data
+            val successModel = UiModel(Status.SUCCESS, false, false, null, data, null)
+            successModel.successEnabled = true
+            uiState.value = successModel
+        } else if (result is Result.Error) {
+            // Falls back to Status.ERROR when the lookup yields null.
+            val resultStatus = androidx.fragment.app.x0_2.b(result) ?: Status.ERROR
+            val error = (result as Result.Error).exception.message
+            val errorResult = UiModel(resultStatus, false, false, error, null, null)
+            errorResult.errorEnabled = true
+            uiState.value = errorResult
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.recharge.electricity
+
+import com.renreren.mahaepay_aeps.ui.recharge.electricity.DropClickType
+import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeViewModel
+import com.renreren.mahaepay_aeps.widget.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.m6_2
+
+private class SelectProviderAction(
+    private val viewModel: ElectricityRechargeViewModel,
+    private val scope: CoroutineScope,
+    private val sheetState: m6_2<SheetState>
+) : () -> Unit {
+
+    /**
+     * Marks the drop-down as PROVIDER before the sheet opens. launch returns at once, so the state
+     * list is emptied without waiting for the sheet.
+     */
+    override fun invoke() {
+        viewModel.dropClickTypeState.setValue(DropClickType.PROVIDER)
+        scope.launch(block = OpenSheetCoroutine(sheetState))
+        viewModel.stateListState.setValue(listOf())
+    }
+}

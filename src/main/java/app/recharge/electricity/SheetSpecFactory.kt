@@ -1,0 +1,16 @@
+package app.recharge.electricity
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import m0.u2_2
+
+/**
+ * Function of two sheet states that returns a new [u2_2] for every pair.
+ */
+object SheetSpecFactory : Function2<SheetState, SheetState, u2_2> {
+
+    /** Creates a new [u2_2], ignoring both states */
+    override operator fun invoke(sheetState: SheetState, shapes: SheetState): u2_2 {
+        // Both states are ignored, so every pair of states gets a separately created u2_2.
+        return u2_2()
+    }
+}

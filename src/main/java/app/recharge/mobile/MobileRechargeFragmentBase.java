@@ -1,0 +1,136 @@
+package app.recharge.mobile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.logging.Preconditions;
+
+import com.renreren.mahaepay_aeps.ui.recharge.mobile.MobileRechargeFragment;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Hilt base for MobileRechargeFragment. It injects on first attach and supplies a fragment-bound
+ * context, component and view-model factory.
+ */
+public abstract class MobileRechargeFragmentBase extends Fragment implements GeneratedComponentHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    /**
+     * Volatile so the double-checked locking in generatedComponent publishes a fully built
+     * manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Stays true after detach, so a re-attached fragment is never injected twice.
+     */
+    public boolean injected = false;
+
+    public MobileRechargeFragmentBase() {}
+
+    public MobileRechargeFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * The wrapper keeps the first activity. Attaching to a different one fails the state check
+     * rather than reusing old bindings.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            // Set before injecting, so a nested attach cannot inject again and an injection that
+            // throws is not retried.
+            injected = true;
+            MobileRechargeInjector injector = (MobileRechargeInjector) generatedComponent();
+            // Fails fast if this base is used by another fragment type
+            MobileRechargeFragment fragment = (MobileRechargeFragment) this;
+            injector.injectMobileRecharge();
+        }
+    }
+
+
+    /**
+     * Unlike the Activity overload, this one skips the same-activity check.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            MobileRechargeInjector injector = (MobileRechargeInjector) generatedComponent();
+            MobileRechargeFragment fragment = (MobileRechargeFragment) this;
+            injector.injectMobileRecharge();
+        }
+    }
+
+
+    /**
+     * Each call wraps the inflater anew, so inflated views see a fragment-bound context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Created only once. It outlives detach, so getContext keeps returning it afterwards.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+
+        }
+    }
+
+    /**
+     * Returns null only while neither the host context nor the wrapper exists, as before the first
+     * attach.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,22 @@
+package app.selfie.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.e4
+
+class LaunchSelfieEffect(private val scope: CoroutineScope,
+                         private val store: e4) :
+    () -> Unit {
+
+    override fun invoke() {
+
+        // Each call launches a separate coroutine in scope, so repeated calls are not merged.
+        scope.launch {
+
+            store.m()
+
+        }
+
+    }
+
+}

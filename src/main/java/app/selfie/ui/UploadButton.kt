@@ -1,0 +1,17 @@
+package app.selfie.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.widget.TopAppBar
+import com.renreren.mahaepay_aeps.R
+
+@Composable
+fun UploadButton(onEvent:(NavigationEvent) -> Unit) {
+    // The navigationIcon lambda sends NavigationEvent.Proceed whenever TopAppBar invokes it.
+    TopAppBar(heading = stringResource(id = R.string.text_upload_document),
+navigationIcon = {
+    onEvent.invoke( NavigationEvent.Proceed)
+
+}
+)
+}

@@ -1,0 +1,47 @@
+package app.state2
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.recharge.mobile.operator.MobileCircleOperatorViewModel
+import com.renreren.model.CommonPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+class CircleListLoader(private val viewModel: MobileCircleOperatorViewModel) {
+
+    suspend fun load() {
+        // The loading state is set before the suspending reads so the UI shows it for the whole
+        // request.
+        viewModel.circleListState.value = UiModel(isLoading = true)
+        val request = viewModel.circleListUseCase
+        // Each preference is read once through first(), not observed.
+        val rechargeType = viewModel.preferences.getRetryCount().first()
+        val deviceId = viewModel.preferences.getLastSyncTime().first()
+        val payload = CommonPayload(
+            deviceId = deviceId,
+            rechargeType = rechargeType,
+            Unit
+        )
+
+        val res = request(payload)
+
+        when(res) {
+            is Result.Success -> {
+                viewModel.circleListState.value = UiModel<List<Circle>>(
+                    status = Status.SUCCESS,
+                    isLoading = false,
+                    data = res.data
+                ).apply { successEnabled = true }
+            }
+            is Result.Error -> {
+                viewModel.circleListState.value = UiModel<List<Circle>>(
+                    status = x0_2.b(res) ?: Status.ERROR,
+                    isLoading = false,
+                    error = res.exception.message
+                ).apply { errorEnabled = true }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.state2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.logging.Preconditions;
+
+import com.renreren.mahaepay_aeps.ui.recharge.mobile.operator.MobileOperatorFragment;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base that injects once on attach and routes context, inflater and view model factory through
+ * Hilt.
+ */
+public abstract class HiltMobileOperatorFragment extends Fragment implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    public HiltMobileOperatorFragment() {
+        super();
+    }
+
+    public HiltMobileOperatorFragment(int layoutRes) {
+        super(layoutRes);
+    }
+
+    @Override public final void onAttach(@androidx.annotation.NonNull Activity activity) {
+        super.onAttach(activity);
+        // Reattach must use the same activity, or the kept wrapper would point at a stale one.
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Inject only on the first attach.
+        if (!injected) {
+            // Marked before injecting, so a failed injection is not attempted again.
+            injected = true;
+            MobileOperatorFragmentInjector injector = (MobileOperatorFragmentInjector) generatedComponent();
+            MobileOperatorFragment fragment = (MobileOperatorFragment) this;
+            injector.injectMobileOperatorFragment();
+        }
+    }
+
+    @Override public final void onAttach(@androidx.annotation.NonNull Context context) {
+        // With an activity host, this super call runs onAttach(Activity), which already injects;
+        // the flag stops a second injection.
+        super.onAttach(context);
+        initContextWrapper();
+        // Inject only on the first attach.
+        if (!injected) {
+            injected = true;
+            MobileOperatorFragmentInjector injector = (MobileOperatorFragmentInjector) generatedComponent();
+            MobileOperatorFragment fragment = (MobileOperatorFragment) this;
+            injector.injectMobileOperatorFragment();
+        }
+    }
+
+    @Override public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here see a context tied to this fragment as well as the activity.
+        return android.view.LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            // Double-checked locking on componentLock; volatile makes the built manager visible
+            // across threads.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+        }
+    }
+
+    @Override public final Context getContext() {
+        // Null only until the first attach; the wrapper, once built, is returned even after
+        // detach.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.state2
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.recharge.mobile.operator.MobileCircleOperatorViewModel
+import com.renreren.model.CommonPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+class OperatorsListLoader(private val viewModel: MobileCircleOperatorViewModel) {
+    suspend fun load() {
+        // Loading is shown before the suspending reads and the request, so it stays visible while
+        // they run.
+        viewModel.uiState.value = UiModel(isLoadingVisible = true)
+
+        // first() takes one current value from each flow and stops collecting, so later changes
+        // are not picked up here.
+        val circleId = viewModel.useCase.circleIdFlow().first()
+        val businessType = viewModel.useCase.operatorIdFlow().first()
+        val result = viewModel.submitUseCase(
+            CommonPayload(
+                businessType = businessType,
+                categoryType = circleId,
+                businessCategory = "Mobile"
+            )
+        )
+
+        when (result) {
+            is Result.Success -> {
+                viewModel.uiState.value =
+                    UiModel(Status.SUCCESS, false, data = result.data).apply { isSuccessEnabled = true }
+            }
+
+            is Result.Error -> {
+                // When x0_2.b(result) yields null, the status falls back to Status.ERROR.
+                viewModel.uiState.value =
+                    UiModel(x0_2.b(result) ?: Status.ERROR, false, message = result.exception.message).apply {
+                        isErrorEnabled = true
+                    }
+            }
+
+            else -> Unit
+        }
+    }
+}

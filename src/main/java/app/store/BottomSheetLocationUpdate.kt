@@ -1,0 +1,26 @@
+package app.store
+
+import androidx.compose.runtime.MutableState
+import com.renreren.shared.result.UiModel
+import m0.g0_2
+
+class BottomSheetLocationUpdate(
+    private val state: UiModel<out Any>,
+    private val sheetState: g0_2,
+    private val onLocationSelected: (Pair<Double, Double>) -> Unit,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val searchText: MutableState<String>
+) {
+    /**
+     * Clears the success flag and calls the sheet first, then reports the pair with latitude first
+     * and empties the search text.
+     */
+    suspend fun run() {
+        state.setSuccessEnabled(false)
+        sheetState.b.l()
+        onLocationSelected(latitude to longitude)
+        searchText.value = ""
+
+    }
+}

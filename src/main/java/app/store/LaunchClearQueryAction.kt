@@ -1,0 +1,19 @@
+package app.store
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchClearQueryAction(
+    private val scope: CoroutineScope,
+    private val viewModel: m0.g0_2,
+    private val queryState: MutableState<String>
+) : () -> Unit {
+
+    /**
+     * Does not wait, because the clearing runs in a new coroutine launched on scope.
+     */
+    override fun invoke() {
+        scope.launch { runClearQuery(viewModel, queryState) }
+    }
+}

@@ -1,0 +1,16 @@
+package app.store
+
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+
+/**
+ * Wraps syncSheetState as a (Boolean) -> Unit so scope and sheetState travel with the callback.
+ */
+class OnToggleLambda(
+    val scope: CoroutineScope,
+    val sheetState: g0_2
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        syncSheetState(scope, sheetState, p1)
+    }
+}

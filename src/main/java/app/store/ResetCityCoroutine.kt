@@ -1,0 +1,18 @@
+package app.store
+
+import androidx.compose.runtime.MutableState
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
+import m0.g0_2
+
+/**
+ * Resets the city filter and sets the key to "city" before sheetState.b.m() runs.
+ */
+suspend fun resetCityCoroutine(
+    viewModel: StoreInfoViewModel,
+    cityState: MutableState<String>,
+    sheetState: g0_2
+) {
+    viewModel.filterCities("")
+    cityState.value = "city"
+    sheetState.b.m()
+}

@@ -1,0 +1,14 @@
+package app.store
+
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
+
+/**
+ * Writes each toggle value straight into viewModel.doNotHaveGst and touches nothing else.
+ */
+class SetFlagLambda(
+    val viewModel: StoreInfoViewModel
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        viewModel.doNotHaveGst.value = p1
+    }
+}

@@ -1,0 +1,15 @@
+package app.store
+
+import androidx.compose.runtime.MutableState
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
+
+suspend fun runSetStateQuery(
+    model: StoreInfoViewModel,
+    queryState: MutableState<String>,
+    viewModel: m0.g0_2
+) {
+    // filterStates runs first, then the query becomes "state", then b.m() runs.
+    model.filterStates("")
+    queryState.value = "state"
+    viewModel.b.m()
+}

@@ -1,0 +1,146 @@
+package app.store
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.FormField
+import app.widget.IconLabelBorderedButton
+import app.widget.ModifiedTextField
+import c1.a_2
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
+import d0.c_2
+import d0.v0_2
+import h2.t_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.g0_2
+import m0.w7_2
+import n2.e_2
+
+/**
+ * The three picker buttons share one sheet. Each writes its key ("MCC", "State" or "city") into
+ * cityState, then calls sheetState.b.m().
+ */
+@Composable
+fun StoreFormContent(
+    formState: FormField,
+    viewModel: StoreInfoViewModel,
+    scope: CoroutineScope,
+    cityState: MutableState<String>,
+    sheetState: g0_2
+) {
+    Column(
+        verticalArrangement = c_2.d,
+        horizontalAlignment = a_2.a_3.n
+    ) {
+        Text(
+            text = stringResource(R.string.text_shop_details),
+            modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
+            fontWeight = t_2.H,
+            style = w7_2.a_5.current.g.copy(textDecoration = e_2.c)
+        )
+        // Every field gets margin_regular on all four sides. Each field resolves it again.
+        val padding = dimensionResource(R.dimen.margin_regular)
+        IconLabelBorderedButton(
+            formState,
+            label = stringResource(R.string.text_select_type_of_establishment),
+            padding = v0_2(
+                padding,
+                padding,
+                padding,
+                padding
+            ),
+            onClick = {
+                scope.launch {
+                    // The key is written before sheetState.b.m(), in the same order the state and
+                    // city buttons use.
+                    cityState.value = "MCC"
+                    sheetState.b.m()
+                }
+            }
+        )
+        val padding1 = dimensionResource(R.dimen.margin_regular)
+        // Shop name may wrap onto two lines. Next moves focus to the address field.
+        ModifiedTextField(
+            input = viewModel.companyNameInput,
+            label = stringResource(R.string.text_shop_name),
+            padding = v0_2(padding1, padding1, padding1, padding1),
+            imeAction = ImeAction.Next,
+            keyboardType = KeyboardType.Text,
+            maxLines = 2
+        )
+        val padding2 = dimensionResource(R.dimen.margin_regular)
+        ModifiedTextField(
+            input = viewModel.addressInput,
+            label = stringResource(R.string.text_address_line1),
+            padding = v0_2(padding2, padding2, padding2, padding2),
+            imeAction = ImeAction.Next,
+            keyboardType = KeyboardType.Text,
+            maxLines = 2
+        )
+        val padding3 = dimensionResource(R.dimen.margin_regular)
+        IconLabelBorderedButton(
+            viewModel.stateInput,
+            label = stringResource(R.string.text_state),
+            padding = v0_2(
+                padding3,
+                padding3,
+                padding3,
+                padding3
+            ),
+            onClick = {
+                scope.launch {
+                    // The state picker clears its own filter first. The city picker does the same
+                    // inside resetCityCoroutine.
+                    viewModel.filterStates("")
+                    cityState.value = "State"
+                    sheetState.b.m()
+                }
+            }
+        )
+        val padding4 = dimensionResource(R.dimen.margin_regular)
+        // The city button stays disabled until viewModel.stateInput.isValid() returns true.
+        IconLabelBorderedButton(
+            viewModel.cityInput,
+            label = stringResource(R.string.text_city),
+            padding = v0_2(
+                padding4,
+                padding4,
+                padding4,
+                padding4
+            ),
+            enabled = viewModel.stateInput.isValid(),
+            onClick = {
+                scope.launch { resetCityCoroutine(viewModel, cityState, sheetState) }
+            }
+        )
+        val padding5 = dimensionResource(R.dimen.margin_regular)
+        // District is free text, not a sheet picker like state and city.
+        ModifiedTextField(
+            input = viewModel.districtInput,
+            label = stringResource(R.string.text_district),
+            padding = v0_2(padding5, padding5, padding5, padding5),
+            imeAction = ImeAction.Next,
+            keyboardType = KeyboardType.Text,
+            maxLines = 2
+        )
+        val padding6 = dimensionResource(R.dimen.margin_regular)
+        // Pin code alone is single-line with a number keyboard. Done marks it as the last field.
+        ModifiedTextField(
+            input = viewModel.pinCodeInput,
+            label = stringResource(R.string.text_pincode),
+            padding = v0_2(padding6, padding6, padding6, padding6),
+            imeAction = ImeAction.Done,
+            keyboardType = KeyboardType.Number,
+            singleLine = true
+        )
+    }
+}

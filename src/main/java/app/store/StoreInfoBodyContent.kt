@@ -1,0 +1,33 @@
+package app.store
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+
+/**
+ * A thin wrapper that passes every argument through to InputContent.
+ */
+@Composable
+fun StoreInfoBodyContent(
+    scope: CoroutineScope,
+    sheetState: g0_2,
+    viewModel: StoreInfoViewModel,
+    cityState: MutableState<String>,
+    flagState: MutableState<Boolean>,
+    uiState: State<UiModel<Any>>
+) {
+    // Reading uiState.value here makes this composable recompose whenever the UI model changes.
+    val inputState = uiState.value
+    InputContent(
+        inputState = inputState,
+        scope = scope,
+        sheetState = sheetState,
+        viewModel = viewModel,
+        cityState = cityState,
+        flagState = flagState
+    )
+}

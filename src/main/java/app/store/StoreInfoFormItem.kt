@@ -1,0 +1,88 @@
+package app.store
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import app.components.PrimaryButton
+import app.ui.VerticalSpacer
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+import o.h_2
+
+/**
+ * Lays out the MCC card, the business details card, the additional details card and the submit
+ * button, in that order.
+ */
+@Composable
+fun StoreInfoFormItem(
+    viewModel: StoreInfoViewModel,
+    changedFlags: MutableState<Boolean>,
+    scope: CoroutineScope,
+    searchText: MutableState<String>,
+    sheetState: g0_2,
+    isEnabledState: h_2
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(R.dimen.margin_regular)),
+    ) {
+        // rememberSaveable keeps the same input across recomposition and saved-state restore, so
+        // create runs only when nothing is saved.
+        val searchState = rememberSaveable { DefaultStateFactory.create() }
+        // Runs on every recomposition, so the field always shows the selected MCC label, the
+        // second of mccState.
+        searchState.updateText(viewModel.mccState.value.second)
+        Card(
+            shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
+            elevation = dimensionResource(R.dimen.elevation_regular)
+        ) {
+            // The trailing () draws the returned content inside the Card.
+            MccCardContent(searchState, viewModel, scope, searchText, sheetState)()
+        }
+        VerticalSpacer()
+        Card(
+            shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
+            elevation = dimensionResource(R.dimen.elevation_regular)
+        ) {
+            BusinessDetailsCardContent(viewModel)()
+        }
+        VerticalSpacer()
+        Card(
+            shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
+            elevation = dimensionResource(R.dimen.elevation_regular)
+        ) {
+            AdditionalDetailsCardContent(viewModel, isEnabledState)()
+        }
+        VerticalSpacer()
+        val buttonPadding = dimensionResource(R.dimen.margin_regular)
+        // Submit stays disabled until every listed input is valid and a gender label is chosen;
+        // MCC and GST are not checked here.
+        PrimaryButton(
+            text = stringResource(R.string.text_submit),
+            contentPadding = PaddingValues(buttonPadding),
+            enabled = viewModel.companyNameInput.isValid()
+                    && viewModel.openingTimeInput.isValid()
+                    && viewModel.closingTimeInput.isValid()
+                    && viewModel.gender.value.label.isNotEmpty()
+                    && viewModel.addressInput.isValid()
+                    && viewModel.stateInput.isValid()
+                    && viewModel.districtInput.isValid()
+                    && viewModel.cityInput.isValid()
+                    && viewModel.pinCodeInput.isValid(),
+            loadingState = changedFlags,
+            onClick = OnSubmitClick(viewModel)
+        )
+    }
+}

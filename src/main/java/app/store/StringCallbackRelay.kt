@@ -1,0 +1,12 @@
+package app.store
+
+/**
+ * Passes each value unchanged to callback.
+ */
+class StringCallbackRelay(
+    private val callback: (String) -> Unit
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        callback(value)
+    }
+}

@@ -1,0 +1,8 @@
+package app.store2
+
+import app.form.DropdownField
+
+/**
+ * Each call returns a new DropdownField, so callers never share it.
+ */
+fun buildDefaultDropdownStateFactory() = { DropdownField() } as () -> DropdownField

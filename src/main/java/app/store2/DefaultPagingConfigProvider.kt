@@ -1,0 +1,13 @@
+package app.store2
+
+import widgets.InputFieldState
+
+/** Initial value for the remembered search field state. */
+object DefaultPagingConfigProvider : () -> InputFieldState {
+    /**
+     * Builds a new instance on each call, so remembered states never share one.
+     */
+    override operator fun invoke(): InputFieldState {
+        return InputFieldState(30, 0, true, 21)
+    }
+}

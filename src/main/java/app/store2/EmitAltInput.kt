@@ -1,0 +1,14 @@
+package app.store2
+
+import app.interceptor.offerSafely
+import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
+
+/**
+ * Clears the city filter first, then emits Loading navigation.
+ */
+class EmitAltInput(private val viewModel: StoreDetailsViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.filterCities("")
+        viewModel.navigationEvents.offerSafely(StoreDetailsViewModel.NavigationEvent.Loading)
+    }
+}

@@ -1,0 +1,17 @@
+package app.store2
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.g0_2
+
+/**
+ * Each call launches its own coroutine and returns at once, before the name is cleared.
+ */
+private fun LaunchClearStoreInput(coroutineScope: CoroutineScope, storeSheetState: g0_2, storeName: MutableState<String>): () -> Unit {
+    return {
+        coroutineScope.launch {
+            ClearStoreInputCoroutine(storeSheetState, storeName)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.store2
+
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+
+/** Passes the new flag on to [expandSheet]. */
+internal class RefreshActionCallback(
+    private val coroutineScope: CoroutineScope,
+    private val viewModelScope: g0_2,
+) : Function1<Boolean, Unit> {
+    override fun invoke(isExpanded: Boolean) {
+        // Forwards every value, repeats included; expandSheet receives each change unfiltered.
+        expandSheet(coroutineScope, viewModelScope, isExpanded)
+    }
+}

@@ -1,0 +1,15 @@
+package app.store2
+
+import androidx.compose.runtime.Composable
+import iq.q0_2
+import q0.u0_2
+
+/** Shows [distributorOptions] for the given states. */
+@Composable
+internal fun SearchFieldContent(
+    intentValue: u0_2<String>,
+    intentValue2: q0_2<String>,
+) {
+    // Adds no layout or state of its own; both states pass through unchanged.
+    distributorOptions(intentValue, intentValue2)
+}

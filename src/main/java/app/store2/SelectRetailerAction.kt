@@ -1,0 +1,20 @@
+package app.store2
+
+import q0.u0_2
+import iq.q0_2
+
+/** Passes the second entry of [retailerList] on and sets both states to "retailer". */
+internal class SelectRetailerAction(
+    private val onSelect: (String) -> Unit,
+    private val retailerList: List<String>,
+    private val retailerValue: u0_2<String>,
+    private val retailerValue2: q0_2<String>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Needs at least two entries; a shorter list throws IndexOutOfBoundsException before
+        // either state changes.
+        onSelect(retailerList[1])
+        retailerValue.value = "retailer"
+        retailerValue2.value = "retailer"
+    }
+}

@@ -1,0 +1,28 @@
+package app.store2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.CoroutineScope
+import m0.g0_2
+
+/**
+ * Forwards every argument unchanged to sheetTitle, with the close callback first and nameState
+ * before viewModel, unlike StoreDetailsScreenContent2.
+ */
+@Composable
+fun StoreDetailsContentWrapper(
+    onSheetFragmentClose: () -> Unit,
+    uiModel: UiModel<Any?>,
+    nameState: MutableState<String>,
+    viewModel: StoreDetailsViewModel,
+    coroutineScope: CoroutineScope,
+    sheetState: g0_2,
+    onLocationSelected: (Pair<Double, Double>) -> Unit,
+    onComplete: (Boolean) -> Unit
+) {
+    sheetTitle(
+        onSheetFragmentClose, uiModel, nameState, viewModel, coroutineScope, sheetState, onLocationSelected, onComplete
+    )
+}

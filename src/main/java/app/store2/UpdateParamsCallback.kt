@@ -1,0 +1,13 @@
+package app.store2
+
+import com.renreren.model.UpdateBusinessParams
+
+/**
+ * Passes the params to the wrapped callback unchanged.
+ */
+class UpdateParamsCallback(private val callback: (UpdateBusinessParams) -> Unit) :
+    (UpdateBusinessParams) -> Unit {
+    override fun invoke(p1: UpdateBusinessParams) {
+        callback(p1)
+    }
+}

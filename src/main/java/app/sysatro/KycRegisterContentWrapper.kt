@@ -1,0 +1,17 @@
+package app.sysatro
+
+import androidx.compose.runtime.Composable
+import com.renreren.mahaepay_aeps.ui.gold.register.kyc.SysaTroRegisterViewModel
+import com.renreren.shared.result.UiModel
+
+/**
+ * Passes its arguments unchanged to KycContent and adds no state or layout.
+ */
+@Composable
+fun KycRegisterContentWrapper(
+    viewModel: SysaTroRegisterViewModel,
+    uiState: UiModel<Any?>,
+    onAction: (KycRegisterAction) -> Unit,
+) {
+    KycContent(viewModel = viewModel, uiState = uiState, onAction = onAction)
+}

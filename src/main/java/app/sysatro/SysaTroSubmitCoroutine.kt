@@ -1,0 +1,100 @@
+package app.sysatro
+
+import app.error.mapToStatus
+import com.renreren.mahaepay_aeps.ui.gold.register.kyc.SysaTroRegisterViewModel
+import com.renreren.mahaepay_aeps.ui.model.gold.GoldRegisterCustomerDetails
+import com.renreren.model.ExtCustomerDetails
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import app.gold.register.GoldRegisterRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/**
+ * Final registration call, sent with dataAccepted true. It relies on draftInputOne and
+ * draftInputTwo having been filled by a successful SysaTroUploadCoroutine.
+ */
+internal class SysaTroSubmitCoroutine(
+  private val viewModel: SysaTroRegisterViewModel,
+  private val customerId: String,
+  private val documentNumber: String
+) {
+  suspend operator fun invoke(scope: CoroutineScope) {
+    val inputOne: Int = viewModel.preferenceStorage.primaryId().first()
+    val inputTwo: Int = viewModel.preferenceStorage.secondaryId().first()
+    when (
+      val response = viewModel.localDataSource(
+        body = GoldRegisterRequest(
+          inputOne = inputOne,
+          inputTwo = inputTwo,
+          routeCodeKey = viewModel.customerName,
+          dataAccepted = true,
+          extCustomerID = customerId,
+          documentNumber = documentNumber,
+          uploadId = viewModel.draftInputOne,
+          fetchUrl = viewModel.draftInputTwo,
+          extAgentID = viewModel.customerId
+        )
+      )
+    ) {
+      is Result.Success -> {
+        // A successful response can still lack customer data; in that case the server's message is
+        // shown with ERROR status.
+        val data: ExtCustomerDetails? = response.data.customerData
+        if (data != null) {
+          // Details are stored before uiState is set, so observers reacting to the success state
+          // find them already filled.
+          viewModel.customerDetails =
+            GoldRegisterCustomerDetails(
+              customerName = data.customerName,
+              extCustomerId = data.extCustomerId,
+              dob = data.dob,
+              gender = data.gender,
+              mobileNumber = data.mobile,
+              email = data.email,
+              addressLine1 = data.addressLineOne,
+              addressLine2 = data.addressLineTwo,
+              addressLine3 = data.addressLineThree,
+              bankName = data.bankName,
+              accountHolderName = data.accountName,
+              accountNumber = data.accountNo,
+              ifscCode = data.ifscCode,
+              branchName = data.branchName,
+              upiAddress = data.upiAddress,
+              nomineeName = data.nomineeName,
+              nomineeMobile = data.nomineeMobile,
+              nomineeRelation = data.nomineeRelation,
+              gaurdianName = data.guardianName,
+              guardianMobile = data.guardianMobile,
+              gaurdianRelation = data.guardianRelation,
+              documentId = data.documentId,
+              extAgentId = data.extAgentId,
+              extBranchId = data.extBranchId,
+              documentType = data.documentType
+            )
+          viewModel.uiState.value = UiModel<ExtCustomerDetails>(
+            status = Status.SUCCESS,
+            loaderEnabled = false,
+            successData = data
+          ).apply { successEnabled = true }
+        } else {
+          viewModel.uiState.value = UiModel<String>(
+            status = Status.ERROR,
+            loaderEnabled = false,
+            errorMessage = response.data.message
+          ).apply { successEnabled = true }
+        }
+      }
+      is Result.Error -> {
+        // A failed call gets its status from mapToStatus and shows the exception's message, which
+        // may be null.
+        viewModel.uiState.value = UiModel<String>(
+          status = response.mapToStatus(),
+          loaderEnabled = false,
+          errorMessage = response.exception.message
+        ).apply { successEnabled = true }
+      }
+    }
+  }
+}

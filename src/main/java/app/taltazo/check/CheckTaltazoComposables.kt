@@ -1,0 +1,157 @@
+package app.taltazo.check
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
+import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
+import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDownAdditionalData
+import com.renreren.model.ProductItem
+import com.renreren.model.ProductList
+import com.renreren.model.VehicleItem
+import com.renreren.shared.result.UiModel
+import app.taltazo.ui.TaltazoEvent
+import app.ui.InputField
+import uicommon.TextInput
+import uicommon.VerticalSpacer
+import uicomponents.Button
+import app.widget.DropDownField
+import uicomponents.TopAppBar
+
+/**
+ * Defaulting to viewModel() ties the model to the nearest ViewModelStoreOwner, so it outlives
+ * recomposition and configuration changes.
+ */
+@Composable
+fun CheckTaltazoScreen(
+    model: CheckTaltazoViewModel = viewModel(),
+    onNavigation: (TaltazoEvent) -> Unit
+) {
+    // The Scaffold's content padding is passed into the body so the form is laid out below the top
+    // bar.
+    Scaffold(topBar = {
+        TopAppBar(
+            title = stringResource(R.string.text_check_taltazo),
+            onBackAction = EventDispatchLambda(onNavigation)
+        )
+    }) { padding ->
+        CheckTaltazoBody(model, onNavigation)(padding)
+    }
+}
+
+@Composable
+fun TaltazoForm(
+    isLoading: MutableState<Boolean>,
+    model: UiModel<ProductList>,
+    onProductSelected: (ProductItem) -> Unit,
+    onProceed: (Int) -> Unit,
+    onAmount: (amount: String) -> Unit,
+    onSubmit: (vehicleId: String, productCode: String, productMasterId: String) -> Unit
+) {
+    // The scanner flag survives configuration changes, but the text inputs below are only
+    // remembered and start empty again.
+    val showScanner = rememberSaveable { mutableStateOf(false) }
+    val vehicleInput = remember { TextInput() }
+    val barcodeInput = remember { TextInput() }
+    // stringResource is composable and cannot be called inside remember's lambda, so the text is
+    // resolved first. Only the first value seeds the title.
+    val barcodeText = stringResource(R.string.text_barcode)
+    val barcodeTitle = remember { mutableStateOf(barcodeText) }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        content = TaltazoFormContent(
+            model,
+            vehicleInput,
+            showScanner,
+            barcodeTitle,
+            barcodeInput,
+            isLoading,
+            onProductSelected,
+            onProceed,
+            onSubmit,
+            onAmount
+        )
+    )
+}
+
+@Composable
+fun VehicleProductSelection(
+    products: List<ProductItem>,
+    vehicles: List<VehicleItem>,
+    isLoading: MutableState<Boolean>,
+    onProductSelected: (ProductItem) -> Unit,
+    onProceed: (Int) -> Unit
+) {
+    // These fields are only remembered, so selections are lost on configuration change.
+    val vehicleField = remember { InputField() }
+    val productField = remember { InputField() }
+    Column {
+        VerticalSpacer(dimensionResource(R.dimen.margin_medium))
+        DropDownField(
+            field = vehicleField,
+            title = stringResource(R.string.text_vehicle_class),
+            items = vehicles.map {
+                // Every entry must be a vehicle item
+                if (it !is VehicleItem) throw IllegalAccessException()
+                // The vehicle's cch becomes the dropdown id, which the product filter below
+                // compares with the selected vehicle.
+                UIDropDown(it.cch, it.vehicleName)
+            },
+            paddingModifier = PaddingValues(
+                start = dimensionResource(R.dimen.margin_medium),
+                end = dimensionResource(R.dimen.margin_medium)
+            ),
+            onIndexSelected = {}
+        )
+
+        VerticalSpacer(dimensionResource(R.dimen.margin_medium))
+        // Products are filtered again on every recomposition, so changing the vehicle changes
+        // which products are offered.
+        DropDownField(
+            field = productField,
+            title = stringResource(R.string.text_product),
+            onIndexSelected = { onProductSelected(it as ProductItem) },
+            items = products.filter { it.cch == vehicleField.selectedId }.map {
+                // Every entry must be a product item
+                if (it !is ProductItem) throw IllegalAccessException()
+                // The whole ProductItem is carried as data so onIndexSelected can cast it back to
+                // ProductItem.
+                UIDropDownAdditionalData(
+                    id = it.productMasterID,
+                    text = it.productName,
+                    data = it
+                )
+            },
+            paddingModifier = PaddingValues(
+                start = dimensionResource(R.dimen.margin_medium),
+                end = dimensionResource(R.dimen.margin_medium)
+            )
+        )
+        VerticalSpacer(dimensionResource(R.dimen.margin_medium))
+        // Proceed is enabled only when both a vehicle and a product are valid. The handler reads
+        // the chosen product from productField.
+        Button(
+            title = stringResource(R.string.text_proceed),
+            onClick = ProceedClickHandler(onProceed, productField),
+            paddingModifier = PaddingValues(
+                start = dimensionResource(R.dimen.margin_medium),
+                end = dimensionResource(R.dimen.margin_medium)
+            ),
+            enabled = vehicleField.isValid() && productField.isValid(),
+            isLoading = isLoading
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.taltazo.check
+
+import app.error.ErrorStatusMapper
+import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
+import com.renreren.model.CheckBarcode
+import com.renreren.model.CommonPairPayload
+import com.renreren.model.TaltazoBarCodePayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+
+//GEN-COROUTINE
+internal suspend fun CheckTaltazoViewModel.checkTaltazoCoroutine(vrn: String, filterType: String, filterValue: String) {
+    // trySend never suspends; if the channel cannot take the value, this state update is lost.
+    uiStateChannel.trySend(UiModel(isLoading = true))
+    val payload = TaltazoBarCodePayload(
+        productId = preferenceStorage.productCountFlow().first(),
+        vehicleId = preferenceStorage.vehicleCountFlow().first(),
+        vechileRegistrationNumber = vrn,
+        filterType = filterType,
+        barcode = filterValue,
+        customerMasterId = requiredData.customerMasterId
+    )
+
+    when(val result = tagRepository(payload)){
+        is Result.Error<*> -> {
+            val errorModel = UiModel(errorCode = ErrorStatusMapper.map(result), isLoading = false, message = result.exception.message)
+            errorModel.isErrorEnabled = true
+            uiStateChannel.trySend(errorModel)
+        }
+        Result.Loading -> {
+            uiStateChannel.trySend(UiModel(isLoading = true))
+        }
+        is Result.Success -> {
+            // Search inputs are stored only after a successful check, so a failed check keeps the
+            // earlier values.
+            requiredData.apply {
+                this.vrn = vrn
+                this.filterType = filterType
+                this.filterValue = filterValue
+            }
+            // The ids are read again from preferences rather than taken from the payload.
+            val vid = preferenceStorage.vehicleCountFlow().first()
+            val pcid = preferenceStorage.productCountFlow().first()
+            // This throws ClassCastException if the success data is not a CheckBarcode.
+            val data = result.data as CheckBarcode
+            fetchCustomer(payload = CommonPairPayload(vehicleItemID = vid, productItemID = pcid, tvc = data.tvc, customer_type = data.customerType))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.taltazo.check
+
+import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
+import com.renreren.model.TaltazoCustomer
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import errorhandling.ErrorStatusMapper
+
+/**
+ * Marks loading, fetches the customer by mobile number, and on success stores the customer master
+ * id.
+ */
+suspend fun CheckTaltazoInitCoroutine(
+    viewModel: CheckTaltazoViewModel
+) {
+    // Loading is emitted before the fetch so the overlay shows while the request runs.
+    viewModel.uiStateChannel.u(
+            UiModel<Unit>(
+                loading = true
+            )
+        )
+    when (val ch = viewModel.taltazoCustomerDelegate.fetchCustomer(viewModel.requiredData.mobile)) {
+        is Result.Success -> {
+            // This cast assumes a successful result always carries a TaltazoCustomer. Any other
+            // type throws ClassCastException.
+            viewModel.requiredData.customerMasterId = (ch.data as TaltazoCustomer).maFtCustomerMasterId
+            viewModel.uiStateChannel.u((
+                    UiModel<Unit>(
+                        loading = false
+                    )))
+        }
+
+        is Result.Error -> {
+            UiModel<Unit>(
+                baseError = ErrorStatusMapper.toUiError(ch),
+                loading = false,
+                errorMessage = ch.exception.message,
+            ).setErrorEnabled(true)
+        }
+    }
+
+}

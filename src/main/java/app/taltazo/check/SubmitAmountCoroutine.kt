@@ -1,0 +1,65 @@
+package app.taltazo.check
+
+import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
+import com.renreren.model.CommonPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import errormapping.mapErrorStatus
+import kotlinx.coroutines.flow.first
+
+/**
+ * Fetches the amounts for productType and publishes them. Loading and success go to
+ * navigationChannel. Errors and the Loading result go to uiStateChannel.
+ */
+class SubmitAmountCoroutine(
+    private val viewModel: CheckTaltazoViewModel,
+    private val productType: Int
+) {
+    suspend fun run() {
+        viewModel.navigationChannel.value = UiModel(isShowLoading = true)
+
+        val taltazoAmountUseCase = viewModel.taltazoAmountUseCase
+        // Only the first value of each id flow is read, so an id change during the request is not
+        // used.
+        val primaryId = viewModel.preferenceStorage.primaryIdFlow().first()
+        val secondaryId = viewModel.preferenceStorage.secondaryIdFlow().first()
+        val submitAmountResult = taltazoAmountUseCase(
+            CommonPayload(
+                primaryId,
+                secondaryId,
+                productType
+            )
+        )
+
+        when (submitAmountResult) {
+            is Result.Success -> {
+                // The shared requiredData object is updated in place and then emitted as the
+                // success data.
+                viewModel.requiredData.minimumBalance = submitAmountResult.data.minBalance
+                viewModel.requiredData.securityAmount = submitAmountResult.data.securityAmount
+                viewModel.requiredData.issueAmount = submitAmountResult.data.issueAmount
+                viewModel.navigationChannel.value = UiModel(
+                    isShowLoading = false,
+                    data = viewModel.requiredData
+                ).apply {
+                    isSuccessEnabled = true
+                }
+            }
+
+            is Result.Error -> {
+                // Errors go to uiStateChannel with loading off and the error flag set.
+                viewModel.uiStateChannel.value = UiModel(
+                    errorResponse = mapErrorStatus(submitAmountResult),
+                    isShowLoading = false,
+                    errorMessage = submitAmountResult.exception.message
+                ).apply {
+                    isErrorEnabled = true
+                }
+            }
+
+            Result.Loading -> {
+                viewModel.uiStateChannel.value = UiModel(isShowLoading = true)
+            }
+        }
+    }
+}

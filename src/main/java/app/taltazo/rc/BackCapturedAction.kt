@@ -1,0 +1,15 @@
+package app.taltazo.rc
+
+import androidx.compose.runtime.MutableState
+
+internal class BackCapturedAction(
+    private val captured: MutableState<Boolean>
+) : Function0<Unit> {
+
+    /**
+     * Same as FrontCapturedAction: it sets the flag and never clears it.
+     */
+    override fun invoke() {
+        captured.value = true
+    }
+}

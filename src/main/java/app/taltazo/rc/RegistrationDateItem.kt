@@ -1,0 +1,33 @@
+package app.taltazo.rc
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
+import common.Spacer
+import fields.IconLabelBorderedButton
+import o.h_2
+
+internal class RegistrationDateItem(
+    private val viewModel: RCInfoViewModel,
+    private val host: h_2
+) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        Spacer(height = dimensionResource(R.dimen.margin_medium))
+        // This shows securityFieldState, the field DateSelectedAction writes, so a picked date
+        // appears here. SelectDateAction is rebuilt on each recomposition.
+        IconLabelBorderedButton(
+            fieldState = viewModel.securityFieldState,
+            hintText = stringResource(R.string.text_registration_date),
+            icon = d3.c_2.n(),
+            onActionClick = SelectDateAction(
+                host = host,
+                viewModel = viewModel
+            )
+        )
+    }
+}

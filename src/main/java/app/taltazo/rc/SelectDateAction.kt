@@ -1,0 +1,27 @@
+package app.taltazo.rc
+
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
+import common.showDatePicker
+import o.h_2
+
+internal class SelectDateAction(
+    private val host: h_2,
+    private val viewModel: RCInfoViewModel
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // run makes host the receiver, so getString and the `this` passed to showDatePicker both
+        // refer to host.
+        host.run {
+            val title = getString(R.string.text_select_date)
+            showDatePicker(
+                this,
+                title,
+                onSelected = DateSelectedAction(
+                    viewModel = viewModel
+                )
+            )
+        }
+    }
+}

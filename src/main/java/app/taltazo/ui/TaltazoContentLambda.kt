@@ -1,0 +1,10 @@
+package app.taltazo.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import common.ComposeUtils
+
+/** Content of a TaltaZo tab: its title text. */
+fun taltazoContentLambda(state: TaltazoTab): @Composable () -> Unit = {
+    Text(ComposeUtils.stringResource(state.titleRes))
+}

@@ -1,0 +1,18 @@
+package app.tortenix.ui
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import m0.u2_2
+
+class DefaultSheetStateLambda : (SheetState, SheetState) -> u2_2 {
+    override fun invoke(
+        state1: SheetState,
+        state2: SheetState
+    ): u2_2 {
+        // Both states are ignored. A new instance is returned on every call.
+        return u2_2()
+    }
+
+    companion object {
+        val instance: DefaultSheetStateLambda = DefaultSheetStateLambda()
+    }
+}

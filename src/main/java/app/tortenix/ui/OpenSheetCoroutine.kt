@@ -1,0 +1,11 @@
+package app.tortenix.ui
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState
+import com.renreren.mahaepay_aeps.widget.SheetState
+
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun openSheetCoroutine(sheetState: SwipeableState<SheetState>) {
+    // Suspends until the sheet has animated to the Closed state.
+    sheetState.animateTo(SheetState.Closed)
+}

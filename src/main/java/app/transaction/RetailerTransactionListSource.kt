@@ -1,0 +1,49 @@
+package app.transaction
+
+import com.renreren.model.RetailerTransactions
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Result
+import y4.d1_2
+import y4.e1_2
+
+class RetailerTransactionListSource (
+    private val parameters: RetailerTransactionPayload,
+    private val useCase: RetailerTransactionUseCase
+) : d1_2<Int, RetailerTransactions.Content.RetailerTransaction>() {
+    // Refresh key comes from the page closest to the anchor position
+    override fun getRefreshKey(state: e1_2<Int, RetailerTransactions.Content.RetailerTransaction>): Int? {
+        return state.b?.let { anchorPosition ->
+            state.a(anchorPosition)?.b?.plus(parameters.limit)
+                ?: state.a(anchorPosition)?.c?.minus(parameters.limit)
+        }
+    }
+    override suspend fun load(params: d1_2.a_2<Int>): d1_2.b_2<Int, RetailerTransactions.Content.RetailerTransaction> {
+        // Keys are row offsets, not page numbers. With limit 10, pages load at 0, 10, 20. A
+        // missing key starts at 0.
+        val pageNumber = params.a() ?: 0
+        // Writes into the payload object that every source from the factory shares.
+        parameters.offset = pageNumber
+
+        return when (val result = useCase(parameters)) {
+            is Result.Success -> {
+                // A next key exists only when the server sets nextFlag, e.g. offset 20 gives 30.
+                val nextPageNumber = if (result.data.nextFlag) parameters.limit + pageNumber else null
+
+                // An empty or null list on any page is reported as an error, not as an empty page.
+                if (result.data.retailerTransactions.isNullOrEmpty()) {
+                    d1_2.b_2.a_2(AppException("No records found"))
+                } else {
+                    d1_2.b_2.b_3(
+                        result.data.retailerTransactions,
+                        if (pageNumber != 0) pageNumber - parameters.limit else null,
+                        nextPageNumber
+                    )
+                }
+            }
+            is Result.Error -> {
+                d1_2.b_2.a_2(result.exception)
+            }
+            is Result.Loading -> d1_2.b_2.a_2(AppException("Something went wrong"))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.transaction
+
+import app.transaction2.TransactionApi
+import app.usecase.CoroutineUseCase
+import com.renreren.model.SendReverseCreditOtp
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+import com.renreren.shared.result.Result
+import fq.z_2
+
+class SendReverseCreditOtpUseCase(
+    private val repository: TransactionApi, dispatcher: z_2
+) : CoroutineUseCase<CreditReversePayLoad, SendReverseCreditOtp>(dispatcher) {
+    override suspend fun execute(parameters: CreditReversePayLoad): SendReverseCreditOtp {
+        val queryString =
+            "(action:${parameters.action}" +
+                    ",retailerid:${parameters.retailerId}" +
+                    ",transaction_orderdate:\"${escape(parameters.transactionOrderDate)}\"" +
+                    ",creditamount:${parameters.creditAmount}" +
+                    ",transaction_orderid:\"${escape(parameters.transactionOrderId)}\"" +
+                    ",ma_user_id:${parameters.mId}" +
+                    ",userid:${parameters.userId}" +
+                    ")"
+        val payload =
+            Payload(queryString, "{status,message,respcode,orderid, " +
+                    "transaction_orderdate, transaction_orderid,creditamount,retailerid}",
+                "sendReverseCreditOtp", true
+            )
+        return when (val res = repository.resendReverseCreditOtp(payload)) {
+            is Result.Success -> {
+                res.data
+            }
+            is Result.Error -> {
+                throw res.exception
+            }
+            is Result.Loading -> {
+                throw AppException("Something went wrong")
+            }
+        }
+    }
+
+    private fun escape(value: Any?): String = value.toString()
+        .replace("\\", "\\\\").replace("\"", "\\\"")
+        .replace("\n", "\\n").replace("\r", "\\r")
+}

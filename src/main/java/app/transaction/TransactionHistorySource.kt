@@ -1,0 +1,60 @@
+package app.transaction
+
+import com.renreren.model.TransactionModule
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Result
+import y4.d1_2
+import y4.e1_2
+
+class TransactionHistorySource(
+    private val parameters: TransactionHistoryPayload,
+    private val useCase: TransactionHistoryListUseCase,
+) : d1_2<Int, UiTransactionData>() {
+
+    /**
+     * Keys are row offsets stepping by 10, so the anchor page's own offset is rebuilt from a
+     * neighbouring key shifted by 10.
+     */
+    override fun getRefreshKey(state: e1_2<Int, UiTransactionData>): Int? {
+        return state.b?.let { anchorPosition ->
+            state.a(anchorPosition)?.b?.plus(10) ?: state.a(anchorPosition)?.c?.minus(10)
+        }
+    }
+
+    override suspend fun load(params: d1_2.a_2<Int>): d1_2.b_2<Int, UiTransactionData> {
+        // A null key means the first load, which starts at offset 0.
+        val nextPageNumber = (params.a() ?: 0)
+        // The payload instance is shared across loads, so the offset must be set right before each
+        // call.
+        parameters.offset = nextPageNumber
+
+        return when (val response = useCase.invoke(parameters)) {
+            is Result.Success -> {
+
+                // Only the server's nextFlag decides whether another page exists. For example,
+                // offset 20 gives next key 30.
+                val nextKey = if (response.data.nextFlag) nextPageNumber + 10 else null
+                // The previous key is null at offset 0 and otherwise the offset minus 10. For
+                // example, 20 gives 10.
+                d1_2.b_2.b_3(
+                    response.data.transactionList.map {   // Converting Transaction list to UI TransactionData
+                        UiTransactionData(
+                            it.transactionMasterId,
+                            it.bankName,
+                            it.amount,
+                            it.addedOn,
+                            it.transactionStatus,
+                            it.aggregatorOrderId,
+                            it.transactionType ?: TransactionModule.UNKNOWN,
+                            it.receiptFlag,
+                        )
+                    },
+                    if (nextPageNumber == 0) null else nextPageNumber - 10,
+                    nextKey
+                )
+            }
+            is Result.Error -> d1_2.b_2.a_2(response.exception)
+            is Result.Loading -> d1_2.b_2.a_2(AppException("Something went wrong"))
+        }
+    }
+}

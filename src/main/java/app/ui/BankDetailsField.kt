@@ -1,0 +1,57 @@
+package app.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.util.regex.Pattern
+
+class BankDetailsField(private val number: String? = null,
+                       private val minLength: Int = -1,
+                       private val maxLength: Int = -1,
+                       var mandatory: Boolean = false,
+                       var bankName: String = "",
+                       var branchName: String = "") :
+    ValidatedInput(number, minLength, maxLength,
+        validator = BankDetailsField.IfscValidator,
+        errorMessage = BankDetailsField.IfscErrorMessage){
+
+    companion object CREATOR : Parcelable.Creator<BankDetailsField> {
+        override fun createFromParcel(parcel: Parcel): BankDetailsField {
+            // Order mirrors writeToParcel; mandatory arrives as an int where nonzero means true,
+            // and both names must be non-null.
+            return BankDetailsField(parcel.readString(), parcel.readInt(), parcel.readInt(),
+                parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<BankDetailsField?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+    object IfscValidator: (String?) -> Boolean {
+        override fun invoke(p1: String?): Boolean =
+            Pattern.compile("^[A-Z]{4}0[A-Z0-9]{6}$").matcher(p1 ?: "").matches()
+    }
+
+    object IfscErrorMessage: (String) -> String {
+        override fun invoke(value: String): String =
+            ChannelFactory.commonErrorMessage(value)
+    }
+
+    override fun getMinLength(): Int {
+        return minLength
+    }
+
+    override fun getMaxLength(): Int {
+        return maxLength
+    }
+
+    override fun writeToParcel(p0: Parcel, p1: Int) {
+        p0.writeString(number)
+        p0.writeInt(minLength)
+        p0.writeInt(maxLength)
+        // Written as 1 or 0 so createFromParcel can read it back with a nonzero test.
+        p0.writeInt(if(mandatory) 1 else 0)
+        p0.writeString(bankName)
+        p0.writeString(branchName)
+    }
+}

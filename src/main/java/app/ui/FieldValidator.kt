@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Class to validate field value.
+ */
+internal object FieldValidator : (String) -> Boolean{
+    override fun invoke(value: String): Boolean {
+        // Delegates fully to fieldValid and adds no rule of its own.
+        return value.fieldValid()
+    }
+}

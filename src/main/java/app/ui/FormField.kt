@@ -1,0 +1,70 @@
+package app.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class FormField(
+    private val number: String? = null,
+    private val minLength: Int = 0,
+    private val maxLength: Int = 0,
+    private val defaultValue: Boolean? = false,
+    private var isEnabled: Boolean = false
+) : ValidatedInput(
+    number, minLength, maxLength,
+    defaultValue,
+    validator = FieldValidator,
+    errorMessage = FieldErrorMessage
+) {
+
+
+    object FieldValidator : (String) -> Boolean {
+        override fun invoke(p1: String): Boolean =
+            ChannelFactory.fieldValid(p1)
+
+    }
+
+    object FieldErrorMessage : (String) -> String {
+        override fun invoke(p1: String): String =
+            ChannelFactory.commonErrorMessage(p1)
+
+    }
+
+    override fun getMinLength() = minLength
+    override fun getMaxLength() = maxLength
+    override fun isEnabled(): Boolean = isEnabled
+
+    companion object CREATOR : Parcelable.Creator<FormField> {
+        /**
+         * Named arguments evaluate in source order, so defaultValue must stay before isEnabled to
+         * match the write sequence.
+         */
+        override fun createFromParcel(parcel: Parcel) = FormField(
+            parcel.readString(), parcel.readInt(), parcel.readInt(),
+            defaultValue = if (parcel.readInt() == 0)
+                null
+            else
+                parcel.readInt() != 0,
+            isEnabled = parcel.readInt() != 0
+        )
+
+
+        override fun newArray(size: Int) = arrayOfNulls<FormField>(size)
+    }
+
+
+    override fun writeToParcel(p0: Parcel, p1: Int) {
+        p0.writeString(number)
+        p0.writeInt(minLength)
+        p0.writeInt(maxLength)
+        // Null costs one int (0); a value costs two, e.g. true writes 1 then 1.
+        when (defaultValue) {
+            null -> p0.writeInt(0)
+            else -> {
+                p0.writeInt(1)
+                p0.writeInt(if (defaultValue) 1 else 0)
+            }
+        }
+        p0.writeInt(if (isEnabled) 1 else 0)
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.renreren.mahaepay_aeps.util.ExternalDeviceAttachments;
+
+import components.GeneratedComponentHolder;
+import util.ComposeUtils;
+
+public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
+   public volatile boolean injected;
+   public final Object lock;
+
+   public HiltBroadcastReceiver() {
+      this.lock = new Object();
+      this.injected = false;
+   }
+
+   @Override
+   public void onReceive(Context context, Intent intent) {
+      // Double-checked on a volatile flag, so only the first delivery injects. The flag is set
+      // after injection, so a throw leaves it false and the next broadcast retries.
+      if(!this.injected) {
+         synchronized(this.lock) {
+            if(!this.injected) {
+               Context applicationContext = context.getApplicationContext();
+               Application application = ComposeUtils.findApplication(applicationContext);
+               if(application instanceof GeneratedComponentHolder) {
+                  ((ExternalDeviceCallback)((GeneratedComponentHolder)application).generatedComponent()).inject((ExternalDeviceAttachments)this);
+                  this.injected = true;
+               } else {
+                  Object[] formatArgs = new Object[]{application.getClass()};
+                  throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @AndroidEntryPoint Application. Found: %s", formatArgs));
+               }
+            }
+         }
+      }
+   }
+}

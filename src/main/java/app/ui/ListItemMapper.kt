@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Applies mapper to the item at the index. An index outside items throws
+ * IndexOutOfBoundsException.
+ */
+class ListItemMapper(val mapper: (Any?) -> Any?, val items: List<Any?>) : (Int) -> Any? {
+    override fun invoke(p1: Int) = mapper(items[p1])
+}

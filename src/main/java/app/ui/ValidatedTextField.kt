@@ -1,0 +1,81 @@
+package app.ui
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.io.Serializable
+
+open class ValidatedTextField(
+  private val initialValue: String? = null,
+  private val required:  Boolean? = false,
+  private val validator: (String, String) -> Boolean = AlwaysTrueValidator,
+  private val errorFor: (String) -> String = EmptyStringLambda,
+  open var currentValue: String? = null,
+  private var minLength: Int = -1,
+  private var maxLength: Int = -1,
+  private val defaultValidator: (String) -> Boolean = FieldValidator2,
+): ValidatedInput(initialValue, minLength, maxLength, required, defaultValidator = defaultValidator, errorFor = errorFor) {
+
+  final override fun isValid(): Boolean {
+    // With a null or empty currentValue only the base checks apply; otherwise validator receives
+    // (text, currentValue).
+    return super.isValid() && if (!currentValue.isNullOrEmpty()) {
+      validator(text, currentValue?: "")
+    } else {
+      true
+    }
+  }
+
+  final override fun writeToParcel(
+    out: Parcel,
+    flags: Int
+  ) {
+    out.writeString(initialValue)
+    out.writeInt(
+      with(required) {
+        if (this == null) {
+          0
+        } else {
+          out.writeInt(1)
+          if (this) 1 else 0
+        }
+      }
+    )
+    // Each cast throws ClassCastException unless the lambda is Serializable, as FieldValidator2
+    // is.
+    out.writeSerializable(validator as Serializable)
+    out.writeSerializable(errorFor as Serializable)
+    out.writeString(currentValue)
+    out.writeInt(minLength)
+    out.writeInt(maxLength)
+    out.writeSerializable(defaultValidator as Serializable)
+  }
+
+  companion object {
+    @JvmField val CREATOR: Parcelable.Creator<ValidatedTextField> = ValidatedTextFieldCreator()
+  }
+
+  class ValidatedTextFieldCreator : Parcelable.Creator<ValidatedTextField> {
+    override fun createFromParcel(parcel: Parcel): ValidatedTextField {
+      // Reads must follow writeToParcel's order exactly. A leading 0 means required is null and no
+      // second int follows.
+      return ValidatedTextField(
+        parcel.readString(),
+        if (parcel.readInt() == 0) {
+          null
+        } else {
+          parcel.readInt() != 0
+        },
+        parcel.readSerializable() as (String, String) -> Boolean,
+        parcel.readSerializable() as (String) -> String,
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readSerializable() as (String) -> Boolean
+      )
+    }
+
+    override fun newArray(size: Int): Array<ValidatedTextField?> {
+      return arrayOfNulls(size)
+    }
+  }
+}

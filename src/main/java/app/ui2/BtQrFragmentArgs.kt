@@ -1,0 +1,8 @@
+package app.ui2
+
+/**
+ * data may be null. The empty companion object gives extension functions a place to attach.
+ */
+data class BtQrFragmentArgs(val data: String?) {
+    companion object
+}

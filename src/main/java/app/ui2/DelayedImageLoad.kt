@@ -1,0 +1,36 @@
+package app.ui2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Rect
+import app.ui.AppUiUtils
+
+internal class DelayedImageLoad(private val context: Context, private val bitmapState: MutableState<Bitmap?>,
+                                private val path: String, private val infoState: MutableState<Rect?>, private val view: View,):
+    Function0<Unit> {
+
+    override operator fun invoke() {
+        val handler = Handler(Looper.getMainLooper())
+
+        // Runs on the main looper at least 500 ms later, after this click handler has returned and
+        // the share call below has been made.
+        handler.postDelayed(
+            DispatchRunnable(
+                infoState = infoState,
+                bitmapState = bitmapState,
+                view = view,
+            ), 500
+        )
+
+        // Shares whatever bitmap the state holds at click time, possibly null.
+        AppUiUtils.saveAndShareBitmap(
+            context = context,
+            bitmap = bitmapState.value,
+            path = path
+        )
+    }
+}

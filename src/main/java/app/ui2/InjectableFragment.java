@@ -1,0 +1,114 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renreren.mahaepay_aeps.ui.btqr.BtQrFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import to.a_2;
+
+import vo.b_2;
+
+public abstract class InjectableFragment extends Fragment implements b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile f_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public InjectableFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    public InjectableFragment(final int contentLayoutId) {
+        super(contentLayoutId);
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment could be attached again to a different activity. That would leave
+        // contextWrapper wrapping the old one, so the check fails with this message.
+        cn.b_2.F(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        // androidx Fragment.onAttach(Context) also calls onAttach(Activity) when hosted by an
+        // activity. The flag keeps inject() to a single run across both overloads.
+        if (!this.injected) {
+            this.injected = true;
+            final FragmentInjector injector = (FragmentInjector) this.b();
+            // the generated injector only serves BtQrFragment
+            final BtQrFragment fragment = (BtQrFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            final FragmentInjector injector = (FragmentInjector) this.b();
+            // the generated injector only serves BtQrFragment
+            final BtQrFragment fragment = (BtQrFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflation goes through a FragmentContextWrapper, so views inflated for this fragment get
+        // the wrapped context rather than the raw one.
+        layoutInflater = LayoutInflater.from((Context) new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater;
+    }
+
+    @Override
+    public final Object b() {
+        // Double-checked locking on a volatile field creates at most one f_2 even if several
+        // threads call b() at once.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.b();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while the fragment has no context and no wrapper exists. Otherwise it
+        // creates the wrapper lazily and always returns it.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+}

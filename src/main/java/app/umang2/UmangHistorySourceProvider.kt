@@ -1,0 +1,17 @@
+package app.umang2
+
+import com.renreren.model.UmangHistoryPayload
+
+class UmangHistorySourceProvider(
+    private val payload: UmangHistoryPayload,
+    private val source: UmangHistoryComponent,
+) : Function0<UmangHistorySource> {
+
+    /**
+     * Returns a new source per call, since Paging needs a fresh source after each invalidation.
+     */
+    override fun invoke(): UmangHistorySource = UmangHistorySource(
+        parameters = payload,
+        useCase = source.useCase
+    )
+}

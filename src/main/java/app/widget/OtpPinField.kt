@@ -1,0 +1,55 @@
+package app.widget
+
+import android.content.Context
+import android.text.InputType
+import android.view.LayoutInflater
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.viewinterop.AndroidView
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.widget.SecureSimpleEditText
+import app.ui.ValidatedInput
+
+@Composable
+fun OtpPinField(
+    maxLength: Int,
+    fieldState: ValidatedInput,
+    padding: PaddingValues = PaddingValues(all = dimensionResource(R.dimen.margin_regular)),
+    isPassword: Boolean = false,
+    modifier: Modifier = Modifier.height(dimensionResource(R.dimen.dp_80))
+) {
+    // Padding is applied before fillMaxWidth, so the full width includes the padding.
+    val mod = modifier.padding(padding).fillMaxWidth()
+    // Keyed on maxLength so the factory lambda is rebuilt only when the length limit changes.
+    val inputFactory = remember(maxLength) {
+        { context: Context ->
+            LayoutInflater
+                .from(context)
+                .inflate(R.layout.o_t_p_pin_fragment, null, false)
+                .findViewById<SecureSimpleEditText>(R.id.otp)
+                .apply { setMaxLength(maxLength) }
+        }
+    }
+    // The update block reruns on every recomposition.
+    AndroidView(
+        factory = inputFactory,
+        modifier = mod,
+        update = { view ->
+            view.addTextChangedListener(StateTextWatcher(fieldState))
+            if (!isPassword)
+                view.inputType = InputType.TYPE_CLASS_NUMBER
+            else
+                view.inputType =
+                    InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+            view.setSelection(view.length())
+            if (fieldState.getText() != view.text.toString())
+                view.setText(fieldState.getText())
+        }
+    )
+}

@@ -1,0 +1,116 @@
+package belvonor
+
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.gold.login.BelvoNorViewModel
+import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
+import com.renreren.shared.result.UiModel
+import app.ui.PhoneFieldState
+import components.UiStateContainer
+import components.rememberFlowWithLifecycle
+import widgets.Button
+import widgets.TopAppBar
+
+@Composable
+fun BelvoNorScreen(
+    model: BelvoNorViewModel = hiltViewModel(),
+    onNavigation: (GoldNavigation) -> Unit,
+
+    ) {
+
+
+    // The top bar's back action reports GoldBackNav rather than navigating itself.
+    Scaffold(
+        topBar = {
+            TopAppBar(title = stringResource(R.string.text_gold), onBackClick = {
+                onNavigation(GoldNavigation.GoldBackNav)
+            })
+        },
+        content = { innerPadding ->
+
+            val uiState by rememberFlowWithLifecycle(model.uiState)
+                .collectAsState(initial = UiModel<Any>(loading = false))
+            UiStateContainer(
+                modifier = Modifier.padding(innerPadding),
+                uiModel = uiState,
+                handleErrors = true,
+                isLoading = uiState.loading,
+            ) {
+                // UiStateContainer handles errors and the loading indicator, so the content only
+                // covers input and submission.
+                BelvoNorContent(model, state = uiState, onNavigation)
+            }
+        }
+
+    )
+}
+
+
+@Composable
+fun BelvoNorContent(model: BelvoNorViewModel, state: UiModel<Any>, onNavigation: (GoldNavigation) -> Unit) {
+    // The mobile number being entered and whether the OTP request is in progress are held in composable state.
+    val mobileField = remember { PhoneFieldState() }
+    var isOtpDialog = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    // This is overwritten on every composition, so the submit button stays disabled exactly while
+    // a request is loading.
+    isOtpDialog.value = state.loading
+
+    // Only RESULT_OK moves on to registration, with no customer id and the number read when the
+    // result arrives.
+    val otpLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            onNavigation(GoldNavigation.GoldRegistration(null, mobileField.getText()))
+        }
+    }
+
+    // Once the OTP request succeeds, open the OTP screen once with the returned data.
+    if (state.isSuccessEnabled && state.data is String) {
+        // The flag is cleared before launching so later recompositions with the same state don't
+        // open the OTP screen again.
+        state.isSuccessEnabled = false
+        val intent = Intent(context, OtpActivity::class.java)
+        // The returned String goes under "DATA"; "TYPE" and its value must match what OtpActivity
+        // expects.
+        intent.putExtras(bundleOf("DATA" to state.data, "TYPE" to 9))
+        otpLauncher.launch(intent)
+    }
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(R.dimen.margin_medium))
+    ) {
+        // The badge is always the first item, above the submit button.
+        item(content = GoldBadgeComposables.goldBadgeContent)
+        item {
+            // A new SendOtpAction is created on each composition; it reads mobileField only when
+            // clicked.
+            Button(
+                text = stringResource(R.string.text_submit),
+                contentPadding = PaddingValues(dimensionResource(R.dimen.margin_medium)),
+                enabled = !isOtpDialog.value,
+                onClick = SendOtpAction(model, mobileField)
+            )
+        }
+    }
+}

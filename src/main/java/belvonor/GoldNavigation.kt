@@ -1,0 +1,17 @@
+package belvonor
+
+sealed class GoldNavigation {
+    data class GoldDashBoardNav(
+        val extCustomerId: String,
+    ) : GoldNavigation()
+    /**
+     * extCustomerId is nullable here, unlike GoldDashBoardNav, which requires one.
+     */
+    data class GoldRegistration(
+        val extCustomerId: String?,
+        val mobile :String
+    ) : GoldNavigation()
+    object GoldBackNav:  GoldNavigation()
+
+
+}

@@ -1,0 +1,47 @@
+package cashin.deposit
+
+import com.renreren.mahaepay_aeps.ui.cashIn.deposit.CashInDepositViewModel
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import com.renreren.model.Bank
+import errors.ErrorStatusMapper
+import kotlinx.coroutines.flow.first
+
+private class BankListFetchContinuation(
+    private val viewModel: CashInDepositViewModel,
+) {
+    suspend operator fun invoke() {
+        // Loading is shown before the suspending fetch so the UI shows progress while the
+        // repository call runs.
+        viewModel.bankState.value = UiModel(isLoading = true)
+
+        // Partner and user ids are each read once from their flows and sent as a pair.
+        viewModel.handle(
+            viewModel.searchBankRepository(
+                viewModel.preferenceStorage.partnerIdFlow().first() to viewModel.preferenceStorage.userIdFlow().first(),
+            )
+        )
+    }
+
+    /**
+     * Any result other than Success or Error leaves bankState in its loading state.
+     */
+    private fun CashInDepositViewModel.handle(result: Result<List<Bank>>) =
+        when (result) {
+            is Result.Success -> {
+                bankList = result.data
+                bankState.value = UiModel(isLoading = false)
+            }
+
+            is Result.Error -> {
+                bankState.value =
+                    UiModel(
+                        status = ErrorStatusMapper.statusOf(result),
+                        isLoading = false,
+                        error = result.exception.message
+                    ).apply { isErrorEnabled = true }
+            }
+
+            else -> {}
+        }
+}

@@ -1,0 +1,12 @@
+package cashin.deposit
+
+/**
+ * Each event is a data-free object, told apart only by type.
+ */
+sealed class CashInDepositEvent {
+    object Close : CashInDepositEvent()
+    object Submit : CashInDepositEvent()
+    object ShowBanks : CashInDepositEvent()
+    object ShowBranches : CashInDepositEvent()
+    object ShowAccounts : CashInDepositEvent()
+}

@@ -1,0 +1,12 @@
+package cashin.deposit
+
+import app.ui.NumberInputField
+
+object DefaultFloatStyle : Function0<NumberInputField> {
+    /**
+     * Returns a fresh NumberInputField on every call and caches nothing.
+     */
+    override fun invoke(): NumberInputField {
+        return NumberInputField(13, 0, 0.0f, 0.0f, 0, 61)
+    }
+}

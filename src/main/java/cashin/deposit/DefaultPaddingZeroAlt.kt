@@ -1,0 +1,12 @@
+package cashin.deposit
+
+import app.ui.FormField
+
+object DefaultPaddingZeroAlt : Function0<FormField> {
+    /**
+     * Identical to DefaultPaddingZero, with a new FormField built per call.
+     */
+    override fun invoke(): FormField {
+        return FormField(0, 0, null, 31)
+    }
+}

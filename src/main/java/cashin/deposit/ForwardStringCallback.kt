@@ -1,0 +1,13 @@
+package cashin.deposit
+
+/**
+ * Forwards the text directly to the callback without filtering.
+ */
+class ForwardStringCallback(
+    private val onSearch: (String) -> Unit
+) : Function1<String, Unit> {
+    override fun invoke(p0: String) {
+        // Unlike NonEmptySearchCallback, empty strings are passed on too.
+        onSearch(p0)
+    }
+}

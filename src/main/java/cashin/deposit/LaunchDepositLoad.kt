@@ -1,0 +1,17 @@
+package cashin.deposit
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.g0_2
+
+internal class LaunchDepositLoad(
+    private val scope: CoroutineScope,
+    private val depositState: g0_2
+) : () -> Unit {
+    override fun invoke() {
+        // Runs in the given scope, so invoke returns before the call completes.
+        scope.launch {
+            depositState.b.l()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package cashin.deposit
+
+object NoOpEventHandler : Function1<CashInScreenState, Unit> {
+    /**
+     * Ignores every state, including Idle, and stores or returns nothing.
+     */
+    override fun invoke(it: CashInScreenState) {
+        // Does nothing
+    }
+}

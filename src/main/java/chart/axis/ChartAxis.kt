@@ -1,0 +1,83 @@
+package chart.axis
+
+import android.graphics.Paint
+import android.graphics.Rect
+import f1.Suppliers
+import g1.Bounds
+import h1.ComposeCanvas
+import h1.ParcelHolder
+import j1.DrawScope
+import ji.Offset
+import k0.SP
+
+/**
+ * Paints are built lazily once and reused; drawLabels resets their text size and alignment on
+ * every call.
+ */
+class ChartAxis(val color: Long, val strokeWidth : Long) : AxisRenderer{
+    private val labelTextSize = 10.SP
+    private val formatter = LabelFormatter
+    private val linePaint = Suppliers.lazy(LinePaintFactory(this))
+    private val scale = 1f
+
+    private val labelPaint = Suppliers.lazy(LabelPaintFactory(this))
+    private val textBounds = Rect()
+    override fun drawLabels(drawScope:DrawScope,canvas: ComposeCanvas, bounds: Bounds, maxValue: Float) {
+        val p = labelPaint.value
+        p.textSize = drawScope.spToPx(labelTextSize)
+        val textHeight = drawScope.spToPx(labelTextSize)
+        p.textAlign = Paint.Align.RIGHT  // Right-align labels against the axis
+        val yAxisLength = bounds.bottom - bounds.top  // Height of Y-axis
+
+        // Label values from 0 up to maxValue, stepping by a tenth of it
+        val maxInt = maxValue.toInt()
+        val labelValues = ArrayList<Int>()
+        // maxValue must be at least 10, otherwise the step is 0 and Kotlin's step throws. This
+        // always yields at least 11 values; e.g. 250 gives 0, 25, …, 250.
+        for (labelValue in (0 until maxInt + 1) step maxInt / 10) {
+            labelValues.add(labelValue)
+        }
+        val labels = labelValues.toTypedArray()
+
+        // Exactly 11 labels, placed at tenths of the axis height.
+        for (i in 0 until 11) {
+            val value = kotlin.math.abs(labels[i].toFloat())
+            val text = when {
+                // Example: 25000000 gives "2.5Cr ", 250000 gives "2.5L ", and 2500 gives "2.5K".
+                value>=10000000f -> "${"%.1f".format(value / 10000000)}Cr "
+                value>=100000f -> "${"%.1f".format(value / 100000)}L "
+                value>=1000f -> "${"%.1f".format(value / 1000)}K"
+                else ->"%.1f".format(value)
+
+            }
+            // Calculate x position with tick length adjustment
+            val x =
+                bounds.right - drawScope.dpToPx(scale) - drawScope.spToPx(labelTextSize) / 2f
+            // Get the text bounds for height calculation
+            p.getTextBounds(text, 0, text.length, textBounds)
+
+
+            // Half the text height, used to offset each label from its tick position.
+            val centerY = textBounds.height() / 2f
+            // Adjust vertical positioning for clear spacing between text
+            val y = bounds.bottom - ((yAxisLength / 10) * i) - centerY
+            (canvas as ParcelHolder).androidCanvas.drawText(text, x, y, p)
+
+        }
+    }
+
+    override fun drawLine(drawScope:DrawScope,bound: ComposeCanvas, bounds: Bounds) {
+        // The 1dp tick length doubles as the stroke width. Shifting left by half keeps the line's
+        // right edge on bounds.right.
+        val tickLength = drawScope.dpToPx(scale)
+        val x:Float = bounds.right-tickLength/2
+
+        val startPoint = Offset(x, bounds.top)
+        val endPoint = Offset(x, bounds.bottom)
+
+        val pLine = linePaint.value
+        pLine.strokeWidth = tickLength
+        bound.drawLine(startPoint,endPoint,pLine)
+
+    }
+}

@@ -1,0 +1,15 @@
+package chart.axis
+
+import h1.ComposePaint
+import h1.ComposeStrokePaint
+
+/**
+ * Builds a fresh stroke paint; reset clears any prior state before the fields are set.
+ */
+internal class LinePaintFactory(private val axis: ChartAxis) : () -> ComposePaint {
+    override fun invoke(): ComposePaint = ComposeStrokePaint().apply {
+        reset()
+        color = axis.strokeWidth
+        style = 1 // stroke
+    }
+}

@@ -1,0 +1,148 @@
+package com.renreren.mahaepay_aeps.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.viewModels
+import androidx.compose.ui.platform.u_2
+import androidx.lifecycle.lifecycleScope
+import builders.ComponentBuilder
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.configs.ConfigActivity
+import com.renreren.model.Theme
+import com.renreren.shared.result.Result
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.config.ConfigData
+import dagger.hilt.android.AndroidEntryPoint
+import app.hilt.DispatchingCallback
+import app.hilt.HomeHiltBaseActivity
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import listeners.ImageUploadEvent
+import modules.ContextModule
+import navigation.Destination
+import app.lifecycle.LifecycleObserverHost
+import navlisteners.EventHandler
+import api2.SessionPreferences
+import styling.applyThemeMode
+import updates.AppUpdateManager
+import updates.LatchSource
+import updates.UpdateComponent
+
+@AndroidEntryPoint
+class HomeActivity : HomeHiltBaseActivity() {
+
+    @Inject
+    lateinit var preferenceStorage: SessionPreferences
+    lateinit var navController: LifecycleObserverHost
+    lateinit var navView: BottomNavigationView
+    private val viewModel by viewModels<HomeActivityViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        // Runs only when the launching intent has extras. A missing "DATA" key reads as false, the
+        // same as the default.
+        intent.extras?.apply {
+            viewModel.dataFlag = getBoolean("DATA")
+        }
+        // Applies the selected theme at once. The collection below reapplies each theme the flow
+        // emits later.
+        applyThemeMode(viewModel.getSelectedTheme())
+        navView = findViewById<BottomNavigationView>(R.id.nav_view)
+        navController = u_2.G(
+            this
+        )
+        // Wires the bottom navigation to the nav controller
+        navView.setOnItemSelectedListener(ImageUploadEvent(navController, 1))
+        // The bottom bar is held through a WeakReference, so this listener does not keep the view
+        // alive.
+        navController.addDestinationListener(
+            EventHandler(
+                WeakReference(navView),
+                navController
+            )
+        )
+        lifecycleScope.launch {
+            viewModel.getThemeFlow()
+                .collect { theme: Theme ->
+                    applyThemeMode(theme)
+                }
+        }
+
+        // launchWhenStarted suspends collection below STARTED, so ConfigActivity is launched only
+        // while this screen is started. Only a Success whose action is RECOMMEND or REQUIRED opens
+        // it. Other results are ignored.
+        lifecycleScope.launchWhenStarted {
+            viewModel.repository.observeConfig()
+                .collectLatest { result ->
+                    if (result is Result.Success) {
+                        val configData: ConfigData = result.data
+                        if (configData.action == ConfigData.ActionNeeded.RECOMMEND || configData.action == ConfigData.ActionNeeded.REQUIRED) {
+                            val intent =
+                                Intent(this@HomeActivity, ConfigActivity::class.java)
+                            // The Parcelable cast selects the Parcelable overload of putExtra.
+                            intent.putExtra("DATA", configData as Parcelable)
+                            startActivity(intent)
+                        }
+                    }
+                }
+        }
+
+        // Shows the bottom bar only on the top-level destinations
+        navController.addDestinationListener(object : LifecycleObserverHost.DestinationListener {
+            override fun onDestinationChanged(
+                normalNavController: LifecycleObserverHost,
+                destination: Destination
+            ) {
+                when (destination.id) {
+                    R.id.navigation_home,
+                    R.id.navigation_transaction_history,
+                    R.id.moreFragment,
+                    R.id.navigation_notifications -> {
+                        navView.setVisibility(View.VISIBLE)
+                    }
+                    else -> {
+                        navView.setVisibility(View.GONE)
+                    }
+                }
+            }
+        })
+        // flag starts as true, so this screen only redirects once the stored auth state reports
+        // false. finish() removes Home so back does not return to it.
+        lifecycleScope.launchWhenStarted {
+            viewModel.flag.collect { authenticationState ->
+                if (!authenticationState) {
+                    startActivity(Intent(this@HomeActivity, StartupActivity::class.java))
+                    finish()
+                }
+            }
+        }
+        // Builds the in-app update component once, then checks for an available update
+        val updateComponent: UpdateComponent = synchronized(LatchSource::class.java) {
+            if (LatchSource.component == null) {
+                val builder = ComponentBuilder(null)
+                // Falls back to the activity itself when applicationContext is null.
+                val contextModule = ContextModule(applicationContext ?: this, null)
+                builder.contextModule = contextModule
+                LatchSource.component = UpdateComponent(contextModule)
+            }
+            LatchSource.component
+        }
+        val appUpdateManager = updateComponent.managerProvider.get() as AppUpdateManager
+        appUpdateManager.appUpdateInfo
+            .addSuccessListener(DispatchingCallback(appUpdateManager, this, 0))
+    }
+
+
+    /**
+     * The nav controller handles up first. The default handling runs only when it has nothing to
+     * navigate up to.
+     */
+    override fun onSupportNavigateUp(): Boolean =
+        navController.navigateUp() || super.onSupportNavigateUp()
+
+}

@@ -1,0 +1,21 @@
+package com.renreren.mahaepay_aeps.ui
+
+import androidx.lifecycle.viewModelScope
+import api2.SessionPreferences
+import app.hilt.StatusViewModel
+import com.renreren.shared.result.Event
+import hp.C
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+internal class LaunchActivityViewModel @Inject constructor(
+    preferenceStorage: SessionPreferences
+) : StatusViewModel() {
+
+
+    init {
+        viewModelScope.launch {
+            navigationEvent.k(Event(preferenceStorage.notificationsEnabled.C()))
+        }
+    }
+}

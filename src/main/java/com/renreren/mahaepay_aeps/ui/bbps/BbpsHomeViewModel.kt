@@ -1,0 +1,25 @@
+package com.renreren.mahaepay_aeps.ui.bbps
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import payments.BbpsUtilitiesUseCase
+import api2.SessionPreferences
+
+class BbpsHomeViewModel(
+    private val preferenceStorage: SessionPreferences,
+    private val repository: BbpsUtilitiesUseCase
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(UiModel<UtilityConfig>(loading = false))
+
+    init {
+        // Loading is set during construction, before the coroutine runs, so the first state
+        // observers see is loading.
+        uiState.value = UiModel(loading = true)
+        viewModelScope.launch {
+        }
+    }
+}

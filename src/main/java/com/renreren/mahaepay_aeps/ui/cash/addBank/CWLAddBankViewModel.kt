@@ -1,0 +1,155 @@
+package com.renreren.mahaepay_aeps.ui.cash.addBank
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import api2.SessionPreferences
+import app.aeps.transaction.InitiateTransactionApi
+import app.hilt.AddBankViewModelBase
+import cashwithdrawal.AddBankPayload
+import cashwithdrawal.CWLAddBankUseCase
+import com.renreren.model.Bank
+import com.renreren.model.BankListPayload
+import com.renreren.model.Branch
+import com.renreren.model.BranchListPayload
+import com.renreren.model.CommonResponse
+import com.renreren.shared.domain.dmt.BankListPagingUseCase
+import com.renreren.shared.domain.dmt.BranchListPagingUseCase
+import com.renreren.shared.domain.dmt.GetBranchByIfscUseCase
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CWLAddBankViewModel @Inject constructor(
+    val preferenceStorage: SessionPreferences,
+    val bankListUseCase: BankListPagingUseCase,
+    val branchListUseCase: BranchListPagingUseCase,
+    val branchByIfscUseCase: GetBranchByIfscUseCase,
+    val transactionRepository : InitiateTransactionApi,
+    val repository: CWLAddBankUseCase
+): AddBankViewModelBase(), InitiateTransactionApi {
+
+    val uiModel = MutableStateFlow(UiModel<Any>(null, false))
+
+    /**
+     * CONFLATED keeps only the latest unread event, so an earlier event is dropped if a newer one
+     * arrives before it is collected.
+     */
+    val eventChannel = Channel<Any>(Channel.CONFLATED)
+    val events = eventChannel.receiveAsFlow()
+
+    /**
+     * add new account
+     */
+    val accountNumber   = MutableLiveData("")
+    val confirmAccountNumber = MutableLiveData("")
+    val accountHolderName = MutableLiveData("")
+    val ifscCode = MutableLiveData("")
+    val mobileNumber = MutableLiveData("")
+    val beneficiaryName = MutableLiveData("")
+    val isEnabled = MutableLiveData(false)
+    val bankName = MutableLiveData("")
+    val branchName = MutableLiveData("")
+    /**
+     * Starts as savings. The strings match the labels in RadioButtonType.
+     */
+    val accountType = MutableLiveData("").apply { value = "SAVINGS" }
+
+    // Flows for dropdown inputs
+    val bankListState = MutableStateFlow(BankListPayload(null, 0, 20))
+    /**
+     * The first page is at offset 0 with 20 items, and no bank is set until loadBranches replaces
+     * this payload.
+     */
+    val branchListState = MutableStateFlow(BranchListPayload(null, null, 0, 20, null))
+    val selectedBank = MutableLiveData<Bank>()
+    val selectedBranch = MutableLiveData<Branch>()
+
+    var addBankPayload: AddBankPayload? = null
+
+    init {
+        viewModelScope.launch {
+            preferenceStorage.getLastSyncTime().first()
+        }
+    }
+
+    /**
+     * flatMapLatest cancels the previous paging flow whenever the payload changes. cachedIn keeps
+     * loaded pages for new collectors while viewModelScope lives.
+     */
+    val bankList = bankListState
+        .flatMapLatest { payload -> bankListUseCase(payload) }
+        .cachedIn(viewModelScope)
+
+    val branchList = branchListState
+        .flatMapLatest { payload -> branchListUseCase(payload) }
+        .cachedIn(viewModelScope)
+
+    /**
+     * Requests branches for the selected bank, using the last sync time. Nothing happens when the
+     * name equals the selected branch's name, including a null name with no branch selected.
+     */
+    fun loadBranches(branchName: String?) {
+        if (selectedBranch != null) {
+            val currentBranch = selectedBranch.value
+            if (branchName != currentBranch?.branch) {
+                viewModelScope.launch {
+                    // Assigning a new payload restarts branchList through flatMapLatest.
+                    branchListState.value =
+                        BranchListPayload(
+                            bankId = selectedBank.value?.maBankMasterId,
+                            updatedDate = preferenceStorage.getLastSyncTime().first(),
+                            pageSize = 20,
+                            name = branchName
+                        )
+                }
+            }
+        } else {
+            viewModelScope.launch {
+                branchListState.value =
+                    BranchListPayload(
+                        bankId = selectedBank.value?.maBankMasterId,
+                        updatedDate = preferenceStorage.getLastSyncTime().first(),
+                        pageSize = 20,
+                        name = branchName
+                    )
+            }
+        }
+    }
+
+    /**
+     * Only the displayed names change. selectedBank and selectedBranch keep their values.
+     */
+    fun updateBankDetails(bankName:String,branchName : String){
+        this.bankName.value = bankName
+        this.branchName.value = branchName
+
+    }
+
+   /**
+    * The InitiateTransactionApi members all delegate to the injected transactionRepository.
+    */
+   override suspend fun fetchProfile() = transactionRepository.fetchProfile()
+
+   override suspend fun fetchTransactionInfo(amount: String) = transactionRepository.fetchTransactionInfo(amount)
+
+   override suspend fun initiateTransaction(
+        amount: String,
+        pin: String,
+        provider: String,
+        uuid: String
+    ): Result<CommonResponse> = transactionRepository.initiateTransaction(amount, pin, provider, uuid)
+
+   override fun getSessionId(): String {
+       return transactionRepository.getSessionId()
+   }
+
+}

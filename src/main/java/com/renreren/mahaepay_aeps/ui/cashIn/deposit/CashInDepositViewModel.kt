@@ -1,0 +1,144 @@
+package com.renreren.mahaepay_aeps.ui.cashIn.deposit
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api2.SessionPreferences
+import app.bank.search.SearchBankDelegate
+import cashin.CashInBankListUseCase
+import cashin.CashInDepositUseCase
+import cashin.deposit.CashInRoute
+import cashindeposit.fetchBankList
+import com.renreren.model.Account
+import com.renreren.model.Bank
+import com.renreren.model.Branch
+import com.renreren.model.PaymentModes
+import com.renreren.shared.result.UiModel
+import com.renreren.shared.util.SpinnerTypeCashIn
+import events.offerEvent
+import app.image.upload.ImageUploader
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Bank and branch search come from searchBankDelegate and image upload from imageUploadDelegate.
+ * Both are exposed through Kotlin delegation, so their members are called directly on this view
+ * model.
+ */
+class CashInDepositViewModel(
+    val preferenceStorage: SessionPreferences,
+    val bankListUseCase: CashInBankListUseCase,
+    val depositUseCase: CashInDepositUseCase,
+    val searchBankDelegate: SearchBankDelegate,
+    val imageUploadDelegate: ImageUploader
+) : ViewModel(), SearchBankDelegate by searchBankDelegate, ImageUploader by imageUploadDelegate {
+    var accounts: List<Account>? = null
+    var account: Account? = null
+    var bank: Bank? = null
+
+    // Bank UI tracking state
+    val bankState = MutableStateFlow<UiModel<List<Bank>?>>(UiModel(null, false, false, null, emptyList()))
+    val branchState = MutableStateFlow(UiModel<List<Branch>>(null, false, false, null, emptyList()))
+    val accountState = MutableStateFlow(UiModel<Account?>(null, false, false, null, emptyList()))
+
+    private val _message = MutableLiveData<Pair<Boolean, String>>()
+    private val _loading = MutableLiveData(false)
+    /**
+     * CONFLATED keeps only the latest unreceived route, so a route sent while nobody collects
+     * replaces the earlier one. receiveAsFlow hands each route to a single collector once.
+     */
+    private val articleChannel = Channel<CashInRoute>(Channel.CONFLATED)
+    val routes: Flow<CashInRoute> = articleChannel.receiveAsFlow()
+    private val _paymentModes = MutableLiveData<PaymentModes>()
+
+    val bankFlow = searchBankDelegate.searchBanks(viewModelScope)
+    val branchFlow = searchBankDelegate.searchBranches(viewModelScope)
+
+    val selectedSpinnerType = MutableLiveData<SpinnerTypeCashIn>()
+    /**
+     * Stays -1 until the stored branch id is read, and loadBranch passes -1 if it is called before
+     * then.
+     */
+    var defaultBranchId = -1
+
+    val _date = MutableLiveData<String>()
+    private val _accountNumber = MutableLiveData<String>("")
+    val accountNumber: LiveData<String> = _accountNumber
+    private val _ifscCode = MutableLiveData<String>("")
+    val ifscCode: LiveData<String> = _ifscCode
+    private val _accountHolder = MutableLiveData<String>("")
+    val accountHolder: LiveData<String> = _accountHolder
+    private val _branchName = MutableLiveData<String>("")
+    val branchName: LiveData<String> = _branchName
+    private val _mobileNumber = MutableLiveData<String>("")
+    val mobileNumber: LiveData<String> = _mobileNumber
+    val _cashAmount = MutableLiveData<String>("")
+    val cashAmount: LiveData<String> = _cashAmount
+    private val _referenceNumber = MutableLiveData<String>("")
+    val referenceNumber: LiveData<String> = _referenceNumber
+    private val _depositorName = MutableLiveData<String>("")
+    val depositorName: LiveData<String> = _depositorName
+    private val _remark = MutableLiveData<String>("")
+    val remark: LiveData<String> = _remark
+    private val _bankCode = MutableLiveData<String>("")
+    val bankCode: LiveData<String> = _bankCode
+    private val _bankName = MutableLiveData<String>("")
+    val bankName: LiveData<String> = _bankName
+
+    private val selectedBank = MutableLiveData<Bank?>()
+    private val _selectedAccount = MutableLiveData<Account>()
+
+    /**
+     * The two coroutines run independently, so the bank list fetch and the branch id read can
+     * finish in either order.
+     */
+    init {
+        viewModelScope.launch {
+            fetchBankList(this@CashInDepositViewModel)
+        }
+        // get stored branch id
+        viewModelScope.launch {
+            // first() reads one value, so a branch id stored later is not picked up by this
+            // instance.
+            defaultBranchId = preferenceStorage.branchId.first()
+        }
+    }
+
+    val message: LiveData<Pair<Boolean, String>> get() = _message
+    val loading: LiveData<Boolean> get() = _loading
+    val paymentModes: LiveData<PaymentModes> get() = _paymentModes
+    val date: LiveData<String> get() = _date
+    val selectedAccount: LiveData<Account> get() = _selectedAccount
+
+    // Switches the spinner to branches of the chosen bank and signals the screen
+    fun loadBranch() {
+        // The local copy lets the mutable bank property be smart-cast after the null check.
+        val currentBank = bank
+        // With no bank chosen the branch query is not updated, yet ShowBranches is still sent
+        // below.
+        if (currentBank != null) {
+            val bankMasterId = currentBank.maBankMasterId
+            selectedSpinnerType.value = SpinnerTypeCashIn.BRANCHES
+            updateBranchQuery("", bankMasterId, defaultBranchId)
+        }
+        articleChannel.offerEvent(CashInRoute.ShowBranches)
+    }
+
+    /**
+     * Account number, IFSC code, cash amount and bank name are kept, while bank code is cleared.
+     */
+    fun resetFields() {
+        _mobileNumber.value = ""
+        _accountHolder.value = ""
+        _branchName.value = ""
+        _referenceNumber.value = ""
+        _depositorName.value = ""
+        _remark.value = ""
+        _bankCode.value = ""
+    }
+}

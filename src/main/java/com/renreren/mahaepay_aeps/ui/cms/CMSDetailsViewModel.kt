@@ -1,0 +1,45 @@
+package com.renreren.mahaepay_aeps.ui.cms
+
+import androidx.lifecycle.ViewModel
+import api2.SessionPreferences
+import app.cms.CmsAmountDetailsUseCase
+import app.cms.MerchantDetailsUseCase
+import com.renreren.shared.result.UiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Holds merchant detail state for the CMS screens. The ids start at 0 and are set by
+ * CMSDetailsFragment before loading.
+ */
+@HiltViewModel
+class CMSDetailsViewModel @Inject constructor(
+    private val cmsRepository: MerchantDetailsUseCase,
+    private val preferenceStorage: SessionPreferences,
+    private val merchantRepository: CmsAmountDetailsUseCase
+) : ViewModel() {
+
+    var cmsUserId = 0
+    var onboardingId = 0
+    var clientId = 0
+    val detailsState = MutableStateFlow(UiModel<Any>(isItemLoading = false))
+    val loadingState = MutableStateFlow(UiModel<Any>(isItemLoading = false))
+    val errorState = MutableStateFlow(UiModel<Any>(isItemLoading = false))
+    /**
+     * A conflated channel keeps only the latest unreceived event, so an older one is dropped if a
+     * newer one arrives first.
+     */
+    val eventChannel = Channel<UiEvent>(Channel.CONFLATED)
+    /**
+     * receiveAsFlow gives each event to exactly one collector, not to all of them.
+     */
+    val eventFlow = eventChannel.receiveAsFlow()
+    /**
+     * These are plain properties, so changes do not notify observers.
+     */
+    var merchantName = ""
+    var merchantCode = ""
+}

@@ -1,0 +1,30 @@
+package com.renreren.mahaepay_aeps.ui.cms.webview
+
+import androidx.lifecycle.ViewModel
+import app.interceptor.StringCipher
+import app.cms.details.CmsEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import api2.SessionPreferences
+import storage.Storage
+
+class CMSWebViewViewModel(
+    val storage: Storage?,
+    val preferenceStorage: SessionPreferences,
+    val encryption: StringCipher
+) : ViewModel() {
+
+    /**
+     * Conflated, so a newer send replaces an undelivered event and send never suspends. Each event
+     * reaches only one collector of the flow.
+     */
+    val pendingEvents: Channel<CmsEvent> = Channel(Channel.CONFLATED)
+    val pendingEventsFlow: Flow<CmsEvent> = pendingEvents.receiveAsFlow()
+
+    val navigationEvents: Channel<CmsEvent> = Channel(Channel.CONFLATED)
+    val navigationEventsFlow: Flow<CmsEvent> = navigationEvents.receiveAsFlow()
+    internal var isFirstLoad: Boolean = true
+    internal var isActive: Boolean = true
+    internal var lastStatusCode: Int? = null
+}

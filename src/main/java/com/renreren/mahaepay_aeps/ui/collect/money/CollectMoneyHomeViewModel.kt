@@ -1,0 +1,151 @@
+package com.renreren.mahaepay_aeps.ui.collect.money
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api2.SessionPreferences
+import app.aeps.transaction.InitiateTransactionApi
+import app.balance.ui.HomeDataSource
+import app.channel.offerSafely
+import app.collect.money.HomeEvent
+import app.collect.money2.CollectMoneyTransactionUseCase
+import app.error.ErrorStatusMapper
+import app.ui.ImageCropUtils
+import com.renreren.model.TransactionModule
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Both interfaces are implemented by forwarding to the injected delegates.
+ */
+class CollectMoneyHomeViewModel constructor(
+    private val preferenceStorage: SessionPreferences,
+    private val apiService: CollectMoneyTransactionUseCase,
+    private val transactionDelegate: InitiateTransactionApi,
+    private val homeViewModelDelegate: HomeDataSource,
+) : ViewModel(),
+    InitiateTransactionApi by transactionDelegate, HomeDataSource by homeViewModelDelegate {
+    /**
+     * The buffered channel is read through receiveAsFlow, so each event goes to one collector once
+     * and is not replayed.
+     */
+    private val _event = Channel<HomeEvent>(Channel.BUFFERED)
+    val event = _event.receiveAsFlow()
+
+    private val _amount = MutableLiveData("")
+    val amount = _amount
+
+    private val _note = MutableLiveData("")
+    val note = _note
+
+    private val _customerId = MutableLiveData("")
+    val customerId = _customerId
+
+    private val _upiId = MutableLiveData("")
+    val upiId = _upiId
+
+    private val _paymentType = MutableLiveData("")
+    val paymentType = _paymentType
+
+    val uiState: MutableStateFlow<UiModel<Any>> = MutableStateFlow(UiModel(isLoading = false))
+
+    var lastTxnAmount = ""
+    var lastTxnNote = ""
+    var lastTxnId = ""
+
+    init {
+        viewModelScope.launch {
+            // The profile is fetched once per ViewModel lifetime, when it is created.
+            fetchProfile()
+        }
+    }
+
+    fun initiateTxn() {
+        amount.value?.let { amount ->
+            val inputAmount = amount.toDouble()
+            var txnAmount = ""
+            var txnPayableAmount = ""
+            var txnType = paymentType.value ?: ""
+            var upi = ""
+            // Example for "UPI" or "UPIQR" with 12.5: txnAmount is formatAmount(12.5) and the
+            // payable is formatAmount(1250.0), scaled by 100. "CREDIT_DEBIT_OTHERS" goes out as
+            // "INVOICEPAY" with the payable left unscaled. "BTQR" leaves txnAmount empty. Any
+            // other type keeps its raw value and both amounts stay empty.
+            when (paymentType.value) {
+                "CREDIT_DEBIT_OTHERS" -> {
+                    txnType = "INVOICEPAY"
+                    txnAmount = ImageCropUtils.formatAmount(inputAmount)
+                    txnPayableAmount = ImageCropUtils.formatAmount(inputAmount)
+                }
+
+                "UPIQR" -> {
+                    txnAmount = ImageCropUtils.formatAmount(inputAmount)
+                    txnPayableAmount = ImageCropUtils.formatAmount((inputAmount * 100))
+                    txnType = "UPIQR"
+                }
+
+                "UPI" -> {
+                    txnAmount = ImageCropUtils.formatAmount(inputAmount)
+                    txnPayableAmount = ImageCropUtils.formatAmount((inputAmount * 100))
+                    txnType = "UPI"
+                    upi = upiId.value ?: ""
+                }
+
+                "BTQR" -> {
+                    txnPayableAmount = ImageCropUtils.formatAmount((inputAmount * 100))
+                    txnType = "BTQR"
+                }
+            }
+
+            viewModelScope.launch {
+                uiState.value = UiModel(isLoading = true)
+                when (val result =
+                    initiateTransaction(
+                        amount = txnAmount,
+                        note = note.value ?: "",
+                        moduleCode = TransactionModule.COLLECT_MONEY.value,
+                        moduleDescription = "COLLECT MONEY TRANSACTION"
+                    )
+                ) {
+                    is Result.Success -> {
+                        // The order is generated only after initiateTransaction succeeds. It runs
+                        // in its own coroutine with the amounts worked out above.
+                        val sessionId = getSessionId()
+                        viewModelScope.launch {
+                            apiService.generateOrder(
+                                inputAmount,
+                                sessionId,
+                                txnPayableAmount,
+                                upi,
+                                txnType
+                            )
+                        }
+                    }
+
+                    is Result.Error -> {
+                        // errorEnabled marks this model as an error for the UI, carrying the
+                        // mapped status and the exception message.
+                        uiState.value =
+                            UiModel(
+                                data = ErrorStatusMapper.map(result),
+                                isLoading = false,
+                                message = result.exception.message
+                            ).apply { errorEnabled = true }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * initiateTxn reads this value to choose the amount scaling and the transaction type.
+     */
+    fun selectPaymentType(paymentType: String) {
+        _paymentType.value = paymentType
+        _event.offerSafely(HomeEvent.PaymentTypeSelect(paymentType))
+    }
+}

@@ -1,0 +1,25 @@
+package com.renreren.mahaepay_aeps.ui.gold.register
+
+import app.gold.register.GoldRegisterCustomerUseCase
+import app.hilt.StatusViewModel
+import app.relationship.RelationShipDelegate
+import api2.SessionPreferences
+import com.renreren.mahaepay_aeps.ui.model.gold.GoldRegisterCustomerDetails
+import com.renreren.shared.result.UiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+@HiltViewModel
+class GoldRegisterGuardianViewModel @Inject constructor(
+    private val preferenceStorage: SessionPreferences,
+    private val repository: GoldRegisterCustomerUseCase,
+    private val relationShipDelegate: RelationShipDelegate
+) : StatusViewModel(), RelationShipDelegate by relationShipDelegate {
+    var customerDetails: GoldRegisterCustomerDetails? = null
+    val uiState = MutableStateFlow(UiModel<GoldRegisterCustomerDetails>(loading = false))
+
+    suspend fun loadRelationShips() {
+        getRelationShips(preferenceStorage.agentIdOrEmpty)
+    }
+}

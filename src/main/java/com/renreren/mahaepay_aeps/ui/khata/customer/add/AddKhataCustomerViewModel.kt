@@ -1,0 +1,146 @@
+package com.renreren.mahaepay_aeps.ui.khata.customer.add
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.hilt.StatusViewModel
+import com.renreren.model.AddKhataCustomerPayload
+import com.renreren.model.EditKhataCustomerPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import errors.ErrorStatusMapper
+import app.image.upload.ImageUploader
+import java.net.SocketTimeoutException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import api2.SessionPreferences
+import khata.AddKhataCustomerUseCase
+import khata.EditKhataCustomerUseCase
+
+/**
+ * Form state for adding or editing a khata customer. ImageUploader calls are delegated to
+ * imageUploadDelegate.
+ */
+@HiltViewModel
+class AddKhataCustomerViewModel @Inject constructor(
+    private val preferenceStorage: SessionPreferences,
+    private val customerApi: AddKhataCustomerUseCase,
+    private val khataApi: EditKhataCustomerUseCase,
+    private val imageUploadDelegate: ImageUploader
+) : StatusViewModel(), ImageUploader by imageUploadDelegate {
+
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, statusCode = -1))
+    val validationResult = MutableLiveData<Pair<Boolean, String>>()
+
+    val nameInput = MutableLiveData<String>("")
+    val name: LiveData<String> = nameInput
+    val mobileInput = MutableLiveData<String>("")
+    val mobile: LiveData<String> = mobileInput
+    val emailInput = MutableLiveData<String>("")
+    val email: LiveData<String> = emailInput
+    val imageInput = MutableLiveData<String>("")
+    val image: LiveData<String> = imageInput
+    val uuidInput = MutableLiveData<String>("")
+    val isExistingState = MutableLiveData<Boolean>(false)
+    val isExisting: LiveData<Boolean> = isExistingState
+    /**
+     * The fragment also sets this to true while seeding an existing customer.
+     */
+    val isLoading = MutableLiveData<Boolean>().apply { value = false }
+
+    fun setName(newName: String) { nameInput.value = newName }
+    fun setMobile(newNumber: String) { mobileInput.value = newNumber.trim() }
+
+    /**
+     * Runs in viewModelScope, so a pending call is cancelled when the ViewModel is cleared. Both
+     * success and failure are reported only through uiState.
+     */
+    fun addCustomer(name: String, mobile: String, email: String, address: String, state: Int?) {
+        viewModelScope.launch {
+            uiState.value = UiModel(isLoading = true)
+
+            // 1. Fetch required metadata from Preferences
+            val androidId = preferenceStorage.getRetryCount().first()
+            val attemptCount = preferenceStorage.getLastSyncTime().first()
+            val simImei = preferenceStorage.getAttemptCount().first()
+
+            // 2. Prepare the Payload
+            val payload = AddKhataCustomerPayload(
+                androidId,
+                attemptCount,
+                name,
+                mobile,
+                email,
+                simImei,
+                address,
+                state,
+                null
+            )
+
+            // 3. Execute Use Case with Result Handling
+            when (val result = customerApi(payload)) {
+                is Result.Success -> {
+                    // statusCode carries the status from the response. -1 is used before any call
+                    // and on error.
+                    val model = UiModel<Any>(isLoading = false, statusCode = result.data.status)
+                    model.successEnabled = true
+                    uiState.value = model
+                }
+                is Result.Error -> {
+                    // The exception message is passed through as it is and may be null.
+                    val model = UiModel<Any>(
+                        status = ErrorStatusMapper.map(result),
+                        isLoading = false,
+                        message = result.exception.message,
+                        statusCode = -1
+                    )
+                    model.errorEnabled = true
+                    uiState.value = model
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Reports through isLoading and validationResult rather than uiState. The call's result is
+     * discarded, so only a thrown exception produces a message.
+     */
+    fun saveCustomer(name: String, mobile: String, email: String, uuid: String?, status: Int?) {
+        viewModelScope.launch {
+            // postValue works from any thread. The main thread applies the value later.
+            isLoading.postValue(true)
+            val androidId = preferenceStorage.getRetryCount().first()
+            val attemptCount = preferenceStorage.getLastSyncTime().first()
+            val simImei = preferenceStorage.getAttemptCount().first()
+
+            val payload = EditKhataCustomerPayload(
+                androidId = androidId,
+                attemptCount = attemptCount,
+                name = name,
+                mobile = mobile,
+                email = email,
+                simImei = simImei,
+                uuid = uuid,
+                status = status?.toString()
+            )
+
+            // SocketTimeoutException has to be caught before Exception, or the broader catch would
+            // take it.
+            try {
+                khataApi(payload)
+            } catch (e: SocketTimeoutException) {
+                validationResult.postValue(Pair(false, "Time Out"))
+            } catch (e: Exception) {
+                // A null message becomes the text "null" through the template.
+                validationResult.postValue(Pair(false, "${e.message}"))
+            } finally {
+                // Clears the loading flag whether the call returned or threw.
+                isLoading.postValue(false)
+            }
+        }
+    }
+}

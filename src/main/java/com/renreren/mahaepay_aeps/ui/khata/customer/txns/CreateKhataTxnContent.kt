@@ -1,0 +1,18 @@
+package com.renreren.mahaepay_aeps.ui.khata.customer.txns
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import app.khata3.KhataTxnScreen
+
+class CreateKhataTxnContent(
+    private val fragment: CreateKhataTxnFragment,
+    private val composeView: ComposeView
+) {
+    @Composable
+    operator fun invoke() {
+        // A fresh handler per recomposition is harmless, since it holds only the fragment and
+        // view.
+        val someEventHandler = CreateKhataTxnEventHandler(fragment, composeView)
+        KhataTxnScreen(onNavigation = someEventHandler)
+    }
+}

@@ -1,0 +1,62 @@
+package com.renreren.mahaepay_aeps.ui.khata.customer.txns
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.khata3.CreateKhataTxnFragmentArgs
+import app.khata3.KhataTxnFragmentBase
+import app.theme.ThemedContent
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class CreateKhataTxnFragment : KhataTxnFragmentBase() {
+    private val viewModel by viewModels<CreateKhataTxnViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val inputArgs = CreateKhataTxnFragmentArgs.fromBundle(requireArguments())
+
+        // The run block always yields the view model, so the creditType branch runs only when
+        // txnDetails is null.
+        inputArgs.txnDetails?.run {
+            viewModel.apply {
+                pendingSave = true
+                txnTypeId = maKbTransactionMasterId
+                // A null or empty image leaves the reference field at its current value.
+                if (!image.isNullOrEmpty()) {
+                    referenceText.value = image
+                }
+                amount?.let {
+                    descriptionText.value = it
+                }
+
+                description?.let {
+                    remarksText.value = it
+                }
+
+                // Turns the stored yyyy-MM-dd text into dd-MM-yyyy with Locale.US digits. If parse
+                // returns null, today's date is used.
+                dateText.value =
+                    SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
+                        SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date) ?: Date()
+                    )
+            }
+
+        } ?: viewModel.apply {
+            creditType = inputArgs.creditType
+        }
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ThemedContent {
+                    CreateKhataTxnContent(this@CreateKhataTxnFragment, this)
+                }
+            }
+        }
+    }
+}

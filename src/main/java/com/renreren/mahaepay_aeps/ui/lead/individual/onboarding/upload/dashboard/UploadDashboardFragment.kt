@@ -1,0 +1,70 @@
+package com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.findNavController
+import com.renreren.mahaepay_aeps.R
+import app.theme.AppTheme
+import app.kyc.ui.PassBookEvent
+import app.kyc.ui.UploadDashboardBaseFragment
+import ui.UploadDashboardScreen
+
+/**
+ * Hosts the upload dashboard as Compose content, and turns each screen event into one navigation
+ * step from this destination.
+ */
+class UploadDashboardFragment : UploadDashboardBaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        return ComposeView(requireContext()).apply {
+
+            setContent {
+                AppTheme {
+
+                    UploadDashboardScreen { event ->
+                        when (event) {
+
+                            is PassBookEvent.OnBackPress -> {
+                                // Back press goes to the account-detail screen through a
+                                // navigation action rather than popping the back stack.
+                                findNavController().navigate(
+                                    R.id.action_uploadDashboardFragment_to_accountDetailFragment
+                                )
+                            }
+
+                            is PassBookEvent.OnDocUploadClick -> {
+                                findNavController().navigate(
+                                    R.id.action_uploadDashboardFragment_to_certificateUploadFragment
+                                )
+                            }
+
+                            is PassBookEvent.OnRetryClick -> {
+                                findNavController().navigate(
+                                    R.id.action_uploadDashboardFragment_to_imageUploadFragment
+                                )
+                            }
+
+                            is PassBookEvent.OnProceedClick -> {
+                                findNavController().navigate(
+                                    R.id.action_uploadDashboardFragment_to_selfieUploadFragment
+                                )
+                            }
+
+                            is PassBookEvent.OnRetrySelfieClick -> {
+                                // Selfie retry only pops this destination, so the user returns to
+                                // whatever screen lies beneath it on the back stack.
+                                findNavController().popBackStack()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.renreren.mahaepay_aeps.ui.lead.kyc.address.electricity
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api2.SessionPreferences
+import app.electricitybill.GetElectricityBillInfoCoroutine
+import app.kyc.AddressProofUploadUseCase
+import com.renreren.model.LeadImageUploadPayload
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ElectricityBillUploadViewModel(
+    preferenceStorage: SessionPreferences, val uploadRepository: AddressProofUploadUseCase
+) : ViewModel() {
+
+    val uiState: MutableStateFlow<UiModel<String?>> = MutableStateFlow(UiModel<String?>(isLoading = false, message = ""))
+    var payload: LeadImageUploadPayload? = null
+    val preferenceStorage = preferenceStorage
+
+    init {
+        viewModelScope.launch {GetElectricityBillInfoCoroutine(this@ElectricityBillUploadViewModel)}
+    }
+}

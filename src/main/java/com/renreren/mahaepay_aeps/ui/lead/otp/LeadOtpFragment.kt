@@ -1,0 +1,74 @@
+package com.renreren.mahaepay_aeps.ui.lead.otp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.c0_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import com.renreren.mahaepay_aeps.R
+import kotlinx.coroutines.launch
+import app.theme.AppTheme
+
+class LeadOtpFragment : LeadOtpFragmentBase() {
+
+    private val viewModel by viewModels<LeadOtpViewModel>()
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val args = LeadOtpFragmentArgs.fromBundle(requireArguments())
+        // The type decides what this screen verifies: 23 means Aadhaar details, and any other
+        // value means a phone number.
+        viewModel.step = args.type
+        // Type 23 brings Aadhaar details to verify instead of a phone number
+        if (viewModel.step == 23) {
+            args.aadhaarDetails?.let {
+                // This runs in the ViewModel scope, so the update outlives this view and is
+                // cancelled only when the ViewModel is cleared.
+                viewModel.viewModelScope.launch {
+                    updateAadhaarCoroutine(viewModel, it)
+                }
+            }
+        } else {
+            // phoneNumber is lateinit and verifyOtp reads it, so it is always assigned on this
+            // path, even when the argument is null.
+            viewModel.phoneNumber = args.phoneNumber.orEmpty()
+        }
+
+        val root = ComposeView(requireContext()).apply {
+            setContent {
+                AppTheme {
+                    LeadOtpScreen(viewModel) {
+                        when (it) {
+                            is LeadOtpUiState.NavigateExisting -> {
+                                c0_2.g(R.id.action_leadOtpFragment_to_storeDetailsFragment, findNavController())
+                            }
+
+                            is LeadOtpUiState.Idle -> {
+                                findNavController().popBackStack()
+                            }
+
+                            is LeadOtpUiState.NavigatePersonalInformation -> {
+                                // Only the Aadhaar number is passed on, and it is marked as not
+                                // entered by hand.
+                                findNavController().navigate(
+                                    LeadOtpFragmentDirections.actionToUserInfo(
+                                        aadhaarNumber = it.aadhaarDetails.aadhaarNumber,
+                                        aadhaarDocumentResponse = "",
+                                        isManuallyEntered = false
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return root
+    }
+
+}

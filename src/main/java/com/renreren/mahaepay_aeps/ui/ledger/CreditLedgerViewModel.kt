@@ -1,0 +1,149 @@
+package com.renreren.mahaepay_aeps.ui.ledger
+
+import androidx.appcompat.widget.g0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.w_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import aeps.ApiRequestUseCase
+import com.renreren.model.CreditHistoryPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import app.credit.CreditBalanceUseCase
+import app.credit.CreditHistorySourceProvider
+import app.credit.UseCaseHolder
+import errors.ErrorStatusMapper
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import api2.SessionPreferences
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class CreditLedgerViewModel(
+    val preferenceStorage: SessionPreferences,
+    val useCase: CreditBalanceUseCase,
+    val tracker: ApiRequestUseCase,
+    val repository: UseCaseHolder,
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(UiModel<String?,String?>(isVisible = false))
+    val resultState = MutableStateFlow(UiModel<String?,String?>(isVisible = false))
+
+    var filter: String = ""
+    /**
+     * Conflated, so only the latest unread request is kept and earlier ones are dropped.
+     */
+    val requests = Channel<Any>(Channel.CONFLATED)
+    /**
+     * Each request reaches only one collector, not all of them.
+     */
+    val historyFlow = requests.receiveAsFlow()
+    val rangeRef = w_2<String>()
+    val historyState = MutableStateFlow(listOf<Any>())
+
+    /**
+     * Created on first access. The default start is the same time of day one day earlier.
+     */
+    private val startDate: Lazy<Calendar> = lazy(YesterdayCalendarProvider)
+    private val endDate: Lazy<Calendar> = lazy(TodayCalendarProvider)
+
+    val payloadState: MutableStateFlow<CreditHistoryPayload>
+    val historyResults: Any
+
+    /**
+     * Updates only the range text and the two calendars. payloadState is not rebuilt here.
+     */
+    fun setDateRange(startMillis: Long, endMillis: Long) {
+        // Locale.US keeps month abbreviations in English whatever the device locale.
+        val format = SimpleDateFormat("dd MMM, yyyy", Locale.US)
+        val startText = g0_2.c(startMillis, format)
+        val endText = g0_2.c(endMillis, format)
+        rangeRef.j("$startText - $endText")
+        // Mutates the lazily created calendars in place, so later getStartDate and getEndDate
+        // calls return the new range.
+        getStartDate().time = Date(startMillis)
+        getEndDate().time = Date(endMillis)
+    }
+
+    fun getEndDate(): Calendar = endDate.value
+
+    fun getStartDate(): Calendar = startDate.value
+
+    private object TodayCalendarProvider : Function0<Calendar> {
+        override fun invoke(): Calendar = Calendar.getInstance()
+    }
+
+    private object YesterdayCalendarProvider : Function0<Calendar> {
+        override fun invoke(): Calendar {
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_MONTH, -1)
+            return calendar
+        }
+    }
+
+    init {
+        // This first read creates both calendars. Dates are sent as yyyy-MM-dd, with zero-padded
+        // month and day.
+        payloadState = MutableStateFlow(run {
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            val formattedStart = format.format(getStartDate().time)
+            val endFmt = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            val formattedEnd = endFmt.format(getEndDate().time)
+            CreditHistoryPayload(formattedStart, formattedEnd)
+        })
+
+        // Restarts the paged history whenever the request payload changes
+        historyResults = payloadState.flatMapLatest { payload ->
+            Pager(
+                config = PagingConfig(10),
+                initialKey = null,
+                pagingSourceFactory = CreditHistorySourceProvider(payload, repository),
+            ).flow
+        }.cachedIn(viewModelScope)
+
+        viewModelScope.launch {
+            // Waits for the first stored id and name and ignores later changes.
+            val userId = preferenceStorage.userIdFlow().first()
+            val userName = preferenceStorage.userNameFlow().first()
+            val wrapper = Pair(userId, userName)
+            when (val result = useCase(wrapper)) {
+                is Result.Success -> {
+                    val model = UiModel<String?,String?>(
+                        status = Status.SUCCESS,
+                        isVisible = true,
+                        data = result.data as String?,
+                    )
+                    model.setSuccessEnabled(true)
+                    resultState.value = model
+                }
+                is Result.Error -> {
+                    // The status comes from the error itself, so different failures can show
+                    // different states.
+                    val status = ErrorStatusMapper.fromError(result)
+                    val message = result.exception.message
+                    val model = UiModel<String?,String?>(
+                        status = status,
+                        isVisible = true,
+                        message = message,
+                        data = null,
+                    )
+                    model.setErrorEnabled(true)
+                    resultState.value = model
+                }
+            }
+        }
+        // Uses the default calendars, so the only effect is filling rangeRef with the initial
+        // range text. It runs when the constructor runs, even if the balance request has not
+        // finished.
+        setDateRange(getStartDate().timeInMillis, getEndDate().timeInMillis)
+    }
+}

@@ -1,0 +1,28 @@
+package com.renreren.mahaepay_aeps.ui.password.change
+
+import androidx.lifecycle.ViewModel
+import api2.SessionPreferences
+import app.changepassword.ui.ChangePasswordViewModelDelegate
+import app.login.SignInViewModelDelegate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Members of both delegates are exposed directly. A member declared in both would need an explicit
+ * override here.
+ */
+@HiltViewModel
+class ChangePasswordViewModel @Inject constructor(
+    private val preferenceStorage: SessionPreferences,
+    private val changePasswordViewModelDelegate: ChangePasswordViewModelDelegate,
+    private val loginViewModelDelegate: SignInViewModelDelegate,
+) : ViewModel(), ChangePasswordViewModelDelegate by changePasswordViewModelDelegate,
+    SignInViewModelDelegate by loginViewModelDelegate {
+
+    /**
+     * Starts false until the fragment writes the navigation argument.
+     */
+    val startUpState = MutableStateFlow<Boolean>(false)
+
+}

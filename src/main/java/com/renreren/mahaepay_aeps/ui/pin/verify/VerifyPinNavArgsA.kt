@@ -1,0 +1,13 @@
+package com.renreren.mahaepay_aeps.ui.pin.verify
+
+import androidx.navigation.NavArgumentBuilder
+
+/**
+ * An object implementing the function type, so it can be passed as a navArgument builder block.
+ */
+object VerifyPinNavArgsA : (NavArgumentBuilder) -> Unit {
+
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.a()
+    }
+}

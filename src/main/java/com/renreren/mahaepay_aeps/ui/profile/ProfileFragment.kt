@@ -1,0 +1,81 @@
+package com.renreren.mahaepay_aeps.ui.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.c0_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
+import app.profile.InjectableProfileFragment
+import app.profile.ProfileEvent
+import app.profile.ProfileScreen
+import app.profile.ProfileToChangePasswordAction
+import app.profile.ProfileToWebViewAction
+import app.theme.ThemedContent
+import com.renreren.mahaepay_aeps.R
+
+class ProfileFragment : InjectableProfileFragment() {
+
+    val viewModelDelegate by viewModels<ProfileViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The nav controller is looked up from this ComposeView (this@apply), so the lookup walks
+        // up from the view and only works once it is attached inside a navigation host.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                ThemedContent {
+                    ProfileScreen(viewModelDelegate) { event ->
+                        when (event) {
+                            is ProfileEvent.ProfileTapped -> {
+                                // Tapping the profile leaves through the activity's back handling.
+                                // If the fragment is detached, activity is null and nothing
+                                // happens.
+                                activity?.onBackPressed()
+                            }
+
+                            is ProfileEvent.QrActivation -> {
+                                c0_2.g(
+                                    R.id.action_profileFragment_to_dorneNexFragment,
+                                    Navigation.findNavController(this@apply),
+                                )
+                            }
+
+                            is ProfileEvent.ManagePin -> {
+                                c0_2.g(
+                                    R.id.action_profileFragment_to_pinSecurityQuestionFragment,
+                                    Navigation.findNavController(this@apply),
+                                )
+                            }
+
+                            is ProfileEvent.ChangePassword -> {
+                                // isStartUp is handed unchanged to the change-password
+                                // destination.
+                                Navigation.findNavController(this@apply).navigate(
+                                    ProfileToChangePasswordAction(
+                                        event.isStartUp,
+                                    ),
+                                )
+                            }
+
+                            is ProfileEvent.Agreement -> {
+                                // The agreement URL is passed as given, so its format is whatever
+                                // the screen emits.
+                                Navigation.findNavController(this@apply).navigate(
+                                    ProfileToWebViewAction(
+                                        event.url,
+                                    ),
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.renreren.mahaepay_aeps.ui.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.error.ErrorStatusMapper
+import app.login.SignInViewModelDelegate
+import app.profile2.UserProfileUseCase
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import api2.SessionPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(
+    private val useCase: UserProfileUseCase,
+    private val preferenceStorage: SessionPreferences,
+    private val loginViewModelDelegate: SignInViewModelDelegate
+) : ViewModel(), SignInViewModelDelegate by loginViewModelDelegate {
+
+    /**
+     * Starts as loading so the screen shows progress until the first result replaces it.
+     */
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = true))
+
+    init {
+        viewModelScope.launch {
+
+            // The use case gets (last sync time, retry count). Each is the first value its
+            // preference flow emits, so this suspends until both are read.
+            val result = useCase(
+                Pair(
+                    preferenceStorage.getLastSyncTime().first(),
+                    preferenceStorage.getRetryCount().first(),
+                ),
+            )
+
+            when (result) {
+                is Result.Success -> {
+                    val model = UiModel<Any>(
+                        isLoading = false,
+                        successData = result.data,
+                    )
+                    // The flag is set after construction and before publishing, so collectors
+                    // never see an unflagged success model.
+                    model.successEnabled = true
+                    uiState.value = model
+                }
+
+                is Result.Error -> {
+                    val model = UiModel<Any>(
+                        status = ErrorStatusMapper.map(result),
+                        isLoading = false,
+                        errorMessage = result.exception.message,
+                        successData = null,
+                    )
+                    // The error model carries no success data, only the mapped status and message.
+                    model.errorEnabled = true
+                    uiState.value = model
+                }
+
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.renreren.mahaepay_aeps.ui.quaritec.address
+
+import androidx.lifecycle.ViewModel
+import address.ui.AddressNavigation
+import app.quaritec.usecase.AddAddressUseCase
+import app.ui.ChoiceFieldState
+import app.ui.FormField
+import app.ui.PhoneFieldState
+import api2.SessionPreferences
+import com.renreren.shared.result.UiModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AddressViewModel @Inject constructor(
+    private val repository: AddAddressUseCase,
+    private val preferenceStorage:SessionPreferences
+    ) : ViewModel() {
+    /**
+     * Stays "" and 0 unless AddAddressFragment copies them from an existing address.
+     */
+    var stateId: String = ""
+    var addressId: Int = 0
+
+    val stateField = FormField()
+    val nameField = FormField(maxLength = 100)
+    val addressField = FormField(maxLength = 250)
+    val cityField = FormField(maxLength = 100)
+    /**
+     * minLength equals maxLength, so a pincode must be exactly 6 characters.
+     */
+    val pincodeField = FormField(maxLength = 6, minLength = 6)
+    val emailField = ChoiceFieldState(maxLength = 100)
+    /**
+     * A phone entry may be 10 to 13 characters long.
+     */
+    val phoneField = PhoneFieldState(maxLength = 13, minLength = 10)
+
+    val uiState = MutableStateFlow(UiModel<AddressNavigation>(null, false))
+}

@@ -1,0 +1,23 @@
+package com.renreren.mahaepay_aeps.ui.quaritec.address.state
+
+import androidx.lifecycle.ViewModel
+import api2.SessionPreferences
+import app.quaritec.state.QuaritecState
+import app.quaritec.usecase.GetShoppingStatesUseCase
+import com.renreren.shared.result.UiModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * StateScreen and StateInitCoroutine both get this instance.
+ */
+class StateViewModel @Inject constructor(
+    private val preferenceStorage: SessionPreferences,
+    private val stateRepository: GetShoppingStatesUseCase,
+) : ViewModel() {
+    val uiState = MutableStateFlow(UiModel<QuaritecState>(null, false))
+    /**
+     * This is a plain list, so changing it emits nothing through uiState.
+     */
+    val states = arrayListOf<QuaritecState>()
+}

@@ -1,0 +1,48 @@
+package com.renreren.mahaepay_aeps.ui.recharge.mobile.operator
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renreren.mahaepay_aeps.ui.model.recharge.PhoneDthData
+import com.renreren.shared.result.UiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import api2.SessionPreferences
+import recharge.RechargeCircleUseCase
+import recharge.RechargePayeeIdUseCase
+import app.state2.CircleListLoader
+import app.state2.OperatorsListLoader
+
+@HiltViewModel
+class MobileCircleOperatorViewModel @Inject constructor(
+    val preferenceStorage: SessionPreferences,
+    val circleUseCase: RechargeCircleUseCase,
+    val payeeIdUseCase: RechargePayeeIdUseCase,
+) : ViewModel() {
+
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false))
+
+    val operatorUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
+
+    /**
+     * Placeholder until the hosting fragment copies its navigation argument in.
+     */
+    val phoneDthState = MutableStateFlow(PhoneDthData("", 0, "", "", 0, "", "", 0, "", ""))
+
+    /**
+     * Runs when the fragment first reads viewModel, just before it assigns phoneDthState.
+     */
+    init {
+        // Separate launches let both loaders run side by side. Both are cancelled when the
+        // ViewModel is cleared.
+        viewModelScope.launch {
+            OperatorsListLoader(this@MobileCircleOperatorViewModel)
+        }
+
+        viewModelScope.launch {
+            CircleListLoader(this@MobileCircleOperatorViewModel)
+        }
+    }
+
+}

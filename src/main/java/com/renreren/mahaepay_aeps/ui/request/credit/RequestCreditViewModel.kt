@@ -1,0 +1,229 @@
+package com.renreren.mahaepay_aeps.ui.request.credit
+
+import androidx.appcompat.widget.g0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import api2.SessionPreferences
+import credit.request.PagingSourceFactory
+import credit.request.UseCaseHolder
+import app.credit.request2.CreditRequestListSourceFactory
+import app.credit.request2.CreditRequestUseCaseHolder
+import app.transaction.status.TransactionStatusDelegate
+import app.util.offerSafely
+import com.renreren.model.CreditRequestListItem
+import com.renreren.model.GetCreditRequestListPayload
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import credit2.ApproveRejectCreditRequestPayload
+import credit2.RequestCreditSendOtpUseCase
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class RequestCreditViewModel(
+    private val creditRepository: UseCaseHolder,
+    private val requestCreditRepository: CreditRequestUseCaseHolder,
+    private val preferenceStorage: SessionPreferences,
+    sendOtpUseCase: RequestCreditSendOtpUseCase,
+    private val transactionStatusDelegate: TransactionStatusDelegate
+) : ViewModel(),
+    TransactionStatusDelegate by transactionStatusDelegate {
+
+    // -------------------------
+    // UI state and one-shot results
+    // -------------------------
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, payload = ""))
+    /**
+     * CONFLATED keeps only the newest result, so an unread loading state is replaced by the result
+     * sent after it; receiveAsFlow hands each value to only one collector.
+     */
+    val resultChannel = Channel<UiModel<Any>>(Channel.CONFLATED)
+    val resultFlow = resultChannel.receiveAsFlow()
+
+    /**
+     * Stays empty until the first init coroutine reads the merchant id, so reads before then see
+     * "".
+     */
+    var userId = ""
+
+    // -------------------------
+    // Credit history
+    // -------------------------
+    private val creditListPayload = MutableStateFlow(
+        GetCreditRequestListPayload(
+            retryCount = null,
+            lastSyncTime = null,
+            limit = null,
+            startDate = null,
+            endDate = null,
+            status = null,
+            searchText = null
+        )
+    )
+    /**
+     * Defaults to the range from one day ago to now; both instances are later changed in place by
+     * updateDateRange.
+     */
+    val startDate: Calendar by lazy { Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) } }
+    val endDate: Calendar by lazy { Calendar.getInstance() }
+    val dateRangeText = MutableLiveData<String>()
+
+    /**
+     * transformLatest drops the previous Pager whenever the payload changes, and cachedIn lets the
+     * same pages be shared across collectors. The all-null starting payload also builds a Pager
+     * until init replaces it.
+     */
+    val creditListState: Flow<PagingData<CreditRequestListItem>> =
+        creditListPayload.transformLatest { payload ->
+            emitAll(
+                Pager(
+                    config = PagingConfig(pageSize = 10),
+                    pagingSourceFactory = PagingSourceFactory(payload, creditRepository)
+                ).flow
+            )
+        }.cachedIn(viewModelScope)
+
+    // -------------------------
+    // Credit request history
+    // -------------------------
+    private val requestListPayload = MutableStateFlow(
+        GetCreditRequestListPayload(
+            retryCount = null,
+            lastSyncTime = null,
+            limit = null,
+            startDate = null,
+            endDate = null,
+            status = null,
+            searchText = null
+        )
+    )
+    val requestStartDate: Calendar by lazy { Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) } }
+    val requestEndDate: Calendar by lazy { Calendar.getInstance() }
+    val requestDateRangeText = MutableLiveData<String>()
+
+    val requestListState: Flow<PagingData<CreditRequestListItem>> =
+        requestListPayload.transformLatest { payload ->
+            emitAll(
+                Pager(
+                    config = PagingConfig(pageSize = 10),
+                    pagingSourceFactory = CreditRequestListSourceFactory(payload, requestCreditRepository)
+                ).flow
+            )
+        }.cachedIn(viewModelScope)
+
+    init {
+        viewModelScope.launch {
+            // first() reads each preference once; later changes to these values do not reach the
+            // payloads.
+            userId = preferenceStorage.getMerchantId().first()
+            val retryCount = preferenceStorage.getRetryCount().first()
+            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+
+            // credit history
+            creditListPayload.value = GetCreditRequestListPayload(
+                retryCount = retryCount,
+                lastSyncTime = lastSyncTime,
+                limit = "10",
+                startDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
+                endDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time),
+                status = null,
+                searchText = ""
+            )
+            // Runs only after the preference reads above have finished, in the same coroutine.
+            getTransactionStatus("REQUEST_CREDITS")
+        }
+
+        viewModelScope.launch {
+            val retryCount = preferenceStorage.getRetryCount().first()
+            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+
+            requestListPayload.value = GetCreditRequestListPayload(
+                retryCount = retryCount,
+                lastSyncTime = lastSyncTime,
+                limit = "10",
+                startDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestStartDate.time),
+                endDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestEndDate.time),
+                status = null,
+                searchText = ""
+            )
+        }
+
+        // These calls write LiveData values directly, so the ViewModel has to be created on the
+        // main thread.
+        updateDateRange(startDate.timeInMillis, endDate.timeInMillis)
+        updateRequestDateRange(requestStartDate.timeInMillis, requestEndDate.timeInMillis)
+    }
+
+    /**
+     * Sends a loading state and then a success result that carries the payload. If selectedPax is
+     * null, the amount and the id are sent as null.
+     */
+    fun approveRejectRequestedAmount(selectedPax: CreditRequestListItem?, isApproved: Boolean) {
+        viewModelScope.launch {
+            resultChannel.offerSafely(UiModel(isLoading = true))
+            val retryCount = preferenceStorage.getRetryCount().first()
+            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+
+            // Approval sends amountApproved and rejection sends amountRequested. Both go into the
+            // amountRequested field.
+            val amountPayload = if (isApproved) selectedPax?.amountApproved else selectedPax?.amountRequested
+            resultChannel.offerSafely(
+                UiModel<Any>(
+                    status = Status.SUCCESS,
+                    isLoading = false,
+                    payload = ApproveRejectCreditRequestPayload(
+                        retryCount = retryCount,
+                        lastSyncTime = lastSyncTime,
+                        amountRequested = amountPayload,
+                        maRequestCreditId = selectedPax?.maRequestCreditId,
+                        action = if (isApproved) "APPROVED" else "REJECTED",
+                        null,
+                        ""
+                    )
+                ).apply { isSuccessEnabled = true }
+            )
+        }
+    }
+
+    /**
+     * Expects epoch milliseconds. The text and the stored calendars change, but creditListPayload
+     * is not rebuilt here.
+     */
+    fun updateDateRange(startMillis: Long, endMillis: Long) {
+        val format = SimpleDateFormat("dd MMM, yyyy", Locale.US)
+        val startText = g0_2.c(startMillis, format)
+        val endText = g0_2.c(endMillis, format)
+        dateRangeText.value = "$startText - $endText"
+
+        startDate.time = Date(startMillis)
+        endDate.time = Date(endMillis)
+    }
+
+    // -------------------------
+    // Update date range for request history
+    // -------------------------
+    fun updateRequestDateRange(startMillis: Long, endMillis: Long) {
+        // Mirrors updateDateRange for the request-history calendars and text.
+        val format = SimpleDateFormat("dd MMM, yyyy", Locale.US)
+        val startText = g0_2.c(startMillis, format)
+        val endText = g0_2.c(endMillis, format)
+        requestDateRangeText.value = "$startText - $endText"
+
+        requestStartDate.time = Date(startMillis)
+        requestEndDate.time = Date(endMillis)
+    }
+}

@@ -1,0 +1,125 @@
+package com.renreren.mahaepay_aeps.ui.retailer.transaction.history
+
+import aeps.ApiRequestUseCase
+import androidx.appcompat.widget.g0_2
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.w_2
+import animation.SheetAnimationUtils
+import api2.SessionPreferences
+import caching.cachedIn
+import com.renreren.mahaepay_aeps.ui.request.credit.UserType
+import coroutines.adapt
+import coroutines.emitAll
+import coroutines.first
+import coroutines.newChannel
+import coroutines.receiveAsFlow
+import coroutines.transformLatest
+import retailer.history.DrateVanPayload
+import retailer.history.DrateVanSourceFactory
+import retailer.history.DrateVanUseCaseHolder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import paging.PageConfig
+import paging.PageFetcher
+import profile.ProfileDelegate
+import scopes.ViewModelScopes
+import streams.WrappedFlow
+import tasks.launch
+
+class RetailerTransactionHistoryViewModel(
+    historyUseCaseHolder: DrateVanUseCaseHolder,
+    private val preferenceStorage: SessionPreferences,
+    private val profileStore: ApiRequestUseCase,
+    profileDelegate: ProfileDelegate
+) : l0_2(), ProfileDelegate by profileDelegate
+{
+    val dateRangeText = w_2<String>()
+
+    private var startDateText: String? = null
+    private var endDateText: String? = null
+
+    private val eventChannel = newChannel<Unit>(-1)
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    val selectedFilters = SheetAnimationUtils.mutableStateFlow(emptyList<String>())
+
+
+    private lateinit var fromDate: String
+    private lateinit var toDate: String
+
+    private var userType = ""
+    var walletLimit = ""
+    var walletLimitText = ""
+
+    // The default range is yesterday up to now. updateDateRange later overwrites both Calendars in
+    // place.
+    val startDate by lazy { Calendar.getInstance().apply { add(Calendar.DATE, -1) } }
+    val endDate by lazy { Calendar.getInstance() }
+
+    // Payload dates use yyyy-MM-dd in Locale.US, so digits and separators do not vary with the
+    // device locale.
+    private val transactions = SheetAnimationUtils.mutableStateFlow(
+        DrateVanPayload(
+            dateFrom = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
+            dateTo = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time),
+        )
+    )
+
+
+    // Each new payload cancels the previous pager and starts a fresh one with pages of 10.
+    private val transactionFlow =
+        transactions.transformLatest {
+            val source = DrateVanSourceFactory(it, historyUseCaseHolder)
+            emitAll(PageFetcher(PageConfig(10), null, source).flow)
+        }
+
+
+
+    // Cached in viewModelScope, so collectors that resubscribe get loaded pages without
+    // refetching.
+    val transactionState = WrappedFlow(transactionFlow)
+        .adapt()
+        .cachedIn(ViewModelScopes.viewModelScope(this))
+
+
+    init {
+        launch(ViewModelScopes.viewModelScope(this)) {
+            // This runs asynchronously, so walletLimit and walletLimitText stay empty until it
+            // finishes. Each user type fills at most one of them, and any other type leaves both
+            // empty.
+            userType = preferenceStorage.getMerchantId().first()
+            when (userType) {
+                UserType.SUPER_DISTRIBUTOR.code -> {
+                    walletLimitText = preferenceStorage.getRetryCount().first().toString()
+                }
+
+                UserType.DISTRIBUTOR.code -> {
+                    walletLimit = preferenceStorage.getRetryCount().first().toString()
+                }
+            }
+        }
+
+        val filters = mutableListOf<String>()
+        dateRangeText.d()?.let(filters::add)
+        selectedFilters.value = filters
+
+        // This seeds the range text and calendars from the default one-day range.
+        updateDateRange(startDate.timeInMillis, endDate.timeInMillis)
+
+    }
+
+    fun updateDateRange(startMillis: Long, endMillis: Long) {
+        // Display text is "dd MMM, yyyy" in Locale.US, with the two dates joined by " - ".
+        val sdf = SimpleDateFormat("dd MMM, yyyy", Locale.US)
+
+        // Format readable text
+        val startText = g0_2.c(startMillis, sdf)
+        val endText = g0_2.c(endMillis, sdf)
+
+        dateRangeText.j("$startText - $endText")
+
+        startDate.time = java.util.Date(startMillis)
+        endDate.time = java.util.Date(endMillis)
+    }
+}

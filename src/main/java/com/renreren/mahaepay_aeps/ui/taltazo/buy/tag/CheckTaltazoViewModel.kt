@@ -1,0 +1,83 @@
+package com.renreren.mahaepay_aeps.ui.taltazo.buy.tag
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api2.SessionPreferences
+import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoDataPayload
+import com.renreren.model.CommonPairPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import errors.ErrorStatusMapper
+import valmebex.TaltazoAmountUseCase
+import valmebex.TaltazoBarCodeUseCase
+import valmebex.TaltazoProductListUseCase
+import app.taltazo.ui.TaltazoCustomerFetcher
+import app.taltazo.ui.TaltazoEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * TaltazoCustomerFetcher calls are forwarded to the injected delegate, so this class adds no
+ * behaviour of its own for them.
+ */
+class CheckTaltazoViewModel(
+  private val preferenceStorage: SessionPreferences,
+  private val tagRepository: TaltazoBarCodeUseCase,
+  private val fetchUseCase: TaltazoProductListUseCase,
+  private val validator: TaltazoAmountUseCase,
+  private val taltazoCustomerViewModelDelegate: TaltazoCustomerFetcher
+) : ViewModel(), TaltazoCustomerFetcher by taltazoCustomerViewModelDelegate {
+  /**
+   * Only loadData sets this, so reading it earlier throws UninitializedPropertyAccessException.
+   */
+  lateinit var dataPayload: TaltazoDataPayload
+
+  /**
+   * The unlimited buffer lets trySend succeed with no collector, and queued states wait until the
+   * screen collects them.
+   */
+  private val uiStateChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
+  val uiStateFlow = uiStateChannel.receiveAsFlow()
+
+  private val navigationChannel =
+    Channel<TaltazoEvent>(Channel.UNLIMITED)
+  val navigationFlow = navigationChannel.receiveAsFlow()
+
+  // Stores the screen's payload and starts the initial lookup.
+  fun loadData(data: TaltazoDataPayload) {
+    dataPayload = data
+    viewModelScope.launch {
+      fetchCustomer(CommonPairPayload(first = data.vendorCode, second = data.vehicleNumber))
+    }
+  }
+
+  /**
+   * Each Result becomes exactly one UiModel, and both success and error clear loading and set
+   * their own flag.
+   */
+  private suspend fun fetchCustomer(commonPairPayload: CommonPairPayload) {
+    when (val result = fetchUseCase(commonPairPayload)) {
+      is Result.Success -> {
+        val model = UiModel<Any>(loading = false, result = result.data)
+        model.successEnabled = true
+        uiStateChannel.trySend(model)
+      }
+
+      is Result.Error -> {
+        // errorMessage stays null when the exception carries no message.
+        val model = UiModel<Any>(
+          statusModel = ErrorStatusMapper.map(result),
+          loading = false,
+          errorMessage = result.exception.message
+        )
+        model.errorEnabled = true
+        uiStateChannel.trySend(model)
+      }
+
+      Result.Loading -> {
+        uiStateChannel.trySend(UiModel(loading = true))
+      }
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.renreren.mahaepay_aeps.ui.webview
+
+import androidx.lifecycle.ViewModel
+import filepreview.FileDownloadDelegate
+
+/**
+ * Forwards every FileDownloadDelegate member to the injected delegate.
+ */
+internal class WebViewViewModel(
+    private val fileDownloadDelegate: FileDownloadDelegate
+) : ViewModel(), FileDownloadDelegate by fileDownloadDelegate

@@ -1,0 +1,14 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * Each constant's value matches its annotation argument, so change both together.
+ */
+enum class AddressStatus(val value: String) {
+    @b_2("A")
+    ACTIVE("A"),
+
+    @b_2("I")
+    INACTIVE("I")
+}

@@ -1,0 +1,13 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * Fields are var, so values, equality and hashCode can change after construction.
+ */
+data class BillerDetails(
+    @b_2("message")
+    var message: String,
+    @b_2("status")
+    var status: String
+)

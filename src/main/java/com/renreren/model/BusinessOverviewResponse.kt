@@ -1,0 +1,17 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * The annotation string businessOverviewArray differs from the property name businessOverview.
+ */
+data class BusinessOverviewResponse(
+    @b_2("businessOverviewArray")
+    val businessOverview: List<BusinessOverview>,
+    @b_2("message")
+    val message: String,
+    @b_2("respcode")
+    val respcode: String,
+    @b_2("status")
+    val status: String
+)

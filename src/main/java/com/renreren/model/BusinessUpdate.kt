@@ -1,0 +1,16 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * status is an Int here, unlike the String status in BusinessTransactionsResponse.
+ */
+data class BusinessUpdate (
+
+    @b_2("data")
+    val data: BusinessUpdateData,
+    @b_2("message")
+    val message: String,
+    @b_2("status")
+    val status: Int
+)

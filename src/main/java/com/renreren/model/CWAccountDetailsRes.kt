@@ -1,0 +1,56 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * Only the first eight properties carry a b_2 name; color, dpText, withdrawalBankmodeConfigId and
+ * amount do not.
+ */
+data class CWAccountDetailsRes(
+
+    @field:b_2("account_name")
+    val accountName: String,
+
+    @field:b_2("account_no")
+    val accountNo: String,
+
+    @field:b_2("account_type")
+    val accountType: String,
+
+    @field:b_2("bank_name")
+    val bankName: String?,
+
+    @field:b_2("ifsc_code")
+    val ifscCode: String,
+
+    @field:b_2("ma_business_profiles_bank_id")
+    val maBusinessProfilesBankId: String,
+
+    @field:b_2("ma_user_id")
+    val maUserId: Int,
+
+    @field:b_2("upi_address")
+    val upi: String?,
+
+    var color: Int,
+
+    var dpText: String,
+
+    var withdrawalBankmodeConfigId: String,
+
+    var amount: String,
+) {
+    /**
+     * Declared in the body, so copy() resets it to false and equals() ignores it.
+     */
+    var distributorMode: Boolean = false
+
+    fun displayAccount(): String {
+        // A null bankName prints as "null" here; distributor mode turns null or any-case "null"
+        // text into "N/A".
+        return if (!distributorMode) "$bankName $accountType ACCOUNT"
+        else bankName?.replace("null", "N/A")
+            ?.replace("Null", "N/A")
+            ?.replace("NULL", "N/A") ?: "N/A"
+    }
+}

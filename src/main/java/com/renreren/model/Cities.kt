@@ -1,0 +1,13 @@
+package com.renreren.model
+
+import serialization.JsonField
+
+/**
+ * Both id and name are required; id is read as an integer.
+ */
+data class Cities(
+    @JsonField("id")
+    val id: Int,
+    @JsonField("name")
+    val name: String
+)

@@ -1,0 +1,11 @@
+package com.renreren.model
+
+import serialization.JsonField
+
+/**
+ * Sent under state_id; the id travels as text, not a number.
+ */
+data class CitiesPayload(
+    @JsonField("state_id")
+    val stateId: String
+)

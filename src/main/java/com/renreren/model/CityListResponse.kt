@@ -1,0 +1,16 @@
+package com.renreren.model
+
+import serialization.JsonField
+
+ /**
+  * status is text here; cityList starts empty when no list is passed.
+  */
+ data class CityListResponse(
+     @JsonField("message")
+     var message: String,
+     @JsonField("status")
+     var status: String,
+     @JsonField("data")
+     var cityList: ArrayList<StateCityListData> =
+         ArrayList()
+ )

@@ -1,0 +1,21 @@
+package com.renreren.model
+
+import serialization.JsonField
+
+/**
+ * Only status is required; respcode is text here, and the URL and barcode may be null.
+ */
+data class CollectMoneyTransactionResponse(
+    @JsonField("status")
+    val status: Int,
+    @JsonField("message")
+    val message: String?,
+    @JsonField("invoice_number")
+    val invoiceNumber: String?,
+    @JsonField("payment_url")
+    val paymentUrl: String?,
+    @JsonField("respcode")
+    val respcode: String?,
+    @JsonField("barcode_string")
+    val barcodeString: String?
+)

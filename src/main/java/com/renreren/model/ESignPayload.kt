@@ -1,0 +1,17 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * Every field is nullable, so readers must handle any of them being absent.
+ */
+data class ESignPayload(
+    @b_2("message")
+    val message: String?,
+    @b_2("status")
+    val status: Int?,
+    @b_2("url")
+    val url: String?,
+    @b_2("xml")
+    val xml: String?,
+)

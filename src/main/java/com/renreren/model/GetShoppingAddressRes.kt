@@ -1,0 +1,11 @@
+package com.renreren.model
+
+import serialization.JsonKey
+
+/**
+ * This is a wrapper: the address payload sits under the "getShoppingAddress" JSON key.
+ */
+data class GetShoppingAddressRes(
+    @field:JsonKey("getShoppingAddress")
+    val getShoppingAddress: GetShoppingAddress
+)

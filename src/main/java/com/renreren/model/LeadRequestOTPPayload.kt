@@ -1,0 +1,11 @@
+package com.renreren.model
+
+import serialization.JsonKey
+
+/**
+ * Request body for a lead OTP, carrying only the mobile number.
+ */
+data class LeadRequestOTPPayload(
+    @JsonKey("mobile_no")
+    var mobileNumber: String
+)

@@ -1,0 +1,13 @@
+package com.renreren.model
+
+import serialization.JsonKey
+
+/**
+ * Status is kept as a string here, unlike LeadValidateAadhar's integer status.
+ */
+data class LeadRequestOTPResponse(
+    @JsonKey("message")
+    var message: String,
+    @JsonKey("status")
+    var status: String
+)

@@ -1,0 +1,15 @@
+package com.renreren.model
+
+import serialization.JsonKey
+
+/**
+ * Status is an Int here, while the other lead responses use String.
+ */
+data class LeadValidateAadhar(
+    @JsonKey("data")
+    val `data`: ValidateAadharData,
+    @JsonKey("message")
+    val message: String,
+    @JsonKey("status")
+    val status: Int
+)

@@ -1,0 +1,11 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * The number is kept as a String, so leading zeros and symbols survive.
+ */
+data class MobileNumberPayload(
+    @b_2("mobile_no")
+    val mobileNumber: String
+)

@@ -1,0 +1,13 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * status is an Int, unlike the String status of the other envelopes.
+ */
+data class NameVerify(
+    @b_2("msg")
+    val msg: String,
+    @b_2("status")
+    val status: Int
+)

@@ -1,0 +1,16 @@
+package com.renreren.model
+
+import qn.b_2
+
+/**
+ * Status fields sit nested under the "sendMoney" key, not at top level.
+ */
+data class SendMoneyResponse(
+    @b_2("sendMoney") val sendMoney: SendMoney
+) {
+    data class SendMoney(
+        @b_2("message") val message: String,
+        @b_2("status") val status: Int,
+        @b_2("respcode") val responseCode: Int
+    )
+}

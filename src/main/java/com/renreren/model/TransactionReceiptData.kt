@@ -1,0 +1,11 @@
+package com.renreren.model
+
+import json.JsonName
+
+/**
+ * One key/value line of a receipt; the value may be null.
+ */
+data class TransactionReceiptData(
+    @JsonName("key") val key: String,
+    @JsonName("value") val value: String?
+)

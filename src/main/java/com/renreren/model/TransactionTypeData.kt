@@ -1,0 +1,13 @@
+package com.renreren.model
+
+import json.JsonName
+
+/**
+ * All four fields are non-null strings.
+ */
+data class TransactionTypeData(
+    @JsonName("display_name") val displayName: String,
+    @JsonName("transaction_type") val transactionType: String,
+    @JsonName("transaction_type_code") val transactionTypeCode: String,
+    @JsonName("transaction_type_description") val transactionTypeDescription: String
+)

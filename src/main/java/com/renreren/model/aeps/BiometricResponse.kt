@@ -1,0 +1,11 @@
+package com.renreren.model.aeps
+
+import qn.b_2
+
+/**
+ * pidData is nullable, so check for null before using it.
+ */
+data class BiometricResponse(
+    @b_2("PidData")
+    val pidData: PidData?
+)

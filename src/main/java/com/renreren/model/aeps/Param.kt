@@ -1,0 +1,11 @@
+package com.renreren.model.aeps
+
+import qn.b_2
+
+/**
+ * Both name and value may be null; check each before use.
+ */
+data class Param(
+    @b_2("name") val name: String?,
+    @b_2("value") val value: String?
+)

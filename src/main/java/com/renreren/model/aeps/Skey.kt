@@ -1,0 +1,13 @@
+package com.renreren.model.aeps
+
+import json.JsonName
+
+/**
+ * Both fields are nullable, so "ci" or "content" can each be null.
+ */
+data class Skey(
+    @JsonName("ci")
+    val ci: String?,
+    @JsonName("content")
+    val content: String?
+)

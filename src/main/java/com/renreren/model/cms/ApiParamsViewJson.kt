@@ -1,0 +1,13 @@
+package com.renreren.model.cms
+
+import json.JsonName
+
+/**
+ * Label and value are both nullable, so each needs a null check.
+ */
+data class ApiParamsViewJson(
+    @JsonName("label")
+    val label: String?,
+    @JsonName("value")
+    val value: String?
+)

@@ -1,0 +1,24 @@
+package com.renreren.model.cms
+
+import json.JsonKey
+
+/**
+ * Bounds arrive as nullable strings, and only regex is required to be non-null.
+ */
+data class Validation(
+
+    @JsonKey("max")
+    val max: String?,
+
+    @JsonKey("maxValue")
+    val maxValue: String?,
+
+    @JsonKey("min")
+    val min: String?,
+
+    @JsonKey("minValue")
+    val minValue: String?,
+
+    @JsonKey("regex")
+    val regex: String
+)

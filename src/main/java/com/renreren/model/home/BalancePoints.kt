@@ -1,0 +1,18 @@
+package com.renreren.model.home
+
+import json.JsonKey
+
+/**
+ * username has no JsonKey and stays mutable; the amounts are strings, not numbers.
+ */
+data class BalancePoints(
+    @JsonKey("getBalanceAmount")
+    val balance: String,
+    @JsonKey("getTodaysBalanceAmount")
+    val dayBalance: String,
+    @JsonKey("getMonthBalanceAmount")
+    val monthBalance: String,
+    @JsonKey("getOtherBalanceAmount")
+    val otherBalance: List<OtherBalance>?,
+    var username: String
+)

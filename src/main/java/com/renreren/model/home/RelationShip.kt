@@ -1,0 +1,11 @@
+package com.renreren.model.home
+
+import json.JsonKey
+
+/**
+ * The key and label are non-null Strings read from "key" and "label".
+ */
+data class RelationShip(
+    @JsonKey("key") val key: String,
+    @JsonKey("label") val label: String,
+)

@@ -1,0 +1,13 @@
+package com.renreren.model.home
+
+import json.JsonKey
+
+/**
+ * Carries the list alongside respcode and status, which are separate Int fields.
+ */
+data class RelationShips(
+    @JsonKey("data") val data: List<RelationShip>,
+    @JsonKey("message") val message: String,
+    @JsonKey("respcode") val respcode: Int,
+    @JsonKey("status") val status: Int,
+)

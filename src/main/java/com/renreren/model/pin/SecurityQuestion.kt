@@ -1,0 +1,11 @@
+package com.renreren.model.pin
+
+import qn.FieldName
+
+/**
+ * One question offered to the user. It uses the same question_id key as SecurityQuestionPayload.
+ */
+data class SecurityQuestion(
+    @FieldName("question_id") val questionId: Int,
+    @FieldName("question_title") val questionTitle: String
+)

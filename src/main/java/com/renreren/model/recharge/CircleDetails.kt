@@ -1,0 +1,11 @@
+package com.renreren.model.recharge
+
+import json.JsonName
+
+// {"circle_id":2,"circle_name":"Andhra Pradesh"}
+data class CircleDetails(
+    @JsonName("circle_id")
+    val circleId : Int,
+    @JsonName("circle_name")
+    val circleName : String
+)

@@ -1,0 +1,35 @@
+package com.renreren.shared.domain.dmt;
+
+import com.renreren.model.BankListPayload;
+
+import ip.a_2;
+
+/**
+ * Each get() pairs a payload and a use case, both fetched from their providers at call time, into
+ * a new BankListSource.
+ */
+public final class BankListSource_Factory implements a_2 {
+    private final a_2<BankListPayload> parametersProvider;
+    private final a_2<BankListUseCase> useCaseProvider;
+
+    public BankListSource_Factory(a_2<BankListPayload> parametersProvider, a_2<BankListUseCase> useCaseProvider) {
+        this.parametersProvider = parametersProvider;
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    @Override
+    public BankListSource get() {
+        return BankListSource_Factory.newInstance(this.parametersProvider.get(), this.useCaseProvider.get());
+    }
+
+    public static BankListSource_Factory create(a_2<BankListPayload> provider0, a_2<BankListUseCase> provider1) {
+        return new BankListSource_Factory(provider0, provider1);
+    }
+
+    /**
+     * This takes the same two values, in the same order, without going through providers.
+     */
+    public static BankListSource newInstance(BankListPayload payload, BankListUseCase bankListUseCase) {
+        return new BankListSource(payload, bankListUseCase);
+    }
+}

@@ -1,0 +1,35 @@
+package com.renreren.shared.domain.dmt;
+
+import com.renreren.model.BeneListPayload;
+
+import ip.a_2;
+
+/**
+ * Each get() pairs a payload and a use case, both fetched from their providers at call time, into
+ * a new BeneListSource.
+ */
+public final class BeneListSource_Factory implements a_2 {
+    private final a_2<BeneListPayload> parametersProvider;
+    private final a_2<BeneListUseCase> useCaseProvider;
+
+    public BeneListSource_Factory(a_2<BeneListPayload> parametersProvider, a_2<BeneListUseCase> useCaseProvider) {
+        this.parametersProvider = parametersProvider;
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    @Override
+    public BeneListSource get() {
+        return BeneListSource_Factory.newInstance(this.parametersProvider.get(), this.useCaseProvider.get());
+    }
+
+    public static BeneListSource_Factory create(a_2<BeneListPayload> provider0, a_2<BeneListUseCase> provider1) {
+        return new BeneListSource_Factory(provider0, provider1);
+    }
+
+    /**
+     * This takes the same two values, in the same order, without going through providers.
+     */
+    public static BeneListSource newInstance(BeneListPayload payload, BeneListUseCase beneListUseCase) {
+        return new BeneListSource(payload, beneListUseCase);
+    }
+}

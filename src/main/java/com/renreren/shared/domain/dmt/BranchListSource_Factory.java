@@ -1,0 +1,35 @@
+package com.renreren.shared.domain.dmt;
+
+import com.renreren.model.BranchListPayload;
+
+import ip.a_2;
+
+/**
+ * Each get() pairs a payload and a use case, both fetched from their providers at call time, into
+ * a new BranchListSource.
+ */
+public final class BranchListSource_Factory implements a_2 {
+    private final a_2<BranchListPayload> parametersProvider;
+    private final a_2<BranchListUseCase> useCaseProvider;
+
+    public BranchListSource_Factory(a_2<BranchListPayload> parametersProvider, a_2<BranchListUseCase> useCaseProvider) {
+        this.parametersProvider = parametersProvider;
+        this.useCaseProvider = useCaseProvider;
+    }
+
+    @Override
+    public BranchListSource get() {
+        return BranchListSource_Factory.newInstance(this.parametersProvider.get(), this.useCaseProvider.get());
+    }
+
+    public static BranchListSource_Factory create(a_2<BranchListPayload> provider0, a_2<BranchListUseCase> provider1) {
+        return new BranchListSource_Factory(provider0, provider1);
+    }
+
+    /**
+     * This takes the same two values, in the same order, without going through providers.
+     */
+    public static BranchListSource newInstance(BranchListPayload payload, BranchListUseCase branchListUseCase) {
+        return new BranchListSource(payload, branchListUseCase);
+    }
+}

@@ -1,0 +1,45 @@
+package com.renreren.shared.domain.dmt.addBeneficiary;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Builds AddBeneficiaryResendOtpUseCase on demand. The two providers are only stored here; neither
+ * is asked for a value until get() runs.
+ */
+public final class AddBeneficiaryResendOtpUseCase_Factory implements Module {
+    private final Module<BeneficiaryApi> repositoryProvider;
+    private final Module<DispatcherProvider> dispatcherProvider;
+
+    public AddBeneficiaryResendOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+                                                  Module<DispatcherProvider> dispatcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Each call creates a new use case and queries both providers again, the repository first and
+     * then the dispatcher.
+     */
+    @Override
+    public AddBeneficiaryResendOtpUseCase get() {
+        return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+    }
+
+    public static AddBeneficiaryResendOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+                                                                Module<DispatcherProvider> dispatcherProvider) {
+        return new AddBeneficiaryResendOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
+    }
+
+    /**
+     * Skips the providers so callers that already hold the dependencies can build the use case
+     * directly.
+     */
+    public static AddBeneficiaryResendOtpUseCase newInstance(BeneficiaryApi repository,
+                                                             DispatcherProvider dispatcherProvider) {
+        return new AddBeneficiaryResendOtpUseCase(repository, dispatcherProvider);
+    }
+}

@@ -1,0 +1,43 @@
+package com.renreren.shared.domain.dmt.addBeneficiary;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Produces AddBeneficiaryUseCase from a repository provider and a dispatcher provider.
+ * Construction only stores them and resolves nothing.
+ */
+public final class AddBeneficiaryUseCase_Factory implements Module {
+    private final Module<BeneficiaryApi> repositoryProvider;
+    private final Module<DispatcherProvider> dispatcherProvider;
+
+    public AddBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+                                         Module<DispatcherProvider> dispatcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Every call returns a new instance. Nothing here caches the result, and both providers are
+     * queried on each call.
+     */
+    @Override
+    public AddBeneficiaryUseCase get() {
+        return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+    }
+
+    public static AddBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+                                                       Module<DispatcherProvider> dispatcherProvider) {
+        return new AddBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
+    }
+
+    /**
+     * Argument order matches the use case constructor: repository, then dispatcher.
+     */
+    public static AddBeneficiaryUseCase newInstance(BeneficiaryApi repository, DispatcherProvider dispatcherProvider) {
+        return new AddBeneficiaryUseCase(repository, dispatcherProvider);
+    }
+}

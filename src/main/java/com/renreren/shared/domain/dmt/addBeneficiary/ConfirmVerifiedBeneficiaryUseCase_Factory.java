@@ -1,0 +1,45 @@
+package com.renreren.shared.domain.dmt.addBeneficiary;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Creates ConfirmVerifiedBeneficiaryUseCase from a repository provider and a dispatcher provider.
+ * Both are stored as given, and neither is resolved nor null-checked here.
+ */
+public final class ConfirmVerifiedBeneficiaryUseCase_Factory implements Module {
+    private final Module<BeneficiaryApi> repositoryProvider;
+    private final Module<DispatcherProvider> dispatcherProvider;
+
+    public ConfirmVerifiedBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+                                                     Module<DispatcherProvider> dispatcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Always returns a newly constructed use case. The repository is fetched before the
+     * dispatcher.
+     */
+    @Override
+    public ConfirmVerifiedBeneficiaryUseCase get() {
+        return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+    }
+
+    public static ConfirmVerifiedBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+                                                                   Module<DispatcherProvider> dispatcherProvider) {
+        return new ConfirmVerifiedBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
+    }
+
+    /**
+     * Use this when the dependencies are already in hand. It goes straight to the constructor
+     * without consulting any provider.
+     */
+    public static ConfirmVerifiedBeneficiaryUseCase newInstance(BeneficiaryApi repository,
+                                                                DispatcherProvider dispatcherProvider) {
+        return new ConfirmVerifiedBeneficiaryUseCase(repository, dispatcherProvider);
+    }
+}

@@ -1,0 +1,45 @@
+package com.renreren.shared.domain.dmt.addBeneficiary;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Factory for DeleteBankSideBeneficiaryUseCase. The constructor only keeps the two providers, so
+ * their values are fetched lazily in get().
+ */
+public final class DeleteBankSideBeneficiaryUseCase_Factory implements Module {
+    private final Module<BeneficiaryApi> repositoryProvider;
+    private final Module<DispatcherProvider> dispatcherProvider;
+
+    public DeleteBankSideBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+                                                    Module<DispatcherProvider> dispatcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Every call asks both providers afresh and builds a new use case. No instance is kept between
+     * calls.
+     */
+    @Override
+    public DeleteBankSideBeneficiaryUseCase get() {
+        return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+    }
+
+    public static DeleteBankSideBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+                                                                  Module<DispatcherProvider> dispatcherProvider) {
+        return new DeleteBankSideBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
+    }
+
+    /**
+     * Bypasses the providers. Parameter order must stay repository, then dispatcher, to match the
+     * constructor.
+     */
+    public static DeleteBankSideBeneficiaryUseCase newInstance(BeneficiaryApi repository,
+                                                               DispatcherProvider dispatcherProvider) {
+        return new DeleteBankSideBeneficiaryUseCase(repository, dispatcherProvider);
+    }
+}

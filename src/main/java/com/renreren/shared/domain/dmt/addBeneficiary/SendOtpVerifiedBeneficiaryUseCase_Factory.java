@@ -1,0 +1,44 @@
+package com.renreren.shared.domain.dmt.addBeneficiary;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Factory for SendOtpVerifiedBeneficiaryUseCase. Holding providers instead of values defers
+ * resolving the repository and dispatcher until get().
+ */
+public final class SendOtpVerifiedBeneficiaryUseCase_Factory implements Module {
+    private final Module<BeneficiaryApi> repositoryProvider;
+    private final Module<DispatcherProvider> dispatcherProvider;
+
+    public SendOtpVerifiedBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+                                                     Module<DispatcherProvider> dispatcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Nothing is cached: every call re-reads both providers and returns a new use case instance.
+     */
+    @Override
+    public SendOtpVerifiedBeneficiaryUseCase get() {
+        return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+    }
+
+    public static SendOtpVerifiedBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+                                                                   Module<DispatcherProvider> dispatcherProvider) {
+        return new SendOtpVerifiedBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
+    }
+
+    /**
+     * Direct construction path. It keeps the repository-then-dispatcher order the use case
+     * constructor expects.
+     */
+    public static SendOtpVerifiedBeneficiaryUseCase newInstance(BeneficiaryApi repository,
+                                                                DispatcherProvider dispatcherProvider) {
+        return new SendOtpVerifiedBeneficiaryUseCase(repository, dispatcherProvider);
+    }
+}

@@ -1,0 +1,61 @@
+package com.renreren.shared.domain.dmt.deleteBeneficiary
+
+import com.renreren.model.CommonResponse
+import com.renreren.model.DmtCommonTriplePayload
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+import com.renreren.shared.result.Result
+
+import app.dmt.BeneficiaryApi
+
+import app.usecase.CoroutineUseCase
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class ResentOtpDeleteBeneficiaryUseCase(
+    private val repository: BeneficiaryApi,
+    dispatcher: CoroutineDispatcher,
+) :
+    CoroutineUseCase<DmtCommonTriplePayload<String, String, String>, CommonResponse>(dispatcher) {
+    override suspend fun execute(parameters: DmtCommonTriplePayload<String, String, String>): CommonResponse {
+        val queryString = StringBuilder().apply {
+            append("(ma_user_id:")
+            append(parameters.mid)
+            append(",userid:")
+            append(parameters.userId)
+            append(",uic:\"")
+            append(escapeGraphQlString(parameters.uic))
+            append("\",orderid:\"")
+            append(escapeGraphQlString(parameters.second))
+            append("\",sessionRQ:\"")
+            append(escapeGraphQlString(parameters.sessionRQ))
+            append("\",ma_beneficiaries_id:")
+            append(parameters.maBeneficiariesId)
+            append(",ma_bank_on_boarding_id: \"")
+            append(escapeGraphQlString(parameters.third))
+            append("\")")
+        }.toString()
+
+        val requestPayload =
+            Payload(
+                queryString,
+                "{status,message,respcode}",
+                "resentOtpDeleteBeneficiary",
+                true,
+            )
+
+        return when (val result = repository.finishBeneficiaryFlow(requestPayload)) {
+            is Result.Success -> result.data
+            is Result.Error -> throw result.exception
+            is Result.Loading -> throw AppException("Something went wrong")
+        }
+    }
+
+    private fun escapeGraphQlString(value: Any?): String =
+        value.toString()
+            .replace("\\", "\\\\")
+            .replace("\"", "\\\"")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
+
+}

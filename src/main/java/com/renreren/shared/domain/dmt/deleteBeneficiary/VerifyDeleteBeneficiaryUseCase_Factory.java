@@ -1,0 +1,44 @@
+package com.renreren.shared.domain.dmt.deleteBeneficiary;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Factory for VerifyDeleteBeneficiaryUseCase. The repository and dispatcher are obtained lazily
+ * through the stored providers.
+ */
+public final class VerifyDeleteBeneficiaryUseCase_Factory implements Module {
+    private final Module<BeneficiaryApi> repositoryProvider;
+    private final Module<DispatcherProvider> dispatcherProvider;
+
+    public VerifyDeleteBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+                                                  Module<DispatcherProvider> dispatcherProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    /**
+     * Resolves both providers on each call and never reuses a previous use case.
+     */
+    @Override
+    public VerifyDeleteBeneficiaryUseCase get() {
+        return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+    }
+
+    public static VerifyDeleteBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+                                                                Module<DispatcherProvider> dispatcherProvider) {
+        return new VerifyDeleteBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
+    }
+
+    /**
+     * Constructs from resolved values and skips the providers. Repository comes first, dispatcher
+     * second, matching the constructor.
+     */
+    public static VerifyDeleteBeneficiaryUseCase newInstance(BeneficiaryApi repository,
+                                                             DispatcherProvider dispatcherProvider) {
+        return new VerifyDeleteBeneficiaryUseCase(repository, dispatcherProvider);
+    }
+}

@@ -1,0 +1,51 @@
+package com.renreren.shared.domain.dmt.login;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+import api2.SessionPreferences;
+
+/**
+ * Builds DmtLoginUseCase from three providers. Unlike most factories here, it also needs
+ * SessionPreferences.
+ */
+public final class DmtLoginUseCase_Factory implements Module<DmtLoginUseCase> {
+  private final Module<BeneficiaryApi> repositoryProvider;
+
+  private final Module<DispatcherProvider> dispatcherProvider;
+
+  private final Module<SessionPreferences> preferenceStorageProvider;
+
+  public DmtLoginUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider,
+      Module<SessionPreferences> preferenceStorageProvider) {
+    // Providers are stored without a null check, so a null one fails only when get() is called.
+    this.repositoryProvider = repositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.preferenceStorageProvider = preferenceStorageProvider;
+  }
+
+  @Override
+  public DmtLoginUseCase get() {
+    // Every call resolves all three providers, left to right, and returns a new use case. Nothing
+    // is cached here.
+    return newInstance(repositoryProvider.get(), dispatcherProvider.get(), preferenceStorageProvider.get());
+  }
+
+  public static DmtLoginUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider,
+      Module<SessionPreferences> preferenceStorageProvider) {
+    return new DmtLoginUseCase_Factory(repositoryProvider, dispatcherProvider, preferenceStorageProvider);
+  }
+
+  /**
+   * Argument order must match the DmtLoginUseCase constructor, with preferences last.
+   */
+  public static DmtLoginUseCase newInstance(BeneficiaryApi repository,
+      DispatcherProvider dispatcher, SessionPreferences preferenceStorage) {
+    return new DmtLoginUseCase(repository, dispatcher, preferenceStorage);
+  }
+}

@@ -1,0 +1,43 @@
+package com.renreren.shared.domain.dmt.otp;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Supplies DmtLoginResendOtpUseCase instances from a BeneficiaryApi provider and a
+ * DispatcherProvider provider.
+ */
+public final class DmtLoginResendOtpUseCase_Factory implements Module<DmtLoginResendOtpUseCase> {
+  private final Module<BeneficiaryApi> repositoryProvider;
+
+  private final Module<DispatcherProvider> dispatcherProvider;
+
+  public DmtLoginResendOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public DmtLoginResendOtpUseCase get() {
+    // No instance is kept: each get() yields a new use case, so a caller that needs one shared
+    // object must hold on to it.
+    return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static DmtLoginResendOtpUseCase_Factory create(
+      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+    return new DmtLoginResendOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Parameters follow the constructor order, repository before dispatcher.
+   */
+  public static DmtLoginResendOtpUseCase newInstance(BeneficiaryApi repository,
+      DispatcherProvider dispatcher) {
+    return new DmtLoginResendOtpUseCase(repository, dispatcher);
+  }
+}

@@ -1,0 +1,42 @@
+package com.renreren.shared.domain.dmt.otp;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Factory for DmtLoginVerifyOtpUseCase, with the same two dependencies as the resend factory in
+ * this package.
+ */
+public final class DmtLoginVerifyOtpUseCase_Factory implements Module<DmtLoginVerifyOtpUseCase> {
+  private final Module<BeneficiaryApi> repositoryProvider;
+
+  private final Module<DispatcherProvider> dispatcherProvider;
+
+  /**
+   * A null provider is accepted here and surfaces as a NullPointerException at the first get().
+   */
+  public DmtLoginVerifyOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public DmtLoginVerifyOtpUseCase get() {
+    // Repository is resolved before dispatcher, and a new use case is returned per call.
+    return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static DmtLoginVerifyOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    return new DmtLoginVerifyOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
+  }
+
+  public static DmtLoginVerifyOtpUseCase newInstance(BeneficiaryApi repository,
+      DispatcherProvider dispatcher) {
+    return new DmtLoginVerifyOtpUseCase(repository, dispatcher);
+  }
+}

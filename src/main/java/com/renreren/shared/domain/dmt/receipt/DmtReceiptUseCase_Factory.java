@@ -1,0 +1,41 @@
+package com.renreren.shared.domain.dmt.receipt;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Builds DmtReceiptUseCase from the BeneficiaryApi and DispatcherProvider providers.
+ */
+public final class DmtReceiptUseCase_Factory implements Module<DmtReceiptUseCase> {
+  private final Module<BeneficiaryApi> repositoryProvider;
+
+  private final Module<DispatcherProvider> dispatcherProvider;
+
+  public DmtReceiptUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public DmtReceiptUseCase get() {
+    // Both providers are queried on every call, so this factory never caches the result.
+    return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static DmtReceiptUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    return new DmtReceiptUseCase_Factory(repositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Static path for building the use case without going through providers.
+   */
+  public static DmtReceiptUseCase newInstance(BeneficiaryApi repository,
+      DispatcherProvider dispatcher) {
+    return new DmtReceiptUseCase(repository, dispatcher);
+  }
+}

@@ -1,0 +1,42 @@
+package com.renreren.shared.domain.dmt.receipt;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Factory for TryWithAcceptAmountUseCase. Unlike TryWithConfirmAmountUseCase_Factory, it needs no
+ * SessionPreferences.
+ */
+public final class TryWithAcceptAmountUseCase_Factory implements Module<TryWithAcceptAmountUseCase> {
+  private final Module<BeneficiaryApi> repositoryProvider;
+
+  private final Module<DispatcherProvider> dispatcherProvider;
+
+  public TryWithAcceptAmountUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public TryWithAcceptAmountUseCase get() {
+    // Each call asks both providers again and constructs a new use case.
+    return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static TryWithAcceptAmountUseCase_Factory create(
+      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+    return new TryWithAcceptAmountUseCase_Factory(repositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Repository comes before dispatcher, matching the use case constructor.
+   */
+  public static TryWithAcceptAmountUseCase newInstance(BeneficiaryApi repository,
+      DispatcherProvider dispatcher) {
+    return new TryWithAcceptAmountUseCase(repository, dispatcher);
+  }
+}

@@ -1,0 +1,55 @@
+package com.renreren.shared.domain.dmt.receipt;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+import api2.SessionPreferences;
+
+/**
+ * Factory for TryWithConfirmAmountUseCase. It puts SessionPreferences first, the reverse of
+ * DmtLoginUseCase_Factory.
+ */
+public final class TryWithConfirmAmountUseCase_Factory implements Module<TryWithConfirmAmountUseCase> {
+  private final Module<SessionPreferences> preferenceStorageProvider;
+
+  private final Module<BeneficiaryApi> repositoryProvider;
+
+  private final Module<DispatcherProvider> dispatcherProvider;
+
+  /**
+   * The constructor, create and newInstance share one parameter order, so any reordering must be
+   * made in all three.
+   */
+  public TryWithConfirmAmountUseCase_Factory(
+      Module<SessionPreferences> preferenceStorageProvider,
+      Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    this.preferenceStorageProvider = preferenceStorageProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public TryWithConfirmAmountUseCase get() {
+    // Providers are resolved in the order preferences, repository, dispatcher, and a fresh use
+    // case is built each time.
+    return newInstance(preferenceStorageProvider.get(), repositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static TryWithConfirmAmountUseCase_Factory create(
+      Module<SessionPreferences> preferenceStorageProvider,
+      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+    return new TryWithConfirmAmountUseCase_Factory(preferenceStorageProvider, repositoryProvider, dispatcherProvider);
+  }
+
+  /**
+   * Order must match the TryWithConfirmAmountUseCase constructor.
+   */
+  public static TryWithConfirmAmountUseCase newInstance(SessionPreferences preferenceStorage,
+      BeneficiaryApi repository, DispatcherProvider dispatcher) {
+    return new TryWithConfirmAmountUseCase(preferenceStorage, repository, dispatcher);
+  }
+}

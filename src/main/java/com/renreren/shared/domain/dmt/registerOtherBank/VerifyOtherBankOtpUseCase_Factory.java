@@ -1,0 +1,43 @@
+package com.renreren.shared.domain.dmt.registerOtherBank;
+
+import app.dmt.BeneficiaryApi;
+
+import fq.DispatcherProvider;
+
+import ip.Module;
+
+/**
+ * Factory for VerifyOtherBankOtpUseCase, taking the same providers as the register and resend
+ * factories beside it.
+ */
+public final class VerifyOtherBankOtpUseCase_Factory implements Module<VerifyOtherBankOtpUseCase> {
+  private final Module<BeneficiaryApi> repositoryProvider;
+
+  private final Module<DispatcherProvider> dispatcherProvider;
+
+  /**
+   * There is no null check here, so a missing provider fails at the first get(), not at
+   * construction.
+   */
+  public VerifyOtherBankOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public VerifyOtherBankOtpUseCase get() {
+    // Repository resolves before dispatcher, and each call returns a new use case.
+    return newInstance(repositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public static VerifyOtherBankOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
+      Module<DispatcherProvider> dispatcherProvider) {
+    return new VerifyOtherBankOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
+  }
+
+  public static VerifyOtherBankOtpUseCase newInstance(BeneficiaryApi repository,
+      DispatcherProvider dispatcher) {
+    return new VerifyOtherBankOtpUseCase(repository, dispatcher);
+  }
+}

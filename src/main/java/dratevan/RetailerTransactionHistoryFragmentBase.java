@@ -1,0 +1,113 @@
+package dratevan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.ToolbarFragment;
+
+import com.renreren.mahaepay_aeps.ui.retailer.transaction.history.RetailerTransactionHistoryFragment;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Hilt injection base over ToolbarFragment. Only RetailerTransactionHistoryFragment may extend it,
+ * and its component must implement DrateVanInjector.
+ */
+public abstract class RetailerTransactionHistoryFragmentBase extends ToolbarFragment
+        implements GeneratedComponentHolder {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    /**
+     * Volatile so that threads which skip the lock still see a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds on the first attach, or when the existing wrapper belongs to this
+        // same activity.
+        cn.b_2.F(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+
+        initContextWrapper();
+        // Both overloads may run for one attach. Setting the flag before injecting keeps injection
+        // to once, even if injection throws.
+        if (!injected) {
+            injected = true;
+            DrateVanInjector injector = (DrateVanInjector) generatedComponent();
+            // Fails early if this base is not a RetailerTransactionHistoryFragment.
+            RetailerTransactionHistoryFragment fragment = (RetailerTransactionHistoryFragment) this;
+            injector.injectRetailerTransactionHistory();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            DrateVanInjector injector = (DrateVanInjector) generatedComponent();
+            // Fails early if this base is not a RetailerTransactionHistoryFragment.
+            RetailerTransactionHistoryFragment fragment = (RetailerTransactionHistoryFragment) this;
+            injector.injectRetailerTransactionHistory();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            // Checked again under the lock, so at most one manager is ever created per instance.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Uses super.getContext() because the getContext override below calls this method and
+            // would recurse.
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before the first attach. Once built, the wrapper is returned even
+        // after detach.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,219 @@
+package dratevan
+
+import android.content.Context
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material.SwipeableState
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.LayoutDirection
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.retailer.transaction.history.RetailerTransactionHistoryViewModel
+import com.renreren.mahaepay_aeps.widget.SheetState
+import retailer.history.UiDrateVanData
+import kotlinx.coroutines.CoroutineScope
+import placeholder.Placeholder
+import sheet.LabeledSheet
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * The bottom sheet's pixel anchors come from the box's max height, so they follow the box
+ * constraints on every pass.
+ */
+class TransactionHistoryContent(
+    private val pagingItems: z4.c_2<UiDrateVanData>,
+    private val viewModel: RetailerTransactionHistoryViewModel,
+    private val onEvent: (HistoryEvent) -> Unit,
+    private val changed: Int,
+    private val context: Context,
+) :
+    Function3<d0.n, q0.g_2, Int, Unit> {
+    override fun invoke(boxScope: d0.n, composer: q0.g_2, changedFlags: Int) {
+        var dirty = changedFlags
+        // The bits under mask 14 are filled in only when the caller left them all zero; they
+        // become 4 or 2 depending on composer.P(boxScope).
+        if (changedFlags and 14 == 0) {
+            dirty = changedFlags or (if (composer.P(boxScope)) 4 else 2)
+        }
+        // Skip recomposition when nothing this content reads has changed
+        if (dirty and 91 == 18 && composer.v()) {
+            composer.B()
+            return
+        }
+        val closed: SheetState = SheetState.Closed
+        val sheetAnimatable: SwipeableState<SheetState> = ch.k_2.Y(composer)
+        val density = composer.C(LocalDensity) as q2.b_2
+        val labelTopBarHeight = LabeledSheet.LabeledTopBarHeight
+        val labelTopBarHeightInPixels = density.Y(labelTopBarHeight)
+        // Open anchor distance: box height in pixels minus the title bar. For example, 2000 px
+        // minus a 200 px bar gives 1800.
+        val sheetMaxHeight = q2.a_2.g(boxScope.a()) - labelTopBarHeightInPixels
+        composer.e(773894976)
+
+        composer.e(-492369756)
+        // A new scope is built only when composer.g() returns q0.g_2.a_2.b; otherwise the stored
+        // object is reused. The two e calls above are matched by the two L calls below.
+        var obj: Any? = composer.g()
+        if (obj == q0.g_2.a_2.b) {
+            val coroutineContext = ch.k_2.I(EmptyCoroutineContext, composer)
+            obj = androidx.fragment.app.c0_2.d(coroutineContext, composer)
+        }
+        composer.L()
+        val coroutineScope: CoroutineScope = (obj as q0.w_2).y
+        composer.L()
+
+        val sheetState = sheetAnimatable.currentValue
+        val open: SheetState = SheetState.Open
+        // True only while the settled value is Open, not during a drag between anchors.
+        val showButton: Boolean = sheetState == open
+        k.e_2.a(showButton, (OpenSheetLambda(coroutineScope, sheetAnimatable)), composer, 0, 0)
+        val modifier: c1.j_2 = c1.j_2.a_2.y
+        val dragOrientation: Orientation = Orientation.Vertical
+        val enabled: Boolean = false
+        val consumeAllTouchEvents: Boolean = false
+        val onSheetCollapsed = null
+        val onAnchorDragStopped = DefaultSheetPropertiesLambda.INSTANCE
+        val dragEffectThreshold: Float = 0.0f
+        // Offset 0 maps to Closed and -sheetMaxHeight to Open, so opening moves the offset
+        // negative.
+        val modifierWithPointerInput = ch.k_2.a0(
+            modifier,
+            sheetAnimatable,
+            mapOf(
+                0.0f to closed,
+                -sheetMaxHeight to open
+            ),
+            dragOrientation,
+            enabled,
+            consumeAllTouchEvents,
+            onSheetCollapsed,
+            onAnchorDragStopped,
+            dragEffectThreshold,
+            440
+        )
+        var pagingItems = pagingItems
+        var viewModel = viewModel
+        var onEvent = onEvent
+        var changed = changed
+        var context = context
+        composer.e(733328855)
+        val measurePolicy: v1.x_2 = d0.h_2.d(c1.a_2.a_3.b, false, composer)
+        composer.e(-1323940314)
+        val layoutDensity = composer.C(LocalDensity) as q2.b_2
+        val layoutDirection = composer.C(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.C(LocalViewConfiguration) as ViewConfiguration
+        val composeNode = x1.a_2.a_3.b_4
+        val children = v1.p_2.b(modifierWithPointerInput)
+        if (composer.x() !is q0.d_2) {
+            ch.k_2.S()
+        }
+        composer.u()
+        if (composer.n()) {
+            composer.z(composeNode)
+        } else {
+            composer.G()
+        }
+        composer.w()
+        hp.c_2.T(composer, measurePolicy, x1.a_2.a_3.e_4)
+        hp.c_2.T(composer, layoutDensity, x1.a_2.a_3.d_5)
+        hp.c_2.T(composer, layoutDirection, x1.a_2.a_3.f)
+        val updater = android.support.v4.media.a_2.d(composer, viewConfiguration, x1.a_2.a_3.g, composer)
+        children.invoke(updater, composer, 0)
+        composer.e(2058660585)
+        composer.e(-2137368960)
+        val realOffset = sheetAnimatable.offset.value
+        // 0 at Closed and 1 at Open; with sheetMaxHeight 1800 and offset -900 this gives 0.5. A
+        // NaN offset counts as 0.
+        val dragPercentage =
+            if (java.lang.Float.isNaN(realOffset)) 0.0f else -sheetAnimatable.offset.value / sheetMaxHeight
+        val dragToClosePercentage = b0.h0_2.E(
+            dragPercentage,
+            0.0f,
+            1.0f
+        )
+        // The placeholder shows only when the count is below 1 and the state is not y4.w_2.b_2.b.
+        // If either check fails, the list is composed, even when empty.
+        if (pagingItems.c() < 1 && pagingItems.e().a != y4.w_2.b_2.b) {
+            composer.e(-1792584676)
+
+            Placeholder.show(
+                null,
+                null,
+                null,
+                false,
+                null,
+                composer,
+                3072,
+                23
+            )
+
+            composer.L()
+        } else {
+            composer.e(-1792584591)
+            e0.g_2.b(
+                null,
+                null,
+                gk.f_2.m(
+                    0f,
+                    0f,
+                    0f,
+                    d0.y0_2.B(R.dimen.margin_double_extra_large, composer),
+                    7
+                ),
+                false,
+                null,
+                null,
+                null,
+                false,
+                (LazyListContentLambda(viewModel, pagingItems, onEvent, changed, context)),
+                composer,
+                0,
+                251
+            )
+
+            composer.L()
+        }
+        // The sheet is sized to the whole box, while the anchors above subtract the title bar
+        // height.
+        val boxMaxWidth = q2.a_2.h(boxScope.a()).toFloat()
+        val boxMaxHeight = q2.a_2.g(boxScope.a()).toFloat()
+        val filterTitle: String =
+            b0.h0_2.Q0(R.string.text_filter, composer)
+        val color: Long = (composer.C(m0.v0_2.a_5) as m0.u0_2).h()
+        val sheetProgress: Float = dragToClosePercentage
+        val sheetWidth = boxMaxWidth
+        val sheetHeight = boxMaxHeight
+        val titleText: String = filterTitle
+        val titleBarBackgroundColor: Long = color
+        val navigateUp: Float = 0.0f
+        val titleFontSize: Float = 0.0f
+        val filterContent = FilterSheetContent(
+            viewModel,
+            onEvent,
+            changed,
+            coroutineScope,
+            sheetAnimatable
+        )
+        val cardAlignment = b0.h0_2.N(composer, 1276401967, filterContent)
+        // State changes reported by the sheet use the same coroutineScope and sheetAnimatable as
+        // the filter's hide action.
+        val onSheetStateChange: (SheetState) -> Unit = SheetStateChangeListener(coroutineScope, sheetAnimatable)
+        LabeledSheet.LabeledBottomSheet(
+            sheetProgress,
+            sheetWidth,
+            sheetHeight,
+            titleText,
+            titleBarBackgroundColor,
+            navigateUp,
+            titleFontSize,
+            cardAlignment,
+            onSheetStateChange,
+            composer,
+            12582912,
+            96,
+        )
+        a5.c_2.g(composer)
+
+    }
+}

@@ -1,0 +1,117 @@
+package forgotpassword;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.hilt.ToolbarFragment;
+import app.logging.Preconditions;
+
+import com.renreren.mahaepay_aeps.ui.password.forgot.ForgotPasswordFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewmodel.HiltViewModelFactories;
+import component.GeneratedComponentHolder;
+
+/**
+ * Holds the component manager and context wrapper for one fragment instance.
+ */
+public abstract class ForgotPasswordBaseFragment extends ToolbarFragment implements GeneratedComponentHolder {
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public boolean injected = false;
+
+  /**
+   * Shares the injected flag with onAttach(Context), so injection runs once whichever overload is
+   * called first.
+   */
+  @SuppressWarnings("deprecation")
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper componentContext = componentContextWrapper;
+    // The wrapper keeps its first context, so reattaching to a different activity fails this
+    // check.
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // The wrapper is built before injection, so getContext() returns it from here on.
+    injectIfNeeded();
+    // Members are injected only on the first attach.
+    if (!injected) {
+      injected = true;
+      ForgotPasswordEntryPoint entryPoint = (ForgotPasswordEntryPoint) generatedComponent();
+      ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+      entryPoint.inject();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+    if (!injected) {
+      injected = true;
+      ForgotPasswordEntryPoint entryPoint = (ForgotPasswordEntryPoint) generatedComponent();
+      ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+      entryPoint.inject();
+    }
+  }
+
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated with this inflater get the fragment's wrapped context.
+    return LayoutInflater.from(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile field lets the unlocked read skip the lock once set; the locked recheck stops
+    // two threads from each building a manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void injectIfNeeded() {
+    // Built only once; later calls keep the first wrapper.
+    if (componentContextWrapper == null) {
+            // super.getContext() avoids re-entering the overridden getContext().
+            Context context = super.getContext();
+      componentContextWrapper = new ViewComponentManager
+                      .FragmentContextWrapper(context, this);
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null only before the first attach; once a wrapper exists it is returned even when detached.
+    if (super.getContext() == null && componentContextWrapper == null) {
+      return null;
+    }
+    injectIfNeeded();
+    return componentContextWrapper; 
+  }
+
+  /**
+   * Hilt view models come from the Hilt factory; others fall back to the default.
+   */
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

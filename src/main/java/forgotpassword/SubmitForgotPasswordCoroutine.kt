@@ -1,0 +1,40 @@
+package forgotpassword
+
+import androidx.fragment.app.x0_2
+import com.renreren.mahaepay_aeps.ui.password.forgot.ForgotPasswordViewModel
+import com.renreren.model.password.StartUpForgotPasswordPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+
+suspend fun submitForgotPasswordCoroutine(viewModel: ForgotPasswordViewModel,userName: String, mobileNumber: String) {
+    // Loading is published before the request, so the overlay and the button show progress while
+    // it runs.
+    viewModel.uiState.value = UiModel(loading = true)
+    val payload = StartUpForgotPasswordPayload(userName, mobileNumber)
+    when (val result =
+        viewModel.repository.invoke(payload)) {
+        is Result.Success -> {
+            val data = result.data
+            val uiModel = UiModel(
+                status = Status.SUCCESS,
+                loading = false,
+                data = data
+            )
+            // This flag tells the route to show the success dialog for this result.
+            uiModel.successEnabled = true
+            viewModel.uiState.value = uiModel
+        }
+        is Result.Error -> {
+            // The status falls back to Status.ERROR when no status is derived from the error.
+            val uiModel = UiModel(
+                status = x0_2.b(result) ?: Status.ERROR,
+                loading = false,
+                errorMessage = result.exception.message
+            )
+            uiModel.errorEnabled = true
+            viewModel.uiState.value = uiModel
+
+        }
+    }
+}

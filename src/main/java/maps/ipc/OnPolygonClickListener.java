@@ -1,0 +1,6 @@
+package maps.ipc;
+
+import android.os.IInterface;
+
+public interface OnPolygonClickListener extends IInterface {
+}

@@ -1,0 +1,58 @@
+package ministatement
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.Spacer
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.aeps.MiniStatementResp
+
+/**
+ * Header block with the title, then the transaction row, then a divider, with spacers between
+ * them.
+ */
+class MiniStatementHeader(private val resp: MiniStatementResp) {
+    @Composable
+    operator fun invoke(lazyItemScope: LazyItemScope) {
+        Content(lazyItemScope)
+    }
+
+    @Composable
+    fun Content(scope: LazyItemScope) {
+        Spacer()
+
+        Text(
+            text = "Mini Statement",
+            modifier = d0.h1_2.h(Modifier, 1.0f),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.d.copy(
+                color = MaterialTheme.colors.g(),
+                fontSize = k0.y0_2.G(16),
+                fontWeight = h2.t_2.H
+            )
+        )
+
+        Spacer()
+
+        // A null order id or time becomes an empty string, so the row always receives text.
+        // EmptyStringHandler turns its callback into a no-op.
+        components.TransactionRow(
+            txnId = resp.orderId ?: "",
+            dateTime = resp.transactionTime ?: "",
+            EmptyStringHandler
+        )
+
+        // A medium margin, a divider and a default spacer separate the header from the detail
+        // rows.
+        Spacer(dimensionResource(id = R.dimen.margin_medium))
+
+        Divider()
+
+        Spacer()
+    }
+}

@@ -1,0 +1,134 @@
+package otp
+
+import android.os.CountDownTimer
+import androidx.fragment.app.x0_2
+import androidx.lifecycle.w_2
+import api2.SessionPreferences
+import app.login3.OtpResendUseCase
+import app.login3.OtpVerifyUseCase
+import com.renreren.model.UserCredentialsData
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import util.setIfChanged
+import java.util.Locale
+
+class OtpViewModelDelegateImps(
+    private val verifier: OtpVerifyUseCase,
+    private val sender: OtpResendUseCase,
+    private val repository: SessionPreferences
+) : OtpRepository {
+
+    private val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = Unit))
+    private val timerText = w_2<String>()
+    /**
+     * Starts false, so resend is unavailable until a countdown has finished.
+     */
+    private val resendEnabled = w_2<Boolean>().apply { j(false) }
+
+    override fun getUiState(): StateFlow<UiModel<Any>> = uiState
+    override fun clearError() {
+        // Each call starts a new 30 second countdown. Resend stays off until that timer's onFinish
+        // turns it back on.
+        resendEnabled.setIfChanged(false)
+        OtpCountDownTimer().start()
+    }
+
+    // Counts down the 30 second wait before the OTP can be resent, publishing the remaining time as mm:ss
+    inner class OtpCountDownTimer : CountDownTimer(30000, 1000) {
+        override fun onFinish() {
+            resendEnabled.setIfChanged(true)
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            // Integer division floors, so 29,999 ms left shows as "00:29", and the last tick never
+            // shows "00:30".
+            val seconds = (millisUntilFinished / 1000).toInt()
+            val minutesLeft = seconds / 60
+            val secondsTemp = seconds % 60
+            resendEnabled.setIfChanged(false)
+            timerText.j(
+                String.format(Locale.US, "%02d", minutesLeft)
+                        + ":" + String.format(Locale.US, "%02d", secondsTemp)
+            )
+        }
+    }
+
+    override fun getResendEnabled(): w_2<Boolean> = resendEnabled
+    override fun getMaskedMobile(): w_2<String> = timerText
+
+    override suspend fun verifyOtp(mobile: String, otp: String) {
+
+        uiState.value = UiModel<Any>(isLoading = true)
+        val result = verifier(
+            Triple(mobile, otp, repository.getVersionCode().first())
+        )
+        if (result !is Result.Success) {
+            if (result is Result.Error) {
+                val errorModel = UiModel<Any>(
+                    status = x0_2.b(result) ?: Status.ERROR,
+                    isLoading = false,
+                    msg = result.exception.message
+                )
+                errorModel.errorEnabled = true
+                uiState.value = errorModel
+            }
+            return
+        }
+        // Throws ClassCastException if a successful result carries any other type.
+        val userCredentials = result.data as UserCredentialsData
+        // Persist the session details of the logged-in user
+        repository.setLastSyncTime(userCredentials.userId)
+        repository.setTheme(userCredentials.merName)
+        repository.setMobileNumber(userCredentials.mobile)
+        repository.setAttemptCount(userCredentials.mid)
+        repository.setLoggedIn(true)
+        repository.setMerchantId(userCredentials.token)
+        repository.setRefreshToken(userCredentials.userType)
+
+        // An expired PIN also allows setting a new one
+        userCredentials.allowNewPin = userCredentials.allowNewPin || userCredentials.pinExpired
+        val successModel = UiModel<Any>(
+            status = Status.SUCCESS,
+            isLoading = false,
+            data = userCredentials
+        )
+        // The flag is set before the model is published, so collectors see it together with the
+        // data.
+        successModel.successEnabled = true
+        uiState.value = successModel
+    }
+
+
+    override suspend fun resendOtp(mobile: String) {
+        uiState.value = UiModel<Any>(isLoading = true)
+        val responseDto = sender(mobile)
+        if (responseDto is Result.Success) {
+            uiState.value = UiModel<Any>(
+                status = Status.SUCCESS,
+                isLoading = false,
+                data = responseDto.data
+            )
+        } else if (responseDto is Result.Error) {
+            val errorModel = UiModel<Any>(
+                status = x0_2.b(responseDto) ?: Status.ERROR,
+                isLoading = false,
+                msg = responseDto.exception.message
+            )
+            errorModel.errorEnabled = true
+            uiState.value = UiModel<Any>(
+                status = x0_2.b(responseDto) ?: Status.ERROR,
+                isLoading = false,
+                msg = responseDto.exception.message
+            )
+        }
+        // The countdown restarts whether the resend succeeded or failed, so the button is locked
+        // for another 30 seconds either way.
+        resendEnabled.setIfChanged(false)
+        OtpCountDownTimer().start()
+
+    }
+}

@@ -1,0 +1,10 @@
+package receipt
+
+internal object NullItemKeyProvider : (Any?) -> Any? {
+    /**
+     * Ignores its argument and always returns null, for any input.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

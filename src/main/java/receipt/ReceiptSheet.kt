@@ -1,0 +1,95 @@
+package receipt
+
+import android.content.Context
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.SwipeableState
+import androidx.compose.material.swipeable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.widget.SheetState
+import com.renreren.model.Receipt
+import com.renreren.shared.result.UiModel
+import com.renreren.shared.util.ReceiptAction
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+private fun ReceiptSheet(
+    action: ReceiptAction,
+    context: Context,
+    receiptState: State<UiModel<Receipt>>,
+    onEvent: (ReceiptEvent) -> Unit,
+    sheetState: SwipeableState<SheetState>
+) = BoxWithConstraints {
+    val density = LocalDensity.current
+    // Swipe anchors and the layout constraints are in pixels, so the bar height is converted
+    // before subtracting.
+    val topBarHeight = with(density) { BottomSheetContent.topBarHeight.toPx() }
+    // Distance between the two anchors; for example, maxHeight 2000px with a 56dp bar at density
+    // 2.75 (154px) gives 1846px.
+    val sheetOffsetMax = constraints.maxHeight - topBarHeight
+    val coroutineScope = rememberCoroutineScope()
+    val launchClose = remember { mutableStateOf(false) }
+    // Back is intercepted only while the sheet is open; otherwise it passes on to the next
+    // handler.
+    BackHandler(
+        enabled = sheetState.currentValue == SheetState.Open,
+        onBack = ReceiptSheetCloseLauncher(coroutineScope, launchClose, sheetState)
+    )
+    // Open sits at a negative offset above closed at 0, which is why progress negates the offset.
+    // User dragging is turned off, so only code moves the sheet.
+    Box(
+        modifier = Modifier.swipeable(
+            state = sheetState,
+            anchors = mapOf(0.0f to SheetState.Closed, -sheetOffsetMax to SheetState.Open),
+            orientation = Orientation.Vertical,
+            enabled = false,
+            thresholds = { _, _ -> FractionalThreshold(0.5f) }
+        )
+    ) {
+        // Fraction of the way the sheet has been pulled open, 0 = closed, 1 = fully open.
+        val progress = (
+            if (sheetState.offset.value.isNaN()) 0.0f
+            else -sheetState.offset.value / sheetOffsetMax
+        ).coerceIn(0.0f, 1.0f)
+        // The body is drawn only while data is non-null; otherwise only the titled sheet shows.
+        val receipt = receiptState.value.data
+        if (receipt != null) {
+            val receiptContextProvider = ReceiptContextTextAction(context)
+            // Keyed on onEvent so a new callback replaces the mapper instead of leaving it on the
+            // old one.
+            val eventConsumerFactory = remember(onEvent) { ReceiptActionEventMapper(onEvent) }
+            ReceiptBody(
+                receipt, action, receiptContextProvider,
+                eventConsumerFactory,
+                ReceiptSheetOpenLauncher(coroutineScope, sheetState)
+            )
+        }
+        if (launchClose.value) {
+            val openBlock = remember(sheetState) { ReceiptSheetOpenOnClickSuspend(sheetState) }
+            LaunchedEffect(coroutineScope, openBlock)
+        }
+        TitledSheet(
+            progress,
+            constraints.maxWidth,
+            constraints.maxHeight,
+            stringResource(R.string.text_addition_info),
+            elevation = 0.dp,
+            content = { ReceiptSheetSummary(receiptState) },
+            onClick = ReceiptSheetToggleAction(coroutineScope, launchClose, sheetState)
+        )
+    }
+}

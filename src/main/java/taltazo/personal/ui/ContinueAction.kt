@@ -1,0 +1,10 @@
+package taltazo.personal.ui
+
+import app.taltazo.ui.TaltazoEvent
+
+/**
+ * Each invocation sends TaltazoEvent.Empty to onEvent, carrying no form data.
+ */
+fun ContinueAction(onEvent: (TaltazoEvent) -> Unit): kotlin.jvm.functions.Function0<Unit> {
+    return { onEvent(TaltazoEvent.Empty) }
+}

@@ -1,0 +1,27 @@
+package taltazo.personal.ui
+
+import android.content.Context
+import app.ui.AppUiUtils
+import app.ui.FormField
+import com.renreren.mahaepay_aeps.R
+import com.renreren.shared.util.CalendarType
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+fun DatePickerOpener(context: Context, dateState: FormField): kotlin.jvm.functions.Function0<Unit> {
+    return {
+        // The picked date is stored as dd-MM-yyyy using Locale.US, so the digits stay ASCII
+        // whatever the device locale.
+        AppUiUtils.showCalendarPickerDefaults(
+            context, context.getString(R.string.text_select_date), CalendarType.YEAR,
+            -18
+        ) { dateValue ->
+            dateState.setText(
+                SimpleDateFormat(
+                    "dd-MM-yyyy",
+                    Locale.US
+                ).format(dateValue)
+            )
+        }
+    }
+}

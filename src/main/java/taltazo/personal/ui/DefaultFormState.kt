@@ -1,0 +1,10 @@
+package taltazo.personal.ui
+
+import app.ui.ChoiceFieldState
+
+object DefaultFormState : () -> ChoiceFieldState {
+    /**
+     * Each call returns a new ChoiceFieldState; no instance is shared.
+     */
+    override fun invoke(): ChoiceFieldState = ChoiceFieldState()
+}

@@ -1,0 +1,14 @@
+package taltazo.personal.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchEffectThree(
+    private val scope: CoroutineScope,
+    private val screenState: m0.g0_2
+) : () -> Unit {
+    override fun invoke() {
+        // Same as LaunchEffectTwo: the work is launched, not awaited.
+        scope.launch { screenState.b.l() }
+    }
+}

@@ -1,0 +1,14 @@
+package taltazo.personal.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchEffectTwo(
+    private val scope: CoroutineScope,
+    private val screenState: m0.g0_2
+) : () -> Unit {
+    override fun invoke() {
+        // Returns at once; the call on screenState runs later in scope.
+        scope.launch { screenState.b.l() }
+    }
+}

@@ -1,0 +1,84 @@
+package taltazo.personal.ui
+
+import com.renreren.mahaepay_aeps.ui.taltazo.personal.PersonalInformationViewModel
+import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoDataPayload
+import com.renreren.model.CommonPayload
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Looks up the customer by mobile number using both stored ids, and only the first customer in the
+ * response is used.
+ */
+suspend fun loadCustomer(
+    viewModel: PersonalInformationViewModel,
+    payloadData: TaltazoDataPayload
+) {
+    viewModel.userRepository.invoke(
+        CommonPayload(
+            viewModel.preferenceStorage.firstIdFlow().first(),
+            viewModel.preferenceStorage.secondIdFlow()
+                .first(), payloadData.mobile
+        )
+    )
+        .also {
+            item ->
+            when (item) {
+                is Result.Success -> {
+                    // A missing customer list or missing field falls back to an empty string
+                    // rather than null.
+                    viewModel.loading.value = item.data.customers?.get(0)?.state ?: ""
+                    viewModel.mobileState.value = item.data.customers?.get(0)?.mobileNumber ?: ""
+                    item.data.customers?.get(0)?.let { customer ->
+                        // Converts the date of birth from dd/MM/yyyy to the display format
+                        try {
+                            // For example, 05/03/1990 becomes 05-03-1990. A null parse result
+                            // falls back to today's date, and any exception, including a missing
+                            // dob, leaves dob empty.
+                            customer.dob = SimpleDateFormat(
+                                "dd-MM-yyyy",
+                                Locale.US
+                            ).format(
+                                SimpleDateFormat(
+                                    "dd/MM/yyyy",
+                                    Locale.US
+                                )
+                                    .parse(customer.dob) ?: Date()
+                            )
+                        } catch (e: Exception) {
+                            customer.dob = ""
+                            e.printStackTrace()
+                        }
+                    }
+
+                    // On success the first customer is published with loading off and the success
+                    // flag set.
+                    viewModel.eventChannel.publish(
+                        UiModel(
+                            isLoading = false,
+                            customerDetails = item.data.customers?.get(0)
+                        ).apply {
+                            setSuccessEnabled(true)
+                        })
+                }
+
+                is Result.Error -> {
+                    UiModel(
+                        errorCode = ErrorStatusMapper.map(item),
+                        isLoading = false,
+                        errorMessage = item.exception.message
+                    ).apply {
+                        setErrorEnabled(true)
+                    }
+                }
+
+                else -> {
+                    Unit
+                }
+            }
+        }
+}

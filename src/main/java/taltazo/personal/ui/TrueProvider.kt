@@ -1,0 +1,11 @@
+package taltazo.personal.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * Every call of the returned lambda creates a fresh state starting at true.
+ */
+fun TrueProvider(): kotlin.jvm.functions.Function0<MutableState<Boolean>> {
+    return { mutableStateOf(true) }
+}

@@ -1,0 +1,20 @@
+package ticket.ui
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.m6_2
+
+/**
+ * Opens the sheet when invoked from the compose tree.
+ */
+class LaunchOpenSheetAction(
+    private val scope: CoroutineScope,
+    private val sheetState: m6_2<SheetState>
+) : () -> Unit {
+
+    override fun invoke() {
+        // Work runs in a coroutine on scope, so invoke returns without waiting.
+        scope.launch { sheetState.d(SheetState.Open) }
+    }
+}

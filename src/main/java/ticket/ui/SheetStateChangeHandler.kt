@@ -1,0 +1,26 @@
+package ticket.ui
+
+import com.renreren.mahaepay_aeps.widget.SheetState
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import m0.m6_2
+
+/**
+ * Mutates the success state alongside moving the sheet to the requested target.
+ */
+class SheetStateChangeHandler(
+    private val scope: CoroutineScope,
+    private val model: UiModel<String>,
+    private val sheetState: m6_2<SheetState>
+) : (SheetState) -> Unit {
+
+    override fun invoke(state: SheetState) {
+        // The flag is cleared inside the coroutine, not at call time, and always before the sheet
+        // call.
+        scope.launch {
+            model.isSuccessEnabled = false
+            sheetState.d(state)
+        }
+    }
+}

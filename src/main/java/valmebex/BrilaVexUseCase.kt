@@ -1,0 +1,39 @@
+package valmebex
+
+import com.renreren.model.BrilaVex
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
+import com.renreren.shared.result.Result
+import dispatcher.DispatcherProvider
+import taltazo.TaltazoRepository
+import app.usecase.CoroutineUseCase
+
+class BrilaVexUseCase(
+    private val repository: TaltazoRepository,
+    dispatcher: DispatcherProvider) : CoroutineUseCase<BrilaVexPayload, BrilaVex>(dispatcher) {
+
+    override suspend fun execute(payload: BrilaVexPayload): BrilaVex {
+        // masterId is sent unquoted and the other string fields quoted. A null pin is interpolated
+        // as the literal text null inside the quotes.
+        val criteria = StringBuilder().append("(ma_user_id:${payload.mid},userid: ${payload.userId},ma_ft_customer_master_id:")
+            .append("${payload.masterId},aggregator_order_id:\"${payload.aggregatorOrderId}\",tagid:\"${payload.tagId}\"")
+            .append(",amount:\"${payload.amount}\",mobile_number:\"${payload.mobileNumber}\",vrn_number:\"${payload.vrnNumber}\"")
+            .append(",security_pin:\"${payload.pin}\")").toString()
+
+        // encrypt is true here because the criteria carries the security pin and mobile number.
+        val request = Payload(
+            criteria = criteria,
+            fields = "{status, message,respcode,customer_name,customer_mobile,bank_name,aggregator_order_id,initial_bal,tagId,transaction_time,transaction_reason,transaction_status,vrn,ma_transaction_master_id}",
+            action = "brilaVex",
+            encrypt = true)
+
+        // The repository's Error exception is rethrown as is. Loading cannot produce a
+        // BrilaVex and becomes a generic AppException.
+        return when (val fetch = repository.recharge(request)) {
+            is Result.Success -> fetch.data
+            is Result.Error -> throw fetch.exception
+
+            is Result.Loading -> throw AppException("Something went wrong")
+        }
+    }
+}
