@@ -1,7 +1,7 @@
 package com.renreren.model
 
 import java.util.ArrayList
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JSON names come from JsonKey on each backing field, so renaming a property keeps the wire key,

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps AgreementData with a top-level status and message, all declared non-nullable.

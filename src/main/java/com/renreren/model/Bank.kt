@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * defaultBranch and defaultIfsc have no defaults, so callers must pass them, even as null.

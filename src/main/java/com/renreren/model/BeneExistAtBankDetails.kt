@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every bank-side field may be null. Only maBankMasterId, held as a String, and benMobileNumber

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Amounts and dates are kept as raw strings, so any parsing or arithmetic is left to callers.

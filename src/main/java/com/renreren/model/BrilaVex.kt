@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field except txnStatusColor and txnStatusIcon carries a JsonKey. Those two are mutable

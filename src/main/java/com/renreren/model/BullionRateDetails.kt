@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields up to customerMobile, plus taxRates, have no default, so every constructor call must pass

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only the first eight properties carry a b_2 name; color, dpText, withdrawalBankmodeConfigId and

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both prices are Strings, so price and discountedPrice must be parsed before any arithmetic or

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only actionCode may be absent; respcode and status are read as integers.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The hyphenated key needs JsonField; the list items stay untyped as Any.

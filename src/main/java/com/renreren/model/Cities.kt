@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both id and name are required; id is read as an integer.

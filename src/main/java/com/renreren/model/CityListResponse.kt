@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
  /**
   * status is text here; cityList starts empty when no list is passed.

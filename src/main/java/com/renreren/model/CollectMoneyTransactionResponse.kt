@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only status is required; respcode is text here, and the URL and barcode may be null.

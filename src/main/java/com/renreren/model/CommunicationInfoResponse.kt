@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * cityName is the only field that cannot be null, so it must always be supplied. gstNumber,

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The JSON key "respcode" maps to responseCode, so renaming the property keeps parsing intact.

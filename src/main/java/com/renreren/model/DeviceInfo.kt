@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Annotation keys differ from property names, e.g. "Version" maps to release; all nullable.

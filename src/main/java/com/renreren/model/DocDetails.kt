@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Generic response envelope: T passes through to Data, and status and message stay plain strings.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class DocDetailsItem(
     @JsonKey("company_type")

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The length bounds and pattern are stored as given, and nothing here checks that minLength is at

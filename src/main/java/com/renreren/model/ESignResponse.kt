@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only status is numeric, while codes and ts stay non-null Strings that are not parsed here.

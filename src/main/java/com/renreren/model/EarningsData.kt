@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * amount and txnDate stay raw Strings, with no numeric or date parsing applied here.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only goldCustomerId and branchName are non-null; every other field may be null. mobile is the

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * responseCode maps "respcode", and orderDetails is declared non-null rather than nullable.

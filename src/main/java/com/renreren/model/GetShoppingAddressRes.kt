@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * This is a wrapper: the address payload sits under the "getShoppingAddress" JSON key.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The states list and its entries are nullable, and the JSON key is "states".

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON keys msg and status map to non-null fields, so both must be present.

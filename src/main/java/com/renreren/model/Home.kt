@@ -1,7 +1,7 @@
 package com.renreren.model
 
 import com.renreren.model.home.TextBanner
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only marque may be null; channelData, message and both Int codes are non-nullable.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Status is kept as a string here, unlike LeadValidateAadhar's integer status.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only message and status are non-null; step, type, role and params are nullable, and type, role

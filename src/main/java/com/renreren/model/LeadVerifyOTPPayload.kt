@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Pairs the key with the same mobile_no field as the OTP request.

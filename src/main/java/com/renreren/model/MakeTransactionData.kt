@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Each FieldName gives the wire key, so renaming a property does not change the key. The key for

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The wire key "respcode" maps to responseCode. profileDetails nests a full MakeTransactionData.

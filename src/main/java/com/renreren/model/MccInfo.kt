@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The snake_case wire keys map to camelCase properties. mccCode is an Int, not text.

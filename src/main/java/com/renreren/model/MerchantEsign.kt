@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * `data` is in backticks only to match the wire key. status is an Int.

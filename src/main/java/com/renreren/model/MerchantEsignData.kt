@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The wire key "txn_id" maps to txnId, which is an Int. url is kept as a plain String.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only offset is mutable; displayType, mid and limit stay fixed once built, and mid may be null.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Weights, rates and totals are held as String, so any arithmetic needs parsing first. buyType,

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Limits and allowed flags are kept as strings and must be parsed before numeric or boolean use.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Address, district, city and ids may be null; pinCode and uid stay mutable, and uid defaults to

@@ -1,7 +1,7 @@
 package com.renreren.model
 
 import kotlin.jvm.Transient
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both wire fields are nullable; getInfo defaults to false when omitted.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable. status and respcode are Ints, unlike the String status in

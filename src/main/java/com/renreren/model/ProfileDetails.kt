@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property carries its own snake_case string in b_2, such as "dist_apikey" for distApikey, so

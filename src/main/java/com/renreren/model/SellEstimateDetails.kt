@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every value, including amounts and rates, is kept as a String. weightInGms alone is mutable,

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Maps a customer record by its JSON keys. Only mobileNumber and vrn are nullable; dob,

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One entry in a history list; mid holds the ma_user_id field, and transactionType is null when no

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One page of history; nextFlag tells whether more transactions follow.

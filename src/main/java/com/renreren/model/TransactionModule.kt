@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Each value matches its JsonName, while the label swaps underscores for spaces, e.g. "HUMAN_ATM"

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One key/value line of a receipt; the value may be null.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All four fields are non-null strings.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * textColor and txnType lack a b_2 key yet still count in equals and hashCode. amount and

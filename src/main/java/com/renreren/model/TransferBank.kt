@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * bankLogo is typed Any; bankKycStatus alone is nullable. Reassigning any var field changes

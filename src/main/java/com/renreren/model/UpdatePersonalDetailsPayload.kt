@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * personalDetails defaults to null, so a payload can be built from the mobile number alone.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Each Kotlin property maps to the JSON key in its SerializedKey; all are non-null Strings.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Every property has a default, so a no-argument instance holds an empty list, empty message and

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * Only bankBeneName is nullable; beneVerifyStatus is a String, while maBeneVerificationId,

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * The keys respcode and orderid map to responseCode and orderId; customerDetails holds a nested

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * deviceid is typed as Int here, and data holds a nested UserCredentialsData object.

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import json.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * The single letters Y and N map to YES and NO.

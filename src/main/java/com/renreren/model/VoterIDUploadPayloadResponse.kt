@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, and the two file paths carry no b_2 key, unlike the rest.

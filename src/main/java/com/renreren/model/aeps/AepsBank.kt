@@ -1,6 +1,6 @@
 package com.renreren.model.aeps
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only iinno is nullable; the other three fields are non-null Strings.

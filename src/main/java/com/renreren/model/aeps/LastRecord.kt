@@ -1,6 +1,6 @@
 package com.renreren.model.aeps
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only type is non-null. textColor has no b_2 name, defaults to 0 and can be changed later.

@@ -1,6 +1,6 @@
 package com.renreren.model.aeps
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * priority is text, so sorting by it as a String puts "10" before "9".

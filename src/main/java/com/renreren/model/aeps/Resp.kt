@@ -1,6 +1,6 @@
 package com.renreren.model.aeps
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Counts and scores are Strings, and toInt() throws on blank or non-numeric text.

@@ -1,6 +1,6 @@
 package com.renreren.model.aeps
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields are nullable, so "ci" or "content" can each be null.

@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * JSON key "ddvalue" maps to dropDown. isDynamic and isRequired are Strings, unlike the Boolean

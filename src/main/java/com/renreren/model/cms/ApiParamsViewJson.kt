@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Label and value are both nullable, so each needs a null check.

@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only the first five fields may be null; the rest are declared non-null. companyRegNo, gstNumber,

@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * amount is a String while transactionCharge is an Int, so arithmetic across the two needs a

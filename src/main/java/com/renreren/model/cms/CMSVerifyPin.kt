@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property responseCode carries the "respcode" key, unlike the respcode properties in sibling

@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only clientId and cmsMaUserId accept null; cmsMaUserId and cmsUserId stay mutable after

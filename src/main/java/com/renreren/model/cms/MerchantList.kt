@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The wire key respcode is read into responseCode; the other properties keep their key names.

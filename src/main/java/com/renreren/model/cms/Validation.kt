@@ -1,6 +1,6 @@
 package com.renreren.model.cms
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Bounds arrive as nullable strings, and only regex is required to be non-null.

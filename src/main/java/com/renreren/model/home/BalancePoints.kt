@@ -1,6 +1,6 @@
 package com.renreren.model.home
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * username has no JsonKey and stays mutable; the amounts are strings, not numbers.

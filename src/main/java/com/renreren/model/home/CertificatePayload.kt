@@ -1,6 +1,6 @@
 package com.renreren.model.home
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Holds the user id as a String under the wire key ma_user_id.

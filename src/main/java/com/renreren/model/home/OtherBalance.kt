@@ -1,6 +1,6 @@
 package com.renreren.model.home
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields are Strings, so the value is never parsed as a number here.

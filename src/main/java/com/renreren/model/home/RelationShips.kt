@@ -1,6 +1,6 @@
 package com.renreren.model.home
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Carries the list alongside respcode and status, which are separate Int fields.

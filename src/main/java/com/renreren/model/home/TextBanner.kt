@@ -1,6 +1,6 @@
 package com.renreren.model.home
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Represents a single text banner item

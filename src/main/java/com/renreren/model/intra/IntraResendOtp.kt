@@ -1,6 +1,6 @@
 package com.renreren.model.intra
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Has the same fields as IntraSendOtp, except that it has no otpOrderId.

@@ -1,6 +1,6 @@
 package com.renreren.model.intra
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The otpOrderId property is read from the "otpOrderid" key, whose casing differs.

@@ -1,6 +1,6 @@
 package com.renreren.model.intra
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Amounts (maxAmount, transactionCharges, transferAmount, totalAmount) are held as String, not

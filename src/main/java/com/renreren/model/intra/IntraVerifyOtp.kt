@@ -1,6 +1,6 @@
 package com.renreren.model.intra
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds only codes and a message; no OTP value is carried here.

@@ -1,6 +1,6 @@
 package com.renreren.model.intra
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, including pincode and both limits, is a String; convert maxLimit and minLimit

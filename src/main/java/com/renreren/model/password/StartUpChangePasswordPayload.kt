@@ -1,6 +1,6 @@
 package com.renreren.model.password
 
-import qn.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Wire keys differ from the property names. authStatus defaults to 201 unless a value is passed.

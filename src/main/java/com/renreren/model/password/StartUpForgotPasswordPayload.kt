@@ -1,6 +1,6 @@
 package com.renreren.model.password
 
-import qn.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Sent under the keys "username" and "mobile". mobile can be reassigned after construction,

@@ -1,6 +1,6 @@
 package com.renreren.model.password
 
-import qn.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * All three fields are Strings, including respcode, so compare them as text.

@@ -1,6 +1,6 @@
 package com.renreren.model.pin
 
-import qn.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * One question offered to the user. It uses the same question_id key as SecurityQuestionPayload.

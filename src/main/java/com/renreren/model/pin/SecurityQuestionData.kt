@@ -1,6 +1,6 @@
 package com.renreren.model.pin
 
-import qn.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * secretQsRequired maps to count. Unlike StartUpPasswordResponse, respcode and status are Ints

@@ -1,6 +1,6 @@
 package com.renreren.model.pin
 
-import qn.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Holds one answer. The wire key is secret_answer, but the property is answer.

@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields default to null, so either key may be absent.

@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only billerMasterId, opId and billerName are non-null; every other field is nullable. Flags such

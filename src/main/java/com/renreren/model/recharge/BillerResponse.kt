@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * billerDetailsList is nullable, so callers must handle its absence as well as an empty list.

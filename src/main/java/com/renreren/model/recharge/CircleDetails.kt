@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 // {"circle_id":2,"circle_name":"Andhra Pradesh"}
 data class CircleDetails(

@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Same status, respcode and message keys as BillerResponse, but billDetails is non-null.

@@ -2,7 +2,7 @@ package com.renreren.model.recharge
 
 import com.renreren.model.cms.DropDown
 import com.renreren.model.cms.InputTypes
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The dropDown property is tagged "ddvalue", unlike its own name. Only validation and value may be

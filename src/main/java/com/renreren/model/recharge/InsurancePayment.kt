@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All amount and charge fields are held as Strings, so any sum or comparison needs an explicit

@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Here the property is responseCode, though its annotation keeps respcode as the other models do.

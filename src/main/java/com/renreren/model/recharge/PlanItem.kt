@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * title has no b_2 key and defaults to "", so it can be set after construction, and it still

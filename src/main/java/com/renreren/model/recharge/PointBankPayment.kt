@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Of the b_2-keyed fields, only status is non-null. dataBillResponse has no key and no default, so

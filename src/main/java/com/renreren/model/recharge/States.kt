@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Response code and status are separate integers; the states list itself is non-null.

@@ -1,6 +1,6 @@
 package com.renreren.model.recharge
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both bounds and the pattern are nullable, so any of them may be absent.

@@ -8,7 +8,7 @@ class EventObserver<T>(
     /**
      * The handler runs at most once per Event, even if the same Event is delivered again.
      */
-    override fun onChanged(value: Event<T>?) {
+    override fun onChanged(value: Event<T>) {
         value?.getContentIfNotHandled()?.let(onEventUnhandledContent)
     }
 }

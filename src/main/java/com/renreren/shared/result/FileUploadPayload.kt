@@ -1,6 +1,6 @@
 package com.renreren.shared.result
 
-import qn.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class FileUploadPayload(
     @b_2("base64String")
