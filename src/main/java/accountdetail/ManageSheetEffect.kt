@@ -1,6 +1,6 @@
 package accountdetail
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 // Shows or hides the sheet as requested; without a request it toggles the sheet.
 internal suspend fun handleSheetState(
@@ -9,12 +9,12 @@ internal suspend fun handleSheetState(
 ) {
     // A null sheetValue falls through to the toggle branches, chosen by the current n() result.
     if (sheetValue == true) {
-        bankDetailNavSheetState.o()
+        bankDetailNavSheetState.show()
     } else if (sheetValue == false) {
-        bankDetailNavSheetState.m()
-    } else if (bankDetailNavSheetState.n()) {
-        bankDetailNavSheetState.m()
+        bankDetailNavSheetState.hide()
+    } else if (bankDetailNavSheetState.isVisible) {
+        bankDetailNavSheetState.hide()
     } else {
-        bankDetailNavSheetState.o()
+        bankDetailNavSheetState.show()
     }
 }

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
-import component.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the component manager and context wrapper for one fragment instance.
  */
 public abstract class AddCreditBaseFragment extends Fragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
 
   public boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class AddCreditBaseFragment extends Fragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper componentContext = componentContextWrapper;
+    ContextWrapper componentContext = componentContextWrapper;
     // The wrapper keeps its first context, so reattaching to a different activity fails this
     // check.
     Preconditions.checkState(
@@ -74,7 +74,7 @@ public abstract class AddCreditBaseFragment extends Fragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated with this inflater get the fragment's wrapped context.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -123,6 +123,6 @@ public abstract class AddCreditBaseFragment extends Fragment
    */
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

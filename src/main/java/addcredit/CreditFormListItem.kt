@@ -12,12 +12,12 @@ class CreditFormListItem(
   val itemsState: androidx.compose.runtime.State<List<HomeMenu>>,
   val titleState: androidx.compose.runtime.State<String>,
   val viewModel: AddCreditViewModel
-) : Function3<e0.h_2, q0.g_2, Int, Unit> {
-  override fun invoke(lazyItemScope: e0.h_2, composer: q0.g_2, flags: Int) {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
+  override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, flags: Int) {
     // When the masked flags equal 16 and composer.v() is true, the grid is not emitted in this
     // pass.
-    if ((flags and 0x51) == 16 && composer.v()) {
-      composer.B()
+    if ((flags and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       // titleState is handed to CreditFormContent as its selectedType. Reading itemsState here
       // ties the grid to list changes.

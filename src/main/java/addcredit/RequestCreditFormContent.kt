@@ -1,6 +1,5 @@
 package addcredit
 
-import androidx.compose.ui.platform.p0_2
 import b0.h0_2
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
@@ -18,41 +17,41 @@ class RequestCreditFormContent(
   val viewModel: AddCreditViewModel,
   val charges: IntraTransferCharges,
   val onRequest: () -> Unit
-) : Function2<q0.g_2, Int, Unit> {
-  override fun invoke(composer: q0.g_2, flags: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+  override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
     // When the masked flags equal 2 and composer.v() is true, nothing is emitted in this pass.
-    if ((flags and 0xb) == 2 && composer.v()) {
-      composer.B()
+    if ((flags and 0xb) == 2 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
-      val modifier = d3.c_2.Q(gk.f_2.G0(c1.j_2.a_2.y, d0.y0_2.B(R.dimen.margin_medium, composer)), d3.c_2.H(composer))
+      val modifier = d3.c_2.Q(gk.f_2.G0(androidx.compose.ui.Modifier, d0.y0_2.B(R.dimen.margin_medium, composer)), d3.c_2.H(composer))
       // Inline column node: measure policy, composition locals and node setup
-      composer.e(-483455358)
-      val columnPolicy = d0.p_2.a(d0.c_2.d, c1.a_2.a_3.n, composer)
-      composer.e(-1323940314)
-      val density = composer.C(p0_2.e_4)
-      val direction = composer.C(p0_2.k_4)
-      val viewConfiguration = composer.C(p0_2.o_3)
-      val node = x1.a_2.a_3.b_4
+      composer.startReplaceableGroup(-483455358)
+      val columnPolicy = d0.p_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
+      composer.startReplaceableGroup(-1323940314)
+      val density = composer.consume(androidx.compose.ui.platform.LocalDensity)
+      val direction = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
+      val viewConfiguration = composer.consume(androidx.compose.ui.platform.LocalViewConfiguration)
+      val node = androidx.compose.ui.node.ComposeUiNode.Constructor
       val materializer = v1.p_2.b(modifier)
       // If composer.x() is not a q0.d_2, the column is abandoned with a NullPointerException
       // before any node is set up.
-      if (composer.x() !is q0.d_2) {
-        ch.k_2.S()
+      if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+        androidx.compose.runtime.invalidApplier()
         throw NullPointerException()
       }
-      composer.u()
-      if (composer.n()) {
-        composer.z(node)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(node)
       } else {
-        composer.G()
+        composer.useNode()
       }
-      composer.w()
+      composer.disableReusing()
       // Policy and composition locals must be applied before the materializer call below consumes
       // the updater.
-      hp.c_2.T(composer, columnPolicy, x1.a_2.a_3.e_4)
-      hp.c_2.T(composer, density, x1.a_2.a_3.d_5)
-      hp.c_2.T(composer, direction, x1.a_2.a_3.f)
-      val updater = android.support.v4.media.a_2.d(composer, viewConfiguration, x1.a_2.a_3.g, composer)
+      androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+      androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+      androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(direction, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+      val updater = android.support.v4.media.a_2.d(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer)
       materializer(updater, composer, 0)
       val title = androidx.appcompat.widget.y0_2.d(composer, 2058660585, -1163856341, R.string.text_request_credit, composer)
       // Moves bits 0x380 of changedFlags into 0xE000. For example, 0x80 shl 6 gives 0x2000.
@@ -100,16 +99,16 @@ class RequestCreditFormContent(
       CommonViewsKt.Spacer(d0.y0_2.B(R.dimen.margin_large, composer), composer, 0, 0)
       val submitText = h0_2.Q0(R.string.text_submit, composer)
       // Remembered click handler, recreated when the request callback changes
-      composer.e(1157296644)
-      val changed = composer.P(this.onRequest)
-      var onClick = composer.g()
+      composer.startReplaceableGroup(1157296644)
+      val changed = composer.changed(this.onRequest)
+      var onClick = composer.rememberedValue()
       // A new delegate is stored when onRequest has changed or the slot holds q0.g_2.a_2.b.
       // Otherwise the stored one is reused, so Button keeps the same instance.
-      if (changed || onClick === q0.g_2.a_2.b) {
+      if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
         onClick = InvokeDelegate(this.onRequest)
-        composer.H(onClick)
+        composer.updateRememberedValue(onClick)
       }
-      composer.L()
+      composer.endReplaceableGroup()
       ButtonKt.Button(
         null,
         submitText,

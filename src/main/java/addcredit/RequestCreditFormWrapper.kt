@@ -12,8 +12,8 @@ class RequestCreditFormWrapper(
   val onRequest: () -> Unit,
   val onCancel: () -> Unit,
   val changedFlags: Int
-) : Function2<q0.g_2, Int, Unit> {
-  override fun invoke(composer: q0.g_2, flags: Int) {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+  override fun invoke(composer: androidx.compose.runtime.Composer, flags: Int) {
     // The incoming flags are ignored, and the captured ones are forwarded with bit 1 set; for
     // example, 0x30 becomes 0x31.
     AddCreditScreenKt.TransferChargesDialog(this.charges, this.viewModel, this.onRequest, this.onCancel, composer, this.changedFlags or 1)

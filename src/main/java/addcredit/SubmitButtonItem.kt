@@ -17,10 +17,10 @@ class SubmitButtonItem(
   val onTypeSelected: (String) -> Unit,
   val onActionSelected: (AddCreditAction) -> Unit,
   val selectedType: androidx.compose.runtime.State<String>
-) : Function3<e0.h_2, q0.g_2, Int, Unit> {
-  override fun invoke(lazyItemScope: e0.h_2, composer: q0.g_2, flags: Int) {
-    if ((flags and 0x51) == 16 && composer.v()) {
-      composer.B()
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int, Unit> {
+  override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, flags: Int) {
+    if ((flags and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       val submit = androidx.fragment.app.c0_2.b(R.dimen.margin_large, composer, composer, 0, 0, R.string.text_submit, composer)
       // Validity is read on each pass, so the button follows whatever the field currently holds.

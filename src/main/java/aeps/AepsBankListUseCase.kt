@@ -6,7 +6,7 @@ import com.renreren.model.aeps.AepsBankList
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class AepsBankListUseCase(
     private val repository: AepsService,

@@ -7,7 +7,7 @@ import com.renreren.model.aeps.AepsPartnerBankList
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class AepsBankPartnerListUseCase(
     private val repository: AepsService,

@@ -8,7 +8,7 @@ import app.usecase.CoroutineUseCase
 
 import com.renreren.model.aeps.BiometricResponse
 
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 import jp.f_2
 import jp.i_2

@@ -11,7 +11,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 import pn.h_2
 

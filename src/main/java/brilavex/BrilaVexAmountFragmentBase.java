@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renreren.mahaepay_aeps.ui.taltazo.recharge.BrilaVexAmountFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt injection base. Only BrilaVexAmountFragment may extend it, and its component must
  * implement BrilaVexInjector.
  */
 public abstract class BrilaVexAmountFragmentBase extends Fragment
-        implements GeneratedComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so that threads which skip the lock still see a fully built manager.
      */
@@ -38,7 +38,7 @@ public abstract class BrilaVexAmountFragmentBase extends Fragment
         super.onAttach(activity);
         // The condition holds on the first attach, or when the existing wrapper belongs to this
         // same activity.
-        cn.b_2.F(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -72,7 +72,7 @@ public abstract class BrilaVexAmountFragmentBase extends Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class BrilaVexAmountFragmentBase extends Fragment
         if (contextWrapper == null) {
             // Uses super.getContext() because the getContext override below calls this method and
             // would recurse.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -114,6 +114,6 @@ public abstract class BrilaVexAmountFragmentBase extends Fragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import com.renreren.model.Account
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import app.cashin2.CashInRepository
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class CashInBankListUseCase(private val repository: CashInRepository, dispatcherProvider: z_2) :
     CoroutineUseCase<Pair<Int, Int>, List<Account>>(dispatcherProvider) {

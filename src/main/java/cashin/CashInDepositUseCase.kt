@@ -7,7 +7,7 @@ import com.renreren.model.CommonResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.RetailaPayload
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class CashInDepositUseCase(val mRepository: CertificateRepository, dispatcherProvider: z_2) : CoroutineUseCase<CashInDepositPayload, CommonResponse>(dispatcherProvider) {
     override suspend  fun execute(payload : CashInDepositPayload) : CommonResponse {

@@ -6,7 +6,7 @@ import com.renreren.model.GetCashInListPayload
 import com.renreren.model.GetCashInListRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class CashInListUseCase(private val repository: CashInRepository, dispatcherProvider: z_2) :
     CoroutineUseCase<GetCashInListPayload, GetCashInListRes>(dispatcherProvider) {

@@ -7,7 +7,7 @@ import com.renreren.model.UpdateBankStatusPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class UpdateBankStatusUseCase(
     private val repository: CashWithdrawalService,

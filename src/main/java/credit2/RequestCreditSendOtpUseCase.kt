@@ -1,7 +1,7 @@
 package credit2
 
 import app.credit2.RequestCreditRepository
-import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import com.renreren.model.CommonResponse
 import com.renreren.shared.result.AppException

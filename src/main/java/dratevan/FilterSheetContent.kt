@@ -17,12 +17,12 @@ class FilterSheetContent(
     private val scope: CoroutineScope,
     private val sheetAnimatable: SwipeableState<SheetState>,
 ) :
-    Function2<q0.g_2, Int, Unit> {
-    override fun invoke(composer: q0.g_2, changedFlags: Int) {
+    Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changedFlags: Int) {
         // Parsed as (changedFlags and 11) == 2: flags 2 or 6 match (6 and 11 = 2), while 3 does
         // not.
-        if ((changedFlags and 11 == 2) && composer.v()) {
-            composer.B()
+        if ((changedFlags and 11 == 2) && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // A new SheetHideAction is built on each call, but it always closes the one
             // sheetAnimatable passed in.

@@ -11,20 +11,20 @@ import app.hilt.ToolbarFragment;
 
 import com.renreren.mahaepay_aeps.ui.retailer.transaction.history.RetailerTransactionHistoryFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt injection base over ToolbarFragment. Only RetailerTransactionHistoryFragment may extend it,
  * and its component must implement DrateVanInjector.
  */
 public abstract class RetailerTransactionHistoryFragmentBase extends ToolbarFragment
-        implements GeneratedComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     /**
      * Volatile so that threads which skip the lock still see a fully built manager.
      */
@@ -37,7 +37,7 @@ public abstract class RetailerTransactionHistoryFragmentBase extends ToolbarFrag
         super.onAttach(activity);
         // The condition holds on the first attach, or when the existing wrapper belongs to this
         // same activity.
-        cn.b_2.F(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -71,7 +71,7 @@ public abstract class RetailerTransactionHistoryFragmentBase extends ToolbarFrag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class RetailerTransactionHistoryFragmentBase extends ToolbarFrag
         if (contextWrapper == null) {
             // Uses super.getContext() because the getContext override below calls this method and
             // would recurse.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -108,6 +108,6 @@ public abstract class RetailerTransactionHistoryFragmentBase extends ToolbarFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

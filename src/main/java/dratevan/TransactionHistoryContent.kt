@@ -22,53 +22,53 @@ import kotlin.coroutines.EmptyCoroutineContext
  * constraints on every pass.
  */
 class TransactionHistoryContent(
-    private val pagingItems: z4.c_2<UiDrateVanData>,
+    private val pagingItems: androidx.paging.compose.LazyPagingItems<UiDrateVanData>,
     private val viewModel: RetailerTransactionHistoryViewModel,
     private val onEvent: (HistoryEvent) -> Unit,
     private val changed: Int,
     private val context: Context,
 ) :
-    Function3<d0.n, q0.g_2, Int, Unit> {
-    override fun invoke(boxScope: d0.n, composer: q0.g_2, changedFlags: Int) {
+    Function3<d0.n, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(boxScope: d0.n, composer: androidx.compose.runtime.Composer, changedFlags: Int) {
         var dirty = changedFlags
         // The bits under mask 14 are filled in only when the caller left them all zero; they
         // become 4 or 2 depending on composer.P(boxScope).
         if (changedFlags and 14 == 0) {
-            dirty = changedFlags or (if (composer.P(boxScope)) 4 else 2)
+            dirty = changedFlags or (if (composer.changed(boxScope)) 4 else 2)
         }
         // Skip recomposition when nothing this content reads has changed
-        if (dirty and 91 == 18 && composer.v()) {
-            composer.B()
+        if (dirty and 91 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val closed: SheetState = SheetState.Closed
         val sheetAnimatable: SwipeableState<SheetState> = ch.k_2.Y(composer)
-        val density = composer.C(LocalDensity) as q2.b_2
+        val density = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
         val labelTopBarHeight = LabeledSheet.LabeledTopBarHeight
         val labelTopBarHeightInPixels = density.Y(labelTopBarHeight)
         // Open anchor distance: box height in pixels minus the title bar. For example, 2000 px
         // minus a 200 px bar gives 1800.
         val sheetMaxHeight = q2.a_2.g(boxScope.a()) - labelTopBarHeightInPixels
-        composer.e(773894976)
+        composer.startReplaceableGroup(773894976)
 
-        composer.e(-492369756)
+        composer.startReplaceableGroup(-492369756)
         // A new scope is built only when composer.g() returns q0.g_2.a_2.b; otherwise the stored
         // object is reused. The two e calls above are matched by the two L calls below.
-        var obj: Any? = composer.g()
-        if (obj == q0.g_2.a_2.b) {
+        var obj: Any? = composer.rememberedValue()
+        if (obj == androidx.compose.runtime.Composer.Empty) {
             val coroutineContext = ch.k_2.I(EmptyCoroutineContext, composer)
             obj = androidx.fragment.app.c0_2.d(coroutineContext, composer)
         }
-        composer.L()
+        composer.endReplaceableGroup()
         val coroutineScope: CoroutineScope = (obj as q0.w_2).y
-        composer.L()
+        composer.endReplaceableGroup()
 
         val sheetState = sheetAnimatable.currentValue
         val open: SheetState = SheetState.Open
         // True only while the settled value is Open, not during a drag between anchors.
         val showButton: Boolean = sheetState == open
         k.e_2.a(showButton, (OpenSheetLambda(coroutineScope, sheetAnimatable)), composer, 0, 0)
-        val modifier: c1.j_2 = c1.j_2.a_2.y
+        val modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
         val dragOrientation: Orientation = Orientation.Vertical
         val enabled: Boolean = false
         val consumeAllTouchEvents: Boolean = false
@@ -97,31 +97,31 @@ class TransactionHistoryContent(
         var onEvent = onEvent
         var changed = changed
         var context = context
-        composer.e(733328855)
-        val measurePolicy: v1.x_2 = d0.h_2.d(c1.a_2.a_3.b, false, composer)
-        composer.e(-1323940314)
-        val layoutDensity = composer.C(LocalDensity) as q2.b_2
-        val layoutDirection = composer.C(LocalLayoutDirection) as LayoutDirection
-        val viewConfiguration = composer.C(LocalViewConfiguration) as ViewConfiguration
-        val composeNode = x1.a_2.a_3.b_4
+        composer.startReplaceableGroup(733328855)
+        val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = d0.h_2.d(androidx.compose.ui.Alignment.TopStart, false, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val layoutDensity = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+        val composeNode = androidx.compose.ui.node.ComposeUiNode.Constructor
         val children = v1.p_2.b(modifierWithPointerInput)
-        if (composer.x() !is q0.d_2) {
-            ch.k_2.S()
+        if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+            androidx.compose.runtime.invalidApplier()
         }
-        composer.u()
-        if (composer.n()) {
-            composer.z(composeNode)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(composeNode)
         } else {
-            composer.G()
+            composer.useNode()
         }
-        composer.w()
-        hp.c_2.T(composer, measurePolicy, x1.a_2.a_3.e_4)
-        hp.c_2.T(composer, layoutDensity, x1.a_2.a_3.d_5)
-        hp.c_2.T(composer, layoutDirection, x1.a_2.a_3.f)
-        val updater = android.support.v4.media.a_2.d(composer, viewConfiguration, x1.a_2.a_3.g, composer)
+        composer.disableReusing()
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(layoutDensity, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(layoutDirection, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+        val updater = android.support.v4.media.a_2.d(composer, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, composer)
         children.invoke(updater, composer, 0)
-        composer.e(2058660585)
-        composer.e(-2137368960)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
         val realOffset = sheetAnimatable.offset.value
         // 0 at Closed and 1 at Open; with sheetMaxHeight 1800 and offset -900 this gives 0.5. A
         // NaN offset counts as 0.
@@ -134,8 +134,8 @@ class TransactionHistoryContent(
         )
         // The placeholder shows only when the count is below 1 and the state is not y4.w_2.b_2.b.
         // If either check fails, the list is composed, even when empty.
-        if (pagingItems.c() < 1 && pagingItems.e().a != y4.w_2.b_2.b) {
-            composer.e(-1792584676)
+        if (pagingItems.itemCount < 1 && pagingItems.loadState.a != y4.w_2.b_2.b) {
+            composer.startReplaceableGroup(-1792584676)
 
             Placeholder.show(
                 null,
@@ -148,9 +148,9 @@ class TransactionHistoryContent(
                 23
             )
 
-            composer.L()
+            composer.endReplaceableGroup()
         } else {
-            composer.e(-1792584591)
+            composer.startReplaceableGroup(-1792584591)
             e0.g_2.b(
                 null,
                 null,
@@ -172,7 +172,7 @@ class TransactionHistoryContent(
                 251
             )
 
-            composer.L()
+            composer.endReplaceableGroup()
         }
         // The sheet is sized to the whole box, while the anchors above subtract the title bar
         // height.
@@ -180,7 +180,7 @@ class TransactionHistoryContent(
         val boxMaxHeight = q2.a_2.g(boxScope.a()).toFloat()
         val filterTitle: String =
             b0.h0_2.Q0(R.string.text_filter, composer)
-        val color: Long = (composer.C(m0.v0_2.a_5) as m0.u0_2).h()
+        val color: Long = (composer.consume(m0.v0_2.a_5) as androidx.compose.material.Colors).h()
         val sheetProgress: Float = dragToClosePercentage
         val sheetWidth = boxMaxWidth
         val sheetHeight = boxMaxHeight

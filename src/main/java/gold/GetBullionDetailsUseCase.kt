@@ -7,7 +7,7 @@ import com.renreren.model.GoldBuyBullionPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class GetBullionDetailsUseCase constructor(
     private val repository: GoldService,

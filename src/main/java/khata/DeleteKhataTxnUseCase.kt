@@ -7,7 +7,7 @@ import com.renreren.model.DeleteKhataTxnPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import errors.UnexpectedResultException
 
 // Escapes backslashes and quotes for use inside a quoted GraphQL string argument

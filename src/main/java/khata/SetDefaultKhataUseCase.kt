@@ -7,7 +7,7 @@ import com.renreren.model.KhataBalancePayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class SetDefaultKhataUseCase(private val repository: KhataApi, dispatcher: z_2): CoroutineUseCase<KhataBalancePayload, CommonResponse>(dispatcher) {
     override suspend fun execute(parameters: KhataBalancePayload): CommonResponse {

@@ -33,7 +33,7 @@ class MiniStatementHeader(private val resp: MiniStatementResp) {
             style = MaterialTheme.typography.d.copy(
                 color = MaterialTheme.colors.g(),
                 fontSize = k0.y0_2.G(16),
-                fontWeight = h2.t_2.H
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
             )
         )
 

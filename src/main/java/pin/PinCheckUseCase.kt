@@ -8,7 +8,7 @@ import com.renreren.shared.data.db.AppDatabase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class PinCheckUseCase constructor(
     private val repository: PinRepository, private val appDatabase: AppDatabase,

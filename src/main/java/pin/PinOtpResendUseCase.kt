@@ -5,7 +5,7 @@ import app.usecase.CoroutineUseCase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class PinOtpResendUseCase  constructor(
         private val repository: PinRepository,dispatcherProvider: DispatcherProvider

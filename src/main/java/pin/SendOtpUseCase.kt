@@ -6,7 +6,7 @@ import com.renreren.model.pin.SendOtp
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class SendOtpUseCase constructor(
         private val repository: PinRepository,dispatcherProvider: DispatcherProvider

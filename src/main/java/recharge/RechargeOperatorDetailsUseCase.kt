@@ -1,6 +1,6 @@
 package recharge
 
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 import app.usecase.CoroutineUseCase
 

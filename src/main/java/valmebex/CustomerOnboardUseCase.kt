@@ -10,7 +10,7 @@ import com.renreren.shared.result.Result
 
 import taltazo.TaltazoRepository
 
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class CustomerOnboardUseCase constructor(
     private val repository:TaltazoRepository,

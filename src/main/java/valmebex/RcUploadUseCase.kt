@@ -13,7 +13,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.RetailaPayload
 
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 import app.interceptor.CryptoUtils
 

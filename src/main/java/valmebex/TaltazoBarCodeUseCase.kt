@@ -5,7 +5,7 @@ import com.renreren.model.TaltazoBarCodePayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import taltazo.TaltazoRepository
 import javax.inject.Inject
 import app.usecase.CoroutineUseCase

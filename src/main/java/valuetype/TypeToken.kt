@@ -1,6 +1,6 @@
 package valuetype
 
-import h1.o_2
+import androidx.compose.foundation.layout.RowScope as o_2
 
 /**
  * Each object is a singleton key. Tokens sharing a value type, such as the Float ones, are told

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.quaritec.address.AddAddressFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
-import components.GeneratedComponentHolder;
-import app.logging.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that attaches a dependency component and wraps the host context. Every hook is
  * final, so subclasses cannot bypass injection.
  */
-public abstract class AddAddressBaseFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class AddAddressBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that a manager built under componentLock is fully visible to threads that read
@@ -31,7 +31,7 @@ public abstract class AddAddressBaseFragment extends Fragment implements Generat
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Set before injecting, so that across both onAttach overloads injection runs at most once per
@@ -51,7 +51,7 @@ public abstract class AddAddressBaseFragment extends Fragment implements Generat
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         boolean contextMatches = false;
 
         // A wrapper kept from an earlier attach must belong to the same activity. A retained
@@ -61,7 +61,7 @@ public abstract class AddAddressBaseFragment extends Fragment implements Generat
             contextMatches = true;
         }
 
-        Preconditions.check(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments " +
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments " +
                 "should not be retained.");
         createContextWrapper();
         if (!injected) {
@@ -93,7 +93,7 @@ public abstract class AddAddressBaseFragment extends Fragment implements Generat
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Builds a fresh wrapper on every call, so inflated views resolve against the
         // fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class AddAddressBaseFragment extends Fragment implements Generat
         // host context.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -132,6 +132,6 @@ public abstract class AddAddressBaseFragment extends Fragment implements Generat
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is passed in as the fallback delegate.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

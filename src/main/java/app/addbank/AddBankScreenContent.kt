@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 import ui.BankFormState
 
 class AddBankScreenContent(

@@ -3,7 +3,7 @@ package app.addbank
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 class AddBankSubmitLambda(
     val viewModel: CWLAddBankViewModel,

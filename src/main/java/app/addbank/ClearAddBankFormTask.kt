@@ -1,7 +1,7 @@
 package app.addbank
 
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 class ClearAddBankFormTask(
     val scope: CoroutineScope,

@@ -10,7 +10,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class BillPaymentProvidersUseCase(
         private val repository: BbpsRepository,

@@ -8,7 +8,7 @@ import com.renreren.model.UtilityData
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class BillPaymentUtilityUseCase(
     private val repository: BbpsRepository,

@@ -7,7 +7,7 @@ import com.renreren.model.CommonPairPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class BillerAvailabilityUseCase(
     private val repository: BbpsRepository,

@@ -1,7 +1,7 @@
 package app.bbps
 
 import app.bbps.repository.BbpsRepository
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import com.renreren.model.BbpsDoPaymentResponse
 import com.renreren.shared.result.AppException

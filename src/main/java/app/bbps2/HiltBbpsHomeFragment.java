@@ -12,9 +12,9 @@ import com.renreren.mahaepay_aeps.ui.bbps.BbpsHomeFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * onAttach casts this to BbpsHomeFragment, so any other subclass fails with ClassCastException on
@@ -23,7 +23,7 @@ import app.logging.Preconditions;
 public abstract class HiltBbpsHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public final Object lock = new Object();
 
     public HiltBbpsHomeFragment() {
@@ -36,7 +36,7 @@ public abstract class HiltBbpsHomeFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Fails fast if the fragment is attached again to a different activity while still holding
         // the old wrapped context.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -67,7 +67,7 @@ public abstract class HiltBbpsHomeFragment extends Fragment implements Generated
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class HiltBbpsHomeFragment extends Fragment implements Generated
         if (this.componentContext == null) {
             // The first base context is wrapped once; a later context change keeps the old
             // wrapper.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

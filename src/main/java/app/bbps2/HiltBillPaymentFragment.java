@@ -12,9 +12,9 @@ import com.renreren.mahaepay_aeps.ui.bbps.BillPaymentFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * onAttach casts this to BillPaymentFragment, so any other subclass fails with ClassCastException
@@ -25,7 +25,7 @@ public abstract class HiltBillPaymentFragment extends Fragment implements Genera
 
     public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public final Object lock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class HiltBillPaymentFragment extends Fragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Fails fast if the fragment is attached again to a different activity while still holding
         // the old wrapped context.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,7 +70,7 @@ public abstract class HiltBillPaymentFragment extends Fragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class HiltBillPaymentFragment extends Fragment implements Genera
         if (this.componentContext == null) {
             // The first base context is wrapped once; a later context change keeps the old
             // wrapper.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -2,7 +2,7 @@ package app.bbps2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class LaunchFetchLambda(
     private val error: CoroutineScope,
@@ -11,7 +11,7 @@ class LaunchFetchLambda(
     override fun invoke() {
         // This returns at once; the call runs later in the given scope.
         error.launch {
-            input.m()
+            input.hide()
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.bbps2
 
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Passed as a () -> Unit callback that shows the snackbar.

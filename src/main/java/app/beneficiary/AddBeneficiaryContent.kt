@@ -11,7 +11,7 @@ import com.renreren.model.Branch
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 @Composable
 fun AddBeneficiaryContent(

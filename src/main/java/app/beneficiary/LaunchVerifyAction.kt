@@ -2,7 +2,7 @@ package app.beneficiary
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Returns at once; the launched work is cancelled with its scope.

@@ -1,7 +1,7 @@
 package app.beneficiary
 
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class LaunchVerifyNoArgAction(
     private val scope: CoroutineScope,

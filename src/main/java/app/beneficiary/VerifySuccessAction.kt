@@ -3,7 +3,7 @@ package app.beneficiary
 import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
 import app.ui.BankDetailsField
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class VerifySuccessAction(
     private val viewModel: AddBeneficiaryViewModel,

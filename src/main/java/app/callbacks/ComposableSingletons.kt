@@ -18,7 +18,7 @@ internal object ComposableSingletons {
   val emptyContent: @Composable () -> Unit = {}
 
 
-  val itemRow: @Composable (h1.o_2) -> Unit = {
+  val itemRow: @Composable (androidx.compose.foundation.layout.RowScope) -> Unit = {
     GoldBrushPreviews.PreviewSteps(it)
   }
 

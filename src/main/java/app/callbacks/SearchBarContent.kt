@@ -15,7 +15,7 @@ import com.renreren.mahaepay_aeps.R
  * Extracted from showSearchBar() function
  */
 class SearchBarContent(
-    private val stateHolder: e0.p0_2,
+    private val stateHolder: androidx.compose.foundation.lazy.LazyListState,
     private val onAddClick: (KhataDashboardEvent) -> Unit,
     flags: Int
 ) {

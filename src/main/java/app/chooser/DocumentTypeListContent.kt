@@ -7,7 +7,7 @@ import com.renreren.model.DocDetailsItem
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class DocumentTypeListContent(
     private val documentTypesState: State<UiModel<List<GalraVikTypeData>>>,

@@ -7,7 +7,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class DocumentTypeSelectedHandler(
     private val scope: CoroutineScope,

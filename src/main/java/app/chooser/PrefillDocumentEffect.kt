@@ -5,7 +5,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.Docu
 import com.renreren.model.DocDetailsItem
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class PrefillDocumentEffect(
     private val model: DocumentUploadViewModel,
@@ -36,6 +36,6 @@ class PrefillDocumentEffect(
             model.isBothSides.value = documentType.description.side == "both"
         }
         // Called only after every form field has been set.
-        controller.m()
+        controller.hide()
     }
 }

@@ -1,6 +1,6 @@
 package app.chooser
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class ResetUploadEffect(
     private val controller: e4
@@ -9,6 +9,6 @@ class ResetUploadEffect(
      * Must be called from a coroutine; ResetUploadLauncher is what starts it.
      */
     suspend operator fun invoke() {
-        controller.o()
+        controller.show()
     }
 }

@@ -2,7 +2,7 @@ package app.chooser
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class ResetUploadLauncher(
     private val scope: CoroutineScope,

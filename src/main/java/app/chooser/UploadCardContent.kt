@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.DocumentUploadViewModel
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class UploadCardContent(
     private val model: DocumentUploadViewModel,

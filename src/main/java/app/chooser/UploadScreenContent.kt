@@ -10,7 +10,7 @@ import app.ui.LoaderOverlay
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.DocumentUploadViewModel
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class UploadScreenContent(
     private val isLoading: MutableState<Boolean>,

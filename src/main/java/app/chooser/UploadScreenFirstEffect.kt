@@ -1,6 +1,6 @@
 package app.chooser
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class UploadScreenFirstEffect(
     private val controller: e4
@@ -9,6 +9,6 @@ class UploadScreenFirstEffect(
      * Must be called from a coroutine; UploadScreenFirstLauncher starts it with scope.launch.
      */
     suspend operator fun invoke() {
-        controller.m()
+        controller.hide()
     }
 }

@@ -1,6 +1,6 @@
 package app.chooser
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class UploadScreenSecondEffect(
     private val controller: e4
@@ -9,6 +9,6 @@ class UploadScreenSecondEffect(
      * Must run inside a coroutine; UploadScreenSecondLauncher is the caller that starts it.
      */
     suspend operator fun invoke() {
-        controller.m()
+        controller.hide()
     }
 }

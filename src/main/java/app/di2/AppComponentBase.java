@@ -18,5 +18,5 @@ import app.onboarding.OnboardingActivityInjector;
 public abstract class AppComponentBase implements HomeActivityInjector, LaunchActivityInjector, StartupActivityInjector,
         CaptureBiometricInjector, DashboardActivityInjector, CmsActivityInjector, DmtActivityInjector,
         MainActivityInjector, OnboardingActivityInjector, VerifyPinEntryPoint, to.a_2.a_3, to.c_2,
-        dagger.hilt.android.internal.managers.f_2.a_2, vo.a_2 {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.a_2, vo.a_2 {
 }

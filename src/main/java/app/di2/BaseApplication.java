@@ -12,14 +12,14 @@ import app.js.JsOperator;
 
 import k0.y0_2;
 
-import vo.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The application component is built by the supplier passed to componentManager, and b() hands out
- * what componentManager.b() returns.
+ * what componentManager.generatedComponent() returns.
  */
-public abstract class BaseApplication extends Application implements b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public final Object a() {
             // Every module is a new instance, even where two share a type, such as the three
@@ -52,8 +52,8 @@ public abstract class BaseApplication extends Application implements b_2 {
     });
 
     @Override
-    public final Object b() {
-        return this.componentManager.b();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.dmt.receipt.DmtReceiptFragmentInjector;
 import app.dmt.refund.DmtRefundListEntryPoint;
 import app.dmt.sender.DmtSenderInjector;
 import app.dmt.share.DmtShareFragmentInjector;
-import app.lorlenor.LorleNorFragmentInjector;
+
 import app.dth.recharge.DthRechargeInjector;
 import app.esign.ESignOptionsFragmentInjector;
 import app.taltazo.check.TaltazoCheckCallback;
@@ -131,7 +131,7 @@ public abstract class SingletonComponentBase implements AddCreditEntryPoint, Aep
         BusinessDashboardFragmentInjector, AddBankCallback, TorteNixFragmentInjector, CashWithdrawalLimitInjector,
         CashInInjector, CashInDepositInjector, CashInReceiptInjector, DetailsEntryPoint, MerchantSelectionEntryPoint,
         CmsHomeInjector, CmsOtpEntryPoint, CmsReceiptInjector, CollectMoneyInjector, DmtBankLimitEntryPoint,
-        KycWebViewComponent, AddBeneficiaryComponent, LorleNorFragmentInjector, DmtLoginInjector,
+        KycWebViewComponent, AddBeneficiaryComponent, app.lorlenor.FragmentInjector, DmtLoginInjector,
         DmtReceiptFragmentInjector, DmtShareFragmentInjector, DmtRefundListEntryPoint, DmtSenderInjector,
         TaltazoFragmentInjector, TaltazoCheckCallback, TaltazoOtpFragmentInjector, PersonalInformationInjector,
         RcInfoInjector, BrilaVexInjector, GoldInjector, GoldHomeInjector, GoldOrderInjector,

@@ -6,7 +6,7 @@ import com.renreren.model.recharge.ElectricityPayment
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 /**
  * Submits an electricity bill payment. Unlike the lookups, it asks for a transaction id.

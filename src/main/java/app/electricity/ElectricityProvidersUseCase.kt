@@ -7,7 +7,7 @@ import com.renreren.model.recharge.Provider
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 /**
  * Loads the providers for the state id in param.data. Each provider carries the form fields to

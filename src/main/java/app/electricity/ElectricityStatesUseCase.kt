@@ -7,7 +7,7 @@ import com.renreren.model.recharge.StateInfo
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 /**
  * Lists states. CommonPayload<Unit> is used because only mid and userId are sent.

@@ -7,7 +7,7 @@ import com.renreren.model.recharge.ElectricityBill
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 /**
  * Fetches an electricity bill. The triple holds the provider id (first), the form data (second)

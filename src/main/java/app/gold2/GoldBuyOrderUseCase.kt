@@ -1,6 +1,6 @@
 package app.gold2
 
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.gold.GoldService
 import app.usecase.CoroutineUseCase
 import com.renreren.model.BuyGoldOrder

@@ -5,7 +5,7 @@ import com.renreren.mahaepay_aeps.ui.HomeActivity;
 /**
  * Listener that injects the owning HomeHiltBaseActivity once.
  */
-public final class HomeActivityContextListener implements l.b_2 {
+public final class HomeActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
    public final HomeHiltBaseActivity activity;
 
    public HomeActivityContextListener(HomeHiltBaseActivity activity) {
@@ -13,13 +13,13 @@ public final class HomeActivityContextListener implements l.b_2 {
    }
 
    @Override
-   public final void a() {
+   public final void onContextAvailable(android.content.Context context) {
       HomeHiltBaseActivity base = this.activity;
       // The injected flag makes repeated calls a no-op, so injection runs at most once per
       // activity.
       if (!base.injected) {
          base.injected = true;
-         ((HomeActivityInjector)base.b()).inject((HomeActivity)base);
+         ((HomeActivityInjector)base.generatedComponent()).inject((HomeActivity)base);
       }
    }
 }

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HomeHiltBaseActivity extends o.h_2 implements vo.b_2 {
+public abstract class HomeHiltBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    public volatile ActivityComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    public HomeHiltBaseActivity() {
-      this.o(new HomeActivityContextListener(this));
+      this.addOnContextAvailableListener(new HomeActivityContextListener(this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets the unlocked read see a fully built
       // manager, and the second check stops two threads from each creating one.
       if (this.componentManager == null) {
@@ -29,7 +29,7 @@ public abstract class HomeHiltBaseActivity extends o.h_2 implements vo.b_2 {
    }
 
    @Override
-   public final ViewModelProvider.Factory d() {
-      return to.a_2.a(this, super.d());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.insurance.InsuranceHomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Attach, context and component handling for the insurance home fragment; all overrides are final.
  */
-public abstract class BaseInsuranceHomeFragment extends Fragment implements vo.b_2 {
+public abstract class BaseInsuranceHomeFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile, read outside the lock in b(); without it a half-built manager could be seen.
     */
@@ -44,14 +44,14 @@ public abstract class BaseInsuranceHomeFragment extends Fragment implements vo.b
       // this.
       super.onAttach(activity);
       // The check holds on the first attach, or when the same activity attaches again.
-      cn.b_2.F((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Inject only on the first attach
       if (!this.injected) {
          // Raised before inject(), so repeated attaches or a failed inject() are not injected
          // again.
          this.injected = true;
-         InsuranceHomeInjector injector = (InsuranceHomeInjector) this.b();
+         InsuranceHomeInjector injector = (InsuranceHomeInjector) this.generatedComponent();
          InsuranceHomeFragment fragment = (InsuranceHomeFragment) this;
          injector.inject();
       }
@@ -63,7 +63,7 @@ public abstract class BaseInsuranceHomeFragment extends Fragment implements vo.b
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         InsuranceHomeInjector injector = (InsuranceHomeInjector) this.b();
+         InsuranceHomeInjector injector = (InsuranceHomeInjector) this.generatedComponent();
          InsuranceHomeFragment fragment = (InsuranceHomeFragment) this;
          injector.inject();
       }
@@ -72,11 +72,11 @@ public abstract class BaseInsuranceHomeFragment extends Fragment implements vo.b
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -84,14 +84,14 @@ public abstract class BaseInsuranceHomeFragment extends Fragment implements vo.b
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          // Built once; later attaches keep wrapping the first parent context.
          Context parentContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       }
    }
 
@@ -108,6 +108,6 @@ public abstract class BaseInsuranceHomeFragment extends Fragment implements vo.b
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return to.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

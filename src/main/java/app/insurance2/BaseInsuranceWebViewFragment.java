@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.insurance.InsuranceWebViewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Shared attach and injection logic for the insurance web view fragment; overrides are final.
  */
-public abstract class BaseInsuranceWebViewFragment extends Fragment implements vo.b_2 {
+public abstract class BaseInsuranceWebViewFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile so the unlocked read in b() sees a fully constructed manager.
     */
@@ -45,14 +45,14 @@ public abstract class BaseInsuranceWebViewFragment extends Fragment implements v
       super.onAttach(activity);
       // True on first attach, or if this activity equals the one found through the existing
       // wrapper.
-      cn.b_2.F((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Inject only on the first attach
       if (!this.injected) {
          // Set ahead of inject(); never cleared, so a second attach or a throwing inject() does
          // not repeat injection.
          this.injected = true;
-         InsuranceWebViewInjector injector = (InsuranceWebViewInjector) this.b();
+         InsuranceWebViewInjector injector = (InsuranceWebViewInjector) this.generatedComponent();
          InsuranceWebViewFragment fragment = (InsuranceWebViewFragment) this;
          injector.inject();
       }
@@ -64,7 +64,7 @@ public abstract class BaseInsuranceWebViewFragment extends Fragment implements v
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         InsuranceWebViewInjector injector = (InsuranceWebViewInjector) this.b();
+         InsuranceWebViewInjector injector = (InsuranceWebViewInjector) this.generatedComponent();
          InsuranceWebViewFragment fragment = (InsuranceWebViewFragment) this;
          injector.inject();
       }
@@ -75,11 +75,11 @@ public abstract class BaseInsuranceWebViewFragment extends Fragment implements v
       // Views inflated through this get a context bound to this fragment instead of the bare
       // parent.
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -87,13 +87,13 @@ public abstract class BaseInsuranceWebViewFragment extends Fragment implements v
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context parentContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       }
    }
 
@@ -109,6 +109,6 @@ public abstract class BaseInsuranceWebViewFragment extends Fragment implements v
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return to.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

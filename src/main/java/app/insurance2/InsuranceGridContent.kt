@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import b0.h0_2
 import com.renreren.model.Insurance
 import com.renreren.shared.result.UiModel
-import f0.i0_2
-import f0.s_2
+import androidx.compose.foundation.lazy.grid.LazyGridScope as i0_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as s_2
 
 class InsuranceGridContent(
     val uiState: UiModel<List<Insurance>>,

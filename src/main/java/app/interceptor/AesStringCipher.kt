@@ -14,7 +14,7 @@ import org.apache.xml.security.utils.Base64
 /**
  * Implementation used to perform AES encryption/decryption on input data.
  */
-class AesStringCipher : StringCipher {
+class AesStringCipher(private val settings: AppSettings) : StringCipher {
     private val random: SecureRandom = SecureRandom()
 
     override fun encryptWithPrimaryKey(content: String): String = try {
@@ -88,18 +88,18 @@ class AesStringCipher : StringCipher {
     }
 
     private fun createPrimaryKey(mode: Int) = if (mode == Cipher.ENCRYPT_MODE) {
-        SecretKeySpec("".toByteArray(StandardCharsets.UTF_8), AES)
+        SecretKeySpec(settings[AppSettings.PRIMARY_ENCRYPT_KEY].toByteArray(StandardCharsets.UTF_8), AES)
     } else {
-        SecretKeySpec("".toByteArray(StandardCharsets.UTF_8), AES)
+        SecretKeySpec(settings[AppSettings.PRIMARY_DECRYPT_KEY].toByteArray(StandardCharsets.UTF_8), AES)
     }
 
     private fun createSecondaryKey(mode: Int) = if (mode == Cipher.ENCRYPT_MODE) {
-        SecretKeySpec("".toByteArray(StandardCharsets.UTF_8), AES)
+        SecretKeySpec(settings[AppSettings.SECONDARY_ENCRYPT_KEY].toByteArray(StandardCharsets.UTF_8), AES)
     } else {
-        SecretKeySpec("".toByteArray(StandardCharsets.UTF_8), AES)
+        SecretKeySpec(settings[AppSettings.SECONDARY_DECRYPT_KEY].toByteArray(StandardCharsets.UTF_8), AES)
     }
 
-    private fun createDefaultKey() = SecretKeySpec("".toByteArray(StandardCharsets.UTF_8), AES)
+    private fun createDefaultKey() = SecretKeySpec(settings[AppSettings.DEFAULT_KEY].toByteArray(StandardCharsets.UTF_8), AES)
 
     private fun generateRandomKey(): String = StringBuilder(16).apply {
         for (i in 0 until 16) {

@@ -4,25 +4,24 @@ import api2.SessionPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import oq.d0_2
-import oq.v_2
-import oq.z_2
+import okhttp3.Interceptor as v_2
+import okhttp3.Response as d0_2
 
 internal class AuthInterceptor(
     private val preferenceStorage: SessionPreferences,
     private val context: CoroutineDispatcher
 ) : v_2 {
 
-    override fun a(chain: v_2.a_2): d0_2 = runBlocking(context) {
-        val originalRequest = chain.e()
-        val builder = z_2.a_2(originalRequest)
-        builder.d(
-            "Authorization", preferenceStorage.getLanguage().first() ?: ""
+    override fun intercept(chain: v_2.Chain): d0_2 = runBlocking(context) {
+        val originalRequest = chain.request()
+        val builder = originalRequest.newBuilder()
+        builder.header(
+            "Authorization", preferenceStorage.merchantId.first() ?: ""
         )
-        builder.d("app_version", "230")
-        builder.d("app_lang", "")
+        builder.header("app_version", "230")
+        builder.header("app_lang", "")
 
-        chain.a(builder.b())
+        chain.proceed(builder.build())
     }
 
 }

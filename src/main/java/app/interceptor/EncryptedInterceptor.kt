@@ -277,11 +277,10 @@ class EncryptedInterceptor(
                         return newResponse.build()
                     }
                     dataResponseObj["status"].toString() == "200" -> {
-                        // Here status is copied as is rather than wrapped as {status, action}.
                         // "data" is the reply's own "data", or else the whole object. The text is
                         // not reparsed.
                         val json =
-                            "{\"status\": ${dataResponseObj["status"]},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\"," +
+                            "{\"status\": {\"status\": \"200\",\"action\": \"1000\"},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\"," +
                                 "\"data\": ${if(dataResponseObj.has("data")) dataResponseObj["data"] else dataResponseObj}}"
                         val newResponseBody = ResponseBody.create(mediaType, json)
                         newResponse.body(newResponseBody)

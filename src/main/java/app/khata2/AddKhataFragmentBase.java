@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for AddKhataFragment: supplies the wrapped context, the component and the view-model
@@ -23,9 +23,9 @@ import viewmodels.HiltViewModelFactories;
  */
 public abstract class AddKhataFragmentBase
   extends Fragment
-  implements GeneratedComponentHolder
+  implements GeneratedComponentManager<Object>
 {
-  public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+  public ContextWrapper componentContextWrapper;
   public volatile FragmentComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
@@ -49,7 +49,7 @@ public abstract class AddKhataFragmentBase
     } else {
       sameActivity = false;
     }
-    cn.b_2.F(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
     // the flag limits injection to one run, since the Context overload's super call also invokes
     // this overload.
@@ -84,7 +84,7 @@ public abstract class AddKhataFragmentBase
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // views inflated here get a context wrapped for this fragment, so they can reach its
     // component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override
@@ -109,7 +109,7 @@ public abstract class AddKhataFragmentBase
     {
       // this must be super.getContext(); this.getContext() calls inject() and would recurse.
       Context context = super.getContext();
-      componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
   
@@ -128,6 +128,6 @@ public abstract class AddKhataFragmentBase
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

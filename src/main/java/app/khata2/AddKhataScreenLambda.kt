@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataViewModel
 import com.renreren.model.Khatadata
 import com.renreren.shared.result.UiModel
-import q0.u0_2
-import z4.c_2
+import androidx.compose.runtime.MutableState as u0_2
+import androidx.paging.compose.LazyPagingItems as c_2
 
 /**
  * Holds what BusinessSelectionContent needs so it can be invoked later as a composable; every

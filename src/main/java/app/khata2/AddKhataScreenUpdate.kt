@@ -2,8 +2,8 @@ package app.khata2
 
 import androidx.compose.runtime.Composable
 import com.renreren.model.Khatadata
-import e0.p0_2
-import z4.c_2
+import androidx.compose.foundation.lazy.LazyListState as p0_2
+import androidx.paging.compose.LazyPagingItems as c_2
 
 /**
  * Wraps BusinessSelectionSheet as a callable composable object, passing every constructor argument

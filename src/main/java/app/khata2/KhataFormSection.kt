@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.widget.SheetState
-import e0.p0_2
+import androidx.compose.foundation.lazy.LazyListState as p0_2
 import kotlinx.coroutines.CoroutineScope
 import app.ui.FormField
 import app.ui.IconTextButton
@@ -29,7 +29,7 @@ class KhataFormSection(
         if ((int and 0xB) != 0x2 || !composer.skipping) {
             val isDisabled = !theme.a()
             val boxAlign = d0.g_2(
-                c1.a_2.a_3.j,
+                androidx.compose.ui.Alignment.BottomEnd,
                 false
             )
             val padTop = d0.y0_2.B(R.dimen.margin_medium, composer)

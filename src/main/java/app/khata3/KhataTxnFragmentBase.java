@@ -9,20 +9,20 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Injection runs once per instance, from whichever attach override fires first.
  */
-public abstract class KhataTxnFragmentBase extends androidx.fragment.app.n implements vo.b_2 {
+public abstract class KhataTxnFragmentBase extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,12 +34,12 @@ public abstract class KhataTxnFragmentBase extends androidx.fragment.app.n imple
     }
 
     @Override
-    public final void E(@NonNull Activity activity) {
-        b0_3 = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        // Passes only if no wrapper exists yet or f_2.c of the wrapper is this activity; otherwise
+    public final void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes only if no wrapper exists yet or FragmentComponentManager.c of the wrapper is this activity; otherwise
         // fails with the message below.
-        cn.b_2.F(contextWrapper == null || f_2.c(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times " + "with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
@@ -54,10 +54,10 @@ public abstract class KhataTxnFragmentBase extends androidx.fragment.app.n imple
 
     @Override
     @CallSuper
-    public final void F(@NonNull Context context) {
-        // super.F runs before initContextWrapper, which captures super.n() when it first builds
+    public final void onAttach(@NonNull Context context) {
+        // super.F runs before initContextWrapper, which captures super.getContext() when it first builds
         // the wrapper.
-        super.F(context);
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -69,45 +69,45 @@ public abstract class KhataTxnFragmentBase extends androidx.fragment.app.n imple
 
     @NonNull
     @Override
-    public final LayoutInflater L(@Nullable Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
     @NonNull
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 // Because the field is volatile, the unlocked check above sees only a fully built
                 // manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.n(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Context n() {
-        Context superContext = super.n();
+    public final Context getContext() {
+        Context superContext = super.getContext();
         // Null only until a base context or wrapper exists; afterwards the wrapper is returned
-        // even if super.n() turns null.
+        // even if super.getContext() turns null.
         if(superContext==null && this.contextWrapper==null) return null;
         initContextWrapper();
         return this.contextWrapper;
     }
 
     @Override
-    public final o0.b_2 d() {
-        return to.a_2.b(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -125,7 +125,7 @@ fun CreateKhataTxnContent(
         amountState.value.text = amount
         descriptionState.value.text = description
 
-        val receiptLauncher = rememberLauncherForActivityResult(m.e_2()) { result ->
+        val receiptLauncher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
             onReceiptPicked(result, selectedBitmap, showImagePickerDialog, context, selectedFilePath)
         }
 

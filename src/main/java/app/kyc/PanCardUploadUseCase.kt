@@ -1,6 +1,6 @@
 package app.kyc
 
-import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.interceptor.CryptoUtils
 import app.lead.data.OnboardingRepository
 import app.usecase.CoroutineUseCase

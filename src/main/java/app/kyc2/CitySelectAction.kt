@@ -5,7 +5,7 @@ import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
 import com.renreren.mahaepay_aeps.ui.lead.store.StateCityViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 internal class CitySelectAction(
     private val cityHolder: MutableState<String>,

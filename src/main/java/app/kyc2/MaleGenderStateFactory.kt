@@ -2,7 +2,7 @@ package app.kyc2
 
 import b0.w0
 import com.renreren.mahaepay_aeps.util.Gender
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 object MaleGenderStateFactory : () -> u0_2<Gender> {
     /**

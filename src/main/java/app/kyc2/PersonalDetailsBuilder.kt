@@ -5,7 +5,7 @@ import app.ui.FormField
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.util.Gender
 import com.renreren.model.PersonalDetailsUpdate
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 /**
  * Collects the current form values into a PersonalDetailsUpdate and hands it to onSubmit. No

@@ -123,7 +123,7 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                 Text(
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
                     text = stringResource(R.string.text_address_as_per_kyc_doc),
-                    fontWeight = h2.t_2.H,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
                     style = AppTypography.typography.g
                 )
 

@@ -1,6 +1,6 @@
 package app.kyc2
 
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Used by CitySelectAction; like PersonalInfoNextSuspend, its body only calls b.m().

@@ -1,6 +1,6 @@
 package app.kyc2
 
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Suspend wrapper around b.l(), meant to be run from a coroutine.

@@ -4,8 +4,8 @@ import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
 import com.renreren.mahaepay_aeps.ui.lead.store.StateCityViewModel
 import com.renreren.model.PersonalInfoResponse
 import com.renreren.shared.result.UiModel
-import m0.g0_2
-import q0.u0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 class PersonalInfoStateEffect(
     private val screenState: g0_2,
@@ -19,7 +19,7 @@ class PersonalInfoStateEffect(
     * response and the third input of the view model.
     */
    suspend fun run() {
-        screenState.b.l()
+        screenState.bottomSheetState.expand()
         pinCodeField.value = ""
         stateCityViewModel.filterCities("")
         // Any data that is not a PersonalInfoResponse, or null, skips the two clears below.

@@ -3,7 +3,7 @@ package app.kyc2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 internal class StateSelectAction(
     private val stateHolder: MutableState<String>,

@@ -1,6 +1,6 @@
 package app.lead
 
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.interceptor.CryptoUtils
 import app.merchant.lead.MerchantLeadService
 import app.usecase.CoroutineUseCase

@@ -1,7 +1,7 @@
 package app.lead
 
 import app.common.ResponseWrapper
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.interceptor.CryptoUtils
 import app.interceptor.StringCipher
 import app.interceptor.getFileSizeMb

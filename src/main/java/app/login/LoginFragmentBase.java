@@ -2,29 +2,29 @@ package app.login;
 
 import app.hilt.ToolbarFragment;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.login.LoginFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only LoginFragment may extend this, because onAttach casts to it. It builds on ToolbarFragment
  * and declares no constructors.
  */
-public abstract class LoginFragmentBase extends ToolbarFragment implements GeneratedComponentHolder {
+public abstract class LoginFragmentBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in generatedComponent hands other threads a fully
      * built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Keeps injection to at most one run per instance, even across repeated attaches.
      */
@@ -63,7 +63,7 @@ public abstract class LoginFragmentBase extends ToolbarFragment implements Gener
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper around the fragment; each call builds a new wrapper.
-        return android.view.LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class LoginFragmentBase extends ToolbarFragment implements Gener
     public final void injectIfNecessary() {
         // Only builds the context wrapper, and only once. Injection itself happens in onAttach.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -98,6 +98,6 @@ public abstract class LoginFragmentBase extends ToolbarFragment implements Gener
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

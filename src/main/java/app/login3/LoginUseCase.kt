@@ -10,7 +10,7 @@ import com.renreren.shared.data.db.AppDatabase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 import kl.e_2
 import kotlinx.coroutines.flow.first
 import ol.k0_2

@@ -5,7 +5,7 @@ import app.usecase.CoroutineUseCase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class OtpResendUseCase(
     private val repository: LoginRepository,

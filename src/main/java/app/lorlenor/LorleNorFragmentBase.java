@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.dmt.dashboard.LorleNorFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for LorleNorFragment. It wraps the fragment context and runs member injection
  * once, on first attach.
  */
-public abstract class LorleNorFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class LorleNorFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public LorleNorFragmentBase() {
         super();
     }
@@ -36,13 +36,13 @@ public abstract class LorleNorFragmentBase extends Fragment implements Generated
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get Hilt bindings. It is final so subclasses
         // cannot bypass it.
-        return HiltViewModelFactories.createInternalFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must be to the activity the wrapper was built for. Any other activity fails
         // this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -73,12 +73,12 @@ public abstract class LorleNorFragmentBase extends Fragment implements Generated
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters get a wrapper too, so inflated views find Hilt components through this
         // fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -109,6 +109,6 @@ public abstract class LorleNorFragmentBase extends Fragment implements Generated
         return this.componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 }

@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.passport.PassportUploadFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that obtains a Hilt fragment component for this fragment and serves getContext and
  * inflation through a FragmentContextWrapper.
  */
-public abstract class InjectablePassportUploadFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class InjectablePassportUploadFragment extends Fragment implements GeneratedComponentManager<Object> {
 
    public FragmentContextWrapper componentContext;
    /**
@@ -45,7 +45,7 @@ public abstract class InjectablePassportUploadFragment extends Fragment implemen
       super.onAttach(activity);
       FragmentContextWrapper componentContext = this.componentContext;
       // A wrapper kept from an earlier attach must belong to this same activity.
-      StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+      Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       // Fragment.onAttach(Context) calls the Activity overload when an activity hosts it, so this
@@ -109,6 +109,6 @@ public abstract class InjectablePassportUploadFragment extends Fragment implemen
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

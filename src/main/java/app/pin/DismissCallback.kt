@@ -1,6 +1,6 @@
 package app.pin
 
-import app.lifecycle.k_2
+import androidx.navigation.NavController as k_2
 
 class DismissCallback(
     private val controller: k_2,

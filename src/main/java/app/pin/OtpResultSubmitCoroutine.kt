@@ -1,6 +1,6 @@
 package app.pin
 
-import m0.k5_2
+import androidx.compose.material.SnackbarHostState as k5_2
 
 class OtpResultSubmitCoroutine(
     private val otpController: k5_2,

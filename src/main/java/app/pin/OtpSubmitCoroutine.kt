@@ -2,7 +2,7 @@ package app.pin
 
 import androidx.compose.runtime.State
 import com.renreren.shared.result.UiModel
-import m0.k5_2
+import androidx.compose.material.SnackbarHostState as k5_2
 
 class OtpSubmitCoroutine(
     private val otpController: k5_2,

@@ -12,7 +12,7 @@ import app.widget.ModifiedTextField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.pin.SecurityQuestion
 import com.renreren.model.pin.SecurityQuestionData
-import e0.h_2
+import androidx.compose.foundation.lazy.LazyItemScope as h_2
 
 class SecurityQuestionItem(
     private val questions: State<List<QuestionItem>>,

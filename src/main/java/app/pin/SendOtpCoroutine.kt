@@ -1,7 +1,7 @@
 package app.pin
 
 import kotlinx.coroutines.CoroutineScope
-import m0.k5_2
+import androidx.compose.material.SnackbarHostState as k5_2
 
 // Shows the message half of the pair on the given host
 class SendOtpCoroutine(

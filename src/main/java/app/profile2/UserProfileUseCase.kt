@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.home.ApiService
 import app.usecase.CoroutineUseCase
 import com.renreren.model.ProfileDetails

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.qr.QrFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for QrFragment. It wraps the context and runs member injection once, on first attach.
  */
-public abstract class QrFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class QrFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public QrFragmentBase() {
         super();
     }
@@ -35,13 +35,13 @@ public abstract class QrFragmentBase extends Fragment implements GeneratedCompon
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory with Hilt view model bindings. It is final so it cannot be
         // bypassed.
-        return HiltViewModelFactories.createInternalFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity than the current wrapper's fails this check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -71,12 +71,12 @@ public abstract class QrFragmentBase extends Fragment implements GeneratedCompon
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context, so they resolve Hilt components through this
         // fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class QrFragmentBase extends Fragment implements GeneratedCompon
         return this.componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 }

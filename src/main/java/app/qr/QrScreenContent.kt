@@ -14,7 +14,7 @@ import com.renreren.mahaepay_aeps.R
 fun QrScreenContent(
     bitmap: MutableState<Bitmap?>,
     title: String,
-    uiState: MutableState<g1.d_2>
+    uiState: MutableState<androidx.compose.ui.geometry.Rect>
 ) {
     // Only horizontal padding is applied, margin_medium on each side; vertical spacing comes from
     // the spacers inside the items.

@@ -1,6 +1,6 @@
 package app.recharge
 
-import ch.i_2
+import com.google.accompanist.pager.PagerState as i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

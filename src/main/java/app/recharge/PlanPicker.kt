@@ -45,7 +45,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import components.InputFieldState
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 @Composable
 fun PlanPickerScreen(viewModel: PickPlanViewModel, onEvent: (NavigationEvent) -> Unit) {

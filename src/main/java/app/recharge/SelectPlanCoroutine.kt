@@ -1,10 +1,10 @@
 package app.recharge
 
-import ch.i_2
+import com.google.accompanist.pager.PagerState as i_2
 
 /**
  * Passes the index through unchecked with 0.0f, and must run inside a coroutine.
  */
 suspend fun SelectPlanCoroutine(pagerState: i_2, index: Int) {
-    pagerState.d(index, 0.0f)
+    pagerState.animateScrollToPage(index, 0.0f)
 }

@@ -1,9 +1,9 @@
 package app.recharge
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 suspend fun ShowSheetCoroutine(sheetState: m6_2<SheetState>) {
     // Passes SheetState.Open, and must run inside a coroutine because it suspends.
-    sheetState.d(SheetState.Open)
+    sheetState.animateTo(SheetState.Open)
 }

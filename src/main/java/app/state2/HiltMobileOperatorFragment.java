@@ -6,23 +6,23 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.operator.MobileOperatorFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that injects once on attach and routes context, inflater and view model factory through
  * Hilt.
  */
-public abstract class HiltMobileOperatorFragment extends Fragment implements GeneratedComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltMobileOperatorFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -69,7 +69,7 @@ public abstract class HiltMobileOperatorFragment extends Fragment implements Gen
     @Override public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context tied to this fragment as well as the activity.
-        return android.view.LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return android.view.LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltMobileOperatorFragment extends Fragment implements Gen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class HiltMobileOperatorFragment extends Fragment implements Gen
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -2,7 +2,7 @@ package app.store
 
 import androidx.compose.runtime.MutableState
 import com.renreren.shared.result.UiModel
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 class BottomSheetLocationUpdate(
     private val state: UiModel<out Any>,
@@ -18,7 +18,7 @@ class BottomSheetLocationUpdate(
      */
     suspend fun run() {
         state.setSuccessEnabled(false)
-        sheetState.b.l()
+        sheetState.bottomSheetState.expand()
         onLocationSelected(latitude to longitude)
         searchText.value = ""
 

@@ -3,10 +3,10 @@ package app.store
 import androidx.compose.runtime.MutableState
 
 suspend fun runClearQuery(
-    viewModel: m0.g0_2,
+    viewModel: androidx.compose.material.BottomSheetScaffoldState,
     queryState: MutableState<String>
 ) {
     // The query becomes empty only after b.l() has run.
-    viewModel.b.l()
+    viewModel.bottomSheetState.expand()
     queryState.value = ""
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class LaunchClearQueryAction(
     private val scope: CoroutineScope,
-    private val viewModel: m0.g0_2,
+    private val viewModel: androidx.compose.material.BottomSheetScaffoldState,
     private val queryState: MutableState<String>
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchRetryAction(
     private val scope: CoroutineScope,
-    private val viewModel: m0.g0_2
+    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class LaunchSetMccAction(
     private val scope: CoroutineScope,
     private val queryState: MutableState<String>,
-    private val viewModel: m0.g0_2
+    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
 
     /**

@@ -9,7 +9,7 @@ class LaunchSetStateAction(
     private val scope: CoroutineScope,
     private val model: StoreInfoViewModel,
     private val queryState: MutableState<String>,
-    private val viewModel: m0.g0_2
+    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
 
     /**

@@ -1,21 +1,21 @@
 package app.store
 
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * true calls b.m() and false calls b.l(). Only null consults b.o().
  */
 suspend fun manageSheetCoroutine(flag: Boolean?, sheetState: g0_2) {
     if (flag == true) {
-        sheetState.b.m()
+        sheetState.bottomSheetState.collapse()
     } else if (flag == false) {
-        sheetState.b.l()
+        sheetState.bottomSheetState.expand()
     } else {
         // No explicit target state: toggle the sheet
-        if (sheetState.b.o()) {
-            sheetState.b.l()
+        if (sheetState.bottomSheetState.isCollapsed) {
+            sheetState.bottomSheetState.expand()
         } else {
-            sheetState.b.m()
+            sheetState.bottomSheetState.collapse()
         }
     }
 }

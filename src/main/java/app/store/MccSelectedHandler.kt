@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class MccSelectedHandler(
     private val scope: CoroutineScope,
     private val model: StoreInfoViewModel,
-    private val viewModel: m0.g0_2
+    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) : (MccInfo) -> Unit {
 
     /**

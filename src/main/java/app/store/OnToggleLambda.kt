@@ -1,7 +1,7 @@
 package app.store
 
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Wraps syncSheetState as a (Boolean) -> Unit so scope and sheetState travel with the callback.

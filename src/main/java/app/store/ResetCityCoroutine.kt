@@ -2,7 +2,7 @@ package app.store
 
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Resets the city filter and sets the key to "city" before sheetState.b.m() runs.
@@ -14,5 +14,5 @@ suspend fun resetCityCoroutine(
 ) {
     viewModel.filterCities("")
     cityState.value = "city"
-    sheetState.b.m()
+    sheetState.bottomSheetState.collapse()
 }

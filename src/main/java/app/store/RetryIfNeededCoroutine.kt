@@ -1,8 +1,8 @@
 package app.store
 
-suspend fun runRetryIfNeeded(viewModel: m0.g0_2) {
+suspend fun runRetryIfNeeded(viewModel: androidx.compose.material.BottomSheetScaffoldState) {
     // b.l() runs only when b.o() returns true, and otherwise nothing happens.
-    if (viewModel.b.o()) {
-        viewModel.b.l()
+    if (viewModel.bottomSheetState.isCollapsed) {
+        viewModel.bottomSheetState.expand()
     }
 }

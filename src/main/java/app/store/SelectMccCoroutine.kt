@@ -6,9 +6,9 @@ import com.renreren.model.MccInfo
 suspend fun runSelectMcc(
     model: StoreInfoViewModel,
     info: MccInfo,
-    viewModel: m0.g0_2
+    viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) {
     // Stores the code as a string with its description, then calls b.l().
     model.mccState.value = Pair(info.mccCode.toString(), info.mccDescription)
-    viewModel.b.l()
+    viewModel.bottomSheetState.expand()
 }

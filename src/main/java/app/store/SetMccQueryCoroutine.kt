@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 
 suspend fun runSetMccQuery(
     queryState: MutableState<String>,
-    viewModel: m0.g0_2
+    viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) {
     // The query is set to "mcc" before b.m() runs.
     queryState.value = "mcc"
-    viewModel.b.m()
+    viewModel.bottomSheetState.collapse()
 }

@@ -6,10 +6,10 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoV
 suspend fun runSetStateQuery(
     model: StoreInfoViewModel,
     queryState: MutableState<String>,
-    viewModel: m0.g0_2
+    viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) {
     // filterStates runs first, then the query becomes "state", then b.m() runs.
     model.filterStates("")
     queryState.value = "state"
-    viewModel.b.m()
+    viewModel.bottomSheetState.collapse()
 }

@@ -13,17 +13,15 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.ui.FormField
 import app.widget.IconLabelBorderedButton
 import app.widget.ModifiedTextField
-import c1.a_2
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
-import d0.c_2
-import d0.v0_2
-import h2.t_2
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.ui.text.font.FontWeight as t_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 import m0.w7_2
-import n2.e_2
+import androidx.compose.ui.text.style.TextDecoration as e_2
 
 /**
  * The three picker buttons share one sheet. Each writes its key ("MCC", "State" or "city") into
@@ -38,8 +36,8 @@ fun StoreFormContent(
     sheetState: g0_2
 ) {
     Column(
-        verticalArrangement = c_2.d,
-        horizontalAlignment = a_2.a_3.n
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
         Text(
             text = stringResource(R.string.text_shop_details),
@@ -63,7 +61,7 @@ fun StoreFormContent(
                     // The key is written before sheetState.b.m(), in the same order the state and
                     // city buttons use.
                     cityState.value = "MCC"
-                    sheetState.b.m()
+                    sheetState.bottomSheetState.collapse()
                 }
             }
         )
@@ -102,7 +100,7 @@ fun StoreFormContent(
                     // inside resetCityCoroutine.
                     viewModel.filterStates("")
                     cityState.value = "State"
-                    sheetState.b.m()
+                    sheetState.bottomSheetState.collapse()
                 }
             }
         )

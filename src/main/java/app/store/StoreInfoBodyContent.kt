@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * A thin wrapper that passes every argument through to InputContent.

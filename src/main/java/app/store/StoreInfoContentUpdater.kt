@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoV
 import com.renreren.model.MccInfo
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Bundles everything ScreenScaffold needs so the screen content can be handed around and drawn

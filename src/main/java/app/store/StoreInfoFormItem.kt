@@ -17,7 +17,7 @@ import app.ui.VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 import o.h_2
 
 /**

@@ -1,13 +1,13 @@
 package app.store2
 
 import androidx.compose.runtime.MutableState
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * The name is cleared only after the suspending sheet call returns, so a cancelled call leaves it
  * set.
  */
 suspend fun ClearStoreInputCoroutine(sheetState: g0_2, storeName: MutableState<String>) {
-    sheetState.b.l()
+    sheetState.bottomSheetState.expand()
     storeName.value = ""
 }

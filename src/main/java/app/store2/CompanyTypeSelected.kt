@@ -10,7 +10,7 @@ class CompanyTypeSelected(
     val companyType: MutableState<String>,
     val viewModel: StoreDetailsViewModel,
     val coroutineScope: CoroutineScope,
-    val formView: m0.g0_2,
+    val formView: androidx.compose.material.BottomSheetScaffoldState,
 ) : () -> Unit {
     /**
      * Sets the shared type state, then launches view-model work and the form-view update in two

@@ -2,8 +2,8 @@ package app.store2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
-import q0.u0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 /** Launches [ClearQueryCoroutine] in [coroutineScope]. */
 internal class LaunchClearQueryAction(

@@ -3,7 +3,7 @@ package app.store2
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Each call launches its own coroutine and returns at once, before the name is cleared.

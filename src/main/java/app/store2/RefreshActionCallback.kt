@@ -1,7 +1,7 @@
 package app.store2
 
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /** Passes the new flag on to [expandSheet]. */
 internal class RefreshActionCallback(

@@ -1,8 +1,8 @@
 package app.store2
 
 import com.renreren.shared.result.UiModel
-import m0.g0_2
-import q0.u0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 /** Turns off the success flag, awaits the sheet state's suspend call, then reports the location and clears the text. */
 internal suspend fun SelectLocationCoroutine(
@@ -16,7 +16,7 @@ internal suspend fun SelectLocationCoroutine(
             // The success flag goes off before suspending, so it stays off while the sheet call is
             // awaited.
             isLoading.setSuccessEnabled(false)
-            viewModel.b.l()
+            viewModel.bottomSheetState.expand()
             // Reached only after the awaited call returns; if it throws, no location is reported
             // and the text stays.
             onLocationSelected(Pair(lat, lng))

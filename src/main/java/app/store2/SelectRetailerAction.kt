@@ -1,6 +1,6 @@
 package app.store2
 
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 import iq.q0_2
 
 /** Passes the second entry of [retailerList] on and sets both states to "retailer". */

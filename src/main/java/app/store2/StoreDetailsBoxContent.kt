@@ -16,7 +16,7 @@ class StoreDetailsBoxContent(
     val uiModel: UiModel<Any>,
     val coroutineScope: CoroutineScope,
     val companyType: MutableState<String>,
-    val formState: m0.g0_2,
+    val formState: androidx.compose.material.BottomSheetScaffoldState,
     val menuId: Int,
     val updateBusiness: (UpdateBusinessParams) -> Unit,
     val onEvent: (StoreDetailsNavEvent) -> Unit,

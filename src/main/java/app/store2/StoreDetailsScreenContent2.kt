@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Forwards every argument unchanged to bottomSheetContent, keeping viewModel ahead of nameState,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class StoreDetailsScreenWrapper(
     val uiModel : UiModel<Any>,
     val viewModel: StoreDetailsViewModel,
-    val formState: m0.g0_2,
+    val formState: androidx.compose.material.BottomSheetScaffoldState,
     val menuId: MutableState<String>,
     val coroutineScope: CoroutineScope,
     val onEvent: (StoreDetailsNavEvent) -> Unit  ,

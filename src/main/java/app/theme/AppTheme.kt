@@ -13,6 +13,10 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 object AppTheme {
 
+    /** `AppTheme { … }` wraps content in the app theme, as ThemedContent does. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = ThemedContent(content = content)
+
     @Composable
     fun ThemedContent(darkTheme: Boolean = (LocalConfiguration.current.uiMode) and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES, content: @Composable() () -> Unit) {
 

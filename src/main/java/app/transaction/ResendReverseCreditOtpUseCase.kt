@@ -6,7 +6,7 @@ import com.renreren.model.SendReverseCreditOtp
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class ResendReverseCreditOtpUseCase(
     private val repository: TransactionApi, dispatcher: z_2

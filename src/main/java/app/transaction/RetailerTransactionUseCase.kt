@@ -1,6 +1,6 @@
 package app.transaction
 
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.transaction2.TransactionApi
 import app.usecase.CoroutineUseCase
 import com.renreren.model.RetailerTransactions

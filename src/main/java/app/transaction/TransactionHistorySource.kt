@@ -3,8 +3,8 @@ package app.transaction
 import com.renreren.model.TransactionModule
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
-import y4.d1_2
-import y4.e1_2
+import androidx.paging.PagingSource as d1_2
+import androidx.paging.PagingState as e1_2
 
 class TransactionHistorySource(
     private val parameters: TransactionHistoryPayload,

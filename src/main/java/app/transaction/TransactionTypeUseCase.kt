@@ -6,7 +6,7 @@ import com.renreren.model.TransactionTypes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 import jp.i_2
 
 class TransactionTypeUseCase(

@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.renreren.mahaepay_aeps.util.ExternalDeviceAttachments;
 
-import components.GeneratedComponentHolder;
-import util.ComposeUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.Contexts;
 
 public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
    public volatile boolean injected;
@@ -27,9 +27,9 @@ public abstract class HiltBroadcastReceiver extends BroadcastReceiver {
          synchronized(this.lock) {
             if(!this.injected) {
                Context applicationContext = context.getApplicationContext();
-               Application application = ComposeUtils.findApplication(applicationContext);
-               if(application instanceof GeneratedComponentHolder) {
-                  ((ExternalDeviceCallback)((GeneratedComponentHolder)application).generatedComponent()).inject((ExternalDeviceAttachments)this);
+               Application application = Contexts.getApplication(applicationContext);
+               if(application instanceof GeneratedComponentManager) {
+                  ((ExternalDeviceCallback)((GeneratedComponentManager)application).generatedComponent()).inject((ExternalDeviceAttachments)this);
                   this.injected = true;
                } else {
                   Object[] formatArgs = new Object[]{application.getClass()};

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renreren.mahaepay_aeps.ui.btqr.BtQrFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import to.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import vo.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableFragment extends Fragment implements b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -38,16 +38,16 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        final ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment could be attached again to a different activity. That would leave
         // contextWrapper wrapping the old one, so the check fails with this message.
-        cn.b_2.F(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // androidx Fragment.onAttach(Context) also calls onAttach(Activity) when hosted by an
         // activity. The flag keeps inject() to a single run across both overloads.
         if (!this.injected) {
             this.injected = true;
-            final FragmentInjector injector = (FragmentInjector) this.b();
+            final FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             // the generated injector only serves BtQrFragment
             final BtQrFragment fragment = (BtQrFragment) this;
             injector.inject();
@@ -60,7 +60,7 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            final FragmentInjector injector = (FragmentInjector) this.b();
+            final FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             // the generated injector only serves BtQrFragment
             final BtQrFragment fragment = (BtQrFragment) this;
             injector.inject();
@@ -72,32 +72,32 @@ public abstract class InjectableFragment extends Fragment implements b_2 {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation goes through a FragmentContextWrapper, so views inflated for this fragment get
         // the wrapped context rather than the raw one.
-        layoutInflater = LayoutInflater.from((Context) new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        layoutInflater = LayoutInflater.from((Context) FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater;
     }
 
     @Override
-    public final Object b() {
-        // Double-checked locking on a volatile field creates at most one f_2 even if several
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates at most one FragmentComponentManager even if several
         // threads call b() at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 

@@ -6,7 +6,7 @@ import com.renreren.model.GetUmangTransactionDetails
 import com.renreren.model.UmangHistoryPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 import kotlinx.coroutines.flow.first
 import umang.UmangRepository
 

@@ -1,6 +1,6 @@
 package app.upload
 
-import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.upload.data.S3UploadRepository
 import app.usecase.CoroutineUseCase
 import com.renreren.shared.result.AppException

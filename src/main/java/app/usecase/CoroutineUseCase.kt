@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /** Runs [execute] on the given dispatcher and wraps its outcome in a [Result]. */
-abstract class UseCase<P : Any, R : Any>(
+abstract class CoroutineUseCase<P : Any, R>(
     private val coroutineDispatcher: CoroutineDispatcher
 ) {
 
@@ -35,3 +35,5 @@ abstract class UseCase<P : Any, R : Any>(
     }
 
 }
+
+typealias UseCase<P, R> = CoroutineUseCase<P, R>

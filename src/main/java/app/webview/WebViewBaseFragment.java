@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.webview.WebViewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
-import components.GeneratedComponentHolder;
-import app.logging.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that attaches a dependency component and wraps the host context. All hooks are
  * final, so subclasses cannot skip injection.
  */
-public abstract class WebViewBaseFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class WebViewBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that a manager built under componentLock is fully visible to threads reading it
@@ -31,7 +31,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Set before injecting, so the two onAttach overloads together inject at most once per
@@ -51,7 +51,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         boolean contextMatches = false;
 
         // A wrapper kept from an earlier attach must point to the same activity. Reattaching a
@@ -61,7 +61,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
             contextMatches = true;
         }
 
-        Preconditions.check(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments " +
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments " +
                 "should not be retained.");
         createContextWrapper();
         if (!injected) {
@@ -93,7 +93,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on every call, so inflated views resolve against the
         // fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
         // Built once and kept. A later attach reuses it instead of wrapping the new host context.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -131,6 +131,6 @@ public abstract class WebViewBaseFragment extends Fragment implements GeneratedC
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is passed in as the fallback delegate.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

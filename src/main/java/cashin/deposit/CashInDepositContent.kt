@@ -9,7 +9,7 @@ class CashInDepositContent(
     private val viewModel: CashInDepositViewModel,
     private val coroutineScope: CoroutineScope,
     private val showSheetState: MutableState<Boolean>,
-    private val sheetState: m0.g0_2,
+    private val sheetState: androidx.compose.material.BottomSheetScaffoldState,
     private val onEvent: (CashInScreenState) -> Unit,
     private val showBankList: MutableState<Boolean>,
     private val showPaymentModes: MutableState<Boolean>,

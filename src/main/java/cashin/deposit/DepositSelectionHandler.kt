@@ -8,7 +8,7 @@ import com.renreren.model.Branch
 import com.renreren.model.PaymentModes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /** Applies the picked item to the view model, then runs the sheet state action. */
 internal class DepositSelectionHandler(
@@ -66,7 +66,7 @@ internal class DepositSelectionHandler(
                 }
             }
             // Runs after every selection, including unmatched types.
-            depositState.b.l()
+            depositState.bottomSheetState.expand()
         }
     }
 }

@@ -2,7 +2,7 @@ package cashin.deposit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 internal class LaunchDepositCollect(
     private val scope: CoroutineScope,
@@ -10,7 +10,7 @@ internal class LaunchDepositCollect(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            depositState.b.l()
+            depositState.bottomSheetState.expand()
         }
     }
 }

@@ -2,7 +2,7 @@ package cashin.deposit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 internal class LaunchDepositLoad(
     private val scope: CoroutineScope,
@@ -11,7 +11,7 @@ internal class LaunchDepositLoad(
     override fun invoke() {
         // Runs in the given scope, so invoke returns before the call completes.
         scope.launch {
-            depositState.b.l()
+            depositState.bottomSheetState.expand()
         }
     }
 }

@@ -3,7 +3,7 @@ package cashin.deposit
 /**
  * Toggles the bottom sheet state.
  */
-suspend fun ManageSheetEffect(sheetState: m0.g0_2) {
+suspend fun ManageSheetEffect(sheetState: androidx.compose.material.BottomSheetScaffoldState) {
     // Exactly one of m() or l() runs, chosen by n().
-    if (sheetState.b.n()) sheetState.b.m() else sheetState.b.l()
+    if (sheetState.bottomSheetState.isExpanded) sheetState.bottomSheetState.collapse() else sheetState.bottomSheetState.expand()
 }

@@ -1,8 +1,8 @@
 package chart.axis
 
-import g1.Bounds
-import h1.ComposeCanvas
-import j1.DrawScope
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.graphics.Canvas as ComposeCanvas
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Implementations draw an axis line and its value labels inside the given bounds.

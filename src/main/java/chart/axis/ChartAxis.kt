@@ -3,11 +3,11 @@ package chart.axis
 import android.graphics.Paint
 import android.graphics.Rect
 import f1.Suppliers
-import g1.Bounds
-import h1.ComposeCanvas
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.graphics.Canvas as ComposeCanvas
 import h1.ParcelHolder
-import j1.DrawScope
-import ji.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Offset
 import k0.SP
 
 /**

@@ -1,6 +1,6 @@
 package chart.axis
 
-import h1.ComposePaint
+import androidx.compose.ui.graphics.Paint as ComposePaint
 import h1.ComposeStrokePaint
 
 /**

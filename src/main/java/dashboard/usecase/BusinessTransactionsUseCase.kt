@@ -1,7 +1,7 @@
 package dashboard.usecase
 
 import app.business.api.BusinessApi
-import app.coroutines.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import com.renreren.model.BusinessTransactionsResponse
 import com.renreren.model.CommonPayload

@@ -3,14 +3,14 @@ package fcm.messaging;
 import com.renreren.shared.domain.fcm.MessagingService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Hilt base for MessagingService that injects exactly once, on the first onCreate.
  */
-public abstract class MessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentHolder {
+public abstract class MessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
 
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -7,7 +7,7 @@ import com.renreren.model.SellEstimateDetails
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 /**
  * Asks the server for a sell estimate. The result is the estimate details or an exception; there

@@ -6,7 +6,7 @@ import com.renreren.model.SellGoldOrder
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class GoldSellOrderUseCase constructor(
     private val repository: GoldService,

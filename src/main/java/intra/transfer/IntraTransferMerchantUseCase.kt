@@ -4,7 +4,7 @@ import com.renreren.model.intra.IntraTransferMerchantDetails
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.data.intra.IntraTransactionRepository
 import app.usecase.CoroutineUseCase
 

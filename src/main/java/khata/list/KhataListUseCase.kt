@@ -8,7 +8,7 @@ import com.renreren.model.KhataListPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import kotlinx.coroutines.flow.first
 
 class KhataListUseCase(

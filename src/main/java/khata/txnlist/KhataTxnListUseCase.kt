@@ -2,7 +2,7 @@ package khata.txnlist
 
 import api.KhataApi
 import api2.SessionPreferences
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import com.renreren.model.GetKhataTxnList
 import com.renreren.model.KhataTxnListPayload

@@ -1,6 +1,6 @@
 package pos.device
 
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import com.renreren.model.CheckPosSerialNoPayload
 import com.renreren.model.PosActivate

@@ -1,6 +1,6 @@
 package pos.device
 
-import coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import com.renreren.model.ActivePOSList
 import com.renreren.model.ActivePosListPayload

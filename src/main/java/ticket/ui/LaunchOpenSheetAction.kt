@@ -3,7 +3,7 @@ package ticket.ui
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 /**
  * Opens the sheet when invoked from the compose tree.
@@ -15,6 +15,6 @@ class LaunchOpenSheetAction(
 
     override fun invoke() {
         // Work runs in a coroutine on scope, so invoke returns without waiting.
-        scope.launch { sheetState.d(SheetState.Open) }
+        scope.launch { sheetState.animateTo(SheetState.Open) }
     }
 }

@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 /**
  * Mutates the success state alongside moving the sheet to the requested target.
@@ -20,7 +20,7 @@ class SheetStateChangeHandler(
         // call.
         scope.launch {
             model.isSuccessEnabled = false
-            sheetState.d(state)
+            sheetState.animateTo(state)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 /**
  * Shows the shared list and writes the chosen value into the form field before closing the sheet.
@@ -27,7 +27,7 @@ class TicketFormContent(
             form.text = selection
             // Dispatchers.Main keeps the sheet change on the main thread, whatever dispatcher
             // scope uses.
-            scope.launch(Dispatchers.Main) { sheetState.d(SheetState.Closed) }
+            scope.launch(Dispatchers.Main) { sheetState.animateTo(SheetState.Closed) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.renreren.model.transaction.status.TransactionStatusPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import data.transaction.status.TransactionStatusRepository
 
 class TransactionStatusUseCase(

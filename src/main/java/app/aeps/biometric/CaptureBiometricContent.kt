@@ -13,9 +13,9 @@ import app.ui.AppUiUtils
 import common.EnableLocationServices
 import common.RequestLocationPermission
 import ministatement.MiniStatementScreen2
-import q0.g2_2
-import q0.g_2
-import q0.u0_2
+import androidx.compose.runtime.State as g2_2
+import androidx.compose.runtime.Composer as g_2
+import androidx.compose.runtime.MutableState as u0_2
 import app.widget.AlertDialog
 
 /**
@@ -35,7 +35,7 @@ class CaptureBiometricContent(
     override fun invoke(composer: g_2, changed: Int) {
         // When the changed bits show no input changed and the composer allows skipping, the whole
         // body is skipped.
-        if (changed and 11 == 2 && composer.v()) composer.B()
+        if (changed and 11 == 2 && composer.skipping) composer.skipToGroupEnd()
         else {
             AppUiUtils.setLocationState(
                 context,
@@ -45,16 +45,16 @@ class CaptureBiometricContent(
             val filePicker = m.f_2()
             val permissionState = isLoading
             // remembered result callback, recreated only when the state object changes
-            composer.e(1157296644)
-            val stateChanged = composer.P(permissionState)
-            var onPermissionResult = composer.g()
+            composer.startReplaceableGroup(1157296644)
+            val stateChanged = composer.changed(permissionState)
+            var onPermissionResult = composer.rememberedValue()
             // The stored callback is reused unless permissionState changed or nothing is stored in
             // this slot yet.
             if (stateChanged || onPermissionResult == g_2.a_2.b) {
                 onPermissionResult = PermissionResultCallback(permissionState)
-                composer.H(onPermissionResult)
+                composer.updateRememberedValue(onPermissionResult)
             }
-            composer.L()
+            composer.endReplaceableGroup()
             val filePickerLauncher = k.d_2.a(filePicker, onPermissionResult as PermissionResultCallback, composer, 8)
 
             // isLoading.value chooses between the location permission request and the
@@ -62,7 +62,7 @@ class CaptureBiometricContent(
             if (isLoading.value) {
                 // Each branch opens its own group with a distinct key, so the two subtrees never
                 // share slots.
-                composer.e(-605585792)
+                composer.startReplaceableGroup(-605585792)
                 RequestLocationPermission(
                     OpenAppSettingsAction(context),
                     h0_2.N(
@@ -74,11 +74,11 @@ class CaptureBiometricContent(
                     48,
                     0
                 )
-                composer.L()
+                composer.endReplaceableGroup()
             } else {
-                composer.e(-605585257)
+                composer.startReplaceableGroup(-605585257)
                 EnableLocationServices(filePickerLauncher, composer, 8)
-                composer.L()
+                composer.endReplaceableGroup()
             }
 
             // Navigation, the dialog and the statement screen react only to a result whose success
@@ -88,8 +88,8 @@ class CaptureBiometricContent(
                     is CashWithdrawalResp -> {
                         // An empty group keeps the group structure the same as in the other result
                         // branches.
-                        composer.e(-605585015)
-                        composer.L()
+                        composer.startReplaceableGroup(-605585015)
+                        composer.endReplaceableGroup()
                         val res = CaptureBiometricScreen.currentUiModel(uiState).data as CashWithdrawalResp
                         onEvent.invoke(
                             NavigationEvent.CashWithdrawalResult(
@@ -102,7 +102,7 @@ class CaptureBiometricContent(
                     }
 
                     is BalanceEnquiryResp -> {
-                        composer.e(-605584666)
+                        composer.startReplaceableGroup(-605584666)
                         val data = CaptureBiometricScreen.currentUiModel(uiState).data as BalanceEnquiryResp
                         // showBalanceDialog is passed to BalanceDialogAction below so the dialog
                         // action can change it.
@@ -119,16 +119,16 @@ class CaptureBiometricContent(
                             val state = uiState
                             val eventHandler = onEvent
                             // remembered dialog action, recreated when any captured value changes
-                            composer.e(1618982084)
+                            composer.startReplaceableGroup(1618982084)
                             // `or` is used instead of `||` so P is called for all three keys on
                             // every pass, keeping the composer's comparisons in step.
-                            val anyChanged = composer.P(state) or composer.P(showBalanceDialog) or composer.P(eventHandler)
-                            var onDialogAction = composer.g()
+                            val anyChanged = composer.changed(state) or composer.changed(showBalanceDialog) or composer.changed(eventHandler)
+                            var onDialogAction = composer.rememberedValue()
                             if (anyChanged || onDialogAction == g_2.a_2.b) {
                                 onDialogAction = BalanceDialogAction(eventHandler, state, showBalanceDialog)
-                                composer.H(onDialogAction)
+                                composer.updateRememberedValue(onDialogAction)
                             }
-                            composer.L()
+                            composer.endReplaceableGroup()
                             AlertDialog(
                                 title,
                                 null,
@@ -143,20 +143,20 @@ class CaptureBiometricContent(
                             )
                         }
                         // Closes the branch group even when the dialog is hidden.
-                        composer.L()
+                        composer.endReplaceableGroup()
                     }
 
                     is MiniStatementResp -> {
-                        composer.e(-605583490)
+                        composer.startReplaceableGroup(-605583490)
                         val resp = CaptureBiometricScreen.currentUiModel(uiState).data as MiniStatementResp
                         MiniStatementScreen2.showMiniStatement(resp, composer, 8)
-                        composer.L()
+                        composer.endReplaceableGroup()
                     }
 
                     else -> {
                         // Other data types open and close an empty group and show nothing.
-                        composer.e(-605583231)
-                        composer.L()
+                        composer.startReplaceableGroup(-605583231)
+                        composer.endReplaceableGroup()
                     }
                 }
             }

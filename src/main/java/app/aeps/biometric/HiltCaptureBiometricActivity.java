@@ -1,10 +1,10 @@
 package app.aeps.biometric;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltCaptureBiometricActivity extends o.h_2
-        implements vo.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltCaptureBiometricActivity extends androidx.appcompat.app.AppCompatActivity
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -13,26 +13,25 @@ public abstract class HiltCaptureBiometricActivity extends o.h_2
     public HiltCaptureBiometricActivity() {
         super();
         // The constructor only registers the callback, and injection runs when the callback fires.
-        this.o(new InjectionCallback(this));
+        this.addOnContextAvailableListener(new InjectionCallback(this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is created per
         // activity.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0.b_2 d() {
-        return to.a_2
-                .a(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,15 +6,15 @@ import com.renreren.mahaepay_aeps.ui.aeps.biometric.CaptureBiometricActivity;
  * Registered by the activity's constructor. The injected flag means injection runs only once,
  * however often a() is called.
  */
-public final class InjectionCallback implements l.b_2 {
+public final class InjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltCaptureBiometricActivity activity;
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltCaptureBiometricActivity activity = this.activity;
         if (activity.injected == false) {
             activity.injected = true;
-            ((CaptureBiometricInjector) activity.b()).injectCaptureBiometric((CaptureBiometricActivity) activity);
+            ((CaptureBiometricInjector) activity.generatedComponent()).injectCaptureBiometric((CaptureBiometricActivity) activity);
         }
     }
 

@@ -1,14 +1,14 @@
 package app.aeps.home
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Suspends, so callers must launch it in a coroutine scope.
  */
 internal suspend fun AepsCashSheetSuspend(sheetState: e4) {
-    if (sheetState.n()) {
-        sheetState.m()
+    if (sheetState.isVisible) {
+        sheetState.hide()
     } else {
-        sheetState.o()
+        sheetState.show()
     }
 }

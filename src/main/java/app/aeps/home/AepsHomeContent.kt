@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.mahaepay_aeps.ui.model.aeps.BankSelection
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Both callbacks write the same selection and drive the same sheetState, so the last tapped option

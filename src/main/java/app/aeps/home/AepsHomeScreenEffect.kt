@@ -1,10 +1,10 @@
 package app.aeps.home
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Suspends for as long as stateHolder.m() does; call only from a coroutine.
  */
 suspend fun AepsHomeScreenEffect(stateHolder: e4) {
-    stateHolder.m()
+    stateHolder.hide()
 }

@@ -2,7 +2,7 @@ package app.aeps.home
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class AepsLoadEffectLauncher(
     private val scope: CoroutineScope,
@@ -14,8 +14,8 @@ class AepsLoadEffectLauncher(
      */
     override fun invoke() {
         scope.launch {
-            if (screenState.n()) {
-                screenState.m()
+            if (screenState.isVisible) {
+                screenState.hide()
             }
         }
     }

@@ -5,7 +5,7 @@ import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.model.aeps.PartnerBankItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class AepsPartnerBankSelectHandler(
     private val viewModel: AepsHomeViewModel,
@@ -27,8 +27,8 @@ class AepsPartnerBankSelectHandler(
         )
 
         scope.launch {
-            if (screenState.n()) {
-                screenState.m()
+            if (screenState.isVisible) {
+                screenState.hide()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.aeps.home
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class AepsPartnerLoadLauncher(
     private val scope: CoroutineScope,
@@ -15,8 +15,8 @@ class AepsPartnerLoadLauncher(
      */
     override fun invoke() {
         scope.launch {
-            if (screenState.n()) {
-                screenState.m()
+            if (screenState.isVisible) {
+                screenState.hide()
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.aeps.home
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Same branching as AepsCashSheetSuspend, and it must also run in a coroutine.
  */
 internal suspend fun AepsPartnerSheetSuspend(sheetState: e4) {
-    if (sheetState.n() == true) {
-        sheetState.m()
+    if (sheetState.isVisible == true) {
+        sheetState.hide()
     } else {
-        sheetState.o()
+        sheetState.show()
     }
 }

@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.ui.model.aeps.BankSelection
 import com.renreren.model.aeps.AepsBank
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Wraps the home content in the loader, driven by the bank list state.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.model.aeps.BankSelection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * The returned lambda is a new instance on every call, because nothing here remembers it.

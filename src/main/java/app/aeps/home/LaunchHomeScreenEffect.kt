@@ -2,7 +2,7 @@ package app.aeps.home
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 fun LaunchHomeScreenEffect(scope: CoroutineScope, stateHolder: e4) {
     // Fire-and-forget: the returned Job is discarded, and cancelling scope cancels the effect.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.renreren.mahaepay_aeps.R
 import com.renreren.shared.util.IntraTransactionType
 import java.io.Serializable
-import app.lifecycle.u_2
+import androidx.navigation.NavDirections as u_2
 
 /**
  * Navigation action to the intra-transfer screen. Only mobile varies; amount, transactionType and

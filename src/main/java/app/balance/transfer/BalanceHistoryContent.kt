@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 /**
  * Builds the date range picker and sheet actions from the given dependencies and hands both to

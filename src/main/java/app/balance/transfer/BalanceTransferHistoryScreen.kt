@@ -3,8 +3,8 @@ package app.balance.transfer
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.model.SendReverseCreditOtp
 import com.renreren.shared.result.UiModel
-import q0.g2_2
-import q0.g_2
+import androidx.compose.runtime.State as g2_2
+import androidx.compose.runtime.Composer as g_2
 
 class BalanceTransferHistoryScreen(
     private val viewModel: BalanceTransferHistoryViewModel,
@@ -15,8 +15,8 @@ class BalanceTransferHistoryScreen(
 
     override fun invoke(composer: g_2, changed: Int) {
         // Skips only when the change bits equal 2 under mask 0xb and composer.v() agrees.
-        if ((changed and 0xb) == 2 && composer.v()) {
-            composer.B()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // parentChanged is shifted left by 3, masked with 0x380, then or-ed with 0x48. For
             // example, 0x10 becomes 0x80, and then 0xC8.

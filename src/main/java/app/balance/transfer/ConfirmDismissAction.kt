@@ -5,13 +5,13 @@ import com.renreren.model.RetailerTransactionItem
 
 class ConfirmDismissAction(
    private val showDialog: MutableState<Boolean>,
-   private val pagingItems: z4.c_2<RetailerTransactionItem>
+   private val pagingItems: androidx.paging.compose.LazyPagingItems<RetailerTransactionItem>
 ) : (Unit) -> Unit {
    /**
     * Hides the dialog first, then calls f on the paging items.
     */
    override fun invoke(value: Unit) {
       showDialog.value = false
-      pagingItems.f()
+      pagingItems.get()
    }
 }

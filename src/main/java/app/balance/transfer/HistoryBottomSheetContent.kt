@@ -13,7 +13,7 @@ fun HistoryBottomSheetContent(
    showSheet: MutableState<Boolean>,
    viewModel: BalanceTransferHistoryViewModel,
    context: Context,
-   launcher: k.j_2<Intent, androidx.activity.result.a_2>
+   launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>
 ) {
    // showSheet, not showDialog, is the flag that StartPinVerificationAction clears when a value is
    // submitted.

@@ -1,6 +1,6 @@
 package app.balance.transfer
 
-import q0.g_2
+import androidx.compose.runtime.Composer as g_2
 
 class MessageContent(
     private val text: String,

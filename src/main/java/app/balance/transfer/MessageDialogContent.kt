@@ -11,7 +11,7 @@ import com.renreren.model.RetailerTransactionItem
 fun MessageDialogContent(
    message: MutableState<String>,
    showDialog: MutableState<Boolean>,
-   pagingItems: z4.c_2<RetailerTransactionItem>
+   pagingItems: androidx.paging.compose.LazyPagingItems<RetailerTransactionItem>
 ) {
    val onConfirm = ConfirmDismissAction(showDialog, pagingItems)
    SuccessMessage(message.value, onConfirm)

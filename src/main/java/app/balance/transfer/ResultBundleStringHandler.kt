@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.model.SendReverseCreditOtp
 import com.renreren.shared.result.UiModel
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 class ResultBundleStringHandler(
     private val viewModel: BalanceTransferHistoryViewModel,

@@ -2,9 +2,9 @@ package app.balance.transfer
 
 import b0.h0_2
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
-import e0.h_2
-import e0.i0_2
-import q0.g_2
+import androidx.compose.foundation.lazy.LazyItemScope as h_2
+import androidx.compose.foundation.lazy.LazyListScope as i0_2
+import androidx.compose.runtime.Composer as g_2
 
 class RetailerRowContent(
     private val viewModel: BalanceTransferHistoryViewModel

@@ -2,7 +2,7 @@ package app.balance.transfer
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import t2.s_2
-import t2.q_2
+import androidx.constraintlayout.compose.Measurer as q_2
 import kotlin.jvm.internal.Lambda
 
 /**

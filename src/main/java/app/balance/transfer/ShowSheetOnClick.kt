@@ -3,7 +3,7 @@ package app.balance.transfer
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 /**
  * Click handler that launches HideSheetSuspend on scope, so the click itself never suspends.

@@ -14,7 +14,7 @@ class StartPinVerificationAction(
    private val showDialog: MutableState<Boolean>,
    private val viewModel: BalanceTransferHistoryViewModel,
    private val context: Context,
-   private val launcher: k.j_2<Intent, androidx.activity.result.a_2>
+   private val launcher: androidx.activity.compose.ManagedActivityResultLauncher<Intent, androidx.activity.result.ActivityResult>
 ) : (String) -> Unit {
    /**
     * Clears the flag before starting verification, so it is already false when VerifyPINActivity
@@ -37,6 +37,6 @@ class StartPinVerificationAction(
       
       intent.putExtras(extras)
       
-      launcher.a(intent)
+      launcher.launch(intent)
    }
 }

@@ -1,7 +1,7 @@
 package app.balance.transfer
 
 import app.ui.NumberInputField
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 class StateValueUpdater(
     private val state: u0_2<Boolean>,

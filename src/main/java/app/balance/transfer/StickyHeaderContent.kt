@@ -2,8 +2,8 @@ package app.balance.transfer
 
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
-import e0.h_2
-import q0.g_2
+import androidx.compose.foundation.lazy.LazyItemScope as h_2
+import androidx.compose.runtime.Composer as g_2
 
 class StickyHeaderContent(
     private val viewModel: BalanceTransferHistoryViewModel
@@ -15,13 +15,13 @@ class StickyHeaderContent(
         changed: Int
     ) {
         // Skips only when the change bits equal 16 under mask 0x51 and composer.v() agrees.
-        if ((changed and 0x51) == 16 && composer.v()) {
-            composer.B()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val backgroundColor =
                 ch.k_2.B(
-                    c1.j_2.a_2.y,
-                    (composer.C(m0.v0_2.a_5) as m0.u0_2).l(),
+                    androidx.compose.ui.Modifier,
+                    (composer.consume(m0.v0_2.a_5) as androidx.compose.material.Colors).l(),
                     h1.f0_2.a
                 )
 
@@ -33,7 +33,7 @@ class StickyHeaderContent(
             e0.g_2.d(
                 d0.h1_2.i(backgroundColor),
                 null,
-                d0.v0_2(
+                androidx.compose.foundation.layout.PaddingValues(
                     padding,
                     padding,
                     padding,

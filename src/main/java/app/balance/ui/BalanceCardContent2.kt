@@ -52,15 +52,15 @@ class BalanceCardContent2(
 
             // Column holding the header, the details and the expandable section.
             p1.startReplaceableGroup(-483455358)
-            val columnPolicy = d0.p_2.a(d0.c_2.d, c1.a_2.a_3.n, p1)
+            val columnPolicy = d0.p_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, p1)
             p1.startReplaceableGroup(-1323940314)
-            val density = p1.consume(androidx.compose.ui.platform.p0_2.e_4)
-            val direction = p1.consume(androidx.compose.ui.platform.p0_2.k_4)
-            val viewConfiguration = p1.consume(androidx.compose.ui.platform.p0_2.o_3)
-            val constructor = x1.a_2.a_3.b_4
+            val density = p1.consume(androidx.compose.ui.platform.LocalDensity)
+            val direction = p1.consume(androidx.compose.ui.platform.LocalLayoutDirection)
+            val viewConfiguration = p1.consume(androidx.compose.ui.platform.LocalViewConfiguration)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val materializer = v1.p_2.b(clickableModifier)
             if (p1.applier !is Applier<*>) {
-                ch.k_2.S()
+                androidx.compose.runtime.invalidApplier()
             }
             p1.startReusableNode()
             // A node is created only while inserting; on recomposition the existing node is
@@ -71,10 +71,10 @@ class BalanceCardContent2(
                 p1.useNode()
             }
             p1.disableReusing()
-            hp.c_2.T(p1, columnPolicy, x1.a_2.a_3.e_4)
-            hp.c_2.T(p1, density, x1.a_2.a_3.d_5)
-            hp.c_2.T(p1, direction, x1.a_2.a_3.f)
-            val updater = android.support.v4.media.a_2.d(p1, viewConfiguration, x1.a_2.a_3.g, p1)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(p1).set(columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(p1).set(density, androidx.compose.ui.node.ComposeUiNode.SetDensity)
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(p1).set(direction, androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection)
+            val updater = android.support.v4.media.a_2.d(p1, viewConfiguration, androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration, p1)
             materializer.invoke(updater, p1, 0)
             p1.startReplaceableGroup(2058660585)
             p1.startReplaceableGroup(-1163856341)
@@ -87,19 +87,19 @@ class BalanceCardContent2(
             p1.startReplaceableGroup(-3687241)
             var headerMeasurer = p1.rememberedValue()
             if (headerMeasurer === empty) {
-                headerMeasurer = t2.q_2()
+                headerMeasurer = androidx.constraintlayout.compose.Measurer()
                 p1.updateRememberedValue(headerMeasurer)
             }
             p1.endReplaceableGroup()
-            val measurer = headerMeasurer as t2.q_2
+            val measurer = headerMeasurer as androidx.constraintlayout.compose.Measurer
             p1.startReplaceableGroup(-3687241)
             var headerScope = p1.rememberedValue()
             if (headerScope === empty) {
-                headerScope = t2.h_2()
+                headerScope = androidx.constraintlayout.compose.ConstraintLayoutScope()
                 p1.updateRememberedValue(headerScope)
             }
             p1.endReplaceableGroup()
-            val scope = headerScope as t2.h_2
+            val scope = headerScope as androidx.constraintlayout.compose.ConstraintLayoutScope
             p1.startReplaceableGroup(-3687241)
             var headerRemeasure = p1.rememberedValue()
             if (headerRemeasure === empty) {
@@ -132,19 +132,19 @@ class BalanceCardContent2(
             p1.startReplaceableGroup(-3687241)
             var detailsMeasurer = p1.rememberedValue()
             if (detailsMeasurer === empty) {
-                detailsMeasurer = t2.q_2()
+                detailsMeasurer = androidx.constraintlayout.compose.Measurer()
                 p1.updateRememberedValue(detailsMeasurer)
             }
             p1.endReplaceableGroup()
-            val measurer2 = detailsMeasurer as t2.q_2
+            val measurer2 = detailsMeasurer as androidx.constraintlayout.compose.Measurer
             p1.startReplaceableGroup(-3687241)
             var detailsScope = p1.rememberedValue()
             if (detailsScope === empty) {
-                detailsScope = t2.h_2()
+                detailsScope = androidx.constraintlayout.compose.ConstraintLayoutScope()
                 p1.updateRememberedValue(detailsScope)
             }
             p1.endReplaceableGroup()
-            val scope2 = detailsScope as t2.h_2
+            val scope2 = detailsScope as androidx.constraintlayout.compose.ConstraintLayoutScope
             p1.startReplaceableGroup(-3687241)
             var detailsRemeasure = p1.rememberedValue()
             if (detailsRemeasure === empty) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  * icon in one constraint scope.
  */
 class BalanceDetailsContent(
-    val layoutState: t2.h_2,
+    val layoutState: androidx.constraintlayout.compose.ConstraintLayoutScope,
     val onRefresh: () -> Unit,
     val points: BalancePoints,
     val composer: Composer,
@@ -42,11 +42,11 @@ class BalanceDetailsContent(
             val monthBalanceModifier = layoutState.a(Modifier, createdRef, MonthBalanceConstraints)
             val monthBalance = AmountFormatter.format(points.monthBalance)
             val monthBalanceSize = k0.y0_2.G(16)
-            val boldWeight = h2.t_2.H
+            val boldWeight = androidx.compose.ui.text.font.FontWeight.Bold
             val textColor = h1.s_2.f
             m0.s7_2.c(
                 monthBalance, monthBalanceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                c2.w_2(textColor, monthBalanceSize, boldWeight, h2.r_2(0), null, 0L, null, null, 0L, 262128),
+                androidx.compose.ui.text.TextStyle(textColor, monthBalanceSize, boldWeight, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262128),
                 p1, 0, 0, 32764
             )
 
@@ -65,7 +65,7 @@ class BalanceDetailsContent(
             val monthTotalSize = k0.y0_2.G(14)
             m0.s7_2.c(
                 monthTotalLabel, monthTotalModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                c2.w_2(textColor, monthTotalSize, null, h2.r_2(0), null, 0L, null, null, 0L, 262132),
+                androidx.compose.ui.text.TextStyle(textColor, monthTotalSize, null, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262132),
                 p1, 0, 0, 32764
             )
 
@@ -74,7 +74,7 @@ class BalanceDetailsContent(
             val balanceSize = k0.y0_2.G(16)
             m0.s7_2.c(
                 balance, balanceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                c2.w_2(textColor, balanceSize, boldWeight, h2.r_2(0), null, 0L, null, null, 0L, 262128),
+                androidx.compose.ui.text.TextStyle(textColor, balanceSize, boldWeight, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262128),
                 p1, 0, 0, 32764
             )
 
@@ -94,7 +94,7 @@ class BalanceDetailsContent(
             val availableBalanceSize = k0.y0_2.G(14)
             m0.s7_2.c(
                 availableBalanceLabel, availableBalanceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                c2.w_2(textColor, availableBalanceSize, null, h2.r_2(0), null, 0L, null, null, 0L, 262132),
+                androidx.compose.ui.text.TextStyle(textColor, availableBalanceSize, null, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262132),
                 p1, 0, 0, 32764
             )
 

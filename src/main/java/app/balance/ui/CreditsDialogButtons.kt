@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.ShimmerBox
 import com.renreren.mahaepay_aeps.R
-import h1.o_2
-import m0.u0_2
+import androidx.compose.foundation.layout.RowScope as o_2
+import androidx.compose.material.Colors as u0_2
 import m0.v0_2
 
 internal object CreditsDialogButtons {

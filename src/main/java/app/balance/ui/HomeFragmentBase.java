@@ -12,19 +12,19 @@ import app.hilt.ToolbarFragment;
 import com.renreren.mahaepay_aeps.ui.home.HomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for HomeFragment, layered on ToolbarFragment. It injects members once, on first
  * attach.
  */
-public abstract class HomeFragmentBase extends ToolbarFragment implements GeneratedComponentHolder {
+public abstract class HomeFragmentBase extends ToolbarFragment implements GeneratedComponentManager<Object> {
     public HomeFragmentBase() {
         super();
     }
@@ -33,13 +33,13 @@ public abstract class HomeFragmentBase extends ToolbarFragment implements Genera
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt-aware view model factory wrapping the default one. It is final so subclasses keep
         // it.
-        return HiltViewModelFactories.createInternalFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity than the existing wrapper's fails here.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -70,12 +70,12 @@ public abstract class HomeFragmentBase extends ToolbarFragment implements Genera
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the wrapped context, so they resolve components
         // through it.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class HomeFragmentBase extends ToolbarFragment implements Genera
         return this.componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 }

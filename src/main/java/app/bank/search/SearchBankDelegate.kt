@@ -6,7 +6,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import y4.a1_2
+import androidx.paging.PagingData as a1_2
 
 /**
  * Bank and branch lookup for a search screen; getBranchByIfscCode reports its outcome through

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import y4.a1_2
+import androidx.paging.PagingData as a1_2
 
 class SearchBankDelegateImpl(
     private val bankListPagingUseCase: BankListPagingUseCase,

@@ -1,6 +1,6 @@
 package app.cash.withdrawal
 
-import androidx.compose.ui.platform.e2_2
+import androidx.compose.ui.platform.ViewConfiguration as e2_2
 import androidx.compose.ui.unit.LayoutDirection
 
 import com.renreren.mahaepay_aeps.R
@@ -9,7 +9,7 @@ import com.renreren.model.CWAccountDetailsRes
 import kotlin.jvm.internal.Lambda
 
 import m0.s7_2
-import m0.v7_2
+import androidx.compose.material.Typography as v7_2
 import m0.w2_2
 import m0.w7_2
 
@@ -22,16 +22,16 @@ import theme.checkMarkColor
  * a check mark when this card's account number is the selected one.
  */
 class AccountDetailsContent(
-    @JvmField val accountNoState: q0.u0_2<String>,
+    @JvmField val accountNoState: androidx.compose.runtime.MutableState<String>,
     @JvmField val accountDetails: CWAccountDetailsRes
-) : Lambda<Unit>(2), Function2<q0.g_2, Int, Unit> {
-    override fun invoke(composer: q0.g_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the changed flags give 2 in these bits and composer.v() holds, composer.B() runs
         // and nothing below is emitted.
-        if ((changed and 0xb) == 2 && composer.v()) {
-            composer.B()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = c1.j_2.a_2.y
+            val modifier = androidx.compose.ui.Modifier
             val start = ji.b_2.l(0.0f, 0.0f)
             val end = ji.b_2.l(Float.POSITIVE_INFINITY, 0.0f)
             // Card background: horizontal gradient, padded by the regular margin
@@ -43,59 +43,59 @@ class AccountDetailsContent(
             val accountDetails = this.accountDetails
             // The integer keys passed to composer.e open groups that the later composer.L and
             // a5.c_2 calls close, so adding or removing one means a matching change further down.
-            composer.e(733328855)
-            val boxPolicy = d0.h_2.d(c1.a_2.a_3.b, false, composer)
-            composer.e(-1323940314)
-            val densityLocal = androidx.compose.ui.platform.p0_2.e_4
-            val density = composer.C(densityLocal) as q2.b_2
-            val directionLocal = androidx.compose.ui.platform.p0_2.k_4
-            val direction = composer.C(directionLocal) as LayoutDirection
-            val viewConfigurationLocal = androidx.compose.ui.platform.p0_2.o_3
-            val viewConfiguration = composer.C(viewConfigurationLocal) as e2_2
-            val nodeFactory = x1.a_2.a_3.b_4
+            composer.startReplaceableGroup(733328855)
+            val boxPolicy = d0.h_2.d(androidx.compose.ui.Alignment.TopStart, false, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val densityLocal = androidx.compose.ui.platform.LocalDensity
+            val density = composer.consume(densityLocal) as androidx.compose.ui.unit.Density
+            val directionLocal = androidx.compose.ui.platform.LocalLayoutDirection
+            val direction = composer.consume(directionLocal) as LayoutDirection
+            val viewConfigurationLocal = androidx.compose.ui.platform.LocalViewConfiguration
+            val viewConfiguration = composer.consume(viewConfigurationLocal) as e2_2
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val boxContent = v1.p_2.b(boxModifier)
             // Nodes are only emitted under a q0.d_2. With anything else, ch.k_2.S() runs and a
             // NullPointerException is thrown.
-            if (composer.x() !is q0.d_2) {
-                ch.k_2.S()
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.u()
+            composer.startReusableNode()
             // When composer.n() is true, a node is created from nodeFactory. Otherwise
             // composer.G() is called instead.
-            if (composer.n()) {
-                composer.z(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.G()
+                composer.useNode()
             }
-            composer.w()
-            val setMeasurePolicy = x1.a_2.a_3.e_4
+            composer.disableReusing()
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
             // Measure policy, density, layout direction and view configuration are applied to the
             // box in this order.
-            hp.c_2.T(composer, boxPolicy, setMeasurePolicy)
-            val setDensity = x1.a_2.a_3.d_5
-            hp.c_2.T(composer, density, setDensity)
-            val setLayoutDirection = x1.a_2.a_3.f
-            hp.c_2.T(composer, direction, setLayoutDirection)
-            val setViewConfiguration = x1.a_2.a_3.g
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(density, setDensity)
+            val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(direction, setLayoutDirection)
+            val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
             val boxUpdater = android.support.v4.media.a_2.d(composer, viewConfiguration, setViewConfiguration, composer)
             boxContent.invoke(boxUpdater, composer, 0)
             a5.c_2.h(composer, 2058660585, -2137368960, -483455358)
-            val columnPolicy = d0.p_2.a(d0.c_2.d, c1.a_2.a_3.n, composer)
-            composer.e(-1323940314)
-            val columnDensity = composer.C(densityLocal) as q2.b_2
-            val columnDirection = composer.C(directionLocal) as LayoutDirection
-            val columnViewConfiguration = composer.C(viewConfigurationLocal) as e2_2
+            val columnPolicy = d0.p_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val columnDensity = composer.consume(densityLocal) as androidx.compose.ui.unit.Density
+            val columnDirection = composer.consume(directionLocal) as LayoutDirection
+            val columnViewConfiguration = composer.consume(viewConfigurationLocal) as e2_2
             val columnContent = v1.p_2.b(modifier)
-            if (composer.x() !is q0.d_2) {
-                ch.k_2.S()
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.u()
-            if (composer.n()) {
-                composer.z(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.G()
+                composer.useNode()
             }
             val columnUpdater = androidx.activity.result.d_2.e(
                 composer, composer, columnPolicy, setMeasurePolicy, composer, columnDensity, setDensity,
@@ -103,11 +103,11 @@ class AccountDetailsContent(
                 setViewConfiguration, composer
             )
             columnContent.invoke(columnUpdater, composer, 0)
-            composer.e(2058660585)
-            composer.e(-1163856341)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-1163856341)
             val accountName = accountDetails.accountName
             val typographyLocal = w7_2.a_5
-            val nameStyle = (composer.C(typographyLocal) as v7_2).j
+            val nameStyle = (composer.consume(typographyLocal) as v7_2).j
             val textColor = cardTextColor
             s7_2.c(
                 accountName, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, null,
@@ -117,14 +117,14 @@ class AccountDetailsContent(
             // "Bank, CODE1".
             s7_2.c(
                 "${accountDetails.bankName}, ${accountDetails.ifscCode}", null, textColor, 0L, null, null, null,
-                0L, null, null, 0L, 0, false, 1, null, (composer.C(typographyLocal) as v7_2).g, composer, 384,
+                0L, null, null, 0L, 0, false, 1, null, (composer.consume(typographyLocal) as v7_2).g, composer, 384,
                 3072, 24570
             )
             s7_2.c(
                 accountDetails.accountNo, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
-                null, (composer.C(typographyLocal) as v7_2).g, composer, 384, 3072, 24570
+                null, (composer.consume(typographyLocal) as v7_2).g, composer, 384, 3072, 24570
             )
-            composer.e(1282496605)
+            composer.startReplaceableGroup(1282496605)
             val upi = accountDetails.upi
             val upiText: String
             // A null or empty upi shows the string resource followed by " : N/A". The else branch
@@ -134,23 +134,23 @@ class AccountDetailsContent(
             } else {
                 upiText = accountDetails.upi!!
             }
-            composer.L()
+            composer.endReplaceableGroup()
             // Unlike the three lines above, this line has no typography style and uses
             // k0.y0_2.G(10).
             s7_2.c(
                 upiText, null, textColor, k0.y0_2.G(10), null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 null, composer, 3456, 0, 65522
             )
-            composer.L()
-            composer.L()
-            composer.M()
-            composer.L()
-            composer.L()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // Check mark on the currently selected account
             if (accountNoState.value == accountDetails.accountNo) {
                 val icon = gk.f_2.j0()
                 val tint = checkMarkColor
-                val alignment = c1.a_2.a_3.d
+                val alignment = androidx.compose.ui.Alignment.TopEnd
                 w2_2.b(icon, null, d0.g_2(alignment, false), tint, composer, 3120, 0)
             }
             a5.c_2.g(composer)

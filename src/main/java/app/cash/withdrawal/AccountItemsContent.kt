@@ -8,22 +8,22 @@ import kotlin.jvm.internal.Lambda
 class AccountItemsContent(
     @JvmField val accounts: List<*>,
     @JvmField val onAccountClick: Function2<CWAccountDetailsRes, Int, Unit>,
-    @JvmField val selectedAccountState: q0.u0_2<String>
-) : Lambda<Unit>(4), Function4<e0.h_2, Int, q0.g_2, Int, Unit> {
-    override fun invoke(scope: e0.h_2, index: Int, composer: q0.g_2, changed: Int) {
+    @JvmField val selectedAccountState: androidx.compose.runtime.MutableState<String>
+) : Lambda<Unit>(4), Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
         var dirty = changed
         // Bits 0xe describe scope and bits 0x70 describe index. When unset, they are filled from
         // composer checks: 4 or 2 for scope, 32 or 16 for index.
         if ((changed and 0xe) == 0) {
-            dirty = (if (composer.P(scope)) 4 else 2) or changed
+            dirty = (if (composer.changed(scope)) 4 else 2) or changed
         }
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composer.k(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // 146 is 2 + 16 + 128: when these masked bits all report unchanged and composer.v() holds,
         // the card is skipped.
-        if ((dirty and 0x2db) == 146 && composer.v()) {
-            composer.B()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Throws ClassCastException if accounts holds anything other than CWAccountDetailsRes.
             val account = accounts.get(index) as CWAccountDetailsRes
@@ -34,7 +34,7 @@ class AccountItemsContent(
                     d0.y0_2.w(
                         gk.f_2.G0(
                             d0.h1_2.j(
-                                d0.h1_2.p(c1.j_2.a_2.y, d0.y0_2.B(R.dimen.dp_200, composer)),
+                                d0.h1_2.p(androidx.compose.ui.Modifier, d0.y0_2.B(R.dimen.dp_200, composer)),
                                 d0.y0_2.B(R.dimen.dp_100, composer)
                             ),
                             d0.y0_2.B(R.dimen.margin_regular, composer)

@@ -38,8 +38,8 @@ public class AmountLimitContent(
         } else {
             Column(
                 modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium)),
-                verticalArrangement = d0.c_2.d,
-                horizontalAlignment = c1.a_2.a_3.n,
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+                horizontalAlignment = androidx.compose.ui.Alignment.Start,
             ) {
                 val textAmount = stringResource(R.string.text_amount)
                 PrimaryInputFieldV2(

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 public class BeneAccountClickAction(
     val viewModel: CashWithdrawalLimitViewModel,
     val scope: CoroutineScope,
-    val state: m0.g0_2,
+    val state: androidx.compose.material.BottomSheetScaffoldState,
 ) : Lambda<Unit>(0), Function0<Unit> {
     public override fun invoke() {
         // Without bene details the drop-down type keeps its earlier value, but the bottom sheet

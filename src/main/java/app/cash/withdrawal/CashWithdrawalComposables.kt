@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.common.PaymentModeEmptyItem
 import app.balance.ui.GoldBrushPreviews
 import com.renreren.mahaepay_aeps.R
-import h1.o_2
+import androidx.compose.foundation.layout.RowScope as o_2
 
 /**
  * Content lambdas held as vals of a singleton object, so each is created once and the same

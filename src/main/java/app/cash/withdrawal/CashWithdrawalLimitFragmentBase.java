@@ -2,28 +2,28 @@ package app.cash.withdrawal;
 
 import androidx.fragment.app.Fragment;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only CashWithdrawalLimitFragment may extend this, because onAttach casts this to that class on
  * first attach.
  */
-public abstract class CashWithdrawalLimitFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class CashWithdrawalLimitFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in generatedComponent hands other threads a fully
      * built manager.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Keeps injection to at most one run per instance, even across repeated attaches.
      */
@@ -69,7 +69,7 @@ public abstract class CashWithdrawalLimitFragmentBase extends Fragment implement
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
         android.view.LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper around the fragment; each call builds a new wrapper.
-        return android.view.LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return android.view.LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class CashWithdrawalLimitFragmentBase extends Fragment implement
     public final void injectIfNecessary() {
         // Only builds the context wrapper, and only once. Injection itself happens in onAttach.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -104,6 +104,6 @@ public abstract class CashWithdrawalLimitFragmentBase extends Fragment implement
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,8 +2,8 @@ package app.cash.withdrawal
 
 import kotlin.jvm.internal.Lambda
 
-class ConstrainBelowAnchor(@JvmField val anchor: t2.b_2) : Lambda<Unit>(1), Function1<t2.a_2, Unit> {
-    override fun invoke(scope: t2.a_2) {
+class ConstrainBelowAnchor(@JvmField val anchor: androidx.constraintlayout.compose.ConstrainedLayoutReference) : Lambda<Unit>(1), Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> {
+    override fun invoke(scope: androidx.constraintlayout.compose.ConstrainScope) {
         val top = scope.e_4
         val parentTop = scope.c_4.c
         val margin = 0f

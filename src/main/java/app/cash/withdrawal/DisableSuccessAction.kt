@@ -4,10 +4,10 @@ import com.renreren.shared.result.UiModel
 
 import kotlin.jvm.internal.Lambda
 
-import q0.g2_2
+import androidx.compose.runtime.State as g2_2
 
 class DisableSuccessAction(
-    @JvmField val successState: q0.u0_2<Boolean>,
+    @JvmField val successState: androidx.compose.runtime.MutableState<Boolean>,
     resultState: g2_2<out UiModel<out Any>>
 ) : Lambda<Unit>(0), Function0<Unit> {
     @Suppress("UNCHECKED_CAST")

@@ -45,11 +45,11 @@ fun DistributerDetailsContent(
                 )
             )
             .padding(dimensionResource(R.dimen.margin_extra_medium)),
-        contentAlignment = c1.a_2.a_3.b
+        contentAlignment = androidx.compose.ui.Alignment.TopStart
     ) {
         Column(
-            verticalArrangement = d0.c_2.d,
-            horizontalAlignment = c1.a_2.a_3.n
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+            horizontalAlignment = androidx.compose.ui.Alignment.Start
         ) {
             // The name may wrap to two lines and has extra end padding; company and mobile are cut
             // to one line each.
@@ -78,7 +78,7 @@ fun DistributerDetailsContent(
             Icon(
                 imageVector = gk.f_2.j0(),
                 contentDescription = null,
-                modifier = Modifier.align(c1.a_2.a_3.d),
+                modifier = Modifier.align(androidx.compose.ui.Alignment.TopEnd),
                 tint = SelectedTint
             )
         }

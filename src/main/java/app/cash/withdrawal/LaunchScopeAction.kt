@@ -1,7 +1,7 @@
 package app.cash.withdrawal
 
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
  * Binds scope and snackbarState so launchSheet can run as a no-argument callback.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 class LaunchScreenEffectAction(
     private val scope: CoroutineScope,
-    private val screenState: m0.g0_2
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // RefreshContinuation is itself the suspend block that is launched

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * runs if that call fails.
  */
 public class LimitRefreshContinuation(
-    private val state: m0.g0_2,
+    private val state: androidx.compose.material.BottomSheetScaffoldState,
     private val onResult: (ListOption) -> Unit,
     private val selectedItem: ListOption,
     completion: Continuation<Any?>?,
@@ -36,7 +36,7 @@ public class LimitRefreshContinuation(
                 // label moves to 1 before the call, so a later resume enters the second branch
                 // instead of repeating the call.
                 label = 1
-                if (state.b.l(
+                if (state.bottomSheetState.l(
 
                         this,
                     ) == COROUTINE_SUSPENDED

@@ -7,19 +7,19 @@ import form.SelectFieldState
 
 import kotlin.jvm.internal.Lambda
 
-import q0.g2_2
+import androidx.compose.runtime.State as g2_2
 
 class LimitRowContent(
     @JvmField val inputState: SelectFieldState,
     @JvmField val viewModel: CashWithdrawalLimitViewModel,
-    @JvmField val accountNoState: q0.u0_2<String>,
+    @JvmField val accountNoState: androidx.compose.runtime.MutableState<String>,
     @JvmField val onItemSelect: Function1<LimitScreenEvent, Unit>,
     @JvmField val index: Int,
     @JvmField val enabledState: g2_2<Boolean>,
     @JvmField val onAccountSelect: Function2<CWAccountDetailsRes, Int, Unit>,
-    @JvmField val selectedAccountState: q0.u0_2<String>
-) : Lambda<Unit>(1), Function1<e0.i0_2, Unit> {
-    override fun invoke(scope: e0.i0_2) {
+    @JvmField val selectedAccountState: androidx.compose.runtime.MutableState<String>
+) : Lambda<Unit>(1), Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyListScope) {
         // "STD" shows only the distributor username row. Any other mode shows the bank info row
         // followed by one card per account.
         if (inputState.text() == "STD") {
@@ -30,13 +30,13 @@ class LimitRowContent(
                 // Each time this list content is built, it overwrites accountNoState with the
                 // distributor username.
                 usernameState.value = distributor.dtUsername
-                e0.i0_2.a_2.a(
+                androidx.compose.foundation.lazy.LazyListScope.a_2.a(
                     scope, null, null,
                     b0.h0_2.O(-1215392893, true, ItemsUsername(usernameState, distributor)), 3, null
                 )
             }
         } else {
-            e0.i0_2.a_2.a(
+            androidx.compose.foundation.lazy.LazyListScope.a_2.a(
                 scope, null, null,
                 b0.h0_2.O(-1939197716, true, ItemsBankInfo(onItemSelect, index, enabledState)), 3, null
             )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class OpenPaymentModeAction(
     @JvmField val viewModel: CashWithdrawalLimitViewModel,
     @JvmField val scope: CoroutineScope,
-    @JvmField val dropdownState: m0.g0_2
+    @JvmField val dropdownState: androidx.compose.material.BottomSheetScaffoldState
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val viewModel = this.viewModel

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @DebugMetadata(f = "CashWithdrawalLimitScreen.kt", l = [193], m = "invokeSuspend", c = "com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitScreenKt\$CashWithdrawalScreen\$1\$1\$1")
 class RefreshContinuation(
-    private val screenState: m0.g0_2,
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     private var label = 0
@@ -27,7 +27,7 @@ class RefreshContinuation(
                 result.throwOnFailure()
                 // label is set before the call so a resume goes to the single finish branch.
                 label = 1
-                if (screenState.b.l(this) === suspendedResult) return suspendedResult
+                if (screenState.bottomSheetState.l(this) === suspendedResult) return suspendedResult
             }
             1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 public class ReloadLimitsAction(
     val scope: CoroutineScope,
-    val state: m0.g0_2,
+    val state: androidx.compose.material.BottomSheetScaffoldState,
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     /**

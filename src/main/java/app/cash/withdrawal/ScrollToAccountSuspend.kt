@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNCHECKED_CAST")
 class ScrollToAccountSuspend(
-    @JvmField val pagerState: e0.p0_2,
+    @JvmField val pagerState: androidx.compose.foundation.lazy.LazyListState,
     @JvmField val pageIndex: Int,
     @JvmField val delayRef: kotlin.jvm.internal.Ref.IntRef,
     continuation: Continuation<in ScrollToAccountSuspend>?

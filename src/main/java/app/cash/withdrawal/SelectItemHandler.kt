@@ -12,7 +12,7 @@ class SelectItemHandler(
     @JvmField val viewModel: CashWithdrawalLimitViewModel,
     @JvmField val delayRef: kotlin.jvm.internal.Ref.IntRef,
     @JvmField val scope: CoroutineScope,
-    @JvmField val pagerState: e0.p0_2
+    @JvmField val pagerState: androidx.compose.foundation.lazy.LazyListState
 ) : Lambda<Unit>(2), Function2<CWAccountDetailsRes, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(item: CWAccountDetailsRes, index: Int) {

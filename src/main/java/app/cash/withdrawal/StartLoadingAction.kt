@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class StartLoadingAction(
     @JvmField val viewModel: CashWithdrawalLimitViewModel,
-    @JvmField val dialogVisible: q0.u0_2<Boolean>
+    @JvmField val dialogVisible: androidx.compose.runtime.MutableState<Boolean>
 ) : Lambda<Unit>(0), Function0<Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

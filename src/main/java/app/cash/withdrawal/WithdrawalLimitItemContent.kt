@@ -73,8 +73,8 @@ public class WithdrawalLimitItemContent
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
         Row(
           modifier = Modifier.fillMaxWidth(),
-          horizontalArrangement = d0.c_2.b,
-          verticalAlignment = c1.a_2.a_3.l,
+          horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
+          verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         ) {
           // Exact, case-sensitive match: only "STD" shows the distributor heading, and every other
           // value shows the bank list heading.
@@ -125,7 +125,7 @@ public class WithdrawalLimitItemContent
       LazyRow(
         modifier = Modifier.fillMaxWidth(),
         state = listState,
-        verticalAlignment = c1.a_2.a_3.l,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
         content = BankListContent(
           withdrawalType,
           viewModel,

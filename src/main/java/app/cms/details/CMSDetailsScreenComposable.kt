@@ -10,7 +10,7 @@ import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 class CMSDetailsScreenComposable(
     private val dropDownHandlerState: MutableState<UiDropDownHandler?>,

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import com.renreren.mahaepay_aeps.ui.cms.CMSDetailsFragment;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,11 +22,11 @@ import androidx.fragment.app.Fragment;
  * Hilt wiring for the CMS details fragment. It holds a lazily created component, a wrapped context
  * and a one-time injection.
  */
-public abstract class HiltCmsDetailsFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltCmsDetailsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -57,7 +57,7 @@ public abstract class HiltCmsDetailsFragmentBase extends Fragment implements Gen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltCmsDetailsFragmentBase extends Fragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity would leave the wrapper tied to the old one, so
         // this throws instead.
         Preconditions.checkState(
@@ -106,7 +106,7 @@ public abstract class HiltCmsDetailsFragmentBase extends Fragment implements Gen
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -115,6 +115,6 @@ public abstract class HiltCmsDetailsFragmentBase extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context so they can reach the fragment's component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

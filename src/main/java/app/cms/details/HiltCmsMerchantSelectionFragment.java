@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import com.renreren.mahaepay_aeps.ui.cms.CMSMerchantSelectionFragment;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,11 +22,11 @@ import androidx.fragment.app.Fragment;
  * Hilt wiring for the CMS merchant selection fragment. It provides a lazily built component, a
  * wrapped context and initialization that runs once.
  */
-public abstract class HiltCmsMerchantSelectionFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltCmsMerchantSelectionFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
@@ -57,7 +57,7 @@ public abstract class HiltCmsMerchantSelectionFragment extends Fragment implemen
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltCmsMerchantSelectionFragment extends Fragment implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The existing wrapper must belong to the activity being attached. A mismatch throws
         // IllegalStateException.
         Preconditions.checkState(
@@ -109,7 +109,7 @@ public abstract class HiltCmsMerchantSelectionFragment extends Fragment implemen
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -118,6 +118,6 @@ public abstract class HiltCmsMerchantSelectionFragment extends Fragment implemen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The wrapper makes inflated views resolve against this fragment's component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -5,34 +5,34 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renreren.mahaepay_aeps.ui.collect.money.CollectMoneyHomeFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the home fragment. It wraps the fragment's Context for inflation and injects once,
  * on whichever of E or F runs first.
  */
-public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app.n
-        implements vo.b_2 {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app.Fragment
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        b0_3 = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = fragmentContextWrapper;
         // A fragment attached again to a different activity would keep a wrapper around the old
         // one, so this check rejects that case.
-        cn.b_2.F(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is built before injection. Later calls keep the first wrapper.
         injectIfNeeded();
         // Both E and F can run, and the flag makes the second one skip injection.
@@ -46,8 +46,8 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
@@ -59,40 +59,40 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, so Hilt can find the fragment's
         // component from a view.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so only one component manager is ever
         // created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         if (this.fragmentContextWrapper == null) {
-            // This must use super.n(), because this.n() calls back into this method and would
+            // This must use super.getContext(), because this.n() calls back into this method and would
             // recurse.
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Returns null only before any attach. Once a wrapper exists, it is returned even if
-        // super.n() becomes null.
-        if (super.n() == null && this.fragmentContextWrapper == null) {
+        // super.getContext() becomes null.
+        if (super.getContext() == null && this.fragmentContextWrapper == null) {
             return null;
         } else {
             injectIfNeeded();
@@ -109,7 +109,7 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
     }
 
     @Override
-    public final o0.b_2 d() {
-        return to.a_2.b(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package app.credit.request
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 class CloseSheetCoroutine(
     val sheetState: m6_2<SheetState>
@@ -12,7 +12,7 @@ class CloseSheetCoroutine(
      * current state.
      */
     suspend operator fun invoke() {
-        sheetState.d(SheetState.Closed)
+        sheetState.animateTo(SheetState.Closed)
     }
 
 }

@@ -5,7 +5,7 @@ import app.ui.NumberInputField
 import com.renreren.mahaepay_aeps.ui.request.credit.RequestCreditViewModel
 import com.renreren.model.CreditRequestListItem
 import z4.b
-import z4.c_2
+import androidx.paging.compose.LazyPagingItems as c_2
 
 fun LazyListScope.ListContentBuilder(
     pagingItems: c_2<CreditRequestListItem>,

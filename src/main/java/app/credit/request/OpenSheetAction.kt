@@ -3,7 +3,7 @@ package app.credit.request
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 class OpenSheetAction(
     val scope: CoroutineScope,
@@ -13,7 +13,7 @@ class OpenSheetAction(
     override fun invoke() {
         // The call runs in scope, so invoke returns at once and the work is cancelled with scope.
         scope.launch {
-            sheetState.d(SheetState.Closed)
+            sheetState.animateTo(SheetState.Closed)
         }
     }
 

@@ -3,7 +3,7 @@ package app.credit.request
 import androidx.compose.foundation.lazy.LazyListScope
 import com.renreren.model.CreditRequestListItem
 import z4.b
-import z4.c_2
+import androidx.paging.compose.LazyPagingItems as c_2
 
 fun LazyListScope.PagedItemsBuilder(
     pagingItems: c_2<CreditRequestListItem>

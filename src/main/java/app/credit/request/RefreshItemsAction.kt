@@ -1,7 +1,7 @@
 package app.credit.request
 
 import com.renreren.model.CreditRequestListItem
-import z4.c_2
+import androidx.paging.compose.LazyPagingItems as c_2
 
 class RefreshItemsAction(
     val pagingItems: c_2<CreditRequestListItem>
@@ -11,7 +11,7 @@ class RefreshItemsAction(
      * Wraps pagingItems.f() as a no-argument callback; holds no other state.
      */
     override fun invoke() {
-        pagingItems.f()
+        pagingItems.get()
     }
 
 }

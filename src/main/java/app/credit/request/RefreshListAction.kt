@@ -1,7 +1,7 @@
 package app.credit.request
 
 import com.renreren.model.CreditRequestListItem
-import z4.c_2
+import androidx.paging.compose.LazyPagingItems as c_2
 
 internal class RefreshListAction(
     private val it: c_2<CreditRequestListItem>
@@ -10,6 +10,6 @@ internal class RefreshListAction(
      * Forwards each call to f() on the held c_2 instance.
      */
     override fun invoke() {
-        it.f()
+        it.get()
     }
 }

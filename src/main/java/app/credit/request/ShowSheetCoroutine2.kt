@@ -1,7 +1,7 @@
 package app.credit.request
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 class ShowSheetCoroutine2(
     val sheetState: m6_2<SheetState>
@@ -11,7 +11,7 @@ class ShowSheetCoroutine2(
      * Suspends; it passes SheetState.Closed to sheetState each time it runs.
      */
     suspend operator fun invoke() {
-        sheetState.d(SheetState.Closed)
+        sheetState.animateTo(SheetState.Closed)
     }
 
 }

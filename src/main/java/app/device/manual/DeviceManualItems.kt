@@ -11,7 +11,7 @@ class DeviceManualItems(
 ) {
 
     @Composable
-    fun e0.h_2.Item(index: Int) {
+    fun androidx.compose.foundation.lazy.LazyItemScope.Item(index: Int) {
         val manual = manuals[index]
         ManualItemRow(
             manual,

@@ -14,7 +14,7 @@ object LoadImageHolder {
         b1_2.b(
             q1.c_2.e(),
             h1_2.l(
-                c1.j_2.a_2.y,
+                androidx.compose.ui.Modifier,
                 y0_2.B(R.dimen.load_image_small)
             ),
             null

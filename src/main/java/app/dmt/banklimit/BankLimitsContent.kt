@@ -2,8 +2,7 @@ package app.dmt.banklimit
 
 import a0.b1_2
 import android.content.Context
-import androidx.compose.ui.platform.e2_2
-import androidx.compose.ui.platform.p0_2
+import androidx.compose.ui.platform.ViewConfiguration as e2_2
 import androidx.compose.ui.unit.LayoutDirection
 import b0.h0_2
 import com.renreren.mahaepay_aeps.R
@@ -12,7 +11,7 @@ import d0.a1_2
 import d0.h1_2
 import d0.y0_2
 import m0.s7_2
-import m0.u0_2
+import androidx.compose.material.Colors as u0_2
 import m0.v0_2
 
 /**
@@ -38,102 +37,102 @@ class BankLimitsContent(
      * is laid out.
      */
     override fun h0(o: Any?, o1: Any?): Any? {
-        val composer = o as q0.g_2
+        val composer = o as androidx.compose.runtime.Composer
         // 11 is binary 1011, so bits 0, 1 and 3 are tested. Example: o1 = 2 or 6 masks to 2, so
         // the body is skipped when composer.v() is true; o1 = 3 masks to 3, so the body always
         // runs.
-        if (((o1 as Number).toInt() and 11) == 2 && composer.v()) {
-            composer.B()
+        if (((o1 as Number).toInt() and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = c1.j_2.a_2.y
+            val modifier = androidx.compose.ui.Modifier
             val columnModifier = h1_2.q(gk.f_2.G0(h1_2.h(modifier, 1f), y0_2.B(R.dimen.margin_regular, composer)))
-            composer.e(-483455358)
-            val columnPolicy = d0.p_2.a(d0.c_2.d, c1.a_2.a_3.n, composer)
-            composer.e(-1323940314)
-            val localDensity = p0_2.e_4
-            val columnDensity = composer.C(localDensity) as q2.b_2
-            val localLayoutDirection = p0_2.k_4
-            val columnLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-            val localViewConfiguration = p0_2.o_3
-            val columnViewConfiguration = composer.C(localViewConfiguration) as e2_2
-            val constructor = x1.a_2.a_3.b_4
+            composer.startReplaceableGroup(-483455358)
+            val columnPolicy = d0.p_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val localDensity = androidx.compose.ui.platform.LocalDensity
+            val columnDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+            val localLayoutDirection = androidx.compose.ui.platform.LocalLayoutDirection
+            val columnLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val localViewConfiguration = androidx.compose.ui.platform.LocalViewConfiguration
+            val columnViewConfiguration = composer.consume(localViewConfiguration) as e2_2
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val columnContent = v1.p_2.b(columnModifier)
             // The throw ends this branch even if ch.k_2.S() returns normally, so nothing below
             // runs unless composer.x() is a q0.d_2. The same guard repeats before every box and
             // row.
-            if (composer.x() !is q0.d_2) {
-                ch.k_2.S()
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.u()
-            if (composer.n()) {
-                composer.z(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.G()
+                composer.useNode()
             }
-            composer.w()
-            val setMeasurePolicy = x1.a_2.a_3.e_4
-            hp.c_2.T(composer, columnPolicy, setMeasurePolicy)
-            val setDensity = x1.a_2.a_3.d_5
-            hp.c_2.T(composer, columnDensity, setDensity)
-            val setLayoutDirection = x1.a_2.a_3.f
-            hp.c_2.T(composer, columnLayoutDirection, setLayoutDirection)
-            val setViewConfiguration = x1.a_2.a_3.g
+            composer.disableReusing()
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setDensity = androidx.compose.ui.node.ComposeUiNode.SetDensity
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnDensity, setDensity)
+            val setLayoutDirection = androidx.compose.ui.node.ComposeUiNode.SetLayoutDirection
+            androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLayoutDirection, setLayoutDirection)
+            val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
             val columnSkippable = android.support.v4.media.a_2.d(composer, columnViewConfiguration, setViewConfiguration, composer)
-            (columnContent as x0.b_2).F(columnSkippable, composer, 0)
-            composer.e(2058660585)
-            composer.e(-1163856341)
+            (columnContent as androidx.compose.runtime.internal.ComposableLambda).F(columnSkippable, composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-1163856341)
 
             // Image loaded from imageUrl
-            val imageAlignment = c1.a_2.a_3.f
+            val imageAlignment = androidx.compose.ui.Alignment.Center
             val imageBoxModifier = h1_2.j(
                 h1_2.p(modifier, y0_2.B(R.dimen.dp_80, composer)),
                 y0_2.B(R.dimen.dp_28, composer)
             )
-            composer.e(733328855)
+            composer.startReplaceableGroup(733328855)
             val imageBoxPolicy = d0.h_2.d(imageAlignment, false, composer)
-            composer.e(-1323940314)
-            val imageBoxDensity = composer.C(localDensity) as q2.b_2
-            val imageBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-            val imageBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+            composer.startReplaceableGroup(-1323940314)
+            val imageBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+            val imageBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val imageBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
             val imageBoxContent = v1.p_2.b(imageBoxModifier)
-            if (composer.x() !is q0.d_2) {
-                ch.k_2.S()
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
-            composer.u()
-            if (composer.n()) {
-                composer.z(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.G()
+                composer.useNode()
             }
             val imageBoxSkippable = androidx.activity.result.d_2.e(
                 composer, composer, imageBoxPolicy, setMeasurePolicy, composer, imageBoxDensity, setDensity,
                 composer, imageBoxLayoutDirection, setLayoutDirection, composer, imageBoxViewConfiguration,
                 setViewConfiguration, composer
             )
-            (imageBoxContent as x0.b_2).F(imageBoxSkippable, composer, 0)
-            composer.e(2058660585)
-            composer.e(-2137368960)
+            (imageBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(imageBoxSkippable, composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
             val imageLoader = hp.c_2.H(r5.i_2.a, composer)
-            composer.e(604401387)
+            composer.startReplaceableGroup(604401387)
             // The Context is read from the composer on each pass. The class holds no Context of
             // its own, and a value of another type would throw ClassCastException.
-            val requestBuilder = z5.h_2.a_2(composer.C(androidx.compose.ui.platform.z_2.b_4) as Context)
+            val requestBuilder = z5.h_2.a_2(composer.consume(androidx.compose.ui.platform.LocalContext) as Context)
             // The url must be set before requestBuilder.a() is called on the next line, or the
             // painter gets a request without imageUrl.
             requestBuilder.c = imageUrl
             val painter = r5.h_2.a(requestBuilder.a(), imageLoader, composer)
-            composer.L()
-            b1_2.a(painter, null, h1_2.f(modifier, 1f), c1.a_2.a_3.e, null, 0f, null, composer, 3504, 112)
-            composer.L()
-            composer.L()
-            composer.M()
-            composer.L()
-            composer.L()
+            composer.endReplaceableGroup()
+            b1_2.a(painter, null, h1_2.f(modifier, 1f), androidx.compose.ui.Alignment.CenterStart, null, 0f, null, composer, 3504, 112)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             // Status text followed by a clickable "click here" part
-            composer.e(-30335060)
+            composer.startReplaceableGroup(-30335060)
             // An empty statusText skips the spacer, the text and its handler together. onClick is
             // referenced only inside this block, so with empty text nothing here can reach it.
             if ((statusText.y as CharSequence).length > 0) {
@@ -142,14 +141,14 @@ class BankLimitsContent(
                 // status words and the space as well as the "click here" part.
                 val linkModifier = a0.m_2.d(h1_2.h(modifier, 1f), LimitsClickHandler(limits, onClick))
                 val fontSize = k0.y0_2.G(20)
-                composer.e(-30333679)
-                val builder = c2.a_2.a_3()
+                composer.startReplaceableGroup(-30333679)
+                val builder = androidx.compose.ui.text.AnnotatedString.Builder()
                 val localColors = v0_2.a_5
                 // The status and link styles differ only in the first argument: colour g() here
                 // and h() for the link. Both colours are read from localColors on every pass.
                 val statusStyle = builder.e(
-                    c2.q_2(
-                        (composer.C(localColors) as u0_2).g(), 0L, null, null, null, null, null, 0L, null,
+                    androidx.compose.ui.text.SpanStyle(
+                        (composer.consume(localColors) as u0_2).g(), 0L, null, null, null, null, null, 0L, null,
                         null, null, 0L, null, null, 16382
                     )
                 )
@@ -164,8 +163,8 @@ class BankLimitsContent(
                 // style.
                 builder.c(" ")
                 val linkStyle = builder.e(
-                    c2.q_2(
-                        (composer.C(localColors) as u0_2).h(), 0L, null, null, null, null, null, 0L, null,
+                    androidx.compose.ui.text.SpanStyle(
+                        (composer.consume(localColors) as u0_2).h(), 0L, null, null, null, null, null, 0L, null,
                         null, null, 0L, null, null, 16382
                     )
                 )
@@ -175,8 +174,8 @@ class BankLimitsContent(
                     builder.d(linkStyle)
                 }
                 val text = builder.f()
-                composer.L()
-                val textAlign = n2.d_2.a()
+                composer.endReplaceableGroup()
+                val textAlign = androidx.compose.ui.text.style.TextAlign.a()
                 s7_2.b(
                     text, linkModifier, 0L, 0L, null, null, null, 0L, null, textAlign, fontSize, 0, false, 0,
                     null, null, null, composer, 0, 6, 129532
@@ -185,65 +184,65 @@ class BankLimitsContent(
             // This call sits outside the if, pairing with the composer.e before it. It runs
             // whether or not statusText is empty, which keeps the call count the same on both
             // branches.
-            composer.L()
+            composer.endReplaceableGroup()
 
             // Monthly limits row
-            composer.e(-30333140)
+            composer.startReplaceableGroup(-30333140)
             // This row does not depend on the status text. Setting showDetails to false hides only
             // the monthly row, not the daily one.
             if (showDetails) {
                 oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
                 val rowModifier = h1_2.h(modifier, 1f)
-                val rowArrangement = d0.c_2.g
-                composer.e(693286680)
-                val rowPolicy = a1_2.a(rowArrangement, c1.a_2.a_3.k, composer)
-                composer.e(-1323940314)
-                val rowDensity = composer.C(localDensity) as q2.b_2
-                val rowLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val rowViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
+                composer.startReplaceableGroup(693286680)
+                val rowPolicy = a1_2.a(rowArrangement, androidx.compose.ui.Alignment.Top, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val rowDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val rowViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val rowContent = v1.p_2.b(rowModifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val rowSkippable = androidx.activity.result.d_2.e(
                     composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity,
                     composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
                     setViewConfiguration, composer
                 )
-                (rowContent as x0.b_2).F(rowSkippable, composer, 0)
+                (rowContent as androidx.compose.runtime.internal.ComposableLambda).F(rowSkippable, composer, 0)
                 a5.c_2.h(composer, 2058660585, -678309503, 733328855)
-                val boxAlignment = c1.a_2.a_3.b
+                val boxAlignment = androidx.compose.ui.Alignment.TopStart
                 val monthlyBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
-                composer.e(-1323940314)
-                val monthlyBoxDensity = composer.C(localDensity) as q2.b_2
-                val monthlyBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val monthlyBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                composer.startReplaceableGroup(-1323940314)
+                val monthlyBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val monthlyBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val monthlyBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val monthlyBoxContent = v1.p_2.b(modifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val monthlyBoxSkippable = androidx.activity.result.d_2.e(
                     composer, composer, monthlyBoxPolicy, setMeasurePolicy, composer, monthlyBoxDensity,
                     setDensity, composer, monthlyBoxLayoutDirection, setLayoutDirection, composer,
                     monthlyBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (monthlyBoxContent as x0.b_2).F(monthlyBoxSkippable, composer, 0)
-                composer.e(2058660585)
-                composer.e(-2137368960)
+                (monthlyBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(monthlyBoxSkippable, composer, 0)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
                 // The elvis turns a null limit into "" before toString, so a missing value shows
                 // blank instead of the text "null". Example: null gives "" and 500 gives "500".
                 // All six limit items follow this rule.
@@ -252,71 +251,71 @@ class BankLimitsContent(
                     null, (monthlyLimit ?: "").toString(),
                     h0_2.Q0(R.string.text_monthly_limit, composer), composer, 0, 1
                 )
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
-                composer.e(733328855)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(733328855)
                 val consumedBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
-                composer.e(-1323940314)
-                val consumedBoxDensity = composer.C(localDensity) as q2.b_2
-                val consumedBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val consumedBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                composer.startReplaceableGroup(-1323940314)
+                val consumedBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val consumedBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val consumedBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val consumedBoxContent = v1.p_2.b(modifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val consumedBoxSkippable = androidx.activity.result.d_2.e(
                     composer, composer, consumedBoxPolicy, setMeasurePolicy, composer, consumedBoxDensity,
                     setDensity, composer, consumedBoxLayoutDirection, setLayoutDirection, composer,
                     consumedBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (consumedBoxContent as x0.b_2).F(consumedBoxSkippable, composer, 0)
-                composer.e(2058660585)
-                composer.e(-2137368960)
+                (consumedBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(consumedBoxSkippable, composer, 0)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
                 val consumedLimit = limits.consumedLimit
                 LimitItem(
                     null, (consumedLimit ?: "").toString(),
                     h0_2.Q0(R.string.text_consumed_limit, composer), composer, 0, 1
                 )
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
-                composer.e(733328855)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(733328855)
                 val remainingBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
-                composer.e(-1323940314)
-                val remainingBoxDensity = composer.C(localDensity) as q2.b_2
-                val remainingBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val remainingBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                composer.startReplaceableGroup(-1323940314)
+                val remainingBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val remainingBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val remainingBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val remainingBoxContent = v1.p_2.b(modifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val remainingBoxSkippable = androidx.activity.result.d_2.e(
                     composer, composer, remainingBoxPolicy, setMeasurePolicy, composer, remainingBoxDensity,
                     setDensity, composer, remainingBoxLayoutDirection, setLayoutDirection, composer,
                     remainingBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (remainingBoxContent as x0.b_2).F(remainingBoxSkippable, composer, 0)
-                composer.e(2058660585)
-                composer.e(-2137368960)
+                (remainingBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(remainingBoxSkippable, composer, 0)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
                 val remainingLimit = limits.remainingLimit
                 LimitItem(
                     null, (remainingLimit ?: "").toString(),
@@ -324,110 +323,110 @@ class BankLimitsContent(
                 )
                 // The first five calls here match the remaining box's opening calls, and the five
                 // after them match the row's. A further box therefore belongs above these lines.
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             // This call pairs with the composer.e before the if and runs on both branches, as the
             // status-text block does.
-            composer.L()
+            composer.endReplaceableGroup()
 
             // Daily limits row, shown once the bank KYC is registered
             if (gk.f_2.H(limits.bankKycStatus, "REGISTERED")) {
                 oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
                 val rowModifier = h1_2.h(modifier, 1f)
-                val rowArrangement = d0.c_2.g
-                composer.e(693286680)
-                val rowPolicy = a1_2.a(rowArrangement, c1.a_2.a_3.k, composer)
-                composer.e(-1323940314)
-                val rowDensity = composer.C(localDensity) as q2.b_2
-                val rowLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val rowViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
+                composer.startReplaceableGroup(693286680)
+                val rowPolicy = a1_2.a(rowArrangement, androidx.compose.ui.Alignment.Top, composer)
+                composer.startReplaceableGroup(-1323940314)
+                val rowDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val rowViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val rowContent = v1.p_2.b(rowModifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val rowSkippable = androidx.activity.result.d_2.e(
                     composer, composer, rowPolicy, setMeasurePolicy, composer, rowDensity, setDensity,
                     composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
                     setViewConfiguration, composer
                 )
-                (rowContent as x0.b_2).F(rowSkippable, composer, 0)
+                (rowContent as androidx.compose.runtime.internal.ComposableLambda).F(rowSkippable, composer, 0)
                 a5.c_2.h(composer, 2058660585, -678309503, 733328855)
-                val boxAlignment = c1.a_2.a_3.b
+                val boxAlignment = androidx.compose.ui.Alignment.TopStart
                 val dailyBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
-                composer.e(-1323940314)
-                val dailyBoxDensity = composer.C(localDensity) as q2.b_2
-                val dailyBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val dailyBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                composer.startReplaceableGroup(-1323940314)
+                val dailyBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val dailyBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val dailyBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val dailyBoxContent = v1.p_2.b(modifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val dailyBoxSkippable = androidx.activity.result.d_2.e(
                     composer, composer, dailyBoxPolicy, setMeasurePolicy, composer, dailyBoxDensity,
                     setDensity, composer, dailyBoxLayoutDirection, setLayoutDirection, composer,
                     dailyBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (dailyBoxContent as x0.b_2).F(dailyBoxSkippable, composer, 0)
-                composer.e(2058660585)
-                composer.e(-2137368960)
+                (dailyBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(dailyBoxSkippable, composer, 0)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
                 val dailyLimit = limits.dailyLimit
                 LimitItem(
                     null, (dailyLimit ?: "").toString(),
                     h0_2.Q0(R.string.text_daily_limit, composer), composer, 0, 1
                 )
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
-                composer.e(733328855)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(733328855)
                 val dailyConsumedBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
-                composer.e(-1323940314)
-                val dailyConsumedBoxDensity = composer.C(localDensity) as q2.b_2
-                val dailyConsumedBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val dailyConsumedBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                composer.startReplaceableGroup(-1323940314)
+                val dailyConsumedBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val dailyConsumedBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val dailyConsumedBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val dailyConsumedBoxContent = v1.p_2.b(modifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val dailyConsumedBoxSkippable = androidx.activity.result.d_2.e(
                     composer, composer, dailyConsumedBoxPolicy, setMeasurePolicy, composer,
                     dailyConsumedBoxDensity, setDensity, composer, dailyConsumedBoxLayoutDirection,
                     setLayoutDirection, composer, dailyConsumedBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (dailyConsumedBoxContent as x0.b_2).F(dailyConsumedBoxSkippable, composer, 0)
-                composer.e(2058660585)
-                composer.e(-2137368960)
+                (dailyConsumedBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(dailyConsumedBoxSkippable, composer, 0)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
                 val dailyConsumedLimit = limits.dailyConsumedLimit
                 // The daily consumed and remaining items reuse the monthly string resources. Only
                 // the row tells them apart, so changing either resource changes both rows.
@@ -435,51 +434,51 @@ class BankLimitsContent(
                     null, (dailyConsumedLimit ?: "").toString(),
                     h0_2.Q0(R.string.text_consumed_limit, composer), composer, 0, 1
                 )
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
-                composer.e(733328855)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.startReplaceableGroup(733328855)
                 val dailyRemainingBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
-                composer.e(-1323940314)
-                val dailyRemainingBoxDensity = composer.C(localDensity) as q2.b_2
-                val dailyRemainingBoxLayoutDirection = composer.C(localLayoutDirection) as LayoutDirection
-                val dailyRemainingBoxViewConfiguration = composer.C(localViewConfiguration) as e2_2
+                composer.startReplaceableGroup(-1323940314)
+                val dailyRemainingBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
+                val dailyRemainingBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val dailyRemainingBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
                 val dailyRemainingBoxContent = v1.p_2.b(modifier)
-                if (composer.x() !is q0.d_2) {
-                    ch.k_2.S()
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.u()
-                if (composer.n()) {
-                    composer.z(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.G()
+                    composer.useNode()
                 }
                 val dailyRemainingBoxSkippable = androidx.activity.result.d_2.e(
                     composer, composer, dailyRemainingBoxPolicy, setMeasurePolicy, composer,
                     dailyRemainingBoxDensity, setDensity, composer, dailyRemainingBoxLayoutDirection,
                     setLayoutDirection, composer, dailyRemainingBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (dailyRemainingBoxContent as x0.b_2).F(dailyRemainingBoxSkippable, composer, 0)
-                composer.e(2058660585)
-                composer.e(-2137368960)
+                (dailyRemainingBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(dailyRemainingBoxSkippable, composer, 0)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
                 val dailyRemainingLimit = limits.dailyRemainingLimit
                 LimitItem(
                     null, (dailyRemainingLimit ?: "").toString(),
                     h0_2.Q0(R.string.text_remaining_limit, composer), composer, 0, 1
                 )
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
-                composer.L()
-                composer.L()
-                composer.M()
-                composer.L()
-                composer.L()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             a5.c_2.g(composer)
         }

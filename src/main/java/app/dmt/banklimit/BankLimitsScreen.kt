@@ -23,7 +23,7 @@ class BankLimitsScreen(
      * stays 7.
      */
     override fun h0(o: Any?, o1: Any?): Any? {
-        val composer = o as q0.g_2
+        val composer = o as androidx.compose.runtime.Composer
         BankLimitCard(limits, onClick, onRetry, composer, changedFlags or 1)
         return jp.l_2.a
     }

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.dmt.login.DMTLoginFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Shared attach, injection and context logic for the DMT login fragment; the overrides are final.
  */
-public abstract class BaseDmtLoginFragment extends Fragment implements vo.b_2 {
+public abstract class BaseDmtLoginFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile pairs with the locked null check in b(), so the manager is created at most once.
     */
@@ -43,14 +43,14 @@ public abstract class BaseDmtLoginFragment extends Fragment implements vo.b_2 {
       // Must come first: super.getContext() stays null until the base attach has run.
       super.onAttach(activity);
       // Passes when no wrapper exists yet, or when the wrapper's activity is this same activity.
-      cn.b_2.F((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Inject only on the first attach
       if (!this.injected) {
          // Flag is raised before inject(), and nothing resets it, so injection happens once per
          // instance.
          this.injected = true;
-         DmtLoginInjector injector = (DmtLoginInjector) this.b();
+         DmtLoginInjector injector = (DmtLoginInjector) this.generatedComponent();
          DMTLoginFragment fragment = (DMTLoginFragment) this;
          injector.inject();
       }
@@ -62,7 +62,7 @@ public abstract class BaseDmtLoginFragment extends Fragment implements vo.b_2 {
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         DmtLoginInjector injector = (DmtLoginInjector) this.b();
+         DmtLoginInjector injector = (DmtLoginInjector) this.generatedComponent();
          DMTLoginFragment fragment = (DMTLoginFragment) this;
          injector.inject();
       }
@@ -71,11 +71,11 @@ public abstract class BaseDmtLoginFragment extends Fragment implements vo.b_2 {
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -83,13 +83,13 @@ public abstract class BaseDmtLoginFragment extends Fragment implements vo.b_2 {
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context parentContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       }
    }
 
@@ -106,6 +106,6 @@ public abstract class BaseDmtLoginFragment extends Fragment implements vo.b_2 {
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return to.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -1,10 +1,10 @@
 package app.dmt.login
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Suspends until the call on the sheet state returns, so it must run inside a coroutine.
  */
 suspend fun DmtLoginLauncherEffect(sheetState: e4) {
-    sheetState.m()
+    sheetState.hide()
 }

@@ -2,7 +2,7 @@ package app.dmt.login
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * A no-argument callback that runs drawerState.m() in scope without blocking the caller.

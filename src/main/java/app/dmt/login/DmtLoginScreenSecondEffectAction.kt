@@ -2,7 +2,7 @@ package app.dmt.login
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Each invoke starts a separate coroutine in scope that runs drawerState.m().

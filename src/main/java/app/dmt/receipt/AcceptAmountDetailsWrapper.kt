@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.shared.result.UiModel
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 import app.ui.PhoneFieldState
 
 /**

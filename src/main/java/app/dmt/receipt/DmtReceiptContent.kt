@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.IconTextButton
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
-import e0.p0_2
+import androidx.compose.foundation.lazy.LazyListState as p0_2
 
 /**
  * Share button for the receipt. It is disabled whenever maxsize.a() returns true, and its padding

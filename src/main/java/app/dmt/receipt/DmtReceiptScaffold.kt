@@ -13,10 +13,10 @@ import common.rememberFlow
 
 class DmtReceiptScaffold(
     val viewModel: com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel,
-    val navController: e0.p0_2,
+    val navController: androidx.compose.foundation.lazy.LazyListState,
     val acceptAmountState: androidx.compose.runtime.MutableState<com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel>,
     val context: android.content.Context,
-    val snackbarState: m0.e4,
+    val snackbarState: androidx.compose.material.ModalBottomSheetState,
     val onRetry: app.ui.PhoneFieldState
 ) {
     @Composable

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 class LaunchLoadAction(
     private val scope: CoroutineScope,
-    private val action: m0.e4,
+    private val action: androidx.compose.material.ModalBottomSheetState,
 ) : Function0<Unit> {
 
     /**

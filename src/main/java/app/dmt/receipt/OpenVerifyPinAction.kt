@@ -9,7 +9,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtTransferPayloadUiModel
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
-import k.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher as j_2
 
 class OpenVerifyPinAction(
     private val amountModel: AcceptAmountUiModel,
@@ -54,6 +54,6 @@ class OpenVerifyPinAction(
         val type = 7
         // The receiving activity must look up these same DATA and TYPE keys.
         intent.putExtras(bundleOf("DATA" to model, "TYPE" to type))
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 }

@@ -1,7 +1,7 @@
 package app.dmt.receipt
 
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Suspends on drawerState.m() inside the launching coroutine. Nothing else runs in this block.
@@ -10,6 +10,6 @@ class ReceiptCollectCoroutine(
     private val drawerState: e4
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        drawerState.m()
+        drawerState.hide()
     }
 }

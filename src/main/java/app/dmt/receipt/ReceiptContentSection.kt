@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 class ReceiptContentSection(
     val viewModel: com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel,
-    val dialogState: e0.p0_2,
+    val dialogState: androidx.compose.foundation.lazy.LazyListState,
     val acceptAmountState: androidx.compose.runtime.MutableState<com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel>,
     val context: android.content.Context,
-    val snackbarState: m0.e4,
+    val snackbarState: androidx.compose.material.ModalBottomSheetState,
     val navigationCallbacks: app.ui.PhoneFieldState,
     val uiModelState: androidx.compose.runtime.State<com.renreren.shared.result.UiModel<Any>>
 ) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.model.TransferDetails
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 class ReceiptLazyColumnContent(
     private val detailsState: u0_2<TransferDetails>,

@@ -10,8 +10,8 @@ import com.renreren.model.TransferDetails
 import d0.h1_2
 import d0.y0_2
 import e0.g_2
-import e0.p0_2
-import q0.u0_2
+import androidx.compose.foundation.lazy.LazyListState as p0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 class ReceiptScreenContent2(
     private val listState: p0_2,

@@ -10,8 +10,8 @@ import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.shared.result.UiModel
 import app.ui.InputField
 import app.ui.PhoneFieldState
-import m0.e4
-import k.j_2
+import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.activity.compose.ManagedActivityResultLauncher as j_2
 
 /**
  * Composable wrapper that passes its captured state on to TransferContent.

@@ -2,7 +2,7 @@ package app.dmt.transfer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class DmtTransferScreenLauncher(
     private val scope: CoroutineScope,
@@ -13,6 +13,6 @@ class DmtTransferScreenLauncher(
      * Returns at once; every call launches a separate coroutine in scope.
      */
     override fun invoke() {
-        scope.launch { screen.m() }
+        scope.launch { screen.hide() }
     }
 }

@@ -10,7 +10,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtTransferPayloadUiModel
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
-import k.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher as j_2
 
 class DmtTransferVerifyPinAction(
     private val amountData: AcceptAmountUiModel,
@@ -57,6 +57,6 @@ class DmtTransferVerifyPinAction(
             )
         )
 
-        activityLauncher.a(intent)
+        activityLauncher.launch(intent)
     }
 }

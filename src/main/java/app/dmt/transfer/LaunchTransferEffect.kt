@@ -2,7 +2,7 @@ package app.dmt.transfer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class LaunchTransferEffect(private val scope: CoroutineScope, private val viewState: e4): () -> Unit {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.dmt.transfer
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Suspending wrapper: each call awaits effectSource.o() once.
@@ -9,6 +9,6 @@ class TransferScreenEffect2(
     private val effectSource: e4,
 ) {
     public suspend operator fun invoke() {
-        effectSource.o()
+        effectSource.show()
     }
 }

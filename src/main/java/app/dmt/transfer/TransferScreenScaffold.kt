@@ -21,7 +21,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.shared.result.UiModel
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 /**
  * Connects the view model's uiState to the loader overlay wrapped around TransferContent. Every

@@ -1,6 +1,6 @@
 package app.domain.home
 
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.home.ApiService
 import app.usecase.CoroutineUseCase
 import com.renreren.model.CommonResponse

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * skip.
  */
 internal object GoldBuyComposableSingletons {
-    val content: ComposableLambda = composableLambdaInstance(-635674814, false) { it: h1.o_2, composer: Composer, changed: Int ->
+    val content: ComposableLambda = composableLambdaInstance(-635674814, false) { it: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int ->
         var dirty = changed
         if (dirty and 14 == 0) {
             dirty = dirty or if (composer.changed(it)) 4 else 2

@@ -1,6 +1,6 @@
 package app.gold.home
 
-import ch.i_2
+import com.google.accompanist.pager.PagerState as i_2
 import com.renreren.mahaepay_aeps.ui.gold.GoldHomeViewModel
 import com.renreren.mahaepay_aeps.ui.gold.GoldTxnType
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import com.renreren.model.PassbookData
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 internal class GoldPassBookUseCase(
     private val repository: GoldService,

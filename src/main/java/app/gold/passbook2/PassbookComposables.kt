@@ -40,7 +40,7 @@ internal object PassbookComposables {
             // the theme.
             Text(
                 text = stringResource(R.string.text_download),
-                style = TextStyle(fontSize = 14.sp, fontWeight = h2.t_2.G, fontStyle = h2.r_2(0)),
+                style = TextStyle(fontSize = 14.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, fontStyle = androidx.compose.ui.text.font.FontStyle(0)),
                 modifier = Modifier
                     .padding(
                         start = dimensionResource(R.dimen.margin_regular),

@@ -5,34 +5,34 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renreren.mahaepay_aeps.ui.gold.register.GoldRegisterGuardianFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the guardian registration fragment. It wraps the fragment's Context for inflation
  * and injects once, on whichever of E or F runs first.
  */
-public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment.app.n
-        implements vo.b_2 {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment.app.Fragment
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        b0_3 = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = fragmentContextWrapper;
         // Rejects a second attach to a different activity from the one the existing wrapper holds,
         // since the old wrapper would otherwise stay in use.
-        cn.b_2.F(wrapper == null || f_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is created before injection. Repeated calls keep the first one.
         injectIfNeeded();
         // Both E and F may run, and only the first one injects.
@@ -46,8 +46,8 @@ public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
@@ -59,39 +59,39 @@ public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views from this inflater get a context that wraps the fragment, so Hilt can look up the
         // fragment's component from them.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so only one component manager is ever
         // built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         if (this.fragmentContextWrapper == null) {
-            // This uses super.n(), because this.n() would call this method again and recurse.
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.n(), this);
+            // This uses super.getContext(), because this.n() would call this method again and recurse.
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // Null is returned only before the first attach. After that the cached wrapper is returned
-        // even when super.n() is null.
-        if (super.n() == null && this.fragmentContextWrapper == null) {
+        // even when super.getContext() is null.
+        if (super.getContext() == null && this.fragmentContextWrapper == null) {
             return null;
         } else {
             injectIfNeeded();
@@ -108,7 +108,7 @@ public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment
     }
 
     @Override
-    public final o0.b_2 d() {
-        return to.a_2.b(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

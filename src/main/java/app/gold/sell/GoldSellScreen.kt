@@ -71,7 +71,7 @@ fun SellContent(
     onSuccess: (String) -> Unit
 ) {
     val context = LocalContext.current
-    val verificationResultContracts = m.e_2()
+    val verificationResultContracts = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
 
     // Only a RESULT_OK result reaches onSuccess. Any other result leaves the screen as it is.
     val verifyPinLauncher = rememberLauncherForActivityResult(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.balance.ui.GoldBrushPreviews
-import h1.o_2
+import androidx.compose.foundation.layout.RowScope as o_2
 
 object SellEstimateScreens {
     @JvmField

@@ -22,7 +22,7 @@ internal class GoldRegisterAddBankContent(
     changedFlags: Int,
     private val uiState: State<UiModel<Any>>,
     private val coroutineScope: CoroutineScope,
-    private val sheetState: m0.g0_2,
+    private val sheetState: androidx.compose.material.BottomSheetScaffoldState,
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.gold.register.addBank.GoldRegisterAddBankFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.n implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,13 +28,13 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.n i
     }
 
     @Override
-    public final void E(Activity activity) {
-        b0_3 = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         // initializeContext keeps the first wrapper it builds, so a later attach with another
         // activity would otherwise run on a context built for the old one.
         Preconditions.checkState(wrapper == null ||
-                dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+                dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // E and F share this flag, and it is set before the call, so whichever runs first injects
@@ -48,9 +48,9 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.n i
     }
 
     @Override
-    public final void F(Context context) {
-        // super.F runs before initializeContext, which reads super.n() to build the wrapper.
-        super.F(context);
+    public final void onAttach(Context context) {
+        // super.F runs before initializeContext, which reads super.getContext() to build the wrapper.
+        super.onAttach(context);
         initializeContext();
         if (!this.injected) {
             this.injected = true;
@@ -66,31 +66,31 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.n i
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeContext() {
-        // The wrapper is created once; later calls keep it even if super.n() changes.
+        // The wrapper is created once; later calls keep it even if super.getContext() changes.
         if (this.contextWrapper == null) {
-            Context context = super.n();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
-    public final o0.b_2 d() {
-        return ViewModelFactories.fragmentFactory(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context n() {
+    public final Context getContext() {
         // This returns null only while neither a superclass context nor a wrapper exists.
         // Otherwise it returns the wrapper, built on demand.
-        if (super.n() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initializeContext();
@@ -98,10 +98,10 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.n i
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater inflater = super.L(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper is built on each call; this one is not stored in contextWrapper.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public GoldRegisterFragmentBase() {

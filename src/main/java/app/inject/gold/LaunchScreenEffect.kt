@@ -2,7 +2,7 @@ package app.inject.gold
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 class LaunchScreenEffect(
     private val scope: CoroutineScope,
@@ -10,6 +10,6 @@ class LaunchScreenEffect(
 ) : () -> Unit {
     override fun invoke() {
         // Returns at once; the launched work runs in scope and is cancelled with it.
-        scope.launch { state.b.l() }
+        scope.launch { state.bottomSheetState.expand() }
     }
 }

@@ -1,7 +1,7 @@
 package app.inject.gold
 
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 class SubmitAction(
     private val scope: CoroutineScope,

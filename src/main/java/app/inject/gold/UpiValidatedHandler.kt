@@ -3,7 +3,7 @@ package app.inject.gold
 import androidx.compose.runtime.MutableState
 import app.ui.BankDetailsField
 import kotlinx.coroutines.CoroutineScope
-import m0.g0_2
+import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 class UpiValidatedHandler(
     private val upiController: BankDetailsField,

@@ -1,20 +1,20 @@
 package app.inject.pin;
 
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ui.BaseActivity;
+import androidx.activity.ComponentActivity;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class VerifyPinActivityBase extends BaseActivity implements GeneratedComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class VerifyPinActivityBase extends ComponentActivity implements GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public VerifyPinActivityBase() {
-        o(new VerifyPinInjector(this));
+        addOnContextAvailableListener(new VerifyPinInjector(this));
     }
 
     @Override
@@ -25,15 +25,15 @@ public abstract class VerifyPinActivityBase extends BaseActivity implements Gene
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final o0.b_2 d() {
-        return ViewModelFactories.activityFactory(this, super.d());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package app.insurance.recharge
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 /**
  * Always passes SheetState.Open; the caller suspends until d returns.
@@ -9,7 +9,7 @@ import m0.m6_2
 suspend fun OpenSheetCoroutine(
     sheetStateHolder: m6_2<SheetState>
 ) {
-    sheetStateHolder.d(
+    sheetStateHolder.animateTo(
         SheetState.Open
     )
 }

@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.util.ClickType
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 class ResetScreenAction(
     private val viewModel: InsuranceRechargeViewModel,

@@ -1,6 +1,6 @@
 package app.insurance.usecase
 
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.recharge.data.RechargeRepository
 import app.usecase.CoroutineUseCase
 import com.renreren.model.recharge.InsurancePayment

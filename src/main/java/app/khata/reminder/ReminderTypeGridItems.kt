@@ -10,9 +10,9 @@ class ReminderTypeGridItems(
     private val selectedType: State<ReminderType?>,
     private val function: KhataReminderViewModel,
     private val dialogVisible: MutableState<Boolean>,
-) : Function4<d0.j_2, Pair<ReminderType, Int>, Composer, Int, Unit> {
+) : Function4<androidx.compose.foundation.lazy.grid.LazyGridItemScope, Pair<ReminderType, Int>, Composer, Int, Unit> {
     override fun invoke(
-        item: d0.j_2,
+        item: androidx.compose.foundation.lazy.grid.LazyGridItemScope,
         typeWrapper: Pair<ReminderType, Int>,
         composer: Composer,
         changed: Int,

@@ -16,7 +16,7 @@ import app.common.PreviewSteps
 import com.renreren.mahaepay_aeps.R
 
 object CustomerProfileComposables {
-    val transactionTitleLambda: @Composable (h1.o_2) -> Unit = {
+    val transactionTitleLambda: @Composable (androidx.compose.foundation.layout.RowScope) -> Unit = {
         PreviewSteps(it)}
 
     /**

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.LeadKYCDashboardFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Attach, context and component handling for the lead KYC dashboard fragment; overrides are final.
  */
-public abstract class BaseLeadKycDashboardFragment extends Fragment implements vo.b_2 {
+public abstract class BaseLeadKycDashboardFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile with the locked recheck in b(), so concurrent callers share one manager.
     */
@@ -44,13 +44,13 @@ public abstract class BaseLeadKycDashboardFragment extends Fragment implements v
       // completes.
       super.onAttach(activity);
       // Holds on the first attach, or when the existing wrapper resolves to this same activity.
-      cn.b_2.F((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Inject only on the first attach
       if (!this.injected) {
          // Flag set before inject(), so injection runs once per instance even if inject() throws.
          this.injected = true;
-         LeadKycDashboardInjector injector = (LeadKycDashboardInjector) this.b();
+         LeadKycDashboardInjector injector = (LeadKycDashboardInjector) this.generatedComponent();
          LeadKYCDashboardFragment fragment = (LeadKYCDashboardFragment) this;
          injector.inject();
       }
@@ -62,7 +62,7 @@ public abstract class BaseLeadKycDashboardFragment extends Fragment implements v
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         LeadKycDashboardInjector injector = (LeadKycDashboardInjector) this.b();
+         LeadKycDashboardInjector injector = (LeadKycDashboardInjector) this.generatedComponent();
          LeadKYCDashboardFragment fragment = (LeadKYCDashboardFragment) this;
          injector.inject();
       }
@@ -71,11 +71,11 @@ public abstract class BaseLeadKycDashboardFragment extends Fragment implements v
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -83,14 +83,14 @@ public abstract class BaseLeadKycDashboardFragment extends Fragment implements v
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextWrapper() {
       // The wrapper is created once; later calls keep the first parent context.
       if (this.contextWrapper == null) {
          Context parentContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       }
    }
 
@@ -108,6 +108,6 @@ public abstract class BaseLeadKycDashboardFragment extends Fragment implements v
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return to.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

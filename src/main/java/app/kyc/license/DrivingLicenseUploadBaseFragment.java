@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.license.DrivingLicenseUploadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodels.HiltViewModelFactories;
-import components.GeneratedComponentHolder;
-import app.logging.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that attaches a dependency component and wraps the host context. Its hooks are all
  * final, so a subclass cannot skip or reorder injection.
  */
-public abstract class DrivingLicenseUploadBaseFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class DrivingLicenseUploadBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that a manager assigned under componentLock is fully visible to threads that
@@ -31,7 +31,7 @@ public abstract class DrivingLicenseUploadBaseFragment extends Fragment implemen
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Set before injecting, so that whichever onAttach overload runs, injection happens at most
@@ -51,7 +51,7 @@ public abstract class DrivingLicenseUploadBaseFragment extends Fragment implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         boolean contextMatches = false;
 
         // A wrapper kept from an earlier attach must belong to this same activity. Reattaching a
@@ -61,7 +61,7 @@ public abstract class DrivingLicenseUploadBaseFragment extends Fragment implemen
             contextMatches = true;
         }
 
-        Preconditions.check(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments " +
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments " +
                 "should not be retained.");
         createContextWrapper();
         if (!injected) {
@@ -93,7 +93,7 @@ public abstract class DrivingLicenseUploadBaseFragment extends Fragment implemen
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater anew, so inflated views resolve against the
         // fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class DrivingLicenseUploadBaseFragment extends Fragment implemen
         // new host context.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -132,6 +132,6 @@ public abstract class DrivingLicenseUploadBaseFragment extends Fragment implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The framework's default factory is passed in as the fallback delegate.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

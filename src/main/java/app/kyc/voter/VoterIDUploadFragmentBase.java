@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.voter.VoterIDUploadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for VoterIDUploadFragment. It supplies a wrapped context and injects members exactly
  * once.
  */
-public abstract class VoterIDUploadFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class VoterIDUploadFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public VoterIDUploadFragmentBase() {
         super();
     }
@@ -36,13 +36,13 @@ public abstract class VoterIDUploadFragmentBase extends Fragment implements Gene
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Adds Hilt view model bindings over the default factory. It is final so subclasses cannot
         // replace it.
-        return HiltViewModelFactories.createInternalFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The existing wrapper must belong to this same activity. A different activity fails the
         // check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -72,12 +72,12 @@ public abstract class VoterIDUploadFragmentBase extends Fragment implements Gene
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per inflater lets inflated views reach this fragment's Hilt component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -108,6 +108,6 @@ public abstract class VoterIDUploadFragmentBase extends Fragment implements Gene
         return this.componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 }

@@ -7,7 +7,7 @@ import com.renreren.model.BankListRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class BankListUseCase2(
     private val repository: BankRepository,

@@ -2,7 +2,7 @@ package app.lead.branch
 
 import app.lead.data.BankRepository
 import app.usecase.CoroutineUseCase
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 import com.renreren.model.GetBranchByIfscPayload
 import com.renreren.model.GetBranchByIfscRes
 import com.renreren.shared.result.AppException

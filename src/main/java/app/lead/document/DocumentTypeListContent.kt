@@ -7,7 +7,7 @@ import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 @Composable
 internal fun DocumentTypeListContent(
@@ -26,7 +26,7 @@ internal fun DocumentTypeListContent(
                     // type never carry over.
                     viewModel.firstDocLink.value = ""
                     viewModel.secondDocLink.value = ""
-                    uploadController.m()
+                    uploadController.hide()
                 }
             }
         )

@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.Ima
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 @Composable
 internal fun ImageUploadScaffold(
@@ -40,7 +40,7 @@ internal fun ImageUploadScaffold(
                     ImageUploadContent(
                         viewModel = viewModel,
                         uploadingState = dialogVisible,
-                        onUpload = { scope.launch { uploadController.o() } },
+                        onUpload = { scope.launch { uploadController.show() } },
                         onEvent = onEvent
                     )
                 }

@@ -2,7 +2,7 @@ package app.lead.otp
 
 import androidx.compose.runtime.Composer
 import com.renreren.mahaepay_aeps.ui.lead.otp.LeadOtpViewModel
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 internal class OtpScreenContent(
     private val booleanState: u0_2<Boolean>,

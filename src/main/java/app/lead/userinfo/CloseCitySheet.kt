@@ -2,7 +2,7 @@ package app.lead.userinfo
 
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
 import kotlinx.coroutines.CoroutineScope
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class CloseCitySheet(
     private val viewModel: UserInfoViewModel,

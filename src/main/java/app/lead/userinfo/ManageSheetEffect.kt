@@ -1,12 +1,12 @@
 package app.lead.userinfo
 
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 suspend fun manageSheetEffect(
     action: Boolean?,
     sheetState: e4,
 ) {
     // A null action toggles: m() when n() holds, otherwise o().
-    if (action == true) sheetState.o() else if (action == false) sheetState.m()
-    else if (sheetState.n()) sheetState.m() else sheetState.o()
+    if (action == true) sheetState.show() else if (action == false) sheetState.hide()
+    else if (sheetState.isVisible) sheetState.hide() else sheetState.show()
 }

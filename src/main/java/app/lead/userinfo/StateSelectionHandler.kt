@@ -8,7 +8,7 @@ import com.renreren.model.CitiesPayload
 import com.renreren.model.StateCityListData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class StateSelectionHandler(
     private val viewModel: UserInfoViewModel,

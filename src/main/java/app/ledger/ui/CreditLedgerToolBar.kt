@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.paging.compose.LazyPagingItems
 import com.renreren.mahaepay_aeps.ui.ledger.CreditLedgerViewModel
 import com.renreren.model.HistoryData
-import d0.c1_2
+import androidx.compose.foundation.layout.RowScope as c1_2
 import kotlin.jvm.internal.Lambda
 import o.h_2
 import ui.requestStoragePermission

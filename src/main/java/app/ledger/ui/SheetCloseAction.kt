@@ -3,7 +3,7 @@ package app.ledger.ui
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 private class SheetCloseAction(
     private val scope: CoroutineScope, private val sheetState: m6_2<SheetState>,
@@ -11,6 +11,6 @@ private class SheetCloseAction(
 
     override fun invoke() {
         // The close runs in scope's coroutine; invoke returns without waiting for it.
-        scope.launch { sheetState.d(SheetState.Closed) }
+        scope.launch { sheetState.animateTo(SheetState.Closed) }
     }
 }

@@ -1,6 +1,6 @@
 package app.net.stream
 
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import java.io.BufferedInputStream
 import java.io.FileNotFoundException

@@ -1,6 +1,6 @@
 package app.password.domain
 
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.password2.StartUpPasswordRepository
 import app.usecase.CoroutineUseCase
 import com.renreren.model.password.StartUpForgotPasswordPayload

@@ -18,7 +18,7 @@ class AddressSectionContent2(
     val customerDetailState: androidx.compose.runtime.State<com.renreren.model.CustomerDetail?>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val onEvent: (ProductDetailAction) -> Unit,
-    val navigationHost: m0.g0_2
+    val navigationHost: androidx.compose.material.BottomSheetScaffoldState
 ) {
     @Composable
     operator fun invoke() {

@@ -13,7 +13,7 @@ class CheckoutSectionWrapper(
     val addresses: List<Addresses>,
     val hasAddressSelection: androidx.compose.runtime.MutableState<Boolean>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
-    val navigationHost: m0.g0_2,
+    val navigationHost: androidx.compose.material.BottomSheetScaffoldState,
     val onEvent: (ProductDetailAction) -> Unit,
 ) {
     @Composable

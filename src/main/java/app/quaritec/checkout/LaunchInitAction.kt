@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
  */
 internal class LaunchInitAction(
     private val scope: CoroutineScope,
-    private val screenState: m0.g0_2
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { screenState.b.l() }
+        scope.launch { screenState.bottomSheetState.expand() }
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.launch
 
 internal class LaunchRefreshAction(
     private val scope: CoroutineScope,
-    private val screenState: m0.g0_2
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
             // Both calls run in one coroutine, so l() starts only after o() has returned true.
-            if (screenState.b.o()) screenState.b.l()
+            if (screenState.bottomSheetState.isCollapsed) screenState.bottomSheetState.expand()
         }
     }
 }

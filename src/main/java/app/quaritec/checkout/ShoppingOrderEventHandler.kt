@@ -21,12 +21,12 @@ internal class ShoppingOrderEventHandler(
     private val scope: CoroutineScope,
     private val viewModel: QuaritecProductDetailsViewModel,
     private val next: (ProductDetailAction) -> Unit,
-    private val screenState: m0.g0_2,
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState,
     private val orderState: State<UiModel<ValidateShoppingOrder>>
 ) : (ProductDetailAction) -> Unit {
     override fun invoke(action: ProductDetailAction) {
         when (action) {
-            is ProductDetailAction.VirtualTypeSelected -> scope.launch { screenState.b.m() }
+            is ProductDetailAction.VirtualTypeSelected -> scope.launch { screenState.bottomSheetState.collapse() }
             is ProductDetailAction.PlaceOrder -> {
                 // Nothing is placed while the order model has no data.
                 CheckoutScreens.unwrapUiModel(orderState).data?.let {

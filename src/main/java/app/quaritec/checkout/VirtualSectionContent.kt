@@ -14,7 +14,7 @@ class VirtualSectionContent(
     val hasAddressSelection: androidx.compose.runtime.MutableState<Boolean>,
     val onSelectAddress: (ProductDetailAction) -> Unit,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
-    val navigationHost: m0.g0_2
+    val navigationHost: androidx.compose.material.BottomSheetScaffoldState
 ) {
     @Composable
     operator fun invoke() {

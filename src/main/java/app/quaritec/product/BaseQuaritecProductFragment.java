@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.renreren.mahaepay_aeps.ui.quaritec.product.QuaritecProductFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Attach, context and component handling for the product fragment; every override is final, so
  * subclasses cannot skip it.
  */
-public abstract class BaseQuaritecProductFragment extends Fragment implements vo.b_2 {
+public abstract class BaseQuaritecProductFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile so that the double-checked creation in b() gives other threads a fully built
     * manager.
@@ -47,14 +47,14 @@ public abstract class BaseQuaritecProductFragment extends Fragment implements vo
       super.onAttach(activity);
       // True on the first attach, or when the activity matches the one the existing wrapper
       // resolves to.
-      cn.b_2.F((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Inject only on the first attach
       if (!this.injected) {
          // Set before inject(), so a later attach, or one after inject() threw, never injects
          // twice.
          this.injected = true;
-         QuaritecProductInjector injector = (QuaritecProductInjector) this.b();
+         QuaritecProductInjector injector = (QuaritecProductInjector) this.generatedComponent();
          QuaritecProductFragment fragment = (QuaritecProductFragment) this;
          injector.inject();
       }
@@ -66,7 +66,7 @@ public abstract class BaseQuaritecProductFragment extends Fragment implements vo
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         QuaritecProductInjector injector = (QuaritecProductInjector) this.b();
+         QuaritecProductInjector injector = (QuaritecProductInjector) this.generatedComponent();
          QuaritecProductFragment fragment = (QuaritecProductFragment) this;
          injector.inject();
       }
@@ -75,11 +75,11 @@ public abstract class BaseQuaritecProductFragment extends Fragment implements vo
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -87,13 +87,13 @@ public abstract class BaseQuaritecProductFragment extends Fragment implements vo
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context parentContext = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
       }
    }
 
@@ -110,6 +110,6 @@ public abstract class BaseQuaritecProductFragment extends Fragment implements vo
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return to.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

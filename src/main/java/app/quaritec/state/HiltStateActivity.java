@@ -2,12 +2,12 @@ package app.quaritec.state;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
-import components.GeneratedComponentHolder;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltStateActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class HiltStateActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
    public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock;
    public boolean injected;
@@ -37,6 +37,6 @@ public abstract class HiltStateActivity extends BaseActivity implements Generate
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -1,7 +1,7 @@
 package app.quaritec.usecase
 
 import app.belmera.ShoppingApi
-import app.coroutine.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.usecase.CoroutineUseCase
 import com.renreren.model.GetShoppingState
 import com.renreren.shared.result.AppException

@@ -5,7 +5,7 @@ import androidx.compose.material.SwipeableState
 import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.shared.result.UiModel
-import q0.g2_2
+import androidx.compose.runtime.State as g2_2
 
 @OptIn(ExperimentalMaterialApi::class)
 class DismissDropDownCoroutine(

@@ -5,7 +5,7 @@ import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeVie
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.m6_2
+import androidx.compose.material.SwipeableState as m6_2
 
 private class SelectProviderAction(
     private val viewModel: ElectricityRechargeViewModel,

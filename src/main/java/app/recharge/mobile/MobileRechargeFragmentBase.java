@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.MobileRechargeFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for MobileRechargeFragment. It injects on first attach and supplies a fragment-bound
  * context, component and view-model factory.
  */
-public abstract class MobileRechargeFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class MobileRechargeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Volatile so the double-checked locking in generatedComponent publishes a fully built
@@ -90,7 +90,7 @@ public abstract class MobileRechargeFragmentBase extends Fragment implements Gen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class MobileRechargeFragmentBase extends Fragment implements Gen
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
         }
     }
@@ -131,6 +131,6 @@ public abstract class MobileRechargeFragmentBase extends Fragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,27 +9,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.selfie.SelfieUploadFragment;
 
-import app.logging.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.hilt.ToolbarFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt wiring for the selfie upload fragment on top of ToolbarFragment. It holds the lazy
  * component, the wrapped context and a single injection.
  */
 public abstract class HiltSelfieUploadFragment
-        extends ToolbarFragment implements GeneratedComponentHolder {
+        extends ToolbarFragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -56,7 +56,7 @@ public abstract class HiltSelfieUploadFragment
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
       Context baseContext = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class HiltSelfieUploadFragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     // A wrapper from an earlier attach must point to this same activity, otherwise this throws
     // IllegalStateException.
     Preconditions.checkState(
@@ -105,7 +105,7 @@ public abstract class HiltSelfieUploadFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -114,6 +114,6 @@ public abstract class HiltSelfieUploadFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a context that carries the fragment's component.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

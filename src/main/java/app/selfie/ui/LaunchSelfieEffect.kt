@@ -2,7 +2,7 @@ package app.selfie.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import m0.e4
+import androidx.compose.material.ModalBottomSheetState as e4
 
 class LaunchSelfieEffect(private val scope: CoroutineScope,
                          private val store: e4) :
@@ -13,7 +13,7 @@ class LaunchSelfieEffect(private val scope: CoroutineScope,
         // Each call launches a separate coroutine in scope, so repeated calls are not merged.
         scope.launch {
 
-            store.m()
+            store.hide()
 
         }
 

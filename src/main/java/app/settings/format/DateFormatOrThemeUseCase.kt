@@ -1,7 +1,7 @@
 package app.settings.format
 
 import android.os.Build
-import app.dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import com.renreren.model.Theme
 import java.text.SimpleDateFormat
 import java.util.Date

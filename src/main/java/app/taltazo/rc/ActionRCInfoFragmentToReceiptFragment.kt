@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.model.TransactionModule
 import com.renreren.shared.util.ReceiptAction
 import java.io.Serializable
-import app.lifecycle.u_2
+import androidx.navigation.NavDirections as u_2
 
 class ActionRCInfoFragmentToReceiptFragment(
     val orderId: String?,

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import app.ui.ImageCropUtils
-import q0.u0_2
+import androidx.compose.runtime.MutableState as u0_2
 
 class CropResultCallback(
     val bitmapState: u0_2<Bitmap?>,

@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * The context wrapper is built on the first attach and kept, so each instance must stay with one
  * host activity.
  */
-public abstract class RcInfoFragmentBase extends Fragment implements vo.b_2 {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class RcInfoFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -33,13 +33,13 @@ public abstract class RcInfoFragmentBase extends Fragment implements vo.b_2 {
       super.onAttach(activity);
       // The check passes on the first attach, or when the kept wrapper maps back to this same
       // activity, because the wrapper is never rebuilt for a new host.
-      cn.b_2.F(this.contextWrapper == null || FragmentComponentManager.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContextWrapper();
       if (!this.injected) {
          // The flag is set before inject(), so injection runs at most once even if both onAttach
          // overloads fire or inject() throws.
          this.injected = true;
-         ((RcInfoInjector)this.b()).inject();
+         ((RcInfoInjector)this.generatedComponent()).inject();
       }
 
    }
@@ -50,7 +50,7 @@ public abstract class RcInfoFragmentBase extends Fragment implements vo.b_2 {
       this.initializeContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((RcInfoInjector)this.b()).inject();
+         ((RcInfoInjector)this.generatedComponent()).inject();
       }
 
    }
@@ -59,12 +59,12 @@ public abstract class RcInfoFragmentBase extends Fragment implements vo.b_2 {
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // A fresh wrapper is made on every call, around the inflater passed up from Fragment.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    // Lazily creates the component manager with double-checked locking.
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // The volatile read lets later calls skip the lock, and the second check inside stops two
       // threads from each building a manager.
       if (this.componentManager == null) {
@@ -74,19 +74,19 @@ public abstract class RcInfoFragmentBase extends Fragment implements vo.b_2 {
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return to.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeContextWrapper() {
       // The wrapper is built only once, so later calls keep the first wrapper even if the base
       // context changes.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       }
 
    }

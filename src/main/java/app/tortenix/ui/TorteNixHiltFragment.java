@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.renreren.mahaepay_aeps.ui.cash.history.CashWithdrawalLimitHistoryFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that injects {@link com.renreren.mahaepay_aeps.ui.cash.history.CashWithdrawalLimitHistoryFragment} on its first attach.
  */
 public abstract class TorteNixHiltFragment extends Fragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager<Object> {
     /**
      * Created lazily on first use; volatile so the unlocked read in generatedComponent sees a
      * fully built manager.
@@ -57,7 +57,7 @@ public abstract class TorteNixHiltFragment extends Fragment
         return componentManager.generatedComponent();
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     @Override
     public final Context getContext() {
@@ -72,7 +72,7 @@ public abstract class TorteNixHiltFragment extends Fragment
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class TorteNixHiltFragment extends Fragment
         super.onAttach(activity);
         // A wrapper kept from an earlier attach must belong to this same activity, so reattaching
         // to a new activity fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
@@ -114,12 +114,12 @@ public abstract class TorteNixHiltFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get the fragment's wrapper context rather than the
         // plain host context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is handed over so the returned factory is built from it.
-        return ViewModelFactories.getFragmentModule(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import com.renreren.model.BusinessOverview
  * Held once in this object, so every overview cell shares one lambda instance.
  */
 internal object OverviewGridCache {
-    val overviewGridItem: @Composable d0.j_2.(BusinessOverview) -> Unit = { item ->
+    val overviewGridItem: @Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(BusinessOverview) -> Unit = { item ->
         BusinessOverviewComposables.renderOverviewCard(item)
     }
 }

@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps
 
 import app.di2.BaseApplication
 import com.google.firebase.messaging.FirebaseMessaging
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import javax.inject.Inject
 import listeners.ImageUploadEvent
 import registry.ComponentRegistry

@@ -5,15 +5,15 @@ import kotlinx.coroutines.launch
 
 class LaunchEffectFour(
     private val scope: CoroutineScope,
-    private val screenState: m0.g0_2
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
             // Checked inside the coroutine, so it uses the state when it actually runs.
-            if (screenState.b.n()) {
-                screenState.b.m()
+            if (screenState.bottomSheetState.isExpanded) {
+                screenState.bottomSheetState.collapse()
             } else {
-                screenState.b.l()
+                screenState.bottomSheetState.expand()
             }
         }
     }

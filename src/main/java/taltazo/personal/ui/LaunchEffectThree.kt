@@ -5,10 +5,10 @@ import kotlinx.coroutines.launch
 
 class LaunchEffectThree(
     private val scope: CoroutineScope,
-    private val screenState: m0.g0_2
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
         // Same as LaunchEffectTwo: the work is launched, not awaited.
-        scope.launch { screenState.b.l() }
+        scope.launch { screenState.bottomSheetState.expand() }
     }
 }

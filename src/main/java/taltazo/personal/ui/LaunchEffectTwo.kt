@@ -5,10 +5,10 @@ import kotlinx.coroutines.launch
 
 class LaunchEffectTwo(
     private val scope: CoroutineScope,
-    private val screenState: m0.g0_2
+    private val screenState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
         // Returns at once; the call on screenState runs later in scope.
-        scope.launch { screenState.b.l() }
+        scope.launch { screenState.bottomSheetState.expand() }
     }
 }

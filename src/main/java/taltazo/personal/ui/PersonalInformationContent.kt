@@ -20,7 +20,7 @@ fun PersonalInformationContent(
     taltazoState: State<UiModel<Pair<TaltazoCustomerOperation, TaltazoDataPayload>>>,
     dataState: State<UiModel<Any>>,
     scope: CoroutineScope,
-    screenState: m0.g0_2
+    screenState: androidx.compose.material.BottomSheetScaffoldState
 ) {
     // Remembered so the sheet flag survives recomposition; HandleState and the form share this one
     // flag.

@@ -13,5 +13,5 @@ class ResultData<out T>(
     val status: ActionStatus,
     val message: String?,
     @SerializedName("data")
-    val data: T?
+    val data: T
 )

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.qr.QrItem
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import app.ui2.BtQrFragmentArgs
 import app.ui2.BtQrScreen
 import app.ui2.InitArgsCoroutine

@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.insurance
 
+import app.insurance2.BaseInsuranceHomeFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt-enabled activity.
  */
 @AndroidEntryPoint
-class InsuranceHomeFragment : Fragment() {
+class InsuranceHomeFragment : BaseInsuranceHomeFragment() {
 
     private val viewModel: InsuranceHomeViewModel by viewModels()
 

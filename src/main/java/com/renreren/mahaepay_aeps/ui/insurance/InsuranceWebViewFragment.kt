@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.insurance
 
+import app.insurance2.BaseInsuranceWebViewFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InsuranceWebViewFragment : Fragment() {
+class InsuranceWebViewFragment : BaseInsuranceWebViewFragment() {
 
     private val viewModel: InsuranceWebViewViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import app.more.theme.BaseFragment
 import app.more.theme.MoreAction
 import base.moreScreen
 import com.renreren.mahaepay_aeps.R
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class MoreFragment : BaseFragment(){
 

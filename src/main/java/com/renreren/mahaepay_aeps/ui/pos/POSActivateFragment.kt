@@ -10,7 +10,7 @@ import app.pos.ActivateToSuccessDirections
 import app.pos.HiltPOSActivateFragment
 import app.pos.POSActivateScreen
 import app.pos.PosActivateEvent
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.mahaepay_aeps.R
 
 /**

@@ -13,7 +13,7 @@ import app.profile.ProfileEvent
 import app.profile.ProfileScreen
 import app.profile.ProfileToChangePasswordAction
 import app.profile.ProfileToWebViewAction
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.mahaepay_aeps.R
 
 class ProfileFragment : InjectableProfileFragment() {

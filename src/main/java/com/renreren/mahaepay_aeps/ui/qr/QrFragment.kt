@@ -13,7 +13,7 @@ import app.qr.QrFragmentBase
 import app.qr.QrInitArgsJob
 import app.qr.QrItem
 import app.qr.QrScreen
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import kotlinx.coroutines.launch
 
 class QrFragment : QrFragmentBase() {

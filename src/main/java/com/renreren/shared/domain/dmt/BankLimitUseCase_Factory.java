@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.a_2;
 
@@ -10,10 +10,10 @@ import ip.a_2;
  * Builds a BankLimitUseCase. Each get() asks both providers again and returns a new instance.
  */
 public final class BankLimitUseCase_Factory implements a_2 {
-    private final a_2<z_2> dispatcherProvider;
+    private final a_2<CoroutineDispatcher> dispatcherProvider;
     private final a_2<BeneficiaryApi> repositoryProvider;
 
-    public BankLimitUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<z_2> dispatcherProvider) {
+    public BankLimitUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -23,14 +23,14 @@ public final class BankLimitUseCase_Factory implements a_2 {
         return BankLimitUseCase_Factory.newInstance(this.repositoryProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static BankLimitUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<z_2> provider1) {
+    public static BankLimitUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<CoroutineDispatcher> provider1) {
         return new BankLimitUseCase_Factory(provider0, provider1);
     }
 
     /**
      * This constructs directly without providers. Arguments go repository first, then dispatcher.
      */
-    public static BankLimitUseCase newInstance(BeneficiaryApi beneficiaryAPI, z_2 dispatcherProvider) {
+    public static BankLimitUseCase newInstance(BeneficiaryApi beneficiaryAPI, CoroutineDispatcher dispatcherProvider) {
         return new BankLimitUseCase(beneficiaryAPI, dispatcherProvider);
     }
 }

@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.a_2;
 
@@ -10,10 +10,10 @@ import ip.a_2;
  * Builds a BranchListUseCase. Each get() asks both providers again and returns a new instance.
  */
 public final class BranchListUseCase_Factory implements a_2 {
-    private final a_2<z_2> dispatcherProvider;
+    private final a_2<CoroutineDispatcher> dispatcherProvider;
     private final a_2<BeneficiaryApi> repositoryProvider;
 
-    public BranchListUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<z_2> dispatcherProvider) {
+    public BranchListUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -23,14 +23,14 @@ public final class BranchListUseCase_Factory implements a_2 {
         return BranchListUseCase_Factory.newInstance(this.repositoryProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static BranchListUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<z_2> provider1) {
+    public static BranchListUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<CoroutineDispatcher> provider1) {
         return new BranchListUseCase_Factory(provider0, provider1);
     }
 
     /**
      * This constructs directly without providers. Arguments go repository first, then dispatcher.
      */
-    public static BranchListUseCase newInstance(BeneficiaryApi beneficiaryAPI, z_2 dispatcherProvider) {
+    public static BranchListUseCase newInstance(BeneficiaryApi beneficiaryAPI, CoroutineDispatcher dispatcherProvider) {
         return new BranchListUseCase(beneficiaryAPI, dispatcherProvider);
     }
 }

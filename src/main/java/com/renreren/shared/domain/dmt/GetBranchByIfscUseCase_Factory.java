@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.a_2;
 
@@ -11,10 +11,10 @@ import ip.a_2;
  * instance.
  */
 public final class GetBranchByIfscUseCase_Factory implements a_2 {
-    private final a_2<z_2> dispatcherProvider;
+    private final a_2<CoroutineDispatcher> dispatcherProvider;
     private final a_2<BeneficiaryApi> repositoryProvider;
 
-    public GetBranchByIfscUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<z_2> dispatcherProvider) {
+    public GetBranchByIfscUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -24,14 +24,14 @@ public final class GetBranchByIfscUseCase_Factory implements a_2 {
         return GetBranchByIfscUseCase_Factory.newInstance(this.repositoryProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static GetBranchByIfscUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<z_2> provider1) {
+    public static GetBranchByIfscUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<CoroutineDispatcher> provider1) {
         return new GetBranchByIfscUseCase_Factory(provider0, provider1);
     }
 
     /**
      * This constructs directly without providers. Arguments go repository first, then dispatcher.
      */
-    public static GetBranchByIfscUseCase newInstance(BeneficiaryApi beneficiaryAPI, z_2 dispatcherProvider) {
+    public static GetBranchByIfscUseCase newInstance(BeneficiaryApi beneficiaryAPI, CoroutineDispatcher dispatcherProvider) {
         return new GetBranchByIfscUseCase(beneficiaryAPI, dispatcherProvider);
     }
 }

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Build
 import com.renreren.mahaepay_aeps.R
 import d0.Y
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 import h3.m_2
 import h3.n
 import i3.a_2

@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.aeps.biometric
 
+import app.aeps.biometric.HiltCaptureBiometricActivity
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -16,7 +17,7 @@ import app.theme.AppTheme
 import app.ui.AppUiUtils
 
 @AndroidEntryPoint
-class CaptureBiometricActivity : ComponentActivity() {
+class CaptureBiometricActivity : HiltCaptureBiometricActivity() {
 
     val viewModel: CaptureBiometricViewModel by viewModels()
 

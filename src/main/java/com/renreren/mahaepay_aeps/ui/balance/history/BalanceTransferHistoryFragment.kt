@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import app.balance.transfer.BalanceTransferHistoryFragmentArgs
 import app.balance.transfer.BaseBalanceTransferHistoryFragment
 

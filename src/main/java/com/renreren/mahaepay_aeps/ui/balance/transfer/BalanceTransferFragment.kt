@@ -11,7 +11,7 @@ import balance.ActionBalanceTransferToForm
 import balance.ActionBalanceTransferToRetailer
 import balance.BalanceTransferEvent
 import app.balance.BalanceTransferScreen
-import balance.HiltBalanceTransferFragment
+import app.balance.BalanceTransferFragmentBase as HiltBalanceTransferFragment
 import app.theme.AppTheme
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import business.dashboard.ui.DashboardScreen
 import business.dashboard.ui.HiltBusinessDashboardFragment
 

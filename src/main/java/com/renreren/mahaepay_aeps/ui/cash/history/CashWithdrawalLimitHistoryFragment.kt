@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import app.tortenix.ui.TorteNixHiltFragment
 import common.CashWithdrawalLimitHistoryScreen
 import app.tortenix.ui.FilterEvent
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class CashWithdrawalLimitHistoryFragment : TorteNixHiltFragment() {
     /**

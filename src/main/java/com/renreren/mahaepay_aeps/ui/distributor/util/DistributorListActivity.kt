@@ -10,7 +10,7 @@ import api2.SessionPreferences
 import app.distributor.retailers.DistributorListInitCoroutine
 import app.distributor.retailers.DistributorScreen
 import app.distributor.retailers.RetailerEvent
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.mahaepay_aeps.ui.model.retailer.RetailersListItem
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import app.dmt.banklimit.BankLimitNavEvent
 import app.dmt.banklimit.BankLimitScreen
 import app.dmt.banklimit.DMTBankLimitFragmentArgs
 import app.dmt.banklimit.DmtBankLimitBaseFragment
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class DMTBankLimitFragment : DmtBankLimitBaseFragment() {
     private val fragmentSupplier = FragmentSupplier(this)

@@ -11,7 +11,7 @@ import app.dmt.refund.DmtRefundListFragmentArgs
 import app.dmt.refund.DmtRefundListFragmentBase
 import app.dmt.refund.DmtRefundListScreen
 import app.dmt.refund.RefundNavEvent
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class DmtRefundListFragment : DmtRefundListFragmentBase() {
 

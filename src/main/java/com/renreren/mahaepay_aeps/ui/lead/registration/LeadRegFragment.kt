@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.lead.registration
 
+import app.lead.registration.LeadRegFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

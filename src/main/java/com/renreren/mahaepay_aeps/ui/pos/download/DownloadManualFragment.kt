@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import app.device.manual.DownloadManualBaseFragment
 import app.device.manual.DownloadManualRoute
 import app.device.manual.UiState
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class DownloadManualFragment : DownloadManualBaseFragment() {
 

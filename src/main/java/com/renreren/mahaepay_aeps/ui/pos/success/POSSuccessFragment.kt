@@ -11,7 +11,7 @@ import app.pos2.HiltPOSSuccessFragment
 import app.pos2.NavigationEvent
 import app.pos2.POSSuccessFragmentArgs
 import app.pos2.POSSuccessScreen
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 class POSSuccessFragment : HiltPOSSuccessFragment() {
 

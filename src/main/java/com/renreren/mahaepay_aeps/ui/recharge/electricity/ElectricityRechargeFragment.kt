@@ -12,7 +12,7 @@ import app.recharge.electricity.ElectricityBaseFragment
 import app.recharge.electricity.ElectricityNavigationEvent.ReceiptNavigationClose
 import app.recharge.electricity.ElectricityNavigationEvent.ReceiptNavigationOpen
 import app.recharge.electricity.ElectricityRechargeScreen
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.model.TransactionModule
 import com.renreren.shared.util.ReceiptAction
 

@@ -12,7 +12,7 @@ import app.insurance.recharge.InsuranceNavigationEvent.BackNavigation
 import app.insurance.recharge.InsuranceNavigationEvent.ReceiptNavigation
 import app.insurance.recharge.InsuranceRechargeScreen
 import app.insurance.recharge.InsuranceRechargeToReceiptAction
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.model.TransactionModule
 import com.renreren.shared.util.ReceiptAction
 

@@ -12,7 +12,7 @@ import app.recharge.mobile.MobileRechargeFragmentBase
 import app.recharge.mobile.MobileRechargeScreen
 import app.recharge.mobile.RechargeNavigationEvent
 import app.recharge.mobile.ToPickPlanAction
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 @AndroidEntryPoint
 class MobileRechargeFragment : MobileRechargeFragmentBase() {

@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.taltazo.recharge
 
+import brilavex.BrilaVexAmountFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import rechargeamount.rechargeScreen
 import app.theme.AppTheme
 
 @AndroidEntryPoint
-class BrilaVexAmountFragment : Fragment() {
+class BrilaVexAmountFragment : BrilaVexAmountFragmentBase() {
 
     private val viewModel: BrilaVexAmountViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import com.renreren.model.DmtLoginVerifyOtpPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 /**
  * Resends the OTP for a pending beneficiary addition and returns only status, message and response

@@ -7,7 +7,7 @@ import com.renreren.model.AddBeneficiaryPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 class AddBeneficiaryUseCase(private val repository: BeneficiaryApi, dispatcher: DispatcherProvider) :
   CoroutineUseCase<AddBeneficiaryPayload, AddBeneficiary>(dispatcher) {

@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.addBeneficiary;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -12,10 +12,10 @@ import ip.Module;
  */
 public final class AddBeneficiaryUseCase_Factory implements Module {
     private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<DispatcherProvider> dispatcherProvider;
+    private final Module<CoroutineDispatcher> dispatcherProvider;
 
     public AddBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                         Module<DispatcherProvider> dispatcherProvider) {
+                                         Module<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -30,14 +30,14 @@ public final class AddBeneficiaryUseCase_Factory implements Module {
     }
 
     public static AddBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                       Module<DispatcherProvider> dispatcherProvider) {
+                                                       Module<CoroutineDispatcher> dispatcherProvider) {
         return new AddBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 
     /**
      * Argument order matches the use case constructor: repository, then dispatcher.
      */
-    public static AddBeneficiaryUseCase newInstance(BeneficiaryApi repository, DispatcherProvider dispatcherProvider) {
+    public static AddBeneficiaryUseCase newInstance(BeneficiaryApi repository, CoroutineDispatcher dispatcherProvider) {
         return new AddBeneficiaryUseCase(repository, dispatcherProvider);
     }
 }

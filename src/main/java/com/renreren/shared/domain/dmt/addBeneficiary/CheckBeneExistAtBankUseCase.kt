@@ -7,7 +7,7 @@ import com.renreren.model.CheckBeneExistPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 /**
  * Asks whether this account number and IFSC pair already exists at the bank for the sender's

@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.addBeneficiary;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -12,10 +12,10 @@ import ip.Module;
  */
 public final class CheckBeneExistAtBankUseCase_Factory implements Module {
     private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<DispatcherProvider> dispatcherProvider;
+    private final Module<CoroutineDispatcher> dispatcherProvider;
 
     public CheckBeneExistAtBankUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                               Module<DispatcherProvider> dispatcherProvider) {
+                                               Module<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -30,14 +30,14 @@ public final class CheckBeneExistAtBankUseCase_Factory implements Module {
     }
 
     public static CheckBeneExistAtBankUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                             Module<DispatcherProvider> dispatcherProvider) {
+                                                             Module<CoroutineDispatcher> dispatcherProvider) {
         return new CheckBeneExistAtBankUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 
     /**
      * Builds directly from resolved values and ignores the stored providers.
      */
-    public static CheckBeneExistAtBankUseCase newInstance(BeneficiaryApi repository, DispatcherProvider dispatcherProvider) {
+    public static CheckBeneExistAtBankUseCase newInstance(BeneficiaryApi repository, CoroutineDispatcher dispatcherProvider) {
         return new CheckBeneExistAtBankUseCase(repository, dispatcherProvider);
     }
 }

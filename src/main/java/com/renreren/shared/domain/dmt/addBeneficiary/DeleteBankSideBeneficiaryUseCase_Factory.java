@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.addBeneficiary;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -12,10 +12,10 @@ import ip.Module;
  */
 public final class DeleteBankSideBeneficiaryUseCase_Factory implements Module {
     private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<DispatcherProvider> dispatcherProvider;
+    private final Module<CoroutineDispatcher> dispatcherProvider;
 
     public DeleteBankSideBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                    Module<DispatcherProvider> dispatcherProvider) {
+                                                    Module<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -30,7 +30,7 @@ public final class DeleteBankSideBeneficiaryUseCase_Factory implements Module {
     }
 
     public static DeleteBankSideBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                  Module<DispatcherProvider> dispatcherProvider) {
+                                                                  Module<CoroutineDispatcher> dispatcherProvider) {
         return new DeleteBankSideBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 
@@ -39,7 +39,7 @@ public final class DeleteBankSideBeneficiaryUseCase_Factory implements Module {
      * constructor.
      */
     public static DeleteBankSideBeneficiaryUseCase newInstance(BeneficiaryApi repository,
-                                                               DispatcherProvider dispatcherProvider) {
+                                                               CoroutineDispatcher dispatcherProvider) {
         return new DeleteBankSideBeneficiaryUseCase(repository, dispatcherProvider);
     }
 }

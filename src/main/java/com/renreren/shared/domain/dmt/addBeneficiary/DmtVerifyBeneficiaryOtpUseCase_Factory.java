@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.addBeneficiary;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -15,11 +15,11 @@ import api2.SessionPreferences;
 public final class DmtVerifyBeneficiaryOtpUseCase_Factory implements Module {
     private final Module<SessionPreferences> preferenceStorageProvider;
     private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<DispatcherProvider> dispatcherProvider;
+    private final Module<CoroutineDispatcher> dispatcherProvider;
 
     public DmtVerifyBeneficiaryOtpUseCase_Factory(Module<SessionPreferences> preferenceStorageProvider,
                                                   Module<BeneficiaryApi> repositoryProvider,
-                                                  Module<DispatcherProvider> dispatcherProvider) {
+                                                  Module<CoroutineDispatcher> dispatcherProvider) {
         this.preferenceStorageProvider = preferenceStorageProvider;
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -39,7 +39,7 @@ public final class DmtVerifyBeneficiaryOtpUseCase_Factory implements Module {
      */
     public static DmtVerifyBeneficiaryOtpUseCase_Factory create(Module<SessionPreferences> preferenceStorageProvider,
                                                                 Module<BeneficiaryApi> repositoryProvider,
-                                                                Module<DispatcherProvider> dispatcherProvider) {
+                                                                Module<CoroutineDispatcher> dispatcherProvider) {
         return new DmtVerifyBeneficiaryOtpUseCase_Factory(preferenceStorageProvider, repositoryProvider, dispatcherProvider);
     }
 
@@ -49,7 +49,7 @@ public final class DmtVerifyBeneficiaryOtpUseCase_Factory implements Module {
      */
     public static DmtVerifyBeneficiaryOtpUseCase newInstance(SessionPreferences preferenceStorage,
                                                              BeneficiaryApi repository,
-                                                             DispatcherProvider dispatcherProvider) {
+                                                             CoroutineDispatcher dispatcherProvider) {
         return new DmtVerifyBeneficiaryOtpUseCase(preferenceStorage, repository, dispatcherProvider);
     }
 }

@@ -10,7 +10,7 @@ import app.dmt.BeneficiaryApi
 
 import app.usecase.CoroutineUseCase
 
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class SendOtpVerifiedBeneficiaryUseCase(
     private val repository: BeneficiaryApi,

@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.addBeneficiary;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -12,10 +12,10 @@ import ip.Module;
  */
 public final class SendOtpVerifiedBeneficiaryUseCase_Factory implements Module {
     private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<DispatcherProvider> dispatcherProvider;
+    private final Module<CoroutineDispatcher> dispatcherProvider;
 
     public SendOtpVerifiedBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                     Module<DispatcherProvider> dispatcherProvider) {
+                                                     Module<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,7 +29,7 @@ public final class SendOtpVerifiedBeneficiaryUseCase_Factory implements Module {
     }
 
     public static SendOtpVerifiedBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                   Module<DispatcherProvider> dispatcherProvider) {
+                                                                   Module<CoroutineDispatcher> dispatcherProvider) {
         return new SendOtpVerifiedBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 
@@ -38,7 +38,7 @@ public final class SendOtpVerifiedBeneficiaryUseCase_Factory implements Module {
      * constructor expects.
      */
     public static SendOtpVerifiedBeneficiaryUseCase newInstance(BeneficiaryApi repository,
-                                                                DispatcherProvider dispatcherProvider) {
+                                                                CoroutineDispatcher dispatcherProvider) {
         return new SendOtpVerifiedBeneficiaryUseCase(repository, dispatcherProvider);
     }
 }

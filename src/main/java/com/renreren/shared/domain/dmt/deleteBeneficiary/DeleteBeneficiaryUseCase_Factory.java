@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.deleteBeneficiary;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -12,10 +12,10 @@ import ip.Module;
  */
 public final class DeleteBeneficiaryUseCase_Factory implements Module {
     private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<DispatcherProvider> dispatcherProvider;
+    private final Module<CoroutineDispatcher> dispatcherProvider;
 
     public DeleteBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                            Module<DispatcherProvider> dispatcherProvider) {
+                                            Module<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -30,14 +30,14 @@ public final class DeleteBeneficiaryUseCase_Factory implements Module {
     }
 
     public static DeleteBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                          Module<DispatcherProvider> dispatcherProvider) {
+                                                          Module<CoroutineDispatcher> dispatcherProvider) {
         return new DeleteBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 
     /**
      * Builds from already-resolved arguments, so the stored providers are not used.
      */
-    public static DeleteBeneficiaryUseCase newInstance(BeneficiaryApi repository, DispatcherProvider dispatcherProvider) {
+    public static DeleteBeneficiaryUseCase newInstance(BeneficiaryApi repository, CoroutineDispatcher dispatcherProvider) {
         return new DeleteBeneficiaryUseCase(repository, dispatcherProvider);
     }
 }

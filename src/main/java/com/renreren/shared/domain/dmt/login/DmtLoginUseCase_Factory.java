@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.login;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -15,12 +15,12 @@ import api2.SessionPreferences;
 public final class DmtLoginUseCase_Factory implements Module<DmtLoginUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   private final Module<SessionPreferences> preferenceStorageProvider;
 
   public DmtLoginUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider,
+      Module<CoroutineDispatcher> dispatcherProvider,
       Module<SessionPreferences> preferenceStorageProvider) {
     // Providers are stored without a null check, so a null one fails only when get() is called.
     this.repositoryProvider = repositoryProvider;
@@ -36,7 +36,7 @@ public final class DmtLoginUseCase_Factory implements Module<DmtLoginUseCase> {
   }
 
   public static DmtLoginUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider,
+      Module<CoroutineDispatcher> dispatcherProvider,
       Module<SessionPreferences> preferenceStorageProvider) {
     return new DmtLoginUseCase_Factory(repositoryProvider, dispatcherProvider, preferenceStorageProvider);
   }
@@ -45,7 +45,7 @@ public final class DmtLoginUseCase_Factory implements Module<DmtLoginUseCase> {
    * Argument order must match the DmtLoginUseCase constructor, with preferences last.
    */
   public static DmtLoginUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher, SessionPreferences preferenceStorage) {
+      CoroutineDispatcher dispatcher, SessionPreferences preferenceStorage) {
     return new DmtLoginUseCase(repository, dispatcher, preferenceStorage);
   }
 }

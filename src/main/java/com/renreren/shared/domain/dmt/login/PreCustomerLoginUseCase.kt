@@ -7,7 +7,7 @@ import com.renreren.model.PreCustomerLoginPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import errors.UnexpectedResultException
 
 class PreCustomerLoginUseCase(

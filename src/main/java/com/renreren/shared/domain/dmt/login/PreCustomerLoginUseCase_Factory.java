@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.login;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -13,10 +13,10 @@ import ip.Module;
 public final class PreCustomerLoginUseCase_Factory implements Module<PreCustomerLoginUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   public PreCustomerLoginUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,7 +28,7 @@ public final class PreCustomerLoginUseCase_Factory implements Module<PreCustomer
   }
 
   public static PreCustomerLoginUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
     return new PreCustomerLoginUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
@@ -36,7 +36,7 @@ public final class PreCustomerLoginUseCase_Factory implements Module<PreCustomer
    * Lets callers build the use case directly from already-resolved dependencies.
    */
   public static PreCustomerLoginUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new PreCustomerLoginUseCase(repository, dispatcher);
   }
 }

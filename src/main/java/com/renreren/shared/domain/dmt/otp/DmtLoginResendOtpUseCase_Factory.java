@@ -2,21 +2,21 @@ package com.renreren.shared.domain.dmt.otp;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
 /**
  * Supplies DmtLoginResendOtpUseCase instances from a BeneficiaryApi provider and a
- * DispatcherProvider provider.
+ * CoroutineDispatcher provider.
  */
 public final class DmtLoginResendOtpUseCase_Factory implements Module<DmtLoginResendOtpUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   public DmtLoginResendOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +29,7 @@ public final class DmtLoginResendOtpUseCase_Factory implements Module<DmtLoginRe
   }
 
   public static DmtLoginResendOtpUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
     return new DmtLoginResendOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
@@ -37,7 +37,7 @@ public final class DmtLoginResendOtpUseCase_Factory implements Module<DmtLoginRe
    * Parameters follow the constructor order, repository before dispatcher.
    */
   public static DmtLoginResendOtpUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new DmtLoginResendOtpUseCase(repository, dispatcher);
   }
 }

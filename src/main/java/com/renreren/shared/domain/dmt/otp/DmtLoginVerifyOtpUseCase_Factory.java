@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.otp;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -13,13 +13,13 @@ import ip.Module;
 public final class DmtLoginVerifyOtpUseCase_Factory implements Module<DmtLoginVerifyOtpUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * A null provider is accepted here and surfaces as a NullPointerException at the first get().
    */
   public DmtLoginVerifyOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -31,12 +31,12 @@ public final class DmtLoginVerifyOtpUseCase_Factory implements Module<DmtLoginVe
   }
 
   public static DmtLoginVerifyOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     return new DmtLoginVerifyOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
   public static DmtLoginVerifyOtpUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new DmtLoginVerifyOtpUseCase(repository, dispatcher);
   }
 }

@@ -2,20 +2,20 @@ package com.renreren.shared.domain.dmt.receipt;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
 /**
- * Builds DmtReceiptUseCase from the BeneficiaryApi and DispatcherProvider providers.
+ * Builds DmtReceiptUseCase from the BeneficiaryApi and CoroutineDispatcher providers.
  */
 public final class DmtReceiptUseCase_Factory implements Module<DmtReceiptUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   public DmtReceiptUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -27,7 +27,7 @@ public final class DmtReceiptUseCase_Factory implements Module<DmtReceiptUseCase
   }
 
   public static DmtReceiptUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     return new DmtReceiptUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
@@ -35,7 +35,7 @@ public final class DmtReceiptUseCase_Factory implements Module<DmtReceiptUseCase
    * Static path for building the use case without going through providers.
    */
   public static DmtReceiptUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new DmtReceiptUseCase(repository, dispatcher);
   }
 }

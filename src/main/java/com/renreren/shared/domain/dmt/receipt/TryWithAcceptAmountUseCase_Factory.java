@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.receipt;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -13,10 +13,10 @@ import ip.Module;
 public final class TryWithAcceptAmountUseCase_Factory implements Module<TryWithAcceptAmountUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   public TryWithAcceptAmountUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,7 +28,7 @@ public final class TryWithAcceptAmountUseCase_Factory implements Module<TryWithA
   }
 
   public static TryWithAcceptAmountUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
     return new TryWithAcceptAmountUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
@@ -36,7 +36,7 @@ public final class TryWithAcceptAmountUseCase_Factory implements Module<TryWithA
    * Repository comes before dispatcher, matching the use case constructor.
    */
   public static TryWithAcceptAmountUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new TryWithAcceptAmountUseCase(repository, dispatcher);
   }
 }

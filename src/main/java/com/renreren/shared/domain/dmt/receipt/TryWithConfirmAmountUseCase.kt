@@ -8,7 +8,7 @@ import com.renreren.shared.result.Result
 
 import app.dmt.BeneficiaryApi
 
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
 import flow.awaitFirst
 

@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.receipt;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -17,7 +17,7 @@ public final class TryWithConfirmAmountUseCase_Factory implements Module<TryWith
 
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * The constructor, create and newInstance share one parameter order, so any reordering must be
@@ -26,7 +26,7 @@ public final class TryWithConfirmAmountUseCase_Factory implements Module<TryWith
   public TryWithConfirmAmountUseCase_Factory(
       Module<SessionPreferences> preferenceStorageProvider,
       Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.preferenceStorageProvider = preferenceStorageProvider;
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -41,7 +41,7 @@ public final class TryWithConfirmAmountUseCase_Factory implements Module<TryWith
 
   public static TryWithConfirmAmountUseCase_Factory create(
       Module<SessionPreferences> preferenceStorageProvider,
-      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
     return new TryWithConfirmAmountUseCase_Factory(preferenceStorageProvider, repositoryProvider, dispatcherProvider);
   }
 
@@ -49,7 +49,7 @@ public final class TryWithConfirmAmountUseCase_Factory implements Module<TryWith
    * Order must match the TryWithConfirmAmountUseCase constructor.
    */
   public static TryWithConfirmAmountUseCase newInstance(SessionPreferences preferenceStorage,
-      BeneficiaryApi repository, DispatcherProvider dispatcher) {
+      BeneficiaryApi repository, CoroutineDispatcher dispatcher) {
     return new TryWithConfirmAmountUseCase(preferenceStorage, repository, dispatcher);
   }
 }

@@ -2,21 +2,21 @@ package com.renreren.shared.domain.dmt.refund;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
 /**
- * Supplies GetTransferHistoryListUseCase from a BeneficiaryApi provider and a DispatcherProvider
+ * Supplies GetTransferHistoryListUseCase from a BeneficiaryApi provider and a CoroutineDispatcher
  * provider.
  */
 public final class GetTransferHistoryListUseCase_Factory implements Module<GetTransferHistoryListUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   public GetTransferHistoryListUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +29,7 @@ public final class GetTransferHistoryListUseCase_Factory implements Module<GetTr
   }
 
   public static GetTransferHistoryListUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
     return new GetTransferHistoryListUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
@@ -37,7 +37,7 @@ public final class GetTransferHistoryListUseCase_Factory implements Module<GetTr
    * Direct construction from already-resolved dependencies, repository first.
    */
   public static GetTransferHistoryListUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new GetTransferHistoryListUseCase(repository, dispatcher);
   }
 }

@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.refund;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -12,13 +12,13 @@ import ip.Module;
 public final class RefundSendOtpUseCase_Factory implements Module<RefundSendOtpUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Providers are stored unchecked, so a null one fails only when get() runs.
    */
   public RefundSendOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -30,12 +30,12 @@ public final class RefundSendOtpUseCase_Factory implements Module<RefundSendOtpU
   }
 
   public static RefundSendOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     return new RefundSendOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
   public static RefundSendOtpUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new RefundSendOtpUseCase(repository, dispatcher);
   }
 }

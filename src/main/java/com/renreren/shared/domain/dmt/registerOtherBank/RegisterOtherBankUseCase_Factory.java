@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.registerOtherBank;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -13,10 +13,10 @@ import ip.Module;
 public final class RegisterOtherBankUseCase_Factory implements Module<RegisterOtherBankUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   public RegisterOtherBankUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +29,7 @@ public final class RegisterOtherBankUseCase_Factory implements Module<RegisterOt
   }
 
   public static RegisterOtherBankUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     return new RegisterOtherBankUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RegisterOtherBankUseCase_Factory implements Module<RegisterOt
    * Static constructor path, with repository before dispatcher.
    */
   public static RegisterOtherBankUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new RegisterOtherBankUseCase(repository, dispatcher);
   }
 }

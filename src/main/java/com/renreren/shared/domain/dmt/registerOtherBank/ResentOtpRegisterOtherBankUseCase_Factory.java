@@ -2,21 +2,21 @@ package com.renreren.shared.domain.dmt.registerOtherBank;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
 /**
  * Factory for ResentOtpRegisterOtherBankUseCase from a BeneficiaryApi provider and a
- * DispatcherProvider provider.
+ * CoroutineDispatcher provider.
  */
 public final class ResentOtpRegisterOtherBankUseCase_Factory implements Module<ResentOtpRegisterOtherBankUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   public ResentOtpRegisterOtherBankUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,7 +28,7 @@ public final class ResentOtpRegisterOtherBankUseCase_Factory implements Module<R
   }
 
   public static ResentOtpRegisterOtherBankUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<DispatcherProvider> dispatcherProvider) {
+      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
     return new ResentOtpRegisterOtherBankUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
@@ -36,7 +36,7 @@ public final class ResentOtpRegisterOtherBankUseCase_Factory implements Module<R
    * Argument order mirrors the use case constructor, and both values are passed straight through.
    */
   public static ResentOtpRegisterOtherBankUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ResentOtpRegisterOtherBankUseCase(repository, dispatcher);
   }
 }

@@ -2,7 +2,7 @@ package com.renreren.shared.domain.dmt.registerOtherBank;
 
 import app.dmt.BeneficiaryApi;
 
-import fq.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ip.Module;
 
@@ -13,14 +13,14 @@ import ip.Module;
 public final class VerifyOtherBankOtpUseCase_Factory implements Module<VerifyOtherBankOtpUseCase> {
   private final Module<BeneficiaryApi> repositoryProvider;
 
-  private final Module<DispatcherProvider> dispatcherProvider;
+  private final Module<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * There is no null check here, so a missing provider fails at the first get(), not at
    * construction.
    */
   public VerifyOtherBankOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -32,12 +32,12 @@ public final class VerifyOtherBankOtpUseCase_Factory implements Module<VerifyOth
   }
 
   public static VerifyOtherBankOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<DispatcherProvider> dispatcherProvider) {
+      Module<CoroutineDispatcher> dispatcherProvider) {
     return new VerifyOtherBankOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 
   public static VerifyOtherBankOtpUseCase newInstance(BeneficiaryApi repository,
-      DispatcherProvider dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new VerifyOtherBankOtpUseCase(repository, dispatcher);
   }
 }

@@ -7,7 +7,7 @@ import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import app.dmt.BeneficiaryApi
 import app.usecase.CoroutineUseCase
-import fq.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 /**
  * Sends the pair payload's `first` value as aggregator_order_id. ma_bank_on_boarding_id is always

@@ -11,7 +11,7 @@ import dmtreceipt.DmtReceiptScaffold
 import app.dmt.share.BaseDmtShareFragment
 import app.dmt.share.DmtShareFragmentArgs
 import app.dmt.share.PrintReceiptClickListener
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.mahaepay_aeps.util.PrinterUtil

@@ -12,7 +12,7 @@ import app.khata.reminder.KhataReminderAction
 import app.khata.reminder.KhataReminderArgs
 import app.khata.reminder.ReminderScreen
 import app.navigation.navControllerOf
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import app.ui.showCalendarPickerForFragment
 import com.renreren.mahaepay_aeps.R
 import java.text.SimpleDateFormat

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.khata3.CreateKhataTxnFragmentArgs
 import app.khata3.KhataTxnFragmentBase
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

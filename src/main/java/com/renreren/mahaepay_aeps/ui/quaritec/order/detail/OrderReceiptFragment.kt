@@ -16,7 +16,7 @@ import order.OrderDetailCoroutine
 import order.OrderDetailEvent
 import order.OrderDetailScreen
 import order.OrderReceiptArgs
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 
 @AndroidEntryPoint
 class OrderReceiptFragment : BaseFragment() {

@@ -14,7 +14,7 @@ import app.recharge.PickPlanFragmentBase
 import app.recharge.PlanPickerScreen
 import app.recharge.PlansLoadCoroutine
 import app.recharge.RechargeArgs
-import app.theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.model.TransactionModule
 import com.renreren.shared.util.ReceiptAction
 import kotlinx.coroutines.launch

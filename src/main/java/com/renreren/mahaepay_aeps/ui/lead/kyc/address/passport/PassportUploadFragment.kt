@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import app.passport.InjectablePassportUploadFragment
 import app.passport.PassportUploadEvent
 import passport.passportUploadScreen
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.mahaepay_aeps.R
 
 class PassportUploadFragment : InjectablePassportUploadFragment() {

@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import app.kyc.voter.UiState
 import voter.UploadRoute
 import app.kyc.voter.VoterIDUploadFragmentBase
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import com.renreren.mahaepay_aeps.R
 
 class VoterIDUploadFragment : VoterIDUploadFragmentBase() {

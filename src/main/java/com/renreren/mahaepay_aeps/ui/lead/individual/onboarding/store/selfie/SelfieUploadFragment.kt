@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.selfie
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
-import theme.ThemedContent
+import app.theme.AppTheme.ThemedContent
 import app.selfie.ui.HiltSelfieUploadFragment
 import app.selfie.ui.NavigationEvent
 import app.selfie.ui.SelfieUploadScreen
