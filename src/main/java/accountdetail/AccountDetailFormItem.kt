@@ -19,13 +19,13 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
 import app.theme.AppTypography
 import kotlinx.coroutines.launch
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.Spacer
 import app.widget.DropDownField
 import app.widget.SearchableTextField
 import accountdetail.SubmitLauncher
 import app.widget.TextFieldWithIcon
-import app.interceptor.offerSafely
+import app.interceptor.StringUtils.offerSafely
 
 @Composable
 fun LazyItemScope.AccountDetailFormItem(

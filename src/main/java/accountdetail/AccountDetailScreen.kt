@@ -28,8 +28,8 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.
 import com.renreren.shared.result.UiModel
 import common.HandleUiModel
 import components.BankAccountForm
-import app.ui.InputField
-import components.rememberFlowWithLifecycle
+import app.ui.ValidatedInput as InputField
+import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
 /**

@@ -1,7 +1,7 @@
 package accountdetail
 
 import app.interceptor.BankBranchAction
-import actions.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
 import com.renreren.model.Branch
 

@@ -1,6 +1,6 @@
 package accountdetail
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
 import com.renreren.model.MobileNumberPayload
 import com.renreren.shared.result.Result
@@ -44,7 +44,7 @@ suspend fun storeInfoCoroutine(viewModel: AccountDetailViewModel) {
 
         is Result.Error -> {
             viewModel.uiState.value = UiModel(
-                status = x0_2.b(response) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 isLoading = false,
                 message = response.exception.message
             )

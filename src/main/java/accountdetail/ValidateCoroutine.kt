@@ -1,7 +1,7 @@
 package accountdetail
 
-import androidx.fragment.app.x0_2
-import app.util.offerSafely
+import mapper.ErrorStatusMapper
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
 import com.renreren.model.BankPayload
 import com.renreren.model.UpdateBankPayload
@@ -40,7 +40,7 @@ suspend fun validateCoroutine(viewModel: AccountDetailViewModel) {
 
         is Result.Error -> {
             val model = UiModel(
-                status = x0_2.b(response) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 isLoading = false,
                 message = response.exception.message
             )

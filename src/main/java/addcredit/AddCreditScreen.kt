@@ -28,7 +28,7 @@ import app.ui.UiModelContent
 import app.ui.rememberFlowWithLifecycle
 import app.ui.screenBackground
 import app.widget.AlertDialog
-import app.widget.AppBar
+import app.widget.TopAppBar as AppBar
 import app.widget.MessageDialog
 import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
 import com.renreren.airpaysdk_simplifiedotp.utils.Transaction

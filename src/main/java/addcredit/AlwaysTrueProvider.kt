@@ -1,6 +1,5 @@
 package addcredit
 
-import b0.h0_2
 
 /**
  * Builds a Boolean state from the constant true.
@@ -8,6 +7,6 @@ import b0.h0_2
 object AlwaysTrueProvider : () -> androidx.compose.runtime.MutableState<Boolean> {
   override fun invoke(): androidx.compose.runtime.MutableState<Boolean> {
     // The only input is true, and the object keeps no field of its own.
-    return h0_2.w0(true)
+    return androidx.compose.runtime.mutableStateOf(true)
   }
 }

@@ -2,8 +2,8 @@ package addcredit
 
 import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
 import components.CommonViewsKt
-import d0.h1_2
 import app.home.data.HomeMenu
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Renders one menu entry of the credit type grid as a column that holds a spacer and an avatar
@@ -15,7 +15,7 @@ class CreditFormContent(
 ) : Function4<androidx.compose.foundation.lazy.grid.LazyGridItemScope, HomeMenu, androidx.compose.runtime.Composer, Int, Unit> {
   override fun invoke(lazyItemScope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, menu: HomeMenu, composer: androidx.compose.runtime.Composer, flags: Int) {
     // The column is given the full fraction, 1.0f.
-    val modifier = h1_2.h(androidx.compose.ui.Modifier, 1.0f)
+    val modifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
     val alignment = androidx.compose.ui.Alignment.CenterHorizontally
     val selected = this.selectedType
     val vm = this.viewModel

@@ -1,6 +1,5 @@
 package addcredit
 
-import b0.h0_2
 import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
 import grid.LazyGridViewKt
 import app.home.data.HomeMenu
@@ -21,7 +20,7 @@ class CreditFormListItem(
     } else {
       // titleState is handed to CreditFormContent as its selectedType. Reading itemsState here
       // ties the grid to list changes.
-      LazyGridViewKt.LazyGridView(this.itemsState.getValue(), null, 3, h0_2.N(composer, -1651944207, CreditFormContent(this.titleState, this.viewModel)), composer, 3464, 2)
+      LazyGridViewKt.LazyGridView(this.itemsState.getValue(), null, 3, androidx.compose.runtime.internal.composableLambda(composer, -1651944207, true, CreditFormContent(this.titleState, this.viewModel)), composer, 3464, 2)
     }
   }
 }

@@ -6,6 +6,8 @@ import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
 import com.renreren.model.intra.IntraTransferCharges
 import components.CommonViewsKt
 import controls.ButtonKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
 
 /**
  * Dialog content that lists name, mobile, company, charges, request amount and receivable credit,
@@ -23,7 +25,7 @@ class RequestCreditFormContent(
     if ((flags and 0xb) == 2 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      val modifier = d3.c_2.Q(gk.f_2.G0(androidx.compose.ui.Modifier, d0.y0_2.B(R.dimen.margin_medium, composer)), d3.c_2.H(composer))
+      val modifier = androidx.compose.ui.Modifier.padding(d0.y0_2.B(R.dimen.margin_medium, composer)).verticalScroll(d3.c_2.H(composer))
       // Inline column node: measure policy, composition locals and node setup
       composer.startReplaceableGroup(-483455358)
       val columnPolicy = d0.p_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)

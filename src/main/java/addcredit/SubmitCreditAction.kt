@@ -2,6 +2,8 @@ package addcredit
 
 import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
 import com.renreren.model.intra.IntraTransferCharges
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Starts the credit request and clears the processing flag in the same call.
@@ -17,7 +19,7 @@ class SubmitCreditAction(
     // amount.
     val totalAmount = this.charges.getTotalAmount()
     // Launches the credit request for the total amount in the view model's scope
-    d0.y0_2.Q(d3.c_2.p(model), null, null, RequestCreditContinuation(model, totalAmount, null), 3)
+    model.viewModelScope.launch(block = RequestCreditContinuation(model, totalAmount, null))
     // This runs in the same call that starts the request, not when the request finishes.
     this.processing.setValue(false)
   }

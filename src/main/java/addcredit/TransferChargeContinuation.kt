@@ -8,7 +8,7 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.result.getData
 import com.renreren.shared.result.status
-import app.balance.ui.valueOrNa
+import app.interceptor.StringUtils.valueOrNa
 import intra.transfer.IntraVerifyPayload
 import kotlinx.coroutines.flow.first
 

@@ -10,19 +10,19 @@ import com.renreren.model.aeps.BiometricResponse
 
 import kotlinx.coroutines.CoroutineDispatcher as z_2
 
-import jp.f_2
-import jp.i_2
+import kotlin.Pair as f_2
+import kotlin.Triple as i_2
 
 import org.json.JSONObject
 
-import pn.h_2
+import com.google.gson.Gson as h_2
 
 class ApiRequestUseCase(
     private val gson: h_2,
     dispatcher: z_2
 ) : CoroutineUseCase<String, BiometricResponse?>(dispatcher) {
     override suspend fun execute(params: String): BiometricResponse? {
-        val biometricResponse = gson.b(params, BiometricResponse::class.java)
+        val biometricResponse = gson.fromJson(params, BiometricResponse::class.java)
         return biometricResponse
     }
 }
@@ -33,13 +33,13 @@ class CreateRequestUseCase(
 ) : CoroutineUseCase<i_2<Any?, Any?, Any?>, f_2<String, Any?>>(dispatcher) {
 
     override suspend fun execute(params: i_2<Any?, Any?, Any?>): f_2<String, Any?> {
-        val json = JSONObject(params.y.toString()).toString()
+        val json = JSONObject(params.first.toString()).toString()
         val encryptedPayload = encryption.encryptWithDefaultKey(json)
-        val segments = params.z as String
+        val segments = params.second as String
 
         val base64 = Base64.encodeToString(encryptedPayload.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
         val url = "https://api.service.example/api/$segments?query=$base64"
 
-        return f_2(url, params.A)
+        return f_2(url, params.third)
     }
 }

@@ -13,11 +13,11 @@ import com.renreren.shared.result.Result
 
 import kotlinx.coroutines.CoroutineDispatcher as z_2
 
-import pn.h_2
+import com.google.gson.Gson as h_2
 
 import aeps.service.AepsService
 
-import wn.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * UseCase for Balance Enquiry transaction.
@@ -77,7 +77,7 @@ class BalanceEnquiryUseCase(
                 }else{
                     result.data.data?.let {
                         val decodedData = String(Base64.decode(it, 0))
-                        val balanceData = gson.c(decodedData, BalanceEnquiryDataType().b) as BalanceEnquiryData
+                        val balanceData = gson.fromJson<BalanceEnquiryData>(decodedData, BalanceEnquiryDataType().type) as BalanceEnquiryData
                         result.data.balanceData = balanceData
                     }
                     result.data

@@ -10,11 +10,11 @@ import com.renreren.shared.result.Result
 
 import kotlinx.coroutines.CoroutineDispatcher as z_2
 
-import pn.h_2
+import com.google.gson.Gson as h_2
 
 import aeps.service.AepsService
 
-import wn.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 import java.util.ArrayList
 
@@ -75,7 +75,7 @@ class MiniStatementUseCase(
             is Result.Success -> {
                 result.data.lastRecordUnstructured?.let {
                     try {
-                        result.data.unStructuredList = gson.c(it, UnstructuredListType().b) as ArrayList<String?>
+                        result.data.unStructuredList = gson.fromJson<ArrayList<String?>>(it, UnstructuredListType().type) as ArrayList<String?>
                     }catch (e : Exception ){
                       e.printStackTrace()
                     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import preferences.PreferenceStorage
 
 /**
  * Wraps one Preferences DataStore. Every write is its own edit transaction, and every read is a
@@ -30,7 +31,9 @@ import kotlinx.coroutines.flow.map
  */
 class DataStorePreferenceStorage(
     private val dataStore: DataStore<Preferences>
-) {
+) : PreferenceStorage {
+
+    override fun isLoggedIn(): Flow<Boolean> = BooleanFlowMapper(dataStore.data)
 
 
 

@@ -1,7 +1,7 @@
 package api2
 
 import com.renreren.shared.result.ResultData
-import oq.c0_2
+import okhttp3.RequestBody as c0_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT

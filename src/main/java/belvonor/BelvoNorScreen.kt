@@ -25,10 +25,10 @@ import com.renreren.mahaepay_aeps.ui.gold.login.BelvoNorViewModel
 import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
 import com.renreren.shared.result.UiModel
 import app.ui.PhoneFieldState
-import components.UiStateContainer
-import components.rememberFlowWithLifecycle
-import widgets.Button
-import widgets.TopAppBar
+import app.ui.UiModelContent as UiStateContainer
+import app.ui.rememberFlowWithLifecycle
+import app.widget.Button
+import app.widget.TopAppBar
 
 @Composable
 fun BelvoNorScreen(

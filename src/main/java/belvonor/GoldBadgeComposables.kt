@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.renreren.mahaepay_aeps.R
-import components.VerticalSpace
+import app.ui.Spacer as VerticalSpace
 
 /** List item showing the gold services illustration. */
 internal object GoldBadgeComposables {

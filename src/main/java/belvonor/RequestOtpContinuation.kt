@@ -6,7 +6,7 @@ import com.renreren.model.RequestOTP
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import app.ui.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 suspend fun requestOtp(viewModel: BelvoNorViewModel, mobileNumber: String) {

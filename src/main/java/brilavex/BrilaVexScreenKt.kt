@@ -35,17 +35,17 @@ import com.renreren.mahaepay_aeps.ui.taltazo.recharge.BrilaVexAmountViewModel
 import com.renreren.mahaepay_aeps.ui.model.taltazo.UiTagStatus
 import com.renreren.shared.result.UiModel
 import colors.tagCardBackground
-import common.HorizontalSpacer
-import common.InputFieldState
-import common.UiStateContent
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
+import app.ui.HorizontalSpacer
+import app.ui.RegexField as InputFieldState
+import app.ui.UiModelContent as UiStateContent
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import app.taltazo.ui.TaltazoEvent
 import typography.labelFontFamily
 import typography.valueFontFamily
-import widget.SubmitButton
+import app.widget.Button as SubmitButton
 import widget.TextInputField
-import widget.TopAppBar
+import app.widget.TopAppBar
 
 @Composable
 fun rechargeScreen(

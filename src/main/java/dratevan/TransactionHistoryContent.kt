@@ -134,7 +134,7 @@ class TransactionHistoryContent(
         )
         // The placeholder shows only when the count is below 1 and the state is not y4.w_2.b_2.b.
         // If either check fails, the list is composed, even when empty.
-        if (pagingItems.itemCount < 1 && pagingItems.loadState.a != y4.w_2.b_2.b) {
+        if (pagingItems.itemCount < 1 && pagingItems.loadState.refresh != androidx.paging.LoadState.NotLoading(false)) {
             composer.startReplaceableGroup(-1792584676)
 
             Placeholder.show(
@@ -180,7 +180,7 @@ class TransactionHistoryContent(
         val boxMaxHeight = q2.a_2.g(boxScope.a()).toFloat()
         val filterTitle: String =
             b0.h0_2.Q0(R.string.text_filter, composer)
-        val color: Long = (composer.consume(m0.v0_2.a_5) as androidx.compose.material.Colors).h()
+        val color: Long = (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).h()
         val sheetProgress: Float = dragToClosePercentage
         val sheetWidth = boxMaxWidth
         val sheetHeight = boxMaxHeight
@@ -195,7 +195,7 @@ class TransactionHistoryContent(
             coroutineScope,
             sheetAnimatable
         )
-        val cardAlignment = b0.h0_2.N(composer, 1276401967, filterContent)
+        val cardAlignment = androidx.compose.runtime.internal.composableLambda(composer, 1276401967, true, filterContent)
         // State changes reported by the sheet use the same coroutineScope and sheetAnimatable as
         // the filter's hide action.
         val onSheetStateChange: (SheetState) -> Unit = SheetStateChangeListener(coroutineScope, sheetAnimatable)

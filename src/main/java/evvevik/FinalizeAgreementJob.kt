@@ -1,6 +1,6 @@
 package evvevik
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.agreement.EvveVikViewModel
 import com.renreren.model.MobileNumberPayload
 import com.renreren.shared.result.Result
@@ -28,7 +28,7 @@ class FinalizeAgreementJob(
                 StringUtils.sendEvent(viewModel.eSignChannel, EvveVikViewModel.NavEvent.EmptyEvent)
             }
             is Result.Error -> viewModel.uiState.value =
-                UiModel(status = x0_2.b(left) ?: Status.ERROR, isLoading = false, errorMessage = left.exception.message)
+                UiModel(status = ErrorStatusMapper.toStatus(left) ?: Status.ERROR, isLoading = false, errorMessage = left.exception.message)
         }
     }
 }

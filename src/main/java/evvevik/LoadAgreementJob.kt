@@ -1,6 +1,6 @@
 package evvevik
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.agreement.EvveVikViewModel
 import com.renreren.model.MobileNumberPayload
 import com.renreren.shared.result.Result
@@ -27,7 +27,7 @@ class LoadAgreementJob(
                 viewModel.uiState.value = UiModel(isLoading = false)
             }
             is Result.Error -> viewModel.uiState.value =
-                UiModel(status = x0_2.b(left) ?: Status.ERROR, isLoading = false, errorMessage = left.exception.message)
+                UiModel(status = ErrorStatusMapper.toStatus(left) ?: Status.ERROR, isLoading = false, errorMessage = left.exception.message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package evvevik
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.agreement.EvveVikViewModel
 import com.renreren.model.MobileNumberPayload
@@ -42,7 +42,7 @@ class ValidateAadhaarJob(
                 viewModel.uiState.value = UiModel(isLoading = false)
             }
             is Result.Error -> viewModel.uiState.value =
-                UiModel(status = x0_2.b(validate) ?: Status.ERROR, isLoading = false, errorMessage = validate.exception.message)
+                UiModel(status = ErrorStatusMapper.toStatus(validate) ?: Status.ERROR, isLoading = false, errorMessage = validate.exception.message)
         }
     }
 }

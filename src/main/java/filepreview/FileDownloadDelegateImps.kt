@@ -2,7 +2,7 @@ package filepreview
 
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.errorStatusMapper
+import mapper.errorStatusOf as errorStatusMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.net.stream.OpenUrlStreamUseCase

@@ -13,11 +13,11 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.file.download.PdfPreviewViewModel
 import com.renreren.mahaepay_aeps.ui.file.download.PreviewDocType
 import com.renreren.shared.result.UiModel
-import ui.LoaderOverlay
-import ui.rememberFlowWithLifecycle
+import app.ui.LoaderOverlay
+import app.ui.rememberFlowWithLifecycle
 import ui.showPreview
 import app.widget.PdfViewer
-import widget.TopAppBar
+import app.widget.TopAppBar
 
 @Composable
 fun PdfPreviewScreen(

@@ -92,8 +92,7 @@ public abstract class ForgotPasswordBaseFragment extends ToolbarFragment impleme
     if (componentContextWrapper == null) {
             // super.getContext() avoids re-entering the overridden getContext().
             Context context = super.getContext();
-      componentContextWrapper = new ViewComponentManager
-                      .FragmentContextWrapper(context, this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 

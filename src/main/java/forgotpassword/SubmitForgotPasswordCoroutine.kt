@@ -1,6 +1,6 @@
 package forgotpassword
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.password.forgot.ForgotPasswordViewModel
 import com.renreren.model.password.StartUpForgotPasswordPayload
 import com.renreren.shared.result.Result
@@ -28,7 +28,7 @@ suspend fun submitForgotPasswordCoroutine(viewModel: ForgotPasswordViewModel,use
         is Result.Error -> {
             // The status falls back to Status.ERROR when no status is derived from the error.
             val uiModel = UiModel(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 loading = false,
                 errorMessage = result.exception.message
             )

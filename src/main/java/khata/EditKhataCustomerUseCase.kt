@@ -8,7 +8,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
-import errors.UnexpectedResultException
+import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 
 // Escapes backslashes and quotes for use inside a quoted GraphQL string argument
 private fun String?.escapeGraphQL(): String? = this?.replace("\\", "\\\\")?.replace("\"", "\\\"")

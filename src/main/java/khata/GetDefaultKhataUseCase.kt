@@ -7,7 +7,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
-import errors.UnexpectedResultException
+import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 
 /**
  * Loads khata businesses with getDefaultKhataBusiness. input.first is ma_user_id and input.second

@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.Spacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.aeps.MiniStatementResp
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Header block with the title, then the transaction row, then a divider, with spacers between
@@ -28,11 +29,11 @@ class MiniStatementHeader(private val resp: MiniStatementResp) {
 
         Text(
             text = "Mini Statement",
-            modifier = d0.h1_2.h(Modifier, 1.0f),
+            modifier = Modifier.fillMaxWidth(1.0f),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.d.copy(
                 color = MaterialTheme.colors.g(),
-                fontSize = k0.y0_2.G(16),
+                fontSize = androidx.compose.ui.unit.TextUnit(16f, androidx.compose.ui.unit.TextUnitType.Sp),
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
             )
         )

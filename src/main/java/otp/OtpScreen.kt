@@ -26,13 +26,13 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.login.otp.OtpViewModel
 import com.renreren.model.UserCredentialsData
 import com.renreren.shared.result.UiModel
-import common.UiStateLayout
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
+import app.ui.UiModelContent as UiStateLayout
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import util.bindUiState
 import widgets.OtpTextField
-import widgets.PrimaryButton
-import widgets.TopAppBar
+import app.widget.Button as PrimaryButton
+import app.widget.TopAppBar
 
 @Composable
 fun OtpScreen(model: OtpViewModel = viewModel(), onNavigation: (OtpNavigationEvent) -> Unit) {

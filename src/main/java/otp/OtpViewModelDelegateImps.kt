@@ -1,7 +1,7 @@
 package otp
 
 import android.os.CountDownTimer
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import androidx.lifecycle.w_2
 import api2.SessionPreferences
 import app.login3.OtpResendUseCase
@@ -13,7 +13,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import util.setIfChanged
+import app.interceptor.StringUtils.setIfChanged
 import java.util.Locale
 
 class OtpViewModelDelegateImps(
@@ -69,7 +69,7 @@ class OtpViewModelDelegateImps(
         if (result !is Result.Success) {
             if (result is Result.Error) {
                 val errorModel = UiModel<Any>(
-                    status = x0_2.b(result) ?: Status.ERROR,
+                    status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                     isLoading = false,
                     msg = result.exception.message
                 )
@@ -114,13 +114,13 @@ class OtpViewModelDelegateImps(
             )
         } else if (responseDto is Result.Error) {
             val errorModel = UiModel<Any>(
-                status = x0_2.b(responseDto) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(responseDto) ?: Status.ERROR,
                 isLoading = false,
                 msg = responseDto.exception.message
             )
             errorModel.errorEnabled = true
             uiState.value = UiModel<Any>(
-                status = x0_2.b(responseDto) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(responseDto) ?: Status.ERROR,
                 isLoading = false,
                 msg = responseDto.exception.message
             )

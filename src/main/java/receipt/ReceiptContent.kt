@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.Receipt
 import com.renreren.shared.util.ReceiptAction

@@ -11,8 +11,8 @@ import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.Receipt
 import com.renreren.shared.util.ReceiptAction
-import components.VerticalSpacer
-import util.valueOrNa
+import app.ui.Spacer as VerticalSpacer
+import app.interceptor.StringUtils.valueOrNa
 
 internal fun LazyListScope.ReceiptLazyContent(
   receipt: Receipt,

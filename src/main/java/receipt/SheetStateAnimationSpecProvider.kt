@@ -1,13 +1,13 @@
 package receipt
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import m0.u2_2
+import androidx.compose.material.FractionalThreshold as u2_2
 
 internal object SheetStateAnimationSpecProvider : (SheetState, SheetState) -> u2_2 {
     /**
      * Both states are ignored; every transition gets a new u2_2.
      */
     override fun invoke(p1: SheetState, p2: SheetState): u2_2 {
-        return u2_2()
+        return u2_2(0.5f)
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.address.AddressViewModel
-import common.spacer
-import components.Button
-import components.EmailTextField
-import components.IconLabelBorderedButton
-import components.ModifiedTextField
-import components.PhoneNumberTextField
+import app.ui.Spacer as spacer
+import app.widget.Button
+import app.widget.EmailTextField
+import app.widget.IconLabelBorderedButton
+import app.widget.ModifiedTextField
+import app.widget.PhoneNumberTextField
 
 /**
  * Seven fields read from the ViewModel, top to bottom, with a spacer between each.

@@ -10,7 +10,7 @@ import com.renreren.mahaepay_aeps.ui.quaritec.address.AddressViewModel
 import com.renreren.model.AddAddress
 import com.renreren.shared.result.UiModel
 import common.ResultContent
-import common.rememberFlow
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 
 @Composable
 fun AddressFormScaffold(

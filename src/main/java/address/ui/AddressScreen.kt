@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.address.AddressViewModel
 import common.screenModifier
-import app.widget.AppBar
+import app.widget.TopAppBar as AppBar
 
 /**
  * The app bar's back press ends the screen with the same Done event as a saved address.

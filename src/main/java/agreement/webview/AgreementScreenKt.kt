@@ -31,7 +31,7 @@ import app.ui.HorizontalSpacer
 import app.ui.ResultContent
 import app.ui.Spacer
 import app.ui.WebViewScreen
-import app.ui.rememberLifecycleFlow
+import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.widget.LoadingButton
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R

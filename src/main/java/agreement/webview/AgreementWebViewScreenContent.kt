@@ -42,7 +42,7 @@ fun AgreementWebViewScreenContent(
         // The launcher is remembered before the showDialog branch, so it exists whichever path
         // this composition takes.
         val launcher = rememberLauncherForActivityResult(
-            m.f_2()
+            androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult()
         ) {
             // Only an OK result from the launched activity sets showDialog, replacing the location
             // prompt with the permission request.

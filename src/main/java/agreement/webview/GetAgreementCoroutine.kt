@@ -1,19 +1,19 @@
 package agreement.webview
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.agreement.AgreementWebViewViewModel
 import com.renreren.model.AgreementPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import hp.c_2
+import kotlinx.coroutines.flow.first
 
 suspend fun getAgreementCoroutine(
     viewModel: AgreementWebViewViewModel,
 ) {
     viewModel.uiState.value = UiModel(loading = true)
     // The !! throws on a null token before any request, leaving the loading state set above.
-    val token = c_2.C(viewModel.preferences.token())!!
+    val token = viewModel.preferences.token().first()!!
     // A fetch sends no agreement id and no coordinates, only the token.
     viewModel.payload = AgreementPayload(
         token = token,
@@ -34,7 +34,7 @@ suspend fun getAgreementCoroutine(
         is Result.Error -> {
             // Falls back to ERROR when no status is derived from the failed result.
             viewModel.loadingState.value = UiModel(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 loading = false,
                 errorMagRes = result.exception.message
             ).apply { errorEnabled = true }

@@ -1,14 +1,15 @@
 package agreement.webview
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.agreement.AgreementWebViewViewModel
 import com.renreren.model.AgreementPayload
 import com.renreren.model.TermsAndConditionPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import d0.y0_2
-import hp.c_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 suspend fun submitAgreementCoroutine(
     viewModel: AgreementWebViewViewModel,
@@ -16,7 +17,7 @@ suspend fun submitAgreementCoroutine(
 ) {
     viewModel.uiState.value = UiModel(loading = true)
     // A null token throws here, after loading was set and before the payload is built.
-    val token = c_2.C(viewModel.preferences.token())!!
+    val token = viewModel.preferences.token().first()!!
     val location = viewModel.location
     // Coordinates go out as their decimal strings, so 19.076 is sent as "19.076".
     val latitude = location.latitude.toString()
@@ -32,13 +33,13 @@ suspend fun submitAgreementCoroutine(
     when (val result = viewModel.locationProvider(payload)) {
         is Result.Success -> {
             // Agreement submitted: load the terms and conditions
-            y0_2.Q(d3.c_2.p(viewModel)) {
+            viewModel.viewModelScope.launch {
                 // Loading is raised again because the terms request is a separate step with its
                 // own outcome.
                 viewModel.uiState.value = UiModel(loading = true)
                 // The token is read again instead of reused, so a null throws inside this nested
                 // block.
-                val token = c_2.C(viewModel.preferences.token())!!
+                val token = viewModel.preferences.token().first()!!
                 val payload = TermsAndConditionPayload(token)
                 when (val response = viewModel.deviceInfo(payload)) {
                     is Result.Success -> {
@@ -53,7 +54,7 @@ suspend fun submitAgreementCoroutine(
                         // A terms failure is reported on loadingState, the same place as a submit
                         // failure.
                         viewModel.loadingState.value = UiModel(
-                            status = x0_2.b(response) ?: Status.ERROR,
+                            status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                             loading = false,
                             errorMagRes = response.exception.message
                         ).apply { errorEnabled = true }
@@ -65,7 +66,7 @@ suspend fun submitAgreementCoroutine(
         is Result.Error -> {
             // Falls back to ERROR when no status is derived from the failed result.
             viewModel.loadingState.value = UiModel(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 loading = false,
                 errorMagRes = result.exception.message
             ).apply { errorEnabled = true }

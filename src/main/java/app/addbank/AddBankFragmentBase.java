@@ -45,7 +45,7 @@ public abstract class AddBankFragmentBase extends androidx.fragment.app.Fragment
         if (!this.injected) {
             // Set before inject, so a later attach never injects again, even if this call throws.
             this.injected = true;
-            AddBankCallback callback = (AddBankCallback) b();
+            AddBankCallback callback = (AddBankCallback) generatedComponent();
             CWLAddBankFragment fragment = (CWLAddBankFragment) this;
             callback.inject();
         }
@@ -60,7 +60,7 @@ public abstract class AddBankFragmentBase extends androidx.fragment.app.Fragment
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            AddBankCallback callback = (AddBankCallback) b();
+            AddBankCallback callback = (AddBankCallback) generatedComponent();
             CWLAddBankFragment fragment = (CWLAddBankFragment) this;
             callback.inject();
         }

@@ -44,21 +44,21 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.common.AccountNoState
 import app.common.ConfirmAccountNoState
-import app.common.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import app.common.IfscState
-import app.common.TextState
-import app.common.UiStateLayout
+import app.ui.RegexField as TextState
+import app.ui.UiModelContent as UiStateLayout
 import app.common.UpiState
-import app.common.VerticalSpacer
-import app.common.rememberFlowWithLifecycle
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import app.common.rememberTextState
 import app.components.AppTextField
-import app.components.AppTopBar
+import app.widget.TopAppBar as AppTopBar
 import app.components.IfscTextField
-import app.components.PrimaryButton
-import app.state.observeLoading
-import app.text.optionalText
-import app.toolbar.TitleTopBar
+import app.widget.Button as PrimaryButton
+import app.util.updateLoadingState as observeLoading
+import app.interceptor.StringUtils.inBrackets as optionalText
+import cashin.deposit.TitleTopBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel
 import com.renreren.mahaepay_aeps.ui.cash.addBank.RadioButtonType

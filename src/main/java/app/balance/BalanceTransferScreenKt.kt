@@ -41,9 +41,9 @@ import com.renreren.mahaepay_aeps.ui.model.retailer.RetailersDataItem
 import com.renreren.model.RetailersWithBalance
 import com.renreren.shared.result.UiModel
 import app.dialog.StatusDialog
-import app.ui.InputFieldState
+import app.ui.RegexField as InputFieldState
 import app.ui.ResultContent
-import app.ui.SectionSpacer
+import app.ui.Spacer as SectionSpacer
 import app.ui.avatarColor
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AppBarText

@@ -29,9 +29,9 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.bbps.BbpsHomeViewModel
 import com.renreren.model.UtilityData
 import com.renreren.shared.result.UiModel
-import common.StateContainer
-import common.rememberFlowWithLifecycle
-import app.bbps2.BbpsTopBar
+import app.ui.UiModelContent as StateContainer
+import app.ui.rememberFlowWithLifecycle
+import app.widget.TopAppBar as BbpsTopBar
 
 @Composable
 fun BbpsHomeScreen(viewModel: BbpsHomeViewModel = hiltViewModel(), onNavigation: (NavDestination) -> Unit) {

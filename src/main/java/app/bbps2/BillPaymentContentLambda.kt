@@ -9,7 +9,7 @@ import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.model.BillerDetails
 import com.renreren.model.ProvidersDataJson
 import com.renreren.shared.result.UiModel
-import com.renreren.shared.util.PagingItems
+import androidx.paging.compose.LazyPagingItems as PagingItems
 
 class BillPaymentContentLambda(
     private val parent: BillPaymentViewModel,

@@ -21,7 +21,7 @@ import com.renreren.model.BillerDetails
 import com.renreren.model.ProvidersDataJson
 import com.renreren.shared.result.UiModel
 import components.BaseScreen
-import components.InputState
+import app.ui.RegexField as InputState
 import kotlinx.coroutines.CoroutineScope
 import app.bbps.BbpsDoPaymentPayload
 

@@ -5,7 +5,7 @@ import com.renreren.model.CommonPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 // Loads the bill payment utilities and publishes them as success or error state.

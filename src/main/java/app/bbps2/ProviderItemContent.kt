@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import coil.compose.rememberImagePainter
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.ProvidersDataJson
-import components.HorizontalSpacer
+import app.ui.HorizontalSpacer
 
 // Row for one paged provider: logo and name; tapping it selects the provider.
 fun ProviderItemContent(

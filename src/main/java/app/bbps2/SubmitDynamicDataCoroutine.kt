@@ -1,7 +1,6 @@
 package app.bbps2
 
 import android.util.Base64
-import androidx.fragment.app.x0_2
 import app.bbps.BbpsDoPaymentPayload
 import com.renreren.mahaepay_aeps.ui.bbps.BillPaymentViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
@@ -94,7 +93,7 @@ class SubmitDynamicDataCoroutine(
             is Result.Error -> {
                 // CHANGE_PASSWORD goes through the success path, with the exception message as
                 // data rather than errorMessage.
-                if(x0_2.b(result) == Status.CHANGE_PASSWORD){
+                if(ErrorStatusMapper.toStatus(result) == Status.CHANGE_PASSWORD){
                     val uiModel = UiModel<Any>(Status.SUCCESS, loading = false, data = result.exception.message)
                     uiModel.isSuccessEnabled = true
                     viewModel.loadingState.value = uiModel

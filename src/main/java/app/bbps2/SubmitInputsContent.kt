@@ -10,8 +10,8 @@ import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
 import validation.areAllInputsValid
-import widgets.Button
-import widgets.PhoneNumberTextField
+import app.widget.Button
+import app.widget.PhoneNumberTextField
 
 /**
  * Submit is enabled only when every dynamic input is valid and, if the mobile field is shown,

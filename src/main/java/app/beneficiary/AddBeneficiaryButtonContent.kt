@@ -3,7 +3,7 @@ package app.beneficiary
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.renreren.mahaepay_aeps.R
-import components.TopAppBar
+import app.widget.TopAppBar
 
 @Composable
 fun AddBeneficiaryButtonContent(onAddClick: (BeneficiaryAction) -> Unit) {

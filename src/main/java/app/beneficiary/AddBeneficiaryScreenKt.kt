@@ -64,14 +64,14 @@ import common.IfscSearchSheet
 import app.ui.PhoneFieldState
 import app.ui.RegexField
 import common.SheetHeader
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import components.AppAlertDialog
-import components.AppButton
+import app.widget.Button as AppButton
 import components.AppTextField
 import app.widget.DropDownField
 import components.IfscTextField
-import components.MobileTextField
+import app.widget.PhoneNumberTextField as MobileTextField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

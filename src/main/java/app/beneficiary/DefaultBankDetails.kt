@@ -1,6 +1,6 @@
 package app.beneficiary
 
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 
 /**
  * Each call returns a new default InputField, so no state is shared.

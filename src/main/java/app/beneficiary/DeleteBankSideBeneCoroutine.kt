@@ -1,6 +1,6 @@
 package app.beneficiary
 
-import app.result.errorData
+import mapper.errorStatusOf as errorData
 import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
 import com.renreren.model.BeneExistAtBankDetails
 import com.renreren.model.DeleteBankSideBenePayload

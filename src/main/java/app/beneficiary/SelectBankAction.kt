@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
 import com.renreren.model.Bank
 import app.interceptor.BankBranchAction
-import events.sendEvent
+import app.interceptor.StringUtils.sendEvent
 import kotlinx.coroutines.launch
 
 class SelectBankAction(

@@ -3,7 +3,7 @@ package app.beneficiary
 import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
 import com.renreren.model.Branch
 import app.interceptor.BankBranchAction
-import events.sendEvent
+import app.interceptor.StringUtils.sendEvent
 
 class SelectBranchAction(
     private val viewModel: AddBeneficiaryViewModel

@@ -2,7 +2,7 @@ package app.beneficiary
 
 import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 
 /**
  * Writes relationship from bankDetails.hint rather than from the value passed in.

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.khata.KhataDashboardViewModel
 import com.renreren.model.KhataBalancePayload
 import com.renreren.shared.result.Result

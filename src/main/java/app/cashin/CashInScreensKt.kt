@@ -48,11 +48,11 @@ import com.renreren.mahaepay_aeps.ui.cashIn.CashInHomeViewModel
 import com.renreren.model.Evalue
 import app.theme.ColorPalette
 import app.ui.HorizontalSpacer
-import app.ui.StateLayout
-import app.ui.VerticalSpacer
+import app.ui.UiModelContent as StateLayout
+import app.ui.Spacer as VerticalSpacer
 import app.ui.approveStatusColor
-import app.util.formatAmount
-import app.widgets.PagingListTopBar
+import app.interceptor.StringUtils.formatAmount
+import app.widget.TopAppBar as PagingListTopBar
 
 /**
  * Tapping anywhere on the card calls onClick, because clickable is applied to the Card and not to

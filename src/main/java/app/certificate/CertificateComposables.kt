@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 object CertificateComposables {
     /**
@@ -13,7 +15,7 @@ object CertificateComposables {
      */
     val contentLambda: @Composable () -> Unit = {
         Icon(
-            q1.c_2.e(),
+            Icons.Filled.Share,
             contentDescription = null,
             modifier = Modifier.size(dimensionResource(id = R.dimen.load_image_small))
         )

@@ -1,6 +1,6 @@
 package app.certificate
 
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.certificate.CertificateViewModel
 import com.renreren.model.home.CertificatePayload
 import com.renreren.model.home.CertificateResponse

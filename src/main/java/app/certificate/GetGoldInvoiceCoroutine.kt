@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.certificate.CertificateViewModel
 import com.renreren.model.GetGoldInvoicePayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.errorStatusMapper
+import mapper.errorStatusOf as errorStatusMapper
 import kotlinx.coroutines.flow.first
 
 suspend fun CertificateViewModel.getGoldInvoiceCoroutine(startDate: String, endDate: String) {

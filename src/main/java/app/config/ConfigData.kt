@@ -8,7 +8,7 @@ data class ConfigData(val action: Config, private val title: String?, private va
     Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ConfigData> = ConfigDataCreator()
+        val CREATOR: Parcelable.Creator<ConfigData?> = ConfigDataCreator()
     }
 
     /**

@@ -7,5 +7,5 @@ import app.ui.ExternalDeviceCallback;
  * injectApplication as well as the other interfaces' methods.
  */
 public abstract class ActivityComponentBase implements ApplicationInjector, ExternalDeviceCallback,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.a_2, dagger.hilt.android.internal.managers.ServiceComponentManager.a_2, vo.a_2 {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -17,6 +17,6 @@ import app.onboarding.OnboardingActivityInjector;
  */
 public abstract class AppComponentBase implements HomeActivityInjector, LaunchActivityInjector, StartupActivityInjector,
         CaptureBiometricInjector, DashboardActivityInjector, CmsActivityInjector, DmtActivityInjector,
-        MainActivityInjector, OnboardingActivityInjector, VerifyPinEntryPoint, to.a_2.a_3, to.c_2,
-        dagger.hilt.android.internal.managers.FragmentComponentManager.a_2, vo.a_2 {
+        MainActivityInjector, OnboardingActivityInjector, VerifyPinEntryPoint, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,5 +4,5 @@ package app.di2;
  * Declares no members. It only combines the listed interfaces for a concrete subclass to
  * implement.
  */
-public abstract class FragmentComponentBase implements xe.b_2, vo.a_2 {
+public abstract class FragmentComponentBase implements fcm.messaging.MessagingServiceInjector, dagger.hilt.internal.GeneratedComponent {
 }

@@ -8,7 +8,7 @@ import app.aeps.home.AepsHomeInjector;
 import app.quaritec.QuaritecInjector;
 import app.quaritec.checkout.QuaritecFragmentInjector;
 import app.quaritec.product.QuaritecProductInjector;
-import app.balance.BalanceInjector;
+import app.balance.BalanceTransferEntryPoint;
 import app.balance.transfer.BalanceTransferHistoryInjector;
 import app.balance.ui.HomeInjector;
 import app.bbps2.BbpsHomeInjector;
@@ -123,11 +123,11 @@ import dratevan.DrateVanInjector;
  * Declares no members. A concrete subclass must implement every method of every interface listed
  * here. Adding a screen's injector to this list means adding its method to that subclass, or the
  * build fails. Each interface may appear only once in the clause, since Java rejects a repeated
- * interface. Like the other component bases in this package, it also implements vo.a_2.
+ * interface. Like the other component bases in this package, it also implements GeneratedComponent.
  */
 public abstract class SingletonComponentBase implements AddCreditEntryPoint, AepsHomeInjector, QuaritecInjector,
         AddAddressEntryPoint, OrderInjector, QuaritecProductInjector, QuaritecFragmentInjector,
-        BalanceTransferHistoryInjector, BalanceInjector, BbpsHomeInjector, BillPaymentInjector, FragmentInjector,
+        BalanceTransferHistoryInjector, BalanceTransferEntryPoint, BbpsHomeInjector, BillPaymentInjector, FragmentInjector,
         BusinessDashboardFragmentInjector, AddBankCallback, TorteNixFragmentInjector, CashWithdrawalLimitInjector,
         CashInInjector, CashInDepositInjector, CashInReceiptInjector, DetailsEntryPoint, MerchantSelectionEntryPoint,
         CmsHomeInjector, CmsOtpEntryPoint, CmsReceiptInjector, CollectMoneyInjector, DmtBankLimitEntryPoint,
@@ -151,5 +151,5 @@ public abstract class SingletonComponentBase implements AddCreditEntryPoint, Aep
         DthRechargeInjector, RechargeConfirmInjector, InsuranceRechargeInjector, MobileRechargeInjector,
         MobileCircleFragmentInjector, MobileOperatorFragmentInjector, PickPlanCallback, RequestCreditInjector,
         DrateVanInjector, SettingsInjector, RaiseTicketEntryPoint, TicketListInjector, UmangHistoryEntryPoint,
-        WebViewEntryPoint, to.a_2.b_2, vo.a_2 {
+        WebViewEntryPoint, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

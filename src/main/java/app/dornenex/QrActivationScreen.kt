@@ -31,7 +31,7 @@ import app.ui.LoaderOverlay
 import app.ui.Spacer
 import app.ui.UpiIdField
 import app.ui.rememberFlowWithLifecycle
-import app.util.updateStatus
+import app.util.updateLoadingState as updateStatus
 import app.widget.Button
 import app.widget.DialogSurface
 import app.widget.ModifiedTextField

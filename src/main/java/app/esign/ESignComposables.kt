@@ -33,7 +33,7 @@ import com.renreren.model.TermsAndConditionResponsePayload
 import com.renreren.shared.result.UiModel
 import app.ui.LoaderOverlay
 import app.ui.Spacer as AppSpacer
-import app.ui.rememberFlow
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 import app.widget.Button
 import app.widget.TopAppBar
 

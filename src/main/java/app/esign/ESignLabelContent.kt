@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.renreren.mahaepay_aeps.R
-import widgets.HorizontalSpacer
+import app.ui.HorizontalSpacer
 
 /**
  * A composable row with an icon and then a label, centred on both axes.

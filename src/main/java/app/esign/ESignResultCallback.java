@@ -16,7 +16,7 @@ import coroutines.CoroutineBuilders;
 import json.JsonConverter;
 import json.JsonSyntaxError;
 
-import lifecycle.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 
 import org.json.XML;
 

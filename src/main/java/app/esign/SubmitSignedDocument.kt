@@ -1,6 +1,6 @@
 package app.esign
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.lead.esign.option.ESignOptionsViewModel
 import com.renreren.shared.result.Result
@@ -17,7 +17,7 @@ suspend fun ESignOptionsViewModel.submitSignedDocument(documentId: String?) {
         }
         is Result.Error -> {
             // Status.ERROR is used when no status is derived from the result.
-            val status = x0_2.b(result) ?: Status.ERROR
+            val status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
             uiState.value = UiModel(status = status, isLoading = false, message = result.exception.message)
                 .also { it.errorEnabled= true }
         }

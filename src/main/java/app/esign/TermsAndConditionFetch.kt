@@ -1,6 +1,6 @@
 package app.esign
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.esign.option.ESignOptionsViewModel
 import com.renreren.model.TermsAndConditionPayload
 import com.renreren.shared.result.Result
@@ -30,7 +30,7 @@ suspend fun ESignOptionsViewModel.termsAndConditionFetch() {
         }
         is Result.Error -> {
             uiState.value = UiModel(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 isLoading = false,
                 message = result.exception.message
             ).apply { errorEnabled = true }

@@ -1,7 +1,7 @@
 package app.history
 
 import android.content.Context
-import app.util.handleText
+import app.ui.AppUiUtils.copyToClipboard as handleText
 
 /**
  * Adapts handleText to a (String) -> Unit so it can be passed along as a callback.

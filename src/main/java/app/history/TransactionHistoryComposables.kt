@@ -11,14 +11,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.util.limitWidth
 import com.renreren.mahaepay_aeps.R
-import d0.h1_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.Share
 
 internal object TransactionHistoryComposables {
 	val loadImageLambda: @Composable () -> Unit = {
 		Icon(
-			imageVector = q1.c_2.e(),
+			imageVector = Icons.Filled.Share,
 			contentDescription = null,
-			modifier = h1_2.l(Modifier, dimensionResource(R.dimen.load_image_small))
+			modifier = Modifier.size(dimensionResource(R.dimen.load_image_small))
 		)
 	}
 
@@ -33,7 +34,7 @@ internal object TransactionHistoryComposables {
 		Icon(
 			painter = painterResource(R.drawable.ic_receipt),
 			contentDescription = null,
-			modifier = h1_2.l(Modifier, dimensionResource(R.dimen.icon_size_extra_small))
+			modifier = Modifier.size(dimensionResource(R.dimen.icon_size_extra_small))
 		)
 	}
 

@@ -55,15 +55,15 @@ import androidx.paging.compose.items
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.history.TransactionHistoryViewModel
 import com.renreren.shared.result.AppException
-import app.common.ErrorMessage
-import app.common.StatefulContent
-import app.common.VerticalSpacer
+import app.ui.showEmptyState as ErrorMessage
+import app.ui.UiModelContent as StatefulContent
+import app.ui.Spacer as VerticalSpacer
 import app.common.appBackground
 import app.common.getStatusColor
 import app.common.getStatusIcon
-import app.common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import app.common.sendMail
-import app.components.AppTopBar
+import app.widget.TopAppBar as AppTopBar
 import app.transaction.UiTransactionData
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.flow.collect

@@ -35,11 +35,11 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.history.QuaritecHistoryViewModel
 import com.renreren.model.PurchasedOrderHistory
 import app.quaritec.QuaritecHomeEvent
-import app.ui.InputField
-import common.LoaderOverlay
+import app.ui.ValidatedInput as InputField
+import app.ui.LoaderOverlay
 import common.MenuTitle
 import app.ui.ValidatedInput
-import common.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import common.transactionStatusColor
 import components.showTitle
 import components.showTransactionId

@@ -1,7 +1,6 @@
 package app.insurance2
 
 import androidx.compose.runtime.Composer
-import b0.h0_2
 import com.renreren.model.Insurance
 import com.renreren.shared.result.UiModel
 import androidx.compose.foundation.lazy.grid.LazyGridScope as i0_2
@@ -19,7 +18,7 @@ class InsuranceGridContent(
             LazyVerticalGrid.a(
                 it.size,
                 { index: Int -> ItemKeyNull.invoke(it[index]) },
-                h0_2.O(699646206, true, { scope: s_2, index: Int, composer: Composer, `$changed`: Int ->
+                androidx.compose.runtime.internal.composableLambdaInstance(699646206, true, { scope: s_2, index: Int, composer: Composer, `$changed`: Int ->
                     // Track which inputs changed so the item can be skipped when nothing did
                     var dirty = `$changed`
                     // Dirty bits are computed only for inputs whose bits are zero in `$changed`.

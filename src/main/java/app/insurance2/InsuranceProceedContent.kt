@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.interceptor.CryptoUtils
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.widget.AlertDialog
 import b0.h0_2
 import com.renreren.mahaepay_aeps.R

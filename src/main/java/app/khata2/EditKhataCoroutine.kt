@@ -5,7 +5,7 @@ import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataViewModel
 import com.renreren.model.AddKhataPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 

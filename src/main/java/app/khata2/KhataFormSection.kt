@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.LazyListState as p0_2
 import kotlinx.coroutines.CoroutineScope
 import app.ui.FormField
 import app.ui.IconTextButton
+import androidx.compose.foundation.layout.padding
 
 /**
  * Composition callback for the add button that opens an empty form.
@@ -35,7 +36,7 @@ class KhataFormSection(
             val padTop = d0.y0_2.B(R.dimen.margin_medium, composer)
             val padStart = d0.y0_2.B(R.dimen.margin_medium, composer)
             // the first two paddings are left at their defaults (mask 3)
-            val padEnd = gk.f_2.K0(boxAlign, 0.0f, 0.0f, padStart, padTop, 3)
+            val padEnd = boxAlign.padding(end = padStart, bottom = padTop)
             
             IconTextButton(
                 modifier = padEnd,

@@ -37,14 +37,14 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataViewModel
 import com.renreren.model.Khatadata
 import com.renreren.shared.result.UiModel
-import components.TitleText
-import components.TopAppBar
-import flows.collectAsStateWithLifecycle
+import app.widget.TitleText
+import app.widget.TopAppBar
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ui.InitialsAvatar
 import ui.OnboardingValidatedInput
 import ui.UIPaging
-import ui.UiStateScreen
-import ui.rememberFlowWithLifecycle
+import app.ui.UiModelContent as UiStateScreen
+import app.ui.rememberFlowWithLifecycle
 import app.interceptor.StringUtils
 
 @Composable

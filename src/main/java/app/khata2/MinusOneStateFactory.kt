@@ -1,10 +1,9 @@
 package app.khata2
 
-import b0.h0_2
 
 /**
  * Stateless singleton; each call passes -1 to h0_2.w0, result returned untyped.
  */
 object MinusOneStateFactory : () -> Any? {
-    override fun invoke(): Any? = h0_2.w0(-1)
+    override fun invoke(): Any? = androidx.compose.runtime.mutableStateOf(-1)
 }

@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataViewModel
 import com.renreren.model.KhataBalancePayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 class SelectKhataCoroutine(

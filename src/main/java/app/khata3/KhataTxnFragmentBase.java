@@ -46,7 +46,7 @@ public abstract class KhataTxnFragmentBase extends androidx.fragment.app.Fragmen
             // Set before injectTxn, so a later attach never injects again, even if this call
             // throws.
             this.injected = true;
-            KhataTxnCallback callback = (KhataTxnCallback) b();
+            KhataTxnCallback callback = (KhataTxnCallback) generatedComponent();
             CreateKhataTxnFragment fragment = (CreateKhataTxnFragment) this;
             callback.injectTxn();
         }
@@ -61,7 +61,7 @@ public abstract class KhataTxnFragmentBase extends androidx.fragment.app.Fragmen
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            KhataTxnCallback callback = (KhataTxnCallback) b();
+            KhataTxnCallback callback = (KhataTxnCallback) generatedComponent();
             CreateKhataTxnFragment fragment = (CreateKhataTxnFragment) this;
             callback.injectTxn();
         }

@@ -28,22 +28,24 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.AmountFieldState
 import app.ui.ReceiptImage
-import app.ui.TextFieldState
-import app.ui.UiModelContainer
-import app.ui.VerticalSpacer
-import app.ui.collectAsStatefulState
+import app.ui.RegexField as TextFieldState
+import app.ui.UiModelContent as UiModelContainer
+import app.ui.Spacer as VerticalSpacer
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsStatefulState
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.AmountTextField
 import app.widget.DateField
 import app.widget.InputTextField
 import app.widget.LoadingButton
-import app.widget.PickerDialog
+import app.chooser.PickerDialog
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnViewModel
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.KhataCreditType
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 
 @Composable
 fun CreateKhataTxnScreen(
@@ -141,7 +143,7 @@ fun CreateKhataTxnContent(
             DateField(
                 state = dateState.value,
                 label = stringResource(id = R.string.text_select_date),
-                icon = d3.c_2.n(),
+                icon = Icons.Filled.DateRange,
                 onClick = { onNavigate(CreateKhataTxnNavigation.DateChanged) }
             )
             VerticalSpacer()

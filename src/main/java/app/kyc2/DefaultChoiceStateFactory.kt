@@ -1,6 +1,6 @@
 package app.kyc2
 
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 
 object DefaultChoiceStateFactory : () -> ChoiceFieldState {
     /**

@@ -1,12 +1,12 @@
 package app.kyc2
 
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
 import com.renreren.model.UpdatePersonalDetailsPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import hp.C
+import kotlinx.coroutines.flow.first
 
 /**
  * Sends the same payload as a submit, but with null personalDetails. The response data becomes
@@ -17,7 +17,7 @@ class GetPersonalInfoJob(private val screenModel: PersonalInfoViewModel) {
         // Sets isFetching, not isLoading, unlike SubmitPersonalInfoJob.
         screenModel.uiState.value = UiModel(isLoading = false, isFetching = true)
         val apiPayload = UpdatePersonalDetailsPayload(
-            authToken = C(screenModel.preferenceStorage.authToken) ?: "",
+            authToken = screenModel.preferenceStorage.authToken.first() ?: "",
             personalDetails = null
         )
         // A result that is neither Success nor Error leaves uiState in the fetching state.

@@ -1,6 +1,6 @@
 package app.kyc2
 
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.util.Gender

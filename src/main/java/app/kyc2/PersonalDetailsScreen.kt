@@ -32,7 +32,7 @@ import app.store2.CityListScreen
 import app.store2.StateListScreen
 import app.ui.FormField
 import app.kyc2.GenderSelectedHandler
-import app.ui.UiStateContent
+import app.ui.UiModelContent as UiStateContent
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar
 import cashin.deposit.TopBar

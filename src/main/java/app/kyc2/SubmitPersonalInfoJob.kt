@@ -1,13 +1,13 @@
 package app.kyc2
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
 import com.renreren.model.PersonalDetailsUpdate
 import com.renreren.model.UpdatePersonalDetailsPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import hp.C
+import kotlinx.coroutines.flow.first
 
 /**
  * Sends update with the stored auth token and turns the result into uiState.
@@ -19,7 +19,7 @@ class SubmitPersonalInfoJob(
     suspend fun run() {
         screenModel.uiState.value = UiModel(isLoading = true)
         val apiPayload = UpdatePersonalDetailsPayload(
-            authToken = C( screenModel.preferenceStorage.authToken) ?: "", personalDetails = update
+            authToken = screenModel.preferenceStorage.authToken.first() ?: "", personalDetails = update
         )
         // Other result kinds leave uiState at isLoading = true.
         when (val result = screenModel.repository(apiPayload)) {
@@ -45,7 +45,7 @@ class SubmitPersonalInfoJob(
                 // A null from x0_2.b falls back to Status.ERROR.
                 screenModel.uiState.value =
                     UiModel(
-                        status = x0_2.b(result) ?: Status.ERROR,
+                        status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                         isLoading = false,
                         errorMessage = result.exception.message
                     ).apply { setErrorEnabled(true) }

@@ -4,7 +4,7 @@ import app.common.ResponseWrapper
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.interceptor.CryptoUtils
 import app.interceptor.StringCipher
-import app.interceptor.getFileSizeMb
+import app.interceptor.StringUtils.getFileSizeMb
 import app.merchant.lead.MerchantLeadUploadRepository
 import app.usecase.CoroutineUseCase
 import com.renreren.model.DocUploadPayload

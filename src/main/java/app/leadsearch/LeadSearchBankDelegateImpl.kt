@@ -10,7 +10,7 @@ import app.lead.branch.BankListUseCaseHolder
 import app.lead.branch.BranchListPagingSourceFactory
 import app.lead.branch.BranchListUseCaseHolder
 import app.lead.branch.LeadGetBranchByIfscUseCase
-import app.status.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.model.Bank
 import com.renreren.model.BankListPayload
 import com.renreren.model.Branch

@@ -31,14 +31,14 @@ import com.renreren.mahaepay_aeps.ui.login.LoginViewModel
 import com.renreren.model.UserCredentialsData
 import com.renreren.shared.result.Action
 import com.renreren.shared.result.UiModel
-import common.HorizontalSpace
+import app.ui.HorizontalSpacer as HorizontalSpace
 import common.StandardOverlayScen
-import common.TextFieldState
-import common.VerticalSpace
-import common.rememberFlowWithLifecycle
-import widgets.Btn
-import widgets.InputField
-import widgets.PasswordField
+import app.ui.RegexField as TextFieldState
+import app.ui.Spacer as VerticalSpace
+import app.ui.rememberFlowWithLifecycle
+import app.widget.Button as Btn
+import app.ui.ValidatedInput as InputField
+import app.ui.PasswordField
 
 /**
  * The Login Screen

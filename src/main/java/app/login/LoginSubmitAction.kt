@@ -1,6 +1,6 @@
 package app.login
 
-import common.TextFieldState
+import app.ui.RegexField as TextFieldState
 
 class LoginSubmitAction(
     private val onLogin: (username: String, password: String) -> Unit,

@@ -1,6 +1,6 @@
 package app.login
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.model.LoginPayload
 import com.renreren.model.UserCredentialsData
 import com.renreren.shared.result.Action
@@ -53,7 +53,7 @@ internal class SignInViewModelDelegateImps(
                     mutableUiState.value = UiModel<Any>(
                         status = Status.SUCCESS, isProgress = false, additionalData = Action.PASSWORD_EXPIRY
                     ).apply { successEnabled = true }
-                }else if(x0_2.b(res)==Status.CHANGE_PASSWORD){
+                }else if(ErrorStatusMapper.toStatus(res)==Status.CHANGE_PASSWORD){
                     loginApi.setCountry(username)
                     mutableUiState.value = UiModel<Any>(
                         status = Status.SUCCESS, isProgress = false, additionalData = Action.PASSWORD_EXPIRY
@@ -61,7 +61,7 @@ internal class SignInViewModelDelegateImps(
                 }else {
                     // Falls back to Status.ERROR when no status can be derived; the error message
                     // is kept either way.
-                    val status = x0_2.b(res)
+                    val status = ErrorStatusMapper.toStatus(res)
                     if (status != null) {
                         mutableUiState.value = UiModel<Any>(
                             status = status,

@@ -35,10 +35,10 @@ import com.renreren.mahaepay_aeps.ui.notifications.NotificationsViewModel
 import com.renreren.model.Notifications
 import components.AttachmentPreviewWrapper
 import components.ContentLayout
-import components.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import components.UIPaging
-import components.VerticalSpacer
-import toolbar.AppTopBar
+import app.ui.Spacer as VerticalSpacer
+import app.widget.TopAppBar as AppTopBar
 
 @Composable
 fun NotificationsScreen(

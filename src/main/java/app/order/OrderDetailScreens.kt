@@ -29,10 +29,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.common.screenModifier
 import app.common.statusColor
-import app.components.TopAppBar
+import app.widget.TopAppBar
 import coil.compose.rememberImagePainter
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.order.detail.OrderDetailViewModel

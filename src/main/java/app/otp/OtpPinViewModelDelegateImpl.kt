@@ -1,12 +1,12 @@
 package app.otp
 
 import android.os.CountDownTimer
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import androidx.lifecycle.MutableLiveData
 import api2.SessionPreferences
 import app.cms.CmsOtpVerifyPayload
 import app.cms.CmsOtpVerifyUseCase
-import app.util.setIfChanged
+import app.interceptor.StringUtils.setIfChanged
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
@@ -73,7 +73,7 @@ class OtpPinViewModelDelegateImpl(
             }
             is Result.Error -> {
                 // Error state with message
-                val status = x0_2.b(result) ?: Status.ERROR
+                val status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
                 // Status is whatever x0_2.b returns, or Status.ERROR when that is null. The
                 // message may be null.
                 uiState.value = UiModel<Any>(status = status, loading = false, message = result.exception.message).also {
@@ -120,7 +120,7 @@ class OtpPinViewModelDelegateImpl(
             }
             is Result.Error -> {
                 // Error state with message
-                val status = x0_2.b(result) ?: Status.ERROR
+                val status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
                 uiState.value =
                     UiModel<Any>(status = status, loading = false, message = result.exception.message).also {
                         it.errorEnabled = true

@@ -21,11 +21,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that obtains a Hilt fragment component for this fragment and serves getContext and
- * inflation through a FragmentContextWrapper.
+ * inflation through a ContextWrapper.
  */
 public abstract class InjectablePassportUploadFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-   public FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    /**
     * volatile makes the double-checked locking in generatedComponent publish a fully built manager
     * to other threads.
@@ -43,7 +43,7 @@ public abstract class InjectablePassportUploadFragment extends Fragment implemen
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper componentContext = this.componentContext;
+      ContextWrapper componentContext = this.componentContext;
       // A wrapper kept from an earlier attach must belong to this same activity.
       Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -75,7 +75,7 @@ public abstract class InjectablePassportUploadFragment extends Fragment implemen
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Each call wraps the inflater so inflated views get a context tied to this fragment.
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -93,7 +93,7 @@ public abstract class InjectablePassportUploadFragment extends Fragment implemen
    public final void initializeComponentContext() {
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
       }
    }
 

@@ -17,7 +17,7 @@ class DefaultStartUpPasswordRepository(
     @Throws(AppException::class)
     override suspend fun startUpChangePassword(startUpChangePasswordPayload: StartUpChangePasswordPayload): Result<StartUpPasswordResponse> {
         // The payload is wrapped in the RetailaPayload envelope before it is sent.
-        val retailaPayload = RetailaPayload(payload = startUpChangePasswordPayload)
+        val retailaPayload = RetailaPayload(data = startUpChangePasswordPayload)
         // Only Success is returned: Error rethrows its exception, and any other state becomes a
         // connectivity AppException, so callers never receive a non-success Result.
         return when (val response = execute(block = { dataSource.changePassword(retailaPayload) })) {
@@ -33,7 +33,7 @@ class DefaultStartUpPasswordRepository(
 
     @Throws(AppException::class)
     override suspend fun startUpForgotPassword(startUpForgotPasswordPayload: StartUpForgotPasswordPayload): Result<StartUpPasswordResponse> {
-        val retailaPayload = RetailaPayload(payload = startUpForgotPasswordPayload)
+        val retailaPayload = RetailaPayload(data = startUpForgotPasswordPayload)
         // Same result mapping as startUpChangePassword.
         return when (val response = execute(block = { dataSource.forgotPassword(retailaPayload) })) {
             is Result.Success -> {

@@ -7,6 +7,6 @@ class DismissCallback(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Each call forwards straight to the controller; this class keeps no state.
-        controller.r()
+        controller.popBackStack()
     }
 }

@@ -33,14 +33,14 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.pin.OTPPinViewModel
 import com.renreren.shared.result.UiModel
 import common.OtpState
-import common.UiStateHandler
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
-import components.AppTopBar
+import app.ui.UiModelContent as UiStateHandler
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
+import app.widget.TopAppBar as AppTopBar
 import components.MessageDialog
 import components.OtpTextField
-import components.PrimaryButton
-import extensions.collectState
+import app.widget.Button as PrimaryButton
+import app.ui.collectState
 import otp.OtpNavigationEvent
 
 @Composable

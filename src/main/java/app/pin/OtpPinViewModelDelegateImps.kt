@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import pin.PinOtpResendUseCase
 import pin.PinVerifyUseCase
-import utils.setIfChanged
+import app.interceptor.StringUtils.setIfChanged
 
 class OtpPinViewModelDelegateImps(
     val getUiState: PinVerifyUseCase,

@@ -8,6 +8,6 @@ class OtpResultSubmitCoroutine(
 ) {
     suspend fun run() {
         // Only the string half is used, and the Boolean is ignored.
-        k5_2.c(otpController, resultPair.second)
+        otpController.showSnackbar(resultPair.second)
     }
 }

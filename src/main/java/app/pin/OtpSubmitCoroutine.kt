@@ -11,6 +11,6 @@ class OtpSubmitCoroutine(
     suspend fun run() {
         // The cast throws if the current model's data is not a String.
         val otp = OtpPinContentLambda.currentUiModel(uiModelState).data as String
-        k5_2.c(otpController, otp)
+        otpController.showSnackbar(otp)
     }
 }

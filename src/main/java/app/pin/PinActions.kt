@@ -2,7 +2,7 @@ package app.pin
 
 import androidx.lifecycle.w_2
 import com.renreren.shared.result.UiModel
-import iq.b1_2
+import kotlinx.coroutines.flow.StateFlow as b1_2
 
 interface PinActions {
     val uiState: b1_2<UiModel<Any>>

@@ -10,6 +10,6 @@ class SendOtpCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Only the pair's second element is used; the Boolean is not read.
-        messageHost.c(result.second)
+        messageHost.showSnackbar(result.second)
     }
 }

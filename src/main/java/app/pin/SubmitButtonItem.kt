@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import buttons.Button
+import app.widget.Button
 import com.renreren.mahaepay_aeps.R
 import compose.ComposeUtils
 import extensions.ComposeExtensions
-import spacing.Spacer
+import app.ui.Spacer
 
 class SubmitButtonItem(
     private val items: State<List<QuestionItem>>,

@@ -33,12 +33,12 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.pin.pin.PinViewModel
 import com.renreren.shared.result.UiModel
 import app.ui.UiModelContent
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.limitWidth
 import app.ui.rememberFlowWithLifecycle
-import app.widget.AppTopBar
+import app.widget.TopAppBar as AppTopBar
 import app.widget.PinInputField
-import app.widget.ProgressButton
+import app.widget.Button as ProgressButton
 
 /**
  * Hosts the PIN form after the security question and forwards the accepted PIN to the OTP step.

@@ -1,6 +1,6 @@
 package app.pos
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.model.pos.ActivatedPOSDetails
 import com.renreren.mahaepay_aeps.ui.pos.POSActivateViewModel
 import com.renreren.model.CheckPosSerialNoPayload
@@ -55,7 +55,7 @@ suspend fun ActivatePosDeviceCoroutine(
         is Result.Error -> {
             // Status.ERROR is the fallback when x0_2.b gives null.
             viewModel.activateResultState.value = UiModel(
-                x0_2.b(response) ?: Status.ERROR,
+                ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 false,
                 errorMessage = response.exception.message
             ).apply { isErrorEnabled = true }

@@ -1,6 +1,6 @@
 package app.pos
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.pos.POSActivateViewModel
 import com.renreren.model.ActivePosListPayload
 import com.renreren.shared.result.Result
@@ -40,7 +40,7 @@ suspend fun ActivePosListCoroutine(
             }
             is Result.Error -> {
                     viewModel.activateUiState.value = UiModel(
-                        x0_2.b(response) ?: Status.ERROR,
+                        ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                         false,
                         errorMessage = response.exception.message
                     ).apply { isErrorEnabled = true }

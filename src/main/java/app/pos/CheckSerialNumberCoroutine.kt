@@ -1,6 +1,6 @@
 package app.pos
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.pos.POSActivateViewModel
 import com.renreren.model.CheckPosSerialNoPayload
 import com.renreren.shared.result.Result
@@ -42,7 +42,7 @@ suspend fun CheckSerialNumberCoroutine(
 
                 is Result.Error -> {
                     viewModel.activateResultState.value = UiModel(
-                        x0_2.b(response) ?: Status.ERROR,
+                        ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                         false,
                         errorMessage = response.exception.message
                     ).apply { isErrorEnabled = true }

@@ -49,8 +49,8 @@ import com.renreren.shared.result.UiModel
 import app.ui.ExpandableFab
 import app.ui.HorizontalSpacer
 import app.ui.TextFieldStateControllerImpl
-import app.ui.UiModelContainer
-import app.ui.VerticalSpacer
+import app.ui.UiModelContent as UiModelContainer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.showEmptyState
 import app.widget.Button

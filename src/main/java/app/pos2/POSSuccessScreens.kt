@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.details.DetailsRow
-import app.toolbar.RenrerenToolBar
-import app.ui.SectionSpacer
+import app.widget.TopAppBar as RenrerenToolBar
+import app.ui.Spacer as SectionSpacer
 import app.ui.UiModelContent
 import app.ui.rememberFlowWithLifecycle
 import com.renreren.mahaepay_aeps.R

@@ -12,6 +12,8 @@ import app.ui.showImagePicker
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.pos.success.POSSuccessViewModel
 import com.renreren.shared.util.FileType
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 @Composable
 fun RowScope.ToolbarContent(
@@ -27,7 +29,7 @@ fun RowScope.ToolbarContent(
         onPdf = PdfShareHandler(context, file)
     ) {
         Image(
-            imageVector = q1.c_2.e(),
+            imageVector = Icons.Filled.Share,
             contentDescription = null,
             modifier = Modifier.size(dimensionResource(R.dimen.load_image_small))
         )

@@ -40,10 +40,10 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.profile.ProfileViewModel
 import com.renreren.model.ProfileDetails
 import com.renreren.shared.result.UiModel
-import app.components.HorizontalSpacer
-import app.components.UiStateContent
-import app.components.VerticalSpacer
-import app.components.rememberFlowWithLifecycle
+import app.ui.HorizontalSpacer
+import app.ui.UiModelContent as UiStateContent
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import app.theme.CardBackground
 import app.widget.DialogSurface
 import app.widget.TopAppBar

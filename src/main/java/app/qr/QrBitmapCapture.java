@@ -17,7 +17,7 @@ import app.ref.StateRef;
 
 import app.geometry.Bounds;
 
-import app.lifecycle.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 
 import app.math.CoroutineUtils;
 

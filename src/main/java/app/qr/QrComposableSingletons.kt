@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.HorizontalSpacer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.showEmptyState
 import com.renreren.mahaepay_aeps.R
 

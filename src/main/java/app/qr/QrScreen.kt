@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.ImageCropUtils
 import app.ui.LoaderOverlay
 import app.ui.rememberFlowWithLifecycle
-import app.util.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.qr.QrViewModel

@@ -36,7 +36,7 @@ import coil.compose.rememberImagePainter
 import app.theme.ColorPalette
 
 import app.ui.HorizontalSpacer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 
     // Header showing the operator logo, number and operator/circle, with a "change" action for non-DTH types.
     @OptIn(ExperimentalMaterialApi::class)

@@ -46,7 +46,7 @@ public abstract class PickPlanFragmentBase extends androidx.fragment.app.Fragmen
             // Set before injectPickPlan, so a later attach never injects again, even if this call
             // throws.
             this.injected = true;
-            PickPlanCallback callback = (PickPlanCallback) b();
+            PickPlanCallback callback = (PickPlanCallback) generatedComponent();
             PickPlanFragment fragment = (PickPlanFragment) this;
             callback.injectPickPlan();
         }
@@ -61,7 +61,7 @@ public abstract class PickPlanFragmentBase extends androidx.fragment.app.Fragmen
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            PickPlanCallback callback = (PickPlanCallback) b();
+            PickPlanCallback callback = (PickPlanCallback) generatedComponent();
             PickPlanFragment fragment = (PickPlanFragment) this;
             callback.injectPickPlan();
         }

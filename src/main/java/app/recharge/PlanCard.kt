@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.common.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.recharge.PlanItem
 

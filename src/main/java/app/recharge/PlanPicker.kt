@@ -43,7 +43,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
-import components.InputFieldState
+import app.ui.RegexField as InputFieldState
 import kotlinx.coroutines.launch
 import androidx.compose.material.SwipeableState as m6_2
 

@@ -5,7 +5,7 @@ import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import app.util.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.operator.MobileCircleOperatorViewModel
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.plan.PickPlanViewModel
 import com.renreren.mahaepay_aeps.util.SheetType

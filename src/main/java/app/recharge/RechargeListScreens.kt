@@ -25,9 +25,9 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.model.recharge.BillerDetails
 import com.renreren.model.recharge.CircleDetails
 import com.renreren.shared.result.UiModel
-import components.ErrorView
-import components.HorizontalSpacer
-import components.LoadingView
+import app.ui.showEmptyState as ErrorView
+import app.ui.HorizontalSpacer
+import app.ui.ProgressSpinner as LoadingView
 
 @Composable
 fun CircleListContent(

@@ -2,7 +2,7 @@ package app.relationship
 
 import api2.SessionPreferences
 import app.domain.GetRelationShipsUseCase
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
 import com.renreren.model.home.GetRelationShipsPayload
 import com.renreren.model.home.RelationShip

@@ -1,7 +1,7 @@
 package app.state
 
 import app.lead.LeadMerchantStateUseCase
-import app.result.toStatus
+import mapper.toStatus
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel

@@ -1,6 +1,6 @@
 package app.state2
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.operator.MobileCircleOperatorViewModel
 import com.renreren.model.CommonPayload
 import com.renreren.shared.result.Result
@@ -36,7 +36,7 @@ class CircleListLoader(private val viewModel: MobileCircleOperatorViewModel) {
             }
             is Result.Error -> {
                 viewModel.circleListState.value = UiModel<List<Circle>>(
-                    status = x0_2.b(res) ?: Status.ERROR,
+                    status = ErrorStatusMapper.toStatus(res) ?: Status.ERROR,
                     isLoading = false,
                     error = res.exception.message
                 ).apply { errorEnabled = true }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import appbar.AppTopBar
+import app.widget.TopAppBar as AppTopBar
 import coil.compose.rememberImagePainter
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.recharge.PhoneDthData
@@ -33,9 +33,9 @@ import com.renreren.model.recharge.CircleDetails
 import com.renreren.shared.result.UiModel
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
-import components.HorizontalSpacer
-import components.LoaderOverlay
-import components.rememberLifecycleFlow
+import app.ui.HorizontalSpacer
+import app.ui.LoaderOverlay
+import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 
 /**
  * Circle picker. It starts in a loading state until viewModel.circles emits, and back maps to

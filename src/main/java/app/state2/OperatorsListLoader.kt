@@ -1,6 +1,6 @@
 package app.state2
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.operator.MobileCircleOperatorViewModel
 import com.renreren.model.CommonPayload
 import com.renreren.shared.result.Result
@@ -33,9 +33,9 @@ class OperatorsListLoader(private val viewModel: MobileCircleOperatorViewModel) 
             }
 
             is Result.Error -> {
-                // When x0_2.b(result) yields null, the status falls back to Status.ERROR.
+                // When ErrorStatusMapper.toStatus(result) yields null, the status falls back to Status.ERROR.
                 viewModel.uiState.value =
-                    UiModel(x0_2.b(result) ?: Status.ERROR, false, message = result.exception.message).apply {
+                    UiModel(ErrorStatusMapper.toStatus(result) ?: Status.ERROR, false, message = result.exception.message).apply {
                         isErrorEnabled = true
                     }
             }

@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight as t_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
-import m0.w7_2
 import androidx.compose.ui.text.style.TextDecoration as e_2
 
 /**
@@ -43,7 +42,7 @@ fun StoreFormContent(
             text = stringResource(R.string.text_shop_details),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
             fontWeight = t_2.H,
-            style = w7_2.a_5.current.g.copy(textDecoration = e_2.c)
+            style = androidx.compose.material.MaterialTheme.typography.h3.copy(textDecoration = e_2.c)
         )
         // Every field gets margin_regular on all four sides. Each field resolves it again.
         val padding = dimensionResource(R.dimen.margin_regular)

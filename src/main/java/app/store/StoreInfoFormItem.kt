@@ -12,8 +12,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.components.PrimaryButton
-import app.ui.VerticalSpacer
+import app.widget.Button as PrimaryButton
+import app.ui.Spacer as VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import kotlinx.coroutines.CoroutineScope

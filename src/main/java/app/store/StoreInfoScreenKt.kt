@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.ScreenContent
-import app.common.TextFieldStateHolder
-import app.common.rememberFlowWithLifecycle
+import app.ui.RegexField as TextFieldStateHolder
+import app.ui.rememberFlowWithLifecycle
 import app.common.screenStyle
-import app.components.LocationPicker
-import app.components.TitleTopBar
+import app.widget.LocationPicker
+import cashin.deposit.TitleTopBar
 import app.sheet.SheetContainer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel

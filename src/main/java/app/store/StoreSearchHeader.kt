@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.components.PhoneNumberTextField
+import app.widget.PhoneNumberTextField
 import com.renreren.mahaepay_aeps.R
 import app.ui.ValidatedInput
 

@@ -1,7 +1,7 @@
 package app.store
 
-import androidx.fragment.app.x0_2
-import app.util.offerSafely
+import mapper.ErrorStatusMapper
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel.StoreEvent
 import com.renreren.model.UpdateBusinessParams
@@ -84,7 +84,7 @@ class SubmitStoreInfoRunner(
                 // exception message.
                 viewModel.uiState.value =
                     UiModel(
-                        status = x0_2.b(result) ?: Status.ERROR,
+                        status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                         isLoading = false,
                         error = result.exception.message
                     )

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.ui.FormField
-import app.ui.LoadingIndicator
+import app.ui.ProgressSpinner as LoadingIndicator
 import app.ui.showEmptyState
 import app.widget.ModifiedTextField
 import com.renreren.mahaepay_aeps.R

@@ -1,6 +1,6 @@
 package app.store2
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 import com.renreren.model.BusinessTypePayload
 import com.renreren.shared.result.Result
@@ -24,7 +24,7 @@ internal suspend fun companyTypeCoroutine(viewModel: StoreDetailsViewModel) {
 
         is Result.Error -> {
             val model = UiModel(
-                status = x0_2.b(response) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 isLoading = false,
                 errorMessage = response.exception.message
             )

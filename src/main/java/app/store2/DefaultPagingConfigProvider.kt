@@ -1,6 +1,6 @@
 package app.store2
 
-import widgets.InputFieldState
+import app.ui.RegexField as InputFieldState
 
 /** Initial value for the remembered search field state. */
 object DefaultPagingConfigProvider : () -> InputFieldState {

@@ -1,6 +1,6 @@
 package app.store2
 
-import app.interceptor.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.store2
 
 import androidx.compose.runtime.Composable
-import iq.q0_2
+import kotlinx.coroutines.flow.MutableStateFlow as q0_2
 import androidx.compose.runtime.MutableState as u0_2
 
 /** Shows [distributorOptions] for the given states. */

@@ -1,7 +1,7 @@
 package app.store2
 
 import androidx.compose.runtime.MutableState as u0_2
-import iq.q0_2
+import kotlinx.coroutines.flow.MutableStateFlow as q0_2
 
 /** Passes the second entry of [retailerList] on and sets both states to "retailer". */
 internal class SelectRetailerAction(

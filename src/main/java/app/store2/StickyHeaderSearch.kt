@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.renreren.mahaepay_aeps.R
 import fields.InputTextField
-import widgets.InputFieldState
+import app.ui.RegexField as InputFieldState
 
 /** Sticky list header holding the search field. */
 @Composable

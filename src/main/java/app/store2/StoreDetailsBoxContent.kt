@@ -29,7 +29,7 @@ class StoreDetailsBoxContent(
             val defaultRole = viewModel.defaultRole.collectAsState()
             // A success flag plus matching data starts the info loader; otherwise, a loading model
             // starts the loading indicator.
-            if (uiModel.isSuccessEnabled && uiModel.data is jp.f_2<*, *>) {
+            if (uiModel.isSuccessEnabled && uiModel.data is Pair<*, *>) {
               // Keyed on coroutineScope, so the effect does not restart on recomposition unless
               // that scope changes.
               LaunchedEffect(coroutineScope) { StoreInfoLoaderContent(companyType, formState)() }

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.Companies
 import com.renreren.shared.result.UiModel
-import widgets.LoadingIndicator
-import widgets.ShowEmptyStateWithRetry
+import app.ui.ProgressSpinner as LoadingIndicator
+import app.ui.showEmptyState as ShowEmptyStateWithRetry
 
 @Composable
 fun showCompanyItem(

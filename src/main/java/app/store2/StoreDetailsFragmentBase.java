@@ -46,7 +46,7 @@ public abstract class StoreDetailsFragmentBase extends androidx.fragment.app.Fra
             // Set before onStoreDetails, so a later attach never injects again, even if this call
             // throws.
             this.injected = true;
-            StoreDetailsCallback callback = (StoreDetailsCallback) b();
+            StoreDetailsCallback callback = (StoreDetailsCallback) generatedComponent();
             StoreDetailsFragment fragment = (StoreDetailsFragment) this;
             callback.onStoreDetails();
         }
@@ -61,7 +61,7 @@ public abstract class StoreDetailsFragmentBase extends androidx.fragment.app.Fra
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            StoreDetailsCallback callback = (StoreDetailsCallback) b();
+            StoreDetailsCallback callback = (StoreDetailsCallback) generatedComponent();
             StoreDetailsFragment fragment = (StoreDetailsFragment) this;
             callback.onStoreDetails();
         }

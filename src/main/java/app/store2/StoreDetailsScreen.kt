@@ -62,17 +62,17 @@ import com.renreren.shared.result.UiModel
 import common.BaseScreen
 import common.FlexSpacer
 import common.GstFieldState
-import common.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import app.ui.PanFieldState
-import common.TextFieldState
-import common.rememberLifecycleFlow
+import app.ui.RegexField as TextFieldState
+import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import common.safeScreenPadding
 import components.InputTextField
-import components.LocationPicker
-import components.PrimaryButton
+import app.widget.LocationPicker
+import app.widget.Button as PrimaryButton
 import components.SearchField
 import components.SelectableField
-import components.TitleTopBar
+import cashin.deposit.TitleTopBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

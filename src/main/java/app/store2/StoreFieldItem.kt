@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import androidx.compose.material.Divider
-import components.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 
 class StoreFieldItem(
 

@@ -42,7 +42,7 @@ class StoreInfoLoader(
             is Result.Error -> {
                 val errorResult =
                     UiModel(
-                        androidx.fragment.app.x0_2.b(result) ?: Status.ERROR,
+                        mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                         loading = false,
                         messageBody = result.exception.message
                     )

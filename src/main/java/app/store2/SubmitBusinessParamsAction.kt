@@ -1,7 +1,7 @@
 package app.store2
 
 import androidx.compose.runtime.MutableState
-import app.form.DropdownField
+import app.widget.DropDownField as DropdownField
 import app.ui.FormField
 import app.ui.ValidatedInput
 import com.renreren.model.UpdateBusinessParams

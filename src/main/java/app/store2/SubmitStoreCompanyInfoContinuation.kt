@@ -1,13 +1,13 @@
 package app.store2
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 import com.renreren.model.UpdateBusinessParams
 import com.renreren.model.UpdateBusinessPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import hp.C
+import kotlinx.coroutines.flow.first
 
 /**
  * Shows loading, rebuilds the business params from form state, submits them, then writes the
@@ -48,7 +48,7 @@ suspend fun submitStoreCompanyInfo(
 
     val updateParamsAsPayload = updateParams.run {
         UpdateBusinessPayload(
-            C(preferenceStorage.authToken) ?: "",
+            preferenceStorage.authToken.first() ?: "",
             updateBusinessParams
         )
     }
@@ -57,7 +57,7 @@ suspend fun submitStoreCompanyInfo(
     when(response) {
         is Result.Error -> {
             val errorUiModel = UiModel<Any>(
-                status = x0_2.b(response) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 isLoading = false,
                 message = response.exception.message
             )

@@ -1,13 +1,13 @@
 package app.store2
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 import com.renreren.mahaepay_aeps.ui.model.lead.individual.ValidateAadhaarDetails
 import com.renreren.model.ValidateAadhar
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import hp.C
+import kotlinx.coroutines.flow.first
 
 /**
  * On success the result goes out through events, while searchText only has its loading state
@@ -18,7 +18,7 @@ suspend fun validateAadhaar(
     aadhaarNumber: String
 ) {
     viewModel.searchText.value = UiModel(isLoading = true)
-    val token = C(viewModel.preferenceStorage.authToken) ?: ""
+    val token = viewModel.preferenceStorage.authToken.first() ?: ""
     val validateAadhaarPayload = ValidateAadhar(token, aadhaarNumber)
     val response = viewModel.cityUseCase(validateAadhaarPayload)
     when (response) {
@@ -45,7 +45,7 @@ suspend fun validateAadhaar(
         is Result.Error -> {
             val message = response.exception.message
             // Uses the status from x0_2.b when it is non-null, otherwise ERROR.
-            val errorUiModel = UiModel<Any>(status = x0_2.b(response) ?: Status.ERROR, isLoading = false, message = message)
+            val errorUiModel = UiModel<Any>(status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR, isLoading = false, message = message)
             errorUiModel.errorEnabled = true
             viewModel.searchText.value = errorUiModel
         }

@@ -1,6 +1,6 @@
 package app.support
 
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.support.SupportDetailViewModel
 import com.renreren.model.ProfileDetails
 import com.renreren.shared.result.Result

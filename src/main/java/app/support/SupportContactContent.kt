@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
 import app.ui.IconWithText
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.ProfileDetails
 import kotlin.jvm.internal.Lambda

@@ -3,7 +3,7 @@ package app.sysatro
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.RegExpFields
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.ui.model.cms.DocumentTypeDropDown

@@ -2,7 +2,7 @@ package app.sysatro
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.ui.gold.register.kyc.SysaTroRegisterViewModel
 import com.renreren.shared.result.UiModel

@@ -46,20 +46,20 @@ import com.renreren.mahaepay_aeps.ui.gold.register.kyc.SysaTroRegisterViewModel
 import com.renreren.mahaepay_aeps.util.LoaderType
 import com.renreren.model.ExtCustomerDetails
 import com.renreren.shared.result.UiModel
-import common.CircularLoader
+import app.ui.ProgressSpinner as CircularLoader
 import common.DocumentImagePreview
 import common.DropdownFieldState
-import common.InputFieldState
+import app.ui.RegexField as InputFieldState
 import common.ScreenContainer
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import widgets.AppDialog
-import widgets.AppTopBar
-import widgets.DropdownField
-import app.ui.InputField
+import app.widget.TopAppBar as AppTopBar
+import app.widget.DropDownField as DropdownField
+import app.ui.ValidatedInput as InputField
 import widgets.MessageDialog
-import widgets.SmallButton
-import widgets.SubmitButton
+import app.widget.Button as SmallButton
+import app.widget.Button as SubmitButton
 
 @Composable
 fun RegisterScreen(

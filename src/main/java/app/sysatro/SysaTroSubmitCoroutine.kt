@@ -1,6 +1,6 @@
 package app.sysatro
 
-import app.error.mapToStatus
+import mapper.toStatus as mapToStatus
 import com.renreren.mahaepay_aeps.ui.gold.register.kyc.SysaTroRegisterViewModel
 import com.renreren.mahaepay_aeps.ui.model.gold.GoldRegisterCustomerDetails
 import com.renreren.model.ExtCustomerDetails

@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.gold.register.kyc.SysaTroRegisterViewModel
 import com.renreren.model.GoldUploadKycDocPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import app.error.mapToStatus
+import mapper.toStatus as mapToStatus
 import kotlinx.coroutines.flow.first
 
 internal class SysaTroUploadCoroutine(

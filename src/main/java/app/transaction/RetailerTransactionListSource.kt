@@ -12,15 +12,15 @@ class RetailerTransactionListSource (
 ) : d1_2<Int, RetailerTransactions.Content.RetailerTransaction>() {
     // Refresh key comes from the page closest to the anchor position
     override fun getRefreshKey(state: e1_2<Int, RetailerTransactions.Content.RetailerTransaction>): Int? {
-        return state.b?.let { anchorPosition ->
-            state.a(anchorPosition)?.b?.plus(parameters.limit)
-                ?: state.a(anchorPosition)?.c?.minus(parameters.limit)
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(parameters.limit)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(parameters.limit)
         }
     }
-    override suspend fun load(params: d1_2.a_2<Int>): d1_2.b_2<Int, RetailerTransactions.Content.RetailerTransaction> {
+    override suspend fun load(params: d1_2.LoadParams<Int>): d1_2.LoadResult<Int, RetailerTransactions.Content.RetailerTransaction> {
         // Keys are row offsets, not page numbers. With limit 10, pages load at 0, 10, 20. A
         // missing key starts at 0.
-        val pageNumber = params.a() ?: 0
+        val pageNumber = params.key ?: 0
         // Writes into the payload object that every source from the factory shares.
         parameters.offset = pageNumber
 
@@ -31,9 +31,9 @@ class RetailerTransactionListSource (
 
                 // An empty or null list on any page is reported as an error, not as an empty page.
                 if (result.data.retailerTransactions.isNullOrEmpty()) {
-                    d1_2.b_2.a_2(AppException("No records found"))
+                    d1_2.LoadResult.Error(AppException("No records found"))
                 } else {
-                    d1_2.b_2.b_3(
+                    d1_2.LoadResult.Page(
                         result.data.retailerTransactions,
                         if (pageNumber != 0) pageNumber - parameters.limit else null,
                         nextPageNumber
@@ -41,9 +41,9 @@ class RetailerTransactionListSource (
                 }
             }
             is Result.Error -> {
-                d1_2.b_2.a_2(result.exception)
+                d1_2.LoadResult.Error(result.exception)
             }
-            is Result.Loading -> d1_2.b_2.a_2(AppException("Something went wrong"))
+            is Result.Loading -> d1_2.LoadResult.Error(AppException("Something went wrong"))
         }
     }
 }

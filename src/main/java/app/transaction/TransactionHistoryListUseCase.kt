@@ -8,7 +8,6 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as z_2
-import hp.C
 
 /**
  * Loads one page of transaction history for the stored session, using the payload's filters to

@@ -16,14 +16,14 @@ class TransactionHistorySource(
      * neighbouring key shifted by 10.
      */
     override fun getRefreshKey(state: e1_2<Int, UiTransactionData>): Int? {
-        return state.b?.let { anchorPosition ->
-            state.a(anchorPosition)?.b?.plus(10) ?: state.a(anchorPosition)?.c?.minus(10)
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(10) ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(10)
         }
     }
 
-    override suspend fun load(params: d1_2.a_2<Int>): d1_2.b_2<Int, UiTransactionData> {
+    override suspend fun load(params: d1_2.LoadParams<Int>): d1_2.LoadResult<Int, UiTransactionData> {
         // A null key means the first load, which starts at offset 0.
-        val nextPageNumber = (params.a() ?: 0)
+        val nextPageNumber = (params.key ?: 0)
         // The payload instance is shared across loads, so the offset must be set right before each
         // call.
         parameters.offset = nextPageNumber
@@ -36,7 +36,7 @@ class TransactionHistorySource(
                 val nextKey = if (response.data.nextFlag) nextPageNumber + 10 else null
                 // The previous key is null at offset 0 and otherwise the offset minus 10. For
                 // example, 20 gives 10.
-                d1_2.b_2.b_3(
+                d1_2.LoadResult.Page(
                     response.data.transactionList.map {   // Converting Transaction list to UI TransactionData
                         UiTransactionData(
                             it.transactionMasterId,
@@ -53,8 +53,8 @@ class TransactionHistorySource(
                     nextKey
                 )
             }
-            is Result.Error -> d1_2.b_2.a_2(response.exception)
-            is Result.Loading -> d1_2.b_2.a_2(AppException("Something went wrong"))
+            is Result.Error -> d1_2.LoadResult.Error(response.exception)
+            is Result.Loading -> d1_2.LoadResult.Error(AppException("Something went wrong"))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as z_2
-import jp.i_2
+import kotlin.Triple as i_2
 
 class TransactionTypeUseCase(
     private val repository: TransactionApi,
@@ -15,15 +15,15 @@ class TransactionTypeUseCase(
 ) : CoroutineUseCase<i_2<Int, Int, String>, TransactionTypes>(dispatcher) {
 
     /**
-     * params.z, y and A fill ma_user_id, userid and transaction_types in that order.
+     * params.second, first and third fill ma_user_id, userid and transaction_types in that order.
      */
     override suspend fun execute(params: i_2<Int, Int, String>): TransactionTypes {
 
-        val appMobileDeviceId = params.z
-        val appMobileSessionId = params.y
+        val appMobileDeviceId = params.second
+        val appMobileSessionId = params.first
         // This value is put into the query unquoted, so it must already be valid query value
         // syntax.
-        val transactionTypes = params.A
+        val transactionTypes = params.third
 
         //language=graphql
         val queryString = "(ma_user_id: $appMobileDeviceId, userid: $appMobileSessionId,transaction_types: $transactionTypes)"

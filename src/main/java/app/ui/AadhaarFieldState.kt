@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class AadhaarFieldState(
-    val text: String? = null,
+    val initialText: String? = null,
     override val minLength: Int = -1,
     override val maxLength: Int = -1
 ) : ValidatedInput(
-    text,
+    initialText,
     minLength,
     maxLength,
     validator = AadhaarValidator,

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.interceptor.isNonZeroAccountNumber
+import app.interceptor.StringUtils.isNonZeroAccountNumber
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 internal class AccountNoFieldState(
-    val text: String? = null,
+    val initialText: String? = null,
     override val minLength: Int = -1,
     override val maxLength: Int = -1
 ) : ValidatedInput(
-    text,
+    initialText,
     minLength,
     maxLength,
     validator = AccountNoValidator,

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.interceptor.isNonZeroAccountNumber
+import app.interceptor.StringUtils.isNonZeroAccountNumber
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,8 +17,8 @@ internal class AccountNoMatchFieldState(
             return if(!shouldShowError()) null else "Account Number doesn't match"
         }
 
-    override val isValid: Boolean
-        get() {
+    override fun isValid(): Boolean
+        {
             val first = accountNoState.value
             val second = value
             // Both must hold: an equal value that fails isNonZeroAccountNumber is still invalid.

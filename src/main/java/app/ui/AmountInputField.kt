@@ -9,10 +9,10 @@ import java.io.Serializable
  * checks and the trailing-dot rule apply.
  */
 open class AmountInputField(
-    private val value: String? = null,
+    value: String? = null,
     private val allowEmpty: Boolean? = false,
-    private val validator: (value: String, min: Float, max: Float) -> Boolean = AcceptAllCheck,
-    private val errorFor: (String?) -> String? = ::errorForString,
+    validator: (value: String, min: Float, max: Float) -> Boolean = AcceptAllCheck,
+    private val errorFor: (String?) -> String? = ::commonErrorMessage,
     open var minValue: Float = 0f,
     open var maxValue: Float = 0f,
     open var decimals: Int = 2,
@@ -20,6 +20,8 @@ open class AmountInputField(
     private val maxTextLength: Int = -1,
     private val defaultValidator: (String) -> Boolean = FieldValidator
 ) : ValidatedInput(value, minTextLength, maxTextLength, allowEmpty, null, defaultValidator, errorFor) {
+    private val rangeValidator = validator
+
     override fun isValid(): Boolean {
         // Text must not end with '.': "12." gives 3-1-2 = 0 and fails. With no '.', lastIndexOf is
         // -1, so this only asks for non-empty text.
@@ -29,7 +31,7 @@ open class AmountInputField(
                 // At most `decimals` digits after the last '.': "1.234" with decimals 2 gives
                 // 5-1-1 = 3 > 2 and fails. A leading '.' (index 0) skips this check.
                 if (text.lastIndexOf('.').let { it > 0 && text.length - 1 - it > decimals }) return false
-                return validator(text, minValue, maxValue)
+                return rangeValidator(text, minValue, maxValue)
             }
             return true
         }
@@ -58,7 +60,7 @@ open class AmountInputField(
             parcel.writeInt(if (allowEmpty) 1 else 0)
         }
         // Each function object must be Serializable, or this cast throws ClassCastException.
-        parcel.writeSerializable(validator as Serializable)
+        parcel.writeSerializable(rangeValidator as Serializable)
         parcel.writeSerializable(errorFor as Serializable)
         parcel.writeFloat(minValue)
         parcel.writeFloat(maxValue)
@@ -88,8 +90,3 @@ open class AmountInputField(
         }
     }
 }
-
-/**
- * Passes every value, whatever min and max are.
- */
-val AcceptAllCheck: (value: String, min: Float, max: Float) -> Boolean = { _, _, _ -> true }

@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.R
 /**
  * Adapts plain composable content to the AnimatedVisibility content lambda type.
  */
-class AnimatedVisibilityContent(private val content: @Composable () -> Unit) : @Composable AnimatedVisibilityScope.() -> Unit {
+class AnimatedVisibilityContent(private val content: @Composable () -> Unit) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Row {

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import java.util.regex.Pattern
 
 class BankDetailsField(private val number: String? = null,
-                       private val minLength: Int = -1,
-                       private val maxLength: Int = -1,
+                       override val minLength: Int = -1,
+                       override val maxLength: Int = -1,
                        var mandatory: Boolean = false,
                        var bankName: String = "",
                        var branchName: String = "") :
     ValidatedInput(number, minLength, maxLength,
         validator = BankDetailsField.IfscValidator,
-        errorMessage = BankDetailsField.IfscErrorMessage){
+        errorMessageGenerator = BankDetailsField.IfscErrorMessage){
 
     companion object CREATOR : Parcelable.Creator<BankDetailsField> {
         override fun createFromParcel(parcel: Parcel): BankDetailsField {
@@ -37,13 +37,7 @@ class BankDetailsField(private val number: String? = null,
             ChannelFactory.commonErrorMessage(value)
     }
 
-    override fun getMinLength(): Int {
-        return minLength
-    }
 
-    override fun getMaxLength(): Int {
-        return maxLength
-    }
 
     override fun writeToParcel(p0: Parcel, p1: Int) {
         p0.writeString(number)

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelDialogListener implements DialogInterface.OnClickListener {
    /**

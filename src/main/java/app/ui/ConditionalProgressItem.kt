@@ -13,7 +13,7 @@ import androidx.paging.compose.LazyPagingItems
 class ConditionalProgressItem(
     private val status: LazyPagingItems<Any>,
     private val boxScope: BoxScope
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Show the spinner while the list is refreshing or appending a page

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Wraps plain composable content so it can serve as a lazy-list item.
  */
-class ContentItem(private val content: @Composable () -> Unit) : @Composable LazyItemScope.() -> Unit {
+class ContentItem(private val content: @Composable () -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         content()

@@ -1,14 +1,14 @@
 package app.ui;
 
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import vp.Function1;
-import vp.Function2;
-import intrinsics.Intrinsics;
-import lambda.Function;
-import tuples.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
+import kotlin.Pair;
 
-public final class DateSelectionCallback implements u_2 {
+public final class DateSelectionCallback implements MaterialPickerOnPositiveButtonClickListener {
    public final Function listener;
    // Selects how the selection is delivered: 0 and 1 pass a single date, any other value a date range.
    public final int variant;
@@ -23,7 +23,7 @@ public final class DateSelectionCallback implements u_2 {
    }
 
    @Override
-   public final void a(Object selection) {
+   public final void onPositiveButtonClick(Object selection) {
       switch (this.variant) {
       // Cases 0 and 1 behave identically and expect a boxed Long selection.
       case 0:
@@ -46,9 +46,9 @@ public final class DateSelectionCallback implements u_2 {
          // arguments, first before second.
          Pair range = (Pair)selection;
          Intrinsics.checkNotNullParameter(rangeListener, "$listener");
-         Object first = range.first;
+         Object first = range.getFirst();
          Intrinsics.checkNotNullExpressionValue(first, "it.first");
-         Object second = range.second;
+         Object second = range.getSecond();
          Intrinsics.checkNotNullExpressionValue(second, "it.second");
          rangeListener.invoke(first, second);
       }

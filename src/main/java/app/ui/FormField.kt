@@ -5,15 +5,16 @@ import android.os.Parcelable
 
 class FormField(
     private val number: String? = null,
-    private val minLength: Int = 0,
-    private val maxLength: Int = 0,
+    override val minLength: Int = 0,
+    override val maxLength: Int = 0,
     private val defaultValue: Boolean? = false,
     private var isEnabled: Boolean = false
 ) : ValidatedInput(
     number, minLength, maxLength,
     defaultValue,
     validator = FieldValidator,
-    errorMessage = FieldErrorMessage
+    errorMessageGenerator = FieldErrorMessage,
+    enabled = isEnabled
 ) {
 
 
@@ -29,9 +30,6 @@ class FormField(
 
     }
 
-    override fun getMinLength() = minLength
-    override fun getMaxLength() = maxLength
-    override fun isEnabled(): Boolean = isEnabled
 
     companion object CREATOR : Parcelable.Creator<FormField> {
         /**

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * minLength and maxLength become the base text-length limits; minLength defaults to 8.
  */
 class NumberInputField(
-    private val value: String? = null,
+    value: String? = null,
     override val minLength: Int = 8,
     override val maxLength: Int = 0,
     override var minValue: Float = 0f,
@@ -22,7 +22,7 @@ class NumberInputField(
      * A max of 0 means no upper bound, but min always applies: with min 10 and max 0, "5" fails
      * and "500" passes.
      */
-    object AmountValidator : (value: String, min: Float, max: Float) -> Boolean {
+    object AmountValidator : (String, Float, Float) -> Boolean {
         override fun invoke(value: String, min: Float, max: Float): Boolean {
             val v = parseFloatSafe(value)
             return !((max > 0f && v > max) || v < min)

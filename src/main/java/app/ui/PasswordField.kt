@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import java.util.regex.Pattern
 
 class PasswordField(
@@ -41,7 +42,7 @@ class PasswordField(
 
   class PasswordFieldCreator : Parcelable.Creator<PasswordField> {
     override fun createFromParcel(parcel: Parcel): PasswordField {
-      return PasswordField(PasswordFieldState.CREATOR.createFromParcel(parcel))
+      return PasswordField(parcelableCreator<PasswordFieldState>().createFromParcel(parcel))
     }
 
     override fun newArray(size: Int): Array<PasswordField?> {

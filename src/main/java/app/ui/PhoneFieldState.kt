@@ -8,15 +8,15 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class PhoneFieldState(
-    val text: String? = null,
+    val initialText: String? = null,
     override val minLength: Int = -1,
     override val maxLength: Int = -1,
-    val required: Boolean = false
+    val isRequired: Boolean = false
 ) : ValidatedInput(
-    text,
+    initialText,
     minLength,
     maxLength,
-    required,
+    isRequired,
     validator = PhoneValidator,
     errorMessageGenerator = PhoneErrorMessage
 ) {

@@ -1,6 +1,6 @@
 package app.ui
 
-import paging.PagingItems
+import androidx.paging.compose.LazyPagingItems as PagingItems
 
 /**
  * Refresh the state and notify passed listener.

@@ -1,14 +1,14 @@
 package app.ui;
 
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import vp.Function1;
-import vp.Function2;
-import intrinsics.Intrinsics;
-import lambda.Function;
-import tuples.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
+import kotlin.Pair;
 
-public final class SelectionPairCallback implements u_2 {
+public final class SelectionPairCallback implements MaterialPickerOnPositiveButtonClickListener {
    public final Function listener;
    // Selects how the selection is delivered: 0 and 1 pass a date range, any other value a single date.
    public final int variant;
@@ -23,7 +23,7 @@ public final class SelectionPairCallback implements u_2 {
    }
 
    @Override
-   public final void a(Object selection) {
+   public final void onPositiveButtonClick(Object selection) {
       switch (this.variant) {
       // Cases 0 and 1 behave identically. The selection must be a Pair; its ends are null-checked
       // and passed first before second.
@@ -31,9 +31,9 @@ public final class SelectionPairCallback implements u_2 {
          Function2 rangeListener = (Function2)this.listener;
          Pair range = (Pair)selection;
          Intrinsics.checkNotNullParameter(rangeListener, "$listener");
-         Object first = range.first;
+         Object first = range.getFirst();
          Intrinsics.checkNotNullExpressionValue(first, "it.first");
-         Object second = range.second;
+         Object second = range.getSecond();
          Intrinsics.checkNotNullExpressionValue(second, "it.second");
          rangeListener.invoke(first, second);
          break;
@@ -41,9 +41,9 @@ public final class SelectionPairCallback implements u_2 {
          Function2 otherRangeListener = (Function2)this.listener;
          Pair otherRange = (Pair)selection;
          Intrinsics.checkNotNullParameter(otherRangeListener, "$listener");
-         Object otherFirst = otherRange.first;
+         Object otherFirst = otherRange.getFirst();
          Intrinsics.checkNotNullExpressionValue(otherFirst, "it.first");
-         Object otherSecond = otherRange.second;
+         Object otherSecond = otherRange.getSecond();
          Intrinsics.checkNotNullExpressionValue(otherSecond, "it.second");
          otherRangeListener.invoke(otherFirst, otherSecond);
          break;

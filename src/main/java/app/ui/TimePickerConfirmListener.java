@@ -2,16 +2,16 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.material.timepicker.d_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
-import vp.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimePickerConfirmListener implements View.OnClickListener {
    public final Function2 listener;
-   public final d_2 timePickerDialog;
+   public final MaterialTimePicker timePickerDialog;
 
-   public TimePickerConfirmListener(Function2 listener, d_2 timePickerDialog) {
+   public TimePickerConfirmListener(Function2 listener, MaterialTimePicker timePickerDialog) {
       this.listener = listener;
       this.timePickerDialog = timePickerDialog;
    }
@@ -19,12 +19,12 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Function2 listener = this.listener;
-      d_2 timePickerDialog = this.timePickerDialog;
+      MaterialTimePicker timePickerDialog = this.timePickerDialog;
       // Both captured values are null-checked before the listener runs. For example, a stored hour
       // of 25 is reported as 1.
       Intrinsics.checkNotNullParameter(listener, "$listener");
       Intrinsics.checkNotNullParameter(timePickerDialog, "$timePickerDialog");
       // Hour is reported modulo 24, minute as is.
-      listener.invoke(timePickerDialog.e1.B % 24, timePickerDialog.e1.C);
+      listener.invoke(timePickerDialog.getHour(), timePickerDialog.getMinute());
    }
 }

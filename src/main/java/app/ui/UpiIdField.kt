@@ -19,7 +19,7 @@ class UpiIdField(
     maxLength,
     required = isRequired,
     validator = UpiIdValidator,
-    errorMessageFor = CommonErrorMessage
+    errorMessageGenerator = CommonErrorMessage
 ) {
 
     /**

@@ -11,8 +11,8 @@ class ValidateAndNotifyAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears the error before the state mirrors it and the action is dispatched.
-        model.setErrorEnabled(false)
-        errorState.value = model.isErrorEnabled()
-        onAction(model.getAction())
+        model.isErrorEnabled = false
+        errorState.value = model.isErrorEnabled
+        onAction(model.action)
     }
 }

@@ -10,15 +10,16 @@ open class ValidatedInput(
     open val minLength: Int = -1,
     open val maxLength: Int = -1,
     var required: Boolean? = false,
-    open var enabled: Boolean = false,
-    var initialValue: String = "",
-    val validator: (String) -> Boolean = DefaultValidator,
-    val errorMessageFor: (String) -> String = EmptyStringFunction
+    var initialValue: String? = "",
+    val validator: (String) -> Boolean = FieldValidator,
+    val errorMessageGenerator: (String) -> String? = EmptyStringFunction,
+    open var enabled: Boolean = false
 ) : Parcelable {
 
     val textState = mutableStateOf("")
-    val text: String
+    var text: String
         get() = textState.value
+        set(value) { textState.value = value }
     val hasLostFocus = mutableStateOf(false)
     val focused = mutableStateOf(false)
     val showError = mutableStateOf(false)
@@ -28,8 +29,8 @@ open class ValidatedInput(
      * empty initialValue leaves text empty.
      */
     init {
-        if (initialValue.isNotEmpty())
-            setText(initialValue)
+        if (!initialValue.isNullOrEmpty())
+            setText(initialValue!!)
     }
 
 
@@ -45,6 +46,16 @@ open class ValidatedInput(
         return validator(text)
     }
 
+    /** The label the field is shown under; the text fields write it on every composition. */
+    var label: String = ""
+    var hint: String = ""
+    var isReadOnly: Boolean = false
+
+    var isFocused: Boolean
+        get() = focused.value
+        @JvmName("updateFocused")
+        set(value) = setFocused(value)
+
     fun setFocused(isFocused: Boolean) {
         focused.value = isFocused
         if (isFocused) onFocusLost()
@@ -54,13 +65,14 @@ open class ValidatedInput(
         hasLostFocus.value = true
     }
 
+    @JvmName("updateText")
     fun setText(s: String) {
         textState.value = s
     }
 
     fun hideError() {
         showError.value = false
-        getErrorMessage()
+        errorMessage
     }
 
     /**
@@ -78,10 +90,9 @@ open class ValidatedInput(
         return !isValid() && showError.value
     }
 
-    open fun getErrorMessage(): String? {
+    open val errorMessage: String?
         // value may still be null here; it is handed to the error function unchanged
-        return if (shouldShowError()) (errorMessageFor as (String?) -> String)(value) else null
-    }
+        get() = if (shouldShowError()) (errorMessageGenerator as (String?) -> String?)(value) else null
 
     fun updateValue(value: String) {
         this.value = value
@@ -96,10 +107,10 @@ open class ValidatedInput(
         parcel.readInt(),
         parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        parcel.readInt() != 0,
-        parcel.readString()!!,
+        parcel.readString(),
         parcel.readSerializable() as (String) -> Boolean,
-        parcel.readSerializable() as (String) -> String
+        parcel.readSerializable() as (String) -> String,
+        parcel.readInt() != 0
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -115,12 +126,12 @@ open class ValidatedInput(
             parcel.writeInt(1)
             parcel.writeInt(if (req) 1 else 0)
         }
-        parcel.writeInt(if (enabled) 1 else 0)
         parcel.writeString(initialValue)
         // Both functions must be Serializable objects at runtime, or the cast throws
         // ClassCastException.
         parcel.writeSerializable(validator as Serializable)
-        parcel.writeSerializable(errorMessageFor as Serializable)
+        parcel.writeSerializable(errorMessageGenerator as Serializable)
+        parcel.writeInt(if (enabled) 1 else 0)
     }
 
     override fun describeContents(): Int {

@@ -5,21 +5,21 @@ import android.os.Parcelable
 import java.io.Serializable
 
 open class ValidatedTextField(
-  private val initialValue: String? = null,
-  private val required:  Boolean? = false,
-  private val validator: (String, String) -> Boolean = AlwaysTrueValidator,
+  private val initialText: String? = null,
+  required:  Boolean? = false,
+  private val matchValidator: (String, String) -> Boolean = AlwaysTrueValidator,
   private val errorFor: (String) -> String = EmptyStringLambda,
   open var currentValue: String? = null,
-  private var minLength: Int = -1,
-  private var maxLength: Int = -1,
+  override var minLength: Int = -1,
+  override var maxLength: Int = -1,
   private val defaultValidator: (String) -> Boolean = FieldValidator2,
-): ValidatedInput(initialValue, minLength, maxLength, required, defaultValidator = defaultValidator, errorFor = errorFor) {
+): ValidatedInput(initialText, minLength, maxLength, required, validator = defaultValidator, errorMessageGenerator = errorFor) {
 
   final override fun isValid(): Boolean {
     // With a null or empty currentValue only the base checks apply; otherwise validator receives
     // (text, currentValue).
     return super.isValid() && if (!currentValue.isNullOrEmpty()) {
-      validator(text, currentValue?: "")
+      matchValidator(text, currentValue?: "")
     } else {
       true
     }
@@ -29,7 +29,7 @@ open class ValidatedTextField(
     out: Parcel,
     flags: Int
   ) {
-    out.writeString(initialValue)
+    out.writeString(initialText)
     out.writeInt(
       with(required) {
         if (this == null) {
@@ -42,7 +42,7 @@ open class ValidatedTextField(
     )
     // Each cast throws ClassCastException unless the lambda is Serializable, as FieldValidator2
     // is.
-    out.writeSerializable(validator as Serializable)
+    out.writeSerializable(matchValidator as Serializable)
     out.writeSerializable(errorFor as Serializable)
     out.writeString(currentValue)
     out.writeInt(minLength)

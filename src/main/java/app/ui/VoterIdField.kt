@@ -5,11 +5,11 @@ import android.os.Parcelable
 import java.util.regex.Pattern
 
 class VoterIdField(private val number: String? = null,
-                   private val minLength: Int = -1,
-                   private val maxLength: Int = -1) :
+                   override val minLength: Int = -1,
+                   override val maxLength: Int = -1) :
     ValidatedInput(number, minLength, maxLength,
         validator = VoterIdField.VoterIdValidator,
-        errorMessage = VoterIdField.VoterIdErrorMessage){
+        errorMessageGenerator = VoterIdField.VoterIdErrorMessage){
 
     companion object CREATOR : Parcelable.Creator<VoterIdField> {
         override fun createFromParcel(parcel: Parcel): VoterIdField {
@@ -35,16 +35,7 @@ class VoterIdField(private val number: String? = null,
         }
     }
 
-    /**
-     * Returns the constructor value unchanged, so the -1 default is what callers see.
-     */
-    override fun getMinLength(): Int {
-        return minLength
-    }
 
-    override fun getMaxLength(): Int {
-        return maxLength
-    }
 
     override fun writeToParcel(p0: Parcel, p1: Int) {
         p0.writeString(number)

@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 import android.webkit.WebView;
 
-import vp.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls onScrolledToBottom with true whenever a scroll event meets the end condition. It never

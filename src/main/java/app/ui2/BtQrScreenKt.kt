@@ -27,7 +27,7 @@ import com.renreren.shared.result.UiModel
 import app.qr.QrItem
 import app.ui.UiModelContent
 import app.ui.rememberFlowWithLifecycle
-import app.widget.AppToolBar
+import app.widget.TopAppBar as AppToolBar
 
 /**
  * The model defaults to the composition's viewModel(), so callers normally pass only onEvent.

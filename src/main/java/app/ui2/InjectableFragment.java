@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // Inflation goes through a FragmentContextWrapper, so views inflated for this fragment get
+        // Inflation goes through a ContextWrapper, so views inflated for this fragment get
         // the wrapped context rather than the raw one.
         layoutInflater = LayoutInflater.from((Context) FragmentComponentManager.createContextWrapper(layoutInflater, this));
         return layoutInflater;

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.renreren.mahaepay_aeps.R
-import app.ui.LineDivider
+import app.ui.Divider as LineDivider
 
 /**
  * This is kept as a Float and turned into Dp with .dp where it is used.
@@ -63,20 +63,29 @@ fun TopAppBar(
     addTopSpacer: Boolean = false,
     backgroundColor: Color = appBarColor(),
     actions: @Composable RowScope.() -> Unit = {},
+    text: String? = null,
+    showBackButton: Boolean = showNavigationIcon,
+    onBack: (() -> Unit)? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onNavBack: (() -> Unit)? = null,
+    onBackNavigation: (() -> Unit)? = null,
+    onBackAction: (() -> Unit)? = null,
     onBackClick: () -> Unit = {}
 ) {
+    // Callers name the title `text` and the back action in several ways; the first one given wins.
+    val onNavigate = onBack ?: onNavigationClick ?: onNavBack ?: onBackNavigation ?: onBackAction ?: onBackClick
     androidx.compose.material.TopAppBar(
         title = {
             Text(
-                text = title,
+                text = text ?: title,
                 modifier = Modifier.fillMaxSize().wrapContentWidth(Alignment.CenterHorizontally),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
         },
         navigationIcon = {
-            if (showNavigationIcon) {
-                IconButton(onClick = { onBackClick() }) {
+            if (showNavigationIcon && showBackButton) {
+                IconButton(onClick = { onNavigate() }) {
                     Icon(imageVector = icon, contentDescription = null)
                 }
             }

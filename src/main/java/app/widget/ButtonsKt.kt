@@ -32,8 +32,9 @@ import androidx.compose.ui.res.stringResource
 import app.ui.ProgressSpinner
 import app.ui.ValidatedInput
 import com.renreren.mahaepay_aeps.R
-import fq.JsOperator
-import ji.InputIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Clear
 
 /**
  * Filled primary button that stretches to full width at the regular button height. While loading
@@ -42,7 +43,7 @@ import ji.InputIcons
 @Composable
 fun Button(
     modifier: Modifier = Modifier,
-    text: String,
+    text: String = "",
     shape: Shape = MaterialTheme.shapes.small,
     contentPadding: PaddingValues = dimensionResource(id = R.dimen.zero_dp).let {
         PaddingValues(
@@ -54,8 +55,20 @@ fun Button(
     loading: MutableState<Boolean> = remember {
         mutableStateOf(false)
     },
-    onClickEvent: () -> Unit
+    label: String? = null,
+    buttonText: String? = null,
+    title: String? = null,
+    padding: PaddingValues? = null,
+    paddingValues: PaddingValues? = null,
+    isEnabled: Boolean = true,
+    isLoading: Boolean? = null,
+    loader: Boolean? = null,
+    onClick: (() -> Unit)? = null,
+    onClickEvent: () -> Unit = {}
 ) {
+    // Callers name the label, padding, flags and action in several ways; the first one given wins.
+    val text = label ?: buttonText ?: title ?: text
+    val busy = loading.value || isLoading == true || loader == true
 
     // Read during composition because composition locals cannot be read inside the non-composable
     // onClick lambda.
@@ -68,13 +81,13 @@ fun Button(
         onClick = {
 
             localFocusManager.clearFocus()
-            onClickEvent()
+            (onClick ?: onClickEvent)()
         },
         modifier = modifier
-            .padding(contentPadding)
+            .padding(padding ?: paddingValues ?: contentPadding)
             .fillMaxWidth()
             .height(dimensionResource(id = R.dimen.button_height_regular)),
-        enabled = enabled && !loading.value,
+        enabled = enabled && isEnabled && !busy,
         elevation = ButtonDefaults.elevation(
             defaultElevation = dimensionResource(id = R.dimen.elevation_zero)
         ),
@@ -84,7 +97,7 @@ fun Button(
             contentColor = colors.onPrimary
         )
     ) {
-        if (loading.value) ProgressSpinner(
+        if (busy) ProgressSpinner(
             color = Color.White,
             modifier = Modifier
                 .size(dimensionResource(id = R.dimen.progress_bar_small))
@@ -116,7 +129,8 @@ fun OutlinedButton(
     loading: MutableState<Boolean> = remember {
         mutableStateOf(false)
     },
-    onClickEvent: () -> Unit
+    onClick: (() -> Unit)? = null,
+    onClickEvent: () -> Unit = {}
 ) {
 
     val localFocusManager = LocalFocusManager.current
@@ -127,7 +141,7 @@ fun OutlinedButton(
     MaterialOutlinedButton(
         onClick = {
             localFocusManager.clearFocus()
-            onClickEvent()
+            (onClick ?: onClickEvent)()
         },
         modifier = modifier
             .padding(contentPadding),
@@ -174,7 +188,7 @@ fun IconLabelButton(
 
     // Chosen on every recomposition, so the icon switches as soon as input.text goes from empty to
     // filled or back.
-    val action = if (input.text.isEmpty()) JsOperator.emptyIcon() else InputIcons.filledIcon()
+    val action = if (input.text.isEmpty()) Icons.Filled.ArrowDropDown else Icons.Filled.Clear
     val colors: Colors = MaterialTheme.colors
 
     Column(
@@ -229,7 +243,7 @@ fun IconLabelButton(
         // lowercased; for example "Please", "Select" and label "Bank" give "Please select bank".
         if (showError) {
             stringResource(id = R.string.text_please).let {
-                ErrorText(text = "$it ${stringResource(id = R.string.text_select).lowercase()} ${label.lowercase()}",
+                ErrorText(textError = "$it ${stringResource(id = R.string.text_select).lowercase()} ${label.lowercase()}",
                     contentPadding = contentPadding
                 )
             }
@@ -247,7 +261,7 @@ fun IconLabelBorderedButton(
         ValidatedInput()
     },
     label: String,
-    icon: ImageVector = JsOperator.emptyIcon(),
+    icon: ImageVector = Icons.Filled.ArrowDropDown,
     contentPadding: PaddingValues = dimensionResource(id = R.dimen.zero_dp).let {
         PaddingValues(
             it
@@ -312,7 +326,7 @@ fun IconLabelBorderedButton(
 
         if (showError) {
             stringResource(id = R.string.text_please).let {
-                ErrorText(text = "$it ${stringResource(id = R.string.text_select).lowercase()} ${label.lowercase()}",
+                ErrorText(textError = "$it ${stringResource(id = R.string.text_select).lowercase()} ${label.lowercase()}",
                     contentPadding = contentPadding
                 )
             }

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.toSize
 import app.ui.ChannelFactory
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import util.SheetAnimationUtils
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown

@@ -1,7 +1,7 @@
 package app.widget
 
 import androidx.compose.runtime.MutableState
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
 
 internal class DropDownItemClick(

@@ -34,7 +34,7 @@ import com.renreren.shared.util.FileType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.HorizontalSpacer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renreren.mahaepay_aeps.widget.SecureSimpleEditText;
 
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every click the cursor moves to the end of the text, and the click then goes on to the
@@ -17,10 +17,10 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SecureSimpleEditText editText = this.editText;
         int classInitMarker = SecureSimpleEditText.classInitMarker;
-        NullChecks.checkNotNullParameter(editText, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "this$0");
         CharSequence t = editText.getText();
         // getText() must not be null, since its length sets the cursor.
-        NullChecks.checkNotNull(t);
+        Intrinsics.checkNotNull(t);
         editText.setSelection(t.length());
         View.OnClickListener onClickListener = editText.externalClickListener;
         // The external listener is optional; without one only the cursor moves.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renreren.mahaepay_aeps.widget.SecureSimpleEditText;
 
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the cursor to the end of the text on a long press.
@@ -16,9 +16,9 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         SecureSimpleEditText editText = this.editText;
         int classInitMarker = SecureSimpleEditText.classInitMarker;
-        NullChecks.checkNotNullParameter(editText, "this$0");
+        Intrinsics.checkNotNullParameter(editText, "this$0");
         CharSequence t = editText.getText();
-        NullChecks.checkNotNull(t);
+        Intrinsics.checkNotNull(t);
         editText.setSelection(t.length());
         // Returning true consumes the long press, so the view's own long-click handling does not
         // run.

@@ -47,8 +47,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import com.renreren.mahaepay_aeps.R
 import java.util.regex.Pattern
 import app.ui.ValidatedInput
-import app.interceptor.isAlphanumeric
-import app.interceptor.isNumeric
+import app.interceptor.StringUtils.isAlphanumeric
+import app.interceptor.StringUtils.isNumeric
 
 /**
  * Numeric input field whose state lives in fieldState. By default only digits up to 8 characters
@@ -289,7 +289,7 @@ fun EmailTextField(
     onDone: () -> Unit = {},
 ) {
     // setValue receives the label on every composition.
-    emailState.setValue(label)
+    emailState.value = label
     val focusManager = LocalFocusManager.current
 
     OutlinedTextField(
@@ -373,7 +373,7 @@ fun TextFieldWithIcon(
                     if (fieldState.text.length > newText.length || withinLength) {
                         fieldState.setText(newText)
                         // Validity is read after setText, so it reflects the text just stored.
-                        if (fieldState.isValid) {
+                        if (fieldState.isValid()) {
                             onValidInput(newText)
                         }
                     }

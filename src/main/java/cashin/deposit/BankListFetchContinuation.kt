@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.cashIn.deposit.CashInDepositViewModel
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import com.renreren.model.Bank
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 private class BankListFetchContinuation(

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.LazyPagingItems
 import app.ui.FormField
 import app.ui.UIPaging
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.widget.TextFieldWithLabel
 import com.renreren.model.Bank
 import com.renreren.mahaepay_aeps.R

@@ -13,10 +13,10 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.items
 import com.renreren.model.Branch
 import com.renreren.mahaepay_aeps.R
-import common.LoadingIndicator
-import common.SectionDivider
+import app.ui.ProgressSpinner as LoadingIndicator
+import app.ui.Divider as SectionDivider
 import common.SelectableTextRow
-import common.TextFieldState
+import app.ui.RegexField as TextFieldState
 import common.UIPaging
 import components.AppTextField
 

@@ -8,10 +8,10 @@ import com.renreren.mahaepay_aeps.ui.cashIn.deposit.CashInDepositViewModel
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.SpinnerTypeCashIn
-import common.ProgressLoader
+import app.ui.ProgressSpinner as ProgressLoader
 import common.ScrollableItemList
 import common.SearchState
-import common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import java.util.Locale
 
 /**

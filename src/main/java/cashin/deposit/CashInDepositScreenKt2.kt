@@ -73,26 +73,26 @@ import com.renreren.shared.util.SpinnerTypeCashIn
 import com.yalantis.ucrop.UCrop
 import common.AmountFieldState
 import common.ImagePreview
-import common.LoaderScreen
-import common.TextFieldState
+import app.ui.LoaderOverlay as LoaderScreen
+import app.ui.RegexField as TextFieldState
 import common.UtrFieldState
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import common.uriToBitmap
 import components.AlertMessageDialog
 import components.AmountTextField
 import components.AppDialog
-import components.AppTopBar
-import components.DropdownField
+import app.widget.TopAppBar as AppTopBar
+import app.widget.DropDownField as DropdownField
 import components.FormTextField
-import components.PrimaryButton
+import app.widget.Button as PrimaryButton
 import components.ReceiptSourcePicker
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import util.inBrackets
-import util.isValidUpiId
-import util.sendEvent
+import app.interceptor.StringUtils.inBrackets
+import app.interceptor.StringUtils.isValidUpiId
+import app.interceptor.StringUtils.sendEvent
 import util.toUtrPattern
 
 /**

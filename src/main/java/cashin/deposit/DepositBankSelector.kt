@@ -13,9 +13,9 @@ import com.renreren.model.Account
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
 import components.MenuLabel
-import components.Spacer
+import app.ui.Spacer
 import components.UiListHandler
-import textfield.ModifiedTextField
+import app.widget.ModifiedTextField
 
 @Composable
 internal fun BankSearchScreen(

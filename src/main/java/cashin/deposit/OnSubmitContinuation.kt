@@ -7,7 +7,7 @@ import com.renreren.model.ImageUploadRes
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import app.ui.ImageCropUtils
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.renreren.mahaepay_aeps.R
-import common.ProgressLoader
+import app.ui.ProgressSpinner as ProgressLoader
 
 /**
  * Bar with a one-line title and close button, then an optional loader, then the caller's content,

@@ -5,10 +5,10 @@ import android.graphics.Rect
 import f1.Suppliers
 import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.graphics.Canvas as ComposeCanvas
-import h1.ParcelHolder
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Offset
-import k0.SP
+import androidx.compose.ui.unit.sp as SP
 
 /**
  * Paints are built lazily once and reused; drawLabels resets their text size and alignment on
@@ -24,8 +24,8 @@ class ChartAxis(val color: Long, val strokeWidth : Long) : AxisRenderer{
     private val textBounds = Rect()
     override fun drawLabels(drawScope:DrawScope,canvas: ComposeCanvas, bounds: Bounds, maxValue: Float) {
         val p = labelPaint.value
-        p.textSize = drawScope.spToPx(labelTextSize)
-        val textHeight = drawScope.spToPx(labelTextSize)
+        p.textSize = with(drawScope) { labelTextSize.toPx() }
+        val textHeight = with(drawScope) { labelTextSize.toPx() }
         p.textAlign = Paint.Align.RIGHT  // Right-align labels against the axis
         val yAxisLength = bounds.bottom - bounds.top  // Height of Y-axis
 
@@ -52,7 +52,7 @@ class ChartAxis(val color: Long, val strokeWidth : Long) : AxisRenderer{
             }
             // Calculate x position with tick length adjustment
             val x =
-                bounds.right - drawScope.dpToPx(scale) - drawScope.spToPx(labelTextSize) / 2f
+                bounds.right - with(drawScope) { androidx.compose.ui.unit.Dp(scale).toPx() } - with(drawScope) { labelTextSize.toPx() } / 2f
             // Get the text bounds for height calculation
             p.getTextBounds(text, 0, text.length, textBounds)
 
@@ -61,7 +61,7 @@ class ChartAxis(val color: Long, val strokeWidth : Long) : AxisRenderer{
             val centerY = textBounds.height() / 2f
             // Adjust vertical positioning for clear spacing between text
             val y = bounds.bottom - ((yAxisLength / 10) * i) - centerY
-            (canvas as ParcelHolder).androidCanvas.drawText(text, x, y, p)
+            canvas.nativeCanvas.drawText(text, x, y, p)
 
         }
     }
@@ -69,7 +69,7 @@ class ChartAxis(val color: Long, val strokeWidth : Long) : AxisRenderer{
     override fun drawLine(drawScope:DrawScope,bound: ComposeCanvas, bounds: Bounds) {
         // The 1dp tick length doubles as the stroke width. Shifting left by half keeps the line's
         // right edge on bounds.right.
-        val tickLength = drawScope.dpToPx(scale)
+        val tickLength = with(drawScope) { androidx.compose.ui.unit.Dp(scale).toPx() }
         val x:Float = bounds.right-tickLength/2
 
         val startPoint = Offset(x, bounds.top)

@@ -1,7 +1,7 @@
 package chart.axis
 
 import android.graphics.Paint
-import gk.toArgb
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Builds an anti-aliased label paint using the axis color converted to ARGB.

@@ -1,7 +1,7 @@
 package chart.axis
 
 import androidx.compose.ui.graphics.Paint as ComposePaint
-import h1.ComposeStrokePaint
+import androidx.compose.ui.graphics.Paint as ComposeStrokePaint
 
 /**
  * Builds a fresh stroke paint; reset clears any prior state before the fields are set.

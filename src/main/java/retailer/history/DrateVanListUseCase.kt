@@ -8,7 +8,6 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as z_2
-import hp.C
 
 /**
  * Builds the paged history query and unwraps the repository result, throwing on any failure

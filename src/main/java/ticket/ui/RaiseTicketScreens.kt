@@ -43,14 +43,14 @@ import com.renreren.shared.result.UiModel
 import common.MessageText
 import common.MultilineTextFieldState
 import common.ResultContent
-import common.Spacer
-import common.TextFieldState
-import common.rememberFlowWithLifecycle
-import widget.Button
+import app.ui.Spacer
+import app.ui.RegexField as TextFieldState
+import app.ui.rememberFlowWithLifecycle
+import app.widget.Button
 import widget.ClearableLabel
-import widget.SecondaryButton
-import widget.TextFieldWithLabel
-import widget.TopAppBar
+import app.widget.OutlinedButton as SecondaryButton
+import app.widget.TextFieldWithLabel
+import app.widget.TopAppBar
 
 @Composable
 fun RaiseTicketScreen(viewModel: RaiseTicketViewModel, onEvent: (TicketResult) -> Unit) {

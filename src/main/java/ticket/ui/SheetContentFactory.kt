@@ -1,7 +1,7 @@
 package ticket.ui
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import m0.u2_2
+import androidx.compose.material.FractionalThreshold as u2_2
 
 /**
  * Supplies a new config instance for any pair of sheet states.
@@ -12,5 +12,5 @@ object SheetContentFactory : (SheetState, SheetState) -> u2_2 {
      * Both states are ignored; every call returns a fresh instance.
      */
     override fun invoke(currentState: SheetState, targetState: SheetState): u2_2 =
-        u2_2()
+        u2_2(0.5f)
 }

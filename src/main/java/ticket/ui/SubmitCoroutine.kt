@@ -1,6 +1,6 @@
 package ticket.ui
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import app.ticket.SupportMailPayload
 import com.renreren.mahaepay_aeps.ui.ticket.RaiseTicketViewModel
 import com.renreren.model.CommonResponse
@@ -32,7 +32,7 @@ class SubmitCoroutine(
             }
 
             is Result.Error -> viewModel.formState.value = UiModel(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 loading = false,
                 error = result.exception.message
             ).apply { isErrorEnabled = true }

@@ -2,7 +2,7 @@ package ticket.ui
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import app.ui.LoadingIndicator
+import app.ui.ProgressSpinner as LoadingIndicator
 import app.ui.showEmptyState
 import com.renreren.shared.result.UiModel
 

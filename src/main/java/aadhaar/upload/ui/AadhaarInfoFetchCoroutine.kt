@@ -5,7 +5,7 @@ import com.renreren.model.AadhaarUploadPayloadResponse
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import com.renreren.shared.result.toStatus
+import mapper.toStatus
 import kotlinx.coroutines.flow.first
 
 suspend fun AadhaarUploadViewModel.fetchAadhaarInfo() {

@@ -1,6 +1,6 @@
 package aadhaar.upload.ui
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.aadhaar.AadhaarUploadViewModel
 import com.renreren.model.AadhaarUploadPayloadResponse
 import com.renreren.shared.result.Result
@@ -45,7 +45,7 @@ internal class UploadAadhaarInfoCoroutine(
             viewModel.uiState.value = model
         } else if (result is Result.Error) {
             val model = UiModel<Boolean>(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 isLoading = false,
                 message = result.exception.message
             )

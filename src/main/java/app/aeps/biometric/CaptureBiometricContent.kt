@@ -42,7 +42,7 @@ class CaptureBiometricContent(
                 isLoading
             )
 
-            val filePicker = m.f_2()
+            val filePicker = androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult()
             val permissionState = isLoading
             // remembered result callback, recreated only when the state object changes
             composer.startReplaceableGroup(1157296644)
@@ -50,7 +50,7 @@ class CaptureBiometricContent(
             var onPermissionResult = composer.rememberedValue()
             // The stored callback is reused unless permissionState changed or nothing is stored in
             // this slot yet.
-            if (stateChanged || onPermissionResult == g_2.a_2.b) {
+            if (stateChanged || onPermissionResult == g_2.Empty) {
                 onPermissionResult = PermissionResultCallback(permissionState)
                 composer.updateRememberedValue(onPermissionResult)
             }
@@ -65,11 +65,7 @@ class CaptureBiometricContent(
                 composer.startReplaceableGroup(-605585792)
                 RequestLocationPermission(
                     OpenAppSettingsAction(context),
-                    h0_2.N(
-                        composer,
-                        6313985,
-                        CaptureScreenContent(viewModel, isReady)
-                    ),
+                    androidx.compose.runtime.internal.composableLambda(composer, 6313985, true, CaptureScreenContent(viewModel, isReady)),
                     composer,
                     48,
                     0
@@ -124,7 +120,7 @@ class CaptureBiometricContent(
                             // every pass, keeping the composer's comparisons in step.
                             val anyChanged = composer.changed(state) or composer.changed(showBalanceDialog) or composer.changed(eventHandler)
                             var onDialogAction = composer.rememberedValue()
-                            if (anyChanged || onDialogAction == g_2.a_2.b) {
+                            if (anyChanged || onDialogAction == g_2.Empty) {
                                 onDialogAction = BalanceDialogAction(eventHandler, state, showBalanceDialog)
                                 composer.updateRememberedValue(onDialogAction)
                             }

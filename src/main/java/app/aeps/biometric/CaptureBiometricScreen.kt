@@ -34,9 +34,9 @@ import org.json.XML
 import app.ui.LoaderOverlay
 import app.ui.limitWidth
 import app.ui.rememberFlowWithLifecycle
-import app.status.applyLoadingState
+import app.util.updateLoadingState as applyLoadingState
 import app.interceptor.StringUtils
-import app.widgets.AppToolbar
+import app.widget.TopAppBar as AppToolbar
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants

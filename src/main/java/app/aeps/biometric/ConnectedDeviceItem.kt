@@ -3,15 +3,14 @@ package app.aeps.biometric
 import androidx.appcompat.widget.g0_2
 import b0.h0_2
 import com.renreren.mahaepay_aeps.R
-import common.Spacer
-import d0.h1_2
+import app.ui.Spacer
 import d0.y0_2
 import androidx.compose.foundation.lazy.LazyItemScope as h_2
 import m0.s7_2
-import m0.v0_2
-import m0.w7_2
 import androidx.compose.runtime.State as g2_2
 import androidx.compose.runtime.Composer as g_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 
 /**
  * Full-width box that shows the connected device name, with spacers before and after it.
@@ -25,7 +24,7 @@ class ConnectedDeviceItem(
         else {
             Spacer(y0_2.B(R.dimen.margin_large, composer), composer, 0, 0)
             val companion = androidx.compose.ui.Modifier
-            val modifier = h1_2.h(companion, 1.0f)
+            val modifier = companion.fillMaxWidth(1.0f)
             val boxAlignment = androidx.compose.ui.Alignment.Center
             val deviceNameState = deviceName
 
@@ -61,7 +60,7 @@ class ConnectedDeviceItem(
             // deviceName must hold a value here; a null name throws at the `!!`.
             s7_2.c(
                 h0_2.R0(R.string.text_connected_device, arrayOf<Any>(deviceNameState.value!!), composer),
-                gk.f_2.I0(companion, y0_2.B(R.dimen.margin_large, composer), 0.0f, 2),
+                companion.padding(horizontal = y0_2.B(R.dimen.margin_large, composer)),
                 0L,
                 0L,
                 null,
@@ -75,7 +74,7 @@ class ConnectedDeviceItem(
                 false,
                 0,
                 null,
-                androidx.compose.ui.text.TextStyle.a(composer.consume(w7_2.a_5).i, composer.consume(v0_2.a_5).g(), 0L, null, null, null, null, 262142),
+                androidx.compose.ui.text.TextStyle.a(composer.consume(androidx.compose.material.LocalTypography).h5, composer.consume(androidx.compose.material.LocalColors).onSurface, 0L, null, null, null, null, 262142),
                 composer,
                 0,
                 0,

@@ -11,8 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.Spacer
 import com.renreren.mahaepay_aeps.R
-import m0.v0_2
-import m0.w7_2
 
 object DeviceScreens {
     val spacerItem: @Composable LazyItemScope.() -> Unit = {
@@ -22,7 +20,7 @@ object DeviceScreens {
         Text(
             stringResource(R.string.text_place_finger),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_large)),
-            style = w7_2.a_5.current.i.copy(color = v0_2.a_5.current.g()),
+            style = androidx.compose.material.MaterialTheme.typography.h5.copy(color = androidx.compose.material.MaterialTheme.colors.onSurface),
             textAlign = TextAlign.Center
         )
     }
@@ -30,7 +28,7 @@ object DeviceScreens {
         Text(
             stringResource(R.string.text_device_not_connected),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_large)),
-            style = w7_2.a_5.current.i.copy(color = v0_2.a_5.current.g()),
+            style = androidx.compose.material.MaterialTheme.typography.h5.copy(color = androidx.compose.material.MaterialTheme.colors.onSurface),
             textAlign = TextAlign.Center
         )
     }

@@ -7,7 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope as h_2
 import androidx.compose.runtime.State as g2_2
 import androidx.compose.runtime.Composer as g_2
 import androidx.compose.runtime.MutableState as u0_2
-import widgets.AppButton
+import app.widget.Button as AppButton
+import androidx.compose.foundation.layout.padding
 
 /**
  * Initialize button. Its enabled look depends on errorText, and it keeps the caller's click
@@ -24,7 +25,7 @@ class InitializeButtonItem(
         if (changed and 81 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = gk.f_2.G0(androidx.compose.ui.Modifier, y0_2.B(R.dimen.margin_regular, composer))
+            val modifier = androidx.compose.ui.Modifier.padding(y0_2.B(R.dimen.margin_regular, composer))
             val text = h0_2.Q0(R.string.text_initialize, composer)
             val value: CharSequence? = errorText.value
             // enabled only once the observed text is non-empty
@@ -36,7 +37,7 @@ class InitializeButtonItem(
             var onInitClick = composer.rememberedValue()
             // The click wrapper is rebuilt only when onClick changes, so an unchanged action keeps
             // the same instance.
-            if (actionChanged || onInitClick == g_2.a_2.b) {
+            if (actionChanged || onInitClick == g_2.Empty) {
                 onInitClick = InitClickLambda(action)
                 composer.updateRememberedValue(onInitClick)
             }

@@ -7,7 +7,7 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import status.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 
 class CityListDelegateImpl(
     private val cityListAction: LeadMerchantCitiesUseCase

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.Spacer
 import com.renreren.mahaepay_aeps.R
-import m0.w7_2
 
 /* ---------------- EMPTY BODY ---------------- */
 
@@ -21,7 +20,7 @@ private fun LazyItemScope.AepsTypeSelectorItem() {
     // Static heading for the type picker; the Spacer below separates it from the next list item.
     Text(
         text = stringResource(R.string.text_select_type),
-        style = w7_2.a_5.current.f
+        style = androidx.compose.material.MaterialTheme.typography.h2
     )
     Spacer()
 }

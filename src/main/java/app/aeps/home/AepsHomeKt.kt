@@ -50,7 +50,7 @@ import app.aeps.home.BankListContent
 import app.ui.FormField
 import app.ui.NumberInputField
 import app.ui.PhoneFieldState
-import components.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)

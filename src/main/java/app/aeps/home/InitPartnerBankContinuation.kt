@@ -1,6 +1,6 @@
 package app.aeps.home
 
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.model.CommonPayload
 import com.renreren.model.aeps.AepsPartnerBankList

@@ -1,6 +1,6 @@
 package app.aeps.home
 
-import app.util.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.shared.util.AepsHomeType
 

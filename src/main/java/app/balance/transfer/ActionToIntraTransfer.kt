@@ -14,7 +14,7 @@ import androidx.navigation.NavDirections as u_2
 class ActionToIntraTransfer(
     val mobile: String?
 ) : u_2 {
-    val actionId: Int = R.id.action_balanceTransferHistoryFragment_to_intraTransferFragment
+    override val actionId: Int = R.id.action_balanceTransferHistoryFragment_to_intraTransferFragment
 
     // Constants
     val amount: String = ""
@@ -25,7 +25,7 @@ class ActionToIntraTransfer(
      * Keys must match the destination's argument names. transactionType goes in as Parcelable if
      * possible, otherwise as Serializable, otherwise this throws.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("title", title)
         bundle.putString("mobile", mobile)
@@ -43,7 +43,6 @@ class ActionToIntraTransfer(
         return bundle
     }
 
-    override fun b(): Int = actionId
 
     override fun toString(): String {
         return "ActionBalanceTransferHistoryFragmentToIntraTransferFragment(amount=" + amount +

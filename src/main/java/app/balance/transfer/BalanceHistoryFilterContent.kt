@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.components.AppButton
+import app.widget.Button as AppButton
 import app.components.ClickableInputField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel

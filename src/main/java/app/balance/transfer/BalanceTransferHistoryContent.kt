@@ -33,10 +33,10 @@ import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewM
 import com.renreren.mahaepay_aeps.ui.model.retailer.RetailersDataItem
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.model.RetailerTransactionItem
-import app.ui.EmptyListView
+import app.ui.showEmptyState as EmptyListView
 import app.ui.NumberInputField
 import app.ui.TransactionPagingList
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.widget.AppDialog
 import app.widget.BottomSheetContent
 import kotlinx.coroutines.launch

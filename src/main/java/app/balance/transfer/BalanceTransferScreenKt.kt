@@ -52,8 +52,8 @@ import com.renreren.shared.result.UiModel
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.component.showOrderId
 import app.ui.NumberInputField
-import app.ui.StateContainer
-import app.ui.VerticalSpacer
+import app.ui.UiModelContent as StateContainer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button
 import app.widget.TextFieldWithLabel

@@ -12,6 +12,6 @@ class ConfirmDismissAction(
     */
    override fun invoke(value: Unit) {
       showDialog.value = false
-      pagingItems.get()
+      pagingItems.refresh()
    }
 }

@@ -1,5 +1,4 @@
 package app.balance.transfer
 
-import b0.h0_2
 
-val EmptyStringStateFactory: () -> Any? = { h0_2.w0("") }
+val EmptyStringStateFactory: () -> Any? = { androidx.compose.runtime.mutableStateOf("") }

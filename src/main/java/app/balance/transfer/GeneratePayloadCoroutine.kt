@@ -3,6 +3,7 @@ package app.balance.transfer
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.mahaepay_aeps.ui.model.retailer.RetailersDataItem
 import app.transaction.SendMoneyPayload
+import kotlinx.coroutines.flow.first
 
 suspend fun generatePayload(
         viewModel: BalanceTransferHistoryViewModel,
@@ -11,8 +12,8 @@ suspend fun generatePayload(
     ) {
         // Takes the current amount and retailer id from preferences. Each cast throws if the value
         // is not an Int.
-        val amount = hp.c_2.C(viewModel.preferences.amountFlow()) as Int
-        val retailerId = hp.c_2.C(viewModel.preferences.retailerIdFlow()) as Int
+        val amount = viewModel.preferences.amountFlow().first() as Int
+        val retailerId = viewModel.preferences.retailerIdFlow().first() as Int
         val userMid = (viewModel.retailerData.value as RetailersDataItem).profileId
 
         // profileId goes in as pin and mid goes in as orderId. The payload's own mid stays null.

@@ -5,7 +5,7 @@ object ItemConstraints : (androidx.constraintlayout.compose.ConstrainScope) -> U
     * Fixed margins against c_4: 2 on d_5, 8 on e_4.
     */
    override fun invoke(constrainScope: androidx.constraintlayout.compose.ConstrainScope) {
-      constrainScope.d_5.a(constrainScope.c_4.b, 2f)
-      constrainScope.e_4.a(constrainScope.c_4.c, 8f)
+      constrainScope.start.linkTo(constrainScope.parent.start, androidx.compose.ui.unit.Dp(2f))
+      constrainScope.top.linkTo(constrainScope.parent.top, androidx.compose.ui.unit.Dp(8f))
    }
 }

@@ -2,7 +2,7 @@ package app.balance.transfer
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.ui.showDateRangePicker
+import app.ui.AppUiUtils.showDateRangePicker
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import java.util.Calendar

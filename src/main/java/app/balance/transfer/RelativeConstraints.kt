@@ -8,13 +8,13 @@ class RelativeConstraints(
     * Uses one margin of 8 for both the d_5 and f_4 links.
     */
    override fun invoke(constrainScope: androidx.constraintlayout.compose.ConstrainScope) {
-      val anchor = constrainScope.d_5
-      val target = startRef.d
+      val anchor = constrainScope.start
+      val target = startRef.end
       val margin: Float = 8f
       
-      anchor.a(target, margin)
-      androidx.constraintlayout.compose.ConstrainScope.i_2.b(constrainScope.e_4, startRef.c)
-      constrainScope.f_4.a(endRef.b, margin)
-      constrainScope.a(t2.o_2(t2.k_2.y))
+      anchor.linkTo(target, androidx.compose.ui.unit.Dp(margin))
+      constrainScope.top.linkTo(startRef.top)
+      constrainScope.end.linkTo(endRef.start, androidx.compose.ui.unit.Dp(margin))
+      constrainScope.width = androidx.constraintlayout.compose.Dimension.fillToConstraints
    }
 }

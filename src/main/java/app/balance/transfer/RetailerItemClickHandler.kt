@@ -3,6 +3,8 @@ package app.balance.transfer
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.model.RetailerTransactionItem
 import com.renreren.shared.result.UiModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class RetailerItemClickHandler(
     private val viewModel: BalanceTransferHistoryViewModel,
@@ -16,6 +18,6 @@ class RetailerItemClickHandler(
     override fun invoke(value: RetailerTransactionItem) {
         viewModel.balanceState.value = UiModel(isLoading = true)
 
-        d0.y0_2.Q(d3.c_2.p(viewModel), null, null, ReverseCreditOtpSuspend(viewModel, item, null), 3)
+        viewModel.viewModelScope.launch(block = ReverseCreditOtpSuspend(viewModel, item, null))
     }
 }

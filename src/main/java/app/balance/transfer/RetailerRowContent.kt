@@ -1,6 +1,5 @@
 package app.balance.transfer
 
-import b0.h0_2
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import androidx.compose.foundation.lazy.LazyItemScope as h_2
 import androidx.compose.foundation.lazy.LazyListScope as i0_2
@@ -20,7 +19,7 @@ class RetailerRowContent(
                 list.size,
                 null,
                 IndexedItemMapper(NullKeyFunction, list),
-                h0_2.O(-632812321, true, ItemTextRenderer(list)) as (h_2, Int, g_2, Int) -> Unit
+                androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, ItemTextRenderer(list)) as (h_2, Int, g_2, Int) -> Unit
             )
         }
     }

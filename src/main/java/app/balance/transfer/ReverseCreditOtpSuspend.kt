@@ -7,7 +7,7 @@ import com.renreren.model.SendReverseCreditOtp
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import app.hilt.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 /**

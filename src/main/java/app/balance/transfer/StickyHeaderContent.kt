@@ -21,7 +21,7 @@ class StickyHeaderContent(
             val backgroundColor =
                 ch.k_2.B(
                     androidx.compose.ui.Modifier,
-                    (composer.consume(m0.v0_2.a_5) as androidx.compose.material.Colors).l(),
+                    (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).l(),
                     h1.f0_2.a
                 )
 

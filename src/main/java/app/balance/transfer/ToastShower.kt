@@ -1,7 +1,7 @@
 package app.balance.transfer
 
 import android.content.Context
-import app.ui.copyToClipboard
+import app.ui.AppUiUtils.copyToClipboard
 
 class ToastShower(
     private val context: Context

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.renreren.model.home.BalancePoints
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Card body: a clickable column with the header, the details and a section driven by stateZ.
@@ -27,7 +29,7 @@ class BalanceCardContent2(
             var rememberedValue = p1.rememberedValue()
             val empty = Composer.Empty
             if (rememberedValue === empty) {
-                rememberedValue = b0.h0_2.w0(false)
+                rememberedValue = androidx.compose.runtime.mutableStateOf(false)
                 p1.updateRememberedValue(rememberedValue)
             }
             p1.endReplaceableGroup()
@@ -48,7 +50,7 @@ class BalanceCardContent2(
                 p1.updateRememberedValue(onClick)
             }
             p1.endReplaceableGroup()
-            val clickableModifier = a0.m_2.d(modifier, onClick as () -> Unit)
+            val clickableModifier = modifier.clickable(onClick = onClick as () -> Unit)
 
             // Column holding the header, the details and the expandable section.
             p1.startReplaceableGroup(-483455358)
@@ -82,7 +84,7 @@ class BalanceCardContent2(
 
             // Header and details each keep their own measurer, scope and remeasure flag, created
             // once and then reused from remembered slots.
-            val headerModifier = d0.h1_2.h(Modifier, 1.0f)
+            val headerModifier = Modifier.fillMaxWidth(1.0f)
             p1.startReplaceableGroup(-270266961)
             p1.startReplaceableGroup(-3687241)
             var headerMeasurer = p1.rememberedValue()
@@ -103,7 +105,7 @@ class BalanceCardContent2(
             p1.startReplaceableGroup(-3687241)
             var headerRemeasure = p1.rememberedValue()
             if (headerRemeasure === empty) {
-                headerRemeasure = b0.h0_2.w0(false)
+                headerRemeasure = androidx.compose.runtime.mutableStateOf(false)
                 p1.updateRememberedValue(headerRemeasure)
             }
             p1.endReplaceableGroup()
@@ -119,7 +121,7 @@ class BalanceCardContent2(
             val onHeaderHelpersChanged = headerPolicy.second
             v1.p_2.a(
                 b2.o_2.a(headerModifier, false, HeaderSemanticsBlock(measurer)),
-                b0.h0_2.N(p1, -819890232, BalanceHeaderContent(scope, onHeaderHelpersChanged, points, onEvent, flagZ)),
+                androidx.compose.runtime.internal.composableLambda(p1, -819890232, true, BalanceHeaderContent(scope, onHeaderHelpersChanged, points, onEvent, flagZ)),
                 headerMeasurePolicy,
                 p1,
                 48,
@@ -127,7 +129,7 @@ class BalanceCardContent2(
             )
             p1.endReplaceableGroup()
 
-            val detailsModifier = d0.h1_2.h(Modifier, 1.0f)
+            val detailsModifier = Modifier.fillMaxWidth(1.0f)
             p1.startReplaceableGroup(-270266961)
             p1.startReplaceableGroup(-3687241)
             var detailsMeasurer = p1.rememberedValue()
@@ -148,7 +150,7 @@ class BalanceCardContent2(
             p1.startReplaceableGroup(-3687241)
             var detailsRemeasure = p1.rememberedValue()
             if (detailsRemeasure === empty) {
-                detailsRemeasure = b0.h0_2.w0(false)
+                detailsRemeasure = androidx.compose.runtime.mutableStateOf(false)
                 p1.updateRememberedValue(detailsRemeasure)
             }
             p1.endReplaceableGroup()
@@ -164,7 +166,7 @@ class BalanceCardContent2(
             // false.
             v1.p_2.a(
                 b2.o_2.a(detailsModifier, false, SemanticsBlock(measurer2)),
-                b0.h0_2.N(p1, -819890232, BalanceDetailsContent(scope2, onDetailsHelpersChanged, points, p1, stateZ)),
+                androidx.compose.runtime.internal.composableLambda(p1, -819890232, true, BalanceDetailsContent(scope2, onDetailsHelpersChanged, points, p1, stateZ)),
                 detailsMeasurePolicy,
                 p1,
                 48,
@@ -181,7 +183,7 @@ class BalanceCardContent2(
                 null,
                 null,
                 null,
-                b0.h0_2.N(p1, -594735876, BalanceExpandedContent(points)),
+                androidx.compose.runtime.internal.composableLambda(p1, -594735876, true, BalanceExpandedContent(points)),
                 p1,
                 1572870,
                 30

@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.renreren.model.home.BalancePoints
-import formatting.AmountFormatter
+import app.interceptor.StringUtils as AmountFormatter
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.size
 
 /**
  * Lays out the month balance, month total label, balance, available balance label and an optional
@@ -40,8 +41,8 @@ class BalanceDetailsContent(
             // Amounts use size 16 with the bold weight, and labels use size 14 with the default
             // weight.
             val monthBalanceModifier = layoutState.a(Modifier, createdRef, MonthBalanceConstraints)
-            val monthBalance = AmountFormatter.format(points.monthBalance)
-            val monthBalanceSize = k0.y0_2.G(16)
+            val monthBalance = AmountFormatter.formatAmount(points.monthBalance)
+            val monthBalanceSize = androidx.compose.ui.unit.TextUnit(16f, androidx.compose.ui.unit.TextUnitType.Sp)
             val boldWeight = androidx.compose.ui.text.font.FontWeight.Bold
             val textColor = h1.s_2.f
             m0.s7_2.c(
@@ -62,7 +63,7 @@ class BalanceDetailsContent(
             p1.endReplaceableGroup()
             val monthTotalModifier = layoutState.a(Modifier, createdRef2, monthTotalConstraints as (Any?) -> Unit)
             val monthTotalLabel = b0.h0_2.Q0(com.renreren.mahaepay_aeps.R.string.text_month_to_date_total, p1)
-            val monthTotalSize = k0.y0_2.G(14)
+            val monthTotalSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp)
             m0.s7_2.c(
                 monthTotalLabel, monthTotalModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 androidx.compose.ui.text.TextStyle(textColor, monthTotalSize, null, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262132),
@@ -70,8 +71,8 @@ class BalanceDetailsContent(
             )
 
             val balanceModifier = layoutState.a(Modifier, createdRef3, BalanceConstraints)
-            val balance = AmountFormatter.format(points.balance)
-            val balanceSize = k0.y0_2.G(16)
+            val balance = AmountFormatter.formatAmount(points.balance)
+            val balanceSize = androidx.compose.ui.unit.TextUnit(16f, androidx.compose.ui.unit.TextUnitType.Sp)
             m0.s7_2.c(
                 balance, balanceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 androidx.compose.ui.text.TextStyle(textColor, balanceSize, boldWeight, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262128),
@@ -91,7 +92,7 @@ class BalanceDetailsContent(
             val availableBalanceModifier =
                 layoutState.a(Modifier, createdRef4, availableBalanceConstraints as (Any?) -> Unit)
             val availableBalanceLabel = b0.h0_2.Q0(com.renreren.mahaepay_aeps.R.string.text_available_balance, p1)
-            val availableBalanceSize = k0.y0_2.G(14)
+            val availableBalanceSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp)
             m0.s7_2.c(
                 availableBalanceLabel, availableBalanceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 androidx.compose.ui.text.TextStyle(textColor, availableBalanceSize, null, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262132),
@@ -102,11 +103,8 @@ class BalanceDetailsContent(
             composer.startReplaceableGroup(632513552)
             if (!stateZ.value) {
                 val iconResource = oc.z0_2.r()
-                val primary = p1.consume(m0.v0_2.a_5).j()
-                val iconModifier = d0.h1_2.l(
-                    Modifier,
-                    d0.y0_2.B(com.renreren.mahaepay_aeps.R.dimen.margin_extra_large, p1)
-                )
+                val primary = p1.consume(androidx.compose.material.LocalColors).secondary
+                val iconModifier = Modifier.size(d0.y0_2.B(com.renreren.mahaepay_aeps.R.dimen.margin_extra_large, p1))
                 p1.startReplaceableGroup(1157296644)
                 // The icon constraints depend on createdRef4, the available balance label's ref.
                 val fourthRefChanged = p1.changed(createdRef4)

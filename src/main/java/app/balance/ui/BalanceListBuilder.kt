@@ -20,7 +20,7 @@ class BalanceListBuilder(
     override fun invoke(p1: LazyListScope) {
         if(model.data != null){
             model.data?.let {
-                p1.item(null, null, b0.h0_2.O(-2124216125, true, BalancePointsItem(it, onItemClick, index)))
+                p1.item(null, null, androidx.compose.runtime.internal.composableLambdaInstance(-2124216125, true, BalancePointsItem(it, onItemClick, index)))
             }
         }
         else{
@@ -36,7 +36,7 @@ class BalanceListBuilder(
                 items.size,
                 null,
                 IndexedItemMapperImpl(contentType, items),
-                b0.h0_2.O(-632812321, true, ItemContentRenderer(items, onItemClick, index))
+                androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, ItemContentRenderer(items, onItemClick, index))
             )
         }
     }

@@ -9,7 +9,6 @@ import app.ui.ShimmerBox
 import com.renreren.mahaepay_aeps.R
 import androidx.compose.foundation.layout.RowScope as o_2
 import androidx.compose.material.Colors as u0_2
-import m0.v0_2
 
 internal object CreditsDialogButtons {
     /**
@@ -37,7 +36,7 @@ internal object CreditsDialogButtons {
     }
 
     val summaryContent: @Composable RowScope.() -> Unit = {
-        Text(stringResource(R.string.text_add_credits), color = (v0_2.a_5.current as u0_2).h())
+        Text(stringResource(R.string.text_add_credits), color = androidx.compose.material.MaterialTheme.colors.primary)
     }
 
     val addCreditsButton: @Composable LazyItemScope.() -> Unit = {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.ui.rememberFlow
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 import com.renreren.model.home.BalancePoints
 import com.renreren.mahaepay_aeps.ui.home.HomeViewModel
 import com.renreren.mahaepay_aeps.ui.home.MENU_TYPE

@@ -61,14 +61,14 @@ import com.renreren.shared.result.UiModel
 import app.domain.home.HomeItem
 import app.home.data.HomeMenu
 import app.ui.HorizontalSpacer
-import app.ui.UiStateContainer
-import app.ui.VerticalSpacer
+import app.ui.UiModelContent as UiStateContainer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.statusBarPadding
 import app.ui.widget.HomeTopBar
 import app.ui.widget.RequestBankContent
 import app.ui.widget.RequestBankDialog
-import app.util.initials
+import app.interceptor.StringUtils.getInitials as initials
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -6,7 +6,7 @@ import app.domain.home.HomeItem
 import app.domain.home.HomeItemDisplayUseCase
 import app.domain.home.HomeUseCase
 import app.home.data.HomeMenu
-import app.inject.activity.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.home.MENU_TYPE
 import com.renreren.model.home.BalancePoints
 import com.renreren.shared.data.db.AppDatabase

@@ -8,8 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.renreren.mahaepay_aeps.R
-import m0.v0_2
-import m0.w7_2
 
 @Composable
 fun ProfileMenuItem(
@@ -24,8 +22,8 @@ fun ProfileMenuItem(
 
     Text(
         text = stringResource(R.string.text_manager_profile),
-        style = w7_2.a_5.current.h,
-        color = v0_2.a_5.current.g(),
+        style = androidx.compose.material.MaterialTheme.typography.h4,
+        color = androidx.compose.material.MaterialTheme.colors.onSurface,
         modifier = modifier
            .clickable(onClick = onClick),
     )

@@ -2,6 +2,8 @@ package app.balance.ui
 
 import com.renreren.mahaepay_aeps.ui.home.HomeViewModel
 import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Each invocation hands InitBalanceSuspend for viewModel to d0.y0_2.Q.
@@ -9,13 +11,7 @@ import kotlin.jvm.internal.Lambda
 class RefreshHomeAction(val viewModel: HomeViewModel) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val viewModel = viewModel
-        d0.y0_2.Q(
-            d3.c_2.p(viewModel),
-            null,
-            null,
-            InitBalanceSuspend(viewModel, null),
-            3
-        )
+        viewModel.viewModelScope.launch(block = InitBalanceSuspend(viewModel, null))
 
     }
 }

@@ -27,10 +27,10 @@ import androidx.paging.compose.LazyPagingItems
 import app.interceptor.BankBranchAction
 import app.ui.PagingList
 import app.ui.ValidatedInput
-import app.ui.VerticalSpace
-import app.widgets.ModifiedTextField
-import app.widgets.fiPrimaryButton
-import app.widgets.fiSecondaryButton
+import app.ui.Spacer as VerticalSpace
+import app.widget.ModifiedTextField
+import app.widget.Button as fiPrimaryButton
+import app.widget.OutlinedButton as fiSecondaryButton
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.Bank
 import com.renreren.model.Branch

@@ -13,7 +13,7 @@ import com.renreren.shared.domain.dmt.GetBranchByIfscUseCase
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import errors.errorStatus
+import mapper.errorStatusOf as errorStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import androidx.paging.PagingData as a1_2
+import androidx.paging.cachedIn
 
 class SearchBankDelegateImpl(
     private val bankListPagingUseCase: BankListPagingUseCase,
@@ -55,7 +56,7 @@ class SearchBankDelegateImpl(
             bankListPagingUseCase.invoke(payload)
         }
 
-        return gk.f_2.L(hp.c_2.E(iq.i_2(flow)), scope)
+        return hp.c_2.E(iq.i_2(flow)).cachedIn(scope)
     }
 
     override fun searchBranches(scope: CoroutineScope): Flow<a1_2<Branch>> {
@@ -63,7 +64,7 @@ class SearchBankDelegateImpl(
             branchListPagingUseCase.invoke(payload)
         }
 
-        return gk.f_2.L(hp.c_2.E(iq.i_2(flow)), scope)
+        return hp.c_2.E(iq.i_2(flow)).cachedIn(scope)
     }
 
     override suspend fun getBranchByIfscCode(ifscCode: String) {

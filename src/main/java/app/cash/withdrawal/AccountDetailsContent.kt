@@ -11,11 +11,13 @@ import kotlin.jvm.internal.Lambda
 import m0.s7_2
 import androidx.compose.material.Typography as v7_2
 import m0.w2_2
-import m0.w7_2
 
 import theme.cardGradientColors
 import theme.cardTextColor
 import theme.checkMarkColor
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Draws one account card with the account name, "bank, IFSC", account number and a UPI line, plus
@@ -32,13 +34,10 @@ class AccountDetailsContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val start = ji.b_2.l(0.0f, 0.0f)
-            val end = ji.b_2.l(Float.POSITIVE_INFINITY, 0.0f)
+            val start = androidx.compose.ui.geometry.Offset(0.0f, 0.0f)
+            val end = androidx.compose.ui.geometry.Offset(Float.POSITIVE_INFINITY, 0.0f)
             // Card background: horizontal gradient, padded by the regular margin
-            val boxModifier = gk.f_2.G0(
-                ch.k_2.A(modifier, h1.y_2(cardGradientColors, start, end, 3), null, 6),
-                d0.y0_2.B(R.dimen.margin_regular, composer)
-            )
+            val boxModifier = ch.k_2.A(modifier, h1.y_2(cardGradientColors, start, end, 3), null, 6).padding(d0.y0_2.B(R.dimen.margin_regular, composer))
             val accountNoState = this.accountNoState
             val accountDetails = this.accountDetails
             // The integer keys passed to composer.e open groups that the later composer.L and
@@ -106,8 +105,8 @@ class AccountDetailsContent(
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-1163856341)
             val accountName = accountDetails.accountName
-            val typographyLocal = w7_2.a_5
-            val nameStyle = (composer.consume(typographyLocal) as v7_2).j
+            val typographyLocal = androidx.compose.material.LocalTypography
+            val nameStyle = (composer.consume(typographyLocal) as v7_2).h6
             val textColor = cardTextColor
             s7_2.c(
                 accountName, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, null,
@@ -117,12 +116,12 @@ class AccountDetailsContent(
             // "Bank, CODE1".
             s7_2.c(
                 "${accountDetails.bankName}, ${accountDetails.ifscCode}", null, textColor, 0L, null, null, null,
-                0L, null, null, 0L, 0, false, 1, null, (composer.consume(typographyLocal) as v7_2).g, composer, 384,
+                0L, null, null, 0L, 0, false, 1, null, (composer.consume(typographyLocal) as v7_2).h3, composer, 384,
                 3072, 24570
             )
             s7_2.c(
                 accountDetails.accountNo, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1,
-                null, (composer.consume(typographyLocal) as v7_2).g, composer, 384, 3072, 24570
+                null, (composer.consume(typographyLocal) as v7_2).h3, composer, 384, 3072, 24570
             )
             composer.startReplaceableGroup(1282496605)
             val upi = accountDetails.upi
@@ -138,7 +137,7 @@ class AccountDetailsContent(
             // Unlike the three lines above, this line has no typography style and uses
             // k0.y0_2.G(10).
             s7_2.c(
-                upiText, null, textColor, k0.y0_2.G(10), null, null, null, 0L, null, null, 0L, 0, false, 0, null,
+                upiText, null, textColor, androidx.compose.ui.unit.TextUnit(10f, androidx.compose.ui.unit.TextUnitType.Sp), null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 null, composer, 3456, 0, 65522
             )
             composer.endReplaceableGroup()
@@ -148,7 +147,7 @@ class AccountDetailsContent(
             composer.endReplaceableGroup()
             // Check mark on the currently selected account
             if (accountNoState.value == accountDetails.accountNo) {
-                val icon = gk.f_2.j0()
+                val icon = Icons.Filled.Check
                 val tint = checkMarkColor
                 val alignment = androidx.compose.ui.Alignment.TopEnd
                 w2_2.b(icon, null, d0.g_2(alignment, false), tint, composer, 3120, 0)

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.ui.CircleText
-import app.ui.HorizontalSpace
-import app.util.avatarText
+import app.ui.HorizontalSpacer as HorizontalSpace
+import app.interceptor.StringUtils.getInitials as avatarText
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.CWAccountDetailsRes
 

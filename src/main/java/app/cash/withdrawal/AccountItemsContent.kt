@@ -4,6 +4,10 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.model.CWAccountDetailsRes
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 class AccountItemsContent(
     @JvmField val accounts: List<*>,
@@ -29,25 +33,16 @@ class AccountItemsContent(
             val account = accounts.get(index) as CWAccountDetailsRes
             // The card uses the dp_200 and dp_100 dimensions with regular margin padding, and a
             // click passes both the account and its index.
-            androidx.compose.ui.platform.u_2.e(
-                a0.m_2.d(
-                    d0.y0_2.w(
-                        gk.f_2.G0(
-                            d0.h1_2.j(
-                                d0.h1_2.p(androidx.compose.ui.Modifier, d0.y0_2.B(R.dimen.dp_200, composer)),
-                                d0.y0_2.B(R.dimen.dp_100, composer)
-                            ),
-                            d0.y0_2.B(R.dimen.margin_regular, composer)
-                        ),
+            androidx.compose.material.Card(
+                d0.y0_2.w(
+                        androidx.compose.ui.Modifier.width(d0.y0_2.B(R.dimen.dp_200, composer)).height(d0.y0_2.B(R.dimen.dp_100, composer)).padding(d0.y0_2.B(R.dimen.margin_regular, composer)),
                         j0.g_2.a(20)
-                    ),
-                    AccountClickAction(onAccountClick, account, index)
-                ),
+                    ).clickable(onClick = AccountClickAction(onAccountClick, account, index)),
                 null,
                 0L,
                 null,
                 d0.y0_2.B(R.dimen.elevation_regular, composer),
-                b0.h0_2.N(composer, -1272268161, AccountDetailsContent(selectedAccountState, account)),
+                androidx.compose.runtime.internal.composableLambda(composer, -1272268161, true, AccountDetailsContent(selectedAccountState, account)),
                 composer,
                 1572864,
                 30

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
-import app.common.SpacerSmall
+import app.ui.Spacer as SpacerSmall
 import com.renreren.mahaepay_aeps.R
 
 /**

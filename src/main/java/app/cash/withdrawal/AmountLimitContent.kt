@@ -10,10 +10,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel
-import common.AmountField
-import common.DropDownField
-import common.VerticalSpacer
-import common.formatAmount
+import app.ui.AmountField
+import app.widget.DropDownField
+import app.ui.Spacer as VerticalSpacer
+import app.interceptor.StringUtils.formatAmount
 import components.PrimaryInputFieldV2
 import kotlin.jvm.internal.Lambda
 
@@ -60,7 +60,7 @@ public class AmountLimitContent(
                     if (minLimit < 0.0f) "" else "Amount limit " + formatAmount(minLimit) + " - " + formatAmount(limits.maxLimit)
                 Text(
                     text = amountLimitText,
-                    style = m0.w7_2.a_5.current.l,
+                    style = androidx.compose.material.MaterialTheme.typography.subtitle1,
                 )
                 VerticalSpacer()
 

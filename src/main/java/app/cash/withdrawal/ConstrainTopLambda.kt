@@ -7,8 +7,8 @@ public class ConstrainTopLambda : Lambda<Unit>(1), Function1<androidx.constraint
      * Three anchor links are applied: the first two with no margin, the last with a margin of 8.
      */
     public override fun invoke(constrainAs: androidx.constraintlayout.compose.ConstrainScope) {
-        constrainAs.e_4.a(constrainAs.c_4.c, 0.0f)
-        constrainAs.g_4.a(constrainAs.c_4.e, 0.0f)
-        constrainAs.f_4.a(constrainAs.c_4.d, 8f)
+        constrainAs.top.linkTo(constrainAs.parent.top, androidx.compose.ui.unit.Dp(0.0f))
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom, androidx.compose.ui.unit.Dp(0.0f))
+        constrainAs.end.linkTo(constrainAs.parent.end, androidx.compose.ui.unit.Dp(8f))
     }
 }

@@ -11,16 +11,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.DistributerDetails
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 
 @Composable
 fun DistributerCardItem(usernameState: MutableState<String>, details: DistributerDetails) {
     // Padding comes before clip, so the rounded clip (20 percent corners) and the click ripple
     // fall inside the padding.
     Card(
-        modifier = d0.h1_2.j(
-            d0.h1_2.p(Modifier, dimensionResource(R.dimen.dp_200)),
-            dimensionResource(R.dimen.dp_110)
-        )
+        modifier = Modifier.width(dimensionResource(R.dimen.dp_200)).height(dimensionResource(R.dimen.dp_110))
             .padding(dimensionResource(R.dimen.margin_regular))
             .clip(RoundedCornerShape(20))
             .clickable(onClick = SetUsernameAction(usernameState, details)),

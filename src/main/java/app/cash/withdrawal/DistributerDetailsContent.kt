@@ -16,6 +16,8 @@ import com.renreren.model.DistributerDetails
 import theme.CardGradient
 import theme.SelectedTint
 import theme.TextPrimary
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * Card body showing name, company and mobile. The icon marks the card whose username matches the
@@ -39,8 +41,8 @@ fun DistributerDetailsContent(
             .background(
                 h1.y_2(
                     CardGradient,
-                    ji.b_2.l(0.0f, 0.0f),
-                    ji.b_2.l(Float.POSITIVE_INFINITY, 0.0f),
+                    androidx.compose.ui.geometry.Offset(0.0f, 0.0f),
+                    androidx.compose.ui.geometry.Offset(Float.POSITIVE_INFINITY, 0.0f),
                     3
                 )
             )
@@ -76,7 +78,7 @@ fun DistributerDetailsContent(
         // marks the distributor whose username is currently selected
         if (showUsername) {
             Icon(
-                imageVector = gk.f_2.j0(),
+                imageVector = Icons.Filled.Check,
                 contentDescription = null,
                 modifier = Modifier.align(androidx.compose.ui.Alignment.TopEnd),
                 tint = SelectedTint

@@ -4,7 +4,7 @@ package app.cash.withdrawal
 
 import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel
 import com.renreren.shared.result.UiModel
-import form.InputFieldHolder
+import app.ui.RegexField as InputFieldHolder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.DebugMetadata

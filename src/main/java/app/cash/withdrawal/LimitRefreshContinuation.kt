@@ -2,6 +2,7 @@ package app.cash.withdrawal
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
@@ -36,9 +37,9 @@ public class LimitRefreshContinuation(
                 // label moves to 1 before the call, so a later resume enters the second branch
                 // instead of repeating the call.
                 label = 1
-                if (state.bottomSheetState.l(
+                if ((suspend { state.bottomSheetState.expand() }).startCoroutineUninterceptedOrReturn(
 
-                        this,
+                        this as Continuation<Unit>,
                     ) == COROUTINE_SUSPENDED
                 ) {
                     return COROUTINE_SUSPENDED

@@ -32,13 +32,13 @@ class LimitRowContent(
                 usernameState.value = distributor.dtUsername
                 androidx.compose.foundation.lazy.LazyListScope.a_2.a(
                     scope, null, null,
-                    b0.h0_2.O(-1215392893, true, ItemsUsername(usernameState, distributor)), 3, null
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1215392893, true, ItemsUsername(usernameState, distributor)), 3, null
                 )
             }
         } else {
             androidx.compose.foundation.lazy.LazyListScope.a_2.a(
                 scope, null, null,
-                b0.h0_2.O(-1939197716, true, ItemsBankInfo(onItemSelect, index, enabledState)), 3, null
+                androidx.compose.runtime.internal.composableLambdaInstance(-1939197716, true, ItemsBankInfo(onItemSelect, index, enabledState)), 3, null
             )
             val accounts = viewModel.accounts
             // With null accounts, only the bank info row is shown.
@@ -50,7 +50,7 @@ class LimitRowContent(
                     accounts.size,
                     null,
                     ListIndexLookup(accounts),
-                    b0.h0_2.O(-1091073711, true, AccountItemsContent(accounts, onSelect, selectedState))
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, AccountItemsContent(accounts, onSelect, selectedState))
                         as Function4<*, *, *, *, *>
                 )
             }

@@ -7,17 +7,19 @@ import com.renreren.model.CashWithdrawalOtpRes
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import request.VerifyRequest
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
-import util.CryptoUtilsKt
-import util.StringUtilsKt
+import app.interceptor.CryptoUtils as CryptoUtilsKt
+import app.interceptor.StringUtils as StringUtilsKt
 
 /**
  * Builds the verify request from the amount, the selected account and the stored agent and partner
@@ -66,7 +68,7 @@ class MakeVerifyApiContinuation(
                 requestType = "SEND"
 
                 label = 1
-                currentResult = hp.c_2.C(agentIdFlow, this)
+                currentResult = (suspend { agentIdFlow.first() }).startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
                 if (currentResult === suspendedResult) return suspendedResult
             }
             1, 2, 3 -> {
@@ -84,7 +86,7 @@ class MakeVerifyApiContinuation(
             savedTransactionType = transactionType
             val partnerIdFlow = viewModel.userPreferences.partnerIdFlow()
             label = 2
-            currentResult = hp.c_2.C(partnerIdFlow, this)
+            currentResult = (suspend { partnerIdFlow.first() }).startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
             if (currentResult === suspendedResult) return suspendedResult
         }
 

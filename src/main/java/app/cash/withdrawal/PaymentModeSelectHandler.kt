@@ -1,6 +1,6 @@
 package app.cash.withdrawal
 
-import app.util.parseAmount
+import app.interceptor.StringUtils.parseAmount
 import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel
 import com.renreren.model.PaymentModesVal
 

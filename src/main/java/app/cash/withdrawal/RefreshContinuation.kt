@@ -4,6 +4,7 @@ package app.cash.withdrawal
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
@@ -27,7 +28,7 @@ class RefreshContinuation(
                 result.throwOnFailure()
                 // label is set before the call so a resume goes to the single finish branch.
                 label = 1
-                if (screenState.bottomSheetState.l(this) === suspendedResult) return suspendedResult
+                if ((suspend { screenState.bottomSheetState.expand() }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspendedResult) return suspendedResult
             }
             1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitVi
 import com.renreren.shared.result.UiModel
 
 import form.SelectFieldState
-import form.TextFieldState
+import app.ui.RegexField as TextFieldState
 
 import kotlin.jvm.internal.Lambda
 

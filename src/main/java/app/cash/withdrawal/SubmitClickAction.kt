@@ -1,7 +1,7 @@
 package app.cash.withdrawal
 
 import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel
-import events.postEvent
+import app.interceptor.StringUtils.postEvent
 import kotlin.jvm.internal.Lambda
 
 public class SubmitClickAction(

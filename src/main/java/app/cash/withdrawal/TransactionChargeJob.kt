@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitVi
 import com.renreren.model.TransChargePayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import common.toStatus
+import mapper.toStatus
 import kotlinx.coroutines.flow.first
 
 class TransactionChargeJob(

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel
 import com.renreren.model.CWAccountDetailsRes
-import common.AmountField
-import common.DropDownField
-import common.VerticalSpacer
-import components.PrimaryButton
+import app.ui.AmountField
+import app.widget.DropDownField
+import app.ui.Spacer as VerticalSpacer
+import app.widget.Button as PrimaryButton
 import components.PrimaryDropDownV2
 import kotlin.jvm.internal.Lambda
 
@@ -82,7 +82,7 @@ public class WithdrawalLimitItemContent
             Text(
               text = stringResource(R.string.text_bank_list),
               maxLines = 1,
-              style = m0.w7_2.a_5.current.g,
+              style = androidx.compose.material.MaterialTheme.typography.h3,
             )
 
             // A null or empty account list shows the heading with no link and no icon.
@@ -97,7 +97,7 @@ public class WithdrawalLimitItemContent
                   text = stringResource(R.string.text_view_all),
                   modifier = viewAllModifier,
                   maxLines = 1,
-                  style = m0.w7_2.a_5.current.g.copy(color = m0.v0_2.a_5.current.h()),
+                  style = androidx.compose.material.MaterialTheme.typography.h3.copy(color = androidx.compose.material.MaterialTheme.colors.primary),
                 )
               } else {
                 val iconModifier = Modifier
@@ -107,7 +107,7 @@ public class WithdrawalLimitItemContent
                   )
                 // The icon has no content description, so only the heading beside it identifies it
                 // to accessibility services.
-                Icon(k0.y0_2.z(), null, iconModifier, m0.v0_2.a_5.current.h())
+                Icon(k0.y0_2.z(), null, iconModifier, androidx.compose.material.MaterialTheme.colors.primary)
               }
             }
 
@@ -115,7 +115,7 @@ public class WithdrawalLimitItemContent
             Text(
               text = stringResource(R.string.text_distributor_details),
               maxLines = 1,
-              style = m0.w7_2.a_5.current.g,
+              style = androidx.compose.material.MaterialTheme.typography.h3,
             )
           }
         }
@@ -140,17 +140,13 @@ public class WithdrawalLimitItemContent
       VerticalSpacer(dimensionResource(R.dimen.margin_medium))
       val elevation = dimensionResource(R.dimen.elevation_regular)
       val shape = RoundedCornerShape(dimensionResource(R.dimen.round_corner_medium))
-      androidx.compose.ui.platform.u_2.e(
+      androidx.compose.material.Card(
         Modifier.fillMaxWidth(),
         shape,
         0L,
         null,
         elevation,
-        b0.h0_2.N(
-          composer,
-          1968356131,
-          AmountLimitContent(withdrawalType, formState, amount, viewModel, limitType),
-        ),
+        androidx.compose.runtime.internal.composableLambda(composer, 1968356131, true, AmountLimitContent(withdrawalType, formState, amount, viewModel, limitType)),
         composer,
         1572870,
         28,

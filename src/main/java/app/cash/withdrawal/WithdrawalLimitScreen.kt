@@ -72,7 +72,7 @@ import com.renreren.model.PaymentModesVal
 import com.renreren.shared.result.UiModel
 import common.AlertHandler
 import common.SelectionState
-import common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import components.MessageDialog
 import cashin.deposit.TopBar
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ import request.TransactionRequest
 import sheet.BottomSheet
 import theme.cardContentColor
 import theme.cardGradientColors
-import util.formatAmount
+import app.interceptor.StringUtils.formatAmount
 
 /**
  * Shows the balance through formatAmount with a history button on the right. The amount text is

@@ -35,7 +35,7 @@ import app.ui.LoaderOverlay
 import app.ui.PasswordField
 import app.ui.PasswordFieldState
 import app.ui.Spacer
-import app.ui.rememberFlow
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 import app.widget.AlertDialog
 import app.widget.Button
 import app.widget.PasswordTextField

@@ -7,7 +7,7 @@ import changepassword.ChangePasswordUseCase
 import com.renreren.model.password.StartUpChangePasswordPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first

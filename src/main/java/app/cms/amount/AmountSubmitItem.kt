@@ -8,8 +8,8 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.CMSAmountParams
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import app.cms.details.areAllInputsValid
-import components.VerticalSpace
-import widgets.Button
+import app.ui.Spacer as VerticalSpace
+import app.widget.Button
 
 @Composable
 fun AmountSubmitItem(

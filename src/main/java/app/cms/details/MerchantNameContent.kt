@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.cms.MerchantItem
-import components.HorizontalSpacer
+import app.ui.HorizontalSpacer
 
 /**
  * Lays out a circular avatar and the merchant name in one row, centred vertically so both line up

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.cms.details.CmsEvent
 import app.cms.webview.CMSWebViewContent
 import app.ui.postDataToWebView
-import app.ui.rememberFlow
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cms.webview.CMSWebViewViewModel

@@ -2,8 +2,8 @@ package app.cms.webview
 
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
-import app.result.ErrorStatusMapper
-import app.util.offerSafely
+import mapper.ErrorStatusMapper
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.cms.webview.CMSWebViewViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.IframeData
 import com.renreren.model.Receipt

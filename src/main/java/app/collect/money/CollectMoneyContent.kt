@@ -17,7 +17,7 @@ import app.collect.money.HomeEvent
 import app.home.data.HomeMenu
 import app.interceptor.StringUtils
 import app.balance.ui.ItemRows
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 import app.ui.MenuAvatarItem
 import app.ui.NumberInputField
 import app.ui.PhoneFieldState

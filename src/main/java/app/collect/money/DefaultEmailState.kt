@@ -2,7 +2,7 @@ package app.collect.money
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 
 /**
  * Returns a new holder around a default ChoiceFieldState on every call.

@@ -2,7 +2,7 @@ package app.collect.money
 
 import android.util.Base64
 import app.interceptor.CryptoUtils
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.collect.money.CollectMoneyHomeViewModel
 import com.renreren.model.GenerateOrderPayload
 import com.renreren.shared.result.Result

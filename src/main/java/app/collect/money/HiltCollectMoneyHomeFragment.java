@@ -38,7 +38,7 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
         // Both E and F can run, and the flag makes the second one skip injection.
         if (!injected) {
             injected = true;
-            CollectMoneyInjector injector = (CollectMoneyInjector) b();
+            CollectMoneyInjector injector = (CollectMoneyInjector) generatedComponent();
             // checks that this is the fragment being injected
             CollectMoneyHomeFragment fragment = (CollectMoneyHomeFragment) this;
             injector.injectCollectMoney();
@@ -51,7 +51,7 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            CollectMoneyInjector injector = (CollectMoneyInjector) b();
+            CollectMoneyInjector injector = (CollectMoneyInjector) generatedComponent();
             // checks that this is the fragment being injected
             CollectMoneyHomeFragment fragment = (CollectMoneyHomeFragment) this;
             injector.injectCollectMoney();

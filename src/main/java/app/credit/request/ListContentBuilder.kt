@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.NumberInputField
 import com.renreren.mahaepay_aeps.ui.request.credit.RequestCreditViewModel
 import com.renreren.model.CreditRequestListItem
-import z4.b
 import androidx.paging.compose.LazyPagingItems as c_2
 
 fun LazyListScope.ListContentBuilder(
@@ -14,7 +13,8 @@ fun LazyListScope.ListContentBuilder(
 ) {
 
     // Every row shares the one formState and viewModel; RequestItemsContent accepts a null item.
-    b(pagingItems) { item ->
+    items(pagingItems.itemCount) { index ->
+        val item = pagingItems[index]
         RequestItemsContent(
             item = item,
             viewModel = viewModel,

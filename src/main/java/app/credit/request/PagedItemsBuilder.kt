@@ -2,14 +2,13 @@ package app.credit.request
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.renreren.model.CreditRequestListItem
-import z4.b
 import androidx.paging.compose.LazyPagingItems as c_2
 
 fun LazyListScope.PagedItemsBuilder(
     pagingItems: c_2<CreditRequestListItem>
 ) {
 
-    b(pagingItems) {
+    items(pagingItems.itemCount) {
 
     }
 

@@ -11,7 +11,7 @@ class RefreshItemsAction(
      * Wraps pagingItems.f() as a no-argument callback; holds no other state.
      */
     override fun invoke() {
-        pagingItems.get()
+        pagingItems.refresh()
     }
 
 }

@@ -10,6 +10,6 @@ internal class RefreshListAction(
      * Forwards each call to f() on the held c_2 instance.
      */
     override fun invoke() {
-        it.get()
+        it.refresh()
     }
 }

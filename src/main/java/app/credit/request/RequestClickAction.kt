@@ -3,7 +3,7 @@ package app.credit.request
 import com.renreren.mahaepay_aeps.ui.request.credit.RequestCreditViewModel
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import common.InputFieldState
+import app.ui.RegexField as InputFieldState
 import kotlinx.coroutines.launch
 
 class RequestClickAction(

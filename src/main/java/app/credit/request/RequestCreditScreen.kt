@@ -78,18 +78,18 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
 import app.ui.FormField
 import common.ListItemState
-import common.LoadingView
-import common.MessageView
+import app.ui.ProgressSpinner as LoadingView
+import app.ui.showEmptyState as MessageView
 import common.StateScreen
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
-import components.DropDownList
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
+import app.cms.details.DropDownList
 import components.DropdownState
 import components.FilterBottomSheet
-import components.PrimaryButton
+import app.widget.Button as PrimaryButton
 import components.SelectorButton
 import components.SheetPeekHeight
-import components.TopAppBar
+import app.widget.TopAppBar
 import app.ui.ValidatedInput
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.flow.collect

@@ -36,9 +36,9 @@ import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.FileType
 import components.AttachmentPreviewMenu
 import components.ManualListBuilderContent
-import components.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import toolbar.TopAppBar
+import app.widget.TopAppBar
 
 @Composable
 fun DownloadManualContent(uiModel: UiModel<out Any>) {

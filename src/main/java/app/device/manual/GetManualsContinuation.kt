@@ -1,6 +1,6 @@
 package app.device.manual
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.pos.download.DownloadManualViewModel
 import com.renreren.model.ActivePosListPayload
 import com.renreren.shared.result.Result
@@ -26,7 +26,7 @@ internal suspend fun DownloadManualViewModel.getManuals() {
         is Result.Error -> {
             // When x0_2.b returns null, the error status falls back to Status.ERROR; the exception
             // message is shown either way.
-            val status = x0_2.b(data) ?: Status.ERROR
+            val status = ErrorStatusMapper.toStatus(data) ?: Status.ERROR
             downloadUiState.value = UiModel(status = status, loading = false, message = data.exception.message).apply { isErrorEnabled = true }
         }
     }

@@ -3,8 +3,10 @@ package app.device.manual
 import androidx.compose.runtime.Composable
 import a0.b1_2
 import com.renreren.mahaepay_aeps.R
-import d0.h1_2
 import d0.y0_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 object LoadImageHolder {
     /**
@@ -12,11 +14,8 @@ object LoadImageHolder {
      */
     val loadImageLambda: @Composable () -> Unit = {
         b1_2.b(
-            q1.c_2.e(),
-            h1_2.l(
-                androidx.compose.ui.Modifier,
-                y0_2.B(R.dimen.load_image_small)
-            ),
+            Icons.Filled.Share,
+            androidx.compose.ui.Modifier.size(y0_2.B(R.dimen.load_image_small)),
             null
         )
     }

@@ -1,6 +1,6 @@
 package app.distributor.retailers
 
-import app.error.mapToStatus
+import mapper.toStatus as mapToStatus
 import com.renreren.mahaepay_aeps.ui.distributor.util.DistributorListViewModel
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel

@@ -41,9 +41,9 @@ import com.renreren.model.BankLimits
 import com.renreren.shared.result.UiModel
 import app.interceptor.StringUtils
 import app.ui.AppUiUtils
-import app.ui.NoDataFound
-import app.ui.UiModelLayout
-import app.ui.VerticalSpacer
+import app.ui.showEmptyState as NoDataFound
+import app.ui.UiModelContent as UiModelLayout
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch
 

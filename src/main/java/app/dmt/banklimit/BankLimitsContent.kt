@@ -12,31 +12,36 @@ import d0.h1_2
 import d0.y0_2
 import m0.s7_2
 import androidx.compose.material.Colors as u0_2
-import m0.v0_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 
 /**
  * Function object over two arguments whose h0 lays out, top to bottom, the image box, the optional
  * status line, the monthly row when showDetails is true, and the daily row gated on bankKycStatus.
  */
 class BankLimitsContent(
-    val statusText: wp.y_2<String>,
+    val statusText: kotlin.jvm.internal.Ref.ObjectRef<String>,
     val showDetails: Boolean,
     val limits: BankLimits,
     val imageUrl: String,
-    onClick: vp.l_2<in Int, jp.l_2>,
-) : wp.j_2(2), vp.p_2<Any?, Any?, Any?> {
+    onClick: Function1<in Int, Unit>,
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     /**
      * The cast only drops the in-projection. A function that accepts Int or any supertype of Int
      * always accepts the Int this class passes to it.
      */
     @Suppress("UNCHECKED_CAST")
-    val onClick: vp.l_2<Int, jp.l_2> = onClick as vp.l_2<Int, jp.l_2>
+    val onClick: Function1<Int, Unit> = onClick as Function1<Int, Unit>
 
     /**
      * o must be a q0.g_2 and o1 a Number. Anything else throws ClassCastException before anything
      * is laid out.
      */
-    override fun h0(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
         // 11 is binary 1011, so bits 0, 1 and 3 are tested. Example: o1 = 2 or 6 masks to 2, so
         // the body is skipped when composer.v() is true; o1 = 3 masks to 3, so the body always
@@ -45,7 +50,7 @@ class BankLimitsContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val columnModifier = h1_2.q(gk.f_2.G0(h1_2.h(modifier, 1f), y0_2.B(R.dimen.margin_regular, composer)))
+            val columnModifier = h1_2.q(modifier.fillMaxWidth(1f).padding(y0_2.B(R.dimen.margin_regular, composer)))
             composer.startReplaceableGroup(-483455358)
             val columnPolicy = d0.p_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -85,10 +90,7 @@ class BankLimitsContent(
 
             // Image loaded from imageUrl
             val imageAlignment = androidx.compose.ui.Alignment.Center
-            val imageBoxModifier = h1_2.j(
-                h1_2.p(modifier, y0_2.B(R.dimen.dp_80, composer)),
-                y0_2.B(R.dimen.dp_28, composer)
-            )
+            val imageBoxModifier = modifier.width(y0_2.B(R.dimen.dp_80, composer)).height(y0_2.B(R.dimen.dp_28, composer))
             composer.startReplaceableGroup(733328855)
             val imageBoxPolicy = d0.h_2.d(imageAlignment, false, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -124,7 +126,7 @@ class BankLimitsContent(
             requestBuilder.c = imageUrl
             val painter = r5.h_2.a(requestBuilder.a(), imageLoader, composer)
             composer.endReplaceableGroup()
-            b1_2.a(painter, null, h1_2.f(modifier, 1f), androidx.compose.ui.Alignment.CenterStart, null, 0f, null, composer, 3504, 112)
+            b1_2.a(painter, null, modifier.fillMaxSize(1f), androidx.compose.ui.Alignment.CenterStart, null, 0f, null, composer, 3504, 112)
             composer.endReplaceableGroup()
             composer.endReplaceableGroup()
             composer.endNode()
@@ -135,27 +137,27 @@ class BankLimitsContent(
             composer.startReplaceableGroup(-30335060)
             // An empty statusText skips the spacer, the text and its handler together. onClick is
             // referenced only inside this block, so with empty text nothing here can reach it.
-            if ((statusText.y as CharSequence).length > 0) {
+            if ((statusText.element as CharSequence).length > 0) {
                 oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
                 // The handler is attached to the modifier of the whole text, so it covers the
                 // status words and the space as well as the "click here" part.
-                val linkModifier = a0.m_2.d(h1_2.h(modifier, 1f), LimitsClickHandler(limits, onClick))
-                val fontSize = k0.y0_2.G(20)
+                val linkModifier = modifier.fillMaxWidth(1f).clickable(onClick = LimitsClickHandler(limits, onClick))
+                val fontSize = androidx.compose.ui.unit.TextUnit(20f, androidx.compose.ui.unit.TextUnitType.Sp)
                 composer.startReplaceableGroup(-30333679)
                 val builder = androidx.compose.ui.text.AnnotatedString.Builder()
-                val localColors = v0_2.a_5
+                val localColors = androidx.compose.material.LocalColors
                 // The status and link styles differ only in the first argument: colour g() here
                 // and h() for the link. Both colours are read from localColors on every pass.
                 val statusStyle = builder.e(
                     androidx.compose.ui.text.SpanStyle(
-                        (composer.consume(localColors) as u0_2).g(), 0L, null, null, null, null, null, 0L, null,
+                        (composer.consume(localColors) as u0_2).onSurface, 0L, null, null, null, null, null, 0L, null,
                         null, null, 0L, null, null, 16382
                     )
                 )
                 // The finally makes builder.d receive the value builder.e returned even if
                 // appending throws, so every builder.e is followed by its builder.d.
                 try {
-                    builder.c(statusText.y)
+                    builder.c(statusText.element)
                 } finally {
                     builder.d(statusStyle)
                 }
@@ -164,7 +166,7 @@ class BankLimitsContent(
                 builder.c(" ")
                 val linkStyle = builder.e(
                     androidx.compose.ui.text.SpanStyle(
-                        (composer.consume(localColors) as u0_2).h(), 0L, null, null, null, null, null, 0L, null,
+                        (composer.consume(localColors) as u0_2).primary, 0L, null, null, null, null, null, 0L, null,
                         null, null, 0L, null, null, 16382
                     )
                 )
@@ -192,7 +194,7 @@ class BankLimitsContent(
             // the monthly row, not the daily one.
             if (showDetails) {
                 oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
-                val rowModifier = h1_2.h(modifier, 1f)
+                val rowModifier = modifier.fillMaxWidth(1f)
                 val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
                 composer.startReplaceableGroup(693286680)
                 val rowPolicy = a1_2.a(rowArrangement, androidx.compose.ui.Alignment.Top, composer)
@@ -339,9 +341,9 @@ class BankLimitsContent(
             composer.endReplaceableGroup()
 
             // Daily limits row, shown once the bank KYC is registered
-            if (gk.f_2.H(limits.bankKycStatus, "REGISTERED")) {
+            if ((limits.bankKycStatus == "REGISTERED")) {
                 oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
-                val rowModifier = h1_2.h(modifier, 1f)
+                val rowModifier = modifier.fillMaxWidth(1f)
                 val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceEvenly
                 composer.startReplaceableGroup(693286680)
                 val rowPolicy = a1_2.a(rowArrangement, androidx.compose.ui.Alignment.Top, composer)
@@ -482,7 +484,7 @@ class BankLimitsContent(
             }
             a5.c_2.g(composer)
         }
-        // Both branches return jp.l_2.a, including the skipped one.
-        return jp.l_2.a
+        // Both branches return Unit, including the skipped one.
+        return Unit
     }
 }

@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
 import com.renreren.model.RegisterOtherBankPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import cp.toStatus
+import mapper.toStatus
 import kotlinx.coroutines.flow.first
 
 suspend fun OnRegisterNowAction(viewModel: DMTBankLimitViewModel, bankId: Int) {

@@ -16,8 +16,8 @@ import com.renreren.shared.result.UiModel
 
 import app.ui.LoaderOverlay
 import app.ui.WebViewScreen
-import app.ui.rememberFlow
-import app.util.collectFlowAsState
+import app.ui.rememberFlowWithLifecycle as rememberFlow
+import app.ui.collectState as collectFlowAsState
 import app.widget.TopAppBar
 
 @Composable

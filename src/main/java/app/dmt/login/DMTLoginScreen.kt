@@ -42,7 +42,7 @@ import com.renreren.mahaepay_aeps.ui.model.dmt.DmtLoginVerifyOtpResultUiModel
 import com.renreren.model.DmtLogin
 import com.renreren.shared.result.UiModel
 import cashin.deposit.TitleTopBar
-import app.common.updateLoader
+import app.util.updateLoadingState as updateLoader
 import app.ui.FormField
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch

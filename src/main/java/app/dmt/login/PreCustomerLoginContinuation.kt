@@ -1,7 +1,7 @@
 package app.dmt.login
 
 import androidx.lifecycle.viewModelScope
-import app.common.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.ui.RangeTextFieldState
 import com.renreren.mahaepay_aeps.ui.dmt.login.DMTLoginViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput

@@ -21,7 +21,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import app.theme.AppTheme
 import app.ui.PhoneFieldState
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.widget.PhoneNumberTextField
 import app.widget.Button
 import app.ui.ContinueAction

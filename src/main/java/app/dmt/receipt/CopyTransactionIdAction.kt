@@ -1,7 +1,7 @@
 package app.dmt.receipt
 
 import android.content.Context
-import app.ui.copyToClipboard
+import app.ui.AppUiUtils.copyToClipboard
 
 /**
  * Puts the id text that the row passes in onto the clipboard, using the context given at

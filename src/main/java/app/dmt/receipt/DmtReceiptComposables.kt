@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
-import common.Loader
+import app.ui.ProgressSpinner as Loader
 import icons.receiptIcon
 
 /**

@@ -65,13 +65,13 @@ import com.renreren.model.AmountData
 import com.renreren.model.TransferDetails
 import com.renreren.model.TryWithAcceptAmount
 import com.renreren.shared.result.UiModel
-import common.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import common.InfoRow
 import common.ReferenceNumberGenerator
 import common.TwoColumnRow
-import common.UiModelContent
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
+import app.ui.UiModelContent
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch
 import receipt.BankLogo
 import receipt.CompanyInfo
@@ -79,8 +79,8 @@ import receipt.NetAmount
 import receipt.TransactionInfo
 import receipt.TransactionStatusView
 import sheet.BottomSheetContainer
-import util.displayValue
-import util.parseAmount
+import app.interceptor.StringUtils.valueOrNa as displayValue
+import app.interceptor.StringUtils.parseAmount
 
 @Composable
 fun DmtReceiptScaffold(model: DmtReceiptViewModel = viewModel()) {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.renreren.shared.result.UiModel
-import common.LoaderOverlay
-import common.rememberFlow
+import app.ui.LoaderOverlay
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 
 class DmtReceiptScaffold(
     val viewModel: com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel,

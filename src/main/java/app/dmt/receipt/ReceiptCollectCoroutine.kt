@@ -8,7 +8,7 @@ import androidx.compose.material.ModalBottomSheetState as e4
  */
 class ReceiptCollectCoroutine(
     private val drawerState: e4
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         drawerState.hide()
     }

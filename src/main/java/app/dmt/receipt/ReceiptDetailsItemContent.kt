@@ -17,7 +17,7 @@ import app.receipt.RupeeAmount
 import app.receipt.TransactionRow
 import app.receipt.TransactionStatusLabel
 import app.ui.labelledValueRow
-import app.ui.spacer
+import app.ui.Spacer as spacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.model.TransferDetails

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.model.TransferDetails
-import d0.h1_2
 import d0.y0_2
 import e0.g_2
 import androidx.compose.foundation.lazy.LazyListState as p0_2
 import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 class ReceiptScreenContent2(
     private val listState: p0_2,
@@ -25,7 +25,7 @@ class ReceiptScreenContent2(
         // Uses the captured changed value, not composerChanged: shifted right 3 and masked with
         // 112, e.g. 896 becomes 112.
         g_2.b(
-            h1_2.f(Modifier, 1.0f).padding(
+            Modifier.fillMaxSize(1.0f).padding(
                 y0_2.B(
                     R.dimen.margin_regular,
                     composer,

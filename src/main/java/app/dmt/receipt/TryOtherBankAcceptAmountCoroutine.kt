@@ -6,7 +6,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import app.interceptor.CryptoUtils
-import app.interceptor.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {

@@ -2,7 +2,7 @@ package app.dmt.receipt
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.util.valueOrNa
+import app.interceptor.StringUtils.valueOrNa
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.TransfersData
 

@@ -24,16 +24,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
-import appbar.TopAppBar
+import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.refund.DmtRefundListViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtRefundPayloadUiModel
 import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
 import com.renreren.model.TransfersData
 import com.renreren.shared.result.UiModel
-import common.LoaderOverlay
-import common.rememberFlowWithLifecycle
-import common.showEmptyState
+import app.ui.LoaderOverlay
+import app.ui.rememberFlowWithLifecycle
+import app.ui.showEmptyState
 
 @Composable
 fun DmtRefundListScreen(

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
 import app.launcher.FilePickerLauncher
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.PhoneFieldState
 import app.ui.Spacer
 import app.widget.Button

@@ -7,7 +7,7 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 import app.interceptor.CryptoUtils
-import app.mapper.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 
 suspend fun AcceptAmountCoroutine(viewModel: DmtTransferViewModel, beneAccountNo: String, ifscCode: String, bankAndBranch:String){
     // first() reads the current stored limit and stops collecting, so later changes don't affect

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.shared.result.UiModel
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.NumberInputField
-import app.interceptor.parseFloatSafe
+import app.interceptor.StringUtils.parseFloatSafe
 import kotlinx.coroutines.launch
 
 class AmountValidateAction(

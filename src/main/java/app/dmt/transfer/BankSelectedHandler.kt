@@ -3,8 +3,8 @@ package app.dmt.transfer
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
-import app.ui.InputField
-import app.interceptor.parseIntSafe
+import app.ui.ValidatedInput as InputField
+import app.interceptor.StringUtils.parseIntSafe
 
 class BankSelectedHandler(
     private val dropDownState: InputField,

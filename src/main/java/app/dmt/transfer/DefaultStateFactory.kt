@@ -1,6 +1,6 @@
 package app.dmt.transfer
 
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 
 /**
  * Supplies a fresh InputField on each call, never a shared one.

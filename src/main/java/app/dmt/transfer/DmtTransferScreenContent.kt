@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.shared.result.UiModel
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.PhoneFieldState
 import androidx.compose.material.ModalBottomSheetState as e4
 import androidx.activity.compose.ManagedActivityResultLauncher as j_2

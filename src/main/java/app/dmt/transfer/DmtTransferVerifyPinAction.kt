@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.PhoneFieldState
 import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel

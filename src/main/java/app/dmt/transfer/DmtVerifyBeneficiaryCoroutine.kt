@@ -6,7 +6,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import app.interceptor.CryptoUtils
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 // ─────────────────────────────────────────────────────────────────────────────

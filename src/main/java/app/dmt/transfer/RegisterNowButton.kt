@@ -7,9 +7,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.material.Text
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import com.renreren.mahaepay_aeps.R
-import m0.v0_2
 
 class RegisterNowButton(
     private val state: InputField,
@@ -22,7 +21,7 @@ class RegisterNowButton(
         Text(buildAnnotatedString {
                 // Only the not-registered prefix gets this colour; the space and register-now text
                 // keep the default style.
-                withStyle(SpanStyle(color = v0_2.a_5.current.g())) {
+                withStyle(SpanStyle(color = androidx.compose.material.MaterialTheme.colors.onSurface)) {
                     append(
                         stringResource(
                             id = R.string.text_not_registered_with_prefix,

@@ -6,7 +6,7 @@ import com.renreren.model.RegisterOtherBankPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
-import app.mapper.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 
 suspend fun RegisterNowCoroutine(viewModel: DmtTransferViewModel, bankOnBoardingId:Int){
     val minLimit = viewModel.preferenceStorage.minLimit().first()

@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
 import app.launcher.FilePickerLauncher
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.ui.PhoneFieldState
 import app.ui.rememberFlowWithLifecycle
 

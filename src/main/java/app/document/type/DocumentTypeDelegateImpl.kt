@@ -2,7 +2,7 @@ package app.document.type
 
 import app.domain.documenttype.DocumentTypeUseCase
 import api2.SessionPreferences
-import app.result.toStatus
+import mapper.toStatus
 import com.renreren.mahaepay_aeps.ui.model.cms.DocumentTypeDropDown
 import com.renreren.model.DocumentTypeItem
 import com.renreren.model.home.CommonPayload

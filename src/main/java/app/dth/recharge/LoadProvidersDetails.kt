@@ -1,7 +1,7 @@
 package app.dth.recharge
 
-import androidx.fragment.app.x0_2
-import app.interceptor.valueOrNa
+import mapper.ErrorStatusMapper
+import app.interceptor.StringUtils.valueOrNa
 import com.renreren.mahaepay_aeps.ui.model.recharge.PhoneDthData
 import com.renreren.mahaepay_aeps.ui.recharge.dth.DthRechargeViewModel
 import com.renreren.model.CommonPairPayload
@@ -62,7 +62,7 @@ class LoadProvidersDetails(
             is Result.Error -> {
                 // Falls back to Status.ERROR when x0_2.b gives null for this error.
                 viewModel.uiState.value = UiModel(
-                    status = x0_2.b(data) ?: Status.ERROR,
+                    status = ErrorStatusMapper.toStatus(data) ?: Status.ERROR,
                     isLoading = false,
                     errorMessage = data.exception.message
                 ).also {

@@ -45,15 +45,15 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.certifica
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import common.DocumentUploadView
-import common.InputFieldState
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
-import components.PickerDialog
-import components.PrimaryButton
+import app.ui.RegexField as InputFieldState
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
+import app.chooser.PickerDialog
+import app.widget.Button as PrimaryButton
 import components.SelectionTextField
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import uistate.updateLoadingState
+import app.util.updateLoadingState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -56,13 +56,13 @@ import com.renreren.shared.result.UiModel
 import app.ui.LoaderOverlay
 import app.ui.NumberInputField
 import app.ui.ShimmerBox
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.OutlinedButton
 import app.widget.TextFieldWithLabel
 import app.theme.GoldGradientColors
-import app.util.parseAmountSafe
-import app.util.parseDoubleSafe
+import app.interceptor.StringUtils.parseAmount as parseAmountSafe
+import app.interceptor.StringUtils.parseDoubleSafe
 import java.util.Locale
 import kotlinx.coroutines.launch
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import app.ui.MenuGrid
 import app.ui.NumberInputField
 import app.ui.Spacer
-import app.ui.button.Button
-import app.ui.button.OutlinedButton
+import app.widget.Button
+import app.widget.OutlinedButton
 
 /**
  * Buy screen body. It shows a buy-type picker, then either the estimate with buy and cancel

@@ -1,6 +1,6 @@
 package app.gold.orderdetails
 
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.gold.passBook.orderDetails.GoldOrderDetailsViewModel
 import com.renreren.mahaepay_aeps.ui.model.gold.OrderDetailsPayload
 import com.renreren.model.GoldGetOrderDetailsPayload

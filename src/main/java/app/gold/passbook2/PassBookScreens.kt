@@ -36,11 +36,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.common.ui.FilterState
-import app.common.ui.LoaderOverlay
+import app.ui.LoaderOverlay
 import app.common.ui.ScreenState
 import app.common.ui.TransactionStatusIcon
-import app.common.ui.VerticalSpacer
-import app.common.ui.rememberFlowWithLifecycle
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import app.common.ui.statusColor
 import app.common.widgets.ClickableLinkText
 import app.common.widgets.HeadingText

@@ -19,6 +19,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renreren.mahaepay_aeps.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 /**
  * Composable Providers
@@ -54,7 +56,7 @@ internal object PassbookComposables {
             // radius taken from margin_regular and a 1dp border in the surface colour at 0.95
             // alpha.
             Image(
-                imageVector = q1.c_2.e(),
+                imageVector = Icons.Filled.Share,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = dimensionResource(R.dimen.margin_small))

@@ -1,6 +1,6 @@
 package app.gold.register2
 
-import common.InputFieldState
+import app.ui.RegexField as InputFieldState
 
 /**
  * Stable init object for rememberSaveable; passes 6 for both InputFieldState arguments.

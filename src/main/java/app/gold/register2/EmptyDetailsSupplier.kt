@@ -1,6 +1,6 @@
 package app.gold.register2
 
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 
 /**
  * Supplies an [InputField] with its default values.

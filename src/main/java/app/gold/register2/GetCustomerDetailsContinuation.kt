@@ -1,7 +1,7 @@
 package app.gold.register2
 
 import app.flow.CoroutineUtils
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.gold.register.GoldRegisterViewModel
 import com.renreren.model.ExtCustomerDetails
 import com.renreren.model.GoldCustomerDetailsPayload

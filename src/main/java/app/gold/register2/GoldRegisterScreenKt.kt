@@ -37,11 +37,11 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.ui.EmailFieldState
 import app.ui.FormField
-import app.ui.LoadingContent
+import app.ui.LoaderOverlay as LoadingContent
 import app.ui.PhoneFieldState
 import app.ui.RegexField
-import app.ui.Space
-import app.ui.divider
+import app.ui.Spacer as Space
+import app.ui.Divider as divider
 import app.ui.rememberFlowWithLifecycle
 import app.ui.showDatePicker
 import app.widget.Button

@@ -35,10 +35,10 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.gold.register.GoldRegistrationSuccessViewModel
 import com.renreren.mahaepay_aeps.ui.model.gold.GoldRegisterCustomerDetails
 import com.renreren.shared.result.UiModel
-import common.UiStateHandler
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
-import toolbar.AppTopBar
+import app.ui.UiModelContent as UiStateHandler
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
+import app.widget.TopAppBar as AppTopBar
 
 @Composable
 fun ScreenScaffold(

@@ -1,6 +1,6 @@
 package app.gold.register2
 
-import common.InputFieldState
+import app.ui.RegexField as InputFieldState
 
 /**
  * Passed to rememberSaveable as init; creates an empty guardian name state.

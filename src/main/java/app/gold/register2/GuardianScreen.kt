@@ -21,20 +21,20 @@ import com.renreren.mahaepay_aeps.ui.model.gold.GoldRegisterCustomerDetails
 import com.renreren.model.ExtCustomerDetails
 import com.renreren.shared.result.UiModel
 import common.DropdownFieldState
-import common.InputFieldState
+import app.ui.RegexField as InputFieldState
 import app.ui.PhoneFieldState
-import common.UiStateContent
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
+import app.ui.UiModelContent as UiStateContent
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import app.widget.AppBar
-import widgets.DropdownField
+import app.widget.TopAppBar as AppBar
+import app.widget.DropDownField as DropdownField
 import widgets.InputTextField
-import widgets.MobileTextField
-import widgets.PrimaryButton
+import app.widget.PhoneNumberTextField as MobileTextField
+import app.widget.Button as PrimaryButton
 
 /**
  * Collects the view model's state tied to the lifecycle and starts as not loading, so the form

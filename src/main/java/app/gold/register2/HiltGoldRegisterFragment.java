@@ -38,7 +38,7 @@ public abstract class HiltGoldRegisterFragment extends androidx.fragment.app.Fra
         // E and F can both run, so the flag makes the later one skip injection.
         if (!injected) {
             injected = true;
-            GoldRegisterInjector injector = (GoldRegisterInjector) b();
+            GoldRegisterInjector injector = (GoldRegisterInjector) generatedComponent();
             // checks that this is the fragment being injected
             GoldRegisterFragment fragment = (GoldRegisterFragment) this;
             injector.injectGoldRegister();
@@ -51,7 +51,7 @@ public abstract class HiltGoldRegisterFragment extends androidx.fragment.app.Fra
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            GoldRegisterInjector injector = (GoldRegisterInjector) b();
+            GoldRegisterInjector injector = (GoldRegisterInjector) generatedComponent();
             // checks that this is the fragment being injected
             GoldRegisterFragment fragment = (GoldRegisterFragment) this;
             injector.injectGoldRegister();

@@ -38,7 +38,7 @@ public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment
         // Both E and F may run, and only the first one injects.
         if (!injected) {
             injected = true;
-            GoldRegisterGuardianInjector injector = (GoldRegisterGuardianInjector) b();
+            GoldRegisterGuardianInjector injector = (GoldRegisterGuardianInjector) generatedComponent();
             // checks that this is the fragment being injected
             GoldRegisterGuardianFragment fragment = (GoldRegisterGuardianFragment) this;
             injector.injectGoldRegisterGuardian();
@@ -51,7 +51,7 @@ public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            GoldRegisterGuardianInjector injector = (GoldRegisterGuardianInjector) b();
+            GoldRegisterGuardianInjector injector = (GoldRegisterGuardianInjector) generatedComponent();
             // checks that this is the fragment being injected
             GoldRegisterGuardianFragment fragment = (GoldRegisterGuardianFragment) this;
             injector.injectGoldRegisterGuardian();

@@ -38,7 +38,7 @@ public abstract class HiltGoldRegistrationSuccessFragment extends androidx.fragm
         // E and F may both run, and the injected flag keeps injection to a single call.
         if (!injected) {
             injected = true;
-            GoldRegistrationSuccessInjector injector = (GoldRegistrationSuccessInjector) b();
+            GoldRegistrationSuccessInjector injector = (GoldRegistrationSuccessInjector) generatedComponent();
             // checks that this is the fragment being injected
             GoldRegistrationSuccessFragment fragment = (GoldRegistrationSuccessFragment) this;
             injector.injectGoldRegistrationSuccess();
@@ -51,7 +51,7 @@ public abstract class HiltGoldRegistrationSuccessFragment extends androidx.fragm
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            GoldRegistrationSuccessInjector injector = (GoldRegistrationSuccessInjector) b();
+            GoldRegistrationSuccessInjector injector = (GoldRegistrationSuccessInjector) generatedComponent();
             // checks that this is the fragment being injected
             GoldRegistrationSuccessFragment fragment = (GoldRegistrationSuccessFragment) this;
             injector.injectGoldRegistrationSuccess();

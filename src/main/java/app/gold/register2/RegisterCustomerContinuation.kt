@@ -2,7 +2,7 @@ package app.gold.register2
 
 import app.flow.CoroutineUtils
 import app.gold.register.RegisterCustomerRequest
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.gold.register.GoldRegisterGuardianViewModel
 import com.renreren.model.ExtCustomerDetails
 import com.renreren.model.RegisterCustomer

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.gold.register.GoldRegisterGuardianViewModel
 import com.renreren.shared.result.UiModel
 import common.DropdownFieldState
-import common.InputFieldState
+import app.ui.RegexField as InputFieldState
 import app.ui.PhoneFieldState
 import kotlinx.coroutines.launch
 

@@ -28,7 +28,7 @@ import app.gold.compose.ClickableCard
 import app.ui.LoaderOverlay
 import app.ui.NumberInputField
 import app.ui.ShimmerBox
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.gold.GoldHomeViewModel

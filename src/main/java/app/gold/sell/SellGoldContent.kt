@@ -32,12 +32,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mapper.ErrorStatusMapper
 import gold.sell.GoldSellOrderPayload
-import ui.Spacer
+import app.ui.Spacer
 import app.ui.ValidatedInput
-import util.parseFloatSafe
-import widget.Button
-import widget.OutlinedButton
-import widget.TextFieldWithLabel
+import app.interceptor.StringUtils.parseFloatSafe
+import app.widget.Button
+import app.widget.OutlinedButton
+import app.widget.TextFieldWithLabel
 
 /**
  * Shows one of two forms, chosen by dialogVisible: weight entry with Estimate, or estimate summary

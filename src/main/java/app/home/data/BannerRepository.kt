@@ -1,6 +1,6 @@
 package app.home.data
 
-import iq.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 interface BannerRepository {
     fun saveBanners(banners: List<Banner>)

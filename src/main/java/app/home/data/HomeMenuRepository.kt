@@ -1,6 +1,6 @@
 package app.home.data
 
-import iq.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 interface HomeMenuRepository {
     fun saveHomeMenus(menus: List<HomeMenu>)

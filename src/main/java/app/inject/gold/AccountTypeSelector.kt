@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.res.dimensionResource
 import app.ui.MenuGrid
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.common.RenrerenMenu
 import com.renreren.shared.util.GoldAddBankType

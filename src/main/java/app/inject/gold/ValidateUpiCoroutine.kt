@@ -1,6 +1,6 @@
 package app.inject.gold
 
-import app.mapper.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.gold.register.addBank.GoldRegisterAddBankViewModel
 import com.renreren.model.GoldUpiValidationPayload
 import com.renreren.model.ValidateUpiAddress

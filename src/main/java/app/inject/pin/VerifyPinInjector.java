@@ -2,13 +2,13 @@ package app.inject.pin;
 
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity;
 
-import listeners.Injector;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class VerifyPinInjector implements Injector {
+public final class VerifyPinInjector implements OnContextAvailableListener {
     public final VerifyPinActivityBase activity;
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         VerifyPinActivityBase host = this.activity;
         // The flag is set before injecting, so repeated inject() calls on the same activity inject
         // it only once.

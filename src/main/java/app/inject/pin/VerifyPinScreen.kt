@@ -36,15 +36,15 @@ import com.renreren.mahaepay_aeps.ui.model.bbps.BbpsReceiptPayload
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINViewModel
 import com.renreren.shared.result.Action
 import com.renreren.shared.result.UiModel
-import common.LoaderOverlay
-import common.TextInputState
-import common.VerticalSpacer
-import common.rememberFlowWithLifecycle
-import components.AppTopBar
+import app.ui.LoaderOverlay
+import app.ui.RegexField as TextInputState
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
+import app.widget.TopAppBar as AppTopBar
 import app.widget.PinField
-import components.PrimaryButton
+import app.widget.Button as PrimaryButton
 import kotlinx.coroutines.launch
-import utils.syncLoadingState
+import app.util.updateLoadingState as syncLoadingState
 
 @Composable
 internal fun verifyPinScreen(

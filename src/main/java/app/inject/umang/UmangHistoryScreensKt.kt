@@ -57,13 +57,13 @@ import app.history.HeadingText
 import app.ui.FormField
 import app.ui.RefreshableContent
 import app.ui.ValidatedInput
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.statusColor
 import app.ui.statusIcon
-import app.widget.AppTopBar
+import app.widget.TopAppBar as AppTopBar
 import app.widget.DateField
-import app.widget.PrimaryButton
+import app.widget.Button as PrimaryButton
 
 @Composable
 fun TransactionCard(transaction: UmangTransaction, onDone: (String) -> Unit) {

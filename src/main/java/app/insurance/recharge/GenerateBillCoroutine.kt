@@ -1,7 +1,7 @@
 package app.insurance.recharge
 
 import android.util.Base64
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.mahaepay_aeps.ui.recharge.insurance.InsuranceRechargeViewModel
 import com.renreren.mahaepay_aeps.util.ClickType
@@ -88,7 +88,7 @@ suspend fun GenerateBillCoroutine(
         viewModel.clickType.j(ClickType.BILL_GENERATE)
         // Falls back to Status.ERROR when no status can be derived from the error.
         viewModel.insuranceUiState.value = UiModel(
-            status = x0_2.b(result) ?: Status.ERROR,
+            status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
             isLoading = false,
             errorText = result.exception.message
         ).apply { errorEnabled = true }

@@ -37,11 +37,13 @@ import app.ui.Divider
 import app.ui.HorizontalSpacer
 import app.ui.LoaderOverlay
 import app.ui.Spacer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar
 
 import d0.h1_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Hosts the insurance form. Navigation is reported through onNavigationEvent: back from the top
@@ -99,7 +101,7 @@ fun InputFormContent(
     onProviderClick: () -> Unit,
     onSubmit: () -> Unit
 ) {
-    LazyColumn(modifier = h1_2.i(h1_2.f(Modifier, 1.0f)).padding(dimensionResource(R.dimen.margin_medium))) {
+    LazyColumn(modifier = h1_2.i(Modifier.fillMaxSize(1.0f)).padding(dimensionResource(R.dimen.margin_medium))) {
 
         item(content = { Spacer(height = dimensionResource(R.dimen.margin_medium))})
         // Fixed header rows: spacer, divider and spacer, shown before the provider selector.
@@ -139,7 +141,7 @@ fun InputFormContent(
 
 @Composable
 fun LicenseNotesSection() {
-    Column(modifier = h1_2.q(h1_2.h(Modifier, 1.0f))
+    Column(modifier = h1_2.q(Modifier.fillMaxWidth(1.0f))
         .border(
             BorderStroke(dimensionResource(R.dimen.stroke_regular), MaterialTheme.colors.i().copy(alpha = 0.05f)),
             RoundedCornerShape(dimensionResource(R.dimen.round_corner_medium))

@@ -29,8 +29,8 @@ import com.renreren.model.recharge.Provider
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
 import app.ui.rememberFlowWithLifecycle
-import app.ui.components.TitledSheet
-import app.ui.components.topBarHeight
+import app.widget.TitledSheet
+import app.widget.topBarHeight
 import kotlinx.coroutines.launch
 
 /**

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.recharge.Provider
 import com.renreren.shared.result.UiModel
-import app.ui.ErrorContent
-import app.ui.LoadingIndicator
+import app.ui.showEmptyState as ErrorContent
+import app.ui.ProgressSpinner as LoadingIndicator
 
 /**
  * Renders nothing for a null provider; otherwise a full-width clickable row with the name and a

@@ -1,6 +1,6 @@
 package app.insurance.recharge
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.recharge.insurance.InsuranceRechargeViewModel
 import com.renreren.model.CommonPayload
 import com.renreren.shared.result.Result
@@ -32,7 +32,7 @@ suspend fun ProviderListCoroutine(
         // On error the provider list state carries the message, while insuranceUiState only stops
         // loading.
         viewModel.stateUiState.value = UiModel(
-            status = x0_2.b(result) ?: Status.ERROR,
+            status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
             isLoading = false,
             errorText = result.exception.message
         ).apply { errorEnabled = true }

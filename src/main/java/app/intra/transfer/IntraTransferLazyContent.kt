@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.ui.PhoneFieldState
 import app.ui.Spacer
-import app.ui.button.Button
-import app.ui.button.OutlinedButton
+import app.widget.Button
+import app.widget.OutlinedButton
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.intra.IntraTransferViewModel
 import com.renreren.model.intra.IntraTransferCharges

@@ -14,7 +14,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.model.intra.MerchantDetails
 import app.ui.LabelledValueRow
 import app.ui.ClearableLabel
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.interceptor.StringUtils
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.PhoneFieldState
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.widget.PhoneNumberTextField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.intra.IntraTransferViewModel

@@ -1,6 +1,6 @@
 package app.intra.transfer
 
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import intra.transfer.IntraVerifyPayload
 import com.renreren.mahaepay_aeps.ui.intra.IntraTransferViewModel
 import com.renreren.shared.result.Result

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.interceptor.StringUtils
 import app.ui.LabelledValueRow
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.widget.InputFieldWithTitle
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.intra.IntraTransferViewModel

@@ -45,20 +45,20 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.khata.customer.add.AddKhataCustomerViewModel
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.ProfileImage
-import app.ui.UiStateContainer
+import app.ui.UiModelContent as UiStateContainer
 import app.ui.ValidatedInput
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.widget.AppTopBar
+import app.widget.TopAppBar as AppTopBar
 import app.widget.EmailTextField
 import app.widget.ImagePickerDialog
 import app.widget.InputTextField
 import app.widget.MessageDialog
-import app.widget.MobileNumberTextField
-import app.widget.PrimaryButton
+import app.widget.PhoneNumberTextField as MobileNumberTextField
+import app.widget.Button as PrimaryButton
 
 @Composable
 fun AddKhataCustomerScreen(

@@ -1,6 +1,6 @@
 package app.khata.customeradd
 
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 
 /**
  * Creates a new ChoiceFieldState on every call, so no two callers share one.

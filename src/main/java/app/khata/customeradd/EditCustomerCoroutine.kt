@@ -1,6 +1,6 @@
 package app.khata.customeradd
 
-import app.result.getStatus
+import mapper.toStatus as getStatus
 import com.renreren.mahaepay_aeps.ui.khata.customer.add.AddKhataCustomerViewModel
 import com.renreren.model.AddKhataCustomerPayload
 import com.renreren.shared.result.Result

@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.khata.customer.add.AddKhataCustomerViewMode
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.PhoneFieldState
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.interceptor.StringUtils
 import app.ui.HorizontalSpacer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.profile.CusDetails
 

@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.balance.ui.ItemRows
 import app.ui.LoaderOverlay
 import app.ui.ValidatedInput
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.Button

@@ -6,7 +6,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import status.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 
 /** Sends a payment reminder and publishes the outcome to the view model's UI state. */
 class SetPaymentReminderAction(

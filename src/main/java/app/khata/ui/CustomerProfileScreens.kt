@@ -60,21 +60,21 @@ import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.KhataCreditType
 import com.renreren.mahaepay_aeps.R
 import components.HeaderWithCard
-import components.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import components.IconWithText
-import components.LoadingPlaceholder
+import app.ui.ShimmerBox as LoadingPlaceholder
 import components.PagingLazyColumn
 import components.ProfileAvatar
-import components.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import components.getCreditTypeColor
 import components.getCreditTypeIcon
 import components.getCreditTypeLabel
 import theme.HeaderTextColor
-import util.formatAmount
-import util.getInitials
+import app.interceptor.StringUtils.formatAmount
+import app.interceptor.StringUtils.getInitials
 import widgets.BottomSheetDialog
-import widgets.DialogWithTitle
-import widgets.TopAppBar
+import app.widget.DialogWithTitle
+import app.widget.TopAppBar
 
 /**
  * Top-level screen that draws the app bar and hands the body to ProfileScaffoldLambda. The back

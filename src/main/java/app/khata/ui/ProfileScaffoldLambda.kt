@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.renreren.mahaepay_aeps.ui.khata.customer.profile.CustomerProfileViewModel
 import com.renreren.shared.result.UiModel
-import components.UiModelContent
-import components.rememberFlowWithLifecycle
+import app.ui.UiModelContent
+import app.ui.rememberFlowWithLifecycle
 
 /**
  * Collects the view model's flows and wires screen events to navigation. invoke fills the scaffold

@@ -10,7 +10,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.u_2
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -57,7 +56,7 @@ fun ActionCard(
 ) {
     // remember(onClick) reuses the CallbackAction wrapper until onClick changes, so recomposition
     // does not pass a fresh click handler.
-    u_2.f(
+    androidx.compose.material.Card(
         modifier = modifier,
         onClick = remember(onClick) { CallbackAction(onClick) },
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.margin_small)),

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.layout.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import coil.compose.rememberImagePainter
 import com.renreren.mahaepay_aeps.R
 

@@ -1,6 +1,6 @@
 package app.kyc.license
 
-import app.util.toStatus
+import mapper.toStatus
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.license.DrivingLicenseUploadViewModel
 import com.renreren.model.LeadImageUploadPayload
 import com.renreren.shared.result.Result

@@ -1,6 +1,6 @@
 package app.kyc.license
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.license.DrivingLicenseUploadViewModel
 import com.renreren.model.LeadImageUploadPayload
 import com.renreren.shared.result.Result
@@ -43,7 +43,7 @@ class UploadDrivingLicenseCoroutine(
 
             is Result.Error -> {
                 viewModel.uiState.value = UiModel(
-                    status = x0_2.b(result) ?: Status.ERROR,
+                    status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                     isLoading = false,
                     errorMessage = result.exception.message
                 ).apply {

@@ -1,6 +1,6 @@
 package app.kyc.pan
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.pan.PanCardViewModel
 import com.renreren.model.UploadPANPayload
 import com.renreren.shared.result.Result
@@ -23,7 +23,7 @@ private suspend fun PanCardViewModel.getPANCardInfo() {
             }
         }
         is Result.Error -> {
-            uiState.value = UiModel(x0_2.b(result) ?: Status.ERROR, false, error = result.exception.message).apply {
+            uiState.value = UiModel(ErrorStatusMapper.toStatus(result) ?: Status.ERROR, false, error = result.exception.message).apply {
                 setErrorEnabled(isEnable = false)
             }
         }

@@ -32,9 +32,9 @@ import app.ui.ImagePicker
 import app.ui.PanFieldState
 import app.ui.Spacer
 import app.ui.UiModelContent
-import app.ui.rememberFlow
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 import app.widget.Button
-import app.widget.ProgressSpinner
+import app.ui.ProgressSpinner
 import app.widget.TextFieldWithLabel
 import app.widget.TopAppBar
 

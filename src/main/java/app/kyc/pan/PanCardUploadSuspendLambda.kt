@@ -1,6 +1,6 @@
 package app.kyc.pan
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.pan.PanCardViewModel
 import com.renreren.model.UploadPANPayload
 import com.renreren.shared.result.Result
@@ -26,7 +26,7 @@ private suspend fun PanCardViewModel.uploadPANCard(dob: String, name: String) {
         }
         is Result.Error -> {
             // Status falls back to ERROR when the mapped value is null.
-            uiState.value = UiModel(x0_2.b(result) ?: Status.ERROR, false, error = result.exception.message).apply {
+            uiState.value = UiModel(ErrorStatusMapper.toStatus(result) ?: Status.ERROR, false, error = result.exception.message).apply {
                 setErrorEnabled(isEnable = true)
             }
         }

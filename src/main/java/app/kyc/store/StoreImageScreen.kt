@@ -25,12 +25,12 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.store.StoreImageViewModel
 import com.renreren.model.ImageUploadResponse
 import com.renreren.shared.result.UiModel
-import app.widget.AppBar
-import app.widget.AppButton
+import app.widget.TopAppBar as AppBar
+import app.widget.Button as AppButton
 import app.widget.CustomAlertDialog
 import app.ui.ImagePreview
 import app.ui.UiModelContent
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.HorizontalSpacer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import coil.compose.rememberImagePainter
 import com.renreren.mahaepay_aeps.R
 

@@ -96,8 +96,7 @@ public abstract class UploadDashboardBaseFragment extends Fragment
     if (componentContextWrapper == null) {
     // super.getContext() avoids re-entering the overridden getContext().
     Context context = super.getContext();
-      componentContextWrapper = new ViewComponentManager
-                      .FragmentContextWrapper(context, this);
+      componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
   @Override

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.filepicker.FilePickerSources
+import app.widget.FilePickerSources
 import com.renreren.mahaepay_aeps.R
 
 /**

@@ -35,16 +35,16 @@ import com.renreren.model.VoterIDUploadPayloadResponse
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
 import common.ImagePicker
-import common.UiModelContainer
-import common.VerticalSpacer
+import app.ui.UiModelContent as UiModelContainer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.VoterIdField
-import common.rememberFlowWithLifecycle
-import components.AppTopBar
-import components.DialogSurface
+import app.ui.rememberFlowWithLifecycle
+import app.widget.TopAppBar as AppTopBar
+import app.widget.DialogSurface
 import components.FormTextField
-import components.PrimaryButton
+import app.widget.Button as PrimaryButton
 import kotlinx.coroutines.launch
-import loading.updateLoadingState
+import app.util.updateLoadingState
 
 @Composable
 fun UploadScreen(

@@ -17,7 +17,7 @@ import com.renreren.model.UploadPANResponse
 import com.renreren.model.VoterIDUploadPayloadResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
-import j5.UnexpectedResultException
+import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 import oq.c0_2
 import oq.x_2
 

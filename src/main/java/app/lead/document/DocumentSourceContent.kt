@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
-import com.renreren.mahaepay_aeps.app.widget.FilePickerSources
+import app.widget.FilePickerSources
 import com.renreren.mahaepay_aeps.app.widget.FilePickerLauncher
 import androidx.compose.ui.unit.dp
 

@@ -40,17 +40,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import appbar.TitleTopBar
+import cashin.deposit.TitleTopBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.ImageUploadViewModel
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
-import components.AlertButton
-import components.DialogWithTitle
+import app.widget.Button as AlertButton
+import app.widget.DialogWithTitle
 import kotlinx.coroutines.launch
 import widgets.ImagePicker
-import widgets.Spacer
-import widgets.rememberFlowWithLifecycle
+import app.ui.Spacer
+import app.ui.rememberFlowWithLifecycle
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -1,6 +1,6 @@
 package app.lead.otp
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.lead.otp.LeadOtpViewModel
 import com.renreren.model.MobileNumberPayload
 import com.renreren.shared.result.Result
@@ -28,7 +28,7 @@ internal suspend fun resendOtpCoroutine(viewModel: LeadOtpViewModel) {
         is Result.Error -> {
             // The status falls back to ERROR when the mapping returns null.
             viewModel.uiState.value = UiModel(
-                status = x0_2.b(response) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 loadingEnabled = false,
                 errorMessage = response.exception.message
             ).apply { errorEnabled = true }

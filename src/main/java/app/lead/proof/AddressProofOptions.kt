@@ -29,12 +29,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.options.AddressProofOptionsViewModel
 import com.renreren.shared.result.UiModel
-import components.HorizontalSpacer
-import components.LoaderOverlay
-import components.VerticalSpacer
-import components.rememberFlowWithLifecycle
-import widgets.PrimaryButton
-import widgets.TopAppBar
+import app.ui.HorizontalSpacer
+import app.ui.LoaderOverlay
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
+import app.widget.Button as PrimaryButton
+import app.widget.TopAppBar
 
 /**
  * Presents the screen with the document options

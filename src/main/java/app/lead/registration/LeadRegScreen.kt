@@ -32,7 +32,7 @@ import com.renreren.mahaepay_aeps.ui.lead.registration.LeadRegViewModel
 import com.renreren.model.MobileNumberPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import app.error.mapErrorStatus
+import mapper.errorStatusOf as mapErrorStatus
 import app.ui.LoaderOverlay
 import app.ui.PhoneFieldState
 import app.ui.Spacer

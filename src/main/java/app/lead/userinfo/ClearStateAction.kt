@@ -1,6 +1,6 @@
 package app.lead.userinfo
 
-import app.util.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.lead.userinfo
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import app.ui.ImageCropUtils
 import app.viewmodel.ViewModelScopes
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
@@ -79,7 +79,7 @@ class GetPersonalInfoCoroutine(
             is Result.Error -> {
                 // When the mapped status is null, Status.ERROR is used.
                 viewModel.stateUiModel.value = UiModel(
-                    statusData = x0_2.b(call) ?: Status.ERROR,
+                    statusData = ErrorStatusMapper.toStatus(call) ?: Status.ERROR,
                     isLoading = false,
                     errorData = call.exception.message
                 )

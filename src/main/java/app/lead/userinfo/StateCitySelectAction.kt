@@ -1,7 +1,7 @@
 package app.lead.userinfo
 
 import com.renreren.model.StateCityListData
-import fields.TextFieldState
+import app.ui.RegexField as TextFieldState
 import kotlin.jvm.internal.Lambda
 
 class StateCitySelectAction(

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.renreren.mahaepay_aeps.R
-import components.ModifiedTextField
-import fields.TextFieldState
+import app.widget.ModifiedTextField
+import app.ui.RegexField as TextFieldState
 import kotlin.jvm.internal.Lambda
 
 /**

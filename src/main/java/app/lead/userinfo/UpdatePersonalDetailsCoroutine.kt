@@ -1,8 +1,8 @@
 package app.lead.userinfo
 
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.ui.ImageCropUtils
-import app.util.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import app.viewmodel.ViewModelScopes
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
 import com.renreren.model.IndividualPersonal

@@ -19,11 +19,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
 import com.renreren.mahaepay_aeps.util.Gender
-import components.Button
-import components.IconLabelBorderedButton
-import components.ModifiedTextField
+import app.widget.Button
+import app.widget.IconLabelBorderedButton
+import app.widget.ModifiedTextField
 import dialogs.DialogState
-import fields.FormSpacer
+import app.ui.Spacer as FormSpacer
 import kotlin.jvm.internal.Lambda
 import app.theme.AppTypography
 

@@ -30,7 +30,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.FormField
 import app.common.MenuGrid
-import app.common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import cashin.deposit.TitleTopBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel

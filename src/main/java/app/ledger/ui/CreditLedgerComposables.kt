@@ -6,12 +6,13 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import com.renreren.mahaepay_aeps.R
-import d0.h1_2
 import d0.y0_2
 import kotlin.jvm.internal.Lambda
 import m0.w2_2
-import q1.c_2
-import ui.showEmptyState
+import app.ui.showEmptyState
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 object CreditLedgerComposables {
 
@@ -29,11 +30,8 @@ object CreditLedgerComposables {
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val loadImageModifier = h1_2.l(
-                    Modifier,
-                    y0_2.B(R.dimen.load_image_small, composer)
-                )
-                w2_2.b(c_2.e(), null, loadImageModifier, 0L, composer, 48, 8)
+                val loadImageModifier = Modifier.size(y0_2.B(R.dimen.load_image_small, composer))
+                w2_2.b(Icons.Filled.Share, null, loadImageModifier, 0L, composer, 48, 8)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ledger.ui
 import com.renreren.mahaepay_aeps.ui.ledger.CreditLedgerViewModel
 import com.renreren.shared.result.Result
 import com.renreren.shared.util.FileType
-import extensions.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 

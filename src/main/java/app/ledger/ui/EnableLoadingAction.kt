@@ -1,6 +1,6 @@
 package app.ledger.ui
 
-import common.EditableState
+import app.ui.RegexField as EditableState
 
 private class EnableLoadingAction(private val state: EditableState) : () -> Unit {
 

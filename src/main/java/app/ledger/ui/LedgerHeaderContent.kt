@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.ledger.CreditLedgerViewModel
-import common.Divider
+import app.ui.Divider
 import components.showFilterBar
 
 private class LedgerHeaderContent(
@@ -19,7 +19,7 @@ private class LedgerHeaderContent(
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        val modifier = d0.h1_2.i(Modifier.background(m0.v0_2.a_5.current.l(), RectangleShape))
+        val modifier = d0.h1_2.i(Modifier.background(androidx.compose.material.MaterialTheme.colors.surface, RectangleShape))
         val margin = dimensionResource(R.dimen.margin_regular)
 
         LazyRow(

@@ -44,17 +44,17 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import appbar.TopAppBar
+import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.ledger.CreditLedgerViewModel
 import com.renreren.model.HistoryData
 import com.renreren.shared.result.UiModel
 import com.google.android.material.datepicker.MaterialDatePicker
 import common.RefreshableContent
-import common.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import common.modeColor
 import common.modeIcon
-import common.rememberFlow
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.interceptor.StringUtils
 import widgets.TransactionId

@@ -43,17 +43,17 @@ import com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeViewModel
 import com.renreren.mahaepay_aeps.ui.model.transaction.type.TransactionTypeItem
 import com.renreren.model.TransactionTypeData
 import com.renreren.shared.result.UiModel
-import common.FormFieldState
-import common.UiModelContent
-import common.VerticalSpacer
+import app.ui.RegexField as FormFieldState
+import app.ui.UiModelContent
+import app.ui.Spacer as VerticalSpacer
 import common.applyScreenInsets
-import common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import drawables.clearIcon
 import icons.dropDownIcon
-import widgets.PrimaryButton
+import app.widget.Button as PrimaryButton
 import widgets.SelectableField
 import widgets.TextInputField
-import widgets.ToolbarTitle
+import app.widget.TopAppBar as ToolbarTitle
 
 @Composable
 fun CreditLedgerScreen(

@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeViewModel
 import com.renreren.model.TransactionTypes
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 

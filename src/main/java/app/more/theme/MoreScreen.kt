@@ -42,7 +42,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.more.MoreViewModel
 import com.renreren.model.Theme
 import app.ui.ScreenContainer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.screenInsets
 import app.widget.AlertDialog

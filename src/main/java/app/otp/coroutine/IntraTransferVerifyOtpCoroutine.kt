@@ -1,6 +1,6 @@
 package app.otp.coroutine
 
-import app.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status

@@ -29,14 +29,14 @@ import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
 import com.renreren.shared.result.UiModel
 import app.ui.OtpFieldState
 import app.ui.UiModelContent
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.ui.collectState
 import app.ui.noRippleClickable
-import app.ui.rememberLifecycleFlow
+import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.ui.showMessage
-import app.ui.updateLoadingState
-import app.widget.AppButton
-import app.widget.AppTopBar
+import app.util.updateLoadingState
+import app.widget.Button as AppButton
+import app.widget.TopAppBar as AppTopBar
 import app.widget.OtpPinField
 
 @Composable

@@ -1,6 +1,6 @@
 package app.otp.coroutine
 
-import app.interceptor.parseIntSafe
+import app.interceptor.StringUtils.parseIntSafe
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
 import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
 import com.renreren.model.DmtCommonTriplePayload

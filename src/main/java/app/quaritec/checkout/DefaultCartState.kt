@@ -1,6 +1,6 @@
 package app.quaritec.checkout
 
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 
 /**
  * Builds a fresh ChoiceFieldState on every call; callers never share one instance.

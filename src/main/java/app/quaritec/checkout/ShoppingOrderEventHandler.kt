@@ -2,7 +2,7 @@ package app.quaritec.checkout
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.channel.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.quaritec.product.checkout.QuaritecProductDetailsViewModel
 import com.renreren.mahaepay_aeps.ui.model.quaritec.PurchaseOrderPayload
 import com.renreren.model.ValidateShoppingOrder

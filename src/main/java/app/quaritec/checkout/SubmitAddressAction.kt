@@ -2,7 +2,7 @@ package app.quaritec.checkout
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.quaritec.product.checkout.QuaritecProductDetailsViewModel
 import com.renreren.model.AddAddressPayload
 import com.renreren.model.AddressStatus

@@ -2,7 +2,7 @@ package app.quaritec.state;
 
 import com.renreren.mahaepay_aeps.ui.quaritec.address.state.StateActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by HiltStateActivity. It runs member injection once the activity's context becomes
@@ -12,7 +12,7 @@ public final class StateActivityInjector implements OnContextAvailableListener {
    public final HiltStateActivity activity;
 
    @Override
-   public final void onContextAvailable() {
+   public final void onContextAvailable(android.content.Context context) {
       HiltStateActivity hiltActivity = this.activity;
       // The flag is set before injecting, so a repeated callback skips injection, and a failed one
       // is not retried.

@@ -3,7 +3,7 @@ package app.quaritec.state
 import com.renreren.mahaepay_aeps.ui.quaritec.address.state.StateViewModel
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import app.logging.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 class StateInitCoroutine(private val viewModel: StateViewModel) {

@@ -18,7 +18,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.u_2
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -127,7 +126,7 @@ private fun StateListScreen(
 
 @Composable
 private fun StateItemScreen(item: QuaritecState, listener: (QuaritecState) -> Unit) {
-    u_2.e(
+    androidx.compose.material.Card(
         Modifier
             .fillMaxWidth()
             .padding(dimensionResource(id = R.dimen.margin_regular))

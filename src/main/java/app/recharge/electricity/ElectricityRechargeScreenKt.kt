@@ -31,7 +31,7 @@ import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeVie
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
 import app.ui.HorizontalSpacer
-import app.ui.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 import app.widget.TopAppBar
 
 /**

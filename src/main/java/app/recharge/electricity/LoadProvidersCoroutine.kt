@@ -42,7 +42,7 @@ class LoadProvidersCoroutine(private val stateProviderViewModel: StateProviderVi
             uiState.value = successModel
         } else if (result is Result.Error) {
             // Falls back to Status.ERROR when the lookup yields null.
-            val resultStatus = androidx.fragment.app.x0_2.b(result) ?: Status.ERROR
+            val resultStatus = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR
             // The message may be null, in which case the error model carries no text.
             val error = (result as Result.Error).exception.message
             val errorResult = UiModel(resultStatus, false, false, error, null, null)

@@ -40,7 +40,7 @@ class LoadStatesCoroutine(private val stateProviderViewModel: StateProviderViewM
             uiState.value = successModel
         } else if (result is Result.Error) {
             // Falls back to Status.ERROR when the lookup yields null.
-            val resultStatus = androidx.fragment.app.x0_2.b(result) ?: Status.ERROR
+            val resultStatus = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR
             val error = (result as Result.Error).exception.message
             val errorResult = UiModel(resultStatus, false, false, error, null, null)
             errorResult.errorEnabled = true

@@ -20,7 +20,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.model.recharge.Provider
 import com.renreren.model.recharge.StateInfo
 import com.renreren.shared.result.UiModel
-import app.ui.LoadingIndicator
+import app.ui.ProgressSpinner as LoadingIndicator
 import app.ui.showEmptyState
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeViewModel
 import com.renreren.shared.result.UiModel
-import app.ui.UiModelLayout
+import app.ui.UiModelContent as UiModelLayout
 import app.ui.rememberFlowWithLifecycle
 
 @Composable

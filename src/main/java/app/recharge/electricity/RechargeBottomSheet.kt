@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.FormField
-import app.common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import app.widget.BottomSheetLayout
 import app.widget.SheetPeekHeight
 import com.renreren.mahaepay_aeps.R

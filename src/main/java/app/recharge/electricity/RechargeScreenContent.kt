@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.FormField
-import app.common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.DropClickType

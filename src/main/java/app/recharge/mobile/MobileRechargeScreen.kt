@@ -29,7 +29,7 @@ import com.renreren.model.recharge.OperatorDetails
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import com.renreren.shared.result.mapToUiStatus
+import mapper.toStatus as mapToUiStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 

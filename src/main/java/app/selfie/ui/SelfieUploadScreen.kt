@@ -37,20 +37,24 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.selfie.SelfieUploadViewModel
 import com.renreren.shared.result.UiModel
 import com.yalantis.ucrop.UCropActivity
-import common.Spacer
+import app.ui.Spacer
 import common.createImageUri
 import common.createOutputUri
 import common.cropOptions
 import common.imagePickerCard
 import common.loadBitmap
-import common.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import common.saveBitmapToFile
-import components.TitleTopBar
+import cashin.deposit.TitleTopBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import status.updateLoading
-import widget.Button
+import app.util.updateLoadingState as updateLoading
+import app.widget.Button
 import java.io.File
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.item
+import androidx.compose.runtime.State
+import app.ui.LoaderOverlay
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -245,5 +249,27 @@ private fun openCamera(
             mCameraImageUri.value = localFile
             camera.launch(localFile)
         }
+    }
+}
+
+@Composable
+fun SelfieUploadScreen(paddingValues: PaddingValues, isLoading: MutableState<Boolean>, uiState: State<UiModel<Any>>, viewModel: SelfieUploadViewModel, onEvent:(NavigationEvent) -> Unit) {
+
+    // Both isLoading.value and uiState.value are read here, so a change to either recomposes the
+    // overlay.
+    LoaderOverlay(modifier = Modifier.padding(paddingValues = paddingValues),
+        uiModel = uiState.value,
+        enabled = true,
+        isLoading = isLoading.value) {
+        LazyColumn {
+            item {
+                // The MutableState itself, not its value, is passed so the content can change the
+                // loading state the overlay shows.
+                SelfieUploadContent(viewModel = viewModel,
+                    isLoading = isLoading,
+                    onEvent = onEvent)
+            }
+        }
+
     }
 }

@@ -15,7 +15,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoBuyType
 import com.renreren.model.ProductList
 import com.renreren.shared.result.UiModel
-import uicomponents.HorizontalSpacer
+import app.ui.HorizontalSpacer
 import uitheme.radioButtonColors
 
 /**

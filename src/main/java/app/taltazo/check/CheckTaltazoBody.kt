@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
 import com.renreren.shared.result.UiModel
 import app.taltazo.ui.TaltazoEvent
-import uicommon.LoaderOverlay
-import uicommon.rememberFlow
+import app.ui.LoaderOverlay
+import app.ui.rememberFlowWithLifecycle as rememberFlow
 
 /**
  * The body is a class holding the model and callback, so it can be invoked like a composable with

@@ -23,12 +23,12 @@ import com.renreren.model.ProductList
 import com.renreren.model.VehicleItem
 import com.renreren.shared.result.UiModel
 import app.taltazo.ui.TaltazoEvent
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import uicommon.TextInput
-import uicommon.VerticalSpacer
-import uicomponents.Button
+import app.ui.Spacer as VerticalSpacer
+import app.widget.Button
 import app.widget.DropDownField
-import uicomponents.TopAppBar
+import app.widget.TopAppBar
 
 /**
  * Defaulting to viewModel() ties the model to the nearest ViewModelStoreOwner, so it outlives

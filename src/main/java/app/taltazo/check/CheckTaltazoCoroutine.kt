@@ -1,6 +1,6 @@
 package app.taltazo.check
 
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
 import com.renreren.model.CheckBarcode
 import com.renreren.model.CommonPairPayload

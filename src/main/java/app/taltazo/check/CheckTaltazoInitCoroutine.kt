@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
 import com.renreren.model.TaltazoCustomer
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errorhandling.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 
 /**
  * Marks loading, fetches the customer by mobile number, and on success stores the customer master

@@ -1,6 +1,6 @@
 package app.taltazo.check
 
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 
 //GEN-LAMBDA
 class ParseIntCallbackLambda(

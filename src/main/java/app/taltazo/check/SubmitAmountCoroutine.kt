@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
 import com.renreren.model.CommonPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errormapping.mapErrorStatus
+import mapper.errorStatusOf as mapErrorStatus
 import kotlinx.coroutines.flow.first
 
 /**

@@ -46,7 +46,7 @@ public abstract class TaltazoCheckFragmentBase extends androidx.fragment.app.Fra
             // Set before injectTaltazoCheck, so a later attach never injects again, even if this
             // call throws.
             this.injected = true;
-            TaltazoCheckCallback callback = (TaltazoCheckCallback) b();
+            TaltazoCheckCallback callback = (TaltazoCheckCallback) generatedComponent();
             CheckTaltazoFragment fragment = (CheckTaltazoFragment) this;
             callback.injectTaltazoCheck();
         }
@@ -61,7 +61,7 @@ public abstract class TaltazoCheckFragmentBase extends androidx.fragment.app.Fra
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            TaltazoCheckCallback callback = (TaltazoCheckCallback) b();
+            TaltazoCheckCallback callback = (TaltazoCheckCallback) generatedComponent();
             CheckTaltazoFragment fragment = (CheckTaltazoFragment) this;
             callback.injectTaltazoCheck();
         }

@@ -8,8 +8,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.input.ImeAction
 import com.renreren.mahaepay_aeps.R
 import app.ui.FormField
-import uicomponents.Spacer
-import uitextfields.ModifiedTextField
+import app.ui.Spacer
+import app.widget.ModifiedTextField
 
 /**
  * A value input whose label follows valueState, so it shows the buy type label chosen in

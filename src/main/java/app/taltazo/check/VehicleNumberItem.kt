@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import com.renreren.mahaepay_aeps.R
 import app.ui.FormField
-import uicomponents.Spacer
-import uitextfields.ModifiedTextField
+import app.ui.Spacer
+import app.widget.ModifiedTextField
 
 /**
  * Vehicle registration number input, with a regular-margin spacer above it.

@@ -1,6 +1,6 @@
 package app.taltazo.otp
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import androidx.lifecycle.w_2
 import api2.SessionPreferences
 import app.interceptor.StringUtils
@@ -81,7 +81,7 @@ internal class TaltazoOtpDelegate(
 
             // Uses Status.ERROR when x0_2.b returns null.
             uiState.value = UiModel<Any>(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 isLoading = false,
                 errorMessage = result.exception.message
             ).apply { errorEnabled = true }
@@ -144,7 +144,7 @@ internal class TaltazoOtpDelegate(
         } else if (result is Result.Error) {
 
             uiState.value = UiModel<Any>(
-                status = x0_2.b(result) ?: Status.ERROR,
+                status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 isLoading = false,
                 errorMessage = result.exception.message
             ).apply { errorEnabled = true }

@@ -17,14 +17,14 @@ class ActionRCInfoFragmentToReceiptFragment(
     /**
      * Navigation action id that this direction resolves to.
      */
-    override fun b(): Int {
+    override val actionId: Int get() {
         return R.id.action_RCInfoFragment_to_receiptFragment
     }
 
     /**
      * Keys "orderId", "masterId", "type" and "action" must match what the receiving screen reads.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // A null orderId is stored as null under its key.
         bundle.putString("orderId", this.orderId)

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.renreren.mahaepay_aeps.R
-import common.Spacer
+import app.ui.Spacer
 
 /**
  * All three amounts arrive as preformatted strings. This item only displays them and does no

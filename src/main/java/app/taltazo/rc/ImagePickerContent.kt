@@ -12,11 +12,10 @@ import com.renreren.mahaepay_aeps.R
 import d0.y0_2
 import androidx.activity.compose.ManagedActivityResultLauncher as j_2
 import m0.s7_2
-import m0.v0_2
 import androidx.compose.material.Typography as v7_2
-import m0.w7_2
 import androidx.compose.runtime.Composer as g_2
 import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.foundation.layout.padding
 
 class ImagePickerContent(
     val selectionState: u0_2<Int?>,
@@ -32,8 +31,7 @@ class ImagePickerContent(
             val companion = androidx.compose.ui.Modifier
             // Padding comes from dimension resources, so it follows the resource values rather
             // than literal sizes.
-            val modifier = gk.f_2.K0(companion, 0.0f, y0_2.B(R.dimen.margin_large, composer), 0.0f,
-                y0_2.B(R.dimen.margin_regular, composer), 5)
+            val modifier = companion.padding(top = y0_2.B(R.dimen.margin_large, composer), bottom = y0_2.B(R.dimen.margin_regular, composer))
             composer.startReplaceableGroup(-483455358)
             val measurePolicy = d0.p_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -67,9 +65,9 @@ class ImagePickerContent(
             // configuration.
             val stringResource = androidx.appcompat.widget.y0_2.d(composer, 2058660585, -1163856341,
                 R.string.text_choose_from, composer)
-            val textStyle = (composer.consume(w7_2.a_5) as v7_2).f
-            val textColor = (composer.consume(v0_2.a_5) as androidx.compose.material.Colors).g()
-            val textModifier = gk.f_2.I0(companion, y0_2.B(R.dimen.margin_large, composer), 0.0f, 2)
+            val textStyle = (composer.consume(androidx.compose.material.LocalTypography) as v7_2).h2
+            val textColor = (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).g()
+            val textModifier = companion.padding(horizontal = y0_2.B(R.dimen.margin_large, composer))
             val textAlign = androidx.compose.ui.text.style.TextAlign.Center
             s7_2.c(stringResource, textModifier, textColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, null, textStyle, composer, 0, 0, 32248)
             val defaultCallback = DefaultSelectionCallback
@@ -79,7 +77,7 @@ class ImagePickerContent(
             var selectionHandler = composer.rememberedValue()
             // An empty slot means first composition, so a handler is built then, even when no
             // state changed.
-            if (changed || selectionHandler === g_2.a_2.b) {
+            if (changed || selectionHandler === g_2.Empty) {
                 // The handler writes to the same three states this content was given, so the
                 // picked file reaches the shown bitmap and the loading flag.
                 selectionHandler = PdfSelectedHandler(selectionState, bitmapState, loadingState)

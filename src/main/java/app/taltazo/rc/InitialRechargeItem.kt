@@ -8,8 +8,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
-import common.Spacer
-import fields.ModifiedTextField
+import app.ui.Spacer
+import app.widget.ModifiedTextField
 
 internal class InitialRechargeItem(
     private val viewModel: RCInfoViewModel,

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.renreren.mahaepay_aeps.R
-import common.Spacer
+import app.ui.Spacer
 import common.showImagePicker
 
 /**

@@ -40,10 +40,10 @@ import valmebex.IssueTagPayload
 import app.taltazo.ui.TaltazoEvent
 import ui.ImagePicker
 import ui.ScrollableItemList
-import ui.rememberFlowWithLifecycle
+import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
-import widget.DialogWithTitle
-import widget.TopAppBar
+import app.widget.DialogWithTitle
+import app.widget.TopAppBar
 
 @Composable
 fun RCInformationScreen(

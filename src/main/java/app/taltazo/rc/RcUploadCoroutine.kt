@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.first
-import mapper.errorStatus
+import mapper.errorStatusOf as errorStatus
 import app.interceptor.CryptoUtils
 
 /**

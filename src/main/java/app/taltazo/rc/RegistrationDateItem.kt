@@ -6,9 +6,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
-import common.Spacer
-import fields.IconLabelBorderedButton
+import app.ui.Spacer
+import app.widget.IconLabelBorderedButton
 import o.h_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
 
 internal class RegistrationDateItem(
     private val viewModel: RCInfoViewModel,
@@ -23,7 +25,7 @@ internal class RegistrationDateItem(
         IconLabelBorderedButton(
             fieldState = viewModel.securityFieldState,
             hintText = stringResource(R.string.text_registration_date),
-            icon = d3.c_2.n(),
+            icon = Icons.Filled.DateRange,
             onActionClick = SelectDateAction(
                 host = host,
                 viewModel = viewModel

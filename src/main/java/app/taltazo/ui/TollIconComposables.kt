@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.renreren.mahaepay_aeps.R
-import components.VerticalSpacer
+import app.ui.Spacer as VerticalSpacer
 
 object TollIconComposables {
 

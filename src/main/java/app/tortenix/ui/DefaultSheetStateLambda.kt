@@ -1,7 +1,7 @@
 package app.tortenix.ui
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import m0.u2_2
+import androidx.compose.material.FractionalThreshold as u2_2
 
 class DefaultSheetStateLambda : (SheetState, SheetState) -> u2_2 {
     override fun invoke(
@@ -9,7 +9,7 @@ class DefaultSheetStateLambda : (SheetState, SheetState) -> u2_2 {
         state2: SheetState
     ): u2_2 {
         // Both states are ignored. A new instance is returned on every call.
-        return u2_2()
+        return u2_2(0.5f)
     }
 
     companion object {

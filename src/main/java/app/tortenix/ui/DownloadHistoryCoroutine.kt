@@ -6,7 +6,7 @@ import com.renreren.shared.util.FileType
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.first
-import util.safeOffer
+import app.interceptor.StringUtils.offerSafely as safeOffer
 
 /**
  * Dates are formatted as yyyy-MM-dd with Locale.US, so digits stay ASCII whatever the device

@@ -12,7 +12,8 @@ import androidx.compose.ui.res.dimensionResource
 import app.ui.SquareImage
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.WithdrawalHistoryItem
-import q1.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
 
 object TorteNixComposables {
     /**
@@ -32,7 +33,7 @@ object TorteNixComposables {
                 // configuration.
                 val modifier = Modifier.size(dimensionResource(R.dimen.load_image_small, composer))
                 // The trailing 8 marks tint as defaulted, so 0L is not used as a colour.
-                Icon(c_2.e(), null, modifier, 0L, composer, 48, 8)
+                Icon(Icons.Filled.Share, null, modifier, 0L, composer, 48, 8)
             }
         }
 

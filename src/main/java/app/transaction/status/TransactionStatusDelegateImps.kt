@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import transaction.status.TransactionStatusUseCase
 import app.widget.ChipItem
-import utils.toUUID
+import app.interceptor.StringUtils.toUUID
 
 class TransactionStatusDelegateImps(
     private val statusFunction: TransactionStatusUseCase,

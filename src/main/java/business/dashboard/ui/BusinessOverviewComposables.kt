@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.BusinessOverview
-import common.HorizontalSpacer
-import common.VerticalSpacer
+import app.ui.HorizontalSpacer
+import app.ui.Spacer as VerticalSpacer
 import common.getGrowthIconComposable
 import common.getTintForGrowth
 import components.LazyGridView

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.renreren.model.BusinessOverview
 import com.renreren.shared.result.UiModel
-import components.ShimmerBox
+import app.ui.ShimmerBox
 
 /**
  * Returns a lazy-list item lambda that shows a shimmer while loading and renders the overview list

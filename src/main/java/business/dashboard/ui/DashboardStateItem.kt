@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import chart.PieChartData
 import com.renreren.mahaepay_aeps.ui.business.dashboard.BusinessDashboardViewModel
 import com.renreren.shared.result.UiModel
-import components.ShimmerBox
+import app.ui.ShimmerBox
 
 /**
  * Lazy-list item for the transaction graph. It shows a shimmer while loading and the graph once

@@ -30,9 +30,9 @@ import app.widget.DropDownField
 import chart.ChartData
 import chart.ChartData.ChartPoint
 import chart.LineChart
-import components.HorizontalSpacer
-import app.ui.InputField
-import components.VerticalSpacer
+import app.ui.HorizontalSpacer
+import app.ui.ValidatedInput as InputField
+import app.ui.Spacer as VerticalSpacer
 import q1.i
 
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import app.widget.DropDownField
 import chart.PieChartData
 import com.renreren.mahaepay_aeps.R

@@ -1,13 +1,15 @@
 package com.renreren.mahaepay_aeps
 
 import app.di2.BaseApplication
+import app.di2.SaveTokenCoroutine
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import javax.inject.Inject
-import listeners.ImageUploadEvent
-import registry.ComponentRegistry
-import request.RequestCompletion
-import runnables.MessagingRunnable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import api2.SessionPreferences
 
 class ApplicationMain : BaseApplication() {
@@ -21,24 +23,21 @@ class ApplicationMain : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // ComponentRegistry has to be initialized first, because getDefault() on the next line
-        // reads from it.
-        ComponentRegistry.initialize(this)
-        // Getting the instance inside the class lock serializes it with any other code that locks
-        // on FirebaseMessaging.
-        val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(ComponentRegistry.getDefault())
-        }
-        // Uses the instance id when present, otherwise fetches the token on the messaging executor
-        val instanceId = messaging.b
-        val tokenRequest = if (instanceId != null) {
-            instanceId.getToken()
-        } else {
-            val completion = RequestCompletion<String>()
-            messaging.h.execute(MessagingRunnable(messaging, completion, 10))
-            completion.request
-        }
-        // The listener is attached to whichever request the branch above produced.
-        tokenRequest.addCompleteListener(ImageUploadEvent(this, 3))
+        // FirebaseApp has to be initialized first, because FirebaseMessaging.getInstance() reads
+        // the default app.
+        FirebaseApp.initializeApp(this)
+        // getToken uses the instance id when present, otherwise fetches the token on the
+        // messaging executor.
+        val tokenRequest = FirebaseMessaging.getInstance().token
+        tokenRequest.addOnCompleteListener(TokenListener(this))
+    }
+}
+
+/** Stores the FCM token once the request completes; a failed request leaves the stored one. */
+private class TokenListener(private val main: ApplicationMain) : OnCompleteListener<String> {
+    override fun onComplete(task: Task<String>) {
+        if (!task.isSuccessful) return
+        val token = task.result
+        CoroutineScope(main.extraHelper).launch { SaveTokenCoroutine(token, main).invoke() }
     }
 }

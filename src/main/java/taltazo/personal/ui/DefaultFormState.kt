@@ -1,6 +1,6 @@
 package taltazo.personal.ui
 
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 
 object DefaultFormState : () -> ChoiceFieldState {
     /**

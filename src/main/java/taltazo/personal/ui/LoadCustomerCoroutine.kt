@@ -1,5 +1,6 @@
 package taltazo.personal.ui
 
+import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.taltazo.personal.PersonalInformationViewModel
 import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoDataPayload
 import com.renreren.model.CommonPayload

@@ -52,7 +52,7 @@ import app.ui.HorizontalSpacer
 import app.ui.LoaderOverlay
 import app.ui.MobileInputState
 import app.ui.Spacer
-import app.ui.TextInputState
+import app.ui.RegexField as TextInputState
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.Button

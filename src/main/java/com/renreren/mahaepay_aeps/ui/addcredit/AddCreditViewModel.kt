@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import payment.PaymentRepository
-import resultstatus.toStatus
+import mapper.toStatus
 import transaction.BasicTransactionDelegate
 
 /**

@@ -8,7 +8,7 @@ import com.renreren.mahaepay_aeps.ui.model.cms.MerchantListItem
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first

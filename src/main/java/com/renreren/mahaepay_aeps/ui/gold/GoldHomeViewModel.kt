@@ -8,7 +8,7 @@ import com.renreren.model.GoldBuyBullionPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import resultstatus.toStatus
+import mapper.toStatus
 import gold.GetBullionDetailsUseCase
 import api2.SessionPreferences
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.insurance
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
-import app.errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.insurance.AddInsuranceUserUseCase
 import app.insurance.InsuranceCategoryUseCase
 import com.renreren.model.InsuranceCategoryPayload

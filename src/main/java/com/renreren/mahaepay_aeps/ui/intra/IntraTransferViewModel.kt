@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
-import app.interceptor.parseFloatSafe
+import app.interceptor.StringUtils.parseFloatSafe
 import app.ui.NumberInputField
 import cashwithdrawal.CreditBalanceUseCase
 import com.renreren.mahaepay_aeps.R
@@ -15,7 +15,7 @@ import com.renreren.model.intra.MerchantDetails
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import errormapping.toStatus
+import mapper.toStatus
 import intra.transfer.IntraTransferChargesUseCase
 import intra.transfer.IntraTransferMerchantUseCase
 import intra.transfer.IntraTransferSendOtpUseCase

@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import api2.SessionPreferences
 import app.callbacks.KhataDashboardEvent
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.hilt.StatusViewModel
 import com.renreren.model.KhataCusWiseBalanceListPayload
 import com.renreren.shared.result.Result

@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.ui.ledger
 
-import androidx.appcompat.widget.g0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.w_2
@@ -15,7 +14,7 @@ import com.renreren.shared.result.UiModel
 import app.credit.CreditBalanceUseCase
 import app.credit.CreditHistorySourceProvider
 import app.credit.UseCaseHolder
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -65,8 +64,8 @@ class CreditLedgerViewModel(
     fun setDateRange(startMillis: Long, endMillis: Long) {
         // Locale.US keeps month abbreviations in English whatever the device locale.
         val format = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        val startText = g0_2.c(startMillis, format)
-        val endText = g0_2.c(endMillis, format)
+        val startText = format.format(startMillis)
+        val endText = format.format(endMillis)
         rangeRef.j("$startText - $endText")
         // Mutates the lazily created calendars in place, so later getStartDate and getEndDate
         // calls return the new range.

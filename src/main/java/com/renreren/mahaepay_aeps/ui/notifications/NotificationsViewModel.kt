@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import preferences.PreferenceStorage
 import repository.NotificationPagingSource
 import repository.NotificationRepository
+import androidx.paging.cachedIn
 
 /**
  * Exposes notifications as paged data driven by payloadState; each payload gets its own
@@ -28,16 +29,13 @@ class NotificationsViewModel(
     val payloadState = MutableStateFlow(NotificationPayload("", null, 0, 10))
 
     // Each new payload restarts paging with a page size taken from its limit
-    val notificationsState = gk.f_2.L(
-        hp.c_2.E(iq.i_2(payloadState
+    val notificationsState = hp.c_2.E(iq.i_2(payloadState
             .flatMapLatest { payload ->
                 Pager(
                     config = PagingConfig(pageSize = payload.limit),
                     pagingSourceFactory = { NotificationPagingSource(notificationRepository, payload) }
                 ).flow
-            })),
-        viewModelScope
-    )
+            })).cachedIn(viewModelScope)
 
     init {
         viewModelScope.launch {

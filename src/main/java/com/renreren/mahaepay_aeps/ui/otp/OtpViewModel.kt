@@ -31,7 +31,7 @@ import com.renreren.shared.result.UiModel
 import credit2.ApproveRejectCreditRequestPayload
 import credit2.ApproveRejectCreditRequestUseCase
 import credit2.RequestCreditResendOtpUseCase
-import extensions.updateValue
+import app.interceptor.StringUtils.setIfChanged as updateValue
 import domain.gold.login.GoldResendOtpUseCase
 import domain.gold.login.GoldVerifyOtpUseCase
 import app.hilt.StatusViewModel

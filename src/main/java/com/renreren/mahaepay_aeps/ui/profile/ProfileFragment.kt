@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.c0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
@@ -40,17 +39,11 @@ class ProfileFragment : InjectableProfileFragment() {
                             }
 
                             is ProfileEvent.QrActivation -> {
-                                c0_2.g(
-                                    R.id.action_profileFragment_to_dorneNexFragment,
-                                    Navigation.findNavController(this@apply),
-                                )
+                                Navigation.findNavController(this@apply).navigate(R.id.action_profileFragment_to_dorneNexFragment)
                             }
 
                             is ProfileEvent.ManagePin -> {
-                                c0_2.g(
-                                    R.id.action_profileFragment_to_pinSecurityQuestionFragment,
-                                    Navigation.findNavController(this@apply),
-                                )
+                                Navigation.findNavController(this@apply).navigate(R.id.action_profileFragment_to_pinSecurityQuestionFragment)
                             }
 
                             is ProfileEvent.ChangePassword -> {

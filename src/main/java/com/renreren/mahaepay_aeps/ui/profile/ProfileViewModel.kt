@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.profile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.login.SignInViewModelDelegate
 import app.profile2.UserProfileUseCase
 import com.renreren.shared.result.Result

@@ -12,7 +12,7 @@ import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.ReceiptAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import domain.ReceiptRepository
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first

@@ -5,23 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.u_2
 import androidx.navigation.Navigation.findNavController
 import app.theme.AppTheme
 import app.umang.UmangEvent
 import app.umang.UmangFragmentBase
 import app.umang.UmangScreen
+import androidx.fragment.app.createViewModelLazy
 
 class UmangFragment : UmangFragmentBase() {
     /**
      * Scoped to this fragment's own ViewModelStore, so the same instance survives configuration
      * changes but not leaving this screen.
      */
-    private val viewModel: UmangViewModel by u_2.B(
-        this,
-        UmangViewModel::class,
-        { viewModelStore },
-        { defaultViewModelProviderFactory })
+    private val viewModel: UmangViewModel by createViewModelLazy(UmangViewModel::class, { viewModelStore }, factoryProducer = { defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())

@@ -11,7 +11,14 @@ import app.home.data.HomeMenuRepository;
 import app.home.data.UserQuestionDaoImpl;
 import app.home.data.UserQuestionsSaver;
 
-import f5.d_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,104 +43,124 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile UserQuestionDaoImpl userQuestionsDao;
 
     @Override
-    public final d5.k_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         // These names are the full set of tables. A new table must be added here as well as in the
         // create and check steps below.
-        return new d5.k_2(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), new String[]{"HomeMenu", "Balance", "Banner", "UserQuestions"});
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), new String[]{"HomeMenu", "Balance", "Banner", "UserQuestions"});
     }
 
     @Override
-    public final h5.b_2 f(androidx.room.a_2 configuration) {
-        androidx.room.c_2 helper = new androidx.room.c_2(configuration, new androidx.room.c_2.a_2() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper helper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(h5.a_2 bd) {
+            public final void createAllTables(SupportSQLiteDatabase bd) {
                 // Every table statement uses IF NOT EXISTS, so running this step against a file
                 // that already has the tables leaves them unchanged.
-                credit.D("CREATE TABLE IF NOT EXISTS `HomeMenu` (`key` TEXT NOT NULL, `name` TEXT NOT NULL, `icon` TEXT, `status` INTEGER NOT NULL, `group` TEXT NOT NULL, `order` INTEGER NOT NULL, `displayType` TEXT NOT NULL, PRIMARY KEY(`key`))");
-                credit.D("CREATE TABLE IF NOT EXISTS `Balance` (`id` INTEGER NOT NULL, `balanceAmount` TEXT NOT NULL, `todayBalance` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                credit.D("CREATE TABLE IF NOT EXISTS `Banner` (`id` INTEGER NOT NULL, `addedOn` TEXT NOT NULL, `clickable` INTEGER NOT NULL, `text` TEXT NOT NULL, `url` TEXT, PRIMARY KEY(`id`))");
-                credit.D("CREATE TABLE IF NOT EXISTS `UserQuestions` (`id` INTEGER NOT NULL, `question` TEXT NOT NULL, `checked` INTEGER NOT NULL, `index` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                credit.D("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                bd.execSQL("CREATE TABLE IF NOT EXISTS `HomeMenu` (`key` TEXT NOT NULL, `name` TEXT NOT NULL, `icon` TEXT, `status` INTEGER NOT NULL, `group` TEXT NOT NULL, `order` INTEGER NOT NULL, `displayType` TEXT NOT NULL, PRIMARY KEY(`key`))");
+                bd.execSQL("CREATE TABLE IF NOT EXISTS `Balance` (`id` INTEGER NOT NULL, `balanceAmount` TEXT NOT NULL, `todayBalance` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                bd.execSQL("CREATE TABLE IF NOT EXISTS `Banner` (`id` INTEGER NOT NULL, `addedOn` TEXT NOT NULL, `clickable` INTEGER NOT NULL, `text` TEXT NOT NULL, `url` TEXT, PRIMARY KEY(`id`))");
+                bd.execSQL("CREATE TABLE IF NOT EXISTS `UserQuestions` (`id` INTEGER NOT NULL, `question` TEXT NOT NULL, `checked` INTEGER NOT NULL, `index` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                bd.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row under the fixed id, so repeating the create
                 // step overwrites that row rather than adding another.
-                credit.D("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '063871587ec3dd258d289f11c27cdc94')");
+                bd.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '063871587ec3dd258d289f11c27cdc94')");
             }
 
             @Override
-            public final androidx.room.c_2.b_2 b(h5.a_2 bd) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase bd) {
                 // Each column spec must match the CREATE TABLE text above. The boolean is true
                 // exactly for the NOT NULL columns, and the following 1 marks the primary key.
                 // Changing only one side makes this check fail.
-                HashMap<String, d_2.a_2> homeMenuColumns = new HashMap<>(7);
-                homeMenuColumns.put("key", new d_2.a_2("key", "TEXT", true, 1, null, 1));
-                homeMenuColumns.put("name", new d_2.a_2("name", "TEXT", true, 0, null, 1));
-                homeMenuColumns.put("icon", new d_2.a_2("icon", "TEXT", false, 0, null, 1));
-                homeMenuColumns.put("status", new d_2.a_2("status", "INTEGER", true, 0, null, 1));
-                homeMenuColumns.put("group", new d_2.a_2("group", "TEXT", true, 0, null, 1));
-                homeMenuColumns.put("order", new d_2.a_2("order", "INTEGER", true, 0, null, 1));
-                homeMenuColumns.put("displayType", new d_2.a_2("displayType", "TEXT", true, 0, null, 1));
-                d_2 homeMenuExpected = new d_2("HomeMenu", homeMenuColumns, new HashSet<d_2.b_2>(0), new HashSet<d_2.d_3>(0));
-                d_2 homeMenuFound = d_2.a(bd, "HomeMenu");
+                HashMap<String, TableInfo.Column> homeMenuColumns = new HashMap<>(7);
+                homeMenuColumns.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+                homeMenuColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                homeMenuColumns.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+                homeMenuColumns.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                homeMenuColumns.put("group", new TableInfo.Column("group", "TEXT", true, 0, null, 1));
+                homeMenuColumns.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                homeMenuColumns.put("displayType", new TableInfo.Column("displayType", "TEXT", true, 0, null, 1));
+                TableInfo homeMenuExpected = new TableInfo("HomeMenu", homeMenuColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo homeMenuFound = TableInfo.read(bd, "HomeMenu");
                 // Tables are checked in a fixed order. The first mismatch is returned with both
                 // the expected and the found layout, and the later tables are not checked.
                 if(!homeMenuExpected.equals(homeMenuFound)) {
-                    return new androidx.room.c_2.b_2(false, "HomeMenu(com.renreren.shared.data.db.HomeMenu).\n Expected:\n" + homeMenuExpected + "\n Found:\n" + homeMenuFound);
+                    return new RoomOpenHelper.ValidationResult(false, "HomeMenu(com.renreren.shared.data.db.HomeMenu).\n Expected:\n" + homeMenuExpected + "\n Found:\n" + homeMenuFound);
                 }
-                HashMap<String, d_2.a_2> balanceColumns = new HashMap<>(3);
-                balanceColumns.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                balanceColumns.put("balanceAmount", new d_2.a_2("balanceAmount", "TEXT", true, 0, null, 1));
-                balanceColumns.put("todayBalance", new d_2.a_2("todayBalance", "TEXT", true, 0, null, 1));
-                d_2 balanceExpected = new d_2("Balance", balanceColumns, new HashSet<d_2.b_2>(0), new HashSet<d_2.d_3>(0));
-                d_2 balanceFound = d_2.a(bd, "Balance");
+                HashMap<String, TableInfo.Column> balanceColumns = new HashMap<>(3);
+                balanceColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                balanceColumns.put("balanceAmount", new TableInfo.Column("balanceAmount", "TEXT", true, 0, null, 1));
+                balanceColumns.put("todayBalance", new TableInfo.Column("todayBalance", "TEXT", true, 0, null, 1));
+                TableInfo balanceExpected = new TableInfo("Balance", balanceColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo balanceFound = TableInfo.read(bd, "Balance");
                 if(!balanceExpected.equals(balanceFound)) {
-                    return new androidx.room.c_2.b_2(false, "Balance(com.renreren.shared.data.db.Balance).\n Expected:\n" + balanceExpected + "\n Found:\n" + balanceFound);
+                    return new RoomOpenHelper.ValidationResult(false, "Balance(com.renreren.shared.data.db.Balance).\n Expected:\n" + balanceExpected + "\n Found:\n" + balanceFound);
                 }
-                HashMap<String, d_2.a_2> bannerColumns = new HashMap<>(5);
-                bannerColumns.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                bannerColumns.put("addedOn", new d_2.a_2("addedOn", "TEXT", true, 0, null, 1));
-                bannerColumns.put("clickable", new d_2.a_2("clickable", "INTEGER", true, 0, null, 1));
-                bannerColumns.put("text", new d_2.a_2("text", "TEXT", true, 0, null, 1));
-                bannerColumns.put("url", new d_2.a_2("url", "TEXT", false, 0, null, 1));
-                d_2 bannerExpected = new d_2("Banner", bannerColumns, new HashSet<d_2.b_2>(0), new HashSet<d_2.d_3>(0));
-                d_2 bannerFound = d_2.a(bd, "Banner");
+                HashMap<String, TableInfo.Column> bannerColumns = new HashMap<>(5);
+                bannerColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                bannerColumns.put("addedOn", new TableInfo.Column("addedOn", "TEXT", true, 0, null, 1));
+                bannerColumns.put("clickable", new TableInfo.Column("clickable", "INTEGER", true, 0, null, 1));
+                bannerColumns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                bannerColumns.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                TableInfo bannerExpected = new TableInfo("Banner", bannerColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo bannerFound = TableInfo.read(bd, "Banner");
                 if(!bannerExpected.equals(bannerFound)) {
-                    return new androidx.room.c_2.b_2(false, "Banner(com.renreren.shared.data.db.Banner).\n Expected:\n" + bannerExpected + "\n Found:\n" + bannerFound);
+                    return new RoomOpenHelper.ValidationResult(false, "Banner(com.renreren.shared.data.db.Banner).\n Expected:\n" + bannerExpected + "\n Found:\n" + bannerFound);
                 }
-                HashMap<String, d_2.a_2> questionColumns = new HashMap<>(4);
-                questionColumns.put("id", new d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                questionColumns.put("question", new d_2.a_2("question", "TEXT", true, 0, null, 1));
-                questionColumns.put("checked", new d_2.a_2("checked", "INTEGER", true, 0, null, 1));
-                questionColumns.put("index", new d_2.a_2("index", "INTEGER", true, 0, null, 1));
-                d_2 questionsExpected = new d_2("UserQuestions", questionColumns, new HashSet<d_2.b_2>(0), new HashSet<d_2.d_3>(0));
-                d_2 questionsFound = d_2.a(bd, "UserQuestions");
+                HashMap<String, TableInfo.Column> questionColumns = new HashMap<>(4);
+                questionColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                questionColumns.put("question", new TableInfo.Column("question", "TEXT", true, 0, null, 1));
+                questionColumns.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, 1));
+                questionColumns.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, 1));
+                TableInfo questionsExpected = new TableInfo("UserQuestions", questionColumns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+                TableInfo questionsFound = TableInfo.read(bd, "UserQuestions");
                 if(!questionsExpected.equals(questionsFound)) {
-                    return new androidx.room.c_2.b_2(false, "UserQuestions(com.renreren.shared.data.db.UserQuestions).\n Expected:\n" + questionsExpected + "\n Found:\n" + questionsFound);
+                    return new RoomOpenHelper.ValidationResult(false, "UserQuestions(com.renreren.shared.data.db.UserQuestions).\n Expected:\n" + questionsExpected + "\n Found:\n" + questionsFound);
                 }
                 // This is reached only when all four tables match.
-                return new androidx.room.c_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
-        Context context = configuration.b;
-        String name = configuration.c;
+
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase bd) {
+                bd.execSQL("DROP TABLE IF EXISTS `HomeMenu`");
+                bd.execSQL("DROP TABLE IF EXISTS `Balance`");
+                bd.execSQL("DROP TABLE IF EXISTS `Banner`");
+                bd.execSQL("DROP TABLE IF EXISTS `UserQuestions`");
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase bd) {
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase bd) {
+                // The invalidation tracker needs the open database before DAO flows can observe
+                // their tables.
+                mDatabase = bd;
+                internalInitInvalidationTracker(bd);
+            }
+        }, "063871587ec3dd258d289f11c27cdc94");
+        Context context = configuration.context;
+        String name = configuration.name;
         // A null context fails here with an explicit message before the open helper is created.
         if(context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new i5.b_2(context, name, helper, false);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(helper).build());
     }
 
     @Override
-    public final List g() {
-        return Arrays.asList(new e5.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends e5.a_2>> h() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> i() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Each DAO type maps to an empty list. The four keys correspond to the four DAO accessors
         // below.
         HashMap map = new HashMap<>();
@@ -175,27 +202,27 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     // Empties every table, then checkpoints the WAL and vacuums when no transaction is open.
     @Override
-    public final void d() {
-        super.a();
-        h5.a_2 bd = d.k0();
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase bd = super.getOpenHelper().getWritableDatabase();
         // The deletes run inside try so that the finally steps run even when a DELETE throws.
         try {
-            super.c();
+            super.beginTransaction();
             // Rows are removed but the tables are kept, so the schema check still passes
             // afterwards.
-            credit.D("DELETE FROM `HomeMenu`");
-            credit.D("DELETE FROM `Balance`");
-            credit.D("DELETE FROM `Banner`");
-            credit.D("DELETE FROM `UserQuestions`");
-            super.o();
+            bd.execSQL("DELETE FROM `HomeMenu`");
+            bd.execSQL("DELETE FROM `Balance`");
+            bd.execSQL("DELETE FROM `Banner`");
+            bd.execSQL("DELETE FROM `UserQuestions`");
+            super.setTransactionSuccessful();
         }
         finally {
-            super.l();
+            super.endTransaction();
             // The statement result is closed at once because only the checkpoint's effect is
             // wanted.
-            bd.n0("PRAGMA wal_checkpoint(FULL)").close();
-            if(!credit.J0()) {
-                credit.D("VACUUM");
+            bd.query("PRAGMA wal_checkpoint(FULL)").close();
+            if(!bd.inTransaction()) {
+                bd.execSQL("VACUUM");
             }
         }
     }

@@ -1,15 +1,16 @@
 package com.renreren.shared.domain.dmt;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new BankListPagingUseCase. Whether the BankListUseCase inside is shared
  * depends only on the provider passed in.
  */
-public final class BankListPagingUseCase_Factory implements a_2 {
-    private final a_2<BankListUseCase> useCaseProvider;
+public final class BankListPagingUseCase_Factory implements Factory<BankListPagingUseCase> {
+    private final Provider<BankListUseCase> useCaseProvider;
 
-    public BankListPagingUseCase_Factory(a_2<BankListUseCase> useCaseProvider) {
+    public BankListPagingUseCase_Factory(Provider<BankListUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
@@ -18,7 +19,7 @@ public final class BankListPagingUseCase_Factory implements a_2 {
         return BankListPagingUseCase_Factory.newInstance(this.useCaseProvider.get());
     }
 
-    public static BankListPagingUseCase_Factory create(a_2<BankListUseCase> provider0) {
+    public static BankListPagingUseCase_Factory create(Provider<BankListUseCase> provider0) {
         return new BankListPagingUseCase_Factory(provider0);
     }
 

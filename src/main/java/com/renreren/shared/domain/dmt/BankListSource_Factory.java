@@ -2,17 +2,18 @@ package com.renreren.shared.domain.dmt;
 
 import com.renreren.model.BankListPayload;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() pairs a payload and a use case, both fetched from their providers at call time, into
  * a new BankListSource.
  */
-public final class BankListSource_Factory implements a_2 {
-    private final a_2<BankListPayload> parametersProvider;
-    private final a_2<BankListUseCase> useCaseProvider;
+public final class BankListSource_Factory implements Factory<BankListSource> {
+    private final Provider<BankListPayload> parametersProvider;
+    private final Provider<BankListUseCase> useCaseProvider;
 
-    public BankListSource_Factory(a_2<BankListPayload> parametersProvider, a_2<BankListUseCase> useCaseProvider) {
+    public BankListSource_Factory(Provider<BankListPayload> parametersProvider, Provider<BankListUseCase> useCaseProvider) {
         this.parametersProvider = parametersProvider;
         this.useCaseProvider = useCaseProvider;
     }
@@ -22,7 +23,7 @@ public final class BankListSource_Factory implements a_2 {
         return BankListSource_Factory.newInstance(this.parametersProvider.get(), this.useCaseProvider.get());
     }
 
-    public static BankListSource_Factory create(a_2<BankListPayload> provider0, a_2<BankListUseCase> provider1) {
+    public static BankListSource_Factory create(Provider<BankListPayload> provider0, Provider<BankListUseCase> provider1) {
         return new BankListSource_Factory(provider0, provider1);
     }
 

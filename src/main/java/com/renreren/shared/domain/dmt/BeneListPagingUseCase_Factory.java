@@ -1,15 +1,16 @@
 package com.renreren.shared.domain.dmt;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new BeneListPagingUseCase. Whether the BeneListUseCase inside is shared
  * depends only on the provider passed in.
  */
-public final class BeneListPagingUseCase_Factory implements a_2 {
-    private final a_2<BeneListUseCase> useCaseProvider;
+public final class BeneListPagingUseCase_Factory implements Factory<BeneListPagingUseCase> {
+    private final Provider<BeneListUseCase> useCaseProvider;
 
-    public BeneListPagingUseCase_Factory(a_2<BeneListUseCase> useCaseProvider) {
+    public BeneListPagingUseCase_Factory(Provider<BeneListUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
@@ -18,7 +19,7 @@ public final class BeneListPagingUseCase_Factory implements a_2 {
         return BeneListPagingUseCase_Factory.newInstance(this.useCaseProvider.get());
     }
 
-    public static BeneListPagingUseCase_Factory create(a_2<BeneListUseCase> provider0) {
+    public static BeneListPagingUseCase_Factory create(Provider<BeneListUseCase> provider0) {
         return new BeneListPagingUseCase_Factory(provider0);
     }
 

@@ -2,17 +2,18 @@ package com.renreren.shared.domain.dmt;
 
 import com.renreren.model.BeneListPayload;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() pairs a payload and a use case, both fetched from their providers at call time, into
  * a new BeneListSource.
  */
-public final class BeneListSource_Factory implements a_2 {
-    private final a_2<BeneListPayload> parametersProvider;
-    private final a_2<BeneListUseCase> useCaseProvider;
+public final class BeneListSource_Factory implements Factory<BeneListSource> {
+    private final Provider<BeneListPayload> parametersProvider;
+    private final Provider<BeneListUseCase> useCaseProvider;
 
-    public BeneListSource_Factory(a_2<BeneListPayload> parametersProvider, a_2<BeneListUseCase> useCaseProvider) {
+    public BeneListSource_Factory(Provider<BeneListPayload> parametersProvider, Provider<BeneListUseCase> useCaseProvider) {
         this.parametersProvider = parametersProvider;
         this.useCaseProvider = useCaseProvider;
     }
@@ -22,7 +23,7 @@ public final class BeneListSource_Factory implements a_2 {
         return BeneListSource_Factory.newInstance(this.parametersProvider.get(), this.useCaseProvider.get());
     }
 
-    public static BeneListSource_Factory create(a_2<BeneListPayload> provider0, a_2<BeneListUseCase> provider1) {
+    public static BeneListSource_Factory create(Provider<BeneListPayload> provider0, Provider<BeneListUseCase> provider1) {
         return new BeneListSource_Factory(provider0, provider1);
     }
 

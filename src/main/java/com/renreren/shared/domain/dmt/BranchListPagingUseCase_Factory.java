@@ -1,15 +1,16 @@
 package com.renreren.shared.domain.dmt;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new BranchListPagingUseCase. Whether the BranchListUseCase inside is
  * shared depends only on the provider passed in.
  */
-public final class BranchListPagingUseCase_Factory implements a_2 {
-    private final a_2<BranchListUseCase> useCaseProvider;
+public final class BranchListPagingUseCase_Factory implements Factory<BranchListPagingUseCase> {
+    private final Provider<BranchListUseCase> useCaseProvider;
 
-    public BranchListPagingUseCase_Factory(a_2<BranchListUseCase> useCaseProvider) {
+    public BranchListPagingUseCase_Factory(Provider<BranchListUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
@@ -18,7 +19,7 @@ public final class BranchListPagingUseCase_Factory implements a_2 {
         return BranchListPagingUseCase_Factory.newInstance(this.useCaseProvider.get());
     }
 
-    public static BranchListPagingUseCase_Factory create(a_2<BranchListUseCase> provider0) {
+    public static BranchListPagingUseCase_Factory create(Provider<BranchListUseCase> provider0) {
         return new BranchListPagingUseCase_Factory(provider0);
     }
 

@@ -2,17 +2,18 @@ package com.renreren.shared.domain.dmt;
 
 import com.renreren.model.BranchListPayload;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() pairs a payload and a use case, both fetched from their providers at call time, into
  * a new BranchListSource.
  */
-public final class BranchListSource_Factory implements a_2 {
-    private final a_2<BranchListPayload> parametersProvider;
-    private final a_2<BranchListUseCase> useCaseProvider;
+public final class BranchListSource_Factory implements Factory<BranchListSource> {
+    private final Provider<BranchListPayload> parametersProvider;
+    private final Provider<BranchListUseCase> useCaseProvider;
 
-    public BranchListSource_Factory(a_2<BranchListPayload> parametersProvider, a_2<BranchListUseCase> useCaseProvider) {
+    public BranchListSource_Factory(Provider<BranchListPayload> parametersProvider, Provider<BranchListUseCase> useCaseProvider) {
         this.parametersProvider = parametersProvider;
         this.useCaseProvider = useCaseProvider;
     }
@@ -22,7 +23,7 @@ public final class BranchListSource_Factory implements a_2 {
         return BranchListSource_Factory.newInstance(this.parametersProvider.get(), this.useCaseProvider.get());
     }
 
-    public static BranchListSource_Factory create(a_2<BranchListPayload> provider0, a_2<BranchListUseCase> provider1) {
+    public static BranchListSource_Factory create(Provider<BranchListPayload> provider0, Provider<BranchListUseCase> provider1) {
         return new BranchListSource_Factory(provider0, provider1);
     }
 

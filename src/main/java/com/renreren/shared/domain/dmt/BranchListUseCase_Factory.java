@@ -4,16 +4,17 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a BranchListUseCase. Each get() asks both providers again and returns a new instance.
  */
-public final class BranchListUseCase_Factory implements a_2 {
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
-    private final a_2<BeneficiaryApi> repositoryProvider;
+public final class BranchListUseCase_Factory implements Factory<BranchListUseCase> {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<BeneficiaryApi> repositoryProvider;
 
-    public BranchListUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public BranchListUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -23,7 +24,7 @@ public final class BranchListUseCase_Factory implements a_2 {
         return BranchListUseCase_Factory.newInstance(this.repositoryProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static BranchListUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<CoroutineDispatcher> provider1) {
+    public static BranchListUseCase_Factory create(Provider<BeneficiaryApi> provider0, Provider<CoroutineDispatcher> provider1) {
         return new BranchListUseCase_Factory(provider0, provider1);
     }
 

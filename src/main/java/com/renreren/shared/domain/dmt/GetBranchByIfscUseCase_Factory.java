@@ -4,17 +4,18 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a GetBranchByIfscUseCase. Each get() asks both providers again and returns a new
  * instance.
  */
-public final class GetBranchByIfscUseCase_Factory implements a_2 {
-    private final a_2<CoroutineDispatcher> dispatcherProvider;
-    private final a_2<BeneficiaryApi> repositoryProvider;
+public final class GetBranchByIfscUseCase_Factory implements Factory<GetBranchByIfscUseCase> {
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
+    private final Provider<BeneficiaryApi> repositoryProvider;
 
-    public GetBranchByIfscUseCase_Factory(a_2<BeneficiaryApi> repositoryProvider, a_2<CoroutineDispatcher> dispatcherProvider) {
+    public GetBranchByIfscUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -24,7 +25,7 @@ public final class GetBranchByIfscUseCase_Factory implements a_2 {
         return GetBranchByIfscUseCase_Factory.newInstance(this.repositoryProvider.get(), this.dispatcherProvider.get());
     }
 
-    public static GetBranchByIfscUseCase_Factory create(a_2<BeneficiaryApi> provider0, a_2<CoroutineDispatcher> provider1) {
+    public static GetBranchByIfscUseCase_Factory create(Provider<BeneficiaryApi> provider0, Provider<CoroutineDispatcher> provider1) {
         return new GetBranchByIfscUseCase_Factory(provider0, provider1);
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.interceptor.StringUtils
 import app.ui.ImageCropUtils
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import chart.PieChartData
 import com.renreren.mahaepay_aeps.ui.model.business.dashboard.GraphType
 import com.renreren.model.BusinessOverview
@@ -24,7 +24,7 @@ import dashboard.usecase.BusinessMerchantsUseCase
 import dashboard.usecase.BusinessOverviewUseCase
 import dashboard.usecase.BusinessTopMerchantsUseCase
 import dashboard.usecase.BusinessTransactionsUseCase
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first

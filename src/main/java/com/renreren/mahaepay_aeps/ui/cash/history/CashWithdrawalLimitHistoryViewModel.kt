@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.ui.cash.history
 
-import androidx.appcompat.widget.g0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -84,8 +83,8 @@ class CashWithdrawalLimitHistoryViewModel(
     fun updateDateRange(startDate: Long, endDate: Long) {
         // Locale.US keeps month names in English whatever the device locale.
         val dateFormat = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        val start = g0_2.c(startDate, dateFormat)
-        val end = g0_2.c(endDate, dateFormat)
+        val start = dateFormat.format(startDate)
+        val end = dateFormat.format(endDate)
         dateRangeLabel.value = "$start - $end"
         // The parameters shadow the fields, so this. is needed here.
         this.startDate.time = Date(startDate)

@@ -16,7 +16,7 @@ import com.renreren.model.Branch
 import com.renreren.model.PaymentModes
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.SpinnerTypeCashIn
-import events.offerEvent
+import app.interceptor.StringUtils.offerSafely as offerEvent
 import app.image.upload.ImageUploader
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.aeps.transaction.InitiateTransactionApi
 import app.balance.ui.HomeDataSource
-import app.channel.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import app.collect.money.HomeEvent
 import app.collect.money2.CollectMoneyTransactionUseCase
-import app.error.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.ui.ImageCropUtils
 import com.renreren.model.TransactionModule
 import com.renreren.shared.result.Result

@@ -14,7 +14,7 @@ import com.renreren.shared.domain.dmt.registerOtherBank.kyc.KycBioStatusUseCase
 import com.renreren.shared.domain.dmt.registerOtherBank.kyc.KycBioUseCase
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

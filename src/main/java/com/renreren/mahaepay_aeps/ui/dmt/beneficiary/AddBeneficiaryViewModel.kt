@@ -28,7 +28,7 @@ import com.renreren.shared.domain.dmt.addBeneficiary.SendOtpVerifiedBeneficiaryU
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

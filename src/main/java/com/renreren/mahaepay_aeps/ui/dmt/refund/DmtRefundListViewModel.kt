@@ -10,7 +10,7 @@ import com.renreren.shared.domain.dmt.refund.RefundSendOtpUseCase
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import errorstatus.toStatus
+import mapper.toStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

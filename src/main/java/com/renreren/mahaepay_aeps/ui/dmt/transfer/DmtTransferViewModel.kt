@@ -13,7 +13,7 @@ import com.renreren.shared.domain.dmt.registerOtherBank.RegisterOtherBankUseCase
 import com.renreren.shared.domain.dmt.transfer.AcceptAmountUseCase
 import com.renreren.shared.domain.dmt.transfer.GetTransferBankListUseCase
 import com.renreren.shared.domain.dmt.verifyBeneficiary.VerifyExistingBeneficiaryUseCase
-import com.renreren.shared.result.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel

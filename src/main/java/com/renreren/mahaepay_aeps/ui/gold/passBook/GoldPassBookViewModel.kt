@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import api2.SessionPreferences
 import app.interceptor.QueryParamEncoder
-import util.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

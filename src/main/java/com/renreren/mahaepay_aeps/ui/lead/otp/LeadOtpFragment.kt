@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.c0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -44,7 +43,7 @@ class LeadOtpFragment : LeadOtpFragmentBase() {
                     LeadOtpScreen(viewModel) {
                         when (it) {
                             is LeadOtpUiState.NavigateExisting -> {
-                                c0_2.g(R.id.action_leadOtpFragment_to_storeDetailsFragment, findNavController())
+                                findNavController().navigate(R.id.action_leadOtpFragment_to_storeDetailsFragment)
                             }
 
                             is LeadOtpUiState.Idle -> {

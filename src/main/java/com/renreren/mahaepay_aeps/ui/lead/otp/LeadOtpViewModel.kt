@@ -1,6 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.lead.otp
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renreren.model.AadhaarVerifyOtpPayload
@@ -10,7 +10,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import livedata.setIfChanged
+import app.interceptor.StringUtils.setIfChanged
 import api2.SessionPreferences
 import usecase.AadhaarUseCase
 import usecase.MobileNumberUseCase
@@ -62,7 +62,7 @@ internal class LeadOtpViewModel(
             is Result.Error -> {
                 // The status comes from the error, falling back to a plain error
                 uiState.value = UiModel<Boolean, Unit, Boolean>(
-                    x0_2.b(result) ?: Status.ERROR,
+                    ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                     false,
                     errorMessage = result.exception.message
                 ).apply { errorEnabled = true }

@@ -1,6 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.lead.store
 
-import androidx.fragment.app.x0_2
+import mapper.ErrorStatusMapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lead.LeadMerchantCitiesUseCase
@@ -52,7 +52,7 @@ class StateCityViewModel (
             when (val result=cityFetcher(CitiesPayload(stateId))){
                 is Result.Error -> {
                     // If x0_2.b yields null, the status falls back to Status.ERROR.
-                    val status: Status = x0_2.b(result) ?: Status.ERROR
+                    val status: Status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
                     cityListState.value= UiModel<Any>(status = status, isLoading = false, message = result.exception.message).also { it.setErrorEnabled(true) }
                 }
                 is Result.Success -> {

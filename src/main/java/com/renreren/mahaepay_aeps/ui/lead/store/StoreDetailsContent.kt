@@ -1,7 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.lead.store
 
 import android.os.Bundle
-import androidx.appcompat.widget.g0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
@@ -58,11 +57,7 @@ class StoreDetailsContent(
                     }
                     is StoreDetailsNavEvent.NavigateStart -> {
                         val navController = composeView.findNavController()
-                        g0_2.k(
-                            navController,
-                            R.id.action_storeDetailsFragment_to_leadKYCDashboardFragment,
-                            null,
-                        )
+                        navController.navigate(R.id.action_storeDetailsFragment_to_leadKYCDashboardFragment, null)
                     }
                 }
             },

@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.quaritec.address
 import androidx.lifecycle.ViewModel
 import address.ui.AddressNavigation
 import app.quaritec.usecase.AddAddressUseCase
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.PhoneFieldState
 import api2.SessionPreferences

@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.ui.quaritec.history
 
-import androidx.appcompat.widget.g0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -82,8 +81,8 @@ class QuaritecHistoryViewModel @Inject constructor(
      */
     fun updateDateRange(startMillis: Long, endMillis: Long) {
         val dateFormat = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        val startFormatted = g0_2.c(startMillis, dateFormat)
-        val endFormatted = g0_2.c(endMillis, dateFormat)
+        val startFormatted = dateFormat.format(startMillis)
+        val endFormatted = dateFormat.format(endMillis)
         // Text takes the form "start - end", each side in dd MMM, yyyy.
         dateRangeText.value = "$startFormatted - $endFormatted"
 

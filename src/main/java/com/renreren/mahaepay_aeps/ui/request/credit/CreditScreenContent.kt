@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import creditrequest.RequestCreditEvent
 import app.credit.request.RequestCreditScreen
-import scopes.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 
 class CreditScreenContent(private val composeView: ComposeView)
 {

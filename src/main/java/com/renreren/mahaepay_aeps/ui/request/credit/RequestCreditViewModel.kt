@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.ui.request.credit
 
-import androidx.appcompat.widget.g0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +13,7 @@ import credit.request.UseCaseHolder
 import app.credit.request2.CreditRequestListSourceFactory
 import app.credit.request2.CreditRequestUseCaseHolder
 import app.transaction.status.TransactionStatusDelegate
-import app.util.offerSafely
+import app.interceptor.StringUtils.offerSafely
 import com.renreren.model.CreditRequestListItem
 import com.renreren.model.GetCreditRequestListPayload
 import com.renreren.shared.result.Status
@@ -205,8 +204,8 @@ class RequestCreditViewModel(
      */
     fun updateDateRange(startMillis: Long, endMillis: Long) {
         val format = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        val startText = g0_2.c(startMillis, format)
-        val endText = g0_2.c(endMillis, format)
+        val startText = format.format(startMillis)
+        val endText = format.format(endMillis)
         dateRangeText.value = "$startText - $endText"
 
         startDate.time = Date(startMillis)
@@ -219,8 +218,8 @@ class RequestCreditViewModel(
     fun updateRequestDateRange(startMillis: Long, endMillis: Long) {
         // Mirrors updateDateRange for the request-history calendars and text.
         val format = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        val startText = g0_2.c(startMillis, format)
-        val endText = g0_2.c(endMillis, format)
+        val startText = format.format(startMillis)
+        val endText = format.format(endMillis)
         requestDateRangeText.value = "$startText - $endText"
 
         requestStartDate.time = Date(startMillis)

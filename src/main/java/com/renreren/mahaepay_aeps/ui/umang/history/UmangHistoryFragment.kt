@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.u_2
 import androidx.navigation.Navigation.findNavController
 import app.inject.umang.SheetEvent
 import app.inject.umang.UmangHistoryFragmentBase
@@ -14,14 +13,11 @@ import app.theme.AppTheme
 import app.ui.showDateRangePickerForFragment
 import com.renreren.mahaepay_aeps.R
 import java.util.Calendar
+import androidx.fragment.app.createViewModelLazy
 
 class UmangHistoryFragment : UmangHistoryFragmentBase() {
 
-    private val viewModel: UmangHistoryViewModel by u_2.B(
-        this,
-        UmangHistoryViewModel::class,
-        { viewModelStore },
-        { defaultViewModelProviderFactory })
+    private val viewModel: UmangHistoryViewModel by createViewModelLazy(UmangHistoryViewModel::class, { viewModelStore }, factoryProducer = { defaultViewModelProviderFactory })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())

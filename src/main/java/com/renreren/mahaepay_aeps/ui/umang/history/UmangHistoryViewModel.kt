@@ -1,7 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.umang.history
 
 import aeps.ApiRequestUseCase
-import androidx.appcompat.widget.g0_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -79,8 +78,8 @@ class UmangHistoryViewModel(
 
     fun updateDateRange(startMillis: Long, endMillis: Long) {
         val sdf = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        val startStr = g0_2.c(startMillis, sdf)
-        val endStr = g0_2.c(endMillis, sdf)
+        val startStr = sdf.format(startMillis)
+        val endStr = sdf.format(endMillis)
 
         // Label reads as "dd MMM, yyyy - dd MMM, yyyy" in US month names.
         dateRangeLabel.value = "$startStr - $endStr"

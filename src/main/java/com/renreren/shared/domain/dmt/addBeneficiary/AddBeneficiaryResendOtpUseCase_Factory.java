@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AddBeneficiaryResendOtpUseCase on demand. The two providers are only stored here; neither
  * is asked for a value until get() runs.
  */
-public final class AddBeneficiaryResendOtpUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class AddBeneficiaryResendOtpUseCase_Factory implements Factory<AddBeneficiaryResendOtpUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public AddBeneficiaryResendOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                  Module<CoroutineDispatcher> dispatcherProvider) {
+    public AddBeneficiaryResendOtpUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                  Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class AddBeneficiaryResendOtpUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static AddBeneficiaryResendOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                Module<CoroutineDispatcher> dispatcherProvider) {
+    public static AddBeneficiaryResendOtpUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                                Provider<CoroutineDispatcher> dispatcherProvider) {
         return new AddBeneficiaryResendOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces AddBeneficiaryUseCase from a repository provider and a dispatcher provider.
  * Construction only stores them and resolves nothing.
  */
-public final class AddBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class AddBeneficiaryUseCase_Factory implements Factory<AddBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public AddBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                         Module<CoroutineDispatcher> dispatcherProvider) {
+    public AddBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                         Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class AddBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static AddBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                       Module<CoroutineDispatcher> dispatcherProvider) {
+    public static AddBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                       Provider<CoroutineDispatcher> dispatcherProvider) {
         return new AddBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies CheckBeneExistAtBankUseCase. The providers are held unresolved, so creating this
  * factory never touches the repository or dispatcher.
  */
-public final class CheckBeneExistAtBankUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class CheckBeneExistAtBankUseCase_Factory implements Factory<CheckBeneExistAtBankUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public CheckBeneExistAtBankUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                               Module<CoroutineDispatcher> dispatcherProvider) {
+    public CheckBeneExistAtBankUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                               Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class CheckBeneExistAtBankUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static CheckBeneExistAtBankUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                             Module<CoroutineDispatcher> dispatcherProvider) {
+    public static CheckBeneExistAtBankUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                             Provider<CoroutineDispatcher> dispatcherProvider) {
         return new CheckBeneExistAtBankUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates ConfirmVerifiedBeneficiaryUseCase from a repository provider and a dispatcher provider.
  * Both are stored as given, and neither is resolved nor null-checked here.
  */
-public final class ConfirmVerifiedBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class ConfirmVerifiedBeneficiaryUseCase_Factory implements Factory<ConfirmVerifiedBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public ConfirmVerifiedBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                     Module<CoroutineDispatcher> dispatcherProvider) {
+    public ConfirmVerifiedBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                     Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class ConfirmVerifiedBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static ConfirmVerifiedBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                   Module<CoroutineDispatcher> dispatcherProvider) {
+    public static ConfirmVerifiedBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                                   Provider<CoroutineDispatcher> dispatcherProvider) {
         return new ConfirmVerifiedBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for DeleteBankSideBeneficiaryUseCase. The constructor only keeps the two providers, so
  * their values are fetched lazily in get().
  */
-public final class DeleteBankSideBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class DeleteBankSideBeneficiaryUseCase_Factory implements Factory<DeleteBankSideBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public DeleteBankSideBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                    Module<CoroutineDispatcher> dispatcherProvider) {
+    public DeleteBankSideBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                    Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class DeleteBankSideBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static DeleteBankSideBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                  Module<CoroutineDispatcher> dispatcherProvider) {
+    public static DeleteBankSideBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                                  Provider<CoroutineDispatcher> dispatcherProvider) {
         return new DeleteBankSideBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

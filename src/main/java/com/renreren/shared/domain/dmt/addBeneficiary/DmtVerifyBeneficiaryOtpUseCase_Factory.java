@@ -4,7 +4,8 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import api2.SessionPreferences;
 
@@ -12,14 +13,14 @@ import api2.SessionPreferences;
  * Builds DmtVerifyBeneficiaryOtpUseCase. Unlike the other use cases in this package, it also needs
  * session preferences, so it holds three providers.
  */
-public final class DmtVerifyBeneficiaryOtpUseCase_Factory implements Module {
-    private final Module<SessionPreferences> preferenceStorageProvider;
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class DmtVerifyBeneficiaryOtpUseCase_Factory implements Factory<DmtVerifyBeneficiaryOtpUseCase> {
+    private final Provider<SessionPreferences> preferenceStorageProvider;
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public DmtVerifyBeneficiaryOtpUseCase_Factory(Module<SessionPreferences> preferenceStorageProvider,
-                                                  Module<BeneficiaryApi> repositoryProvider,
-                                                  Module<CoroutineDispatcher> dispatcherProvider) {
+    public DmtVerifyBeneficiaryOtpUseCase_Factory(Provider<SessionPreferences> preferenceStorageProvider,
+                                                  Provider<BeneficiaryApi> repositoryProvider,
+                                                  Provider<CoroutineDispatcher> dispatcherProvider) {
         this.preferenceStorageProvider = preferenceStorageProvider;
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -37,9 +38,9 @@ public final class DmtVerifyBeneficiaryOtpUseCase_Factory implements Module {
     /**
      * Wraps the three providers without resolving any of them.
      */
-    public static DmtVerifyBeneficiaryOtpUseCase_Factory create(Module<SessionPreferences> preferenceStorageProvider,
-                                                                Module<BeneficiaryApi> repositoryProvider,
-                                                                Module<CoroutineDispatcher> dispatcherProvider) {
+    public static DmtVerifyBeneficiaryOtpUseCase_Factory create(Provider<SessionPreferences> preferenceStorageProvider,
+                                                                Provider<BeneficiaryApi> repositoryProvider,
+                                                                Provider<CoroutineDispatcher> dispatcherProvider) {
         return new DmtVerifyBeneficiaryOtpUseCase_Factory(preferenceStorageProvider, repositoryProvider, dispatcherProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies GetBeneficiaryVerifyBankListUseCase. Both providers are kept as given and are first
  * queried only when get() is invoked.
  */
-public final class GetBeneficiaryVerifyBankListUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class GetBeneficiaryVerifyBankListUseCase_Factory implements Factory<GetBeneficiaryVerifyBankListUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public GetBeneficiaryVerifyBankListUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                       Module<CoroutineDispatcher> dispatcherProvider) {
+    public GetBeneficiaryVerifyBankListUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                       Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class GetBeneficiaryVerifyBankListUseCase_Factory implements Module
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static GetBeneficiaryVerifyBankListUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                     Module<CoroutineDispatcher> dispatcherProvider) {
+    public static GetBeneficiaryVerifyBankListUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                                     Provider<CoroutineDispatcher> dispatcherProvider) {
         return new GetBeneficiaryVerifyBankListUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for SendOtpVerifiedBeneficiaryUseCase. Holding providers instead of values defers
  * resolving the repository and dispatcher until get().
  */
-public final class SendOtpVerifiedBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class SendOtpVerifiedBeneficiaryUseCase_Factory implements Factory<SendOtpVerifiedBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public SendOtpVerifiedBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                     Module<CoroutineDispatcher> dispatcherProvider) {
+    public SendOtpVerifiedBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                     Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -28,8 +29,8 @@ public final class SendOtpVerifiedBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static SendOtpVerifiedBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                   Module<CoroutineDispatcher> dispatcherProvider) {
+    public static SendOtpVerifiedBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                                   Provider<CoroutineDispatcher> dispatcherProvider) {
         return new SendOtpVerifiedBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates TryWithAddBeneficiaryUseCase. Only the providers are stored; their values are pulled
  * when get() is called.
  */
-public final class TryWithAddBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class TryWithAddBeneficiaryUseCase_Factory implements Factory<TryWithAddBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public TryWithAddBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                Module<CoroutineDispatcher> dispatcherProvider) {
+    public TryWithAddBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class TryWithAddBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static TryWithAddBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                              Module<CoroutineDispatcher> dispatcherProvider) {
+    public static TryWithAddBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                              Provider<CoroutineDispatcher> dispatcherProvider) {
         return new TryWithAddBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

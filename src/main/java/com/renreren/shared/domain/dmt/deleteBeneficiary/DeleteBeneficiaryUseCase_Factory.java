@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DeleteBeneficiaryUseCase. Storing providers keeps construction free of any repository or
  * dispatcher lookup.
  */
-public final class DeleteBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class DeleteBeneficiaryUseCase_Factory implements Factory<DeleteBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public DeleteBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                            Module<CoroutineDispatcher> dispatcherProvider) {
+    public DeleteBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class DeleteBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static DeleteBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                          Module<CoroutineDispatcher> dispatcherProvider) {
+    public static DeleteBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                          Provider<CoroutineDispatcher> dispatcherProvider) {
         return new DeleteBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

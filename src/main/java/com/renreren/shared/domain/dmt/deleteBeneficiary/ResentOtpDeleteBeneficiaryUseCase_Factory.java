@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies ResentOtpDeleteBeneficiaryUseCase. The two providers are kept unresolved, and neither
  * is checked for null at this point.
  */
-public final class ResentOtpDeleteBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class ResentOtpDeleteBeneficiaryUseCase_Factory implements Factory<ResentOtpDeleteBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public ResentOtpDeleteBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                     Module<CoroutineDispatcher> dispatcherProvider) {
+    public ResentOtpDeleteBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                     Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -29,8 +30,8 @@ public final class ResentOtpDeleteBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static ResentOtpDeleteBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                   Module<CoroutineDispatcher> dispatcherProvider) {
+    public static ResentOtpDeleteBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                                   Provider<CoroutineDispatcher> dispatcherProvider) {
         return new ResentOtpDeleteBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

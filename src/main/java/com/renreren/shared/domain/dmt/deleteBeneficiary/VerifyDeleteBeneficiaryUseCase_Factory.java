@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for VerifyDeleteBeneficiaryUseCase. The repository and dispatcher are obtained lazily
  * through the stored providers.
  */
-public final class VerifyDeleteBeneficiaryUseCase_Factory implements Module {
-    private final Module<BeneficiaryApi> repositoryProvider;
-    private final Module<CoroutineDispatcher> dispatcherProvider;
+public final class VerifyDeleteBeneficiaryUseCase_Factory implements Factory<VerifyDeleteBeneficiaryUseCase> {
+    private final Provider<BeneficiaryApi> repositoryProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-    public VerifyDeleteBeneficiaryUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-                                                  Module<CoroutineDispatcher> dispatcherProvider) {
+    public VerifyDeleteBeneficiaryUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+                                                  Provider<CoroutineDispatcher> dispatcherProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -28,8 +29,8 @@ public final class VerifyDeleteBeneficiaryUseCase_Factory implements Module {
         return newInstance(repositoryProvider.get(), dispatcherProvider.get());
     }
 
-    public static VerifyDeleteBeneficiaryUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-                                                                Module<CoroutineDispatcher> dispatcherProvider) {
+    public static VerifyDeleteBeneficiaryUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+                                                                Provider<CoroutineDispatcher> dispatcherProvider) {
         return new VerifyDeleteBeneficiaryUseCase_Factory(repositoryProvider, dispatcherProvider);
     }
 

@@ -4,7 +4,8 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import api2.SessionPreferences;
 
@@ -12,16 +13,16 @@ import api2.SessionPreferences;
  * Builds DmtLoginUseCase from three providers. Unlike most factories here, it also needs
  * SessionPreferences.
  */
-public final class DmtLoginUseCase_Factory implements Module<DmtLoginUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class DmtLoginUseCase_Factory implements Factory<DmtLoginUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  private final Module<SessionPreferences> preferenceStorageProvider;
+  private final Provider<SessionPreferences> preferenceStorageProvider;
 
-  public DmtLoginUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider,
-      Module<SessionPreferences> preferenceStorageProvider) {
+  public DmtLoginUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<SessionPreferences> preferenceStorageProvider) {
     // Providers are stored without a null check, so a null one fails only when get() is called.
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -35,9 +36,9 @@ public final class DmtLoginUseCase_Factory implements Module<DmtLoginUseCase> {
     return newInstance(repositoryProvider.get(), dispatcherProvider.get(), preferenceStorageProvider.get());
   }
 
-  public static DmtLoginUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider,
-      Module<SessionPreferences> preferenceStorageProvider) {
+  public static DmtLoginUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider,
+      Provider<SessionPreferences> preferenceStorageProvider) {
     return new DmtLoginUseCase_Factory(repositoryProvider, dispatcherProvider, preferenceStorageProvider);
   }
 

@@ -4,19 +4,20 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for PreCustomerLoginUseCase. It takes no SessionPreferences, unlike
  * DmtLoginUseCase_Factory in the same package.
  */
-public final class PreCustomerLoginUseCase_Factory implements Module<PreCustomerLoginUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class PreCustomerLoginUseCase_Factory implements Factory<PreCustomerLoginUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public PreCustomerLoginUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public PreCustomerLoginUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,7 +29,7 @@ public final class PreCustomerLoginUseCase_Factory implements Module<PreCustomer
   }
 
   public static PreCustomerLoginUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
+      Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new PreCustomerLoginUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

@@ -4,19 +4,20 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies DmtLoginResendOtpUseCase instances from a BeneficiaryApi provider and a
  * CoroutineDispatcher provider.
  */
-public final class DmtLoginResendOtpUseCase_Factory implements Module<DmtLoginResendOtpUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class DmtLoginResendOtpUseCase_Factory implements Factory<DmtLoginResendOtpUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public DmtLoginResendOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public DmtLoginResendOtpUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +30,7 @@ public final class DmtLoginResendOtpUseCase_Factory implements Module<DmtLoginRe
   }
 
   public static DmtLoginResendOtpUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
+      Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DmtLoginResendOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

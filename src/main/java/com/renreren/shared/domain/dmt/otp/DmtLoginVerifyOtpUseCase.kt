@@ -8,7 +8,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
-import errors.UnexpectedResultException
+import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 import org.apache.xml.security.utils.Base64
 
 /**

@@ -4,22 +4,23 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for DmtLoginVerifyOtpUseCase, with the same two dependencies as the resend factory in
  * this package.
  */
-public final class DmtLoginVerifyOtpUseCase_Factory implements Module<DmtLoginVerifyOtpUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class DmtLoginVerifyOtpUseCase_Factory implements Factory<DmtLoginVerifyOtpUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * A null provider is accepted here and surfaces as a NullPointerException at the first get().
    */
-  public DmtLoginVerifyOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public DmtLoginVerifyOtpUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -30,8 +31,8 @@ public final class DmtLoginVerifyOtpUseCase_Factory implements Module<DmtLoginVe
     return newInstance(repositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static DmtLoginVerifyOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public static DmtLoginVerifyOtpUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DmtLoginVerifyOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

@@ -4,18 +4,19 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DmtReceiptUseCase from the BeneficiaryApi and CoroutineDispatcher providers.
  */
-public final class DmtReceiptUseCase_Factory implements Module<DmtReceiptUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class DmtReceiptUseCase_Factory implements Factory<DmtReceiptUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public DmtReceiptUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public DmtReceiptUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -26,8 +27,8 @@ public final class DmtReceiptUseCase_Factory implements Module<DmtReceiptUseCase
     return newInstance(repositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static DmtReceiptUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public static DmtReceiptUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DmtReceiptUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

@@ -4,19 +4,20 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for TryWithAcceptAmountUseCase. Unlike TryWithConfirmAmountUseCase_Factory, it needs no
  * SessionPreferences.
  */
-public final class TryWithAcceptAmountUseCase_Factory implements Module<TryWithAcceptAmountUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class TryWithAcceptAmountUseCase_Factory implements Factory<TryWithAcceptAmountUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public TryWithAcceptAmountUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public TryWithAcceptAmountUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,7 +29,7 @@ public final class TryWithAcceptAmountUseCase_Factory implements Module<TryWithA
   }
 
   public static TryWithAcceptAmountUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
+      Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new TryWithAcceptAmountUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

@@ -4,7 +4,8 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import api2.SessionPreferences;
 
@@ -12,21 +13,21 @@ import api2.SessionPreferences;
  * Factory for TryWithConfirmAmountUseCase. It puts SessionPreferences first, the reverse of
  * DmtLoginUseCase_Factory.
  */
-public final class TryWithConfirmAmountUseCase_Factory implements Module<TryWithConfirmAmountUseCase> {
-  private final Module<SessionPreferences> preferenceStorageProvider;
+public final class TryWithConfirmAmountUseCase_Factory implements Factory<TryWithConfirmAmountUseCase> {
+  private final Provider<SessionPreferences> preferenceStorageProvider;
 
-  private final Module<BeneficiaryApi> repositoryProvider;
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * The constructor, create and newInstance share one parameter order, so any reordering must be
    * made in all three.
    */
   public TryWithConfirmAmountUseCase_Factory(
-      Module<SessionPreferences> preferenceStorageProvider,
-      Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+      Provider<SessionPreferences> preferenceStorageProvider,
+      Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.preferenceStorageProvider = preferenceStorageProvider;
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -40,8 +41,8 @@ public final class TryWithConfirmAmountUseCase_Factory implements Module<TryWith
   }
 
   public static TryWithConfirmAmountUseCase_Factory create(
-      Module<SessionPreferences> preferenceStorageProvider,
-      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
+      Provider<SessionPreferences> preferenceStorageProvider,
+      Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new TryWithConfirmAmountUseCase_Factory(preferenceStorageProvider, repositoryProvider, dispatcherProvider);
   }
 

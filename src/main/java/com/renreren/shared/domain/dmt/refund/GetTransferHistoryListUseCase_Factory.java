@@ -4,19 +4,20 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies GetTransferHistoryListUseCase from a BeneficiaryApi provider and a CoroutineDispatcher
  * provider.
  */
-public final class GetTransferHistoryListUseCase_Factory implements Module<GetTransferHistoryListUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class GetTransferHistoryListUseCase_Factory implements Factory<GetTransferHistoryListUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public GetTransferHistoryListUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public GetTransferHistoryListUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,7 +30,7 @@ public final class GetTransferHistoryListUseCase_Factory implements Module<GetTr
   }
 
   public static GetTransferHistoryListUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
+      Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new GetTransferHistoryListUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

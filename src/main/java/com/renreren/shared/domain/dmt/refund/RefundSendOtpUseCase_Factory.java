@@ -4,21 +4,22 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for RefundSendOtpUseCase, built from the same two providers as the other refund factory.
  */
-public final class RefundSendOtpUseCase_Factory implements Module<RefundSendOtpUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class RefundSendOtpUseCase_Factory implements Factory<RefundSendOtpUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Providers are stored unchecked, so a null one fails only when get() runs.
    */
-  public RefundSendOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public RefundSendOtpUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,8 +30,8 @@ public final class RefundSendOtpUseCase_Factory implements Module<RefundSendOtpU
     return newInstance(repositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static RefundSendOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public static RefundSendOtpUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new RefundSendOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

@@ -4,19 +4,20 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds RegisterOtherBankUseCase. The other factories in this package take the same two
  * providers.
  */
-public final class RegisterOtherBankUseCase_Factory implements Module<RegisterOtherBankUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class RegisterOtherBankUseCase_Factory implements Factory<RegisterOtherBankUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public RegisterOtherBankUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public RegisterOtherBankUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,8 +29,8 @@ public final class RegisterOtherBankUseCase_Factory implements Module<RegisterOt
     return newInstance(repositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static RegisterOtherBankUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public static RegisterOtherBankUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new RegisterOtherBankUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

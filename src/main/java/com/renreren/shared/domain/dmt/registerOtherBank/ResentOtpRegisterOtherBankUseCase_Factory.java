@@ -4,19 +4,20 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for ResentOtpRegisterOtherBankUseCase from a BeneficiaryApi provider and a
  * CoroutineDispatcher provider.
  */
-public final class ResentOtpRegisterOtherBankUseCase_Factory implements Module<ResentOtpRegisterOtherBankUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class ResentOtpRegisterOtherBankUseCase_Factory implements Factory<ResentOtpRegisterOtherBankUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ResentOtpRegisterOtherBankUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public ResentOtpRegisterOtherBankUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,7 +29,7 @@ public final class ResentOtpRegisterOtherBankUseCase_Factory implements Module<R
   }
 
   public static ResentOtpRegisterOtherBankUseCase_Factory create(
-      Module<BeneficiaryApi> repositoryProvider, Module<CoroutineDispatcher> dispatcherProvider) {
+      Provider<BeneficiaryApi> repositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ResentOtpRegisterOtherBankUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

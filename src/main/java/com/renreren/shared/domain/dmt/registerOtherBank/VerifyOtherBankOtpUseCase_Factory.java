@@ -4,23 +4,24 @@ import app.dmt.BeneficiaryApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import ip.Module;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for VerifyOtherBankOtpUseCase, taking the same providers as the register and resend
  * factories beside it.
  */
-public final class VerifyOtherBankOtpUseCase_Factory implements Module<VerifyOtherBankOtpUseCase> {
-  private final Module<BeneficiaryApi> repositoryProvider;
+public final class VerifyOtherBankOtpUseCase_Factory implements Factory<VerifyOtherBankOtpUseCase> {
+  private final Provider<BeneficiaryApi> repositoryProvider;
 
-  private final Module<CoroutineDispatcher> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * There is no null check here, so a missing provider fails at the first get(), not at
    * construction.
    */
-  public VerifyOtherBankOtpUseCase_Factory(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public VerifyOtherBankOtpUseCase_Factory(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -31,8 +32,8 @@ public final class VerifyOtherBankOtpUseCase_Factory implements Module<VerifyOth
     return newInstance(repositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static VerifyOtherBankOtpUseCase_Factory create(Module<BeneficiaryApi> repositoryProvider,
-      Module<CoroutineDispatcher> dispatcherProvider) {
+  public static VerifyOtherBankOtpUseCase_Factory create(Provider<BeneficiaryApi> repositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new VerifyOtherBankOtpUseCase_Factory(repositoryProvider, dispatcherProvider);
   }
 

@@ -20,7 +20,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.ui.FormField
 import app.ui.NumberInputField
-import utils.offerSafely
-import utils.parseFloatSafe
+import app.interceptor.StringUtils.offerSafely
+import app.interceptor.StringUtils.parseFloatSafe
 import app.cash.withdrawal.CashWithdrawalUiEvent
 
 /**

@@ -9,7 +9,7 @@ import com.renreren.model.DmtKycPayload
 import com.renreren.shared.domain.dmt.registerOtherBank.kyc.KycBioStatusUseCase
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errorstatus.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 

@@ -4,7 +4,7 @@ import app.document.type.DocumentTypeDelegate
 import app.gold.kyc.GoldUploadKycDocUseCase
 import app.gold.register.GoldRegisterCustomerUseCase
 import app.hilt.StatusViewModel
-import app.status.toStatus
+import mapper.toStatus
 import app.upload.DynamicFileUploadUseCase
 import api2.SessionPreferences
 import com.renreren.mahaepay_aeps.ui.model.gold.GoldRegisterCustomerDetails

@@ -9,7 +9,7 @@ import com.renreren.model.EditKhataCustomerPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import app.image.upload.ImageUploader
 import java.net.SocketTimeoutException
 import javax.inject.Inject

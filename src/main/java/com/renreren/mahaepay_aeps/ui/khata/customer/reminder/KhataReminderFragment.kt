@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.g0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.khata.reminder.HiltKhataReminderFragment
@@ -36,11 +35,7 @@ class KhataReminderFragment : HiltKhataReminderFragment() {
                     ReminderScreen {
                         when (it) {
                             is KhataReminderAction.Secondary ->
-                                g0_2.k(
-                                    navControllerOf(this),
-                                    R.id.action_khataReminderFragment_to_customerProfileFragment,
-                                    null
-                                )
+                                navControllerOf(this).navigate(R.id.action_khataReminderFragment_to_customerProfileFragment, null)
 
                             is KhataReminderAction.Primary -> {
                                 val title = context.getString(R.string.text_select_date)
@@ -49,9 +44,7 @@ class KhataReminderFragment : HiltKhataReminderFragment() {
                                 this@KhataReminderFragment.showCalendarPickerForFragment(
                                     title, startOffset = 0, endOffset = 1
                                 ) { date ->
-                                    val result = g0_2.c(
-                                        date, SimpleDateFormat("dd-MM-yyyy", Locale.US)
-                                    )
+                                    val result = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date)
                                     // The due date is kept as the formatted dd-MM-yyyy string, not
                                     // as a Date.
                                     viewModel.dueDate.value = result

@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.ui.khata.customer.txns
 
-import androidx.appcompat.widget.c0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.Navigation
 import com.renreren.mahaepay_aeps.R
@@ -51,10 +50,7 @@ class CreateKhataTxnEventHandler(
             }
 
             is CreateKhataTxnNavigation.ShowSummaryNavigation -> {
-                c0_2.g(
-                    R.id.action_createKhataTxnFragment_to_customerProfileFragment,
-                    Navigation.findNavController(composeView)
-                )
+                Navigation.findNavController(composeView).navigate(R.id.action_createKhataTxnFragment_to_customerProfileFragment)
             }
             is CreateKhataTxnNavigation.PickAttachmentNavigation -> {
                 // This event only pops the back stack.

@@ -9,7 +9,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.KhataCreditType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.mapErrorStatus
+import mapper.errorStatusOf as mapErrorStatus
 import javax.inject.Inject
 import khata.CreateKhataTxnUseCase
 import khata.EditKhataTxnUseCase

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.u_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import com.renreren.mahaepay_aeps.R
@@ -13,9 +12,10 @@ import java.util.Calendar
 import dratevan.HistoryEvent
 import dratevan.RetailerTransactionHistoryFragmentBase
 import dratevan.RetailerTransactionHistoryScreen
-import scopes.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import app.theme.AppTheme
 import app.ui.AppUiUtils
+import androidx.fragment.app.createViewModelLazy
 
 class RetailerTransactionHistoryFragment : RetailerTransactionHistoryFragmentBase()
 {
@@ -23,12 +23,7 @@ class RetailerTransactionHistoryFragment : RetailerTransactionHistoryFragmentBas
      * The view model is scoped to this fragment's viewModelStore, so it outlives configuration
      * changes but not the fragment.
      */
-    private val viewModel: RetailerTransactionHistoryViewModel by u_2.B(
-        this,
-        RetailerTransactionHistoryViewModel::class,
-        { (this as ViewModelStoreOwner).viewModelStore },
-        { (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory }
-    )
+    private val viewModel: RetailerTransactionHistoryViewModel by createViewModelLazy(RetailerTransactionHistoryViewModel::class, { (this as ViewModelStoreOwner).viewModelStore }, factoryProducer = { (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory })
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,7 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.retailer.transaction.history
 
 import aeps.ApiRequestUseCase
-import androidx.appcompat.widget.g0_2
 import androidx.lifecycle.l0_2
 import androidx.lifecycle.w_2
 import animation.SheetAnimationUtils
@@ -11,7 +10,7 @@ import com.renreren.mahaepay_aeps.ui.request.credit.UserType
 import coroutines.adapt
 import coroutines.emitAll
 import coroutines.first
-import coroutines.newChannel
+import kotlinx.coroutines.channels.Channel as newChannel
 import coroutines.receiveAsFlow
 import coroutines.transformLatest
 import retailer.history.DrateVanPayload
@@ -23,7 +22,7 @@ import java.util.Locale
 import paging.PageConfig
 import paging.PageFetcher
 import profile.ProfileDelegate
-import scopes.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import streams.WrappedFlow
 import tasks.launch
 
@@ -114,8 +113,8 @@ class RetailerTransactionHistoryViewModel(
         val sdf = SimpleDateFormat("dd MMM, yyyy", Locale.US)
 
         // Format readable text
-        val startText = g0_2.c(startMillis, sdf)
-        val endText = g0_2.c(endMillis, sdf)
+        val startText = sdf.format(startMillis)
+        val endText = sdf.format(endMillis)
 
         dateRangeText.j("$startText - $endText")
 

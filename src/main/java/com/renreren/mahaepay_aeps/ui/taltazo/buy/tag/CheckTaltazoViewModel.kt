@@ -7,7 +7,7 @@ import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoDataPayload
 import com.renreren.model.CommonPairPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.ErrorStatusMapper
+import mapper.ErrorStatusMapper
 import valmebex.TaltazoAmountUseCase
 import valmebex.TaltazoBarCodeUseCase
 import valmebex.TaltazoProductListUseCase

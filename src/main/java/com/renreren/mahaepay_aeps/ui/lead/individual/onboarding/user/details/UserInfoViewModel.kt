@@ -5,7 +5,7 @@ import app.aeps.city.CityListDelegate
 import com.renreren.model.Cities
 import com.renreren.model.StateCityListData
 import com.renreren.shared.result.UiModel
-import app.ui.ChoiceFieldState
+import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.PanFieldState
 import app.ui.RegexField

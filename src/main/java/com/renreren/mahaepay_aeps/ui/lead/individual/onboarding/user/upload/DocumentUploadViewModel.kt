@@ -13,7 +13,7 @@ import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import app.ui.InputField
+import app.ui.ValidatedInput as InputField
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first

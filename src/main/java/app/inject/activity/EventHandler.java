@@ -1,0 +1,9 @@
+package app.inject.activity;
+
+/**
+ * The component returned by InjectableActivity.generatedComponent() is cast to this to inject
+ * ConfigActivity.
+ */
+public interface EventHandler {
+    void injectActivity();
+}

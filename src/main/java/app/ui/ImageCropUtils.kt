@@ -1,0 +1,59 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.yalantis.ucrop.model.AspectRatio
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Helpers around picking and cropping images with uCrop: where the crop goes, the aspect ratios
+ * offered, and loading and saving the bitmaps on the way.
+ */
+object ImageCropUtils {
+
+    /** A new file in the app's cache for uCrop to write the cropped image to. */
+    fun createOutputUri(context: Context): Uri =
+        Uri.fromFile(File(context.cacheDir, "crop_${System.currentTimeMillis()}.jpg"))
+
+    /** The ratios the crop screen offers: free, square, 3:4 and 4:3. */
+    fun aspectRatioOptions(): ArrayList<AspectRatio> = arrayListOf(
+        AspectRatio("Free", 0f, 0f),
+        AspectRatio("1:1", 1f, 1f),
+        AspectRatio("3:4", 3f, 4f),
+        AspectRatio("4:3", 4f, 3f),
+    )
+
+    /** The image behind [uri], or null when it cannot be read. */
+    fun loadBitmap(uri: Uri?, context: Context): Bitmap? {
+        if (uri == null) return null
+        return runCatching {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        }.getOrNull()
+    }
+
+    /** The image stored at [dataPath] (a file path or a content/file uri). */
+    fun loadBitmap(context: Context, dataPath: String): Bitmap? =
+        if (File(dataPath).exists()) BitmapFactory.decodeFile(dataPath)
+        else loadBitmap(Uri.parse(dataPath), context)
+
+    fun getBitmapFromUri(uri: Uri?, context: Context): Bitmap? = loadBitmap(uri, context)
+
+    /** Writes [bitmap] as a JPEG into the cache and returns its path, or null when it fails. */
+    fun saveBitmapToFile(context: Context, bitmap: Bitmap?): String? {
+        if (bitmap == null) return null
+        return runCatching {
+            val file = File(context.cacheDir, "image_${System.currentTimeMillis()}.jpg")
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+            file.absolutePath
+        }.getOrNull()
+    }
+
+    fun saveBitmap(context: Context, bitmap: Bitmap?): String? = saveBitmapToFile(context, bitmap)
+
+    /** Like [saveBitmapToFile], as a file uri. */
+    fun saveBitmapToCache(context: Context, bitmap: Bitmap?): Uri? =
+        saveBitmapToFile(context, bitmap)?.let { Uri.fromFile(File(it)) }
+}
