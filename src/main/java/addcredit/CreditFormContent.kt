@@ -27,7 +27,7 @@ class CreditFormContent(
     val direction = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
     val viewConfiguration = composer.consume(androidx.compose.ui.platform.LocalViewConfiguration)
     val node = androidx.compose.ui.node.ComposeUiNode.Constructor
-    val materializer = v1.p_2.b(modifier)
+    val materializer = androidx.compose.ui.layout.materializerOf(modifier)
     // If composer.x() is not a q0.d_2, the column is abandoned with a NullPointerException before
     // any node is set up.
     if (composer.applier !is androidx.compose.runtime.Applier<*>) {

@@ -5,7 +5,7 @@ import com.renreren.model.ProfileDetails
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import com.renreren.shared.result.status
+import mapper.status
 import app.domain.home.RequestForCreditPayload
 import kotlinx.coroutines.flow.first
 

@@ -6,7 +6,7 @@ import com.renreren.model.TopUpPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import com.renreren.shared.result.status
+import mapper.status
 import kotlinx.coroutines.flow.first
 
 class TopUpContinuation(

@@ -7,7 +7,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.result.getData
-import com.renreren.shared.result.status
+import mapper.status
 import app.interceptor.StringUtils.valueOrNa
 import intra.transfer.IntraVerifyPayload
 import kotlinx.coroutines.flow.first

@@ -63,10 +63,10 @@ class BalanceEnquiryUseCase(
         val requestedFields = "{status,message,respcode,data}"
         
         val payload = Payload(
-            requestString = requestString,
-            requestedFields = requestedFields,
-            schema = "doAepsTransaction",
-            structureType = true
+            query = requestString,
+            response = requestedFields,
+            function = "doAepsTransaction",
+            mutation = true
         )
 
         return when (val result = repository.enquireBalance(payload)) {

@@ -65,10 +65,10 @@ class MiniStatementUseCase(
                 "lastrecord{Date,Mode,Type,Amount}}"
 
         val payload = Payload(
-            requestString = requestString,
-            requestedFields = requestedFields,
-            schema = "doAepsTransaction",
-            structureType = true
+            query = requestString,
+            response = requestedFields,
+            function = "doAepsTransaction",
+            mutation = true
         )
 
         return when (val result = repository.fetchMiniStatement(payload)) {

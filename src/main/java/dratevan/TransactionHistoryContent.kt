@@ -98,13 +98,13 @@ class TransactionHistoryContent(
         var changed = changed
         var context = context
         composer.startReplaceableGroup(733328855)
-        val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = d0.h_2.d(androidx.compose.ui.Alignment.TopStart, false, composer)
+        val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         composer.startReplaceableGroup(-1323940314)
         val layoutDensity = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
         val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
         val composeNode = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val children = v1.p_2.b(modifierWithPointerInput)
+        val children = androidx.compose.ui.layout.materializerOf(modifierWithPointerInput)
         if (composer.applier !is androidx.compose.runtime.Applier<*>) {
             androidx.compose.runtime.invalidApplier()
         }

@@ -33,3 +33,6 @@ object ErrorStatusMapper {
 fun Result<*>.toStatus(): Status = ErrorStatusMapper.toStatus(this)
 
 fun errorStatusOf(result: Result<*>): Status = ErrorStatusMapper.toStatus(result)
+
+val Result<*>.status: Status
+    get() = ErrorStatusMapper.toStatus(this)

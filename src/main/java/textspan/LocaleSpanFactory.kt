@@ -9,11 +9,11 @@ internal class LocaleSpanFactory {
          * Each entry goes through k0.y0_2.Z and keeps its list position, so the locale order is
          * preserved.
          */
-        fun createLocaleSpan(localeList: androidx.compose.ui.text.intl.LocaleList): Any {
+        fun createLocaleSpan(localeList: j2.d_2): Any {
             return LocaleSpan(LocaleList(*localeList.map { k0.y0_2.Z(it) }.toTypedArray()))
         }
 
-        fun setTextLocales(textPaint: k2.c_2, localeList: androidx.compose.ui.text.intl.LocaleList) {
+        fun setTextLocales(textPaint: k2.c_2, localeList: j2.d_2) {
             textPaint.setTextLocales(LocaleList(*localeList.map { k0.y0_2.Z(it) }.toTypedArray()))
         }
     }

@@ -4,10 +4,10 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
 import ui.text.style.q_2
-import androidx.compose.ui.text.font.FontFamily as k_2
-import androidx.compose.ui.text.font.FontStyle as r_2
-import androidx.compose.ui.text.font.FontSynthesis as s_2
-import androidx.compose.ui.text.font.FontWeight as t_2
+import h2.k_2
+import h2.r_2
+import h2.s_2
+import h2.t_2
 
 /**
  * Adds one typeface span per call, resolved through fontResolver from the style's font fields.

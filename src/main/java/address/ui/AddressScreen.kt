@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.address.AddressViewModel
-import common.screenModifier
+import app.ui.screenBackground as screenModifier
 import app.widget.TopAppBar as AppBar
 
 /**

@@ -13,7 +13,7 @@ import com.renreren.shared.result.Result
  * Every call takes a Payload and returns a Result, but may also throw AppException, so callers
  * must handle both paths.
  */
-internal interface AepsService {
+interface AepsService {
     @Throws(AppException::class)
     suspend fun fetchPartnerBanks(payload: Payload): Result<AepsPartnerBankList>
 

@@ -3,13 +3,12 @@ package agreement.webview
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.lead.kyc.agreement.AgreementWebViewViewModel
 import com.renreren.shared.result.Status
-import hp.c_2
 
 suspend fun collectAgreementLoading(
     viewModel: AgreementWebViewViewModel,
     dialogVisible: MutableState<Boolean>,
 ) {
-    c_2.s(viewModel.eventFlow) {
+    viewModel.eventFlow.collect {
         // Only LOCAL_MESSAGE events show the dialog, and nothing here hides it again.
         if (it.status == Status.LOCAL_MESSAGE) {
             dialogVisible.value = true

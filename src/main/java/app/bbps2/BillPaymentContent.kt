@@ -13,7 +13,7 @@ import com.renreren.mahaepay_aeps.util.BillResponseType
 import com.renreren.model.BillResponse
 import com.renreren.model.BillerDetails
 import com.renreren.model.ProvidersDataJson
-import com.renreren.shared.domain.bbps.BbpsDoPaymentPayload
+import app.bbps.BbpsDoPaymentPayload
 import com.renreren.shared.result.UiModel
 import components.BillerSelectorState
 import kotlinx.coroutines.CoroutineScope

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.mahaepay_aeps.util.BillResponseType
-import com.renreren.shared.domain.bbps.BbpsDoPaymentPayload
+import app.bbps.BbpsDoPaymentPayload
 import com.renreren.shared.result.UiModel
 
 class VerifyPinNavigationAction(

@@ -29,11 +29,11 @@ class CreditLedgerHistoryUseCase(
         val p8=if (query.mode.isNullOrEmpty()) "" else ",mode:${query.mode}"
         val p9=if (query.transactionId.isNullOrEmpty()) "" else ",orderid:\"${escapeGraphQlString(query.transactionId)}\""
         val payload = Payload(
-            args = "(offset:$p1, dateto:\"$p2\", limit:$p3, ma_user_id:$p4, datefrom:\"$p5\", userid:$p6${p7}${p8}${p9})",
-            responseCallback = "{status,message,respcode,nextFlag,historyData{ma_user_id," +
+            query = "(offset:$p1, dateto:\"$p2\", limit:$p3, ma_user_id:$p4, datefrom:\"$p5\", userid:$p6${p7}${p8}${p9})",
+            response = "{status,message,respcode,nextFlag,historyData{ma_user_id," +
                     "creditamount,debitamount,description,mode,description,orderid,amount," +
                     "addedon,transaction_type,balance}}",
-            apiMethod = "pointsLedgerHistory",
+            function = "pointsLedgerHistory",
             false
         )
         return when (val response = repository.creditLedgerHistory(payload)) {

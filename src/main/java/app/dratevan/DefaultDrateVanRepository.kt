@@ -15,7 +15,7 @@ class DefaultDrateVanRepository(
 ) : RemoteRepository(coroutineContextHolder), DrateVanRepository {
 
     @Throws(AppException::class)
-    override suspend fun history(payload: Payload): Result<RetailerTransactionHistory> {
+    override suspend fun getRetailerTransactionHistory(payload: Payload): Result<RetailerTransactionHistory> {
         // Only Success is returned, carrying the response's inner data; Error rethrows its own
         // exception, and any other Result state becomes a no-connectivity AppException.
         return when (val response = execute { dataSource.getRetailerTransactionHistory(payload) }) {
@@ -26,7 +26,7 @@ class DefaultDrateVanRepository(
     }
 
     @Throws(AppException::class)
-    override suspend fun distributors(payload: Payload): Result<RetailersWithBalanceResponse> {
+    override suspend fun getRetailersWithBalance(payload: Payload): Result<RetailersWithBalanceResponse> {
         // Same mapping as history; keep the two in step so callers see identical errors.
         return when (val response = execute { dataSource.getRetailersWithBalance(payload) }) {
             is Result.Success -> Result.Success(response.data.data)

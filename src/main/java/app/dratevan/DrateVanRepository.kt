@@ -11,8 +11,8 @@ import com.renreren.shared.result.Result
  */
 interface DrateVanRepository {
     @Throws(AppException::class)
-    suspend fun history(payload: Payload): Result<RetailerTransactionHistory>
+    suspend fun getRetailerTransactionHistory(payload: Payload): Result<RetailerTransactionHistory>
 
     @Throws(AppException::class)
-    suspend fun distributors(payload: Payload): Result<RetailersWithBalanceResponse>
+    suspend fun getRetailersWithBalance(payload: Payload): Result<RetailersWithBalanceResponse>
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import app.util.limitWidth
+import app.ui.limitWidth
 import com.renreren.mahaepay_aeps.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.filled.Share

@@ -58,7 +58,7 @@ import com.renreren.shared.result.AppException
 import app.ui.showEmptyState as ErrorMessage
 import app.ui.UiModelContent as StatefulContent
 import app.ui.Spacer as VerticalSpacer
-import app.common.appBackground
+import app.ui.screenBackground as appBackground
 import app.common.getStatusColor
 import app.common.getStatusIcon
 import app.ui.rememberFlowWithLifecycle

@@ -111,6 +111,17 @@ object StringUtils {
     fun isAlphanumeric(text: String, allowSpaces: Boolean): Boolean =
         text.all { it.isLetterOrDigit() || (allowSpaces && it == ' ') }
 
+    /**
+     * The reference number format of a payment mode: 12 digits for IMPS and UPI, 16 letters or
+     * digits for NEFT, 22 for RTGS; null for a mode without a fixed format.
+     */
+    fun toUtrPattern(mode: String): String? = when (mode.uppercase()) {
+        "IMPS", "UPI" -> "^[0-9]{12}$"
+        "NEFT" -> "^[A-Za-z0-9]{16}$"
+        "RTGS" -> "^[A-Za-z0-9]{22}$"
+        else -> null
+    }
+
     // ---- files and ids ----
 
     /** The file's size in megabytes; 0 when it does not exist. */

@@ -1,6 +1,6 @@
 package app.kyc2
 
-import b0.w0
+import androidx.compose.runtime.mutableStateOf as w0
 import com.renreren.mahaepay_aeps.util.Gender
 import androidx.compose.runtime.MutableState as u0_2
 

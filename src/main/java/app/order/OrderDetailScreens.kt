@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.Spacer as VerticalSpacer
-import app.common.screenModifier
+import app.ui.screenBackground as screenModifier
 import app.common.statusColor
 import app.widget.TopAppBar
 import coil.compose.rememberImagePainter

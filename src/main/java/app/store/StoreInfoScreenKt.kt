@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.common.ScreenContent
 import app.ui.RegexField as TextFieldStateHolder
 import app.ui.rememberFlowWithLifecycle
-import app.common.screenStyle
+import app.ui.screenBackground as screenStyle
 import app.widget.LocationPicker
 import cashin.deposit.TitleTopBar
 import app.sheet.SheetContainer

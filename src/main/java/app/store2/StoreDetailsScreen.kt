@@ -66,7 +66,7 @@ import app.ui.HorizontalSpacer
 import app.ui.PanFieldState
 import app.ui.RegexField as TextFieldState
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
-import common.safeScreenPadding
+import app.ui.screenInsets as safeScreenPadding
 import components.InputTextField
 import app.widget.LocationPicker
 import app.widget.Button as PrimaryButton

@@ -1,6 +1,6 @@
 package app.transaction
 
-import com.renreren.model.RetailerTransactions
+import com.renreren.model.RetailerTransactionItem
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 import androidx.paging.PagingSource as d1_2
@@ -9,15 +9,15 @@ import androidx.paging.PagingState as e1_2
 class RetailerTransactionListSource (
     private val parameters: RetailerTransactionPayload,
     private val useCase: RetailerTransactionUseCase
-) : d1_2<Int, RetailerTransactions.Content.RetailerTransaction>() {
+) : d1_2<Int, RetailerTransactionItem>() {
     // Refresh key comes from the page closest to the anchor position
-    override fun getRefreshKey(state: e1_2<Int, RetailerTransactions.Content.RetailerTransaction>): Int? {
+    override fun getRefreshKey(state: e1_2<Int, RetailerTransactionItem>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(parameters.limit)
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(parameters.limit)
         }
     }
-    override suspend fun load(params: d1_2.LoadParams<Int>): d1_2.LoadResult<Int, RetailerTransactions.Content.RetailerTransaction> {
+    override suspend fun load(params: d1_2.LoadParams<Int>): d1_2.LoadResult<Int, RetailerTransactionItem> {
         // Keys are row offsets, not page numbers. With limit 10, pages load at 0, 10, 20. A
         // missing key starts at 0.
         val pageNumber = params.key ?: 0

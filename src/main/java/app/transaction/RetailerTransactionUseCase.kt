@@ -22,13 +22,13 @@ class RetailerTransactionUseCase(
             // Only the dates are quoted and escaped. Ids go in raw, so a null id appears as bare
             // null.
             Payload(
-                parameters = "(userid:${it.userId},distributor_id:${it.distributorId}," +
+                query = "(userid:${it.userId},distributor_id:${it.distributorId}," +
                         "retailer_id:${it.retailerId},datefrom:${quoted(it.dateFrom)}," +
                         "dateto:${quoted(it.dateTo)},limit:${it.limit},offset:${it.offset})",
-                fields = "{status,respcode,message,nextFlag,retailerTransactionList{" +
+                response = "{status,respcode,message,nextFlag,retailerTransactionList{" +
                         "retailer_name,amount,orderid,addedon,credit_reversal_status}}",
-                queryname = "retailerTransactionsApp",
-                dateWise = false
+                function = "retailerTransactionsApp",
+                mutation = false
             )
         }
         // Loading is not a final answer here, so it is treated as a failure.

@@ -1,5 +1,6 @@
 package app.transaction
 
+import kotlinx.coroutines.flow.first as C
 import app.transaction2.TransactionApi
 import app.usecase.CoroutineUseCase
 import api2.SessionPreferences
@@ -39,7 +40,7 @@ class TransactionHistoryListUseCase(
         val queryString = "(offset:$offset,dateto:\"${params.toDate}\",limit:10,ma_user_id:$appMobileDeviceId,datefrom:\"${params.fromDate}\",userid:$appMobileSessionId$txn$mob$ben$account$transactionTypes$transactionStatus)"
         val responseType =
             """{status,respcode,message,nextFlag,transactionList{bank_name,ma_user_id,aggregator_txn_id,aggregator_order_id,transaction_status,amount,addedon,transaction_type,ma_transaction_master_id,mobile_number,lts_flag,receipt_flag}}"""
-        val payload = Payload(queryString, responseType, "transactionDetails", isMutation = false)
+        val payload = Payload(queryString, responseType, "transactionDetails", mutation = false)
 
         // Loading is not an expected final result here, so it is raised as an error like Error.
         return when (val response = repository.getTransactionHistory(payload)) {

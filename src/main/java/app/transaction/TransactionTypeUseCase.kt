@@ -33,9 +33,9 @@ class TransactionTypeUseCase(
 
         val payload = Payload(
             query = queryString,
-            responseType = responseType,
-            queryName = "getTransactionTypes",
-            isMutation = false
+            response = responseType,
+            function = "getTransactionTypes",
+            mutation = false
         )
         // Loading is not expected as a final result, so it is raised as an error.
         return when (val response = repository.getTransactionTypes(payload)) {

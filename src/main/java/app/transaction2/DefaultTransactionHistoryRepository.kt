@@ -46,7 +46,7 @@ class DefaultTransactionHistoryRepository(
         }
     }
 
-    override suspend fun history(payload: Payload): Result<TransactionHistory> {
+    override suspend fun getTransactionHistory(payload: Payload): Result<TransactionHistory> {
         when (val result = execute { dataSource.getTransactionHistory(payload) }) {
             is Result.Error -> throw result.exception
             is Result.Success -> return Result.Success(result.data.data)
@@ -78,7 +78,7 @@ class DefaultTransactionHistoryRepository(
         }
     }
 
-    override suspend fun retailerTransactionHistory(payload: Payload): Result<RetailerTransactions> {
+    override suspend fun getRetailerTransactions(payload: Payload): Result<RetailerTransactions> {
         when (val result = execute { dataSource.getRetailerTransactions(payload) }) {
             is Result.Error -> throw result.exception
             is Result.Success -> return Result.Success(result.data.data)
@@ -88,7 +88,7 @@ class DefaultTransactionHistoryRepository(
         }
     }
 
-    override suspend fun transactionTypes(payload: Payload): Result<TransactionTypes> {
+    override suspend fun getTransactionTypes(payload: Payload): Result<TransactionTypes> {
         when (val result = execute { dataSource.getTransactionTypes(payload) }) {
             is Result.Error -> throw result.exception
             is Result.Success -> return Result.Success(result.data.data)

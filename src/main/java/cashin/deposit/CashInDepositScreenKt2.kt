@@ -78,7 +78,7 @@ import app.ui.RegexField as TextFieldState
 import common.UtrFieldState
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import common.uriToBitmap
+import app.ui.ImageCropUtils.loadBitmap as uriToBitmap
 import components.AlertMessageDialog
 import components.AmountTextField
 import components.AppDialog
@@ -93,7 +93,7 @@ import kotlinx.coroutines.launch
 import app.interceptor.StringUtils.inBrackets
 import app.interceptor.StringUtils.isValidUpiId
 import app.interceptor.StringUtils.sendEvent
-import util.toUtrPattern
+import app.interceptor.StringUtils.toUtrPattern
 
 /**
  * Entry composable for the deposit form. The bottom sheet that lists deposit banks, payment modes,

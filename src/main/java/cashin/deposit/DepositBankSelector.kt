@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.model.Account
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
-import components.MenuLabel
+import app.ui.MenuLabel
 import app.ui.Spacer
 import components.UiListHandler
 import app.widget.ModifiedTextField

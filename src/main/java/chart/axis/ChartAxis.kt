@@ -2,7 +2,6 @@ package chart.axis
 
 import android.graphics.Paint
 import android.graphics.Rect
-import f1.Suppliers
 import androidx.compose.ui.geometry.Rect as Bounds
 import androidx.compose.ui.graphics.Canvas as ComposeCanvas
 import androidx.compose.ui.graphics.nativeCanvas
@@ -17,10 +16,10 @@ import androidx.compose.ui.unit.sp as SP
 class ChartAxis(val color: Long, val strokeWidth : Long) : AxisRenderer{
     private val labelTextSize = 10.SP
     private val formatter = LabelFormatter
-    private val linePaint = Suppliers.lazy(LinePaintFactory(this))
+    private val linePaint = lazy(LinePaintFactory(this))
     private val scale = 1f
 
-    private val labelPaint = Suppliers.lazy(LabelPaintFactory(this))
+    private val labelPaint = lazy(LabelPaintFactory(this))
     private val textBounds = Rect()
     override fun drawLabels(drawScope:DrawScope,canvas: ComposeCanvas, bounds: Bounds, maxValue: Float) {
         val p = labelPaint.value

@@ -25,9 +25,9 @@ class BusinessCashInUseCase(
         // userData lists the response fields to request, with nested fields in braces after their
         // parent.
         val payload = Payload(
-            userMid = "(ma_user_id:${input.first},userid:${input.second})",
-            userData = "{status,message,respcode,cashInArray{transactionVolumeValue,title,colorCode,transactionVolume,lastMonthTransactionVolume,percentageForVolume,percentageForVolumeValue,growthRateFlagForVolume},cashInThisMonth,cashInLastMonth,percentageForCashIn,percentageForCashInValue,growthRateFlagForCashIn}",
-            actionName = "cashIn",
+            query = "(ma_user_id:${input.first},userid:${input.second})",
+            response = "{status,message,respcode,cashInArray{transactionVolumeValue,title,colorCode,transactionVolume,lastMonthTransactionVolume,percentageForVolume,percentageForVolumeValue,growthRateFlagForVolume},cashInThisMonth,cashInLastMonth,percentageForCashIn,percentageForCashInValue,growthRateFlagForCashIn}",
+            function = "cashIn",
             false
         )
 

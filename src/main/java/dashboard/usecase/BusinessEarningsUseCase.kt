@@ -25,9 +25,9 @@ class BusinessEarningsUseCase(
         // earningsObj and earningsDataList are the nested groups requested. A new model field must
         // be named here too.
         val payload = Payload(
-            userMid = "(ma_user_id:${input.first},userid:${input.second},type:${input.third})",
-            userData = "{status,message,respcode,earningsObj{earnings,previousEarnings,percentageEarnings,growthRateFlagForEarnings},earningsDataList{TxnDate,amount}}",
-            actionName = "earnings",
+            query = "(ma_user_id:${input.first},userid:${input.second},type:${input.third})",
+            response = "{status,message,respcode,earningsObj{earnings,previousEarnings,percentageEarnings,growthRateFlagForEarnings},earningsDataList{TxnDate,amount}}",
+            function = "earnings",
             false
         )
 

@@ -25,9 +25,9 @@ class BusinessMerchantsUseCase(
         // Every requested merchants field sits inside the merchants braces, apart from status,
         // message and respcode.
         val payload = Payload(
-            userMid = "(ma_user_id:${input.first},userid:${input.second})",
-            userData = "{status,message,respcode,merchants{totalMerchantBase,newMerchantsThisMonth,newMerchantsLastMonth,newMerchantsBusinessMonthly,newMerchantsBusinessLastMonth,percentageForMerchants,growthRateFlagForMerchants}}",
-            actionName = "merchants",
+            query = "(ma_user_id:${input.first},userid:${input.second})",
+            response = "{status,message,respcode,merchants{totalMerchantBase,newMerchantsThisMonth,newMerchantsLastMonth,newMerchantsBusinessMonthly,newMerchantsBusinessLastMonth,percentageForMerchants,growthRateFlagForMerchants}}",
+            function = "merchants",
             false
         )
 

@@ -24,9 +24,9 @@ class BusinessOverviewUseCase(
     override suspend fun execute(input: Pair<Int, Int>): BusinessOverviewResponse {
         // businessOverviewArray is requested as one nested group of per-title volume fields.
         val payload = Payload(
-            userMid = "(ma_user_id:${input.first},userid:${input.second})",
-            userData = "{status,message,respcode,businessOverviewArray{title,transactionVolume,previousTransactionVolume,percentageForVolume,growthRateFlagForVolume}}",
-            actionName = "businessOverview",
+            query = "(ma_user_id:${input.first},userid:${input.second})",
+            response = "{status,message,respcode,businessOverviewArray{title,transactionVolume,previousTransactionVolume,percentageForVolume,growthRateFlagForVolume}}",
+            function = "businessOverview",
             false
         )
 

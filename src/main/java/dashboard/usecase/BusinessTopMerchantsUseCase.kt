@@ -24,9 +24,9 @@ class BusinessTopMerchantsUseCase(
         // Each topMerchantsList entry requests only companyName, merchantName and
         // transactionAmount.
         val payload = Payload(
-            userMid = "(ma_user_id:${input.first},userid:${input.second})",
-            userData = "{status,message,respcode,topMerchantsList{companyName,merchantName,transactionAmount}}",
-            actionName = "topMerchants",
+            query = "(ma_user_id:${input.first},userid:${input.second})",
+            response = "{status,message,respcode,topMerchantsList{companyName,merchantName,transactionAmount}}",
+            function = "topMerchants",
             false
         )
 

@@ -27,9 +27,9 @@ class BusinessTransactionsUseCase(
         // The channels braces hold the per-channel fields. The totals and growth fields after it
         // sit at the top level of the response.
         val payload = Payload(
-            userMid = "(ma_user_id:${input.mid},userid:${input.userId},type:${input.data})",
-            userData = "{status,message,respcode,channels{transactionType,colorCode,transactionTypeLabel,amount,amountValue,previousAmount,percentageForAmount,percentageForAmountValue,growthRateFlagForAmount,noOfTransactions,previousNoOfTransactions,percentageForNoOfTransactions,percentageForNoOfTransactionsValue,growthRateFlagForNoOfTransactions},totalTransactionAmount,percentageForTotalAmount,percentageForTotalAmountValue,growthForTotalAmount,todaysDate,totalNoOfTransaction,percentageForTotalNoOfTransactions,percentageForTotalNoOfTransactionsValue,growthForTotalNoOfTransactions,todaysDate}",
-            actionName = "transactions",
+            query = "(ma_user_id:${input.mid},userid:${input.userId},type:${input.data})",
+            response = "{status,message,respcode,channels{transactionType,colorCode,transactionTypeLabel,amount,amountValue,previousAmount,percentageForAmount,percentageForAmountValue,growthRateFlagForAmount,noOfTransactions,previousNoOfTransactions,percentageForNoOfTransactions,percentageForNoOfTransactionsValue,growthRateFlagForNoOfTransactions},totalTransactionAmount,percentageForTotalAmount,percentageForTotalAmountValue,growthForTotalAmount,todaysDate,totalNoOfTransaction,percentageForTotalNoOfTransactions,percentageForTotalNoOfTransactionsValue,growthForTotalNoOfTransactions,todaysDate}",
+            function = "transactions",
             false
         )
 

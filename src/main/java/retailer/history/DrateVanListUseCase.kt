@@ -1,5 +1,6 @@
 package retailer.history
 
+import kotlinx.coroutines.flow.first as C
 import app.dratevan.DrateVanRepository
 import app.usecase.CoroutineUseCase
 import api2.SessionPreferences
@@ -19,8 +20,8 @@ class DrateVanListUseCase(
     dispatcherProvider: z_2
 ) : CoroutineUseCase<DrateVanPayload, RetailerTransactionHistory>(dispatcherProvider) {
     override suspend fun execute(parameters: DrateVanPayload): RetailerTransactionHistory {
-        val userId = preference.getLastSyncTime().C()
-        val maUserId = preference.getRetryCount().C()
+        val userId = preference.lastSyncTime.C()
+        val maUserId = preference.retryCount.C()
         val from = parameters.dateFrom
         val to = parameters.dateTo
         val offset = parameters.offset

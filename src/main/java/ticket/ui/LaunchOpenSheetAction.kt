@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ticket.ui
 
 import com.renreren.mahaepay_aeps.widget.SheetState

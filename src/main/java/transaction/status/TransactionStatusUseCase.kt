@@ -20,8 +20,8 @@ class TransactionStatusUseCase(
         val finalpayload = Payload(
             fetchpayload,
             "{status,message,respcode,data}",
-            method = "getTransactionStatus",
-            isCompressed = false
+            function = "getTransactionStatus",
+            mutation = false
         )
         when (val res = repository.getTransactionStatus(finalpayload)) {
             is Result.Success -> return res.data.data

@@ -34,7 +34,7 @@ class ConnectedDeviceItem(
             val layoutDirection = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection)
             val viewConfiguration = composer.consume(androidx.compose.ui.platform.LocalViewConfiguration)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val materializer = v1.p_2.b(modifier)
+            val materializer = androidx.compose.ui.layout.materializerOf(modifier)
             // The composer's applier type is checked before a layout node is emitted.
             if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.runtime.invalidApplier()

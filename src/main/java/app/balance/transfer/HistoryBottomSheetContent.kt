@@ -8,7 +8,7 @@ import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewM
 
 @Composable
 fun HistoryBottomSheetContent(
-   listState: oc.g_2,
+   listState: app.ui.NumberInputField,
    showDialog: MutableState<Boolean>,
    showSheet: MutableState<Boolean>,
    viewModel: BalanceTransferHistoryViewModel,

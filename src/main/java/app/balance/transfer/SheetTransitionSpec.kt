@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.balance.transfer
 
 import com.renreren.mahaepay_aeps.widget.SheetState

@@ -60,7 +60,7 @@ class BalanceCardContent2(
             val direction = p1.consume(androidx.compose.ui.platform.LocalLayoutDirection)
             val viewConfiguration = p1.consume(androidx.compose.ui.platform.LocalViewConfiguration)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val materializer = v1.p_2.b(clickableModifier)
+            val materializer = androidx.compose.ui.layout.materializerOf(clickableModifier)
             if (p1.applier !is Applier<*>) {
                 androidx.compose.runtime.invalidApplier()
             }

@@ -43,7 +43,7 @@ class AccountDetailsContent(
             // The integer keys passed to composer.e open groups that the later composer.L and
             // a5.c_2 calls close, so adding or removing one means a matching change further down.
             composer.startReplaceableGroup(733328855)
-            val boxPolicy = d0.h_2.d(androidx.compose.ui.Alignment.TopStart, false, composer)
+            val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             composer.startReplaceableGroup(-1323940314)
             val densityLocal = androidx.compose.ui.platform.LocalDensity
             val density = composer.consume(densityLocal) as androidx.compose.ui.unit.Density
@@ -52,7 +52,7 @@ class AccountDetailsContent(
             val viewConfigurationLocal = androidx.compose.ui.platform.LocalViewConfiguration
             val viewConfiguration = composer.consume(viewConfigurationLocal) as e2_2
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val boxContent = v1.p_2.b(boxModifier)
+            val boxContent = androidx.compose.ui.layout.materializerOf(boxModifier)
             // Nodes are only emitted under a q0.d_2. With anything else, ch.k_2.S() runs and a
             // NullPointerException is thrown.
             if (composer.applier !is androidx.compose.runtime.Applier<*>) {
@@ -85,7 +85,7 @@ class AccountDetailsContent(
             val columnDensity = composer.consume(densityLocal) as androidx.compose.ui.unit.Density
             val columnDirection = composer.consume(directionLocal) as LayoutDirection
             val columnViewConfiguration = composer.consume(viewConfigurationLocal) as e2_2
-            val columnContent = v1.p_2.b(modifier)
+            val columnContent = androidx.compose.ui.layout.materializerOf(modifier)
             if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()

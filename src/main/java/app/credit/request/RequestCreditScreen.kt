@@ -68,7 +68,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.model.CreditRequestListItem
-import com.renreren.shared.domain.request.credit.ApproveRejectCreditRequestPayload
+import credit2.ApproveRejectCreditRequestPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.UiModel
 import com.google.accompanist.pager.ExperimentalPagerApi

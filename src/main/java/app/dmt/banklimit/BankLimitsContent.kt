@@ -61,7 +61,7 @@ class BankLimitsContent(
             val localViewConfiguration = androidx.compose.ui.platform.LocalViewConfiguration
             val columnViewConfiguration = composer.consume(localViewConfiguration) as e2_2
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val columnContent = v1.p_2.b(columnModifier)
+            val columnContent = androidx.compose.ui.layout.materializerOf(columnModifier)
             // The throw ends this branch even if ch.k_2.S() returns normally, so nothing below
             // runs unless composer.x() is a q0.d_2. The same guard repeats before every box and
             // row.
@@ -84,7 +84,7 @@ class BankLimitsContent(
             androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(columnLayoutDirection, setLayoutDirection)
             val setViewConfiguration = androidx.compose.ui.node.ComposeUiNode.SetViewConfiguration
             val columnSkippable = android.support.v4.media.a_2.d(composer, columnViewConfiguration, setViewConfiguration, composer)
-            (columnContent as androidx.compose.runtime.internal.ComposableLambda).F(columnSkippable, composer, 0)
+            (columnContent as androidx.compose.runtime.internal.ComposableLambda).invoke(columnSkippable, composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-1163856341)
 
@@ -92,12 +92,12 @@ class BankLimitsContent(
             val imageAlignment = androidx.compose.ui.Alignment.Center
             val imageBoxModifier = modifier.width(y0_2.B(R.dimen.dp_80, composer)).height(y0_2.B(R.dimen.dp_28, composer))
             composer.startReplaceableGroup(733328855)
-            val imageBoxPolicy = d0.h_2.d(imageAlignment, false, composer)
+            val imageBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(imageAlignment, false)
             composer.startReplaceableGroup(-1323940314)
             val imageBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
             val imageBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
             val imageBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-            val imageBoxContent = v1.p_2.b(imageBoxModifier)
+            val imageBoxContent = androidx.compose.ui.layout.materializerOf(imageBoxModifier)
             if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
@@ -113,7 +113,7 @@ class BankLimitsContent(
                 composer, imageBoxLayoutDirection, setLayoutDirection, composer, imageBoxViewConfiguration,
                 setViewConfiguration, composer
             )
-            (imageBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(imageBoxSkippable, composer, 0)
+            (imageBoxContent as androidx.compose.runtime.internal.ComposableLambda).invoke(imageBoxSkippable, composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-2137368960)
             val imageLoader = hp.c_2.H(r5.i_2.a, composer)
@@ -202,7 +202,7 @@ class BankLimitsContent(
                 val rowDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val rowViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val rowContent = v1.p_2.b(rowModifier)
+                val rowContent = androidx.compose.ui.layout.materializerOf(rowModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -218,15 +218,15 @@ class BankLimitsContent(
                     composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
                     setViewConfiguration, composer
                 )
-                (rowContent as androidx.compose.runtime.internal.ComposableLambda).F(rowSkippable, composer, 0)
+                (rowContent as androidx.compose.runtime.internal.ComposableLambda).invoke(rowSkippable, composer, 0)
                 a5.c_2.h(composer, 2058660585, -678309503, 733328855)
                 val boxAlignment = androidx.compose.ui.Alignment.TopStart
-                val monthlyBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                val monthlyBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 composer.startReplaceableGroup(-1323940314)
                 val monthlyBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val monthlyBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val monthlyBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val monthlyBoxContent = v1.p_2.b(modifier)
+                val monthlyBoxContent = androidx.compose.ui.layout.materializerOf(modifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -242,7 +242,7 @@ class BankLimitsContent(
                     setDensity, composer, monthlyBoxLayoutDirection, setLayoutDirection, composer,
                     monthlyBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (monthlyBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(monthlyBoxSkippable, composer, 0)
+                (monthlyBoxContent as androidx.compose.runtime.internal.ComposableLambda).invoke(monthlyBoxSkippable, composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-2137368960)
                 // The elvis turns a null limit into "" before toString, so a missing value shows
@@ -259,12 +259,12 @@ class BankLimitsContent(
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(733328855)
-                val consumedBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                val consumedBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 composer.startReplaceableGroup(-1323940314)
                 val consumedBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val consumedBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val consumedBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val consumedBoxContent = v1.p_2.b(modifier)
+                val consumedBoxContent = androidx.compose.ui.layout.materializerOf(modifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -280,7 +280,7 @@ class BankLimitsContent(
                     setDensity, composer, consumedBoxLayoutDirection, setLayoutDirection, composer,
                     consumedBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (consumedBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(consumedBoxSkippable, composer, 0)
+                (consumedBoxContent as androidx.compose.runtime.internal.ComposableLambda).invoke(consumedBoxSkippable, composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-2137368960)
                 val consumedLimit = limits.consumedLimit
@@ -294,12 +294,12 @@ class BankLimitsContent(
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(733328855)
-                val remainingBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                val remainingBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 composer.startReplaceableGroup(-1323940314)
                 val remainingBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val remainingBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val remainingBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val remainingBoxContent = v1.p_2.b(modifier)
+                val remainingBoxContent = androidx.compose.ui.layout.materializerOf(modifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -315,7 +315,7 @@ class BankLimitsContent(
                     setDensity, composer, remainingBoxLayoutDirection, setLayoutDirection, composer,
                     remainingBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (remainingBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(remainingBoxSkippable, composer, 0)
+                (remainingBoxContent as androidx.compose.runtime.internal.ComposableLambda).invoke(remainingBoxSkippable, composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-2137368960)
                 val remainingLimit = limits.remainingLimit
@@ -351,7 +351,7 @@ class BankLimitsContent(
                 val rowDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val rowViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val rowContent = v1.p_2.b(rowModifier)
+                val rowContent = androidx.compose.ui.layout.materializerOf(rowModifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -367,15 +367,15 @@ class BankLimitsContent(
                     composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
                     setViewConfiguration, composer
                 )
-                (rowContent as androidx.compose.runtime.internal.ComposableLambda).F(rowSkippable, composer, 0)
+                (rowContent as androidx.compose.runtime.internal.ComposableLambda).invoke(rowSkippable, composer, 0)
                 a5.c_2.h(composer, 2058660585, -678309503, 733328855)
                 val boxAlignment = androidx.compose.ui.Alignment.TopStart
-                val dailyBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                val dailyBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 composer.startReplaceableGroup(-1323940314)
                 val dailyBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val dailyBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val dailyBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val dailyBoxContent = v1.p_2.b(modifier)
+                val dailyBoxContent = androidx.compose.ui.layout.materializerOf(modifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -391,7 +391,7 @@ class BankLimitsContent(
                     setDensity, composer, dailyBoxLayoutDirection, setLayoutDirection, composer,
                     dailyBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (dailyBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(dailyBoxSkippable, composer, 0)
+                (dailyBoxContent as androidx.compose.runtime.internal.ComposableLambda).invoke(dailyBoxSkippable, composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-2137368960)
                 val dailyLimit = limits.dailyLimit
@@ -405,12 +405,12 @@ class BankLimitsContent(
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(733328855)
-                val dailyConsumedBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                val dailyConsumedBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 composer.startReplaceableGroup(-1323940314)
                 val dailyConsumedBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val dailyConsumedBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val dailyConsumedBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val dailyConsumedBoxContent = v1.p_2.b(modifier)
+                val dailyConsumedBoxContent = androidx.compose.ui.layout.materializerOf(modifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -426,7 +426,7 @@ class BankLimitsContent(
                     dailyConsumedBoxDensity, setDensity, composer, dailyConsumedBoxLayoutDirection,
                     setLayoutDirection, composer, dailyConsumedBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (dailyConsumedBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(dailyConsumedBoxSkippable, composer, 0)
+                (dailyConsumedBoxContent as androidx.compose.runtime.internal.ComposableLambda).invoke(dailyConsumedBoxSkippable, composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-2137368960)
                 val dailyConsumedLimit = limits.dailyConsumedLimit
@@ -442,12 +442,12 @@ class BankLimitsContent(
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 composer.startReplaceableGroup(733328855)
-                val dailyRemainingBoxPolicy = d0.h_2.d(boxAlignment, false, composer)
+                val dailyRemainingBoxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(boxAlignment, false)
                 composer.startReplaceableGroup(-1323940314)
                 val dailyRemainingBoxDensity = composer.consume(localDensity) as androidx.compose.ui.unit.Density
                 val dailyRemainingBoxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val dailyRemainingBoxViewConfiguration = composer.consume(localViewConfiguration) as e2_2
-                val dailyRemainingBoxContent = v1.p_2.b(modifier)
+                val dailyRemainingBoxContent = androidx.compose.ui.layout.materializerOf(modifier)
                 if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
@@ -463,7 +463,7 @@ class BankLimitsContent(
                     dailyRemainingBoxDensity, setDensity, composer, dailyRemainingBoxLayoutDirection,
                     setLayoutDirection, composer, dailyRemainingBoxViewConfiguration, setViewConfiguration, composer
                 )
-                (dailyRemainingBoxContent as androidx.compose.runtime.internal.ComposableLambda).F(dailyRemainingBoxSkippable, composer, 0)
+                (dailyRemainingBoxContent as androidx.compose.runtime.internal.ComposableLambda).invoke(dailyRemainingBoxSkippable, composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 composer.startReplaceableGroup(-2137368960)
                 val dailyRemainingLimit = limits.dailyRemainingLimit

@@ -1,25 +1,25 @@
 package app.esign.ui;
 
-import sg.m_2;
-import sg.p_2;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
 
 // Allows a single retry; the backoff multiplier is zero, so the timeout stays the same.
-public final class BackoffRetryPolicy implements m_2 {
+public final class BackoffRetryPolicy implements RetryPolicy {
     public int retryCount;
     public int timeoutMs = 300000;
 
     @Override
-    public final int a() {
+    public final int getCurrentTimeout() {
         return this.timeoutMs;
     }
 
     @Override
-    public final int b() {
+    public final int getCurrentRetryCount() {
         return this.retryCount;
     }
 
     @Override
-    public final void c(p_2 error) throws p_2 {
+    public final void retry(VolleyError error) throws VolleyError {
         // First failure makes the count 1 and returns; the second makes it 2 and rethrows the
         // error.
         ++this.retryCount;

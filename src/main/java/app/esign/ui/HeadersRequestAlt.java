@@ -1,16 +1,16 @@
 package app.esign.ui;
 
-import com.android.volley.d_2.a_2;
-import com.android.volley.d_2.b_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.Map;
 
-import tg.h_2;
+import com.android.volley.toolbox.StringRequest;
 
-public final class HeadersRequestAlt extends h_2 {
+public final class HeadersRequestAlt extends StringRequest {
     public final Map headers;
 
-    public HeadersRequestAlt(String url, b_2 listener, a_2 errorListener, Map headers) {
+    public HeadersRequestAlt(String url, Response.Listener listener, Response.ErrorListener errorListener, Map headers) {
         super(url, listener, errorListener);
         this.headers = headers;
     }
@@ -19,7 +19,7 @@ public final class HeadersRequestAlt extends h_2 {
      * Returns the map passed to the constructor as is, with no copy; null passes through.
      */
     @Override
-    public final Map<String, String> s() {
+    public final Map<String, String> getHeaders() throws AuthFailureError {
         return this.headers;
     }
 }

@@ -5,14 +5,14 @@ import android.app.ProgressDialog;
 import android.content.res.Resources;
 
 import com.renreren.mahaepay_aeps.R;
-import com.android.volley.d_2.a_2;
+import com.android.volley.Response;
 import com.nsdl.egov.esignaar.OTPActivity;
 
-import sg.h_2;
-import sg.o_2;
-import sg.p_2;
+import com.android.volley.NetworkError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-public final class OtpErrorListener implements a_2 {
+public final class OtpErrorListener implements Response.ErrorListener {
     public final OTPActivity activity;
 
     public final ProgressDialog progressDialog;
@@ -23,19 +23,19 @@ public final class OtpErrorListener implements a_2 {
     }
 
     @Override
-    public final void a(p_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The stack trace is always logged before a message is chosen.
         error.printStackTrace();
         OTPActivity activity;
         Resources resources;
         int messageId;
-        // h_2 errors get the network message, o_2 errors the timeout message, and anything else
+        // NetworkError errors get the network message, TimeoutError errors the timeout message, and anything else
         // the generic one.
-        if (error instanceof h_2) {
+        if (error instanceof NetworkError) {
             activity = this.activity;
             resources = activity.getResources();
             messageId = R.string.Somethingwentwrongfornetwork;
-        } else if (error instanceof o_2) {
+        } else if (error instanceof TimeoutError) {
             activity = this.activity;
             resources = activity.getResources();
             messageId = R.string.Timeoutforconnectionexceeded;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 
 import com.renreren.mahaepay_aeps.R;
-import com.android.volley.d_2.b_2;
+import com.android.volley.Response;
 import com.nsdl.egov.esignaar.OTPActivity;
 
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.XML;
  * Handles the OTP request's text response; every path dismisses the progress dialog when one was
  * given.
  */
-public final class OtpResponseListener implements b_2 {
+public final class OtpResponseListener implements Response.Listener {
     public final OTPActivity activity;
 
     public final ProgressDialog progressDialog;
@@ -26,7 +26,7 @@ public final class OtpResponseListener implements b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         try {
             // Only a non-empty reply containing "xml" is parsed; anything else shows the generic

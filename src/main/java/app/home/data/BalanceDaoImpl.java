@@ -12,31 +12,31 @@ public final class BalanceDaoImpl implements BalanceDao {
     this.insertionAdapter = new BalanceInsertionAdapter(database);
   }
 
-  public static final class BalanceInsertionAdapter extends d5.h_2 {
+  public static final class BalanceInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public BalanceInsertionAdapter(RoomDatabase database) {
       super(database);
     }
 
     @Override
-    public final void e(h5.e_2 bindStmt, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement bindStmt, Object entity) {
       final Balance object = (Balance) entity;
-      // Positions 1 to 3 follow the column order in the INSERT text in c(), so reorder both
+      // Positions 1 to 3 follow the column order in the INSERT text in createQuery(), so reorder both
       // together.
-      bindStmt.d0(1, object.id);
-      if (object.balanceAmount == null) {
-        bindStmt.D0(2);
+      bindStmt.bindLong(1, object.getId());
+      if (object.getBalanceAmount() == null) {
+        bindStmt.bindNull(2);
       } else {
-        bindStmt.E(2, object.balanceAmount);
+        bindStmt.bindString(2, object.getBalanceAmount());
       }
-      if (object.todayBalance == null) {
-        bindStmt.D0(3);
+      if (object.getTodayBalance() == null) {
+        bindStmt.bindNull(3);
       } else {
-        bindStmt.E(3, object.todayBalance);
+        bindStmt.bindString(3, object.getTodayBalance());
       }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
       // A row that conflicts on a unique key is replaced instead of failing the insert.
       return "INSERT OR REPLACE INTO `Balance` (`id`,`balanceAmount`,`todayBalance`) VALUES (?,?,?)";
     }
@@ -44,21 +44,21 @@ public final class BalanceDaoImpl implements BalanceDao {
 
   @Override
   public void insert(final Balance balance) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      final h5.e_2 _stmt = insertionAdapter.a();
+      final androidx.sqlite.db.SupportSQLiteStatement _stmt = insertionAdapter.acquire();
       try {
-        insertionAdapter.e(_stmt, balance);
-        _stmt.b1();
+        insertionAdapter.bind(_stmt, balance);
+        _stmt.executeInsert();
       } finally {
-        insertionAdapter.d(_stmt);
+        insertionAdapter.release(_stmt);
       }
-      database.o();
+      database.setTransactionSuccessful();
     } finally {
-      // This runs on every path, while o() is reached only if binding and execution returned
+      // This runs on every path, while setTransactionSuccessful() is reached only if binding and execution returned
       // without throwing.
-      database.l();
+      database.endTransaction();
     }
   }
 }

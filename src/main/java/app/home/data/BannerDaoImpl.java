@@ -4,62 +4,62 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import d5.n;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import d5.p_2;
+import androidx.room.SharedSQLiteStatement;
 
 public final class BannerDaoImpl implements BannerRepository {
   public final RoomDatabase database;
 
-  public final d5.h_2 bannerInsertionAdapter;
+  public final androidx.room.EntityInsertionAdapter bannerInsertionAdapter;
 
-  public final p_2 clearBannersStatement;
+  public final SharedSQLiteStatement clearBannersStatement;
 
   public BannerDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.bannerInsertionAdapter = new d5.h_2(database) {
+    this.bannerInsertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public final void e(h5.e_2 bindStmt, Object entity) {
+      public final void bind(androidx.sqlite.db.SupportSQLiteStatement bindStmt, Object entity) {
         final Banner object = (Banner) entity;
-        // Positions 1 to 5 follow the column list in c(), so changing one side alone mismatches
+        // Positions 1 to 5 follow the column list in createQuery(), so changing one side alone mismatches
         // columns.
-        bindStmt.d0(1, object.id);
-        if (object.addedOn == null) {
-          bindStmt.D0(2);
+        bindStmt.bindLong(1, object.getId());
+        if (object.getAddedOn() == null) {
+          bindStmt.bindNull(2);
         } else {
-          bindStmt.E(2, object.addedOn);
+          bindStmt.bindString(2, object.getAddedOn());
         }
         // Stored as 1 or 0, and observeBanners reads any nonzero value back as true, so clickable
         // true is stored as 1.
-        final int _tmp = object.clickable ? 1 : 0;
-        bindStmt.d0(3, _tmp);
-        if (object.text == null) {
-          bindStmt.D0(4);
+        final int _tmp = object.getClickable() ? 1 : 0;
+        bindStmt.bindLong(3, _tmp);
+        if (object.getText() == null) {
+          bindStmt.bindNull(4);
         } else {
-          bindStmt.E(4, object.text);
+          bindStmt.bindString(4, object.getText());
         }
-        if (object.url == null) {
-          bindStmt.D0(5);
+        if (object.getUrl() == null) {
+          bindStmt.bindNull(5);
         } else {
-          bindStmt.E(5, object.url);
+          bindStmt.bindString(5, object.getUrl());
         }
       }
 
       @Override
-      public final String c() {
+      public final String createQuery() {
         // A row that conflicts on a unique key is replaced instead of failing the insert.
         return "INSERT OR REPLACE INTO `Banner` (`id`,`addedOn`,`clickable`,`text`,`url`) VALUES (?,?,?,?,?)";
       }
     };
     new AtomicBoolean(false);
-    this.clearBannersStatement = new p_2(database) {
+    this.clearBannersStatement = new SharedSQLiteStatement(database) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         // With no WHERE clause, every Banner row is removed.
         final String _query = "delete from Banner";
         return _query;
@@ -69,33 +69,33 @@ public final class BannerDaoImpl implements BannerRepository {
 
   @Override
   public void saveBanners(final List<Banner> banners) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      bannerInsertionAdapter.f(banners);
-      database.o();
+      bannerInsertionAdapter.insert(banners);
+      database.setTransactionSuccessful();
     } finally {
-      // This runs on every path, while o() is skipped if saving any banner throws.
-      database.l();
+      // This runs on every path, while setTransactionSuccessful() is skipped if saving any banner throws.
+      database.endTransaction();
     }
   }
 
   @Override
-  public iq.f_2<List<Banner>> observeBanners() {
+  public kotlinx.coroutines.flow.Flow<List<Banner>> observeBanners() {
     final String _sql = "select * from Banner ";
-    final n _statement = n.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is built once per observeBanners call and reused by every later call() of this
     // callable.
-    return vi.d_2.c(database, new String[] {"Banner"}, new Callable<List<Banner>>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[] {"Banner"}, new Callable<List<Banner>>() {
       @Override
       public List<Banner> call() throws Exception {
-        final Cursor _cursor = database.n(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfId = f5.b_2.a(_cursor, "id");
-          final int _cursorIndexOfAddedOn = f5.b_2.a(_cursor, "addedOn");
-          final int _cursorIndexOfClickable = f5.b_2.a(_cursor, "clickable");
-          final int _cursorIndexOfText = f5.b_2.a(_cursor, "text");
-          final int _cursorIndexOfUrl = f5.b_2.a(_cursor, "url");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAddedOn = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addedOn");
+          final int _cursorIndexOfClickable = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "clickable");
+          final int _cursorIndexOfText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
           // Column indices are computed once, before the loop, and reused for every row.
           final List<Banner> _result = new ArrayList<Banner>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -137,24 +137,24 @@ public final class BannerDaoImpl implements BannerRepository {
       @Override
       public final void finalize() {
         // finalize runs only when the callable is garbage-collected, at no fixed time.
-        _statement.e();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void clearBanners() {
-    database.b();
-    // The statement is obtained before c() and handed back in finally after l(), so it is returned
-    // even when J() throws.
-    final h5.e_2 _stmt = clearBannersStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    // The statement is obtained before beginTransaction() and handed back in finally after endTransaction(), so it is returned
+    // even when executeUpdateDelete() throws.
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearBannersStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.J();
-      database.o();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
-      clearBannersStatement.d(_stmt);
+      database.endTransaction();
+      clearBannersStatement.release(_stmt);
     }
   }
 }

@@ -4,72 +4,72 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import d5.n;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import d5.p_2;
+import androidx.room.SharedSQLiteStatement;
 
 public final class HomeMenuDaoImpl implements HomeMenuRepository {
   public final RoomDatabase database;
 
-  public final d5.h_2 homeMenuInsertionAdapter;
+  public final androidx.room.EntityInsertionAdapter homeMenuInsertionAdapter;
 
-  public final p_2 clearHomeMenuStatement;
+  public final SharedSQLiteStatement clearHomeMenuStatement;
 
   public HomeMenuDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.homeMenuInsertionAdapter = new d5.h_2(database) {
+    this.homeMenuInsertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public final void e(h5.e_2 bindStmt, Object entity) {
+      public final void bind(androidx.sqlite.db.SupportSQLiteStatement bindStmt, Object entity) {
         final HomeMenu object = (HomeMenu) entity;
-        // Positions 1 to 7 follow the column list in c(), so changing one side alone mismatches
+        // Positions 1 to 7 follow the column list in createQuery(), so changing one side alone mismatches
         // columns.
-        if (object.key == null) {
-          bindStmt.D0(1);
+        if (object.getKey() == null) {
+          bindStmt.bindNull(1);
         } else {
-          bindStmt.E(1, object.key);
+          bindStmt.bindString(1, object.getKey());
         }
-        if (object.name == null) {
-          bindStmt.D0(2);
+        if (object.getName() == null) {
+          bindStmt.bindNull(2);
         } else {
-          bindStmt.E(2, object.name);
+          bindStmt.bindString(2, object.getName());
         }
-        if (object.icon == null) {
-          bindStmt.D0(3);
+        if (object.getIcon() == null) {
+          bindStmt.bindNull(3);
         } else {
-          bindStmt.E(3, object.icon);
+          bindStmt.bindString(3, object.getIcon());
         }
         // Stored as 1 or 0, and the queries read any nonzero value back as true.
-        final int _tmp = object.status ? 1 : 0;
-        bindStmt.d0(4, _tmp);
-        if (object.group == null) {
-          bindStmt.D0(5);
+        final int _tmp = object.getStatus() ? 1 : 0;
+        bindStmt.bindLong(4, _tmp);
+        if (object.getGroup() == null) {
+          bindStmt.bindNull(5);
         } else {
-          bindStmt.E(5, object.group);
+          bindStmt.bindString(5, object.getGroup());
         }
-        bindStmt.d0(6, object.order);
-        if (object.displayType == null) {
-          bindStmt.D0(7);
+        bindStmt.bindLong(6, object.getOrder());
+        if (object.getDisplayType() == null) {
+          bindStmt.bindNull(7);
         } else {
-          bindStmt.E(7, object.displayType);
+          bindStmt.bindString(7, object.getDisplayType());
         }
       }
 
       @Override
-      public final String c() {
+      public final String createQuery() {
         // key, group and order are SQL keywords, so they must stay backquoted here and in every
         // query.
         return "INSERT OR REPLACE INTO `HomeMenu` (`key`,`name`,`icon`,`status`,`group`,`order`,`displayType`) VALUES (?,?,?,?,?,?,?)";
       }
     };
     new AtomicBoolean(false);
-    this.clearHomeMenuStatement = new p_2(database) {
+    this.clearHomeMenuStatement = new SharedSQLiteStatement(database) {
       @Override
-      public final String c() {
+      public final String createQuery() {
         // With no WHERE clause, every HomeMenu row is removed.
         final String _query = "delete from HomeMenu";
         return _query;
@@ -79,71 +79,71 @@ public final class HomeMenuDaoImpl implements HomeMenuRepository {
 
   @Override
   public void saveHomeMenus(final List<HomeMenu> homeMenuEntities) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      homeMenuInsertionAdapter.f(homeMenuEntities);
-      database.o();
+      homeMenuInsertionAdapter.insert(homeMenuEntities);
+      database.setTransactionSuccessful();
     } finally {
-      // This runs on every path, while o() is skipped if saving any menu throws.
-      database.l();
+      // This runs on every path, while setTransactionSuccessful() is skipped if saving any menu throws.
+      database.endTransaction();
     }
   }
 
   @Override
   public void clearHomeMenus() {
-    database.b();
-    // The statement is obtained before c() and handed back in finally after l(), so it is returned
-    // even when J() throws.
-    final h5.e_2 _stmt = clearHomeMenuStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    // The statement is obtained before beginTransaction() and handed back in finally after endTransaction(), so it is returned
+    // even when executeUpdateDelete() throws.
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = clearHomeMenuStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.J();
-      database.o();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.l();
-      clearHomeMenuStatement.d(_stmt);
+      database.endTransaction();
+      clearHomeMenuStatement.release(_stmt);
     }
   }
 
   @Override
-  public iq.f_2<List<HomeMenu>> observeHomeMenus(List<String> displayType) {
-    final StringBuilder _stringBuilder = a5.c_2.f("select * from HomeMenu where displayType in (");
+  public kotlinx.coroutines.flow.Flow<List<HomeMenu>> observeHomeMenus(List<String> displayType) {
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("select * from HomeMenu where displayType in (");
     // Each list element takes one placeholder, so ["a", "b"] gives an argCount of 2, with "a" at
     // position 1 and "b" at position 2.
     final int _inputSize = displayType.size();
-    cn.b_2.k(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Rows sort by order ascending, and rows with equal order come back in no guaranteed sequence.
     _stringBuilder.append(") order by `order` ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final n _statement = n.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Elements bind in list order starting at 1, and a duplicate value only repeats a placeholder
     // without duplicating rows.
     for (String _item : displayType) {
       if (_item == null) {
-        _statement.D0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.E(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // The arguments are bound once, above, and every call() reuses them, so a different filter
     // needs a new observeHomeMenus call.
-    return vi.d_2.c(database, new String[] {"HomeMenu"}, new Callable<List<HomeMenu>>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[] {"HomeMenu"}, new Callable<List<HomeMenu>>() {
       @Override
       public List<HomeMenu> call() throws Exception {
-        final Cursor _cursor = database.n(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
           // Column indices are computed once, before the loop, and reused for every row.
-          final int _cursorIndexOfKey = f5.b_2.a(_cursor, "key");
-          final int _cursorIndexOfName = f5.b_2.a(_cursor, "name");
-          final int _cursorIndexOfIcon = f5.b_2.a(_cursor, "icon");
-          final int _cursorIndexOfStatus = f5.b_2.a(_cursor, "status");
-          final int _cursorIndexOfGroup = f5.b_2.a(_cursor, "group");
-          final int _cursorIndexOfOrder = f5.b_2.a(_cursor, "order");
-          final int _cursorIndexOfDisplayType = f5.b_2.a(_cursor, "displayType");
+          final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfGroup = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfDisplayType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayType");
           final List<HomeMenu> _result = new ArrayList<HomeMenu>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HomeMenu _item_1;
@@ -197,45 +197,45 @@ public final class HomeMenuDaoImpl implements HomeMenuRepository {
       @Override
       public final void finalize() {
         // finalize runs only when the callable is garbage-collected, at no fixed time.
-        _statement.e();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public iq.f_2<List<HomeMenu>> fetchHomeMenus(List<String> homeMenuKeys) {
+  public kotlinx.coroutines.flow.Flow<List<HomeMenu>> fetchHomeMenus(List<String> homeMenuKeys) {
     // This filters on key instead of displayType, and a key listed twice still yields its row only
     // once.
-    final StringBuilder _stringBuilder = a5.c_2.f("select * from HomeMenu where `key` in (");
+    final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder().append("select * from HomeMenu where `key` in (");
     final int _inputSize = homeMenuKeys.size();
-    cn.b_2.k(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by `order` ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final n _statement = n.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Elements bind in list order starting at 1, and the arguments are fixed for the life of the
     // returned callable.
     for (String _item : homeMenuKeys) {
       if (_item == null) {
-        _statement.D0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.E(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    return vi.d_2.c(database, new String[] {"HomeMenu"}, new Callable<List<HomeMenu>>() {
+    return androidx.room.CoroutinesRoom.createFlow(database, false, new String[] {"HomeMenu"}, new Callable<List<HomeMenu>>() {
       @Override
       public List<HomeMenu> call() throws Exception {
-        final Cursor _cursor = database.n(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfKey = f5.b_2.a(_cursor, "key");
-          final int _cursorIndexOfName = f5.b_2.a(_cursor, "name");
-          final int _cursorIndexOfIcon = f5.b_2.a(_cursor, "icon");
-          final int _cursorIndexOfStatus = f5.b_2.a(_cursor, "status");
-          final int _cursorIndexOfGroup = f5.b_2.a(_cursor, "group");
-          final int _cursorIndexOfOrder = f5.b_2.a(_cursor, "order");
-          final int _cursorIndexOfDisplayType = f5.b_2.a(_cursor, "displayType");
+          final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfGroup = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "group");
+          final int _cursorIndexOfOrder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+          final int _cursorIndexOfDisplayType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "displayType");
           final List<HomeMenu> _result = new ArrayList<HomeMenu>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HomeMenu _item_1;
@@ -288,7 +288,7 @@ public final class HomeMenuDaoImpl implements HomeMenuRepository {
       @Override
       public final void finalize() {
         // finalize runs only when the callable is garbage-collected, at no fixed time.
-        _statement.e();
+        _statement.release();
       }
     });
   }

@@ -7,28 +7,28 @@ import java.util.List;
 public final class UserQuestionDaoImpl implements UserQuestionsSaver {
   public final RoomDatabase database;
 
-  public final d5.h_2 insertionAdapter;
+  public final androidx.room.EntityInsertionAdapter insertionAdapter;
 
   public UserQuestionDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new d5.h_2(database) {
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter(database) {
       @Override
-      public final void e(h5.e_2 bindStmt, Object entity) {
-        final UserQuestion object = (UserQuestion) entity;
+      public final void bind(androidx.sqlite.db.SupportSQLiteStatement bindStmt, Object entity) {
+        final UserQuestions object = (UserQuestions) entity;
         // Positions 1 to 4 follow the column list, and index is an SQL keyword so it stays
         // backquoted.
-        bindStmt.d0(1, object.id);
-        if (object.question == null) {
-          bindStmt.D0(2);
+        bindStmt.bindLong(1, object.getId());
+        if (object.getQuestion() == null) {
+          bindStmt.bindNull(2);
         } else {
-          bindStmt.E(2, object.question);
+          bindStmt.bindString(2, object.getQuestion());
         }
-        bindStmt.d0(3, object.checked);
-        bindStmt.d0(4, object.index);
+        bindStmt.bindLong(3, object.getChecked());
+        bindStmt.bindLong(4, object.getIndex());
       }
 
       @Override
-      public final String c() {
+      public final String createQuery() {
         // A row that conflicts on a unique key is replaced instead of failing the insert.
         return "INSERT OR REPLACE INTO `UserQuestions` (`id`,`question`,`checked`,`index`) VALUES (?,?,?,?)";
       }
@@ -36,15 +36,15 @@ public final class UserQuestionDaoImpl implements UserQuestionsSaver {
   }
 
   @Override
-  public void saveUserQuestions(final List<UserQuestion> questions) {
-    database.b();
-    database.c();
+  public void saveUserQuestions(final List<UserQuestions> questions) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.f(questions);
-      database.o();
+      insertionAdapter.insert(questions);
+      database.setTransactionSuccessful();
     } finally {
-      // This runs on every path, while o() is skipped if saving any question throws.
-      database.l();
+      // This runs on every path, while setTransactionSuccessful() is skipped if saving any question throws.
+      database.endTransaction();
     }
   }
 }

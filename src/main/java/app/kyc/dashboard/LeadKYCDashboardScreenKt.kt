@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.kyc.dashboard
 
 import androidx.compose.foundation.layout.padding

@@ -18,8 +18,8 @@ import com.renreren.model.VoterIDUploadPayloadResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
-import oq.c0_2
-import oq.x_2
+import okhttp3.RequestBody as c0_2
+import okhttp3.MultipartBody as x_2
 
 /**
  * Maps KycUploadApi and PersonalInfoApi calls onto OnboardingRepository. The contextHolder is not
@@ -39,8 +39,8 @@ internal class DefaultLeadRepository (
 		file3: c0_2,
 		file4: c0_2,
 		file5: c0_2,
-		image1: x_2.c_2,
-		image2: x_2.c_2
+		image1: x_2.Part,
+		image2: x_2.Part
 	): Result<VoterIDUploadPayloadResponse> {
 		// Each call runs inside execute from RemoteRepository. On success, the response body's
 		// inner data field is rewrapped as the result. Error and Loading are returned unchanged.
@@ -70,7 +70,7 @@ internal class DefaultLeadRepository (
 		leadId: String,
 		pan1: c0_2,
 		pan2: c0_2,
-		selfie: x_2.c_2
+		selfie: x_2.Part
 	): Result<UploadPANResponse> {
 		// The two PAN parts are sent as file1 and file2, and the selfie is sent as the image part.
 		return when (val results = execute { dataSource.uploadPan(leadId, file1 = pan1, file2 = pan2, image = selfie) }) {
@@ -103,8 +103,8 @@ internal class DefaultLeadRepository (
 		file2: c0_2,
 		file3: c0_2,
 		file4: c0_2,
-		image1: x_2.c_2,
-		image2: x_2.c_2
+		image1: x_2.Part,
+		image2: x_2.Part
 	): Result<ImageUploadResponse> {
 		return when (val results = execute { dataSource.uploadImage(leadId, file1 = file1, file2 = file2, file3 = file3, file4 = file4, image1 = image1, image2 = image2) }) {
 			is Result.Success -> Result.Success(results.data.data)
@@ -119,7 +119,7 @@ internal class DefaultLeadRepository (
 	override suspend fun uploadImage(
 		leadId: String,
 		selfie: c0_2,
-		image: x_2.c_2
+		image: x_2.Part
 	): Result<ImageUploadResponse> {
 		// The single part is sent as file, paired with one image part.
 		return when (val results = execute { dataSource.uploadStorePhoto(leadId, file = selfie, image = image) }) {
@@ -139,8 +139,8 @@ internal class DefaultLeadRepository (
 		file3: c0_2,
 		file4: c0_2,
 		file5: c0_2,
-		image1: x_2.c_2,
-		image2: x_2.c_2
+		image1: x_2.Part,
+		image2: x_2.Part
 	): Result<AadhaarUploadPayloadResponse> {
 		return when (val results = execute { dataSource.uploadAadhaar(leadId, file1 = file1, file2 = file2, file3 = file3, file4 = file4, file5 = file5, image1 = image1, image2 = image2)}) {
 			is Result.Success -> Result.Success(results.data.data)

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.result.ActivityResult
-import com.renreren.mahaepay_aeps.app.ui.aspectRatioOptions
-import com.renreren.mahaepay_aeps.app.ui.createOutputUri
-import com.renreren.mahaepay_aeps.app.ui.loadBitmap
-import com.renreren.mahaepay_aeps.app.ui.saveBitmapToFile
+import app.ui.ImageCropUtils.aspectRatioOptions
+import app.ui.ImageCropUtils.createOutputUri
+import app.ui.ImageCropUtils.loadBitmap
+import app.ui.ImageCropUtils.saveBitmapToFile
 import com.renreren.mahaepay_aeps.app.widget.FilePickerLauncher
 import com.yalantis.ucrop.UCropActivity
 import java.io.File

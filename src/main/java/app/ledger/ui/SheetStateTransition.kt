@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.ledger.ui
 
 import com.renreren.mahaepay_aeps.widget.SheetState

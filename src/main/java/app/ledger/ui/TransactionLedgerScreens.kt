@@ -46,7 +46,7 @@ import com.renreren.shared.result.UiModel
 import app.ui.RegexField as FormFieldState
 import app.ui.UiModelContent
 import app.ui.Spacer as VerticalSpacer
-import common.applyScreenInsets
+import app.ui.screenInsets as applyScreenInsets
 import app.ui.rememberFlowWithLifecycle
 import drawables.clearIcon
 import icons.dropDownIcon

@@ -5,8 +5,8 @@ import api2.RemoteRepository
 import app.interceptor.CoroutineContextHolder
 import com.renreren.model.MerchantLeadCommon
 import com.renreren.shared.result.Result
-import oq.c0_2
-import oq.x_2
+import okhttp3.RequestBody as c0_2
+import okhttp3.MultipartBody as x_2
 
 /**
  * Network calls go through the inherited execute, which turns the API call into a Result.
@@ -15,8 +15,8 @@ class DefaultMerchantLeadUploadRepository(private val dataSource:DocumentUploadA
                                    coroutineContextHolder: CoroutineContextHolder
 ) : RemoteRepository(coroutineContextHolder), MerchantLeadUploadRepository {
     override suspend fun docUpload(clientDomain:String,uploadFile:c0_2,
-                                   part1:x_2.c_2,
-                                   part2:x_2.c_2): Result<MerchantLeadCommon> {
+                                   part1:x_2.Part,
+                                   part2:x_2.Part): Result<MerchantLeadCommon> {
         // The file and both parts are passed on in the order they were received.
         val result = execute {dataSource.uploadDocument(clientDomain,
             uploadFile,

@@ -5,6 +5,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.successOr
 import domain.ObserveThemeUseCase
 import domain.ThemeService
+import app.more.theme.ThemeSource as ThemedActivityDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +30,7 @@ class ThemedActivityDelegateImpl(
         .stateIn(externalScope, SharingStarted.Eagerly, Theme.SYSTEM)
 
     // Reads the stored theme synchronously, falling back to the system theme on failure
-    override val currentTheme: Theme
+    override val selectedTheme: Theme
         get() = runBlocking {
             // runBlocking blocks the calling thread until themeRepository returns.
             val result = themeRepository(Unit)

@@ -38,13 +38,13 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.selfie.Sel
 import com.renreren.shared.result.UiModel
 import com.yalantis.ucrop.UCropActivity
 import app.ui.Spacer
-import common.createImageUri
-import common.createOutputUri
+import app.ui.ImageCropUtils.createOutputUri as createImageUri
+import app.ui.ImageCropUtils.createOutputUri
 import common.cropOptions
 import common.imagePickerCard
-import common.loadBitmap
+import app.ui.ImageCropUtils.loadBitmap
 import app.ui.rememberFlowWithLifecycle
-import common.saveBitmapToFile
+import app.ui.ImageCropUtils.saveBitmapToFile
 import cashin.deposit.TitleTopBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

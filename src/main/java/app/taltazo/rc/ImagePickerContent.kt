@@ -39,7 +39,7 @@ class ImagePickerContent(
             val direction = composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) as LayoutDirection
             val viewConfiguration = composer.consume(androidx.compose.ui.platform.LocalViewConfiguration) as e2_2
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val content = v1.p_2.b(modifier)
+            val content = androidx.compose.ui.layout.materializerOf(modifier)
             // The column node can only be emitted into the expected applier.
             if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 androidx.compose.runtime.invalidApplier()

@@ -4,7 +4,7 @@ import api2.SessionPreferences
 import com.renreren.model.transaction.status.TransactionStatusPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import errors.getErrorMessage
+import mapper.toStatus as getErrorMessage
 import flows.onCollect
 import icons.getStatusIcon
 import kotlinx.coroutines.flow.MutableStateFlow

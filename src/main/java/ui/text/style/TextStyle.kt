@@ -1,14 +1,14 @@
 package ui.text.style
 
-import androidx.compose.ui.graphics.Color as ComposeColor
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontWeight
+import h1.ComposeColor
+import h2.FontFamily
+import h2.FontStyle
+import h2.FontWeight
 import n2.ColorStyle
 import n2.TextAlign
 import n2.TextDecoration
 import n2.TextForegroundStyle
-import androidx.compose.ui.unit.TextUnit as TimeValue
+import q2.TimeValue
 
 /**
  * Bundles span-level, paragraph-level and platform-specific settings; equality and hashing cover

@@ -11,13 +11,13 @@ import android.os.Build
 import com.renreren.mahaepay_aeps.R
 import d0.Y
 import kotlinx.coroutines.CoroutineDispatcher as z_2
-import h3.m_2
-import h3.n
-import i3.a_2
+import androidx.core.app.NotificationCompat.BigTextStyle as m_2
+import androidx.core.app.NotificationCompat.Builder as n
+import androidx.core.content.ContextCompat as a_2
 import javax.inject.Inject
 import org.json.JSONObject
 import api2.SessionPreferences
-import wm.s_2
+import com.google.firebase.messaging.RemoteMessage as s_2
 import fcm.messaging.MessagingServiceBase
 
 class MessagingService : MessagingServiceBase() {
@@ -28,14 +28,14 @@ class MessagingService : MessagingServiceBase() {
     @Inject
     lateinit var defaultDispatcher: z_2
 
-    override fun e(remoteMessage: s_2) {
-        println("Notification ${remoteMessage.s()}")
+    override fun onMessageReceived(remoteMessage: s_2) {
+        println("Notification ${remoteMessage.data}")
 
-        remoteMessage.s()
+        remoteMessage.data
         try {
             // Any parse or notification failure is caught below and only logged, so nothing is
             // shown and the exception is not rethrown.
-            val json = JSONObject(remoteMessage.s())
+            val json = JSONObject(remoteMessage.data)
 
             // Missing keys become empty strings. A notification is shown only when both title and
             // body are non-empty.
@@ -51,7 +51,7 @@ class MessagingService : MessagingServiceBase() {
         }
     }
 
-    override fun f(token: String) {
+    override fun onNewToken(token: String) {
         defaultDispatcher.Y {
             preferenceStorage.setRegion(token)
         }
@@ -59,8 +59,8 @@ class MessagingService : MessagingServiceBase() {
 
     @Throws(Exception::class)
     fun showNotification(title: String?, body: String?, actionUrl: String?) {
-        // Throws if the service is unavailable. Inside e this is caught by the surrounding try.
-        val notificationManager = a_2.c(this, NotificationManager::class.java)
+        // Throws if the service is unavailable. Inside onMessageReceived this is caught by the surrounding try.
+        val notificationManager = a_2.getSystemService(this, NotificationManager::class.java)
             ?: throw Exception("Notification Manager not found.")
 
         // Channels exist only from API 26. Creating an existing id again does not reset settings
@@ -99,20 +99,20 @@ class MessagingService : MessagingServiceBase() {
 
         val builder = n(this, "transaction")
             .apply {
-                d(title)
-                s.icon = R.drawable.ic_notification
-                g = pendingIntent
-                c(true)
-                p = Notification.PRIORITY_HIGH
-                f(m_2().apply {
-                    d(body)
+                setContentTitle(title)
+                setSmallIcon(R.drawable.ic_notification)
+                setContentIntent(pendingIntent)
+                setAutoCancel(true)
+                setPriority(Notification.PRIORITY_HIGH)
+                setStyle(m_2().apply {
+                    bigText(body)
                 })
             }
 
 
         // The fixed id 1569 makes each new notification replace the previous one instead of
         // stacking.
-        notificationManager.notify(1569, builder.a())
+        notificationManager.notify(1569, builder.build())
 
     }
 }
