@@ -43,7 +43,7 @@ fun LazyItemScope.AccountDetailFormItem(
         Text(
             text = stringResource(R.string.text_account_details),
             fontWeight = FontWeight.Bold,
-            style = AppTypography.typography.g
+            style = AppTypography.typography.h3
         )
 
         Spacer()
@@ -116,7 +116,7 @@ fun LazyItemScope.AccountDetailFormItem(
         if (formEnabled.value) {
             Text(
                 text = "${isBranchDataSet.value},${branchDetail.value}",
-                style = MaterialTheme.typography.g
+                style = MaterialTheme.typography.h3
             )
         }
     }

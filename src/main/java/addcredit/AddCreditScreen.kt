@@ -1,5 +1,6 @@
 package addcredit
 
+import app.interceptor.StringUtils.parseAmount
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

@@ -8,7 +8,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
-import json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 
 class AepsCashWithdrawalUseCase(
     private val repository: AepsService,

@@ -75,7 +75,7 @@ class MiniStatementUseCase(
             is Result.Success -> {
                 result.data.lastRecordUnstructured?.let {
                     try {
-                        result.data.unStructuredList = gson.fromJson<ArrayList<String?>>(it, UnstructuredListType().type) as ArrayList<String?>
+                        result.data.unStructuredList = gson.fromJson<ArrayList<String>>(it, UnstructuredListType().type) as ArrayList<String>
                     }catch (e : Exception ){
                       e.printStackTrace()
                     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.map
  * SessionPreferences on the same DataStore as DataStorePreferenceStorage. The session values the
  * callers store under these names live on the storage's own keys: lastSyncTime is the user id,
  * retryCount and attemptCount the merchant id (mid), merchantId the login token, refreshToken the
- * user type, versionCode the server's device id, notificationsEnabled the logged-in flag, theme the
- * merchant name, country the login user name, authToken and userName the device's unique token,
+ * user type, versionCode the server's device id, notificationsEnabled the logged-in flag, theme and userName
+ * the merchant name, country and pincode the login user name, authToken the device's unique token,
  * email the Firebase token. The rest have keys of their own.
  */
 class DataStoreSessionPreferences(
@@ -37,12 +37,12 @@ class DataStoreSessionPreferences(
     override val merchantId: Flow<String> = string(PreferenceKeys.tokenKey)
     override val deviceId: Flow<String> = string(PreferenceKeys.connectedDeviceKey)
     override val language: Flow<String> = string(languageKey)
-    override val userName: Flow<String> = string(PreferenceKeys.uniqueTokenKey)
+    override val userName: Flow<String> = string(PreferenceKeys.companyNameKey)
     override val mobileNumber: Flow<String> = string(PreferenceKeys.mobileNumberKey)
     override val email: Flow<String> = string(PreferenceKeys.firebaseTokenKey)
     override val city: Flow<String> = string(PreferenceKeys.leadPersonCityKey)
     override val address: Flow<String> = string(addressKey)
-    override val pincode: Flow<String> = string(pincodeKey)
+    override val pincode: Flow<String> = string(PreferenceKeys.loginUsernameKey)
     override val mpinHash: Flow<String> = string(mpinHashKey)
     override val otpVerified: Flow<Boolean> = bool(PreferenceKeys.deviceAuthenticationKey)
     override val pinSet: Flow<Boolean> = bool(pinSetKey)
@@ -72,12 +72,12 @@ class DataStoreSessionPreferences(
     override suspend fun setNotificationsEnabled(enabled: Boolean) = put(PreferenceKeys.isLoginKey, enabled)
     override suspend fun setFirstLaunch(first: Boolean) = put(firstLaunchKey, first)
     override suspend fun setAttemptCount(count: Int) = put(PreferenceKeys.midKey, count)
-    override suspend fun setUserName(userName: String) = put(PreferenceKeys.uniqueTokenKey, userName)
+    override suspend fun setUserName(userName: String) = put(PreferenceKeys.companyNameKey, userName)
     override suspend fun setMobileNumber(mobileNumber: String) = put(PreferenceKeys.mobileNumberKey, mobileNumber)
     override suspend fun setEmail(email: String) = put(PreferenceKeys.firebaseTokenKey, email)
     override suspend fun setCity(city: String) = put(PreferenceKeys.leadPersonCityKey, city)
     override suspend fun setAddress(address: String) = put(addressKey, address)
-    override suspend fun setPincode(pincode: String) = put(pincodeKey, pincode)
+    override suspend fun setPincode(pincode: String) = put(PreferenceKeys.loginUsernameKey, pincode)
     override suspend fun setRegion(region: String) = put(regionKey, region)
     override suspend fun setCountry(country: String) = put(PreferenceKeys.loginUsernameKey, country)
     override suspend fun setTheme(theme: String) = put(PreferenceKeys.companyNameKey, theme)
@@ -88,7 +88,6 @@ class DataStoreSessionPreferences(
     private companion object {
         val languageKey = stringPreferencesKey("language")
         val addressKey = stringPreferencesKey("address")
-        val pincodeKey = stringPreferencesKey("pincode")
         val mpinHashKey = stringPreferencesKey("mpin_hash")
         val regionKey = stringPreferencesKey("region")
         val pinSetKey = booleanPreferencesKey("pin_set")

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package dratevan
 
 import android.content.Context
@@ -28,8 +30,8 @@ class TransactionHistoryContent(
     private val changed: Int,
     private val context: Context,
 ) :
-    Function3<d0.n, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(boxScope: d0.n, composer: androidx.compose.runtime.Composer, changedFlags: Int) {
+    Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(boxScope: androidx.compose.foundation.layout.BoxWithConstraintsScope, composer: androidx.compose.runtime.Composer, changedFlags: Int) {
         var dirty = changedFlags
         // The bits under mask 14 are filled in only when the caller left them all zero; they
         // become 4 or 2 depending on composer.P(boxScope).
@@ -48,7 +50,7 @@ class TransactionHistoryContent(
         val labelTopBarHeightInPixels = density.Y(labelTopBarHeight)
         // Open anchor distance: box height in pixels minus the title bar. For example, 2000 px
         // minus a 200 px bar gives 1800.
-        val sheetMaxHeight = q2.a_2.g(boxScope.a()) - labelTopBarHeightInPixels
+        val sheetMaxHeight = boxScope.constraints.maxHeight - labelTopBarHeightInPixels
         composer.startReplaceableGroup(773894976)
 
         composer.startReplaceableGroup(-492369756)
@@ -176,11 +178,11 @@ class TransactionHistoryContent(
         }
         // The sheet is sized to the whole box, while the anchors above subtract the title bar
         // height.
-        val boxMaxWidth = q2.a_2.h(boxScope.a()).toFloat()
-        val boxMaxHeight = q2.a_2.g(boxScope.a()).toFloat()
+        val boxMaxWidth = boxScope.constraints.maxWidth.toFloat()
+        val boxMaxHeight = boxScope.constraints.maxHeight.toFloat()
         val filterTitle: String =
             b0.h0_2.Q0(R.string.text_filter, composer)
-        val color: Long = (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).h()
+        val color: Long = (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).primary
         val sheetProgress: Float = dragToClosePercentage
         val sheetWidth = boxMaxWidth
         val sheetHeight = boxMaxHeight

@@ -21,7 +21,7 @@ import app.ui.LoaderOverlay
 import app.ui.Spacer
 import app.ui.WebViewScreen
 import app.ui.rememberFlowWithLifecycle
-import app.util.updateStateFromUiModel
+import app.util.updateLoadingState as updateStateFromUiModel
 import app.widget.Button
 import app.widget.TopAppBar
 import agreement.webview.AgreementCheckbox

@@ -26,7 +26,7 @@ class FileDownloadDelegateImps(private val downloadApi: OpenUrlStreamUseCase) :
      * success or error model.
      */
     override suspend fun fileDownload(url: String?) {
-        when (val downloadResult = downloadApi(url)) {
+        when (val downloadResult = downloadApi(url.orEmpty())) {
             is Result.Success -> {
                 state.value = UiModel<BufferedInputStream>(
                     loading = false,
@@ -37,11 +37,12 @@ class FileDownloadDelegateImps(private val downloadApi: OpenUrlStreamUseCase) :
 
             is Result.Error -> {
                 state.value = UiModel<BufferedInputStream>(
-                    errorMessage = errorStatusMapper(downloadResult),
+                    status = errorStatusMapper(downloadResult),
                     loading = false,
-                    errorText = downloadResult.exception.message
+                    error = downloadResult.exception.message
                 ).apply { isErrorEnabled = true }
             }
+            else -> Unit
         }
     }
 

@@ -1,5 +1,6 @@
 package ministatement
 
+import app.interceptor.StringUtils as util
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

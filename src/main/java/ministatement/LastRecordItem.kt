@@ -15,7 +15,7 @@ class LastRecordItem(private val record: LastRecord) {
     @Composable
     fun Content() {
         MiniStatementScreen2.showLastRecord(
-            lastRecord = record,
+            record = record,
         )
     }
 }

@@ -19,6 +19,6 @@ class LastRecordList(private val lastRecords: List<LastRecord>) {
 
     @Composable
     fun Content(scope: LazyItemScope, index: Int) {
-        MiniStatementScreen2.showLastRecord(lastRecord = lastRecords[index])
+        MiniStatementScreen2.showLastRecord(record = lastRecords[index])
     }
 }

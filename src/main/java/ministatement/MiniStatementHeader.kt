@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.Spacer
+import receipt.TransactionRow
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.aeps.MiniStatementResp
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,8 +32,8 @@ class MiniStatementHeader(private val resp: MiniStatementResp) {
             text = "Mini Statement",
             modifier = Modifier.fillMaxWidth(1.0f),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.d.copy(
-                color = MaterialTheme.colors.g(),
+            style = MaterialTheme.typography.caption.copy(
+                color = MaterialTheme.colors.onSurface,
                 fontSize = androidx.compose.ui.unit.TextUnit(16f, androidx.compose.ui.unit.TextUnitType.Sp),
                 fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
             )
@@ -42,9 +43,9 @@ class MiniStatementHeader(private val resp: MiniStatementResp) {
 
         // A null order id or time becomes an empty string, so the row always receives text.
         // EmptyStringHandler turns its callback into a no-op.
-        components.TransactionRow(
-            txnId = resp.orderId ?: "",
-            dateTime = resp.transactionTime ?: "",
+        TransactionRow(
+            orderId = resp.orderId ?: "",
+            timer = resp.transactionTime ?: "",
             EmptyStringHandler
         )
 

@@ -53,7 +53,7 @@ object MiniStatementScreen2 {
                     .padding(dimensionResource(R.dimen.margin_regular))
             ) {
                 // A null lastRecords list is treated as empty, so the card renders with no rows.
-                items(data.lastRecords.orEmpty()) { record ->
+                items(data.lastrecord.orEmpty()) { record ->
                     showLastRecord(record)
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * the masked number.
  */
 interface OtpRepository {
-    val uiState: StateFlow<UiModel<Any?>>
+    val uiState: StateFlow<UiModel<Any>>
 
     suspend fun resendOtp(orderId: String)
     suspend fun verifyOtp(otp: String, orderId: String)

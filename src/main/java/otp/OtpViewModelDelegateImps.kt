@@ -2,7 +2,7 @@ package otp
 
 import android.os.CountDownTimer
 import mapper.ErrorStatusMapper
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import api2.SessionPreferences
 import app.login3.OtpResendUseCase
 import app.login3.OtpVerifyUseCase
@@ -22,14 +22,13 @@ class OtpViewModelDelegateImps(
     private val repository: SessionPreferences
 ) : OtpRepository {
 
-    private val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = Unit))
+    override val uiState = MutableStateFlow(UiModel<Any>(loading = false, data = Unit))
     private val timerText = w_2<String>()
     /**
      * Starts false, so resend is unavailable until a countdown has finished.
      */
-    private val resendEnabled = w_2<Boolean>().apply { j(false) }
+    override val resendEnabled = w_2<Boolean>().apply { value = false }
 
-    override fun getUiState(): StateFlow<UiModel<Any>> = uiState
     override fun clearError() {
         // Each call starts a new 30 second countdown. Resend stays off until that timer's onFinish
         // turns it back on.
@@ -50,30 +49,29 @@ class OtpViewModelDelegateImps(
             val minutesLeft = seconds / 60
             val secondsTemp = seconds % 60
             resendEnabled.setIfChanged(false)
-            timerText.j(
+            timerText.setValue(
                 String.format(Locale.US, "%02d", minutesLeft)
                         + ":" + String.format(Locale.US, "%02d", secondsTemp)
             )
         }
     }
 
-    override fun getResendEnabled(): w_2<Boolean> = resendEnabled
-    override fun getMaskedMobile(): w_2<String> = timerText
+    override val maskedMobile: w_2<String> get() = timerText
 
     override suspend fun verifyOtp(mobile: String, otp: String) {
 
-        uiState.value = UiModel<Any>(isLoading = true)
+        uiState.value = UiModel<Any>(loading = true)
         val result = verifier(
-            Triple(mobile, otp, repository.getVersionCode().first())
+            Triple(mobile, otp, repository.versionCode.first())
         )
         if (result !is Result.Success) {
             if (result is Result.Error) {
                 val errorModel = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
-                    isLoading = false,
-                    msg = result.exception.message
+                    loading = false,
+                    error = result.exception.message
                 )
-                errorModel.errorEnabled = true
+                errorModel.isErrorEnabled = true
                 uiState.value = errorModel
             }
             return
@@ -85,7 +83,7 @@ class OtpViewModelDelegateImps(
         repository.setTheme(userCredentials.merName)
         repository.setMobileNumber(userCredentials.mobile)
         repository.setAttemptCount(userCredentials.mid)
-        repository.setLoggedIn(true)
+        repository.setNotificationsEnabled(true)
         repository.setMerchantId(userCredentials.token)
         repository.setRefreshToken(userCredentials.userType)
 
@@ -93,36 +91,36 @@ class OtpViewModelDelegateImps(
         userCredentials.allowNewPin = userCredentials.allowNewPin || userCredentials.pinExpired
         val successModel = UiModel<Any>(
             status = Status.SUCCESS,
-            isLoading = false,
+            loading = false,
             data = userCredentials
         )
         // The flag is set before the model is published, so collectors see it together with the
         // data.
-        successModel.successEnabled = true
+        successModel.isSuccessEnabled = true
         uiState.value = successModel
     }
 
 
     override suspend fun resendOtp(mobile: String) {
-        uiState.value = UiModel<Any>(isLoading = true)
+        uiState.value = UiModel<Any>(loading = true)
         val responseDto = sender(mobile)
         if (responseDto is Result.Success) {
             uiState.value = UiModel<Any>(
                 status = Status.SUCCESS,
-                isLoading = false,
+                loading = false,
                 data = responseDto.data
             )
         } else if (responseDto is Result.Error) {
             val errorModel = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(responseDto) ?: Status.ERROR,
-                isLoading = false,
-                msg = responseDto.exception.message
+                loading = false,
+                error = responseDto.exception.message
             )
-            errorModel.errorEnabled = true
+            errorModel.isErrorEnabled = true
             uiState.value = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(responseDto) ?: Status.ERROR,
-                isLoading = false,
-                msg = responseDto.exception.message
+                loading = false,
+                error = responseDto.exception.message
             )
         }
         // The countdown restarts whether the resend succeeded or failed, so the button is locked

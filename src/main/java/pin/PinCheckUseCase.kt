@@ -2,7 +2,7 @@ package pin
 
 import app.pin3.PinRepository
 import app.usecase.CoroutineUseCase
-import app.home.data.UserQuestion
+import app.home.data.UserQuestions as UserQuestion
 import com.renreren.model.pin.SecurityQuestionData
 import com.renreren.shared.data.db.AppDatabase
 import com.renreren.shared.result.AppException
@@ -20,7 +20,7 @@ class PinCheckUseCase constructor(
         // in that order.
         val queryParams="(ma_user_id:${params.second}, userid:${params.first})"
         val fields = "{status,message,respcode,secretQsRequired,action_code,allow_new_pin,securityQuestionList{question_id,question_title}}"
-        val payload = Payload(queryParams = queryParams, fields = fields, type = "getSecurityQuestionPin", security = true)
+        val payload = Payload(query = queryParams, response = fields, function = "getSecurityQuestionPin", mutation = true)
         return when (val result = repository.securityQuestions(payload)) {
             is Result.Success -> {
                 // Only the id and title of each question are kept for local storage.

@@ -15,7 +15,7 @@ class PinOtpResendUseCase  constructor(
         // quoted.
         val queryParams="(ma_user_id:${params.second},userid: ${params.first},orderid: \"${params.third}\")"
         val fields = "{status,respcode,message}"
-        val payload = Payload(queryParams = queryParams, fields = fields, type = "resentSecurityPinOtp", security = true)
+        val payload = Payload(query = queryParams, response = fields, function = "resentSecurityPinOtp", mutation = true)
         // On success the server message is returned; Loading and Error both throw.
         return when (val result = repository.resend(payload)) {
             is Result.Success -> result.data.message

@@ -15,7 +15,7 @@ class SendOtpUseCase constructor(
         // Both PIN values are sent as quoted strings; mid and userId are written bare.
         val queryParams="(ma_user_id:${params.mid},userid:${params.userId},newPin:\"${params.newPin}\",confirmNewPin:\"${params.confirmPin}\")"
         val fields = "{status,message,respcode,action_code,orderid}"
-        val payload = Payload(queryParams = queryParams, fields = fields, type = "sendOtpForPin", security = true)
+        val payload = Payload(query = queryParams, response = fields, function = "sendOtpForPin", mutation = true)
         // On success the order id is returned rather than the message; Loading and Error both
         // throw.
         return when (val result = repository.sendOtp(payload)) {

@@ -1,6 +1,7 @@
 package receipt
 
 import com.renreren.shared.util.ReceiptAction
+import receipt.ReceiptEvent as ReceiptIntentEvent
 
 internal class ReceiptActionEventMapper(
     private val callback: (ReceiptIntentEvent) -> Unit,

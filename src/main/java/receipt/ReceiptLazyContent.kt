@@ -13,6 +13,8 @@ import com.renreren.model.Receipt
 import com.renreren.shared.util.ReceiptAction
 import app.ui.Spacer as VerticalSpacer
 import app.interceptor.StringUtils.valueOrNa
+import receipt.ReceiptComposables.additionalDetailsButton
+import receipt.ReceiptComposables.spacerItem
 
 internal fun LazyListScope.ReceiptLazyContent(
   receipt: Receipt,
@@ -22,7 +24,7 @@ internal fun LazyListScope.ReceiptLazyContent(
   onAdditionalDetails: () -> Unit
 ) {
     item {
-      ReceiptContent(receipt, action, onAction, onCopy)
+      with(ReceiptContent(receipt, action, onAction, onCopy)) { Content() }
     }
     // One DetailRow per entry, and a missing value is shown through valueOrNa.
     items(receipt.transactionReceiptData) {

@@ -19,8 +19,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.rememberSwipeableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import app.ui.ProgressSpinner
+import app.ui.showEmptyState
+import app.widget.TopAppBar
+import com.renreren.mahaepay_aeps.ui.receipt.ReceiptViewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.widget.SheetState
+import app.widget.topBarHeight
+import kotlinx.coroutines.CoroutineScope
+import receipt.ReceiptBillDetailsContent as ReceiptSheetSummary
 import com.renreren.model.Receipt
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.ReceiptAction
@@ -37,10 +56,12 @@ private fun ReceiptSheet(
     val density = LocalDensity.current
     // Swipe anchors and the layout constraints are in pixels, so the bar height is converted
     // before subtracting.
-    val topBarHeight = with(density) { BottomSheetContent.topBarHeight.toPx() }
+    val topBarHeight = with(density) { topBarHeight.toPx() }
     // Distance between the two anchors; for example, maxHeight 2000px with a 56dp bar at density
     // 2.75 (154px) gives 1846px.
     val sheetOffsetMax = constraints.maxHeight - topBarHeight
+    val maxWidth = constraints.maxWidth
+    val maxHeight = constraints.maxHeight
     val coroutineScope = rememberCoroutineScope()
     val launchClose = remember { mutableStateOf(false) }
     // Back is intercepted only while the sheet is open; otherwise it passes on to the next
@@ -79,17 +100,54 @@ private fun ReceiptSheet(
             )
         }
         if (launchClose.value) {
-            val openBlock = remember(sheetState) { ReceiptSheetOpenOnClickSuspend(sheetState) }
+            val openBlock = remember<suspend CoroutineScope.() -> Unit>(sheetState) { { receiptSheetOpenOnClickSuspend(sheetState) } }
             LaunchedEffect(coroutineScope, openBlock)
         }
         TitledSheet(
             progress,
-            constraints.maxWidth,
-            constraints.maxHeight,
+            maxWidth,
+            maxHeight,
             stringResource(R.string.text_addition_info),
             elevation = 0.dp,
             content = { ReceiptSheetSummary(receiptState) },
             onClick = ReceiptSheetToggleAction(coroutineScope, launchClose, sheetState)
         )
+    }
+}
+
+/**
+ * The receipt screen: loads through [viewModel], shows the receipt with its additional-info sheet,
+ * and reports close, share and the retry action through [onEvent].
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun ReceiptScreen(viewModel: ReceiptViewModel, onEvent: (ReceiptEvent) -> Unit) {
+    val receiptState = viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    val sheetState = rememberSwipeableState(SheetState.Closed)
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = "",
+                icon = Icons.Filled.Close,
+                onBack = ReceiptEventClick(onEvent),
+                actions = {
+                    if (receiptState.value.data != null) {
+                        IconButton(onClick = ReceiptViewModelEventSender(onEvent, viewModel)) {
+                            Icon(Icons.Filled.Share, contentDescription = null)
+                        }
+                    }
+                }
+            )
+        }
+    ) { padding ->
+        Box(modifier = Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            val model = receiptState.value
+            when {
+                model.loading -> ProgressSpinner()
+                model.data != null -> ReceiptSheet(viewModel.action, context, receiptState, onEvent, sheetState)
+                model.isErrorEnabled -> showEmptyState(message = model.error, showRetry = false)
+            }
+        }
     }
 }

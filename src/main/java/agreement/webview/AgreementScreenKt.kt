@@ -60,13 +60,13 @@ fun AgreementCheckbox(modifier: Modifier = Modifier, isEnable: MutableState<Bool
                 checkedState.value = it
                 isChecked(it)
             }, enabled = isEnable.value,
-            colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.h())
+            colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.primary)
         )
 
         HorizontalSpacer()
 
         // The label is drawn at half alpha while the checkbox is disabled.
-        Text(text = stringResource(id = R.string.text_i_agree_terms_condition), color = if(isEnable.value) MaterialTheme.colors.g() else MaterialTheme.colors.g().copy(0.5f))
+        Text(text = stringResource(id = R.string.text_i_agree_terms_condition), color = if(isEnable.value) MaterialTheme.colors.onSurface else MaterialTheme.colors.onSurface.copy(0.5f))
 
     }
 }

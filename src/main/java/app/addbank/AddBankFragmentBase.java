@@ -54,7 +54,7 @@ public abstract class AddBankFragmentBase extends androidx.fragment.app.Fragment
     @Override
     @CallSuper
     public final void onAttach(@NonNull Context context) {
-        // super.F runs before initContextWrapper, which captures super.getContext() when it first builds
+        // super.onAttach(context) runs before initContextWrapper, which captures super.getContext() when it first builds
         // the wrapper.
         super.onAttach(context);
         initContextWrapper();

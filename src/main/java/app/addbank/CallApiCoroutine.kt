@@ -7,7 +7,7 @@ import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.ActionType
 import kotlinx.coroutines.flow.first
 import mapper.errorStatusOf
-import cashwithdrawal.AddBankPayload
+import cashwithdrawal.CWLAddBankPayload as AddBankPayload
 
 suspend fun CallApiCoroutine(
     viewModel: CWLAddBankViewModel,

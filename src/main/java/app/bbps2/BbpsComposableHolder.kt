@@ -60,11 +60,11 @@ object BbpsComposableHolder {
             } else {
                 val companion = Modifier
                 val padding = companion.fillMaxWidth(1.0f).padding(dimensionResource(R.dimen.margin_regular, composer))
-                val centerVertically = Alignment.l
+                val centerVertically = Alignment.CenterVertically
                 // Group keys must be the same on every pass, because the composer uses them to
                 // match stored slots to this position in the tree.
                 composer.startReplaceableGroup(693286680)
-                val rowPolicy = rowMeasurePolicy(Arrangement.b, centerVertically, composer)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, centerVertically, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val density = composer.consume(LocalDensity)
                 val layoutDirection = composer.consume(LocalLayoutDirection)
@@ -103,7 +103,7 @@ object BbpsComposableHolder {
                 // vertical space.
                 val padding2 = companion.padding(horizontal = dimensionResource(R.dimen.margin_regular, composer))
                 composer.startReplaceableGroup(-483455358)
-                val columnPolicy = columnMeasurePolicy(Arrangement.f, Alignment.n, composer)
+                val columnPolicy = columnMeasurePolicy(Arrangement.Center, Alignment.Start, composer)
                 composer.startReplaceableGroup(-1323940314)
                 val columnDensity = composer.consume(LocalDensity)
                 val columnLayoutDirection = composer.consume(LocalLayoutDirection)
@@ -133,11 +133,11 @@ object BbpsComposableHolder {
                 // (bit 15) passed here take effect. The placeholder arguments are ignored.
                 Text(
                     "Didn't find your Biller?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
-                    composer.consume(localTypography).j, composer, 6, 0, 32766
+                    composer.consume(localTypography).h6, composer, 6, 0, 32766
                 )
                 Text(
                     "Please use search to find your Biller", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, null, composer.consume(localTypography).m, composer, 6, 0, 32766
+                    false, 0, null, composer.consume(localTypography).subtitle2, composer, 6, 0, 32766
                 )
                 androidx.fragment.app.c0_2.g(composer)
             }

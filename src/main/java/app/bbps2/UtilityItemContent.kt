@@ -42,8 +42,8 @@ class UtilityItemContent(
             val itemModifier = Modifier.fillMaxWidth(0.95f).clickable(
                 onClick = SelectUtilityAction(onSelect, utility)
             )
-            val horizontal = Alignment.o
-            val vertical = Arrangement.g
+            val horizontal = Alignment.CenterHorizontally
+            val vertical = Arrangement.SpaceEvenly
             val utilityData = utility
             composer.startReplaceableGroup(-483455358)
             val measurePolicy = columnMeasurePolicy(vertical, horizontal, composer)

@@ -1,5 +1,7 @@
 package app.chooser
 
+import app.util.updateLoadingState
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -14,10 +14,10 @@ class CreditBalanceUseCase (
 ) : CoroutineUseCase<Pair<Int, Int>, String>(dispatcherProvider) {
     override suspend fun execute(parameter: Pair<Int, Int>): String {
         val payload = Payload(
-            args = "(ma_user_id: ${parameter.second},userid: " +
+            query = "(ma_user_id: ${parameter.second},userid: " +
                     "${parameter.first},ma_status:ACTUAL,isMobile:true)",
-            responseCallback = "{status,message,amount,respcode}",
-            apiMethod = "getBalance",
+            response = "{status,message,amount,respcode}",
+            function = "getBalance",
             false
         )
         return when (val response = repository.balancePoints(payload)) {

@@ -3,24 +3,24 @@ package app.credit
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.renreren.model.CreditHistoryPayload
-import com.renreren.model.CreditLedgerHistory
+import com.renreren.model.HistoryData
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 
 class CreditHistorySource(
     private val parameters: CreditHistoryPayload,
     private val useCase: CreditLedgerHistoryUseCase,
-) : PagingSource<Int, CreditLedgerHistory>() {
+) : PagingSource<Int, HistoryData>() {
 
     // Keys are item offsets that step by 10 per page.
-    override fun getRefreshKey(state: PagingState<Int, CreditLedgerHistory>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, HistoryData>): Int? {
         return state.anchorPosition?.let { anchorPage ->
             state.closestPageToPosition(anchorPage)?.prevKey?.plus(10)
                 ?: state.closestPageToPosition(anchorPage)?.nextKey?.minus(10)
         }
     }
 
-    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, CreditLedgerHistory> {
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, HistoryData> {
         val page = params.key ?: 0
         parameters.offset = page
         return when (val response = useCase.invoke(parameters)) {

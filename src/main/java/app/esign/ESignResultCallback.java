@@ -11,10 +11,12 @@ import com.renreren.mahaepay_aeps.ui.lead.esign.option.ESignOptionsViewModel;
 import com.renreren.model.ESignResponse;
 import com.renreren.model.NSDLResponse;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import json.JsonConverter;
-import json.JsonSyntaxError;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.viewmodel.ViewModelScopes;
 
@@ -49,11 +51,11 @@ public final class ESignResultCallback implements ActivityResultCallback {
             // The response arrives as XML; converting it to JSON lets the JSON converter map it
             // onto NSDLResponse.
             String json = XML.toJSONObject(signedResponse).toString();
-            JsonConverter converter = new JsonConverter();
+            Gson converter = new Gson();
             Object parsed = null;
             try {
                 parsed = converter.fromJson(json, NSDLResponse.class);
-            } catch (JsonSyntaxError e) {
+            } catch (JsonSyntaxException e) {
                 // an unparseable response is treated like a missing one
             }
             // Null here when the JSON could not be parsed.
@@ -76,8 +78,8 @@ public final class ESignResultCallback implements ActivityResultCallback {
                 ESignOptionsViewModel viewModel = fragment.getViewModel();
                 // Submits the raw XML string rather than the parsed object, in the view model's
                 // scope so the job is cancelled with the view model.
-                CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), null, null,
-                        new SignedResponseJob(viewModel, signedResponse, null), 3);
+                BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SignedResponseJob(viewModel, signedResponse, null));
             } else {
                 if (response != null) {
                     ESignResponse failedResp = response.getESignResp();

@@ -13,7 +13,7 @@ import java.util.Calendar
 class HistoryDateRangeContent(
     viewModel: QuaritecHistoryViewModel,
     context: Context,
-    datePickerState: o.h_2,
+    datePickerState: androidx.appcompat.app.AppCompatActivity,
     coroutineScope: CoroutineScope,
     sheetState: SwipeableState<SheetState>
 ) : Function2<Composer, Int, Unit> {

@@ -8,7 +8,7 @@ import com.renreren.mahaepay_aeps.ui.quaritec.history.QuaritecHistoryViewModel
 class OpenDateRangePicker(
     context: Context,
     viewModel: QuaritecHistoryViewModel,
-    datePickerState: o.h_2,
+    datePickerState: androidx.appcompat.app.AppCompatActivity,
     startMillis: Long,
     endMillis: Long
 ) : Function0<Unit> {

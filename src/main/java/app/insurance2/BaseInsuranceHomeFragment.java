@@ -20,7 +20,7 @@ public abstract class BaseInsuranceHomeFragment extends Fragment implements dagg
 
    public ContextWrapper contextWrapper;
    /**
-    * Volatile, read outside the lock in b(); without it a half-built manager could be seen.
+    * Volatile, read outside the lock in generatedComponent(); without it a half-built manager could be seen.
     */
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;

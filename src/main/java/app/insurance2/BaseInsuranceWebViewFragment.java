@@ -20,7 +20,7 @@ public abstract class BaseInsuranceWebViewFragment extends Fragment implements d
 
    public ContextWrapper contextWrapper;
    /**
-    * Volatile so the unlocked read in b() sees a fully constructed manager.
+    * Volatile so the unlocked read in generatedComponent() sees a fully constructed manager.
     */
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;

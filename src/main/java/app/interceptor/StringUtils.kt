@@ -1,8 +1,11 @@
 package app.interceptor
 
 import android.util.Patterns
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.renreren.mahaepay_aeps.R
 import kotlinx.coroutines.channels.SendChannel
 import java.io.File
 import java.text.DecimalFormat
@@ -16,6 +19,9 @@ object StringUtils {
 
     private const val NOT_AVAILABLE = "N/A"
     private const val RUPEE = "\u20B9"
+
+    /** The smallest amount an agent may enter (the amount fields start their range at 100). */
+    private const val MINIMUM_AMOUNT = 100
 
     // ---- events ----
 
@@ -76,6 +82,11 @@ object StringUtils {
     /** As [formatAmount], with the rupee sign unless another [symbol] is given. */
     fun formatCurrency(amount: Any?, symbol: String = RUPEE): String = formatAmount(amount, symbol)
 
+    /** The helper line under an amount field, e.g. "Minimum amount ₹100". */
+    @Composable
+    fun getMinimumAmountMessage(): String =
+        stringResource(R.string.text_minimum_amount, formatCurrency(MINIMUM_AMOUNT))
+
     fun parseFloatSafe(str: String?): Float = str?.trim()?.toFloatOrNull() ?: 0f
 
     @JvmName("parseFloatSafeExt")
@@ -90,6 +101,9 @@ object StringUtils {
 
     /** An amount typed by the user (separators allowed); 0 when it is not a number. */
     fun parseAmount(amount: String?): Float = parseFloatSafe(amount?.replace(",", ""))
+
+    @JvmName("parseAmountExt")
+    fun String?.parseAmount(): Float = parseAmount(this)
 
     // ---- checks ----
 

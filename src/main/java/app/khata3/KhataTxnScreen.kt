@@ -193,8 +193,8 @@ fun CreateKhataTxnContent(
                             placeholderResId.value = R.drawable.ic_receipt
                         }
                         .padding(start = dimensionResource(id = R.dimen.margin_regular)),
-                    color = MaterialTheme.colors.i(),
-                    style = MaterialTheme.typography.g
+                    color = MaterialTheme.colors.primaryVariant,
+                    style = MaterialTheme.typography.h3
                 )
             }
             // View appears only for an already stored receipt URL that no newly picked file
@@ -206,8 +206,8 @@ fun CreateKhataTxnContent(
                     modifier = Modifier
                         .clickable { receiptUrl?.let { onViewReceipt(it) } }
                         .padding(start = dimensionResource(id = R.dimen.margin_regular)),
-                    color = MaterialTheme.colors.i(),
-                    style = MaterialTheme.typography.g
+                    color = MaterialTheme.colors.primaryVariant,
+                    style = MaterialTheme.typography.h3
                 )
             }
 

@@ -43,9 +43,9 @@ class ReceiptPickerContent(
             Text(
                 text = stringResource(R.string.text_choose_from),
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_large)),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.f
+                style = MaterialTheme.typography.h2
             )
 
             // Documents only write textState. Files switch to the PDF icon, store their path and

@@ -4,7 +4,7 @@ import app.ui.AppUiUtils
 import app.ui.FormField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.shared.util.CalendarType
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

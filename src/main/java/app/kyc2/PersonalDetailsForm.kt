@@ -31,7 +31,7 @@ import com.renreren.model.PersonalDetailsUpdate
 import com.renreren.shared.result.UiModel
 
 // flags is accepted but not used by the form
-class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, val onStateChange: () -> Unit, flags: Int, val cityText: FormField, val onCityChange: () -> Unit, val pinText: FormField, val stateId: MutableState<String>, val cityId: MutableState<String>, val focusRequester: o.h_2, val onSubmit: (PersonalDetailsUpdate) -> Unit) {
+class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, val onStateChange: () -> Unit, flags: Int, val cityText: FormField, val onCityChange: () -> Unit, val pinText: FormField, val stateId: MutableState<String>, val cityId: MutableState<String>, val focusRequester: androidx.appcompat.app.AppCompatActivity, val onSubmit: (PersonalDetailsUpdate) -> Unit) {
     /**
      * Renders the whole form as one lazy list item. Fields created here use rememberSaveable, so
      * they keep their input across activity recreation. The state, city and pin fields and the two
@@ -124,7 +124,7 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
                     text = stringResource(R.string.text_address_as_per_kyc_doc),
                     fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
-                    style = AppTypography.typography.g
+                    style = AppTypography.typography.h3
                 )
 
                 Spacer(dimensionResource(R.dimen.margin_small))

@@ -21,43 +21,43 @@ internal class SignInViewModelDelegateImps(
     /**
      * Starts idle with Unit as additional data, so collectors get a value before any login runs.
      */
-    private val mutableUiState = MutableStateFlow(UiModel<Any>(isProgress = false, additionalData = Unit))
+    private val mutableUiState = MutableStateFlow(UiModel<Any>(loading = false, data = Unit))
     override val uiState: StateFlow<UiModel<Any>>
         get() = mutableUiState
 
     override suspend fun login(username: String, password: String) {
         // Progress turns on before the remote call; every branch below sets isProgress back to
         // false.
-        mutableUiState.value = UiModel<Any>(isProgress = true)
+        mutableUiState.value = UiModel<Any>(loading = true)
         // Both values are trimmed, so leading or trailing spaces never reach the use case.
         val res = remoteService.invoke(
             LoginPayload(
-                userId = username.trim(),
+                username = username.trim(),
                 password = password.trim(),
                 null,
             )
         )
         when (res) {
-            is Result.Error<UserCredentialsData> -> {
+            is Result.Error -> {
                 // The server wants the device verified by OTP before the login completes
                 if (res.exception.status.action == Action.OTP_SEND) {
                     // The OTP request runs before the state update, and this error is reported as
                     // SUCCESS so the UI moves on.
-                    loginApi.requestOtp(res.exception.deviceId())
+                    loginApi.setVersionCode(res.exception.deviceId())
                     mutableUiState.value = UiModel<Any>(
-                        status = Status.SUCCESS, isProgress = false, additionalData = res.exception.additionalData
-                    ).apply { successEnabled = true }
+                        status = Status.SUCCESS, loading = false, data = res.exception.getAdditionalData()
+                    ).apply { isSuccessEnabled = true }
                 }
                 else if (res.exception.status.action == Action.PASSWORD_EXPIRY ) {
                     loginApi.setCountry(username)
                     mutableUiState.value = UiModel<Any>(
-                        status = Status.SUCCESS, isProgress = false, additionalData = Action.PASSWORD_EXPIRY
-                    ).apply { successEnabled = true }
+                        status = Status.SUCCESS, loading = false, data = Action.PASSWORD_EXPIRY
+                    ).apply { isSuccessEnabled = true }
                 }else if(ErrorStatusMapper.toStatus(res)==Status.CHANGE_PASSWORD){
                     loginApi.setCountry(username)
                     mutableUiState.value = UiModel<Any>(
-                        status = Status.SUCCESS, isProgress = false, additionalData = Action.PASSWORD_EXPIRY
-                    ).apply { successEnabled = true }
+                        status = Status.SUCCESS, loading = false, data = Action.PASSWORD_EXPIRY
+                    ).apply { isSuccessEnabled = true }
                 }else {
                     // Falls back to Status.ERROR when no status can be derived; the error message
                     // is kept either way.
@@ -65,27 +65,27 @@ internal class SignInViewModelDelegateImps(
                     if (status != null) {
                         mutableUiState.value = UiModel<Any>(
                             status = status,
-                            isProgress = false,
-                            errorMessage = res.exception.message,
-                        ).apply { errorEnabled = true }
+                            loading = false,
+                            error = res.exception.message,
+                        ).apply { isErrorEnabled = true }
                     } else {
                         mutableUiState.value = UiModel<Any>(
                             status = Status.ERROR,
-                            isProgress = false,
-                            errorMessage = res.exception.message,
-                        ).apply { errorEnabled = true }
+                            loading = false,
+                            error = res.exception.message,
+                        ).apply { isErrorEnabled = true }
 
                     }
                 }
             }
 
-            is Result.Success<UserCredentialsData> -> {
-                loginApi.setUserId(res.data.userId)
+            is Result.Success -> {
+                loginApi.setLastSyncTime(res.data.userId)
                 loginApi.setTheme(res.data.merName)
                 loginApi.setMobileNumber(res.data.mobile)
                 loginApi.setAttemptCount(res.data.mid)
 
-                loginApi.setLoggedIn(true)
+                loginApi.setNotificationsEnabled(true)
 
                 loginApi.setMerchantId(res.data.token)
                 loginApi.setRefreshToken(res.data.userType)
@@ -93,10 +93,11 @@ internal class SignInViewModelDelegateImps(
                 res.data.allowNewPin = res.data.allowNewPin || res.data.pinExpired
                 // The UI gets the changed data, so it sees allowNewPin already widened.
                 mutableUiState.value =
-                    UiModel<Any>(status = Status.SUCCESS, isProgress = false, additionalData = res.data)
-                        .apply { successEnabled = true }
+                    UiModel<Any>(status = Status.SUCCESS, loading = false, data = res.data)
+                        .apply { isSuccessEnabled = true }
 
             }
+            Result.Loading -> Unit
         }
     }
 
@@ -104,6 +105,6 @@ internal class SignInViewModelDelegateImps(
      * Only clears stored preferences; uiState keeps its last value.
      */
     override suspend fun clearSession() {
-        loginApi.clear()
+        loginApi.clearSession()
     }
 }

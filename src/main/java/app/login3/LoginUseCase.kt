@@ -11,10 +11,8 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as z_2
-import kl.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as e_2
 import kotlinx.coroutines.flow.first
-import ol.k0_2
-import ol.q_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -29,13 +27,11 @@ class LoginUseCase(
 
     override suspend fun execute(params: LoginPayload): UserCredentialsData {
         // Store the username as the crash report user id and persist it in the background
-        val controller = crashlytics.a.f
-        controller.d.a = k0_2.a(params.username)
-        controller.e.b(q_2(controller, controller.d))
+        crashlytics.setUserId(params.username)
 
-        var gcmId = preferenceStorage.getUserName().first()
+        var gcmId = preferenceStorage.authToken.first()
         if (gcmId.isNullOrEmpty()) {
-            gcmId = preferenceStorage.getEmail().first()
+            gcmId = preferenceStorage.email.first()
             gcmId?.let {
                 preferenceStorage.setAuthToken(it)
             }
@@ -49,8 +45,8 @@ class LoginUseCase(
         val md5TokenCheckSum =
             CryptoUtils.md5("CHECKSUM_SALT_PLACEHOLDER~$trimmedUserName~$trimmedPassword~$createdDate")
 
-        gcmId = preferenceStorage.getUserName().first()
-        val deviceToken = preferenceStorage.getEmail().first()
+        gcmId = preferenceStorage.authToken.first()
+        val deviceToken = preferenceStorage.email.first()
 
         val payloadString = "(checksum: \"$md5TokenCheckSum\"," +
                 "action: SEND, deviceos: \"android\", deviceimei: \"$gcmId\"," +
@@ -66,7 +62,7 @@ class LoginUseCase(
             is Result.Error -> throw data.exception
             is Result.Loading -> throw AppException("Something went wrong")
         }
-        appDatabase.clear()
+        appDatabase.clearAllTables()
         preferenceStorage.setVersionCode(result.deviceId)
         return result.data
     }

@@ -3,15 +3,14 @@ package app.notification
 import com.renreren.mahaepay_aeps.ui.notifications.NotificationsViewModel
 import com.renreren.model.NotificationPayload
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.flow.first
 
 class LoadNotificationsCount(private val notificationPayloadViewModel: NotificationsViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // single() suspends until the unread-count flow completes, and throws if that flow emits
-        // no value or more than one.
+        // The merchant id (ma_user_id) is the session's stored value at this moment.
         notificationPayloadViewModel.payloadState.value = NotificationPayload(
             "NOTICE",
-            notificationPayloadViewModel.preferenceStorage.unreadCount().single(),
+            notificationPayloadViewModel.preferenceStorage.retryCount.first(),
             0,
             10
         )

@@ -1,10 +1,10 @@
 package app.notification
 
 /**
- * Back navigation always reports ScreenState.Empty.EMPTY to the wrapped callback.
+ * Back navigation always reports ScreenState.Empty to the wrapped callback.
  */
 class NavigateBackAction(private val lambda: (ScreenState) -> Unit) : () -> Unit {
     override fun invoke() {
-        lambda(ScreenState.Empty.EMPTY)
+        lambda(ScreenState.Empty)
     }
 }

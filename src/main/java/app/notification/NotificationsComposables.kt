@@ -29,14 +29,14 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import app.ui.items
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.notifications.NotificationsViewModel
 import com.renreren.model.Notifications
 import components.AttachmentPreviewWrapper
-import components.ContentLayout
+import app.ui.UiModelContent as ContentLayout
 import app.ui.HorizontalSpacer
-import components.UIPaging
+import app.ui.UIPaging
 import app.ui.Spacer as VerticalSpacer
 import app.widget.TopAppBar as AppTopBar
 

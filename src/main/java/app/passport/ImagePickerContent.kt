@@ -35,9 +35,9 @@ internal class ImagePickerContent(
             Text(
                 text = stringResource(R.string.text_choose_from),
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.margin_large)),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.f
+                style = MaterialTheme.typography.h2
             )
             // A picked URI goes to LaunchCropAction, which starts the crop screen through
             // cropLauncher. The false flag is passed to FilePickerSources unchanged.

@@ -1,8 +1,9 @@
 package app.password;
 
 /**
- * Injector of one screen, implemented by the component through app.di2.SingletonComponentBase. No Hilt base
- * in the tree casts to it yet, so it declares no inject method.
+ * The component returned by ChangePasswordFragmentBase.generatedComponent() is cast to this to
+ * inject ChangePasswordFragment.
  */
 public interface PasswordInjector {
+    void inject();
 }

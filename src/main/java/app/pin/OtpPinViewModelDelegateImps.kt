@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import pin.PinOtpResendUseCase
 import pin.PinVerifyUseCase
 import app.interceptor.StringUtils.setIfChanged
+import mapper.ErrorStatusMapper
 
 class OtpPinViewModelDelegateImps(
     val getUiState: PinVerifyUseCase,
@@ -22,7 +23,7 @@ class OtpPinViewModelDelegateImps(
 ) : PinActions {
 
     private val mutableTitle: MutableStateFlow<UiModel<Any>> =
-        MutableStateFlow(UiModel(isLoading = false, data = Unit))
+        MutableStateFlow(UiModel(loading = false, data = Unit))
 
     /**
      * Starts false, so resend stays disabled until a countdown finishes.
@@ -50,12 +51,12 @@ class OtpPinViewModelDelegateImps(
 
     override suspend fun resendOtp(otp: String) {
         // Marks loading before suspending on the preference reads and the request.
-        mutableTitle.value = UiModel(isLoading = true)
+        mutableTitle.value = UiModel(loading = true)
         when (
             val result = otpRepository.invoke(
-                request = Triple(
-                    getResendEnabled.getLastSyncTime().first(),
-                    getResendEnabled.getRetryCount().first(),
+                Triple(
+                    getResendEnabled.lastSyncTime.first(),
+                    getResendEnabled.retryCount.first(),
                     otp,
                 )
             )
@@ -65,19 +66,20 @@ class OtpPinViewModelDelegateImps(
                 // can tell the two apart.
                 mutableTitle.value = UiModel<Any>(
                     status = Status.SUCCESS,
-                    isLoading = false,
+                    loading = false,
                     data = Pair(false, result.data),
-                ).apply { successEnabled = true }
+                ).apply { isSuccessEnabled = true }
             }
 
             is Result.Error -> {
                 // Falls back to Status.ERROR when the result carries no status of its own.
                 mutableTitle.value = UiModel<Any>(
-                    status = result.getStatus() ?: Status.ERROR,
-                    isLoading = false,
-                    errorMessage = result.exception.message,
-                ).apply { errorEnabled = true }
+                    status = ErrorStatusMapper.toStatus(result),
+                    loading = false,
+                    error = result.exception.message,
+                ).apply { isErrorEnabled = true }
             }
+            is Result.Loading -> Unit
         }
         // The countdown restarts after both success and error, so every resend attempt is rate
         // limited for 30 seconds.
@@ -91,12 +93,12 @@ class OtpPinViewModelDelegateImps(
         answferId: String,
         answferId1: String
     ) {
-        mutableTitle.value = UiModel(isLoading = true)
+        mutableTitle.value = UiModel(loading = true)
         when (
             val result = getUiState.invoke(
-                request = Verify(getResendEnabled.getLastSyncTime().first(),
+                Verify(getResendEnabled.lastSyncTime.first(),
                 getResendEnabled
-                    .getRetryCount().first(), answferId1,userId,requestId,answferId)
+                    .retryCount.first(), answferId1,userId,requestId,answferId)
             )
         ) {
             is Result.Success -> {
@@ -105,17 +107,18 @@ class OtpPinViewModelDelegateImps(
                 )
                 mutableTitle.value = UiModel<Any>(
                     status = Status.SUCCESS,
-                    isLoading = false,
+                    loading = false,
                     data = Pair(true, result.data),
-                ).apply { successEnabled = true }
+                ).apply { isSuccessEnabled = true }
             }
             is Result.Error -> {
                 mutableTitle.value = UiModel<Any>(
-                    status = result.getStatus() ?: Status.ERROR,
-                    isLoading = false,
-                    errorMessage = result.exception.message,
-                ).apply { errorEnabled = true }
+                    status = ErrorStatusMapper.toStatus(result),
+                    loading = false,
+                    error = result.exception.message,
+                ).apply { isErrorEnabled = true }
             }
+            is Result.Loading -> Unit
         }
     }
 

@@ -1,24 +1,26 @@
 package app.pin
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.renreren.shared.result.UiModel
-import kotlinx.coroutines.flow.StateFlow as b1_2
+import kotlinx.coroutines.flow.StateFlow
 
+/**
+ * The OTP step of the PIN change (OtpPinViewModelDelegateImps): resend with a countdown, verify.
+ */
 interface PinActions {
-    val uiState: b1_2<UiModel<Any>>
+    val uiState: StateFlow<UiModel<Any>>
 
-    fun resetState()
+    /** Disables resend and starts a fresh countdown. */
+    fun reset()
 
     /**
      * Both methods suspend, so callers must run them from a coroutine.
      */
-    suspend fun verifyOtp(otp: String)
+    suspend fun resendOtp(otp: String)
 
-    suspend fun submitSecurityAnswers(
-        firstAnswer: String, secondAnswer: String, thirdAnswer: String, fourthAnswer: String,
-    )
+    suspend fun verifyOtp(userId: String, requestId: String, answferId: String, answferId1: String)
 
-    val loadingState: w_2<Boolean>
+    val loadingState: MutableLiveData<Boolean>
 
-    val errorMessage: w_2<String>
+    val errorMessage: MutableLiveData<String>
 }

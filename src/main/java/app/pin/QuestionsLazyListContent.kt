@@ -32,7 +32,7 @@ class QuestionsLazyListContent(
 
             val title = question.questionTitle
             // Reads the style from the current theme inside each item.
-            val style = MaterialTheme.typography.f.copy(color = MaterialTheme.colors.g())
+            val style = MaterialTheme.typography.h2.copy(color = MaterialTheme.colors.onSurface)
             Text(style = style,
                 text = title,
                 modifier = Modifier

@@ -6,6 +6,7 @@ import com.renreren.model.pin.SecurityQuestionPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.launch
+import com.google.gson.Gson
 
 class ValidateQuestionAction(private val viewModel: PinSecurityQuestionViewModel) : () -> Unit {
     override fun invoke() {
@@ -17,13 +18,13 @@ class ValidateQuestionAction(private val viewModel: PinSecurityQuestionViewModel
                     // no answers.
                     viewModel.questionItems.value.forEach { questionItem ->
                         add(
-                            SecurityQuestionPayload(questionItem.id, questionItem.answer.getText()),
+                            SecurityQuestionPayload(questionItem.id, questionItem.answer.text),
                         )
                     }
                 }
 
             // Show the loading state while the answers are being checked
-            viewModel.submitUiState.value = UiModel(isLoading = true)
+            viewModel._submitUiState.value = UiModel(loading = true)
 
             val response =
                 viewModel.questionRepository(
@@ -33,8 +34,8 @@ class ValidateQuestionAction(private val viewModel: PinSecurityQuestionViewModel
             // Other result types leave the loading state set above unchanged.
             when (response) {
                 is Result.Success -> {
-                    viewModel.submitUiState.value =
-                        UiModel(isLoading = false, data = response.data).apply {
+                    viewModel._submitUiState.value =
+                        UiModel<Any>(loading = false, data = Gson().toJson(answers)).apply {
                             // The flag stays set until a consumer clears it, as
                             // SuccessNavigationAction does.
                             isSuccessEnabled = true
@@ -42,8 +43,8 @@ class ValidateQuestionAction(private val viewModel: PinSecurityQuestionViewModel
                 }
 
                 is Result.Error -> {
-                    viewModel.submitUiState.value =
-                        UiModel(isLoading = false, errorMessage = response.exception.message).apply {
+                    viewModel._submitUiState.value =
+                        UiModel<Any>(loading = false, error = response.exception.message).apply {
                             // This stays set until ClearErrorAction resets it.
                             isErrorEnabled = true
                         }

@@ -1,8 +1,8 @@
 package app.pin2;
 
 /**
- * Injector of one screen, implemented by the component through app.di2.SingletonComponentBase. No Hilt base
- * in the tree casts to it yet, so it declares no inject method.
+ * Injector of one screen, implemented by the component through app.di2.SingletonComponentBase. Its Hilt fragment base calls inject() once, on first attach.
  */
 public interface PinChangeInjector {
+    void inject();
 }

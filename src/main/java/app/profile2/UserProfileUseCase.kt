@@ -15,9 +15,9 @@ class UserProfileUseCase(
     override suspend fun execute(params: Pair<Int, Int>): ProfileDetails? {
         // The pair is read as (userid, ma_user_id): Pair(5, 9) gives "(ma_user_id:9,userid:5)".
         val request = Payload(
-            value = "(ma_user_id:${params.second},userid:${params.first})",
-            token = "{status,message,respcode,profileDetails}",
-            methodName = "getProfileDetails",
+            query = "(ma_user_id:${params.second},userid:${params.first})",
+            response = "{status,message,respcode,profileDetails}",
+            function = "getProfileDetails",
             false
         )
 

@@ -48,8 +48,8 @@ fun HomeTabRow(tabs: List<MenuItem2>, pagerState: PagerState) {
     // The selected tab follows currentPage, so the indicator moves during swipes too.
     TabRow(
         selectedTabIndex = pagerState.currentPage,
-        backgroundColor = MaterialTheme.colors.l(),
-        contentColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onSurface,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(Modifier.pagerTabIndicatorOffset(pagerState, tabPositions))
         },

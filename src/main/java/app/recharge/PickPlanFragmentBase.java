@@ -55,7 +55,7 @@ public abstract class PickPlanFragmentBase extends androidx.fragment.app.Fragmen
     @Override
     @CallSuper
     public final void onAttach(@NonNull Context context) {
-        // super.F runs before initContextWrapper, which captures super.getContext() when it first builds
+        // super.onAttach(context) runs before initContextWrapper, which captures super.getContext() when it first builds
         // the wrapper.
         super.onAttach(context);
         initContextWrapper();

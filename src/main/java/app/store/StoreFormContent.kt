@@ -41,8 +41,8 @@ fun StoreFormContent(
         Text(
             text = stringResource(R.string.text_shop_details),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
-            fontWeight = t_2.H,
-            style = androidx.compose.material.MaterialTheme.typography.h3.copy(textDecoration = e_2.c)
+            fontWeight = t_2.Bold,
+            style = androidx.compose.material.MaterialTheme.typography.h3.copy(textDecoration = e_2.Underline)
         )
         // Every field gets margin_regular on all four sides. Each field resolves it again.
         val padding = dimensionResource(R.dimen.margin_regular)

@@ -18,7 +18,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 /**
  * Lays out the MCC card, the business details card, the additional details card and the submit

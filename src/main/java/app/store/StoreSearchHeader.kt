@@ -23,7 +23,7 @@ fun StoreSearchHeader(
     searchState: ValidatedInput,
     onSearchChanged: (String) -> Unit
 ) {
-    Box(modifier = Modifier.background(MaterialTheme.colors.a(), RectangleShape)) {
+    Box(modifier = Modifier.background(MaterialTheme.colors.background, RectangleShape)) {
         // The forwarder is remembered per onSearchChanged, so a new one is made only when that
         // callback changes, not on every recomposition.
         PhoneNumberTextField(

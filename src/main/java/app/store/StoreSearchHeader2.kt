@@ -27,7 +27,7 @@ class StoreSearchHeader2(
     override fun invoke(itemScope: LazyItemScope) {
         // Draws a filled background behind the field, with RectangleShape so the fill reaches
         // every corner of the header.
-        Box(modifier = Modifier.background(MaterialTheme.colors.a(), RectangleShape)) {
+        Box(modifier = Modifier.background(MaterialTheme.colors.background, RectangleShape)) {
             // Single-line field with the Done action that sends each text change to
             // onSearchChanged. The wrapper is remembered per onSearchChanged, so it is rebuilt
             // only when that callback changes.

@@ -27,7 +27,7 @@ internal fun LazyItemScope.StickyHeaderSearch(
     // The background is painted behind the field so rows scrolling under the pinned header don't
     // show through.
     Box(
-        modifier = Modifier.background(MaterialTheme.colors.a(), RectangleShape)
+        modifier = Modifier.background(MaterialTheme.colors.background, RectangleShape)
     ) {
         InputTextField(
             Modifier

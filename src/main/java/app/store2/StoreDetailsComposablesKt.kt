@@ -58,7 +58,7 @@ fun showCompanyList(
     Surface(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.l())
+            .background(MaterialTheme.colors.surface)
     ) {
         Column {
             // Order matters: existing data wins over loading and error, so a reload keeps the list

@@ -11,26 +11,26 @@ import kotlinx.coroutines.flow.first
 internal class LoadSupportDataCoroutine(private val viewModel: SupportDetailViewModel) {
     public final suspend fun invoke() {
         val supportSettingsFlow = viewModel.repository
-        val asmDetailsFlow = viewModel.preferenceStorage.asmDetailsFlow()
+        val asmDetailsFlow = viewModel.preferenceStorage.lastSyncTime
         // first() suspends until each preference flow emits once and then stops collecting, so
         // later changes never trigger a reload.
         val safeAsmDetailsFlow = asmDetailsFlow.first()
-        val csmDetailsFlow = viewModel.preferenceStorage.csmDetailsFlow()
+        val csmDetailsFlow = viewModel.preferenceStorage.retryCount
         val safeCsmDetailsFlow = csmDetailsFlow.first()
         val result = supportSettingsFlow.invoke(Pair(safeAsmDetailsFlow, safeCsmDetailsFlow))
 
         // Any result other than Success or Error leaves _uiState unchanged.
         if (result is Result.Success) {
-            val model = UiModel<ProfileDetails>(isLoading = false, data = result.data)
-            model.setSuccessEnabled(true)
+            val model = UiModel<ProfileDetails>(loading = false, data = result.data)
+            model.isSuccessEnabled = true
             viewModel._uiState.value = model
         } else if (result is Result.Error) {
             val status: Status = ErrorStatusMapper.toStatus(result)
             val message = result.exception.message
             // The message may be null; data is cleared so no earlier profile shows alongside the
             // error.
-            val model = UiModel<ProfileDetails>(status = status, isLoading = false, error = message, data = null)
-            model.setErrorEnabled(true)
+            val model = UiModel<ProfileDetails>(status = status, loading = false, error = message, data = null)
+            model.isErrorEnabled = true
             viewModel._uiState.value = model
         }
     }

@@ -43,7 +43,7 @@ fun DocumentPickerContent(
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_large)),
             color = MaterialTheme.colorScheme.g(),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.f,
+            style = MaterialTheme.typography.h2,
         )
 
         // Keyed on the four states, so one updater survives recomposition and is rebuilt only when

@@ -20,10 +20,10 @@ class GenerateTicketUseCase(
             "(subject:\"${payload.subject.escapeQuotes()}\",description:\"${payload.description.escapeQuotes()}\",support_type:\"${payload.supportType}\",support_status:${payload.supportStatus},userid:${payload.userId},order_id:\"${payload.orderId}\", token:\"${payload.token}\", client_type:\"${payload.clientType}\")"
         val response = repository.generate(
                 Payload(
-                    data = data,
-                    subQuery = "{status,respcode,message}",
-                    operation = "addSupportTicket",
-                    hasParameter = true
+                    query = data,
+                    response = "{status,respcode,message}",
+                    function = "addSupportTicket",
+                    mutation = true
                 )
         )
         // Only Success returns a value; Error and Loading both throw.

@@ -42,7 +42,7 @@ object AppUiUtils {
         MaterialAlertDialogBuilder(fragment.requireContext())
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(R.string.ok, CancelDialogListener.instance)
+            .setPositiveButton(R.string.ok, CancelDialogListener.INSTANCE)
             .setCancelable(false)
             .create()
             .show()
@@ -89,7 +89,7 @@ object AppUiUtils {
         // calculateDateRange returns (end, start). Swapping these names would invert the
         // selectable window.
         val (end, start) = when (type) {
-            CalendarType.DAY -> calculateDateRange(
+            CalendarType.MONTH -> calculateDateRange(
                 endOffset,
                 endCalendar,
                 endMillis,
@@ -138,7 +138,7 @@ object AppUiUtils {
         var endMillis = endCalendar.timeInMillis
         var startMillis = startCalendar.timeInMillis
         val (end, start) = when (type) {
-            CalendarType.DAY -> calculateDateRange(
+            CalendarType.MONTH -> calculateDateRange(
                 endOffset,
                 endCalendar,
                 endMillis,
@@ -362,7 +362,7 @@ object AppUiUtils {
                 amount = amount,
                 uic = uic,
                 transactionId = transactionId,
-                referenceNo = tid,
+                aggregatorOrderId = tid,
             )
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.core.content.FileProvider
 import com.yalantis.ucrop.model.AspectRatio
 import java.io.File
 import java.io.FileOutputStream
@@ -17,6 +18,15 @@ object ImageCropUtils {
     /** A new file in the app's cache for uCrop to write the cropped image to. */
     fun createOutputUri(context: Context): Uri =
         Uri.fromFile(File(context.cacheDir, "crop_${System.currentTimeMillis()}.jpg"))
+
+    /**
+     * A new cache file shared through the app's FileProvider, for the camera to write a photo to.
+     */
+    fun createImageUri(context: Context): Uri = FileProvider.getUriForFile(
+        context,
+        context.applicationContext.packageName + ".provider",
+        File(context.cacheDir, "photo_${System.currentTimeMillis()}.jpg")
+    )
 
     /** The ratios the crop screen offers: free, square, 3:4 and 4:3. */
     fun aspectRatioOptions(): ArrayList<AspectRatio> = arrayListOf(

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.interceptor.StringUtils.parseFloatSafe
 import android.os.Parcel
 import android.os.Parcelable
 

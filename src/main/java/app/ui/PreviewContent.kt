@@ -49,6 +49,6 @@ object PreviewContent {
   }
 
   val buttonLambda = @Composable {
-    TextActionButton("Button", onClick = NoOpAction)
+    TextActionButton(text = "Button", onClick = NoOpAction)
   }
 }

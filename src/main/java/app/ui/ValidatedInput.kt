@@ -18,8 +18,12 @@ open class ValidatedInput(
 
     val textState = mutableStateOf("")
     var text: String
+        @JvmName("textValue")
         get() = textState.value
         set(value) { textState.value = value }
+
+    /** The current text, for callers that read it as a call. */
+    fun getText(): String = text
     val hasLostFocus = mutableStateOf(false)
     val focused = mutableStateOf(false)
     val showError = mutableStateOf(false)

@@ -19,7 +19,7 @@ internal class DelayedImageLoad(private val context: Context, private val bitmap
         // Runs on the main looper at least 500 ms later, after this click handler has returned and
         // the share call below has been made.
         handler.postDelayed(
-            DispatchRunnable(
+            ScreenshotRunnable(
                 infoState = infoState,
                 bitmapState = bitmapState,
                 view = view,

@@ -79,7 +79,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates at most one FragmentComponentManager even if several
-        // threads call b() at once.
+        // threads call generatedComponent() at once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

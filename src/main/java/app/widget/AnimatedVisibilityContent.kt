@@ -20,7 +20,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
-import ji.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import app.ui.HorizontalSpacer
 
 /**
@@ -78,7 +79,7 @@ fun AnimatedVisibilityScope.AnimatedVisibilityContent(
         // otherwise.
         if (visibleState.value) {
             Icon(
-                b_2.F(),
+                Icons.Filled.Close,
                 null,
                 Modifier.size(dimensionResource(id = R.dimen.margin_medium))
             )

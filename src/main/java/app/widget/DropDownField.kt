@@ -28,7 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.toSize
 import app.ui.ChannelFactory
 import app.ui.ValidatedInput as InputField
-import util.SheetAnimationUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
 
@@ -52,7 +53,7 @@ fun DropDownField(
     // Last measured button size in pixels. It stays Size.Zero until the first layout pass, so
     // until then the menu width is zero.
     var textFieldSize by remember { mutableStateOf(Size.Zero) }
-    val icon = if (expanded.value) SheetAnimationUtils.expandedIcon() else ChannelFactory.collapsedIcon()
+    val icon = if (expanded.value) Icons.Filled.KeyboardArrowUp else ChannelFactory.collapsedIcon()
 
     Column(
         modifier = modifier.padding(padding)

@@ -20,6 +20,7 @@ import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapType
 import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 
 @Composable
@@ -75,7 +76,7 @@ fun LocationPickerContent(
             ) {
                 // The marker reads currentLocation, so each map tap moves it.
                 Marker(
-                    position = currentLocation,
+                    state = MarkerState(position = currentLocation),
                     title = "Your Place",
                 )
             }

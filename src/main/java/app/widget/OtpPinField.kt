@@ -32,7 +32,7 @@ fun OtpPinField(
             LayoutInflater
                 .from(context)
                 .inflate(R.layout.o_t_p_pin_fragment, null, false)
-                .findViewById<SecureSimpleEditText>(R.id.otp)
+                .findViewById<SecureSimpleEditText>(R.id.otp)!!
                 .apply { setMaxLength(maxLength) }
         }
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.renreren.mahaepay_aeps.R
-import m0.s7_2
-import m0.w2_2
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 
 /**
  * The lambdas are held as values, so callers get the same instance on every use.
@@ -17,21 +17,21 @@ object PinComposables {
      * by screen readers.
      */
     val hidePasswordIcon: @Composable () -> Unit = {
-        w2_2.a(
+        Icon(
             painterResource(R.drawable.ic_visibility_off),
             stringResource(R.string.hide_password)
         )
     }
 
     val showPasswordIcon: @Composable () -> Unit = {
-        w2_2.a(
+        Icon(
             painterResource(R.drawable.ic_visibility),
             stringResource(R.string.show_password)
         )
     }
 
     val ifscButtonText: @Composable RowScope.() -> Unit = {
-        s7_2.c(
+        Text(
             stringResource(R.string.text_or_search_ifsc)
         )
     }

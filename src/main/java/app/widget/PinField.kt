@@ -31,7 +31,7 @@ fun PinField(
             val inflater = LayoutInflater.from(context)
             // Inflated without attaching to a parent; only the pin view is handed to AndroidView.
             val view = inflater.inflate(R.layout.pin_fragment, null, false)
-            val editText = view.findViewById<SecureSimpleEditText>(R.id.pin)
+            val editText = view.findViewById<SecureSimpleEditText>(R.id.pin)!!
             editText.setMaxLength(maxLength)
             editText
         }

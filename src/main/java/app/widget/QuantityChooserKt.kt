@@ -1,5 +1,7 @@
 package app.widget
 
+import app.widget.IconComposables.removeIcon as QuantityChooserDecreaseIcon
+import app.widget.IconComposables.secondaryIcon as QuantityChooserIncreaseIcon
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -110,7 +112,7 @@ fun QuantityChooserToggle(
                 modifier = Modifier
                     .width(dimensionResource(R.dimen.dp_150))
                     .height(dimensionResource(R.dimen.dp_48)),
-                content = stringResource(R.string.text_select),
+                text = stringResource(R.string.text_select),
                 onClick = remember(onSelect, enabled) {
                     {
                         // onSelect runs before the flag flips to true.

@@ -16,7 +16,6 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SecureSimpleEditText editText = this.editText;
-        int classInitMarker = SecureSimpleEditText.classInitMarker;
         Intrinsics.checkNotNullParameter(editText, "this$0");
         CharSequence t = editText.getText();
         // getText() must not be null, since its length sets the cursor.

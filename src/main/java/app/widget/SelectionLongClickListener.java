@@ -15,7 +15,6 @@ public final class SelectionLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         SecureSimpleEditText editText = this.editText;
-        int classInitMarker = SecureSimpleEditText.classInitMarker;
         Intrinsics.checkNotNullParameter(editText, "this$0");
         CharSequence t = editText.getText();
         Intrinsics.checkNotNull(t);

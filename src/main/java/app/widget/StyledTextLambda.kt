@@ -1,7 +1,7 @@
 package app.widget
 
 import androidx.compose.runtime.Composable
-import m0.s7_2
+import androidx.compose.material.Text
 
 /**
  * Wraps fixed text as composable content for slots that take a lambda.
@@ -11,7 +11,7 @@ class StyledTextLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        s7_2.c(
+        Text(
             text
         )
     }

@@ -27,7 +27,7 @@ private fun BranchScreenContent(
     onSearchQueryChange: (String) -> Unit,
     onBranchSelect: (Any) -> Unit,
 ) {
-    Box(modifier = Modifier.background(MaterialTheme.colors.a())) {
+    Box(modifier = Modifier.background(MaterialTheme.colors.background)) {
         AppTextField(
             modifier = Modifier
                 .fillMaxWidth()

@@ -2,6 +2,8 @@ package cashin.deposit
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 /** Caches composable lambdas to avoid recreation on recomposition. */
 internal object DepositComposableSingletons {
@@ -10,6 +12,6 @@ internal object DepositComposableSingletons {
      * Held in a val, so every recomposition gets the same lambda instance.
      */
     val depositPreviewLambda: @Composable () -> Unit = {
-        Icon(ji.b_2.F(), contentDescription = null)
+        Icon(Icons.Filled.Close, contentDescription = null)
     }
 }

@@ -19,7 +19,7 @@ class CertificateUseCase(
      */
     override suspend fun execute(parameters: CertificatePayload): CertificateResponse {
        // The repository expects the parameters wrapped in RetailaPayload.
-       val payload = RetailaPayload(payload = parameters)
+       val payload = RetailaPayload(data = parameters)
        return when (val result = repository.certificate(payload = payload)) {
             is Result.Success -> result.data
             is Result.Error -> throw result.exception

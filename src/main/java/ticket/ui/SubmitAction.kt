@@ -8,7 +8,7 @@ import app.ui.RegexField
 import com.renreren.mahaepay_aeps.ui.ticket.RaiseTicketViewModel
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import com.google.android.gms.safetynet.SafetyNet
+import stubs.safetynet.SafetyNetStandIn as SafetyNet
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +38,7 @@ class SubmitAction(
         // The form is only submitted after the reCAPTCHA check succeeds
         SafetyNet.getClient(context).verifyWithRecaptcha("RECAPTCHA_SITE_KEY_PLACEHOLDER").run {
             addOnSuccessListener {
+                payload.token = it.tokenResult
                 // Submission runs in viewModelScope, so it is tied to the view model's lifetime,
                 // not the caller's.
                 viewModel.viewModelScope.launch { SubmitCoroutine(viewModel, payload)() }

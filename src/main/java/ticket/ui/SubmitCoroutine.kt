@@ -7,6 +7,7 @@ import com.renreren.model.CommonResponse
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.flow.first
 
 /**
  * Suspended submission routine responsible for updating the UI model.
@@ -19,6 +20,7 @@ class SubmitCoroutine(
     suspend operator fun invoke() {
         // Loading is published before the request, so the UI can show progress while it runs.
         viewModel.formState.value = UiModel(loading = true)
+        request.userId = viewModel.preferenceStorage.lastSyncTime.first()
 
         // Success or Error replace the loading model, and a null status falls back to ERROR. Any
         // other result leaves loading shown.
@@ -31,7 +33,7 @@ class SubmitCoroutine(
                 isSuccessEnabled = true
             }
 
-            is Result.Error -> viewModel.formState.value = UiModel(
+            is Result.Error -> viewModel.formState.value = UiModel<String>(
                 status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 loading = false,
                 error = result.exception.message

@@ -37,9 +37,9 @@ internal fun ChooseFromContent(
             text = stringResource(id = R.string.text_choose_from),
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.margin_large)),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.f
+            style = MaterialTheme.typography.h2
         )
 
         // Every received Uri is decoded, saved and cropped on the calling thread before the crop

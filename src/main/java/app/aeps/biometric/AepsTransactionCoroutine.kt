@@ -18,6 +18,7 @@ suspend fun aepsTransactionCoroutine(
     when(payload.transactionType) {
         "CW" -> {
             when (val res = viewModel.aepsRepository(payload)){
+                is Result.Loading -> Unit
                 is Result.Success -> {
                     // isSuccessEnabled is set on the new UiModel. The capture screen reads it once
                     // and then clears it.
@@ -38,6 +39,7 @@ suspend fun aepsTransactionCoroutine(
             // Balance enquiry goes through transactionRepository but publishes its result the same
             // way as withdrawal.
             when (val res = viewModel.transactionRepository(payload)){
+                is Result.Loading -> Unit
                 is Result.Success -> {
                     viewModel.uiState.value = UiModel(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
                 }
@@ -54,6 +56,7 @@ suspend fun aepsTransactionCoroutine(
             // Mini statement goes through commonRepository. A success carries the data that the
             // capture screen shows as a statement.
             when (val res = viewModel.commonRepository(payload)){
+                is Result.Loading -> Unit
                 is Result.Success -> {
                     viewModel.uiState.value = UiModel(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
                 }

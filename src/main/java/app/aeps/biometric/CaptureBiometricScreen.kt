@@ -10,7 +10,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Button
+import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.ui.text.style.TextAlign
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -74,7 +81,6 @@ fun CaptureScreen(
                 LoaderOverlay(
                     uiModel = uiState.value,
                     isLoading = isLoading.value,
-                    showSuccess = true,
                     modifier = Modifier.padding(paddingValues)
                 ) {
                     CaptureBiometricContent(
@@ -126,10 +132,13 @@ fun CaptureContent(viewModel: CaptureBiometricViewModel, loading: MutableState<B
         }
     }
     // Read call on the location client; the result is handed to the view model
-    val locationClient = ui.a_2(context)
-    locationClient.b(0, ui.u_2()).e { location ->
-        viewModel.updateLocation(location)
-        alreadyCaptured = true
+    val locationClient = LocationServices.getFusedLocationProviderClient(context)
+    LaunchedEffect(locationClient) {
+        locationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token)
+            .addOnSuccessListener { location ->
+                viewModel.updateLocation(location)
+                alreadyCaptured = true
+            }
     }
     val resultFlow = rememberFlowWithLifecycle(viewModel.resultFlow)
     // Keyed on the flow instance, so collection restarts only when the flow changes, not on every
@@ -166,19 +175,39 @@ fun CaptureContent(viewModel: CaptureBiometricViewModel, loading: MutableState<B
     LazyColumn(
         modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular))
     ) {
-        // The device row and the place-finger prompt appear only when pidData is non-empty.
-        // Otherwise the not-connected item shows.
-        if (!pidData.isNullOrEmpty()) item { ConnectedDeviceItem(pidData) }
-        item { FingerprintIconItem(processing) }
-        item { DeviceScreens.spacerItem() }
-
-        if (!pidData.isNullOrEmpty()) item(content = DeviceScreens.placeFingerItem)
-        else item(content = DeviceScreens.deviceNotConnectedItem)
-
-        item(content = DeviceScreens.spacerItemAlt)
-
-        item { InitializeButtonItem(pidData, loading, handleFpClick) }
-        // Both buttons share the same click handler.
-        item { ActionButtonItem(handleFpClick) }
+        // The device row and the place-finger prompt appear only when pidData (the connected
+        // reader's name) is non-empty. Otherwise the not-connected prompt shows.
+        if (!pidData.isNullOrEmpty()) item {
+            Text(
+                text = stringResource(R.string.text_connected_device, pidData ?: ""),
+                modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.margin_large)),
+                textAlign = TextAlign.Center
+            )
+        }
+        item {
+            CaptureProgressIndicator(if (processing) R.raw.finger_print_success else R.raw.finger_print_scan)
+        }
+        item {
+            Text(
+                text = stringResource(
+                    if (!pidData.isNullOrEmpty()) R.string.text_place_finger else R.string.text_device_not_connected
+                ),
+                modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.margin_regular)),
+                textAlign = TextAlign.Center
+            )
+        }
+        // Capture is offered once a reader is connected; the wireless scan uses the same handler.
+        item {
+            Button(
+                onClick = handleFpClick,
+                enabled = !pidData.isNullOrEmpty() && !loading.value,
+                modifier = Modifier.fillMaxWidth()
+            ) { Text(stringResource(R.string.text_initialize)) }
+        }
+        item {
+            OutlinedButton(onClick = handleFpClick, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.text_scan_wireless_device), textAlign = TextAlign.Center)
+            }
+        }
     }
 }

@@ -5,5 +5,5 @@ package app.aeps.biometric
  */
 sealed class NavigationEvent {
         object Dismiss : NavigationEvent()
-        data class CashWithdrawalResponse(val orderId: String) : NavigationEvent()
+        data class CashWithdrawalResult(val orderId: String) : NavigationEvent()
    }

@@ -2,7 +2,7 @@ package app.aeps.biometric
 
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.aeps.biometric.CaptureBiometricViewModel
-import com.renreren.model.ProfileDetails
+import com.renreren.model.MakeTransactionData
 import com.renreren.model.aeps.DoTransactionPayload
 import com.renreren.shared.result.Result
 import app.interceptor.CryptoUtils
@@ -14,13 +14,14 @@ import kotlinx.coroutines.launch
  */
 suspend fun TransactionPrivateKeyLoader(model: CaptureBiometricViewModel, payload: DoTransactionPayload){
     when(val profileResult = model.profileInfo()){
+        is Result.Loading -> Unit
         is Result.Success -> {
-            val profileInfo = profileResult.data as ProfileDetails
+            val profileInfo = profileResult.data as MakeTransactionData
             // Hash input has the form "secret@username:|:password".
             val secretkey = CryptoUtils.sha256("${profileInfo.secret}@${profileInfo.username}:|:${profileInfo.password}", false)
             payload.privatekey = secretkey
                     model.viewModelScope.launch {
-                        AepsTransactionCoroutine(model, payload)
+                        aepsTransactionCoroutine(model, payload)
                     }
 
         }

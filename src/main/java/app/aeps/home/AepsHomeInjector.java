@@ -1,8 +1,9 @@
 package app.aeps.home;
 
 /**
- * Injector of one screen, implemented by the component through app.di2.SingletonComponentBase. No Hilt base
- * in the tree casts to it yet, so it declares no inject method.
+ * The component returned by AepsHomeFragmentBase.generatedComponent() is cast to this to inject
+ * AepsHomeFragment.
  */
 public interface AepsHomeInjector {
+    void inject();
 }

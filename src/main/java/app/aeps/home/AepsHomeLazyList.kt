@@ -29,7 +29,8 @@ import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.mahaepay_aeps.ui.model.common.RenrerenMenu
 import com.renreren.shared.util.AepsHomeType
 import com.renreren.shared.util.ReceiptAction
-import fq.d0_2
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.Icons
 
 /**
  * Builds the screen as three lazy items: a header, the menu list, and one item holding the whole
@@ -108,7 +109,7 @@ class AepsHomeLazyList(
             IconLabelBorderedButton(
                 formField = bankField,
                 label = stringResource(R.string.text_bank_name),
-                icon = d0_2.e(),
+                icon = Icons.Filled.ArrowDropDown,
                 isEnable = !bankLocked.value,
                 onClickable = {
                     StringUtils.offerSafely(
@@ -127,7 +128,7 @@ class AepsHomeLazyList(
                 IconLabelBorderedButton(
                     formField = partnerBankField,
                     label = stringResource(R.string.text_partner_bank),
-                    icon = d0_2.e(),
+                    icon = Icons.Filled.ArrowDropDown,
                     isEnable = !bankLocked.value,
                     onClickable = {
                         StringUtils.offerSafely(
@@ -188,7 +189,7 @@ class AepsHomeLazyList(
                 Text(
                     text = stringResource(R.string.text_uiai_terms_and_condition),
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.margin_small)),
-                    style = MaterialTheme.typography.m
+                    style = MaterialTheme.typography.subtitle2
                 )
             }
 

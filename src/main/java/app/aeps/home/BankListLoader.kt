@@ -32,7 +32,7 @@ internal class BankListLoader(private val viewModel: AepsHomeViewModel) {
             viewModel.loadingState.value = UiModel(
                 status = Status.SUCCESS,
                 isLoading = false,
-                items = viewModel.pendingItems
+                data = viewModel.pendingItems
             ).apply { successEnabled = true }
           }
         }

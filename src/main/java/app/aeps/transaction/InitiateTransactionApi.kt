@@ -7,9 +7,9 @@ import com.renreren.shared.result.Result
 
 interface InitiateTransactionApi {
 
-    suspend fun fetchProfile(): Result<ProfileDetails>
+    suspend fun fetchProfile(): Result<ProfileDetails?>
 
-    suspend fun fetchTransactionInfo(orderNo: String): Result<MakeTransactionInfo>
+    suspend fun fetchTransactionInfo(orderNo: String): Result<MakeTransactionInfo?>
 
     /**
      * Returns the id set by the last fetchTransactionInfo or initiateTransaction call. It is empty

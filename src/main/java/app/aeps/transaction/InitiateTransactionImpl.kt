@@ -28,21 +28,21 @@ class InitiateTransactionImpl(
     /**
      * Both preference flows are read only once, taking their current value with first().
      */
-    override suspend fun fetchProfile(): Result<ProfileDetails> = profileAction(
+    override suspend fun fetchProfile(): Result<ProfileDetails?> = profileAction(
         Pair(
-            repository.getLastSyncTime().first(),
-            repository.getRetryCount().first()
+            repository.lastSyncTime.first(),
+            repository.retryCount.first()
         )
     )
 
-    override suspend fun fetchTransactionInfo(orderNo: String): Result<MakeTransactionInfo> {
+    override suspend fun fetchTransactionInfo(orderNo: String): Result<MakeTransactionInfo?> {
         // Every fetch replaces the session id. A later initiateTransaction then sends this same
         // id.
         sessionId = CryptoUtils.generateTransactionId(4)
         return transactionAction(
             CommonPairPayload(
-                repository.getLastSyncTime().first(),
-                repository.getRetryCount().first(),
+                repository.lastSyncTime.first(),
+                repository.retryCount.first(),
                 orderNo,
                 sessionId
             )
@@ -63,8 +63,8 @@ class InitiateTransactionImpl(
 
         return initiateAction(
             CreateTransactionPayload(
-                repository.getLastSyncTime().first(),
-                repository.getRetryCount().first(),
+                repository.lastSyncTime.first(),
+                repository.retryCount.first(),
                 sessionId,
                 bankIin,
                 orderNo,

@@ -17,7 +17,7 @@ import androidx.compose.material.SwipeableState as m6_2
 fun BalanceHistoryContent(
    viewModel: BalanceTransferHistoryViewModel,
    context: Context,
-   onNavigate: o.h_2,
+   onNavigate: androidx.appcompat.app.AppCompatActivity,
    scope: CoroutineScope,
    sheetState: m6_2<SheetState>
 ) {

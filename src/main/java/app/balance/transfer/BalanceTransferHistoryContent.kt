@@ -54,7 +54,7 @@ private fun BalanceTransferHistoryContent(
     selectedIndex: Int,
     viewModel: BalanceTransferHistoryViewModel,
     context: Context,
-    navigator: o.h_2,
+    navigator: androidx.appcompat.app.AppCompatActivity,
     searchQuery: MutableState<String>,
     filters: NumberInputField,
     showDateRange: MutableState<Boolean>,
@@ -133,7 +133,7 @@ private fun BalanceTransferHistoryContent(
                 maxWidth = constraints.maxWidth,
                 maxHeight = constraints.maxHeight,
                 title = stringResource(R.string.text_filter),
-                backgroundColor = MaterialTheme.colors.h(),
+                backgroundColor = MaterialTheme.colors.primary,
                 content = {
                     FilterSheetBody(
                         viewModel = viewModel,

@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.R
 val addCreditsButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.text_add_credits),
-        color = MaterialTheme.colors.h()
+        color = MaterialTheme.colors.primary
     )
 }
 

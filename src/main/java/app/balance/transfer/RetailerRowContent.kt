@@ -3,7 +3,7 @@ package app.balance.transfer
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import androidx.compose.foundation.lazy.LazyItemScope as h_2
 import androidx.compose.foundation.lazy.LazyListScope as i0_2
-import androidx.compose.runtime.Composer as g_2
+import androidx.compose.runtime.Composable
 
 class RetailerRowContent(
     private val viewModel: BalanceTransferHistoryViewModel
@@ -15,11 +15,11 @@ class RetailerRowContent(
 
         if (list.isNotEmpty()) {
             // Every item gets a null key and is drawn as text by ItemTextRenderer.
-            lazyRow.b(
+            lazyRow.items(
                 list.size,
                 null,
                 IndexedItemMapper(NullKeyFunction, list),
-                androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, ItemTextRenderer(list)) as (h_2, Int, g_2, Int) -> Unit
+                androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, ItemTextRenderer(list)) as @Composable h_2.(Int) -> Unit
             )
         }
     }

@@ -4,6 +4,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import androidx.compose.foundation.lazy.LazyItemScope as h_2
 import androidx.compose.runtime.Composer as g_2
+import androidx.compose.foundation.background
 
 class StickyHeaderContent(
     private val viewModel: BalanceTransferHistoryViewModel
@@ -19,11 +20,7 @@ class StickyHeaderContent(
             composer.skipToGroupEnd()
         } else {
             val backgroundColor =
-                ch.k_2.B(
-                    androidx.compose.ui.Modifier,
-                    (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).l(),
-                    h1.f0_2.a
-                )
+                androidx.compose.ui.Modifier.background((composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).surface, androidx.compose.ui.graphics.RectangleShape)
 
             // One value from R.dimen.margin_regular is used for all four sides of the padding.
             val padding = d0.y0_2.B(R.dimen.margin_regular, composer)

@@ -38,16 +38,16 @@ fun BalanceCardContent(
             modifier = Modifier.constrainAs(usernameRef, remember(buttonRef) { UsernameConstraints(buttonRef) }),
             text = points.username,
             style = TextStyle(
-                color = Color.f,
+                color = Color.White,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Bold,
                 fontStyle = FontStyle.Normal
             )
         )
         // The click action is recreated only when onDetailClick changes.
         Button(
             shape = RoundedCornerShape(dimensionResource(R.dimen.margin_medium)),
-            colors = ButtonDefaults.buttonColors(backgroundColor = Color.f),
+            colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
             modifier = Modifier.constrainAs(buttonRef, DetailButtonConstraints),
             onClick = remember(onDetailClick) { DetailClickAction(onDetailClick) },
             content = ComposableLambdas.detailButtonContent

@@ -8,6 +8,8 @@ import com.renreren.model.home.BalancePoints
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
+import androidx.compose.ui.semantics.semantics
 
 /**
  * Card body: a clickable column with the header, the details and a section driven by stateZ.
@@ -38,7 +40,7 @@ class BalanceCardContent2(
             val modifier = androidx.appcompat.widget.g0_2.b(
                 com.renreren.mahaepay_aeps.R.dimen.margin_regular,
                 p1,
-                ch.k_2.A(Modifier, gradientBrush, null, 6),
+                Modifier.background(gradientBrush),
                 1157296644
             )
             // The click handler is rebuilt only when stateZ changes, so the modifier keeps the
@@ -80,7 +82,7 @@ class BalanceCardContent2(
             materializer.invoke(updater, p1, 0)
             p1.startReplaceableGroup(2058660585)
             p1.startReplaceableGroup(-1163856341)
-            val columnScope = d0.s_2.a
+            val columnScope = androidx.compose.foundation.layout.ColumnScopeInstance
 
             // Header and details each keep their own measurer, scope and remeasure flag, created
             // once and then reused from remembered slots.
@@ -120,7 +122,7 @@ class BalanceCardContent2(
             val headerMeasurePolicy = headerPolicy.first
             val onHeaderHelpersChanged = headerPolicy.second
             v1.p_2.a(
-                b2.o_2.a(headerModifier, false, HeaderSemanticsBlock(measurer)),
+                headerModifier.semantics(false, HeaderSemanticsBlock(measurer)),
                 androidx.compose.runtime.internal.composableLambda(p1, -819890232, true, BalanceHeaderContent(scope, onHeaderHelpersChanged, points, onEvent, flagZ)),
                 headerMeasurePolicy,
                 p1,
@@ -165,7 +167,7 @@ class BalanceCardContent2(
             // stateZ is shared with the details content, which shows the icon only while it is
             // false.
             v1.p_2.a(
-                b2.o_2.a(detailsModifier, false, SemanticsBlock(measurer2)),
+                detailsModifier.semantics(false, SemanticsBlock(measurer2)),
                 androidx.compose.runtime.internal.composableLambda(p1, -819890232, true, BalanceDetailsContent(scope2, onDetailsHelpersChanged, points, p1, stateZ)),
                 detailsMeasurePolicy,
                 p1,

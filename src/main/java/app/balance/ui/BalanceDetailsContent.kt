@@ -44,7 +44,7 @@ class BalanceDetailsContent(
             val monthBalance = AmountFormatter.formatAmount(points.monthBalance)
             val monthBalanceSize = androidx.compose.ui.unit.TextUnit(16f, androidx.compose.ui.unit.TextUnitType.Sp)
             val boldWeight = androidx.compose.ui.text.font.FontWeight.Bold
-            val textColor = h1.s_2.f
+            val textColor = androidx.compose.ui.graphics.Color.White
             m0.s7_2.c(
                 monthBalance, monthBalanceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null,
                 androidx.compose.ui.text.TextStyle(textColor, monthBalanceSize, boldWeight, androidx.compose.ui.text.font.FontStyle(0), null, 0L, null, null, 0L, 262128),

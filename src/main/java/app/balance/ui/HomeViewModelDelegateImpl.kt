@@ -42,18 +42,18 @@ class HomeViewModelDelegateImpl(
      */
     override fun getMenuItems(menuType: MENU_TYPE): Flow<List<HomeMenu>> {
         return when (menuType) {
-            MENU_TYPE.MENU -> database.remitterDao().getByMenuType(listOf("MENU", "BOTH"))
-            MENU_TYPE.QUICK_PAY -> database.remitterDao().getByStatus(listOf("CREDIT_DEBIT_OTHERS", "UPI", "UPIQR", "BTQR"))
-            MENU_TYPE.RECHARGE_BILLPAYMENT -> database.remitterDao().getByStatus(listOf("CASHINONLINE", "CASHINEVALUE", "REQUESTS_CREDITS", "INTRA_TRANSFER"))
-            MENU_TYPE.WALLET_TRANSFER -> database.remitterDao().getByStatus(listOf("CASHINONLINE", "CASHINEVALUE", "INTRA_TRANSFER"))
+            MENU_TYPE.HOME -> database.remitterDao().observeHomeMenus(listOf("MENU", "BOTH"))
+            MENU_TYPE.COLLECT_MONEY -> database.remitterDao().fetchHomeMenus(listOf("CREDIT_DEBIT_OTHERS", "UPI", "UPIQR", "BTQR"))
+            MENU_TYPE.ADD_CREDIT -> database.remitterDao().fetchHomeMenus(listOf("CASHINONLINE", "CASHINEVALUE", "REQUESTS_CREDITS", "INTRA_TRANSFER"))
+            MENU_TYPE.ADD_CREDIT_SDT -> database.remitterDao().fetchHomeMenus(listOf("CASHINONLINE", "CASHINEVALUE", "INTRA_TRANSFER"))
         }
 
     }
 
     override suspend fun refresh() {
         // Missing values become empty strings, so the header pair never holds null.
-        val username = accountService.getUserName().first() ?: ""
-        val password = accountService.getAuthToken().first() ?: ""
+        val username = accountService.userName.first()
+        val password = accountService.mobileNumber.first()
 
         // The header is set before the points request so it can show while points load.
         headerState.value = UiModel(
@@ -64,13 +64,13 @@ class HomeViewModelDelegateImpl(
         // Points stay in the loading state until an Error or Success replaces them.
         pointsState.value = UiModel(loading = true)
 
-        val pincode = accountService.getPincode().first()
-        val city = accountService.getCity().first()
+        val pincode = accountService.lastSyncTime.first()
+        val city = accountService.retryCount.first()
         // This call finishes before the points request starts, and its result is not read here.
         combineAction.invoke(Pair(pincode, city))
 
         when (val response =
-            secondaryAction.invoke(Pair(accountService.getPincode().first(), accountService.getCity().first()))
+            secondaryAction.invoke(Pair(accountService.lastSyncTime.first(), accountService.retryCount.first()))
         ) {
             is Result.Error -> {
                 val message = response.exception.message
@@ -81,15 +81,15 @@ class HomeViewModelDelegateImpl(
                 pointsState.value = UiModel<BalancePoints>(
                     status = status,
                     loading = false,
-                    errorMessage = message
-                ).apply { errorEnabled = true }
+                    error = message
+                ).apply { isErrorEnabled = true }
             }
 
             is Result.Success -> {
                 val points = response.data
                 // The returned points are given the stored username, or an empty string if none is
                 // stored.
-                points.username = accountService.getUserName().first() ?: ""
+                points.username = accountService.userName.first()
                 pointsState.value = UiModel(
                     loading = false,
                     data = points
@@ -105,6 +105,6 @@ class HomeViewModelDelegateImpl(
     override fun getUserDetails(): StateFlow<UiModel<Pair<String, String>>> = headerState
 
     override fun getRecentActivities(): Flow<Result<List<HomeItem>>> {
-        return pointsRepository.createFlow()
+        return pointsRepository()
     }
 }

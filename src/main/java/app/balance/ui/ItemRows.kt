@@ -35,14 +35,14 @@ fun <T> ItemRows(
     rows.forEach { filteredItems ->
         Row(
             modifier = modifier.padding(4.dp).fillMaxWidth(),
-            horizontalArrangement = Arrangement.b,
-            verticalAlignment = Alignment.l
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // With size 3 the fractions are 1/3, 1/2 and 1, so each cell gets a third. A short
             // last row keeps those shares and leaves the rest empty.
             filteredItems.forEachIndexed { index, t ->
                 // Each cell takes an equal share of the width still left in the row.
-                Box(Modifier.fillMaxWidth(1f / (size - index)), contentAlignment = Alignment.b) {
+                Box(Modifier.fillMaxWidth(1f / (size - index)), contentAlignment = Alignment.TopStart) {
                     itemContent(t)
                 }
             }

@@ -18,6 +18,7 @@ import theme.checkMarkColor
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.foundation.background
 
 /**
  * Draws one account card with the account name, "bank, IFSC", account number and a UPI line, plus
@@ -37,7 +38,7 @@ class AccountDetailsContent(
             val start = androidx.compose.ui.geometry.Offset(0.0f, 0.0f)
             val end = androidx.compose.ui.geometry.Offset(Float.POSITIVE_INFINITY, 0.0f)
             // Card background: horizontal gradient, padded by the regular margin
-            val boxModifier = ch.k_2.A(modifier, h1.y_2(cardGradientColors, start, end, 3), null, 6).padding(d0.y0_2.B(R.dimen.margin_regular, composer))
+            val boxModifier = modifier.background(h1.y_2(cardGradientColors, start, end, 3)).padding(d0.y0_2.B(R.dimen.margin_regular, composer))
             val accountNoState = this.accountNoState
             val accountDetails = this.accountDetails
             // The integer keys passed to composer.e open groups that the later composer.L and

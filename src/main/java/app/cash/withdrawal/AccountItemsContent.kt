@@ -36,7 +36,7 @@ class AccountItemsContent(
             androidx.compose.material.Card(
                 d0.y0_2.w(
                         androidx.compose.ui.Modifier.width(d0.y0_2.B(R.dimen.dp_200, composer)).height(d0.y0_2.B(R.dimen.dp_100, composer)).padding(d0.y0_2.B(R.dimen.margin_regular, composer)),
-                        j0.g_2.a(20)
+                        androidx.compose.foundation.shape.RoundedCornerShape(20)
                     ).clickable(onClick = AccountClickAction(onAccountClick, account, index)),
                 null,
                 0L,

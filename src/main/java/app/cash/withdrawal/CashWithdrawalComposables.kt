@@ -38,7 +38,7 @@ object CashWithdrawalComposables {
     val historyButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.text_history),
-            color = MaterialTheme.colors.h(),
+            color = MaterialTheme.colors.primary,
         )
     }
 }

@@ -39,11 +39,10 @@ fun DistributerDetailsContent(
         modifier = Modifier
             // horizontal gradient from x = 0 to the far right edge
             .background(
-                h1.y_2(
+                androidx.compose.ui.graphics.Brush.linearGradient(
                     CardGradient,
                     androidx.compose.ui.geometry.Offset(0.0f, 0.0f),
                     androidx.compose.ui.geometry.Offset(Float.POSITIVE_INFINITY, 0.0f),
-                    3
                 )
             )
             .padding(dimensionResource(R.dimen.margin_extra_medium)),
@@ -60,19 +59,19 @@ fun DistributerDetailsContent(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.margin_large)),
                 color = TextPrimary,
                 maxLines = 2,
-                style = MaterialTheme.typography.j
+                style = MaterialTheme.typography.h6
             )
             Text(
                 text = dtCompany,
                 color = TextPrimary,
                 maxLines = 1,
-                style = MaterialTheme.typography.g
+                style = MaterialTheme.typography.h3
             )
             Text(
                 text = dtMobile,
                 color = TextPrimary,
                 maxLines = 1,
-                style = MaterialTheme.typography.g
+                style = MaterialTheme.typography.h3
             )
         }
         // marks the distributor whose username is currently selected

@@ -6,6 +6,8 @@ import com.renreren.model.CWAccountDetailsRes
 import form.SelectFieldState
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 
 import androidx.compose.runtime.State as g2_2
 
@@ -30,15 +32,15 @@ class LimitRowContent(
                 // Each time this list content is built, it overwrites accountNoState with the
                 // distributor username.
                 usernameState.value = distributor.dtUsername
-                androidx.compose.foundation.lazy.LazyListScope.a_2.a(
-                    scope, null, null,
-                    androidx.compose.runtime.internal.composableLambdaInstance(-1215392893, true, ItemsUsername(usernameState, distributor)), 3, null
+                scope.item(
+                    null, null,
+                    androidx.compose.runtime.internal.composableLambdaInstance(-1215392893, true, ItemsUsername(usernameState, distributor)) as @Composable LazyItemScope.() -> Unit
                 )
             }
         } else {
-            androidx.compose.foundation.lazy.LazyListScope.a_2.a(
-                scope, null, null,
-                androidx.compose.runtime.internal.composableLambdaInstance(-1939197716, true, ItemsBankInfo(onItemSelect, index, enabledState)), 3, null
+            scope.item(
+                null, null,
+                androidx.compose.runtime.internal.composableLambdaInstance(-1939197716, true, ItemsBankInfo(onItemSelect, index, enabledState)) as @Composable LazyItemScope.() -> Unit
             )
             val accounts = viewModel.accounts
             // With null accounts, only the bank info row is shown.
@@ -46,12 +48,12 @@ class LimitRowContent(
                 val onSelect = onAccountSelect
                 val selectedState = selectedAccountState
                 // One item per account. ListIndexLookup always returns null for each index.
-                scope.b(
+                scope.items(
                     accounts.size,
                     null,
                     ListIndexLookup(accounts),
                     androidx.compose.runtime.internal.composableLambdaInstance(-1091073711, true, AccountItemsContent(accounts, onSelect, selectedState))
-                        as Function4<*, *, *, *, *>
+                        as @Composable LazyItemScope.(Int) -> Unit
                 )
             }
         }

@@ -183,11 +183,11 @@ fun ChangePasswordContent(
                 .border(
                     BorderStroke(
                         dimensionResource(id = R.dimen.stroke_regular),
-                        MaterialTheme.colors.i().copy(alpha = 0.05f)
+                        MaterialTheme.colors.primaryVariant.copy(alpha = 0.05f)
                     ),
                     RoundedCornerShape(dimensionResource(id = R.dimen.round_corner_medium))
                 )
-                .background(MaterialTheme.colors.g().copy(alpha = 0.05f))
+                .background(MaterialTheme.colors.onSurface.copy(alpha = 0.05f))
                 .padding(dimensionResource(id = R.dimen.margin_medium)),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -197,9 +197,9 @@ fun ChangePasswordContent(
             stringArrayResource(id = R.array.password_rules).forEach { rule ->
                 Spacer()
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(id = R.string.bullet), style = MaterialTheme.typography.m)
+                    Text(stringResource(id = R.string.bullet), style = MaterialTheme.typography.subtitle2)
                     Divider()
-                    Text(text = rule, style = MaterialTheme.typography.m)
+                    Text(text = rule, style = MaterialTheme.typography.subtitle2)
                 }
             }
         }

@@ -20,7 +20,7 @@ class ChangePasswordViewModelDelegateImpl(
     /**
      * Starts idle and not loading, with Unit as the success value.
      */
-    private val _uiState = MutableStateFlow(UiModel<Any>(isLoading = false, success = Unit))
+    private val _uiState = MutableStateFlow(UiModel<Any>(loading = false, data = Unit))
     override val uiState: StateFlow<UiModel<Any>>
         get() = _uiState
     override suspend fun startUpChangePassword(
@@ -30,32 +30,32 @@ class ChangePasswordViewModelDelegateImpl(
         confirmPassword: String
     ) {
         // Loading is published before the call, replacing any earlier error or success.
-        _uiState.value = UiModel(isLoading = true)
+        _uiState.value = UiModel(loading = true)
         // Passwords are trimmed before sending. The pincode is sent as given, so it may be empty.
         when (val result = startUpChangePasswordUseCase.invoke(
             StartUpChangePasswordPayload(
-                pincode=pincode,
-                currentPassword = currentPassword.trim(),
+                userName = pincode,
+                oldPassword = currentPassword.trim(),
                 newPassword = newPassword.trim(),
-                reTypeNewPassword = confirmPassword.trim()
+                confirmPassword = confirmPassword.trim()
             )
         )) {
             is Result.Success -> {
                 // successEnabled marks this state as a completed success, unlike the initial Unit
                 // state.
                 _uiState.value =
-                    UiModel(isLoading = false, success = result.data).apply { successEnabled = true }
+                    UiModel<Any>(loading = false, data = result.data).apply { isSuccessEnabled = true }
             }
             is Result.Error -> {
                 // The error state carries the mapped status and exception message. It sets success
                 // to an empty string, dropping earlier data.
                 _uiState.value = UiModel<Any>(
-                    error = ErrorStatusMapper.map(result),
-                    isLoading = false,
-                    message = result.exception.message,
-                    success = ""
+                    status = ErrorStatusMapper.map(result),
+                    loading = false,
+                    error = result.exception.message,
+                    data = ""
                 )
-                    .apply { errorEnabled = true }
+                    .apply { isErrorEnabled = true }
             }
             is Result.Loading -> Unit
         }
@@ -69,11 +69,11 @@ class ChangePasswordViewModelDelegateImpl(
         newPassword: String,
         confirmPassword: String
     ) {
-        _uiState.value = UiModel(isLoading = true)
+        _uiState.value = UiModel(loading = true)
 
         // Each preference flow is read once through first(), which suspends until it emits.
-        val retryCount = settingsRepository.getRetryCount().first()
-        val lastSyncTime = settingsRepository.getLastSyncTime().first()
+        val retryCount = settingsRepository.retryCount.first()
+        val lastSyncTime = settingsRepository.lastSyncTime.first()
         val request = ChangePasswordRequest(
             deviceId = retryCount,
             retailerId = lastSyncTime,
@@ -86,17 +86,17 @@ class ChangePasswordViewModelDelegateImpl(
         when (val result = changePasswordUseCase.invoke(request)) {
             is Result.Success -> {
                 _uiState.value =
-                    UiModel<Any>(isLoading = false, success = result.data).apply { successEnabled = true }
+                    UiModel<Any>(loading = false, data = result.data).apply { isSuccessEnabled = true }
             }
 
             is Result.Error -> {
                 _uiState.value = UiModel<Any>(
-                    error = ErrorStatusMapper.map(result),
-                    isLoading = false,
-                    message = result.exception.message,
-                    success = ""
+                    status = ErrorStatusMapper.map(result),
+                    loading = false,
+                    error = result.exception.message,
+                    data = ""
                 )
-                    .apply { errorEnabled = true }
+                    .apply { isErrorEnabled = true }
             }
 
             is Result.Loading -> Unit

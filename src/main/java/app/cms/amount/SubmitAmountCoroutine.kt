@@ -1,5 +1,7 @@
 package app.cms.amount
 
+import app.interceptor.StringUtils.offerSafely
+
 import android.util.Base64
 import com.renreren.mahaepay_aeps.ui.cms.amount.CMSAmountViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput

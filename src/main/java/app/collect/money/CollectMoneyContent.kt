@@ -61,13 +61,13 @@ internal class CollectMoneyContent(
       if (paymentTypes.value.isEmpty()) {
         Text(
             text = stringResource(R.string.error_no_payment_types_available),
-            color = MaterialTheme.colors.b(),
-            style = MaterialTheme.typography.h,
+            color = MaterialTheme.colors.error,
+            style = MaterialTheme.typography.h4,
         )
       } else {
         Text(
             text = stringResource(R.string.text_select_prefix, stringResource(R.string.text_payment_type)),
-            style = MaterialTheme.typography.f,
+            style = MaterialTheme.typography.h2,
         )
       }
       Spacer()

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the home fragment. It wraps the fragment's Context for inflation and injects once,
- * on whichever of E or F runs first.
+ * on whichever of onAttach(Activity) or onAttach(Context) runs first.
  */
 public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app.Fragment
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -35,7 +35,7 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is built before injection. Later calls keep the first wrapper.
         injectIfNeeded();
-        // Both E and F can run, and the flag makes the second one skip injection.
+        // Both onAttach(Activity) and onAttach(Context) can run, and the flag makes the second one skip injection.
         if (!injected) {
             injected = true;
             CollectMoneyInjector injector = (CollectMoneyInjector) generatedComponent();
@@ -82,7 +82,7 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
 
     public final void injectIfNeeded() {
         if (this.fragmentContextWrapper == null) {
-            // This must use super.getContext(), because this.n() calls back into this method and would
+            // This must use super.getContext(), because this.getContext() calls back into this method and would
             // recurse.
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }

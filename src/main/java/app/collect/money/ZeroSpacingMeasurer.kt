@@ -7,12 +7,12 @@ import androidx.compose.ui.unit.Velocity
 
 class ZeroSpacingMeasurer : NestedScrollConnection {
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-        Offset.d(available)
-        return Offset.c
+        available.y
+        return Offset.Zero
     }
 
     override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
-        return Offset.c
+        return Offset.Zero
     }
 
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {

@@ -1,5 +1,6 @@
 package app.credit.request
 
+import app.ui.TextActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

@@ -1,5 +1,6 @@
 package app.credit.request
 
+import app.ui.TextActionButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -9,7 +9,7 @@ import java.util.Calendar
 class ToDatePickerAction(
     val context: Context,
     val viewModel: RequestCreditViewModel,
-    val pickerState: o.h_2
+    val pickerState: androidx.appcompat.app.AppCompatActivity
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.renreren.model.DeviceManualUrl
 
 class DeviceManualItems(
     private val manuals: List<DeviceManualUrl>,
-    private val state: o.h_2,
+    private val state: androidx.appcompat.app.AppCompatActivity,
     private val context: Context
 ) {
 

@@ -1,9 +1,9 @@
 package app.device.manual
 
 import androidx.compose.runtime.Composable
-import a0.b1_2
+import androidx.compose.foundation.Image
 import com.renreren.mahaepay_aeps.R
-import d0.y0_2
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Share
@@ -13,10 +13,10 @@ object LoadImageHolder {
      * Held in an object, so every caller reuses one composable lambda instance.
      */
     val loadImageLambda: @Composable () -> Unit = {
-        b1_2.b(
-            Icons.Filled.Share,
-            androidx.compose.ui.Modifier.size(y0_2.B(R.dimen.load_image_small)),
-            null
+        Image(
+            imageVector = Icons.Filled.Share,
+            modifier = androidx.compose.ui.Modifier.size(dimensionResource(R.dimen.load_image_small)),
+            contentDescription = null
         )
     }
 }

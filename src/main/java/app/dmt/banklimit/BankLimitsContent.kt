@@ -120,11 +120,11 @@ class BankLimitsContent(
             composer.startReplaceableGroup(604401387)
             // The Context is read from the composer on each pass. The class holds no Context of
             // its own, and a value of another type would throw ClassCastException.
-            val requestBuilder = z5.h_2.a_2(composer.consume(androidx.compose.ui.platform.LocalContext) as Context)
+            val requestBuilder = coil.request.ImageRequest.Builder(composer.consume(androidx.compose.ui.platform.LocalContext) as Context)
             // The url must be set before requestBuilder.a() is called on the next line, or the
             // painter gets a request without imageUrl.
-            requestBuilder.c = imageUrl
-            val painter = r5.h_2.a(requestBuilder.a(), imageLoader, composer)
+            requestBuilder.data(imageUrl)
+            val painter = r5.h_2.a(requestBuilder.build(), imageLoader, composer)
             composer.endReplaceableGroup()
             b1_2.a(painter, null, modifier.fillMaxSize(1f), androidx.compose.ui.Alignment.CenterStart, null, 0f, null, composer, 3504, 112)
             composer.endReplaceableGroup()

@@ -20,7 +20,7 @@ public abstract class BaseDmtLoginFragment extends Fragment implements dagger.hi
 
    public ContextWrapper contextWrapper;
    /**
-    * Volatile pairs with the locked null check in b(), so the manager is created at most once.
+    * Volatile pairs with the locked null check in generatedComponent(), so the manager is created at most once.
     */
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;

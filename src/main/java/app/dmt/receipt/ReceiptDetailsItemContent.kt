@@ -21,7 +21,7 @@ import app.ui.Spacer as spacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.model.TransferDetails
-import m0.q0_2
+import androidx.compose.material.Button
 
 /**
  * Builds the receipt body as one lazy-list item. The call order here is the on-screen order, so
@@ -44,7 +44,7 @@ class ReceiptDetailsItemContent(
         // Offers a retry only when other banks are available
         if (!transferDetails.tryWithOtherBank.isNullOrEmpty()) {
             spacer()
-            q0_2.c(
+            Button(
                 onClick = RetryBankTypeAction(transferDetails, viewModel),
                 modifier = Modifier.fillMaxWidth(),
                 content = { Text(text = stringResource(R.string.text_try_with_other_bank)) }
@@ -112,10 +112,10 @@ class ReceiptDetailsItemContent(
         spacer()
         Text(
             text = stringResource(R.string.text_transaction_details),
-            style = MaterialTheme.typography.d.copy(
-                color = MaterialTheme.colors.g(),
+            style = MaterialTheme.typography.caption.copy(
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.H
+                fontWeight = FontWeight.Bold
             )
         )
         spacer()

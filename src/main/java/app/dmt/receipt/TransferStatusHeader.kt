@@ -17,7 +17,7 @@ class TransferStatusHeader(
     override fun invoke() {
         Text(
             text = transfersData.transferStatus,
-            style = MaterialTheme.typography.l.copy(fontWeight = FontWeight.H)
+            style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
         )
     }
 }

@@ -16,7 +16,7 @@ class TransferStatusLabel(
     override fun invoke() {
         Text(
             text = transfersData.transferStatus,
-            style = MaterialTheme.typography.l.copy(fontWeight = FontWeight.H)
+            style = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold)
         )
     }
 }

@@ -22,15 +22,15 @@ class BalancePointsUseCase(
     override suspend fun execute(parameters: Pair<Int, Int>): BalancePoints {
         crashlytics.setUserId(parameters.second.toString())
         val payload = Payload(
-            params = "(ma_user_id: ${parameters.second},userid:${parameters.first},maStatusForGetBalance:ACTUAL,getBalance:true, getTodaysBalance:true,getMonthBalance:true,from_date: \"\",to_date: \"\")",
-            fields = "{status,message,respcode,action_code,getBalanceAmount,getTodaysBalanceAmount,getMonthBalanceAmount,getOtherBalanceAmount}",
-            api = "getAllBalance",
-            showToast = false
+            query = "(ma_user_id: ${parameters.second},userid:${parameters.first},maStatusForGetBalance:ACTUAL,getBalance:true, getTodaysBalance:true,getMonthBalance:true,from_date: \"\",to_date: \"\")",
+            response = "{status,message,respcode,action_code,getBalanceAmount,getTodaysBalanceAmount,getMonthBalanceAmount,getOtherBalanceAmount}",
+            function = "getAllBalance",
+            mutation = false
         )
         return when (val result = repository.fetchBalancePoints(payload)) {
             is Result.Success -> {
-                appDatabase.bankDao.insert(
-                    Balance(result.data.balance, result.data.dayBalance)
+                appDatabase.bankDao().insert(
+                    Balance(balanceAmount = result.data.balance, todayBalance = result.data.dayBalance)
                 )
                 result.data
             }

@@ -14,12 +14,12 @@ class CreateTransactionUseCase(
 ) : CoroutineUseCase<CreateTransactionPayload, CommonResponse>(dispatcher) {
     override suspend fun execute(parameters: CreateTransactionPayload) = with(parameters) {
         val payload = Payload(
-            params = "(ma_user_id: $mid, userid: $userId," +
+            query = "(ma_user_id: $mid, userid: $userId," +
                     "transaction_type:$transactionType,aggregator_order_id:\"$orderNumber\", amount:" +
                     "$amount, transaction_status:INITIATED, mobile_number:\"$mobile\", remarks:\"$remarks\")",
-            fields = "{status,message,respcode}",
-            api = "initiateTransaction",
-            showToast = true
+            response = "{status,message,respcode}",
+            function = "initiateTransaction",
+            mutation = true
         )
 
         return@with when (val result = repository.postAction(payload)) {

@@ -49,7 +49,7 @@ class HomeUseCase(
                                 status = ch.status,
                                 group = it.title,
                                 order = ch.order,
-                                type = ch.displayType ?: "NONE"
+                                displayType = ch.displayType ?: "NONE"
                             )
                         }
                     }

@@ -52,7 +52,7 @@ class GoldBuyContent(
             Text(
                 text = stringResource(R.string.text_select_buy_type),
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_medium)),
-                style = MaterialTheme.typography.g
+                style = MaterialTheme.typography.h3
             )
 
             // Remembered per state pair, so MenuGrid gets the same callback across recompositions.
@@ -83,7 +83,7 @@ class GoldBuyContent(
                             .border(
                                 BorderStroke(
                                     dimensionResource(R.dimen.stroke_small),
-                                    MaterialTheme.colors.i()
+                                    MaterialTheme.colors.primaryVariant
                                 ),
                                 RoundedCornerShape(dimensionResource(R.dimen.round_corner_regular))
                             )

@@ -62,8 +62,8 @@ fun TabRow(
     // Selection and indicator follow pagerState, so swiping pages and tapping tabs stay in step.
     TabRow(
         selectedTabIndex = pagerState.currentPage,
-        backgroundColor = MaterialTheme.colors.l(),
-        contentColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.surface,
+        contentColor = MaterialTheme.colors.onSurface,
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(Modifier.pagerTabIndicatorOffset(pagerState, tabPositions))
         }

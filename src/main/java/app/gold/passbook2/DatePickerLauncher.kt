@@ -14,7 +14,7 @@ import app.ui.AppUiUtils
 internal class DatePickerLauncher(
     private val context: Context,
     private val viewModel: GoldPassBookViewModel,
-    private val host: o.h_2,
+    private val host: androidx.appcompat.app.AppCompatActivity,
     private val minMillis: Long,
     private val maxMillis: Long
 ) : Function0<Unit> {

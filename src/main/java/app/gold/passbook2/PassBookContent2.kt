@@ -33,7 +33,7 @@ import com.renreren.mahaepay_aeps.ui.gold.passBook.GoldPassBookViewModel
 import com.renreren.mahaepay_aeps.ui.model.gold.OrderDetailsPayload
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.model.PassbookDetails
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -104,7 +104,7 @@ fun BoxWithConstraintsScope.PassBookContent2(
             constraints.maxWidth.toFloat(),
             constraints.maxHeight.toFloat(),
             stringResource(R.string.text_filter),
-            MaterialTheme.colors.h(),
+            MaterialTheme.colors.primary,
             content = FilterSheetContent(viewModel, context, launcher, scope, sheetState),
             onClick = SheetToggleAction(scope, sheetState)
         )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.ui.PassBookTypeRow
 import com.renreren.mahaepay_aeps.ui.gold.passBook.GoldPassBookViewModel
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 class PassBookFilterItem(
     private val launcher: h_2,

@@ -6,7 +6,7 @@ import app.gold.filter.showFilterBar
 import app.ui.HorizontalSpacer
 import com.renreren.mahaepay_aeps.ui.gold.passBook.GoldPassBookViewModel
 
-internal fun LazyListScope.PassBookRowContent(viewModel: GoldPassBookViewModel, scope: o.h_2) {
+internal fun LazyListScope.PassBookRowContent(viewModel: GoldPassBookViewModel, scope: androidx.appcompat.app.AppCompatActivity) {
     item {
         PassBookFilterItem(scope, viewModel)
     }

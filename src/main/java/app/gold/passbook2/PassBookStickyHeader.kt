@@ -17,7 +17,7 @@ import com.renreren.mahaepay_aeps.ui.gold.passBook.GoldPassBookViewModel
  * PassBookFilterItem.
  */
 @Composable
-fun LazyItemScope.PassBookStickyHeader(viewModel: GoldPassBookViewModel, scope: o.h_2) {
+fun LazyItemScope.PassBookStickyHeader(viewModel: GoldPassBookViewModel, scope: androidx.appcompat.app.AppCompatActivity) {
     // Equal padding on every side, taken from margin_regular.
     val paddingValues = PaddingValues(dimensionResource(id = R.dimen.margin_regular))
     

@@ -18,7 +18,7 @@ import com.renreren.model.PassbookDetails
 internal class PassbookListContent(
     private val viewModel: GoldPassBookViewModel,
     private val pagingItems: LazyPagingItems<PassbookDetails>,
-    private val host: o.h_2,
+    private val host: androidx.appcompat.app.AppCompatActivity,
     private val onDownloadRequest: (Pair<String, String>) -> Unit,
     private val onOrderClick: (OrderDetailsPayload) -> Unit,
     private val tabIndex: Int,

@@ -3,7 +3,7 @@ package app.gold.register2
 import app.ui.AppUiUtils
 import app.ui.FormField
 import com.renreren.mahaepay_aeps.R
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 /**
  * Opens a calendar picker titled from text_select_date. The chosen date is written into dateState

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the register fragment. It wraps the fragment's Context for inflation and injects
- * once, on whichever of E or F runs first.
+ * once, on whichever of onAttach(Activity) or onAttach(Context) runs first.
  */
 public abstract class HiltGoldRegisterFragment extends androidx.fragment.app.Fragment
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -35,7 +35,7 @@ public abstract class HiltGoldRegisterFragment extends androidx.fragment.app.Fra
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injection. Once set, it is never replaced.
         injectIfNeeded();
-        // E and F can both run, so the flag makes the later one skip injection.
+        // onAttach(Activity) and onAttach(Context) can both run, so the flag makes the later one skip injection.
         if (!injected) {
             injected = true;
             GoldRegisterInjector injector = (GoldRegisterInjector) generatedComponent();
@@ -81,7 +81,7 @@ public abstract class HiltGoldRegisterFragment extends androidx.fragment.app.Fra
 
     public final void injectIfNeeded() {
         if (this.fragmentContextWrapper == null) {
-            // This must be super.getContext(), because this.n() calls back into this method and would loop.
+            // This must be super.getContext(), because this.getContext() calls back into this method and would loop.
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

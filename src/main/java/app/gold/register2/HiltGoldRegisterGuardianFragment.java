@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the guardian registration fragment. It wraps the fragment's Context for inflation
- * and injects once, on whichever of E or F runs first.
+ * and injects once, on whichever of onAttach(Activity) or onAttach(Context) runs first.
  */
 public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment.app.Fragment
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -35,7 +35,7 @@ public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is created before injection. Repeated calls keep the first one.
         injectIfNeeded();
-        // Both E and F may run, and only the first one injects.
+        // Both onAttach(Activity) and onAttach(Context) may run, and only the first one injects.
         if (!injected) {
             injected = true;
             GoldRegisterGuardianInjector injector = (GoldRegisterGuardianInjector) generatedComponent();
@@ -82,7 +82,7 @@ public abstract class HiltGoldRegisterGuardianFragment extends androidx.fragment
 
     public final void injectIfNeeded() {
         if (this.fragmentContextWrapper == null) {
-            // This uses super.getContext(), because this.n() would call this method again and recurse.
+            // This uses super.getContext(), because this.getContext() would call this method again and recurse.
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for the registration success fragment. It wraps the fragment's Context for inflation
- * and injects once, on whichever of E or F runs first.
+ * and injects once, on whichever of onAttach(Activity) or onAttach(Context) runs first.
  */
 public abstract class HiltGoldRegistrationSuccessFragment extends androidx.fragment.app.Fragment
         implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -35,7 +35,7 @@ public abstract class HiltGoldRegistrationSuccessFragment extends androidx.fragm
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is created here before injection. Repeated calls reuse the first wrapper.
         injectIfNeeded();
-        // E and F may both run, and the injected flag keeps injection to a single call.
+        // onAttach(Activity) and onAttach(Context) may both run, and the injected flag keeps injection to a single call.
         if (!injected) {
             injected = true;
             GoldRegistrationSuccessInjector injector = (GoldRegistrationSuccessInjector) generatedComponent();
@@ -81,7 +81,7 @@ public abstract class HiltGoldRegistrationSuccessFragment extends androidx.fragm
 
     public final void injectIfNeeded() {
         if (this.fragmentContextWrapper == null) {
-            // This calls super.getContext() rather than this.n(), since this.n() calls back into this
+            // This calls super.getContext() rather than this.getContext(), since this.getContext() calls back into this
             // method.
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }

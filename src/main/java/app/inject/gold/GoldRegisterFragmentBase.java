@@ -37,7 +37,7 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.Fra
                 dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
-        // E and F share this flag, and it is set before the call, so whichever runs first injects
+        // onAttach(Activity) and onAttach(Context) share this flag, and it is set before the call, so whichever runs first injects
         // and the other skips.
         if (!this.injected) {
             this.injected = true;
@@ -49,7 +49,7 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.Fra
 
     @Override
     public final void onAttach(Context context) {
-        // super.F runs before initializeContext, which reads super.getContext() to build the wrapper.
+        // super.onAttach(context) runs before initializeContext, which reads super.getContext() to build the wrapper.
         super.onAttach(context);
         initializeContext();
         if (!this.injected) {

@@ -22,7 +22,7 @@ internal class VerifyPinCoroutine(
                 // differs by flow: otpValue here, securityPin for 2, otp for 5, pin for the rest.
                 viewModel.commonRequest?.let { request ->
                     request.otpValue = pin
-                    viewModel.requestCreditPINVerify(request)
+                    viewModel.submitCommon(request)
                 }
             }
             2 -> {
@@ -33,14 +33,14 @@ internal class VerifyPinCoroutine(
             }
             3 -> {
                 viewModel.buyGoldRequest?.let { request ->
-                    request.pin = pin
+                    request.securityPin = pin
                     viewModel.buyGold(request)
                 }
             }
             4 -> {
                 viewModel.sellGoldRequest?.let { request ->
-                    request.pin = pin
-                    viewModel.goldSellPINVerify(request)
+                    request.securityPin = pin
+                    viewModel.sellGold(request)
                 }
             }
             5 -> {
@@ -85,7 +85,7 @@ internal class VerifyPinCoroutine(
             10 -> {
                 viewModel.pointBankRequest?.let { request ->
                     request.pin = pin
-                    viewModel.mobilePinVerify(request)
+                    viewModel.payPointBank(request)
                 }
             }
             11 -> {
@@ -97,7 +97,7 @@ internal class VerifyPinCoroutine(
             12 -> {
                 viewModel.insuranceRequest?.let { request ->
                     request.pin = pin
-                    viewModel.licPinVerify(request)
+                    viewModel.payInsurance(request)
                 }
             }
             14 -> {
@@ -114,13 +114,13 @@ internal class VerifyPinCoroutine(
             }
             16 -> {
                 viewModel.intraOtpRequest?.let { request ->
-                    request.pin = pin
-                    viewModel.intraTransfer(request)
+                    request.verifyTypeValue = pin
+                    viewModel.verifyIntraOtp(request)
                 }
             }
             17 -> {
                 viewModel.cashWithdrawalRequest?.let { request ->
-                    request.pin = pin
+                    request.otp = pin
                     viewModel.cashWithdrawalOtp(request)
                 }
             }

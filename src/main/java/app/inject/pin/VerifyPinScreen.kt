@@ -117,7 +117,8 @@ internal fun verifyPinScreen(
             uiState = state,
             showErrorDialog = true,
             loading = dialogState.value,
-            onDismiss = { action: Action ->
+            onDismiss = {
+                val action = state.action
                 form.text = ""
                 when (action) {
                     // CHANGE_PIN and NEW_PIN both go to the same security-question route.
@@ -180,7 +181,7 @@ fun verifyPinForm(
 
         // This length must stay equal to the 4 checked in the verify button's enabled condition.
         PinField(
-            length = 4, form,
+            maxLength = 4, form,
             PaddingValues(
                 start = dimensionResource(id = R.dimen.icon_size_extra_large),
                 end = dimensionResource(id = R.dimen.icon_size_extra_large)
@@ -216,7 +217,7 @@ fun verifyPinForm(
                     end = dimensionResource(id = R.dimen.margin_extra_large)
                 ),
             text = stringResource(R.string.text_verify_pin),
-            uiState = uiState,
+            loading = uiState,
             enabled = form.text.length == 4,
             onClick = { onInput(form.text) }
         )

@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.ui.recharge.insurance.InsuranceRechargeViewMod
 import com.renreren.model.cms.InputTypes
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
-import app.insurance.usecase.LicBillPayload
+import app.insurance.usecase.LicBillPayLoad as LicBillPayload
 
 suspend fun GeneratePayloadCoroutine(
     inputs: List<DynamicInput>,

@@ -143,10 +143,10 @@ fun InputFormContent(
 fun LicenseNotesSection() {
     Column(modifier = h1_2.q(Modifier.fillMaxWidth(1.0f))
         .border(
-            BorderStroke(dimensionResource(R.dimen.stroke_regular), MaterialTheme.colors.i().copy(alpha = 0.05f)),
+            BorderStroke(dimensionResource(R.dimen.stroke_regular), MaterialTheme.colors.primaryVariant.copy(alpha = 0.05f)),
             RoundedCornerShape(dimensionResource(R.dimen.round_corner_medium))
         )
-        .background(MaterialTheme.colors.g().copy(alpha = 0.05f))
+        .background(MaterialTheme.colors.onSurface.copy(alpha = 0.05f))
         .padding(dimensionResource(R.dimen.margin_medium))
     ) {
         val notes = stringArrayResource(R.array.lic_notes)
@@ -155,9 +155,9 @@ fun LicenseNotesSection() {
         notes.forEach { note ->
             VerticalSpacer()
             Row {
-                Text(text = stringResource(R.string.bullet), style = MaterialTheme.typography.m)
+                Text(text = stringResource(R.string.bullet), style = MaterialTheme.typography.subtitle2)
                 HorizontalSpacer()
-                Text(text = note, style = MaterialTheme.typography.m)
+                Text(text = note, style = MaterialTheme.typography.subtitle2)
             }
         }
     }

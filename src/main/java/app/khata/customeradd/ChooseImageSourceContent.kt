@@ -44,9 +44,9 @@ internal class ChooseImageSourceContent(
             Text(
                 text = stringResource(R.string.text_choose_from),
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_large)),
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.f
+                style = MaterialTheme.typography.h2
             )
             // Remembered per pathState so the picker receives a stable callback. The image
             // callback below is rebuilt on every recomposition.

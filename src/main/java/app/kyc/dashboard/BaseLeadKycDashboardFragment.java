@@ -20,7 +20,7 @@ public abstract class BaseLeadKycDashboardFragment extends Fragment implements d
 
    public ContextWrapper contextWrapper;
    /**
-    * Volatile with the locked recheck in b(), so concurrent callers share one manager.
+    * Volatile with the locked recheck in generatedComponent(), so concurrent callers share one manager.
     */
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;

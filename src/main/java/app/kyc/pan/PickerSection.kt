@@ -34,7 +34,7 @@ fun PickerSection(
         Text(
             stringResource(R.string.text_choose_from),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_large)),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h6,
         )

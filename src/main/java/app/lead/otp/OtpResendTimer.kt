@@ -1,5 +1,7 @@
 package app.lead.otp
 
+import app.interceptor.StringUtils.setIfChanged
+
 import android.os.CountDownTimer
 import com.renreren.mahaepay_aeps.ui.lead.otp.LeadOtpViewModel
 import java.util.Locale

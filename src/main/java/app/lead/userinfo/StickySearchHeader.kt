@@ -34,7 +34,7 @@ class StickySearchHeader(
         // The theme background sits behind the field while list items scroll under the pinned
         // header.
         Box(
-            modifier = Modifier.background(MaterialTheme.colors.a())
+            modifier = Modifier.background(MaterialTheme.colors.background)
         ) {
             ModifiedTextField(
                 modifier = Modifier

@@ -86,7 +86,7 @@ class UserDetailsForm(
             Text(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
                 text = stringResource(R.string.text_address_as_per_kyc_doc),
-                fontWeight = FontWeight.H,
+                fontWeight = FontWeight.Bold,
                 style = AppTypography.Default.body
             )
             FormSpacer(dimensionResource(R.dimen.margin_small))

@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.ui.ledger.CreditLedgerViewModel
 import com.renreren.model.HistoryData
 import androidx.compose.foundation.layout.RowScope as c1_2
 import kotlin.jvm.internal.Lambda
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import ui.requestStoragePermission
 
 class  CreditLedgerToolBar(

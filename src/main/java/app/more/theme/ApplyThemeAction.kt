@@ -11,7 +11,7 @@ class ApplyThemeAction(
     suspend operator fun invoke() {
         // Passes the theme on first, then emits the reload signal.
         viewModel.repository(theme)
-        viewModel.loadDataSignal.emit(Unit)
+        viewModel.refreshSignal.emit(Unit)
     }
 
 }

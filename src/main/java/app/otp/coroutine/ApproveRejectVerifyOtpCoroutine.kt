@@ -10,17 +10,17 @@ import mapper.ErrorStatusMapper
 
 /**
  * Sends the entered OTP with the stored otpMessageMapper payload and publishes the result as one
- * UiModel on _uiState.
+ * UiModel on uiState.
  */
 fun OtpViewModel.approveRejectVerifyOtp(otp: String) {
     viewModelScope.launch {
-        // With no stored payload nothing is sent and _uiState stays unchanged.
+        // With no stored payload nothing is sent and uiState stays unchanged.
         val payload = otpMessageMapper ?: return@launch
         // Set on the stored object itself, so it keeps this OTP afterwards.
         payload.otpValue = otp
         when (val response = goldOtpStatusRepository(payload)) {
             is Result.Success -> {
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -28,7 +28,7 @@ fun OtpViewModel.approveRejectVerifyOtp(otp: String) {
             }
 
             is Result.Error -> {
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

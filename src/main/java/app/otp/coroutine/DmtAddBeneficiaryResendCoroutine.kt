@@ -20,21 +20,21 @@ fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
         // With no stored add-beneficiary payload, no request is made and there is no state change.
         val verifyBeforeAddPayload = addBeneficiaryPayload ?: return@launch
         // first() reads the current preference value once rather than collecting the flow.
-        val customerId = preferenceStorage.customerId().first()
-        val apiType = preferenceStorage.apiType().first()
+        val customerId = preferenceStorage.retryCount.first()
+        val apiType = preferenceStorage.lastSyncTime.first()
         val payload = DmtLoginVerifyOtpPayload(
-            customer_id = customerId,
-            apiTYPE = apiType,
-            mobile = verifyBeforeAddPayload.mobileNumber,
+            mid = customerId,
+            userId = apiType,
+            mobileNumber = verifyBeforeAddPayload.mobileNumber,
             sessionRQ = verifyBeforeAddPayload.sessionRQ,
-            orderid = verifyBeforeAddPayload.orderid?: "",
+            orderId = verifyBeforeAddPayload.orderid?: "",
         )
         when (val response = addBeneficiaryResendOtpUseCase(payload)) {
 
             is Result.Success -> {
                 // The timer restarts only after the resend succeeds.
                 startResendTimer()
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -42,7 +42,7 @@ fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
             }
 
             is Result.Error -> {
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

@@ -13,7 +13,7 @@ import mapper.ErrorStatusMapper
  */
 fun OtpViewModel.dmtConfirmAddBeneficiaryVerify(otp: String) {
     viewModelScope.launch {
-        // A missing payload ends the call without touching _uiState.
+        // A missing payload ends the call without touching uiState.
         val verifyBeforeAddPayload = addBeneficiaryPayload ?: return@launch
         // Sets the OTP on the same addBeneficiaryPayload object that the verify and resend steps
         // use.
@@ -21,7 +21,7 @@ fun OtpViewModel.dmtConfirmAddBeneficiaryVerify(otp: String) {
         when (val response =
             confirmVerifiedBeneficiaryUseCase(verifyBeforeAddPayload)) {
             is Result.Success -> {
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -29,7 +29,7 @@ fun OtpViewModel.dmtConfirmAddBeneficiaryVerify(otp: String) {
             }
 
             is Result.Error -> {
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

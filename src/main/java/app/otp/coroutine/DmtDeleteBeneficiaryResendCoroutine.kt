@@ -14,12 +14,12 @@ import mapper.ErrorStatusMapper
  */
 fun OtpViewModel.dmtDeleteBeneficiaryResendOtp() {
     viewModelScope.launch {
-        // Without beneficiaryTriple nothing is sent and _uiState stays as it was.
+        // Without beneficiaryTriple nothing is sent and uiState stays as it was.
         val payload = beneficiaryTriple?: return@launch
         when (val response = resentOtpDeleteBeneficiaryUseCase(payload)) {
             is Result.Success -> {
                 startResendTimer()
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -27,7 +27,7 @@ fun OtpViewModel.dmtDeleteBeneficiaryResendOtp() {
             }
 
             is Result.Error -> {
-                _uiState.value = UiModel(
+                uiState.value = UiModel(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

@@ -12,8 +12,8 @@ class DmtRefundVerifyPayloadJob(
     suspend operator fun invoke() {
         // first() takes one snapshot of each stored count, so the job finishes instead of
         // collecting updates.
-        val retryCount = viewModel.preferenceStorage.retryCountFlow().first()
-        val resendCount = viewModel.preferenceStorage.resendCountFlow().first()
+        val retryCount = viewModel.preferenceStorage.retryCount.first()
+        val resendCount = viewModel.preferenceStorage.lastSyncTime.first()
         // Replaces any earlier refund payload. The type is fixed to "VERIFY" and the other fields
         // are copied from the UI model.
         viewModel.refundPayload = DmtRefundCommonPayload(
@@ -24,7 +24,7 @@ class DmtRefundVerifyPayloadJob(
             refundPayload.sessionRQ,
             refundPayload.maTransfersId,
             refundPayload.orderId,
-            type = "VERIFY",
+            action = "VERIFY",
             renrerenOtp = refundPayload.renrerenOtp
         )
     }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.first
 
 suspend fun goldResendOtpCoroutine(viewModel:OtpViewModel){
     // first() takes one value from each flow and suspends until each flow emits.
-    val day = viewModel.preferenceStorage.dayFlow().first()
-    val month = viewModel.preferenceStorage.monthFlow().first()
+    val day = viewModel.preferenceStorage.retryCount.first()
+    val month = viewModel.preferenceStorage.lastSyncTime.first()
     // Resend reuses the verify payload type with an empty otp and goes through otpNavigator.
     val goldResult = viewModel.otpNavigator(payload = GoldVerifyOtpPayload(
-        day = day,
-        month = month,
+        mid = day,
+        userId = month,
         otp = "",
-        transactionId = viewModel.otpReference
+        orderId = viewModel.otpReference
     ))
     when(goldResult){
         is Result.Success->{

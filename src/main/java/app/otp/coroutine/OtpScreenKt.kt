@@ -27,13 +27,14 @@ import com.renreren.mahaepay_aeps.ui.model.dmt.DmtLoginVerifyOtpResultUiModel
 import com.renreren.mahaepay_aeps.ui.model.gold.GoldOtpUserStatus
 import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
 import com.renreren.shared.result.UiModel
-import app.ui.OtpFieldState
+import app.ui.FormField as OtpFieldState
 import app.ui.UiModelContent
 import app.ui.Spacer as VerticalSpacer
 import app.ui.collectState
 import app.ui.noRippleClickable
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
-import app.ui.showMessage
+import app.ui.AppUiUtils
+import androidx.compose.runtime.livedata.observeAsState
 import app.util.updateLoadingState
 import app.widget.Button as AppButton
 import app.widget.TopAppBar as AppTopBar
@@ -48,7 +49,7 @@ fun OtpScreen(
         topBar = {
             AppTopBar(
                 title = stringResource(R.string.text_verify_otp),
-                onBackClick = { onNavigation(OtpUiEvent.NavigateBack) }
+                onBackClick = { onNavigation(OtpUiEvent.Idle) }
             )
         }
     ) { paddingValues ->
@@ -62,27 +63,27 @@ fun OtpScreen(
             uiState.isSuccessEnabled = false
             // Any other lastAction, or an otpType not listed below, only clears the flag and emits
             // nothing.
-            when (viewModel.lastAction) {
-                "VERIFY" -> when (viewModel.otpType) {
+            when (viewModel.otpAction) {
+                "VERIFY" -> when (viewModel.retryCount) {
                     // For these types, uiState.data must be a String. Any other type makes the
                     // cast throw.
                     14, 15, 17, 4, 18, 19, 20, 21, 22, 13 -> {
-                        onNavigation(OtpUiEvent.VerifySuccess(uiState.data as String))
+                        onNavigation(OtpUiEvent.CommonOtpSuccess(uiState.data as String))
                     }
                     9 -> {
                         // Types 9 and 16 check the data type first, so an unexpected payload is
                         // dropped without navigating.
                         if (uiState.data is GoldOtpUserStatus) {
-                            onNavigation(OtpUiEvent.GoldUserStatus(uiState.data as GoldOtpUserStatus))
+                            onNavigation(OtpUiEvent.GoldOtpSuccess(uiState.data as GoldOtpUserStatus))
                         }
                     }
                     16 -> {
                         if (uiState.data is DmtLoginVerifyOtpResultUiModel) {
-                            onNavigation(OtpUiEvent.DmtLoginVerified(uiState.data as DmtLoginVerifyOtpResultUiModel))
+                            onNavigation(OtpUiEvent.DmtLoginOtpSuccess(uiState.data as DmtLoginVerifyOtpResultUiModel))
                         }
                     }
                 }
-                "RESEND" -> LocalContext.current.showMessage(uiState.data.toString())
+                "RESEND" -> AppUiUtils.showToast(LocalContext.current, uiState.data.toString())
             }
         }
 
@@ -134,8 +135,8 @@ fun OtpContent(
             )
         )
 
-        val timerText by collectState(viewModel.timerText)
-        val timerFinished by collectState(viewModel.timerFinished)
+        val timerText by viewModel.timerText.observeAsState()
+        val timerFinished by viewModel.timerFinished.observeAsState()
 
         // timerFinished is nullable. Before the first value arrives, neither the resend link nor
         // the countdown is shown.
@@ -156,8 +157,7 @@ fun OtpContent(
                         // The old digits are cleared before resending, so they cannot be submitted
                         // for the new code. This also disables Verify until six digits are entered
                         // again.
-                        otpState.clear()
-                        viewModel.resendOtp()
+                        ResendOtpAction(otpState, viewModel)()
                     },
                     style = MaterialTheme.typography.subtitle2.copy(color = MaterialTheme.colors.primary),
                 )
@@ -184,9 +184,9 @@ fun OtpContent(
                 .padding(dimensionResource(R.dimen.margin_regular)),
             stringResource(R.string.text_verify_otp),
             enabled = isComplete,
-            loadingState = loadingState,
+            loading = loadingState,
             onClick = {
-                viewModel.verifyOtp(otpState.text)
+                VerifyOtpAction(viewModel, otpState)()
             },
         )
     }

@@ -15,7 +15,7 @@ class OtpScreenRecomposeAction(
     @Composable
     operator fun invoke() {
         OtpContent(
-            issuerState = state,
+            loadingState = state,
             viewModel = viewModel
         )
     }

@@ -20,7 +20,7 @@ class ResendOtpAction(
         viewModel.otpAction = "RESEND"
 
         viewModel.viewModelScope.launch {
-            ResendOtpCoroutine(viewModel).invoke()
+            resendOtpCoroutine(viewModel)
         }
     }
 }

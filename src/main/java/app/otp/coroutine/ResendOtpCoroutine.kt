@@ -65,13 +65,13 @@ internal suspend fun resendOtpCoroutine(viewModel: OtpViewModel) {
         }
 
         19 -> {
-            viewModel.submitRefundOtp(null)
+            viewModel.refundApi(null)
         }
 
         20 -> {
             viewModel.uiState.value = UiModel<Any>(shimmerEnabled = true)
             viewModel.viewModelScope.launch {
-                dmtDeleteBeneficiaryResendCoroutine(viewModel)
+                viewModel.dmtDeleteBeneficiaryResendOtp()
             }
         }
 
@@ -95,7 +95,7 @@ internal suspend fun resendOtpCoroutine(viewModel: OtpViewModel) {
         13 -> {
             viewModel.uiState.value = UiModel<Any>(shimmerEnabled = true)
             viewModel.viewModelScope.launch {
-                approveRejectCreditResendOtpJob(viewModel)
+                ApproveRejectCreditResendOtpJob(viewModel)()
             }
         }
 

@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel: OtpViewModel, dmtCredentialData: DmtCredentialData) {
     // first() suspends until each preference flow emits, then uses only that first value.
-    val mpin = viewModel.preferenceStorage.getMpin().first()
-    val token = viewModel.preferenceStorage.getToken().first()
+    val mpin = viewModel.preferenceStorage.retryCount.first()
+    val token = viewModel.preferenceStorage.lastSyncTime.first()
     // Replaces any earlier triple. Here mobile is always null and the order and onboarding IDs are
     // sent as strings.
     viewModel.beneficiaryTriple = DmtCommonTriplePayload(
         uic = dmtCredentialData.uic,
-        mpin = mpin,
-        token = token,
-        mobile = null,
-        rq = dmtCredentialData.sessionRQ,
-        rnumber = dmtCredentialData.remitterName.parseIntSafe(),
-        beneCode = dmtCredentialData.orderId.toString(),
-        accountNo = dmtCredentialData.maBankOnBoardingId.toString(),
-        isPPI = ""
+        mid = mpin,
+        userId = token,
+        mobileNumber = null,
+        sessionRQ = dmtCredentialData.sessionRQ,
+        maBeneficiariesId = dmtCredentialData.remitterName.parseIntSafe(),
+        first = dmtCredentialData.orderId.toString(),
+        second = dmtCredentialData.maBankOnBoardingId.toString(),
+        third = ""
     )
 }

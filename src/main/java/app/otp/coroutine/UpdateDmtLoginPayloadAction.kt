@@ -10,8 +10,8 @@ suspend fun UpdateDmtLoginPayloadAction(
     uiModel: DmtLoginVerifyOtpUiModel
 ) {
     // first() suspends until each preference flow emits, then stops collecting it.
-    val primaryId = viewModel.preferences.primaryIdFlow().first()
-    val secondaryId = viewModel.preferences.secondaryIdFlow().first()
+    val primaryId = viewModel.preferenceStorage.retryCount.first()
+    val secondaryId = viewModel.preferenceStorage.lastSyncTime.first()
     // A null sessionRQ or orderId is sent as an empty string.
     viewModel.loginVerifyPayload = DmtLoginVerifyOtpPayload(
         primaryId,

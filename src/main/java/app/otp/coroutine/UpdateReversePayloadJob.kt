@@ -10,8 +10,8 @@ class UpdateReversePayloadJob(
 ) {
 
     suspend operator fun invoke() {
-        val retryCount = viewModel.preferenceStorage.retryCountFlow().first()
-        val resendCount = viewModel.preferenceStorage.resendCountFlow().first()
+        val retryCount = viewModel.preferenceStorage.retryCount.first()
+        val resendCount = viewModel.preferenceStorage.lastSyncTime.first()
         // The action is fixed to "RESEND". For retryCount 21, VerifyOtpApiJob overwrites it with
         // otpAction before verifying.
         viewModel.otpAnalytics = CreditReversePayload(

@@ -10,8 +10,8 @@ class UpdateVerifyOtherBankOtpPayloadJob(
     private val credentialData: DmtCredentialData
 ) {
     suspend operator fun invoke(){
-        val retryCount = viewModel.preferenceStorage.retryCountFlow().first()
-        val resendCount = viewModel.preferenceStorage.resendCountFlow().first()
+        val retryCount = viewModel.preferenceStorage.retryCount.first()
+        val resendCount = viewModel.preferenceStorage.lastSyncTime.first()
         // Null credentials become "" or -1, so a payload is always stored. VerifyOtherBankOtpJob
         // sends nothing while this is unset.
         viewModel.otherBankVerifyPayload =

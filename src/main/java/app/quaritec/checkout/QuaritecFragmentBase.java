@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 
 /**
  * Supplies a Hilt context wrapper and component to the fragment, and injects it once on whichever
- * of E or F runs first.
+ * of onAttach(Activity) or onAttach(Context) runs first.
  */
 public abstract class QuaritecFragmentBase extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -35,7 +35,7 @@ public abstract class QuaritecFragmentBase extends androidx.fragment.app.Fragmen
         // one. Attaching to another activity makes it false.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
-        // The injected flag keeps inject to a single run even when both E and F are called.
+        // The injected flag keeps inject to a single run even when both onAttach(Activity) and onAttach(Context) are called.
         if (!(this.injected)) {
             this.injected = true;
             QuaritecFragmentInjector quaritecFragmentInjector = (QuaritecFragmentInjector) this.generatedComponent();

@@ -21,7 +21,7 @@ public abstract class BaseQuaritecProductFragment extends Fragment implements da
 
    public ContextWrapper contextWrapper;
    /**
-    * Volatile so that the double-checked creation in b() gives other threads a fully built
+    * Volatile so that the double-checked creation in generatedComponent() gives other threads a fully built
     * manager.
     */
    public volatile FragmentComponentManager componentManager;

@@ -1,8 +1,8 @@
 package app.receipt.data
 
-import app.data.BaseRepository
+import api2.RemoteRepository as BaseRepository
 import app.data.RemoteDataSource
-import app.network.NetworkHelper
+import app.interceptor.CoroutineContextHolder as NetworkHelper
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result

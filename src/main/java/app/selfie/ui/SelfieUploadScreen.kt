@@ -38,7 +38,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.selfie.Sel
 import com.renreren.shared.result.UiModel
 import com.yalantis.ucrop.UCropActivity
 import app.ui.Spacer
-import app.ui.ImageCropUtils.createOutputUri as createImageUri
+import app.ui.ImageCropUtils.createImageUri
 import app.ui.ImageCropUtils.createOutputUri
 import common.cropOptions
 import common.imagePickerCard

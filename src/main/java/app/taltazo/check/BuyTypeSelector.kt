@@ -42,11 +42,11 @@ class BuyTypeSelector(
                 RadioButton(
                     selected = isBarcodeSelected,
                     onClick = SelectBarcodeAction(productModel, buyTypeState, valueState, barcode)::invoke,
-                    colors = radioButtonColors(MaterialTheme.colors.i())
+                    colors = radioButtonColors(MaterialTheme.colors.primaryVariant)
                 )
                 Text(
                     text = barcode,
-                    style = MaterialTheme.typography.g
+                    style = MaterialTheme.typography.h3
                 )
             }
             // A medium-margin gap separates the two options.
@@ -55,11 +55,11 @@ class BuyTypeSelector(
                 RadioButton(
                     selected = buyTypeState.value == TaltazoBuyType.TAG_ID,
                     onClick = SelectTagIdAction(productModel, buyTypeState, valueState, tagId)::invoke,
-                    colors = radioButtonColors(MaterialTheme.colors.i())
+                    colors = radioButtonColors(MaterialTheme.colors.primaryVariant)
                 )
                 Text(
                     text = tagId,
-                    style = MaterialTheme.typography.g
+                    style = MaterialTheme.typography.h3
                 )
             }
         }

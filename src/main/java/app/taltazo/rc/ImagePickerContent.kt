@@ -66,7 +66,7 @@ class ImagePickerContent(
             val stringResource = androidx.appcompat.widget.y0_2.d(composer, 2058660585, -1163856341,
                 R.string.text_choose_from, composer)
             val textStyle = (composer.consume(androidx.compose.material.LocalTypography) as v7_2).h2
-            val textColor = (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).g()
+            val textColor = (composer.consume(androidx.compose.material.LocalColors) as androidx.compose.material.Colors).onSurface
             val textModifier = companion.padding(horizontal = y0_2.B(R.dimen.margin_large, composer))
             val textAlign = androidx.compose.ui.text.style.TextAlign.Center
             s7_2.c(stringResource, textModifier, textColor, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, null, textStyle, composer, 0, 0, 32248)

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import app.widget.Button
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 class RcInfoLazyContent(
     private val viewModel: RCInfoViewModel,

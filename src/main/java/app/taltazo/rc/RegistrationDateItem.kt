@@ -8,7 +8,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
 import app.ui.Spacer
 import app.widget.IconLabelBorderedButton
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 

@@ -3,7 +3,7 @@ package app.taltazo.rc
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
 import common.showDatePicker
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 internal class SelectDateAction(
     private val host: h_2,

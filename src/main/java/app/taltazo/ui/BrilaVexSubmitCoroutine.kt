@@ -1,5 +1,7 @@
 package app.taltazo.ui
 
+import app.interceptor.StringUtils.offerSafely
+
 import com.renreren.mahaepay_aeps.ui.taltazo.BrilaVexViewModel
 import com.renreren.mahaepay_aeps.ui.model.taltazo.UiTagStatus
 import com.renreren.model.CommonPayload

@@ -69,7 +69,7 @@ fun CashWithdrawalHistoryContent(
                 .fillMaxWidth()
                 .padding(dimensionResource(id = R.dimen.margin_medium))
                 .border(
-                    BorderStroke(1.dp, h1.s_2.e),
+                    BorderStroke(1.dp, androidx.compose.ui.graphics.Color.LightGray),
                     RoundedCornerShape(dimensionResource(id = R.dimen.round_corner_regular)),
                 ),
         )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.cash.history.CashWithdrawalLimitHistoryViewModel
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 /**
  * Wires the date picker and apply actions into HistoryBody; apply runs OpenSheetAction, which

@@ -5,7 +5,7 @@ import app.ui.AppUiUtils
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cash.history.CashWithdrawalLimitHistoryViewModel
 import java.util.Calendar
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 /** Action that launches the date range picker dialog. */
 internal class DateRangePickerAction(

@@ -34,6 +34,7 @@ class TransactionStatusDelegateImps(
             connvTxnId = connvTxnId
         )
         when (val response = statusFunction(payload)) {
+            is Result.Loading -> Unit
             is Result.Success -> {
                 // A success replaces the whole chip list, and each status key picks its own icon.
                 statusListState.value = response.data.map {

@@ -36,7 +36,7 @@ internal class MerchantsSection(val merchants: BusinessMerchants) {
                         .copy(
                             if (merchants.growthRateFlagForMerchants == "profit")
                                 ColorPalette.divider
-                            else h1.s_2.g
+                            else androidx.compose.ui.graphics.Color.Red
                         )
                 )
             }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
 import app.ui.Divider
 import app.ui.Spacer
-import app.ui.trendIconRes
+import common.getGrowthIconComposable as trendIconRes
 import chart.PieChart
 import chart.PieChartData
 import chart.style.SliceStyle

@@ -53,8 +53,8 @@ fun TransactionGraphSection(
         ) {
             Text(
                 text = stringResource(id = R.string.text_transactions),
-                color = MaterialTheme.colors.h(),
-                style = MaterialTheme.typography.f
+                color = MaterialTheme.colors.primary,
+                style = MaterialTheme.typography.h2
             )
             Row(
                 modifier = Modifier

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.u_2
 import androidx.lifecycle.lifecycleScope
-import builders.ComponentBuilder
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.configs.ConfigActivity
 import com.renreren.model.Theme
@@ -15,22 +14,21 @@ import com.renreren.shared.result.Result
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.config.ConfigData
 import dagger.hilt.android.AndroidEntryPoint
-import app.hilt.DispatchingCallback
 import app.hilt.HomeHiltBaseActivity
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.ImageUploadEvent
-import modules.ContextModule
 import navigation.Destination
 import app.lifecycle.LifecycleObserverHost
 import navlisteners.EventHandler
 import api2.SessionPreferences
 import styling.applyThemeMode
-import updates.AppUpdateManager
-import updates.LatchSource
-import updates.UpdateComponent
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 @AndroidEntryPoint
 class HomeActivity : HomeHiltBaseActivity() {
@@ -121,20 +119,24 @@ class HomeActivity : HomeHiltBaseActivity() {
                 }
             }
         }
-        // Builds the in-app update component once, then checks for an available update
-        val updateComponent: UpdateComponent = synchronized(LatchSource::class.java) {
-            if (LatchSource.component == null) {
-                val builder = ComponentBuilder(null)
-                // Falls back to the activity itself when applicationContext is null.
-                val contextModule = ContextModule(applicationContext ?: this, null)
-                builder.contextModule = contextModule
-                LatchSource.component = UpdateComponent(contextModule)
-            }
-            LatchSource.component
-        }
-        val appUpdateManager = updateComponent.managerProvider.get() as AppUpdateManager
+        // Checks for an available update
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo
-            .addSuccessListener(DispatchingCallback(appUpdateManager, this, 0))
+            .addOnSuccessListener { updateInfo ->
+                // Availability 2 with a staleness of 3 or more days starts a flexible update.
+                // Otherwise an immediate one is tried, and nothing starts if it is not allowed. A
+                // null staleness counts as -1, so it never passes.
+                val flexible = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
+                val immediate = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+                    (updateInfo.clientVersionStalenessDays() ?: -1) >= 3 &&
+                    updateInfo.isUpdateTypeAllowed(flexible)
+                ) {
+                    appUpdateManager.startUpdateFlow(updateInfo, this, flexible)
+                } else if (updateInfo.isUpdateTypeAllowed(immediate)) {
+                    appUpdateManager.startUpdateFlow(updateInfo, this, immediate)
+                }
+            }
     }
 
 

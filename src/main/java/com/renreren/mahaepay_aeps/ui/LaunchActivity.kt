@@ -81,7 +81,7 @@ class LaunchActivity : LaunchHiltBaseActivity() {
         promptInfo = promptInfoBuilder.build()
 
         viewModel.navigationEvent.observe(this, EventObserver {
-            if (it) {
+            if (it == true) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val androidKM = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
                     //The screen is secure.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.hilt.StatusViewModel
 import com.renreren.shared.result.Event
-import hp.C
+import kotlinx.coroutines.flow.first as C
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ internal class LaunchActivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            navigationEvent.k(Event(preferenceStorage.notificationsEnabled.C()))
+            navigationEvent.setValue(Event(preferenceStorage.notificationsEnabled.C()))
         }
     }
 }

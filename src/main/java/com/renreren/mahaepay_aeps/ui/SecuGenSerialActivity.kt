@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
-import o.h_2
+import androidx.appcompat.app.AppCompatActivity as h_2
 
 class SecuGenSerialActivity: h_2() {
 

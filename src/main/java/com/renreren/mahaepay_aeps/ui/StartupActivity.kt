@@ -3,14 +3,14 @@ package com.renreren.mahaepay_aeps.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.G
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.lifecycleScope
 import app.hilt.StartupHiltBaseActivity
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.configs.ConfigActivity
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.flow.collectLatest
-import app.lifecycle.k_2
+import androidx.navigation.NavController as k_2
 
 class StartupActivity : StartupHiltBaseActivity() {
 
@@ -21,10 +21,10 @@ class StartupActivity : StartupHiltBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.startup_activity)
 
-        navController = G(this)
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_startup) as NavHostFragment).navController
 
-        lifecycleScope.e {
-            homeViewModel.repository.loadConfig().collectLatest { result ->
+        lifecycleScope.launchWhenStarted {
+            homeViewModel.repository().collectLatest { result ->
                 if (result is Result.Success) {
                     when (result.data.action.ordinal) {
                         1 -> {
@@ -54,7 +54,7 @@ class StartupActivity : StartupHiltBaseActivity() {
     }
 
 
-    override fun x(): Boolean {
-        return navController.q() || super.x()
+    override fun onSupportNavigateUp(): Boolean {
+        return navController.navigateUp() || super.onSupportNavigateUp()
     }
 }

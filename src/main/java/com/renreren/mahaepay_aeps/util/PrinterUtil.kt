@@ -6,7 +6,8 @@ import com.pax.dal.exceptions.PrinterDevException
 
 class PrinterUtil(idal: IDAL) {
 
-    private val printer: IPrinter = idal.printer
+    @JvmField
+    val printer: IPrinter = idal.printer
 
     /**
      * Never throws for the three failures caught below and returns UNAVAILABLE instead.

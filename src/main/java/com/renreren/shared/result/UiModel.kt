@@ -16,6 +16,69 @@ data class UiModel<T>(
 
     var isSuccessEnabled = false
 
+    /** The same flags under the names most screens set them by. */
+    var errorEnabled: Boolean
+        get() = isErrorEnabled
+        @JvmName("setErrorEnabledFlag") set(value) { isErrorEnabled = value }
+
+    var successEnabled: Boolean
+        get() = isSuccessEnabled
+        @JvmName("setSuccessEnabledFlag") set(value) { isSuccessEnabled = value }
+
+    /** A message to show on success (error keeps the one to show on failure). */
+    var successMessage: String? = null
+
+    /** A model with no status yet, as screens build it before the first reply: UiModel(null, false). */
+    constructor(
+        status: Nothing?,
+        loading: Boolean,
+        buttonLoader: Boolean = false,
+        error: String? = null,
+        data: T? = null,
+        action: Action = Action.SUCCESS
+    ) : this(Status.NO_STATUS, loading, buttonLoader, error, data, action)
+
+    /**
+     * The model under the names most screens build it by: any of the loading flags shows the
+     * loader, error/errorMessage/message is the text shown on failure, successData/item the data.
+     * status is nullable here (null: no status yet), which leaves UiModel(status, false, …) with
+     * only primary arguments to the primary constructor.
+     */
+    constructor(
+        status: Status? = Status.SUCCESS,
+        isLoading: Boolean = false,
+        message: String? = null,
+        data: T? = null,
+        errorMessage: String? = null,
+        error: String? = null,
+        successMessage: String? = null,
+        action: Action = Action.SUCCESS,
+        successData: T? = null,
+        item: T? = null,
+        statusData: Status? = null,
+        showProgress: Boolean = false,
+        showLoading: Boolean = false,
+        showLoader: Boolean = false,
+        isRefreshing: Boolean = false,
+        shimmerEnabled: Boolean = false,
+        apiCall: Boolean = false,
+        loaderEnabled: Boolean = false,
+        loadingEnabled: Boolean = false,
+        isShowLoading: Boolean = false,
+        isLoader: Boolean = false,
+        isItemLoading: Boolean = false,
+    ) : this(
+        statusData ?: status ?: Status.NO_STATUS,
+        isLoading || showProgress || showLoading || showLoader || isRefreshing || shimmerEnabled ||
+            apiCall || loaderEnabled || loadingEnabled || isShowLoading || isLoader || isItemLoading,
+        false,
+        error ?: errorMessage ?: message,
+        data ?: successData ?: item,
+        action
+    ) {
+        this.successMessage = successMessage
+    }
+
     fun errorMessage(): String? {
         return if (isErrorEnabled) error else null
     }

@@ -58,6 +58,8 @@ public final class BackendServer {
     public static final String EXPIRED_USER_ID = "retailer2";
     public static final String EXPIRED_PASSWORD = "Expired@123";
     public static final String EXPIRED_MOBILE = "9876501234";
+    /** The seeded agents' transaction PIN (BackendState.User.pin). */
+    public static final String PIN = "2580";
 
     /** Where the operations are registered. */
     static final class Routes {
@@ -86,6 +88,11 @@ public final class BackendServer {
     static {
         SessionOperations.register(ROUTES);
         HomeOperations.register(ROUTES);
+        HistoryOperations.register(ROUTES);
+        AepsOperations.register(ROUTES);
+        ProfileOperations.register(ROUTES);
+        MoreOperations.register(ROUTES);
+        StepsOperations.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();

@@ -33,6 +33,8 @@ final class BackendState {
         final String userType;
         boolean passwordExpired;
         boolean pinSet;
+        /** The transaction PIN: set by the PIN job (ProfileOperations), checked by the PIN step. */
+        String pin;
         /** Devices (the login's deviceimei) verified by OTP, with the device id given to each. */
         final Map<String, Integer> devices = new HashMap<>();
         final List<Entry> ledger = new ArrayList<>();
@@ -144,6 +146,7 @@ final class BackendState {
         User agent = s.add(new User(BackendServer.USER_ID, BackendServer.PASSWORD, BackendServer.MOBILE,
                 1001, 501, "Sharma Kirana Store", "RT"));
         agent.pinSet = true;
+        agent.pin = BackendServer.PIN;
         agent.services.addAll(SERVICE_NAMES.keySet());
         agent.ledger.add(new Entry(today.minusDays(40), "18500.00", "Opening balance"));
         agent.ledger.add(new Entry(today, "5000.00", "Credit request approved"));
@@ -153,6 +156,7 @@ final class BackendState {
                 BackendServer.EXPIRED_MOBILE, 1002, 502, "Gupta Mobile Point", "RT"));
         expired.passwordExpired = true;
         expired.pinSet = true;
+        expired.pin = BackendServer.PIN;
         expired.services.addAll(Arrays.asList("AEPS", "DMT", "MOBILE", "DTH", "BALANCE_TRANSFER"));
         expired.ledger.add(new Entry(today.minusDays(10), "7200.00", "Opening balance"));
 

@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.aeps
 
+import app.aeps.home.AepsHomeFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,9 +16,11 @@ import com.renreren.shared.util.ReceiptAction
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
+import app.aeps.home.AepsHomeFragmentArgs
+import app.aeps.home.AepsHomeFragmentDirections
 
 @AndroidEntryPoint
-class AepsHomeFragment : Fragment() {
+class AepsHomeFragment : AepsHomeFragmentBase() {
 
     val viewModel: AepsHomeViewModel by viewModels()
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import aeps.AepsBankListUseCase
 import aeps.AepsBankPartnerListUseCase
 import app.hilt.StatusViewModel
+import app.aeps.home.BankListLoader
 import api2.SessionPreferences
 import com.renreren.model.aeps.AepsBank
 import com.renreren.model.aeps.PartnerBankItem
@@ -22,13 +23,13 @@ import androidx.lifecycle.viewModelScope
 
 @HiltViewModel
 class AepsHomeViewModel @Inject constructor(
-    private val aepsRepository: AepsBankListUseCase,
-    private val transactionRepository: AepsBankPartnerListUseCase,
+    val aepsRepository: AepsBankListUseCase,
+    val transactionRepository: AepsBankPartnerListUseCase,
     private val preferenceStorage: SessionPreferences
 ) : StatusViewModel() {
 
-    private var selectedPartnerBank: PartnerBankItem? = null
-    private var selectedBank: AepsBank? = null
+    var selectedPartnerBank: PartnerBankItem? = null
+    var selectedBank: AepsBank? = null
 
     // Input fields
     private val aadhaarInput = MutableLiveData("")
@@ -75,6 +76,6 @@ class AepsHomeViewModel @Inject constructor(
     }
 
     internal suspend fun loadBankList() {
-
+        BankListLoader(this)()
     }
 }

@@ -25,7 +25,7 @@ class CertificateViewModel @Inject constructor(
     /**
      * Starts in the not-loading state until a load coroutine updates it.
      */
-    val uiState = MutableStateFlow(UiModel<Any>(isItemLoading = false))
+    val uiState = MutableStateFlow(UiModel<Any>(loading = false))
     /**
      * Empty until CertificateFragment writes it when the view is created.
      */

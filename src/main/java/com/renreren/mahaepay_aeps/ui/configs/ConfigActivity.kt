@@ -45,7 +45,7 @@ class ConfigActivity : InjectableActivity() {
         // The stored config is watched while the activity is started. Once a successful result
         // reports NO_ACTION, nothing is pending and the activity finishes.
         lifecycleScope.launchWhenStarted {
-            homeViewModel.repository.observeConfig().collect { configU ->
+            homeViewModel.repository().collect { configU ->
                 if (configU is Result.Success) {
                     if (configU.data.action == Config.NO_ACTION) {
                         finish()

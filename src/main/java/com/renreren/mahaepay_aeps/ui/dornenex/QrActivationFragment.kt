@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.dornenex
 
+import app.dornenex.QrActivationFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * QrActivationViewModel.
  */
 @AndroidEntryPoint
-class QrActivationFragment : Fragment() {
+class QrActivationFragment : QrActivationFragmentBase() {
 
     private val viewModel: QrActivationViewModel by viewModels()
 

@@ -24,7 +24,7 @@ class HomeViewModel @Inject constructor(
         // Load the balance as soon as the view model is created
         viewModelScope.launch {
             // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-            refreshBalance()
+            refresh()
         }
     }
 }

@@ -15,7 +15,7 @@ class CreditLedgerFragment : BaseFragment() {
      * Scoped to this fragment, so the ledger state survives view recreation but not the fragment's
      * removal.
      */
-    private val viewModel: CreditLedgerViewModel by viewModels()
+    val viewModel: CreditLedgerViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,13 +25,9 @@ class CreditLedgerFragment : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme.ThemedContent {
-                    // A back press does nothing once the fragment is detached and activity is
-                    // null.
                     LedgerScreenContent(
-                        fragmentViewModel = viewModel,
-                        onBack = {
-                            this@CreditLedgerFragment.activity?.onBackPressed()
-                        },
+                        fragment = this@CreditLedgerFragment,
+                        view = this,
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.ledger
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -34,8 +34,8 @@ class CreditLedgerViewModel(
     val repository: UseCaseHolder,
 ) : ViewModel() {
 
-    val uiState = MutableStateFlow(UiModel<String?,String?>(isVisible = false))
-    val resultState = MutableStateFlow(UiModel<String?,String?>(isVisible = false))
+    val uiState = MutableStateFlow(UiModel<String?>(isVisible = false))
+    val resultState = MutableStateFlow(UiModel<String?>(isVisible = false))
 
     var filter: String = ""
     /**
@@ -66,7 +66,7 @@ class CreditLedgerViewModel(
         val format = SimpleDateFormat("dd MMM, yyyy", Locale.US)
         val startText = format.format(startMillis)
         val endText = format.format(endMillis)
-        rangeRef.j("$startText - $endText")
+        rangeRef.value = "$startText - $endText"
         // Mutates the lazily created calendars in place, so later getStartDate and getEndDate
         // calls return the new range.
         getStartDate().time = Date(startMillis)
@@ -111,12 +111,13 @@ class CreditLedgerViewModel(
 
         viewModelScope.launch {
             // Waits for the first stored id and name and ignores later changes.
-            val userId = preferenceStorage.userIdFlow().first()
-            val userName = preferenceStorage.userNameFlow().first()
+            val userId = preferenceStorage.lastSyncTime.first()
+            val userName = preferenceStorage.retryCount.first()
             val wrapper = Pair(userId, userName)
             when (val result = useCase(wrapper)) {
+                is Result.Loading -> Unit
                 is Result.Success -> {
-                    val model = UiModel<String?,String?>(
+                    val model = UiModel<String?>(
                         status = Status.SUCCESS,
                         isVisible = true,
                         data = result.data as String?,
@@ -129,7 +130,7 @@ class CreditLedgerViewModel(
                     // different states.
                     val status = ErrorStatusMapper.fromError(result)
                     val message = result.exception.message
-                    val model = UiModel<String?,String?>(
+                    val model = UiModel<String?>(
                         status = status,
                         isVisible = true,
                         message = message,

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import com.renreren.mahaepay_aeps.R
 import app.ledger.ui.CreditLedgerEvent
-import ui.showDateRangePickerForFragment
+import app.ui.AppUiUtils.showDateRangePickerForFragment
 import java.util.Calendar
 
 internal class DatePickerEventHandler(
@@ -24,17 +24,17 @@ internal class DatePickerEventHandler(
                 val selectedStartDate =
                     view.context.getString(R.string.text_select_date)
                 // The picker opens on the range already held by the view model.
-                val startDateMillis = fragment.viewModel.startDate.timeInMillis
-                val endDateMillis = fragment.viewModel.endDate.timeInMillis
+                val startDateMillis = fragment.viewModel.getStartDate().timeInMillis
+                val endDateMillis = fragment.viewModel.getEndDate().timeInMillis
 
                 showDateRangePickerForFragment(
                     fragment = fragment,
                     title = selectedStartDate,
-                    startRangeMillis = startDateMillis,
-                    endRangeMillis = endDateMillis,
-                    fromDateMillis = endDate,
-                    toDateMillis = startDate,
-                    onDateRangeSelected = DateRangeSelectedHandler(fragment)
+                    selectionStart = startDateMillis,
+                    selectionEnd = endDateMillis,
+                    endDate = endDate,
+                    startDate = startDate,
+                    listener = DateRangeSelectedHandler(fragment)
                 )
             }
 

@@ -6,21 +6,23 @@ import com.renreren.model.Theme
 import com.renreren.shared.result.getData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.CONFLATED
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.more.theme.ApplyThemeAction
 import app.login.SignInViewModelDelegate
 import service.ServiceRepository
-import service.ThemeService
+import domain.ThemeService
 import app.settings.format.DateFormatOrThemeUseCase
 import sharing.WhileViewSubscribed
 
 class MoreViewModel(
-    private val repository: ServiceRepository,
+    val repository: ServiceRepository,
     themeService: ThemeService,
     dateFormatOrThemeUseCase: DateFormatOrThemeUseCase,
     loginViewModelDelegate: SignInViewModelDelegate
@@ -30,7 +32,7 @@ class MoreViewModel(
     private val loadDataReceiver = loadDataChannel.receiveAsFlow()
 
     /** A SharedFlow is used instead of a StateFlow to not drop an emission just because the new value is the same as the old value */
-    private val refreshSignal = MutableSharedFlow<Unit>()
+    val refreshSignal = MutableSharedFlow<Unit>()
 
     /**
      * One value is emitted at once, so the first collector loads without waiting for a refresh.
@@ -49,6 +51,11 @@ class MoreViewModel(
         .stateIn(viewModelScope, WhileViewSubscribed, Theme.SYSTEM)
 
     val availableThemes = loadDataSignal.mapLatest {
-        dateFormatOrThemeUseCase(Unit).getData() ?: emptyList()
+        (dateFormatOrThemeUseCase(Unit).getData() as? List<*>)?.filterIsInstance<Theme>() ?: emptyList()
     }.stateIn(viewModelScope, WhileViewSubscribed, emptyList())
+
+    /** Stores the picked theme, then reloads theme and list. */
+    fun applyTheme(theme: Theme) {
+        viewModelScope.launch { ApplyThemeAction(this@MoreViewModel, theme)() }
+    }
 }

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import notification.NotificationsEvent
+import app.notification.ScreenState as NotificationsEvent
 import notification.NotificationsFragmentBase
-import notification.NotificationsScreen
+import app.notification.NotificationsScreen
 import app.theme.AppTheme
 
 /**
@@ -28,11 +28,11 @@ class NotificationsFragment : NotificationsFragmentBase() {
             .apply {
                 setContent {
                     AppTheme {
-                        NotificationsScreen(eventHandler = { event ->
-                            if (event is NotificationsEvent.Refresh) {
+                        NotificationsScreen(onNavigation = { event ->
+                            if (event is NotificationsEvent.Empty) {
                                 // The controller is found from the ComposeView itself, so the view
                                 // must sit inside a navigation host.
-                                this@apply.findNavController().r()
+                                this@apply.findNavController().navigateUp()
                             }
                         })
                     }

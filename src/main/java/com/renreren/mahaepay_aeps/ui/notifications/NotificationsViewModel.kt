@@ -8,9 +8,10 @@ import com.renreren.model.NotificationPayload
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import preferences.PreferenceStorage
+import api2.SessionPreferences as PreferenceStorage
+import app.notification.LoadNotificationsCount
 import repository.NotificationPagingSource
-import repository.NotificationRepository
+import app.notifications.NotificationRepository
 import androidx.paging.cachedIn
 
 /**
@@ -29,16 +30,17 @@ class NotificationsViewModel(
     val payloadState = MutableStateFlow(NotificationPayload("", null, 0, 10))
 
     // Each new payload restarts paging with a page size taken from its limit
-    val notificationsState = hp.c_2.E(iq.i_2(payloadState
+    val notificationsState = payloadState
             .flatMapLatest { payload ->
                 Pager(
                     config = PagingConfig(pageSize = payload.limit),
                     pagingSourceFactory = { NotificationPagingSource(notificationRepository, payload) }
                 ).flow
-            })).cachedIn(viewModelScope)
+            }.cachedIn(viewModelScope)
 
     init {
         viewModelScope.launch {
+            LoadNotificationsCount(this@NotificationsViewModel)(this)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import cashwithdrawal.AddBankPayload
+import cashwithdrawal.CWLAddBankPayload as AddBankPayload
 import cashwithdrawal.CashWithdrawalPayload
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtAddBeneficiaryVerifyUiModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
@@ -17,6 +17,13 @@ import kotlinx.coroutines.launch
 import otp.OtpActivityBase
 import preferences.PreferenceStorage
 import app.theme.AppTheme
+import app.otp.coroutine.DmtRefundVerifyPayloadJob
+import app.otp.coroutine.UpdateDmtLoginPayloadAction
+import app.otp.coroutine.UpdateIntraPayloadJob
+import app.otp.coroutine.UpdateReversePayloadJob
+import app.otp.coroutine.UpdateVerifyOtherBankOtpPayloadJob
+import app.otp.coroutine.updateApproveRejectPayloadCoroutine
+import app.otp.coroutine.updateDmtDeleteBeneVerifyPayloadCoroutine
 
 /**
  * Hosts every OTP flow; the int "TYPE" extra picks the flow and the "DATA" extra carries its
@@ -33,7 +40,7 @@ class OtpActivity : OtpActivityBase() {
         super.onCreate(savedInstanceState)
         // Closes the screen whenever the stored login state turns false, including while it is
         // already open.
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             preferenceStorage.isLoggedIn()
                 .collectLatest { if (!it) finish() }
         }
@@ -46,9 +53,9 @@ class OtpActivity : OtpActivityBase() {
         // getInt returns 0 for a missing "TYPE", and 0 matches no branch below, so no input is
         // loaded.
         intent.extras?.run { getInt("TYPE") }
-            ?.also { viewModel.otpAction = it }
+            ?.also { viewModel.retryCount = it }
         // Each OTP flow type reads its own payload from the "DATA" extra
-        when (viewModel.otpAction) {
+        when (viewModel.retryCount) {
             // Types 14, 15 and 9 only store their input on the view model and start no call here.
             14 -> {
                 intent?.extras?.getParcelable<AddBankPayload>("DATA")?.also {
@@ -67,45 +74,43 @@ class OtpActivity : OtpActivityBase() {
             // content is set.
             16 -> {
                 intent.extras?.getParcelable<DmtLoginVerifyOtpUiModel>("DATA")
-                    ?.also { data -> viewModel.viewModelScope.launch { viewModel.submitLogin(request = data) } }
+                    ?.also { data -> viewModel.viewModelScope.launch { UpdateDmtLoginPayloadAction(viewModel, data) } }
             }
             17 -> {
                 intent.extras?.getParcelable<DmtCredentialData>("DATA")
-                    ?.also { data -> viewModel.viewModelScope.launch { viewModel.submitCredential(request = data) } }
+                    ?.also { data -> viewModel.viewModelScope.launch { updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel, data) } }
             }
             // Types 4 and 18 share one payload type and only update it, without submitting.
             4,
             18 -> {
                 intent.extras?.getParcelable<DmtAddBeneficiaryVerifyUiModel>("DATA")
-                    ?.also { viewModel.updateAddBeneficiaryPayload(payload = it) }
+                    ?.also { viewModel.updateDmtAddBeneficiaryVerifyOtpPayload(it) }
             }
             19 -> {
 
                 intent.extras?.getParcelable<DmtRefundPayloadUiModel>("DATA")
-                    ?.also { data -> viewModel.viewModelScope.launch { viewModel.submitRefund(request = data) } }
+                    ?.also { data -> viewModel.viewModelScope.launch { DmtRefundVerifyPayloadJob(viewModel, data)() } }
             }
 
             20 -> {
                 intent.extras?.getParcelable<DmtCredentialData>("DATA")
                     ?.also { data ->
                         viewModel.viewModelScope.launch {
-                            viewModel.submitCredentialOther(
-                                data
-                            )
+                            UpdateVerifyOtherBankOtpPayloadJob(viewModel, data)()
                         }
                     }
             }
             21 -> {
                 intent.extras?.getParcelable<app.transaction.CreditReversePayload>("DATA")
-                    ?.also { data -> viewModel.viewModelScope.launch { viewModel.submitReverse(request = data) } }
+                    ?.also { data -> viewModel.viewModelScope.launch { UpdateReversePayloadJob(viewModel, data)() } }
             }
             22 -> {
                 intent.extras?.getParcelable<intra.transfer.IntraVerifyPayload>("DATA")
-                    ?.also { data -> viewModel.viewModelScope.launch { viewModel.submitIntra(request = data) } }
+                    ?.also { data -> viewModel.viewModelScope.launch { UpdateIntraPayloadJob(viewModel, data)() } }
             }
             13 -> {
                 intent.extras?.getParcelable<credit2.ApproveRejectCreditRequestPayload>("DATA")
-                    ?.also { data -> viewModel.viewModelScope.launch { viewModel.submitApproveReject(request = data) } }
+                    ?.also { data -> viewModel.viewModelScope.launch { updateApproveRejectPayloadCoroutine(viewModel, data) } }
             }
         }
         // The screen is set for every type, including one that matched no branch.

@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.otp
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cashwithdrawal.AddBankPayload
+import cashwithdrawal.CWLAddBankPayload as AddBankPayload
 import cashwithdrawal.CashWithdrawalPayload
 import cashwithdrawal.CashWithdrawalVerifyUseCase
 import cashwithdrawal.CWLAddBankUseCase
@@ -53,27 +53,27 @@ import java.util.Locale
  * set before the matching call.
  */
 class OtpViewModel(
-    private val preferenceStorage: SessionPreferences,
-    private val sendOtpUseCase: CWLAddBankUseCase,
-    private val otpRepository: CashWithdrawalVerifyUseCase,
-    private val otpStateHolder: GoldVerifyOtpUseCase,
-    private val otpNavigator: GoldResendOtpUseCase,
-    private val dmtLoginVerifyOtpUseCase: DmtLoginVerifyOtpUseCase,
-    private val dmtLoginResendOtpUseCase: DmtLoginResendOtpUseCase,
-    private val verifyOtherBankOtpUseCase: VerifyOtherBankOtpUseCase,
-    private val resentOtpRegisterOtherBankUseCase: ResentOtpRegisterOtherBankUseCase,
-    private val dmtVerifyBeneficiaryOtpUseCase: DmtVerifyBeneficiaryOtpUseCase,
-    private val addBeneficiaryResendOtpUseCase: AddBeneficiaryResendOtpUseCase,
-    private val confirmVerifiedBeneficiaryUseCase: ConfirmVerifiedBeneficiaryUseCase,
-    private val refundSendOtpUseCase: RefundSendOtpUseCase,
-    private val verifyDeleteBeneficiaryUseCase: VerifyDeleteBeneficiaryUseCase,
-    private val resentOtpDeleteBeneficiaryUseCase: ResentOtpDeleteBeneficiaryUseCase,
-    private val deleteBeneficiaryRepository: ResendReverseCreditOtpUseCase,
-    private val refundRepository: CreditReverseVerifyOtpUseCase,
-    private val registerBankRepository: IntraTransferResendOtpUseCase,
-    private val beneficiaryRepository: IntraTransferVerifyOtpUseCase,
-    private val goldOtpRepository: RequestCreditResendOtpUseCase,
-    private val goldOtpStatusRepository: ApproveRejectCreditRequestUseCase
+    val preferenceStorage: SessionPreferences,
+    val sendOtpUseCase: CWLAddBankUseCase,
+    val otpRepository: CashWithdrawalVerifyUseCase,
+    val otpStateHolder: GoldVerifyOtpUseCase,
+    val otpNavigator: GoldResendOtpUseCase,
+    val dmtLoginVerifyOtpUseCase: DmtLoginVerifyOtpUseCase,
+    val dmtLoginResendOtpUseCase: DmtLoginResendOtpUseCase,
+    val verifyOtherBankOtpUseCase: VerifyOtherBankOtpUseCase,
+    val resentOtpRegisterOtherBankUseCase: ResentOtpRegisterOtherBankUseCase,
+    val dmtVerifyBeneficiaryOtpUseCase: DmtVerifyBeneficiaryOtpUseCase,
+    val addBeneficiaryResendOtpUseCase: AddBeneficiaryResendOtpUseCase,
+    val confirmVerifiedBeneficiaryUseCase: ConfirmVerifiedBeneficiaryUseCase,
+    val refundSendOtpUseCase: RefundSendOtpUseCase,
+    val verifyDeleteBeneficiaryUseCase: VerifyDeleteBeneficiaryUseCase,
+    val resentOtpDeleteBeneficiaryUseCase: ResentOtpDeleteBeneficiaryUseCase,
+    val deleteBeneficiaryRepository: ResendReverseCreditOtpUseCase,
+    val refundRepository: CreditReverseVerifyOtpUseCase,
+    val registerBankRepository: IntraTransferResendOtpUseCase,
+    val beneficiaryRepository: IntraTransferVerifyOtpUseCase,
+    val goldOtpRepository: RequestCreditResendOtpUseCase,
+    val goldOtpStatusRepository: ApproveRejectCreditRequestUseCase
 ) : StatusViewModel() {
 
     var otpAction: String = ""
@@ -89,7 +89,7 @@ class OtpViewModel(
     var otpAnalytics: CreditReversePayload? = null
     var otpTracker: IntraVerifyPayload? = null
     val uiState = MutableStateFlow(UiModel<String>(loading = false))
-    private var retryCount = -1
+    var retryCount = -1
     val timerFinished = MutableLiveData<Boolean>().apply { value = false }
     val timerText = MutableLiveData<String>()
 
@@ -106,7 +106,7 @@ class OtpViewModel(
         }
     }
 
-    private suspend fun executeLoginOtp() {
+    suspend fun executeLoginOtp() {
         // With no request there is nothing to send, and the coroutine ends without posting a
         // result.
         if (otpRequest == null) return
@@ -208,7 +208,7 @@ class OtpViewModel(
             // counts, so it stays null until the first values arrive.
             addBeneficiaryPayload = AddBeneficiaryPayload(
                 preferenceStorage.retryCount.first(),
-                preferenceStorage.otpCount.first(),
+                preferenceStorage.lastSyncTime.first(),
                 addBeneficiaryResponse.beneficiaryName,
                 addBeneficiaryResponse.maBankMasterId,
                 addBeneficiaryResponse.accountNumber,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pin.QuestionItem
 import app.pin.UserInputData
+import app.pin.ValidateQuestionAction
 import pin.PinCheckUseCase
 import app.usecase.SubmitAnswersUseCase
 import app.ui.FormField
@@ -21,14 +22,14 @@ import api2.SessionPreferences
 
 class PinSecurityQuestionViewModel(
     private val preferenceStorage: SessionPreferences,
-    private val submitAnswersUseCase: SubmitAnswersUseCase,
+    val questionRepository: SubmitAnswersUseCase,
     private val questionUseCase: PinCheckUseCase
 ) : ViewModel() {
 
-    private val _questionUiState = MutableStateFlow(UiModel<SecurityQuestionData>(isLoading = false))
+    private val _questionUiState = MutableStateFlow(UiModel<SecurityQuestionData>(loading = false))
     val questionUiState: StateFlow<UiModel<SecurityQuestionData>> get() = _questionUiState
 
-    private val _submitUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
+    internal val _submitUiState = MutableStateFlow(UiModel<Any>(loading = false))
     val submitUiState: StateFlow<UiModel<Any>> get() = _submitUiState
 
     /**
@@ -45,15 +46,21 @@ class PinSecurityQuestionViewModel(
     val answers = arrayListOf<UserInputData>()
     val questionItems = MutableStateFlow(mutableListOf<QuestionItem>())
 
+    /** The loaded questions (set once they arrive). */
+    val data: SecurityQuestionData get() = securityQuestionData
+
+    /** Sends the answers given; on success they go on to the PIN screen. */
+    fun submitAnswers() = ValidateQuestionAction(this)()
+
 
     init {
         viewModelScope.launch {
-            _questionUiState.value = UiModel(isLoading = true)
+            _questionUiState.value = UiModel(loading = true)
             // Takes one value from each preference flow, suspending until each has emitted.
             when (val result = questionUseCase.invoke(Pair( preferenceStorage.lastSyncTime.first(), preferenceStorage.retryCount.first()))) {
                 is Result.Success -> {
                     securityQuestionData = result.data
-                    val uiModel = UiModel(isLoading = false, data = result.data)
+                    val uiModel = UiModel(loading = false, data = result.data)
                     // Builds one item per question slot, indexed 0 until count; a count of 0 adds
                     // none. Adding in place keeps the same list instance, so questionItems does
                     // not emit here.
@@ -63,10 +70,11 @@ class PinSecurityQuestionViewModel(
                 }
                 is Result.Error -> {
                     // The message is null when the exception carries none.
-                    _questionUiState.value = UiModel(isLoading = false, errorMessage = result.exception.message).apply {
-                        errorEnabled = true
+                    _questionUiState.value = UiModel<SecurityQuestionData>(loading = false, error = result.exception.message).apply {
+                        isErrorEnabled = true
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -74,7 +82,7 @@ class PinSecurityQuestionViewModel(
     fun filterAvailableQuestions(postion: Int, list: List<SecurityQuestion>) {
         // Clears the options for this slot first, then sends the filtered ones.
         _questionEvent.trySend(UiModel(
-            isLoading = true,
+            loading = true,
             data = Pair(postion, emptyList())
         ))
         var newData = arrayListOf<SecurityQuestion>()
@@ -83,11 +91,11 @@ class PinSecurityQuestionViewModel(
             if (answers.singleOrNull { it.questionId == item.questionId  && it.index != postion} != null) continue
             newData.add(item)
         }
-       _questionEvent.trySend(UiModel(
-           isLoading = true,
+       _questionEvent.trySend(UiModel<Pair<Int, List<SecurityQuestion>>>(
+           loading = true,
            data = Pair(postion, newData)
        ).apply {
-           successEnabled = true
+           isSuccessEnabled = true
        })
     }
 

@@ -21,7 +21,7 @@ class ProfileViewModel(
     /**
      * Starts as loading so the screen shows progress until the first result replaces it.
      */
-    val uiState = MutableStateFlow(UiModel<Any>(isLoading = true))
+    override val uiState = MutableStateFlow(UiModel<Any>(loading = true))
 
     init {
         viewModelScope.launch {
@@ -30,32 +30,32 @@ class ProfileViewModel(
             // preference flow emits, so this suspends until both are read.
             val result = useCase(
                 Pair(
-                    preferenceStorage.getLastSyncTime().first(),
-                    preferenceStorage.getRetryCount().first(),
+                    preferenceStorage.lastSyncTime.first(),
+                    preferenceStorage.retryCount.first(),
                 ),
             )
 
             when (result) {
                 is Result.Success -> {
                     val model = UiModel<Any>(
-                        isLoading = false,
-                        successData = result.data,
+                        loading = false,
+                        data = result.data,
                     )
                     // The flag is set after construction and before publishing, so collectors
                     // never see an unflagged success model.
-                    model.successEnabled = true
+                    model.isSuccessEnabled = true
                     uiState.value = model
                 }
 
                 is Result.Error -> {
                     val model = UiModel<Any>(
                         status = ErrorStatusMapper.map(result),
-                        isLoading = false,
-                        errorMessage = result.exception.message,
-                        successData = null,
+                        loading = false,
+                        error = result.exception.message,
+                        data = null,
                     )
                     // The error model carries no success data, only the mapped status and message.
-                    model.errorEnabled = true
+                    model.isErrorEnabled = true
                     uiState.value = model
                 }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import app.theme.AppTheme
@@ -14,10 +13,11 @@ import receipt.ActionReceiptFragmentToAepsHomeFragment
 import receipt.ActionReceiptFragmentToShareFragment
 import receipt.ReceiptEvent
 import receipt.ReceiptFragmentArgs
+import filepreview.FilePreviewBaseFragment
 import receipt.ReceiptScreen
 
 @AndroidEntryPoint
-class ReceiptFragment : Fragment() {
+class ReceiptFragment : FilePreviewBaseFragment() {
 
     private val viewModel: ReceiptViewModel by viewModels()
 

@@ -25,10 +25,10 @@ class ReceiptViewModel @Inject constructor(
     private val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 
-    private var referenceNumber: String? = null
-    private var referenceCode: Int? = null
-    private var transactionModule: TransactionModule? = null
-    private var action: ReceiptAction = ReceiptAction.NONE
+    internal var referenceNumber: String? = null
+    internal var referenceCode: Int? = null
+    internal lateinit var module: TransactionModule
+    internal var action: ReceiptAction = ReceiptAction.NONE
 
     private val _uiState = MutableStateFlow(UiModel<Receipt>(loading = false))
     val uiState: StateFlow<UiModel<Receipt>> get() = _uiState
@@ -42,7 +42,7 @@ class ReceiptViewModel @Inject constructor(
         // These fields keep the last arguments and are overwritten on each call.
         this.referenceNumber = referenceNumber
         this.referenceCode = referenceCode
-        this.transactionModule = module
+        this.module = module
         this.action = action
 
         viewModelScope.launch {
@@ -55,17 +55,17 @@ class ReceiptViewModel @Inject constructor(
             val retryCount = preferenceStorage.retryCount.first()
 
             val payload = ReceiptPayload(
-                syncDate = lastSyncTime,
-                retryCount = retryCount,
-                transactionModule = module.value,
-                referenceCode = referenceCode,
-                referenceNumber = referenceNumber
+                userId = lastSyncTime,
+                mid = retryCount,
+                transactionType = module.value,
+                transactionMasterId = referenceCode,
+                orderId = referenceNumber
             )
 
             when (val response = receiptRepository.invoke(payload)) {
                 is Result.Success -> {
                     val data = response.data
-                    val state = UiModel(status = Status.SUCCESS, loading = false, success = data)
+                    val state = UiModel(status = Status.SUCCESS, loading = false, data = data)
                     val name = preferenceStorage.sessionKey.first()
                     // The receipt's name is replaced with the stored session key. A null key
                     // becomes an empty string. The receipt is changed in place before it is
@@ -73,7 +73,7 @@ class ReceiptViewModel @Inject constructor(
                     data.name = name.orEmpty()
                     // The flag is set before the state is assigned, so collectors never see a
                     // success state with it unset.
-                    state.successEnabled = true
+                    state.isSuccessEnabled = true
                     _uiState.value = state
                 }
 
@@ -85,13 +85,14 @@ class ReceiptViewModel @Inject constructor(
                     val state = UiModel<Receipt>(
                         status = status,
                         loading = false,
-                        message = message,
-                        actionCode = action
+                        error = message,
+                        action = action
                     )
                     // Set before publishing for the same reason as successEnabled.
-                    state.errorEnabled = true
+                    state.isErrorEnabled = true
                     _uiState.value = state
                 }
+                else -> Unit
             }
         }
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import api2.SessionPreferences
 import app.profile2.UserProfileUseCase
 import support.initSupportList
+import com.renreren.model.ProfileDetails
 
 class SupportDetailViewModel(
     val repository: UserProfileUseCase,
@@ -16,8 +17,8 @@ class SupportDetailViewModel(
     /**
      * Starts loading with no data; uiState returns this same mutable flow, not a read-only view.
      */
-    val _uiViewState = MutableStateFlow(UiModel<List<Support>>(loading = true))
-    val uiState get() = _uiViewState
+    val _uiState = MutableStateFlow(UiModel<ProfileDetails>(loading = true))
+    val uiState get() = _uiState
 
     init {
         viewModelScope.launch { initSupportList() }

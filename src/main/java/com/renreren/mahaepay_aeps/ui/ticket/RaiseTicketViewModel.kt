@@ -34,7 +34,7 @@ class RaiseTicketViewModel(
     init {
         viewModelScope.launch {
             // Takes only the first stored merchant id, so later changes do not rebuild the list.
-            val merchantId = preferenceStorage.getMerchantId().first()
+            val merchantId = preferenceStorage.refreshToken.first()
             userType = merchantId
 
             // "Transaction" is only offered to retailers
@@ -45,11 +45,11 @@ class RaiseTicketViewModel(
                 // Others; everyone else gets Settlement, Top Up, Others.
                 add("Others")
             }
-            val uiModel = UiModel(
+            val uiModel = UiModel<List<String>>(
                 status = Status.SUCCESS, loading = false,
                 data = ticketTypeList
             )
-            uiModel.successEnabled = true
+            uiModel.isSuccessEnabled = true
             _uiViewState.value = uiModel
         }
     }

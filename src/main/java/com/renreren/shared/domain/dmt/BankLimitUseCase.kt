@@ -24,9 +24,9 @@ class BankLimitUseCase(val repository: BeneficiaryApi,
         // Success unwraps the data and Error rethrows its exception. Loading is not a final result
         // for a one-shot call, so it becomes an AppException.
         return when (val remitterLimits = repository.getBankLimit(
-            payload = Payload(
-                variables = variables,
-                responseFields = responseFields, query = "getRemitterLimit", false
+            body = Payload(
+                query = variables,
+                response = responseFields, function = "getRemitterLimit", false
             )
         )) {
             is Result.Success -> remitterLimits.data

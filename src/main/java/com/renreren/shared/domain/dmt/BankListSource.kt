@@ -23,7 +23,7 @@ class BankListSource(private val parameters: BankListPayload,
         parameters.offset = position
         // Loading becomes LoadResult.Error. A failed call yields an empty page with no keys, which
         // ends the list without an error state.
-        return when (val response = useCase.invoke(parameters = parameters)) {
+        return when (val response = useCase.invoke(parameters)) {
             is Result.Success -> {
                 // A missing total becomes -1, so nextKey > total holds and paging stops after this
                 // page.
@@ -38,7 +38,7 @@ class BankListSource(private val parameters: BankListPayload,
                     val_nextKey = nextKey
                 }
                 LoadResult.Page(
-                    response.data.bankList?.map {
+                    response.data.bankList?.filterNotNull()?.map {
                         Bank(
                             bankName = it.bankName, defaultBranch =  it.defaultBranch,
                             defaultIfsc = it.defaultIfsc, maBankMasterId =  it.maBankMasterId)

@@ -28,9 +28,9 @@ class BankListUseCase(private val repository: BeneficiaryApi,
         // Errors are rethrown to the caller. Loading is not a final result here, so it becomes an
         // AppException.
         return when (val bankList = repository.getBankList(
-            payload = Payload(
-                variables = variables,
-                responseFields = responseFields, query = "getBanksWithSearch", false)
+            body = Payload(
+                query = variables,
+                response = responseFields, function = "getBanksWithSearch", false)
         )) {
             is Result.Success -> bankList.data
             is Result.Error -> throw bankList.exception

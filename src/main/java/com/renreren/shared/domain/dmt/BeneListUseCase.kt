@@ -33,8 +33,8 @@ class BeneListUseCase(
       val response = repository.getBeneList(
         Payload(
           query = params,
-          fields = "{status, message,respcode,beneficiary_list{account_number,beneficiary_name,ben_mobile_number,ma_beneficiaries_id,bank_name,,bene_verify_status,ifsc_code,delBankList{bank_name,ma_bank_on_boarding_id}},nextFlag}",
-          operation = "getBeneficiaries",
+          response = "{status, message,respcode,beneficiary_list{account_number,beneficiary_name,ben_mobile_number,ma_beneficiaries_id,bank_name,,bene_verify_status,ifsc_code,delBankList{bank_name,ma_bank_on_boarding_id}},nextFlag}",
+          function = "getBeneficiaries",
           false
         )
       )

@@ -40,8 +40,8 @@ class BranchListUseCase(
     val response = repository.getBranchesList(
       Payload(
         query = params,
-        fields = "{status,message,respcode,total,defaultIfsc,defaultBranch,branchList {branch,ifsc,centre,district,address}}",
-        operation = "getBranches",
+        response = "{status,message,respcode,total,defaultIfsc,defaultBranch,branchList {branch,ifsc,centre,district,address}}",
+        function = "getBranches",
         false
       )
     )

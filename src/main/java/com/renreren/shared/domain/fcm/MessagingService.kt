@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import com.renreren.mahaepay_aeps.R
-import d0.Y
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineDispatcher as z_2
 import androidx.core.app.NotificationCompat.BigTextStyle as m_2
 import androidx.core.app.NotificationCompat.Builder as n
@@ -52,7 +52,7 @@ class MessagingService : MessagingServiceBase() {
     }
 
     override fun onNewToken(token: String) {
-        defaultDispatcher.Y {
+        kotlinx.coroutines.CoroutineScope(defaultDispatcher).launch {
             preferenceStorage.setRegion(token)
         }
     }
@@ -104,8 +104,8 @@ class MessagingService : MessagingServiceBase() {
                 setContentIntent(pendingIntent)
                 setAutoCancel(true)
                 setPriority(Notification.PRIORITY_HIGH)
-                setStyle(m_2().apply {
-                    bigText(body)
+                setStyle(m_2().also {
+                    it.bigText(body)
                 })
             }
 

@@ -72,8 +72,3 @@ class CaptureBiometricActivity : HiltCaptureBiometricActivity() {
     }
 
 }
-
-@Composable
-private fun CaptureScreenContent(activity: CaptureBiometricActivity) {
-    CaptureBiometricScreen(viewModel = activity.viewModel)
-}

@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.aeps.transaction.InitiateTransactionApi
+import app.aeps.biometric.BiometricResultHandler
 
 /**
  * The view model also serves as an InitiateTransactionApi and a ThemeSource, handing every call of
@@ -31,11 +32,11 @@ import app.aeps.transaction.InitiateTransactionApi
  */
 class CaptureBiometricViewModel @Inject constructor(
     application: Application,
-    private val biometricRepository: ApiRequestUseCase,
-    private val transactionRepository: BalanceEnquiryUseCase,
-    private val aepsRepository: AepsCashWithdrawalUseCase,
-    private val commonRepository: MiniStatementUseCase,
-    private val preferenceStorage: SessionPreferences,
+    val biometricRepository: ApiRequestUseCase,
+    val transactionRepository: BalanceEnquiryUseCase,
+    val aepsRepository: AepsCashWithdrawalUseCase,
+    val commonRepository: MiniStatementUseCase,
+    val preferenceStorage: SessionPreferences,
     private val apiService: InitiateTransactionApi,
     private val themedActivityDelegate: ThemeSource
 ) : ViewModel(), InitiateTransactionApi by apiService, ThemeSource by themedActivityDelegate {
@@ -47,7 +48,7 @@ class CaptureBiometricViewModel @Inject constructor(
     val selectedRdService = MutableStateFlow(RDServiceType.SECUGEN)
     val uiState = MutableStateFlow(UiModel<Any?>(isLoading = false))
     val isProcessing = MutableStateFlow(false)
-    val pidDataFlow: Flow<String> = preferenceStorage.observePidData()
+    val pidDataFlow: Flow<String> = preferenceStorage.deviceId
 
     init {
         // Reset the UI state whenever the stored value is cleared
@@ -66,8 +67,8 @@ class CaptureBiometricViewModel @Inject constructor(
      * CONFLATED keeps just the newest unread result, so a result not yet collected is replaced by
      * a later one. receiveAsFlow hands each item to one collector only.
      */
-    val resultChannel: Channel<Result<Any>?> = Channel(Channel.CONFLATED)
-    val resultFlow: Flow<Result<Any>?> = resultChannel.receiveAsFlow()
+    val resultChannel: Channel<String> = Channel(Channel.CONFLATED)
+    val resultFlow: Flow<String> = resultChannel.receiveAsFlow()
     /**
      * Compose state, so screens reading it recompose when the options string is replaced.
      */
@@ -82,4 +83,38 @@ class CaptureBiometricViewModel @Inject constructor(
     val longitude = MutableLiveData<String>().apply { value = "" }
     val transactionType = MutableLiveData<String>().apply { value = "BE" }
     val errorMessage = MutableLiveData<String>().apply { value = "" }
+    val cardNumber = MutableLiveData<String>().apply { value = "" }
+
+    // The AEPS home screen's input (AepsInputData) lands in the fields the transaction request is
+    // built from (TransactionPayloadBuilder): e.g. the customer's Aadhaar number in mobile and the
+    // amount in errorMessage.
+    val aadhaarInput: MutableLiveData<String> get() = mobile
+    val amountInput: MutableLiveData<String> get() = errorMessage
+    val bankMasterIdInput: MutableLiveData<String> get() = latitude
+    val bankNameInput: MutableLiveData<String> get() = bankName
+    val emailInput: MutableLiveData<String> get() = accountNumber
+    val mobileInput: MutableLiveData<String> get() = ifsc
+    val remarksInput: MutableLiveData<String> get() = cardNumber
+    val transactionTypeInput: MutableLiveData<String> get() = transactionType
+    val partnerBankInput: MutableLiveData<String> get() = longitude
+
+    /** The last location fix, sent with the transaction. */
+    fun updateLocation(location: Location?) {
+        if (location != null) lastLocation = location
+    }
+
+    /** Handles the RD service's capture (PID XML already turned into JSON). */
+    suspend fun handlePidData(pidJson: String) {
+        BiometricResultHandler(this, pidJson)
+    }
+
+    /**
+     * The merchant details the AEPS request is signed with (getProfileDataForIndex for the
+     * entered amount); the data is a MakeTransactionData.
+     */
+    suspend fun profileInfo(): Result<Any?> =
+        when (val result = fetchTransactionInfo(errorMessage.value.orEmpty())) {
+            is Result.Success -> Result.Success(result.data?.profileDetails)
+            else -> result
+        }
 }

@@ -2,12 +2,12 @@ package com.renreren.mahaepay_aeps.ui.aeps.biometric
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
-import capture.CaptureScreen
+import app.aeps.biometric.CaptureScreen
 import app.aeps.biometric.NavigationEvent
 
 @Composable
 internal fun CaptureScreenContent(activity: CaptureBiometricActivity) {
-    CaptureScreen(activity.getViewModel()) { event ->
+    CaptureScreen(activity.viewModel) { event ->
         when (event) {
             is NavigationEvent.Dismiss -> {
                 activity.finish()

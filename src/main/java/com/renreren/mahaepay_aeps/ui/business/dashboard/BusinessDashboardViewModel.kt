@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.interceptor.StringUtils
-import app.ui.ImageCropUtils
+import common.getTintForGrowth
 import app.ui.ValidatedInput as InputField
 import chart.PieChartData
 import com.renreren.mahaepay_aeps.ui.model.business.dashboard.GraphType
 import com.renreren.model.BusinessOverview
 import com.renreren.model.CommonPayload
 import com.renreren.model.EarningsData
-import com.renreren.model.Merchants
-import com.renreren.model.TopMerchant
+import com.renreren.model.BusinessMerchants as Merchants
+import com.renreren.model.BusinessTopMerchants as TopMerchant
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import linechart.ChartData
+import chart.ChartData
 
 class BusinessDashboardViewModel(
     private val overviewUseCase: BusinessTransactionsUseCase,
@@ -47,8 +47,8 @@ class BusinessDashboardViewModel(
     val overviewState = MutableStateFlow(UiModel<BusinessOverview>(loading = false))
     val topMerchantsState = MutableStateFlow(UiModel<List<TopMerchant>>(loading = false))
 
-    val graphFilter = InputField(text = GraphType.MONTHLY.value, hint = GraphType.MONTHLY.value)
-    val earningsFilter = InputField(text = GraphType.MONTHLY.value, hint = GraphType.MONTHLY.value)
+    val graphFilter = InputField(initialValue = GraphType.MONTHLY.value).apply { hint = GraphType.MONTHLY.value }
+    val earningsFilter = InputField(initialValue = GraphType.MONTHLY.value).apply { hint = GraphType.MONTHLY.value }
 
     val transactionsState = MutableStateFlow(
         UiModel<PieChartData>(loading = false)
@@ -66,6 +66,7 @@ class BusinessDashboardViewModel(
                 preferenceStorage.lastSyncTime.first()
             )
         )) {
+            is Result.Loading -> Unit
             is Result.Success ->
                 overviewState.value =
                     UiModel(loading = false, item = result.data.businessOverview)
@@ -88,7 +89,7 @@ class BusinessDashboardViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The stored merchantId holds the user role. Only the three role strings below start
             // any load. Any other value leaves every state at its initial non-loading model.
-            val userType = preferenceStorage.merchantId.first()
+            val userType = preferenceStorage.refreshToken.first()
 
             when (userType) {
 
@@ -149,23 +150,24 @@ class BusinessDashboardViewModel(
             )
         )) {
 
+            is Result.Loading -> Unit
             is Result.Success -> {
                 val slices = result.data.cashInArray.map {
                     PieChartData.Slice(
                         value = it.transactionVolumeValue.trim().toFloat(),
                         name = it.title,
-                        label = it.transactionVolume,
-                        delta = it.growthRateFlagForVolume,
+                        amount = it.transactionVolume,
+                        percentageColor = it.growthRateFlagForVolume,
                         color = Color(it.colorCode.toColorInt()),
                         percentage = it.percentageForVolumeValue
                     )
                 }
 
                 val pieChartData = PieChartData(
-                    total = "",
-                    totalLabel = result.data.cashInThisMonth,
-                    progressPercentage = result.data.percentageForCashIn,
-                    delta = ImageCropUtils.growthColor(
+                    title = "",
+                    text = result.data.cashInThisMonth,
+                    percentage = result.data.percentageForCashIn,
+                    color = getTintForGrowth(
                         result.data.growthRateFlagForCashIn
                     ),
                     slices = slices
@@ -197,6 +199,7 @@ class BusinessDashboardViewModel(
             )
         )) {
 
+            is Result.Loading -> Unit
             is Result.Success -> {
                 merchantsState.value = UiModel(
                     status = Status.SUCCESS,
@@ -220,6 +223,7 @@ class BusinessDashboardViewModel(
             )
         )) {
 
+            is Result.Loading -> Unit
             is Result.Success -> {
                 // Success and error flags are set by apply after construction, so observers
                 // receive a model that is already flagged.
@@ -254,6 +258,7 @@ class BusinessDashboardViewModel(
             )
         )) {
 
+            is Result.Loading -> Unit
             is Result.Success -> {
 
                 // A missing amountValue becomes a zero slice and a missing percentage becomes an
@@ -262,18 +267,18 @@ class BusinessDashboardViewModel(
                     PieChartData.Slice(
                         value = it.amountValue?.trim()?.toFloat() ?: 0f,
                         name = it.transactionTypeLabel,
-                        label = it.amount,
-                        delta = it.growthRateFlagForamount,
+                        amount = it.amount,
+                        percentageColor = it.growthRateFlagForamount,
                         color = Color(it.colorCode.toColorInt()),
                         percentage = it.percentageForAmountValue ?: ""
                     )
                 }
 
                 val pieData = PieChartData(
-                    total = result.data.todaysDate,
-                    totalLabel = result.data.totalTransactionAmount,
-                    progressPercentage = result.data.percentageForTotalAmount,
-                    delta = ImageCropUtils.growthColor(result.data.growthForTotalNoOfTransactions),
+                    title = result.data.todaysDate,
+                    text = result.data.totalTransactionAmount,
+                    percentage = result.data.percentageForTotalAmount,
+                    color = getTintForGrowth(result.data.growthForTotalNoOfTransactions),
                     slices = channelSlices
                 )
 
@@ -307,6 +312,7 @@ class BusinessDashboardViewModel(
             )
         )) {
 
+            is Result.Loading -> Unit
             is Result.Success -> {
                 val list: List<EarningsData>? = result.data.earningsDataList
 

@@ -6,7 +6,7 @@ import androidx.paging.cachedIn
 import api2.SessionPreferences
 import app.aeps.transaction.InitiateTransactionApi
 import app.hilt.AddBankViewModelBase
-import cashwithdrawal.AddBankPayload
+import cashwithdrawal.CWLAddBankPayload as AddBankPayload
 import cashwithdrawal.CWLAddBankUseCase
 import com.renreren.model.Bank
 import com.renreren.model.BankListPayload

@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.distributor.util
 
+import app.distributor.DistributorListActivityBase
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DistributorListActivity : ComponentActivity() {
+class DistributorListActivity : DistributorListActivityBase() {
 
     @Inject
     lateinit var preferenceStorage: SessionPreferences

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import app.theme.AppTheme
 import filepreview.FilePreviewBaseFragment
-import filepreview.InitApiCoroutine
+import filepreview.initApiCoroutine as InitApiCoroutine
 import filepreview.PdfPreviewFragmentArgs
 import filepreview.PdfPreviewScreen
 import filepreview.PreviewNavigationAction

@@ -19,7 +19,10 @@ class PdfPreviewViewModel(
     /**
      * Starts idle: not loading and holding no stream.
      */
-    val fileState = MutableStateFlow(UiModel<BufferedInputStream>(isLoading = false))
+    val fileState = MutableStateFlow(UiModel<BufferedInputStream>(loading = false))
+
+    /** An image document: its URL, shown as is. */
+    val uiState = MutableStateFlow(UiModel<String>(loading = false))
 
     /**
      * Every instance reports PDF from creation.

@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.password.change
 
+import app.password.ChangePasswordFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import app.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChangePasswordFragment : Fragment() {
+class ChangePasswordFragment : ChangePasswordFragmentBase() {
 
     private val viewModel: ChangePasswordViewModel by viewModels()
 

@@ -7,6 +7,8 @@ import app.login.SignInViewModelDelegate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import com.renreren.shared.result.UiModel
 
 /**
  * Members of both delegates are exposed directly. A member declared in both would need an explicit
@@ -24,5 +26,8 @@ class ChangePasswordViewModel @Inject constructor(
      * Starts false until the fragment writes the navigation argument.
      */
     val startUpState = MutableStateFlow<Boolean>(false)
+
+    // The screen shows the password change's state; the sign-in delegate's is not shown here.
+    override val uiState: StateFlow<UiModel<Any>> get() = changePasswordViewModelDelegate.uiState
 
 }

@@ -15,6 +15,6 @@ class ForgotPasswordViewModel @Inject constructor(
     /**
      * Starts as an empty UiModel() before any result is published.
      */
-    val uiState: MutableStateFlow<UiModel<Any>> = MutableStateFlow(UiModel())
+    val uiState: MutableStateFlow<UiModel<Any>> = MutableStateFlow(UiModel(loading = false))
 
 }

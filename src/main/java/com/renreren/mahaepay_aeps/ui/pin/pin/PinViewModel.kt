@@ -15,7 +15,7 @@ class PinViewModel(
     private val preferenceStorage: SessionPreferences,
     private val sendOtpUseCase: SendOtpUseCase
 ) : ViewModel() {
-    val uiState = MutableStateFlow(UiModel())
+    val uiState = MutableStateFlow(UiModel<String>(loading = false))
     /**
      * Set only when the send succeeds. Reading it before then throws
      * UninitializedPropertyAccessException.
@@ -23,26 +23,26 @@ class PinViewModel(
     lateinit var confirmedPin: String
 
     fun onValidate(newPin: String, confirm: String) {
-        uiState.value = UiModel(isLoading = true)
+        uiState.value = UiModel(loading = true)
         viewModelScope.launch {
             // first() takes one current stored value, suspending until the flow emits.
-            val userId = preferenceStorage.getLastSyncTime().first()
-            val pipeId = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.lastSyncTime.first()
+            val pipeId = preferenceStorage.retryCount.first()
             val tResult = sendOtpUseCase(SendOtp(userId, pipeId, newPin, confirm))
             if (tResult is Result.Success) {
                 confirmedPin = newPin
                 // The success payload is cast to String. Any other type throws ClassCastException.
-                val uiModel = UiModel(isLoading = false, successMessage = tResult.data as String)
+                val uiModel = UiModel(loading = false, data = tResult.data as String)
                 uiModel.isSuccessEnabled = true
                 uiState.value = uiModel
             } else if (tResult is Result.Error) {
-                val uiModel = UiModel(isLoading = false, errorMessage = tResult.exception.message)
+                val uiModel = UiModel<String>(loading = false, error = tResult.exception.message)
                 uiModel.isErrorEnabled = true
                 uiState.value = uiModel
             } else {
                 // Any other result falls back to the default UiModel, which clears the loading
                 // flag.
-                uiState.value = UiModel()
+                uiState.value = UiModel(loading = false)
             }
         }
     }

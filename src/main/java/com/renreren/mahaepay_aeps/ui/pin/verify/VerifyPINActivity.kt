@@ -17,7 +17,7 @@ import com.renreren.model.Theme
 import app.cms.CmsSendOtpPayload
 import app.gold2.GoldBuyOrderPayload
 import app.bbps.BbpsDoPaymentPayload
-import app.insurance.usecase.LicBillPayload
+import app.insurance.usecase.LicBillPayLoad as LicBillPayload
 import app.electricity.ElectricityBillPaymentPayload
 import app.transaction.SendMoneyPayload
 import cashwithdrawal.CashWithdrawalPayload
@@ -51,7 +51,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
         super.onCreate(savedInstanceState)
         // Close the screen as soon as the stored flag turns false.
         lifecycleScope.launchWhenCreated {
-            preferenceStorage.getNotificationsEnabled().collectLatest {
+            preferenceStorage.notificationsEnabled.collectLatest {
                 if (!it) {
                     finish()
                 }
@@ -87,7 +87,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                         viewModel.request = this
                         // The amount is turned into text before it is passed to setPin, whatever
                         // its declared type.
-                        viewModel.setPin(this.amount.toString())
+                        viewModel.amount = this.amount.toString()
                     }
                 }
             }
@@ -143,7 +143,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                         // The request is built from the UI model, while setPin receives the UI
                         // model's own totalAmount. Cases 6 and 7 do the same work.
                         viewModel.request = AppUiUtils.buildTransferPayload(data)
-                        viewModel.setPin(this.totalAmount)
+                        viewModel.amount = this.totalAmount
                     }
                 }
             }
@@ -152,7 +152,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                     val data = getParcelable<DmtTransferPayloadUiModel>("DATA")
                     data?.apply {
                         viewModel.request = AppUiUtils.buildTransferPayload(data)
-                        viewModel.setPin(this.totalAmount)
+                        viewModel.amount = this.totalAmount
                     }
                 }
             }
@@ -172,7 +172,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                     val data = getParcelable<BrilaVexPayload>("DATA")
                     data?.apply {
                         viewModel.request = this
-                        viewModel.setPin(this.amount)
+                        viewModel.amount = this.amount
                     }
                 }
             }
@@ -181,7 +181,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                     val data = getParcelable<PurchaseOrderPayload>("DATA")
                     data?.apply {
                         viewModel.request = this
-                        viewModel.setPin(this.amount)
+                        viewModel.amount = this.amount
                     }
                 }
             }
@@ -190,7 +190,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                     val data = getParcelable<DoRechargePayload>("DATA")
                     data?.apply {
                         viewModel.request = this
-                        viewModel.setPin(this.amount)
+                        viewModel.amount = this.amount
                     }
                 }
             }
@@ -221,7 +221,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                     val data = getParcelable<SendMoneyPayload>("DATA")
                     data?.apply {
                         viewModel.request = this
-                        viewModel.setPin(this.amount)
+                        viewModel.amount = this.amount
                     }
                 }
             }
@@ -239,17 +239,17 @@ class VerifyPINActivity : VerifyPinActivityBase() {
                     val data = getParcelable<CashWithdrawalPayload>("DATA")
                     data?.apply {
                         viewModel.request = this
-                        viewModel.setPin(this.amount)
+                        viewModel.amount = this.amount
                     }
                 }
             }
         }
         // The stored theme is applied before setContent so the first frame already uses it. Later
         // changes arrive through the flow collected below.
-        AppUiUtils.applyThemeMode(this, viewModel.getSelectedTheme())
+        AppUiUtils.applyThemeMode(this, viewModel.selectedTheme)
         // Collection lives in lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.getThemeFlow().collect { value: Theme ->
+            viewModel.themeFlow.collect { value: Theme ->
                 AppUiUtils.applyThemeMode(this@VerifyPINActivity, value)
             }
         }

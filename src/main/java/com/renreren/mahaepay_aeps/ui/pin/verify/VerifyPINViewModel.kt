@@ -12,7 +12,7 @@ import app.electricity.ElectricityPaymentUseCase
 import app.gold2.GoldBuyOrderPayload
 import app.gold2.GoldBuyOrderUseCase
 import app.insurance.usecase.LicBillPayUseCase
-import app.insurance.usecase.LicBillPayload
+import app.insurance.usecase.LicBillPayLoad as LicBillPayload
 import app.transaction.BalanceSendUseCase
 import app.transaction.SendMoneyPayload
 import cashwithdrawal.CashWithdrawalPayload
@@ -27,6 +27,8 @@ import valmebex.IssueTagPayload
 import gold.sell.GoldSellOrderPayload
 import gold.sell.GoldSellOrderUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.coroutineScope
+import app.inject.pin.VerifyPinCoroutine
 import intra.transfer.IntraTransferVerifyOtpUseCase
 import intra.transfer.IntraVerifyPayload
 import recharge.DoRechargePayload
@@ -97,6 +99,23 @@ class VerifyPINViewModel(
      * Stays empty until a caller assigns it. None of the functions here read it.
      */
     var pin: String = ""
+
+    /** The amount shown above the PIN field (the same text as [pin]). */
+    var amount: String
+        get() = pin
+        set(value) {
+            pin = value
+        }
+
+    /** The payload of the flow being confirmed; assigning it stores it through [setRequest]. */
+    var request: Any? = null
+        set(value) {
+            field = value
+            setRequest(value)
+        }
+
+    /** Sends the current flow's payload with the entered PIN (the flow is [selectedIndex]). */
+    suspend fun verifyPin(pin: String) = coroutineScope { VerifyPinCoroutine(this@VerifyPINViewModel, pin)(this) }
     /**
      * Starts with no status and no progress. Callers collect this flow to learn the result of
      * whichever function finished last. If two calls overlap, the later completion overwrites the
@@ -229,7 +248,7 @@ class VerifyPINViewModel(
                 this.uiState.value = UiModel<Any?>(
                     status = com.renreren.shared.result.Status.SUCCESS,
                     showProgress = false,
-                    data = result.data.message
+                    data = result.data?.message
                 ).apply { successEnabled = true }
             }
 

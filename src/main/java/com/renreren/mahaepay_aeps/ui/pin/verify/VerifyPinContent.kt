@@ -14,11 +14,11 @@ import androidx.navigation.navArgument
 @Composable
 fun VerifyPinContent(navController: NavHostController, activity: VerifyPINActivity) {
     NavHost(navController = navController, startDestination = "verify-pin") {
-        composable(route = "verify-pin") { VerifyPinScreenRoute(activity = activity, navController = navController) }
-        composable(route = "security-question") { SecurityQuestionScreen(navController = navController) }
+        composable(route = "verify-pin") { VerifyPinScreenRoute(activity = activity, navController = navController)(it) }
+        composable(route = "security-question") { VerifyPinContentB(navController)(it) }
         // The caller must build this route with the answer as its only path segment.
-        composable(route = "create-pin/{answer}", arguments = listOf(navArgument("answer") { type = NavType.StringType })) { CreatePinScreen(navController = navController) }
+        composable(route = "create-pin/{answer}", arguments = listOf(navArgument("answer") { type = NavType.StringType })) { VerifyPinContentD(navController)(it) }
         // The path segments must come in this order: answer, then pin, then orderId.
-        composable(route = "pin-otp/{answer}/{pin}/{orderId}", arguments = listOf(navArgument("answer") { type = NavType.StringType }, navArgument("pin") { type = NavType.StringType }, navArgument("orderId") { type = NavType.StringType })) { PinOtpScreen(navController = navController) }
+        composable(route = "pin-otp/{answer}/{pin}/{orderId}", arguments = listOf(navArgument("answer") { type = NavType.StringType }, navArgument("pin") { type = NavType.StringType }, navArgument("orderId") { type = NavType.StringType })) { VerifyPinContentH(navController)(it) }
     }
 }

@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.pin.verify
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.inject.pin.VerifyPinScreen
+import app.pin.VerifyPinScreen
 
 class VerifyPinContentH(private val navController: NavHostController) {
 

@@ -1,6 +1,7 @@
 package com.renreren.mahaepay_aeps.ui.pin.verify
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
  * An object implementing the function type, so it can be passed as a navArgument builder block.
@@ -8,6 +9,6 @@ import androidx.navigation.NavArgumentBuilder
 object VerifyPinNavArgsD : (NavArgumentBuilder) -> Unit {
 
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.a()
+        builder.type = NavType.StringType
     }
 }

@@ -15,6 +15,6 @@ class VerifyPinScreenRoute(
         // The activity's view model is used, not one scoped to the back stack entry, so the
         // request and amount set in onCreate carry over.
         val verifyPinViewModel = activity.viewModel
-        verifyPinScreen(viewModel = verifyPinViewModel, navController = navController)
+        verifyPinScreen(model = verifyPinViewModel, navController = navController)
     }
 }

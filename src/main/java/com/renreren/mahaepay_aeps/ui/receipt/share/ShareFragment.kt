@@ -46,10 +46,10 @@ class ShareFragment : BaseShareFragment() {
 
         val fab = view.findViewById<FloatingActionButton>(R.id.floatingActionButton)
 
-        fab.setOnClickListener(ShareClickListener(nestedScrollView, this, view))
+        fab!!.setOnClickListener(ShareClickListener(nestedScrollView, this, view))
         val view1 = view.findViewById<ComposeView>(R.id.compose_view)
-        view1.setContent {
-            AppTheme.ThemedContent(isDaarkTheme =false) {
+        view1!!.setContent {
+            AppTheme.ThemedContent(darkTheme = false) {
                 ReceiptRoute(viewModel) { event ->
                     when (event) {
                         is ReceiptEvent.CloseEvent -> {

@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.recharge.insurance
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.insurance.usecase.LicBillPayload
+import app.insurance.usecase.LicBillPayLoad as LicBillPayload
 import app.insurance.usecase.LicDetailsUseCase
 import app.insurance.usecase.LicProviderUseCase
 import api2.SessionPreferences

@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.taltazo.rc
 
+import app.taltazo.rc.RcInfoFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import app.theme.AppTheme
  * go back or open the receipt.
  */
 @AndroidEntryPoint
-class RCInfoFragment : Fragment() {
+class RCInfoFragment : RcInfoFragmentBase() {
 
     private val viewModel: RCInfoViewModel by viewModels()
 

@@ -24,9 +24,9 @@ class AddBeneficiaryResendOtpUseCase(private val repository: BeneficiaryApi, dis
         val response = repository.cancelKycRequest(
             Payload(
                 query = query,
-                returnFields = "{status,message,respcode}",
-                operationName = "addBeneficiaryResendOtp",
-                tokenBased = true
+                response = "{status,message,respcode}",
+                function = "addBeneficiaryResendOtp",
+                mutation = true
             )
         )
         // Loading is not a final answer for this one-shot call, so it is treated as a failure like

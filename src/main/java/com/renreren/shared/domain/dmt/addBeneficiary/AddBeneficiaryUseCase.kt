@@ -31,9 +31,9 @@ class AddBeneficiaryUseCase(private val repository: BeneficiaryApi, dispatcher: 
     val response = repository.addBeneficiary(
       Payload(
         query = query,
-        returnFields = "{status, message,respcode,orderid,isOtpRequired,ma_beneficiaries_id,ma_bene_verification_id,verification_message,bank_bene_name,bank_account_number,bene_verify_status,ben_mobile_number,ifsc_code,tryWithOtherBank{bank_name,bank_logo,dailyLimit,monthlyLimit,ma_bank_on_boarding_id,bankRegisterStatus}}",
-        operationName = "addBeneficiary",
-        tokenBased = true
+        response = "{status, message,respcode,orderid,isOtpRequired,ma_beneficiaries_id,ma_bene_verification_id,verification_message,bank_bene_name,bank_account_number,bene_verify_status,ben_mobile_number,ifsc_code,tryWithOtherBank{bank_name,bank_logo,dailyLimit,monthlyLimit,ma_bank_on_boarding_id,bankRegisterStatus}}",
+        function = "addBeneficiary",
+        mutation = true
       )
     )
     // The cast throws ClassCastException if the success data is another type.

@@ -26,9 +26,9 @@ class CheckBeneExistAtBankUseCase(private val repository: BeneficiaryApi, dispat
         val response = repository.checkBeneExistAtBank(
             Payload(
                 query = query,
-                returnFields = "{status,respcode,message,action_code,beneExistAtBankDetails{beneficiary_name,account_number,ifsc_code,beneficiaryid,bank,ma_bank_master_id,ben_mobile_number}}",
-                operationName = "checkBeneExistAtBank",
-                tokenBased = false
+                response = "{status,respcode,message,action_code,beneExistAtBankDetails{beneficiary_name,account_number,ifsc_code,beneficiaryid,bank,ma_bank_master_id,ben_mobile_number}}",
+                function = "checkBeneExistAtBank",
+                mutation = false
             )
         )
         // Loading is treated as a failure because only a final result is usable here.

@@ -32,9 +32,9 @@ class ConfirmVerifiedBeneficiaryUseCase(private val repository: BeneficiaryApi, 
         val response = repository.verifyBeneficiaryOtp(
             Payload(
                 query = query,
-                returnFields = "{status, message,respcode,action_code,beneficiary_list{beneficiary_name,ifsc_code,account_number,ben_mobile_number,relationship}}",
-                operationName = "confirmVerifiedBeneficiary",
-                tokenBased = true
+                response = "{status, message,respcode,action_code,beneficiary_list{beneficiary_name,ifsc_code,account_number,ben_mobile_number,relationship}}",
+                function = "confirmVerifiedBeneficiary",
+                mutation = true
             )
         )
         // Loading is not a final answer, so it is raised as an AppException like a failed call.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 import api2.SessionPreferences
 
-import hp.C
+import kotlinx.coroutines.flow.first as C
 
 class DmtVerifyBeneficiaryOtpUseCase(
     private val preferenceStorage: SessionPreferences,
@@ -23,13 +23,13 @@ class DmtVerifyBeneficiaryOtpUseCase(
 ) : CoroutineUseCase<AddBeneficiaryPayload, VerifyBeneficiaryOtp>(dispatcher) {
 
     override suspend fun execute(parameters: AddBeneficiaryPayload): VerifyBeneficiaryOtp {
-        val mid: Int = preferenceStorage.getRetryCount().C()
-        val userId: Int = preferenceStorage.getLastSyncTime().C()
+        val mid: Int = preferenceStorage.retryCount.C()
+        val userId: Int = preferenceStorage.lastSyncTime.C()
         val mobileNumber: String = parameters.mobileNumber
         val uic: String = parameters.uic
         val sessionRQ: String = parameters.sessionRQ
-        val orderid: String = parameters.orderid
-        val maBeneficiariesId: String = parameters.maBeneficiariesId
+        val orderid: String? = parameters.orderid
+        val maBeneficiariesId: String? = parameters.maBeneficiariesId
         val otp = if (parameters.otpRequired) "otp: \"${parameters.otp}\"" else "security_pin:\"${parameters.otp}\""
         val isOtpRequired: Boolean = parameters.otpRequired
         val userData = StringBuilder()

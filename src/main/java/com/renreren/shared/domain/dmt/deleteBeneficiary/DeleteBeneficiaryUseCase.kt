@@ -42,7 +42,7 @@ class DeleteBeneficiaryUseCase(
                 true,
             )
 
-        return when (val result = repository.acceptAmount(requestPayload)) {
+        return when (val result = repository.deleteBeneficiary(requestPayload)) {
             is Result.Success -> result.data
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")

@@ -10,7 +10,7 @@ import app.dmt.BeneficiaryApi
 
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 
-import flow.awaitFirst
+import kotlinx.coroutines.flow.first as awaitFirst
 
 import api2.SessionPreferences
 
@@ -28,8 +28,8 @@ class TryWithConfirmAmountUseCase(
         // the literal early. Numbers and transfer_list are written bare and must already be valid
         // GraphQL. Both preference reads suspend until their first value arrives, before the
         // request is built.
-        val inputData ="(amount:"+graphQlString(payload.amount)+", transfer_list:"+payload.transferList+", aggregator_order_id:"+graphQlString(payload.aggregatorOrderId)+", ma_user_id:"+preferenceStorage.getRetryCount().awaitFirst()+", ma_beneficiaries_id:"+
-                payload.maBeneficiariesId+", mobile_number:"+graphQlString(payload.mobileNumber)+",bene_mobile_number:"+graphQlString(payload.beneMobileNumber)+", userid:"+preferenceStorage.getLastSyncTime().awaitFirst()+", transaction_charges:"+payload.transactionCharges+
+        val inputData ="(amount:"+graphQlString(payload.amount)+", transfer_list:"+payload.transferList+", aggregator_order_id:"+graphQlString(payload.aggregatorOrderId)+", ma_user_id:"+preferenceStorage.retryCount.awaitFirst()+", ma_beneficiaries_id:"+
+                payload.maBeneficiariesId+", mobile_number:"+graphQlString(payload.mobileNumber)+",bene_mobile_number:"+graphQlString(payload.beneMobileNumber)+", userid:"+preferenceStorage.lastSyncTime.awaitFirst()+", transaction_charges:"+payload.transactionCharges+
                 ",security_pin:"+graphQlString(payload.pin)+",transfer_mode:"+payload.transferMode+", uic:"+graphQlString(payload.uic)+",pan:"+"\"\""+",sessionRQ: "+graphQlString(payload.sessionRQ)+",ma_bank_type_id:"+payload.maBankTypeId+
                 ",ref_aggregator_order_id:"+graphQlString(payload.transactionId)+")"
         val outputData ="{"+"status,message,respcode,orderid," +

@@ -37,10 +37,10 @@ class GetTransferHistoryListUseCase(
         // hasArrayResult is false here, while the other requests in these use cases set it to
         // true.
         val payload = Payload(
-            parameters = parameters,
-            payload = payloadResponse,
-            returnType = returnType,
-            hasArrayResult = false
+            query = parameters,
+            response = payloadResponse,
+            function = returnType,
+            mutation = false
         )
 
         // Loading is treated as a failure, just like Error.

@@ -40,10 +40,10 @@ class RefundSendOtpUseCase(
         val returnType = "refund"
         val payloadResponse = "{status,respcode,message,orderid,airpayotp}"
         val payload = Payload(
-            parameters = parameters,
-            payload = payloadResponse,
-            returnType = returnType,
-            hasArrayResult = true
+            query = parameters,
+            response = payloadResponse,
+            function = returnType,
+            mutation = true
         )
         // Only Success returns. Error rethrows its exception, and Loading becomes an AppException.
         return when (val result = repository.checkBeneficiaryStatus(payload)) {

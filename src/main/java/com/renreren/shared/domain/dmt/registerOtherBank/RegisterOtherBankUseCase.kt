@@ -35,10 +35,10 @@ class RegisterOtherBankUseCase(
         // its own request.
         val payloadResponse = "{status,message,respcode,orderid,uic,customerFieldJson}"
         val payload = Payload(
-            parameters = parameters,
-            payload = payloadResponse,
-            returnType = returnType,
-            hasArrayResult = true
+            query = parameters,
+            response = payloadResponse,
+            function = returnType,
+            mutation = true
         )
         // The response from resetTransferAmount is returned whole. Loading counts as a failure.
         return when (val result = repository.resetTransferAmount(payload)) {

@@ -33,10 +33,10 @@ class ResentOtpRegisterOtherBankUseCase(
         val payloadResponse = "{status,message,respcode}"
         val returnType = "resentOtp"
         val request = Payload(
-            parameters = parameters,
-            payload = payloadResponse,
-            returnType = returnType,
-            hasArrayResult = true
+            query = parameters,
+            response = payloadResponse,
+            function = returnType,
+            mutation = true
         )
 
         // Loading is treated as a failure, so the caller gets either a message or an exception.

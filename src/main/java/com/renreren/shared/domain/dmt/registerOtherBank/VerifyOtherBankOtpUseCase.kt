@@ -34,10 +34,10 @@ class VerifyOtherBankOtpUseCase(
         val returnType = "verifyCustomerBankOtp"
         val payloadResponse = "{status,message,respcode,uic,beneExists}"
         val payload = Payload(
-            parameters = parameters,
-            payload = payloadResponse,
-            returnType = returnType,
-            hasArrayResult = true
+            query = parameters,
+            response = payloadResponse,
+            function = returnType,
+            mutation = true
         )
         // Only message is returned. uic and beneExists are requested but not passed to the caller.
         return when (val response = repository.deleteBeneficiary(payload)) {

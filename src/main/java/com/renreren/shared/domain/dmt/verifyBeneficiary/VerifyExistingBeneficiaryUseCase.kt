@@ -41,7 +41,7 @@ class VerifyExistingBeneficiaryUseCase(
         // The true flag makes Payload wrap the request as a mutation. A Loading result is treated
         // as a failure, like Error.
         return when (val result =
-            repository.verifyExistingBeneficiary(payload = Payload(query, response, function, true))) {
+            repository.verifyExistingBeneficiary(body = Payload(query, response, function, true))) {
             is Result.Success -> result.data
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")

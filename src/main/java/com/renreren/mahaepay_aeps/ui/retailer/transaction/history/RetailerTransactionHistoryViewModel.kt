@@ -1,30 +1,28 @@
 package com.renreren.mahaepay_aeps.ui.retailer.transaction.history
 
 import aeps.ApiRequestUseCase
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.w_2
-import animation.SheetAnimationUtils
+import androidx.lifecycle.ViewModel as l0_2
+import androidx.lifecycle.MutableLiveData as w_2
 import api2.SessionPreferences
-import caching.cachedIn
+import androidx.paging.cachedIn
 import com.renreren.mahaepay_aeps.ui.request.credit.UserType
-import coroutines.adapt
-import coroutines.emitAll
-import coroutines.first
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.channels.Channel as newChannel
-import coroutines.receiveAsFlow
-import coroutines.transformLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.MutableStateFlow
 import retailer.history.DrateVanPayload
 import retailer.history.DrateVanSourceFactory
 import retailer.history.DrateVanUseCaseHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import paging.PageConfig
-import paging.PageFetcher
+import androidx.paging.PagingConfig as PageConfig
+import androidx.paging.Pager as PageFetcher
 import profile.ProfileDelegate
 import app.viewmodel.ViewModelScopes
-import streams.WrappedFlow
-import tasks.launch
+import kotlinx.coroutines.launch
 
 class RetailerTransactionHistoryViewModel(
     historyUseCaseHolder: DrateVanUseCaseHolder,
@@ -41,7 +39,7 @@ class RetailerTransactionHistoryViewModel(
     private val eventChannel = newChannel<Unit>(-1)
     val eventFlow = eventChannel.receiveAsFlow()
 
-    val selectedFilters = SheetAnimationUtils.mutableStateFlow(emptyList<String>())
+    val selectedFilters = MutableStateFlow(emptyList<String>())
 
 
     private lateinit var fromDate: String
@@ -58,7 +56,7 @@ class RetailerTransactionHistoryViewModel(
 
     // Payload dates use yyyy-MM-dd in Locale.US, so digits and separators do not vary with the
     // device locale.
-    private val transactions = SheetAnimationUtils.mutableStateFlow(
+    private val transactions = MutableStateFlow(
         DrateVanPayload(
             dateFrom = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
             dateTo = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time),
@@ -77,30 +75,29 @@ class RetailerTransactionHistoryViewModel(
 
     // Cached in viewModelScope, so collectors that resubscribe get loaded pages without
     // refetching.
-    val transactionState = WrappedFlow(transactionFlow)
-        .adapt()
+    val transactionState = transactionFlow
         .cachedIn(ViewModelScopes.viewModelScope(this))
 
 
     init {
-        launch(ViewModelScopes.viewModelScope(this)) {
+        ViewModelScopes.viewModelScope(this).launch {
             // This runs asynchronously, so walletLimit and walletLimitText stay empty until it
             // finishes. Each user type fills at most one of them, and any other type leaves both
             // empty.
-            userType = preferenceStorage.getMerchantId().first()
+            userType = preferenceStorage.refreshToken.first()
             when (userType) {
                 UserType.SUPER_DISTRIBUTOR.code -> {
-                    walletLimitText = preferenceStorage.getRetryCount().first().toString()
+                    walletLimitText = preferenceStorage.retryCount.first().toString()
                 }
 
                 UserType.DISTRIBUTOR.code -> {
-                    walletLimit = preferenceStorage.getRetryCount().first().toString()
+                    walletLimit = preferenceStorage.retryCount.first().toString()
                 }
             }
         }
 
         val filters = mutableListOf<String>()
-        dateRangeText.d()?.let(filters::add)
+        dateRangeText.value?.let(filters::add)
         selectedFilters.value = filters
 
         // This seeds the range text and calendars from the default one-day range.
@@ -116,7 +113,7 @@ class RetailerTransactionHistoryViewModel(
         val startText = sdf.format(startMillis)
         val endText = sdf.format(endMillis)
 
-        dateRangeText.j("$startText - $endText")
+        dateRangeText.value = "$startText - $endText"
 
         startDate.time = java.util.Date(startMillis)
         endDate.time = java.util.Date(endMillis)

@@ -13,7 +13,7 @@ import app.kyc.store.BaseStoreImageFragment
 import app.kyc.store.NavigationEvent
 import app.kyc.store.StoreImageScreen
 import app.theme.AppTheme
-import app.ui.ImageCropUtils.createOutputUri as createTempImageUri
+import app.ui.ImageCropUtils.createImageUri as createTempImageUri
 
 class StoreImageFragment : BaseStoreImageFragment() {
     override fun onCreateView(

@@ -1,0 +1,12 @@
+package dratevan
+
+/**
+ * What the retailer transaction history screen asks its fragment to do.
+ */
+sealed class HistoryEvent {
+    /** Leave the screen. */
+    object Back : HistoryEvent()
+
+    /** Pick the date range of the list. */
+    object SelectDate : HistoryEvent()
+}
