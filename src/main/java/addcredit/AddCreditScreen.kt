@@ -30,7 +30,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.ui.screenBackground
 import app.widget.AlertDialog
 import app.widget.TopAppBar as AppBar
-import app.widget.MessageDialog
+import app.widget.AlertDialog as MessageDialog
 import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
 import com.renreren.airpaysdk_simplifiedotp.utils.Transaction
 import com.renreren.mahaepay_aeps.R

@@ -66,7 +66,7 @@ import app.ui.RegexField
 import common.SheetHeader
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import components.AppAlertDialog
+import app.widget.AlertDialog as AppAlertDialog
 import app.widget.Button as AppButton
 import components.AppTextField
 import app.widget.DropDownField

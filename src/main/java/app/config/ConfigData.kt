@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.renreren.shared.util.Config
 
-data class ConfigData(val action: Config, private val title: String?, private val message: String?) :
+data class ConfigData(val action: Config, val title: String?, val message: String?) :
     Parcelable {
     companion object {
         @JvmField

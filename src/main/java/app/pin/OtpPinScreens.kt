@@ -37,7 +37,7 @@ import app.ui.UiModelContent as UiStateHandler
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as AppTopBar
-import components.MessageDialog
+import app.widget.AlertDialog as MessageDialog
 import components.OtpTextField
 import app.widget.Button as PrimaryButton
 import app.ui.collectState

@@ -12,5 +12,5 @@ fun LazyItemScope.ProfileDetailsItem(
     details: ProfileDetails
 ) {
     // The LazyItemScope receiver restricts callers to lazy list item content.
-    ProfileDetailsView(details)
+    ProfileDetailsSection(details)
 }

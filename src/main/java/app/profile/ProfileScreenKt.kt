@@ -62,15 +62,16 @@ fun ProfileScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.text_profile),
-                onBackClick = { onClick(ProfileEvent.Back) }
+                onBackClick = { onClick(ProfileEvent.ProfileTapped) }
             )
         },
         content = { padding ->
 
             // Starts in the loading state until the view model emits
             val state by rememberFlowWithLifecycle(viewModel.uiState)
-                .collectAsState(initial = UiModel<ProfileDetails>(loading = true))
-            val resource: UiModel<ProfileDetails> = state
+                .collectAsState(initial = UiModel<Any>(loading = true))
+            @Suppress("UNCHECKED_CAST")
+            val resource = state as UiModel<ProfileDetails>
 
             UiStateContent(
                 modifier = Modifier.padding(padding),
@@ -78,7 +79,7 @@ fun ProfileScreen(
                 loading = resource.loading
             ) {
                 // Only when data is present; a null payload leaves the area empty.
-                state.data?.let { details ->
+                resource.data?.let { details ->
                     ProfileContent(
                         viewModel = viewModel,
                         event = onClick,
@@ -110,7 +111,7 @@ fun ProfileContent(
             // the viewport.
             item { ProfileDetailsSection(data) }
             item {
-                ProfileOptionsSection(
+                ProfileOptions(
                     details = data,
                     onEvent = event
                 )
@@ -144,7 +145,7 @@ fun ProfileContent(
                         // while logout runs.
                         TextButton(onClick = {
                             showDialog.value = false
-                            scope.launch { viewModel.logout() }
+                            scope.launch { viewModel.clearSession() }
                         }) {
                             Text(stringResource(R.string.button_yes))
                         }

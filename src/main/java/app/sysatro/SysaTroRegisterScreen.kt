@@ -53,11 +53,11 @@ import app.ui.RegexField as InputFieldState
 import common.ScreenContainer
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import widgets.AppDialog
+import app.widget.DialogSurface as AppDialog
 import app.widget.TopAppBar as AppTopBar
 import app.widget.DropDownField as DropdownField
 import app.ui.ValidatedInput as InputField
-import widgets.MessageDialog
+import app.widget.AlertDialog as MessageDialog
 import app.widget.Button as SmallButton
 import app.widget.Button as SubmitButton
 

@@ -41,7 +41,7 @@ fun WebViewScreen(
                         // The PDF shows only when isSuccessEnabled is set and data is non-null;
                         // otherwise this area stays empty.
                         state.isSuccessEnabled -> state.data?.let { file ->
-                            PdfViewer(data = file)
+                            PdfViewer(stream = file)
                         }
                     }
                 },

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.renreren.mahaepay_aeps.R
 import androidx.compose.material.AlertDialog as MaterialAlertDialog
 
@@ -30,19 +31,36 @@ fun AlertDialog(
     title: String = stringResource(id = R.string.alert),
     dismissText: String = stringResource(id = R.string.text_dismiss),
     confirmText: String = stringResource(id = R.string.confirm),
-    contentText: String,
+    contentText: String = "",
     showConfirm: Boolean = false,
-    onConfirm: () -> Unit = {},
-    onDismissRequest: () -> Unit = {}
+    onConfirm: (() -> Unit)? = null,
+    onDismissRequest: (() -> Unit)? = null,
+    message: String? = null,
+    text: String? = null,
+    errorMessage: String? = null,
+    dialogText: String? = null,
+    cancelable: Boolean = true,
+    showDismiss: Boolean = true,
+    showCancelButton: Boolean = showDismiss,
+    onDismiss: (() -> Unit)? = null,
+    onPositive: (() -> Unit)? = null,
+    onConfirmation: (() -> Unit)? = null,
+    content: (@Composable () -> Unit)? = null,
 ) {
+    // Callers name the message, the actions and the flags in several ways; the first one given
+    // wins. A confirm action given also shows the confirm button.
+    val body = message ?: text ?: errorMessage ?: dialogText ?: contentText
+    val confirmAction = onPositive ?: onConfirmation ?: onConfirm
+    val dismissAction = onDismiss ?: onDismissRequest
     // Clicking a button does not close the dialog by itself. The caller must stop composing it,
     // usually from onConfirm or onDismissRequest.
     MaterialAlertDialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = { if (cancelable) dismissAction?.invoke() },
+        properties = DialogProperties(dismissOnBackPress = cancelable, dismissOnClickOutside = cancelable),
         confirmButton = {
             // The confirm button is only shown on request
-            if (showConfirm) {
-                TextButton(onClick = onConfirm) {
+            if (showConfirm || confirmAction != null) {
+                TextButton(onClick = { confirmAction?.invoke() }) {
                     ButtonTextContent(confirmText)(this)
                 }
             }
@@ -51,7 +69,7 @@ fun AlertDialog(
             .fillMaxWidth(1.0f)
             .padding(dimensionResource(id = R.dimen.margin_extra_large)),
         dismissButton = {
-            TextButton(onClick = onDismissRequest) {
+            if (showCancelButton && (dismissAction != null || !(showConfirm || confirmAction != null))) TextButton(onClick = { dismissAction?.invoke() }) {
                 // The dismiss button calls onDismissRequest, the same path as a back press or
                 // outside tap.
                 Text(text = dismissText)
@@ -60,8 +78,8 @@ fun AlertDialog(
         title = {
             Text(text = title, style = MaterialTheme.typography.h6)
         },
-        text = {
-            Text(text = contentText, style = MaterialTheme.typography.subtitle2)
+        text = content ?: {
+            Text(text = body, style = MaterialTheme.typography.subtitle2)
         }
     )
 }
@@ -94,9 +112,10 @@ fun DialogWithTitle(
 @Composable
 fun DialogSurface(
     onDismissRequest: () -> Unit = {},
+    onDismiss: (() -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
-    Dialog(onDismissRequest = onDismissRequest) {
+    Dialog(onDismissRequest = onDismiss ?: onDismissRequest) {
         val elevation = dimensionResource(id = R.dimen.elevation_regular)
         // The card takes 96% of the screen width
         val screenWidth = LocalConfiguration.current.screenWidthDp * 0.96F

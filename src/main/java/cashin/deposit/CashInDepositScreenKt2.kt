@@ -79,9 +79,9 @@ import common.UtrFieldState
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.ImageCropUtils.loadBitmap as uriToBitmap
-import components.AlertMessageDialog
+import app.widget.AlertDialog as AlertMessageDialog
 import components.AmountTextField
-import components.AppDialog
+import app.widget.DialogSurface as AppDialog
 import app.widget.TopAppBar as AppTopBar
 import app.widget.DropDownField as DropdownField
 import components.FormTextField

@@ -12,7 +12,7 @@ suspend fun aepsTransactionCoroutine(
     payload: DoTransactionPayload
 ) {
     // Loading is published before the network call so the screen shows progress first.
-    viewModel.uiState.value = UiModel(isLoading = true)
+    viewModel.uiState.value = UiModel<Any?>(isLoading = true)
     viewModel.isProcessing.value = false
     // Only "CW", "BE" and "MS" are handled. Any other type leaves uiState in the loading state.
     when(payload.transactionType) {
@@ -22,12 +22,12 @@ suspend fun aepsTransactionCoroutine(
                 is Result.Success -> {
                     // isSuccessEnabled is set on the new UiModel. The capture screen reads it once
                     // and then clears it.
-                    viewModel.uiState.value = UiModel(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
+                    viewModel.uiState.value = UiModel<Any?>(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
                 }
                 is Result.Error -> {
                     // On error the status comes from ErrorStatusMapper and the text from the
                     // exception message, and isErrorEnabled is set.
-                    viewModel.uiState.value = UiModel(
+                    viewModel.uiState.value = UiModel<Any?>(
                         ErrorStatusMapper.map(res),
                         isLoading = false,
                         errorMessage = res.exception.message
@@ -41,10 +41,10 @@ suspend fun aepsTransactionCoroutine(
             when (val res = viewModel.transactionRepository(payload)){
                 is Result.Loading -> Unit
                 is Result.Success -> {
-                    viewModel.uiState.value = UiModel(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
+                    viewModel.uiState.value = UiModel<Any?>(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
                 }
                 is Result.Error -> {
-                    viewModel.uiState.value = UiModel(
+                    viewModel.uiState.value = UiModel<Any?>(
                         ErrorStatusMapper.map(res),
                         isLoading = false,
                         errorMessage = res.exception.message
@@ -58,10 +58,10 @@ suspend fun aepsTransactionCoroutine(
             when (val res = viewModel.commonRepository(payload)){
                 is Result.Loading -> Unit
                 is Result.Success -> {
-                    viewModel.uiState.value = UiModel(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
+                    viewModel.uiState.value = UiModel<Any?>(isLoading = false, data = res.data).apply { isSuccessEnabled = true }
                 }
                 is Result.Error -> {
-                    viewModel.uiState.value = UiModel(
+                    viewModel.uiState.value = UiModel<Any?>(
                         ErrorStatusMapper.map(res),
                         isLoading = false,
                         errorMessage = res.exception.message

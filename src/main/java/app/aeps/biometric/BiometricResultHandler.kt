@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun BiometricResultHandler(model: CaptureBiometricViewModel, rawResponse: String){
     model.isProcessing.value = false
-    model.uiState.value = UiModel(isLoading = true)
+    model.uiState.value = UiModel<Any?>(isLoading = true)
     // The loading state is shown for at least one second before the repository call.
     delay(1000)
     // Any non-Success result gets the generic retry message. A Success with null data updates
@@ -90,14 +90,14 @@ suspend fun BiometricResultHandler(model: CaptureBiometricViewModel, rawResponse
                     "1004" -> {
                         // Handled exactly like the else branch.
                         model.uiState.value =
-                            UiModel(Status.LOCAL_MESSAGE, false, message = pidData?.resp?.errInfo).apply {
+                            UiModel<Any?>(Status.LOCAL_MESSAGE, false, message = pidData?.resp?.errInfo).apply {
                                 errorEnabled = true
                             }
                     }
 
                     else -> {
                         model.uiState.value =
-                            UiModel(Status.LOCAL_MESSAGE, false, message = pidData?.resp?.errInfo).apply {
+                            UiModel<Any?>(Status.LOCAL_MESSAGE, false, message = pidData?.resp?.errInfo).apply {
                                 errorEnabled = true
                             }
                     }
@@ -107,7 +107,7 @@ suspend fun BiometricResultHandler(model: CaptureBiometricViewModel, rawResponse
 
         else -> {
             model.uiState.value =
-                UiModel(Status.LOCAL_MESSAGE, false, message = "Biometric authentication failed, Please try again!").apply {
+                UiModel<Any?>(Status.LOCAL_MESSAGE, false, message = "Biometric authentication failed, Please try again!").apply {
                     errorEnabled = true
                 }
         }

@@ -37,7 +37,7 @@ import app.ui.showEmptyState as EmptyListView
 import app.ui.NumberInputField
 import app.ui.TransactionPagingList
 import app.ui.Spacer as VerticalSpacer
-import app.widget.AppDialog
+import app.widget.DialogSurface as AppDialog
 import app.widget.BottomSheetContent
 import kotlinx.coroutines.launch
 

@@ -67,7 +67,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.ui.statusBarPadding
 import app.ui.widget.HomeTopBar
 import app.ui.widget.RequestBankContent
-import app.ui.widget.RequestBankDialog
+import app.widget.DialogSurface as RequestBankDialog
 import app.interceptor.StringUtils.getInitials as initials
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat

@@ -73,7 +73,7 @@ import com.renreren.shared.result.UiModel
 import common.AlertHandler
 import common.SelectionState
 import app.ui.rememberFlowWithLifecycle
-import components.MessageDialog
+import app.widget.AlertDialog as MessageDialog
 import cashin.deposit.TopBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

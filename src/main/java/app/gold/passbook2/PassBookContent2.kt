@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.LazyPagingItems
-import app.components.MessageDialog
+import app.widget.AlertDialog as MessageDialog
 import app.components.SheetPeekHeight
 import app.components.SlidingSheet
 import app.components.showFilterDialog

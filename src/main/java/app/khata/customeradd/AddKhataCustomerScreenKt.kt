@@ -54,9 +54,9 @@ import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as AppTopBar
 import app.widget.EmailTextField
-import app.widget.ImagePickerDialog
+import app.widget.DialogSurface as ImagePickerDialog
 import app.widget.InputTextField
-import app.widget.MessageDialog
+import app.widget.AlertDialog as MessageDialog
 import app.widget.PhoneNumberTextField as MobileNumberTextField
 import app.widget.Button as PrimaryButton
 

@@ -72,7 +72,7 @@ import components.getCreditTypeLabel
 import theme.HeaderTextColor
 import app.interceptor.StringUtils.formatAmount
 import app.interceptor.StringUtils.getInitials
-import widgets.BottomSheetDialog
+import app.widget.DialogSurface as BottomSheetDialog
 import app.widget.DialogWithTitle
 import app.widget.TopAppBar
 

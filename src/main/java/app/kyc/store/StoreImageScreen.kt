@@ -27,7 +27,7 @@ import com.renreren.model.ImageUploadResponse
 import com.renreren.shared.result.UiModel
 import app.widget.TopAppBar as AppBar
 import app.widget.Button as AppButton
-import app.widget.CustomAlertDialog
+import app.widget.DialogSurface as CustomAlertDialog
 import app.ui.ImagePreview
 import app.ui.UiModelContent
 import app.ui.Spacer as VerticalSpacer

@@ -49,6 +49,7 @@ fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
                     successMessage = null
                 ).apply { errorEnabled = true }
             }
+            else -> Unit
         }
     }
 }

@@ -36,6 +36,7 @@ fun OtpViewModel.dmtAddBeneficiaryVerify(otp: String) {
                     successMessage = null
                 ).apply { errorEnabled = true }
             }
+            else -> Unit
         }
     }
 }

@@ -36,6 +36,7 @@ fun OtpViewModel.dmtConfirmAddBeneficiaryVerify(otp: String) {
                     successMessage = null
                 ).apply { errorEnabled = true }
             }
+            else -> Unit
         }
     }
 }

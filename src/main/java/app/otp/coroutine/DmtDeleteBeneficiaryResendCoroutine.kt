@@ -34,6 +34,7 @@ fun OtpViewModel.dmtDeleteBeneficiaryResendOtp() {
                     successMessage = null
                 ).apply { errorEnabled = true }
             }
+            else -> Unit
         }
     }
 

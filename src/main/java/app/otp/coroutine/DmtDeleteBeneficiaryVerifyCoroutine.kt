@@ -34,6 +34,7 @@ fun OtpViewModel.dmtDeleteBeneficiaryVerify(otp: String) {
                     successMessage = null
                 ).apply { errorEnabled = true }
             }
+            else -> Unit
         }
     }
 }

@@ -32,5 +32,6 @@ suspend fun dmtLoginOtpVerifyCoroutine(viewModel:OtpViewModel,otp:String){
                 data = null
             ).apply { errorEnabled = true }
         }
+        else -> Unit
     }
 }

@@ -29,5 +29,6 @@ suspend fun dmtLoginResendOtpCoroutine(viewModel:OtpViewModel){
                 data = null
             ).apply { errorEnabled = true }
         }
+        else -> Unit
     }
 }

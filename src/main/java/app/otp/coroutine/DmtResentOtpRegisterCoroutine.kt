@@ -29,5 +29,6 @@ suspend fun dmtResentOtpRegisterCoroutine(viewModel: OtpViewModel) {
                 data = null
             ).apply { errorEnabled = true }
         }
+        else -> Unit
     }
 }

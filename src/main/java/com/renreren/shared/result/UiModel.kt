@@ -40,7 +40,9 @@ data class UiModel<T>(
 
     /**
      * The model under the names most screens build it by: any of the loading flags shows the
-     * loader, error/errorMessage/message is the text shown on failure, successData/item the data.
+     * loader, error/errorMessage/message (msg, errorMsg, errorText, messageBody) is the text shown on
+     * failure, successData/item/content/successResponse the data. loading is nullable so that a call
+     * naming only primary parameters keeps the primary constructor.
      * status is nullable here (null: no status yet), which leaves UiModel(status, false, …) with
      * only primary arguments to the primary constructor.
      */
@@ -67,13 +69,21 @@ data class UiModel<T>(
         isShowLoading: Boolean = false,
         isLoader: Boolean = false,
         isItemLoading: Boolean = false,
+        loading: Boolean? = null,
+        msg: String? = null,
+        errorMsg: String? = null,
+        errorText: String? = null,
+        messageBody: String? = null,
+        content: T? = null,
+        successResponse: T? = null,
     ) : this(
         statusData ?: status ?: Status.NO_STATUS,
         isLoading || showProgress || showLoading || showLoader || isRefreshing || shimmerEnabled ||
-            apiCall || loaderEnabled || loadingEnabled || isShowLoading || isLoader || isItemLoading,
+            apiCall || loaderEnabled || loadingEnabled || isShowLoading || isLoader || isItemLoading ||
+            loading == true,
         false,
-        error ?: errorMessage ?: message,
-        data ?: successData ?: item,
+        error ?: errorMessage ?: message ?: msg ?: errorMsg ?: errorText ?: messageBody,
+        data ?: successData ?: item ?: content ?: successResponse,
         action
     ) {
         this.successMessage = successMessage

@@ -38,7 +38,7 @@ class WebViewFragment : WebViewBaseFragment() {
         // Runs again every time the view is recreated, because onCreateView starts the download
         // each time.
         webViewViewModel.viewModelScope.launch {
-            webViewViewModel.downloadFile(url)
+            webViewViewModel.fileDownload(url)
         }
         return ComposeView(requireContext()).apply {
             setContent {

@@ -6,6 +6,6 @@ import filepreview.FileDownloadDelegate
 /**
  * Forwards every FileDownloadDelegate member to the injected delegate.
  */
-internal class WebViewViewModel(
+class WebViewViewModel(
     private val fileDownloadDelegate: FileDownloadDelegate
 ) : ViewModel(), FileDownloadDelegate by fileDownloadDelegate

@@ -38,7 +38,7 @@ class CaptureBiometricActivity : HiltCaptureBiometricActivity() {
 
         // Applied before setContent so the first frame uses the stored theme; the collector below
         // follows later changes.
-        AppUiUtils.applyThemeMode(this, viewModel.currentTheme)
+        AppUiUtils.applyThemeMode(this, viewModel.selectedTheme)
         lifecycleScope.launch {
             viewModel.themeFlow.collect { theme ->
                 AppUiUtils.applyThemeMode(this@CaptureBiometricActivity, theme)
