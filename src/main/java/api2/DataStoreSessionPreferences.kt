@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 class DataStoreSessionPreferences(
     private val dataStore: DataStore<Preferences>,
     private val storage: DataStorePreferenceStorage
-) : SessionPreferences {
+) : SessionPreferences() {
 
     private fun string(key: Preferences.Key<String>): Flow<String> = dataStore.data.map { it[key] ?: "" }
     private fun int(key: Preferences.Key<Int>): Flow<Int> = dataStore.data.map { it[key] ?: 0 }

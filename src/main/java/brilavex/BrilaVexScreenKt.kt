@@ -44,7 +44,7 @@ import app.taltazo.ui.TaltazoEvent
 import typography.labelFontFamily
 import typography.valueFontFamily
 import app.widget.Button as SubmitButton
-import widget.TextInputField
+import app.widget.ModifiedTextField as TextInputField
 import app.widget.TopAppBar
 
 @Composable

@@ -17,7 +17,7 @@ class CashInBankListUseCase(private val repository: CashInRepository, dispatcher
         return when (result) {
             is com.renreren.shared.result.Result.Success -> {
                 // A missing account list becomes an empty list, so callers never get null.
-                result.data.accountList ?: emptyList()
+                result.data.accountList?.filterNotNull() ?: emptyList()
             }
 
             is com.renreren.shared.result.Result.Error -> {

@@ -25,7 +25,7 @@ class CashInListUseCase(private val repository: CashInRepository, dispatcherProv
         receipt_path,mapped_date,mapped_bank,mapped_utr,record_status,bank_name,account_number,approve_status,comments,addedon}}   
     """.trimIndent()
         val method = "getEvalueListing"
-        val renrerenPayload = Payload(filter = filter, resFields = resFields, method = method, false)
+        val renrerenPayload = Payload(query = filter, response = resFields, function = method, false)
         // Loading is treated as an error, since a suspend call here must give a final answer.
         return when (val result = repository.getCashInList(renrerenPayload)) {
             is com.renreren.shared.result.Result.Success -> {

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.LoaderOverlay
 import app.ui.Spacer
-import app.ui.WebViewScreen
+import app.webview.WebViewScreen
 import app.ui.rememberFlowWithLifecycle
 import app.util.updateLoadingState as updateStateFromUiModel
 import app.widget.Button

@@ -24,7 +24,7 @@ import com.renreren.shared.result.ResultData
  */
 class DefaultFastRepository(private val dataSource: TaltazoApi, caller: CoroutineContextHolder) : RemoteRepository(caller), TaltazoRepository {
 
-    override suspend fun taltazoIssue(payload: Payload): Result<TaltaZoIssueDetails> {
+    override suspend fun fetchIssueDetails(payload: Payload): Result<TaltaZoIssueDetails> {
         val result = execute { dataSource.getTaltazoIssueDetails(payload) }
         if (result is Result.Success) {
             // This assumes execute wraps a successful body in ResultData; its inner data is handed
@@ -42,9 +42,9 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
     }
 
     /**
-     * Same unwrap-or-throw rule as taltazoIssue, applied to the customer check call.
+     * Same unwrap-or-throw rule as fetchIssueDetails, applied to the customer check call.
      */
-    override suspend fun customerOnboard(payload: Payload): Result<CheckCustomer> {
+    override suspend fun checkCustomer(payload: Payload): Result<CheckCustomer> {
         val result = execute { dataSource.checkTaltazoCustomer(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)
@@ -56,10 +56,10 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
     }
 
     /**
-     * Returns the same CheckCustomer type as customerOnboard and customer, but goes through a
+     * Returns the same CheckCustomer type as checkCustomer and lookupCustomer, but goes through a
      * different endpoint.
      */
-    override suspend fun customerDetails(payload: Payload): Result<CheckCustomer> {
+    override suspend fun verifyCustomer(payload: Payload): Result<CheckCustomer> {
         val result = execute { dataSource.lookupTaltazoCustomer(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)
@@ -73,7 +73,7 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
     /**
      * An OTP failure reaches the caller as a thrown exception, not as a returned Result.
      */
-    override suspend fun verifyOtp(payload: Payload): Result<CommonResponse> {
+    override suspend fun submitRequest(payload: Payload): Result<CommonResponse> {
         val result = execute { dataSource.verifyTaltazoOtp(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)
@@ -95,7 +95,7 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
         }
     }
 
-    override suspend fun amount(payload: Payload): Result<TaltazoAmount> {
+    override suspend fun fetchAmount(payload: Payload): Result<TaltazoAmount> {
         val result = execute { dataSource.getTaltazoAmount(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)
@@ -106,7 +106,7 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
         }
     }
 
-    override suspend fun checkStatus(payload: Payload): Result<TagStatus> {
+    override suspend fun fetchTagStatus(payload: Payload): Result<TagStatus> {
         val result = execute { dataSource.getTaltazoTagStatus(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)
@@ -117,7 +117,7 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
         }
     }
 
-    override suspend fun barcode(payload: Payload): Result<CheckBarcode> {
+    override suspend fun checkBarcode(payload: Payload): Result<CheckBarcode> {
         val result = execute { dataSource.checkTaltazoBarcode(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)
@@ -132,7 +132,7 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
      * Same unwrap-or-throw rule; a failed customer search throws rather than returning an empty
      * result.
      */
-    override suspend fun customer(payload: Payload): Result<CheckCustomer> {
+    override suspend fun lookupCustomer(payload: Payload): Result<CheckCustomer> {
         val result = execute { dataSource.searchTaltazoCustomer(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)
@@ -143,7 +143,7 @@ class DefaultFastRepository(private val dataSource: TaltazoApi, caller: Coroutin
         }
     }
 
-    override suspend fun productList(payload: Payload): Result<ProductList> {
+    override suspend fun fetchProductList(payload: Payload): Result<ProductList> {
         val result = execute { dataSource.getTaltazoProducts(payload) }
         if (result is Result.Success) {
             return Result.Success((result.data as ResultData).data)

@@ -22,10 +22,10 @@ class BrilaVexUseCase(
 
         // encrypt is true here because the criteria carries the security pin and mobile number.
         val request = Payload(
-            criteria = criteria,
-            fields = "{status, message,respcode,customer_name,customer_mobile,bank_name,aggregator_order_id,initial_bal,tagId,transaction_time,transaction_reason,transaction_status,vrn,ma_transaction_master_id}",
-            action = "brilaVex",
-            encrypt = true)
+            query = criteria,
+            response = "{status, message,respcode,customer_name,customer_mobile,bank_name,aggregator_order_id,initial_bal,tagId,transaction_time,transaction_reason,transaction_status,vrn,ma_transaction_master_id}",
+            function = "brilaVex",
+            mutation = true)
 
         // The repository's Error exception is rethrown as is. Loading cannot produce a
         // BrilaVex and becomes a generic AppException.

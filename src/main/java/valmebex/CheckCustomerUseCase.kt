@@ -23,8 +23,8 @@ class CheckCustomerUseCase(
         // quoted string literal, so it is escaped first; a bare quote in it would otherwise end
         // the literal early.
         val requestParams ="""(ma_user_id:${params.mid},userid:${params.userId},mobileNo:"${escapeGraphQl(params.mobile)}",isMobile:true)"""
-        val body = Payload(requestCode = requestParams, responseCode = "{status,message,action_code,respcode,customers{first_name,middle_name,last_name,gender,dob,ma_ft_customer_id,ma_ft_customer_master_id,email,address_1,pincode,address_2,state},request_number,txn_number,cust_id}",
-            key = "checkCustomer", encryption = false)
+        val body = Payload(query = requestParams, response = "{status,message,action_code,respcode,customers{first_name,middle_name,last_name,gender,dob,ma_ft_customer_id,ma_ft_customer_master_id,email,address_1,pincode,address_2,state},request_number,txn_number,cust_id}",
+            function = "checkCustomer", mutation = false)
 
         return when (val result = repository.lookupCustomer(body)) {
             is Result.Success -> result.data

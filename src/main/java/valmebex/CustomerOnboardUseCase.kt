@@ -21,10 +21,10 @@ class CustomerOnboardUseCase constructor(
         // Every string argument is wrapped in quotes and escaped. A null field is sent as the text
         // "null". Unlike the lookup request, this one is encrypted.
         val body = Payload(
-            requestCode = """(ma_user_id:${params.mid},userid:${params.userId},requestId:"${escapeGraphQl(params.requestId)}",customerId:"${escapeGraphQl(params.customerId)}",action:"${escapeGraphQl(params.action)}",customerType:"${escapeGraphQl(params.customerType)}",firstName:"${escapeGraphQl(params.firstName)}",middleName:"${escapeGraphQl(params.middleName)}",lastName:"${escapeGraphQl(params.lastName)}",gender:"${escapeGraphQl(params.gender)}",dob:"${escapeGraphQl(params.dob)}",gstNo:"${escapeGraphQl(params.gstNo)}",mobileNo:"${escapeGraphQl(params.mobileNo)}",phoneNo:"${escapeGraphQl(params.phoneNo)}",emailId:"${escapeGraphQl(params.emailId)}",usrConsent:"${escapeGraphQl(params.usrConsent)}",address1:"${escapeGraphQl(params.address1)}",address2:"${escapeGraphQl(params.address2)}",address3:"${escapeGraphQl(params.address3)}",district:"${escapeGraphQl(params.district)}",city:"${escapeGraphQl(params.city)}",country:"${escapeGraphQl(params.country)}",state:"${escapeGraphQl(params.state)}",pincode:"${escapeGraphQl(params.pincode)}",uploadType:"${escapeGraphQl(params.uploadType)}",isMobile:true)""",
-            responseCode = "{status,respcode,message,customers{ma_ft_customer_id,ma_ft_customer_master_id},cust_id}",
-            key = "customerOnboard",
-            encryption = true
+            query = """(ma_user_id:${params.mid},userid:${params.userId},requestId:"${escapeGraphQl(params.requestId)}",customerId:"${escapeGraphQl(params.customerId)}",action:"${escapeGraphQl(params.action)}",customerType:"${escapeGraphQl(params.customerType)}",firstName:"${escapeGraphQl(params.firstName)}",middleName:"${escapeGraphQl(params.middleName)}",lastName:"${escapeGraphQl(params.lastName)}",gender:"${escapeGraphQl(params.gender)}",dob:"${escapeGraphQl(params.dob)}",gstNo:"${escapeGraphQl(params.gstNo)}",mobileNo:"${escapeGraphQl(params.mobileNo)}",phoneNo:"${escapeGraphQl(params.phoneNo)}",emailId:"${escapeGraphQl(params.emailId)}",usrConsent:"${escapeGraphQl(params.usrConsent)}",address1:"${escapeGraphQl(params.address1)}",address2:"${escapeGraphQl(params.address2)}",address3:"${escapeGraphQl(params.address3)}",district:"${escapeGraphQl(params.district)}",city:"${escapeGraphQl(params.city)}",country:"${escapeGraphQl(params.country)}",state:"${escapeGraphQl(params.state)}",pincode:"${escapeGraphQl(params.pincode)}",uploadType:"${escapeGraphQl(params.uploadType)}",isMobile:true)""",
+            response = "{status,respcode,message,customers{ma_ft_customer_id,ma_ft_customer_master_id},cust_id}",
+            function = "customerOnboard",
+            mutation = true
         )
 
         return when(val result = repository.checkCustomer(body)){

@@ -40,8 +40,8 @@ class RcUploadUseCase constructor(
         // The else branch covers Loading and any other non-final state. All of them surface as one
         // generic AppException.
         return when (val result = repository.rcUploadEncrypted(
-            params = RetailaPayload(
-                params = uploadRcPayload
+            payload = RetailaPayload(
+                data = uploadRcPayload
             )
         )) {
             is Result.Success -> result.data

@@ -21,11 +21,11 @@ class TaltazoAmountUseCase @Inject constructor(
         val payload =
             "(ma_ft_product_master_id: ${param.data},ma_user_id:${param.mid},userid:${param.userId})"
         val request = Payload(
-            payload = payload,
-            query =
+            query = payload,
+            response =
                 "{status, message,respcode,issue_amount,security_amount,min_balance}",
-            api = "fetchAmount",
-            withHeader = false,
+            function = "fetchAmount",
+            mutation = false,
         )
         // Loading is not a final answer here, so it ends in an exception, as Error does; only
         // Success returns data.

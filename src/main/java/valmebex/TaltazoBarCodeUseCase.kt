@@ -22,11 +22,11 @@ class TaltazoBarCodeUseCase @Inject constructor(
             "(ma_user_id:${param.mid},userid:${param.userId},vrn:\"${escapeArg(param.vrn)}\",filter_type:${param.filterType}," +
                     "filter_value:\"${escapeArg(param.filterValue)}\",ma_ft_customer_master_id:${param.customerMasterId})"
         val request = Payload(
-            payload = payload,
-            query =
+            query = payload,
+            response =
                 "{status, message,respcode,tagid,barcode,tvc,customer_type}",
-            api = "checkBarcode",
-            withHeader = false,
+            function = "checkBarcode",
+            mutation = false,
         )
         // Only Success returns; Error rethrows its own exception and Loading throws a generic one.
         return when (val result = repository.checkBarcode(request)) {

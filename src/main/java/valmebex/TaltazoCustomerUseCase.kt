@@ -23,14 +23,14 @@ class TaltazoCustomerUseCase @Inject constructor(
         // The query names every field wanted, including the nested customers list and the
         // top-level vrn.
         val request = Payload(
-            payload = payload,
-            query =
+            query = payload,
+            response =
                 "{status,message,respcode,customers{ma_ft_customer_master_id,ma_ft_customer_status,ma_user_id," +
                         "userid,ma_ft_customer_id,customer_type,first_name,middle_name,last_name,gender,dob, " +
                         "gst_number,uid,status,mobile_number,phone_number,email,user_consent,address_1,address_2," +
                         "address_3,district,city,country,state,pincode},vrn}",
-            api = "getCustomerDetails",
-            withHeader = false,
+            function = "getCustomerDetails",
+            mutation = false,
         )
         // Error rethrows its own exception; Loading is not a final answer, so it also throws.
         return when (val result = repository.verifyCustomer(request)) {

@@ -30,13 +30,13 @@ class TaltazoIssueTagUseCase @Inject constructor(
         // This call sets withHeader to true, unlike fetchAmount, checkBarcode and
         // getCustomerDetails.
         val request = Payload(
-            payload = payload,
-            query =
+            query = payload,
+            response =
                 "{status,message,respcode,customer_name,customer_mobile,bank_name,aggregator_order_id,vrn," +
                         "issue_fee,chasis_no,security_fee,min_bal,initial_bal,tagId,transaction_time,transaction_reason," +
                         "cch,product_name,transaction_status,ma_transaction_master_id}",
-            api = "issueTagV2",
-            withHeader = true,
+            function = "issueTagV2",
+            mutation = true,
         )
         // Only Success returns details; Error rethrows its exception and Loading throws a generic
         // one.

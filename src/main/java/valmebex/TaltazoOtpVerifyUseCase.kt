@@ -22,10 +22,10 @@ class TaltazoOtpVerifyUseCase @Inject constructor(
             "(otp:\"${escapeArg(param.first)}\",txn_number: \"${escapeArg(param.second)}\",request_number:\"${escapeArg(param.third)}\",ma_user_id:${param.mid},userid:${param.userId})"
         // Only status fields are requested, and withHeader is true, as for issueTagV2.
         val request = Payload(
-            payload = payload,
-            query = "{status,message,respcode}",
-            api = "verifyOTP",
-            withHeader = true,
+            query = payload,
+            response = "{status,message,respcode}",
+            function = "verifyOTP",
+            mutation = true,
         )
         // Loading counts as failure, like Error.
         return when (val result = repository.submitRequest(request)) {

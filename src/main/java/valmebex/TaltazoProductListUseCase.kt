@@ -21,10 +21,10 @@ class TaltazoProductListUseCase(
         // first is sent as tvc and second as customer_type, both quoted. mid and userId go in
         // unquoted.
         val request = Payload(
-            criteria = "(ma_user_id:${payload.mid},userid:${payload.userId},tvc:\"${payload.first}\",customer_type:\"${payload.second}\")",
-            fields = "{status,message,respcode,vehicle_list{ma_ft_vehicle_master_id,cch,vehicle_class,vehicle_name},product_list{ma_ft_product_master_id,vehicle_class,product_name,product_id,cch},category_list{category_name}}",
-            action = "productList",
-            encrypt = false)
+            query = "(ma_user_id:${payload.mid},userid:${payload.userId},tvc:\"${payload.first}\",customer_type:\"${payload.second}\")",
+            response = "{status,message,respcode,vehicle_list{ma_ft_vehicle_master_id,cch,vehicle_class,vehicle_name},product_list{ma_ft_product_master_id,vehicle_class,product_name,product_id,cch},category_list{category_name}}",
+            function = "productList",
+            mutation = false)
 
 
         // An Error rethrows the repository's own exception. Loading cannot yield a ProductList, so

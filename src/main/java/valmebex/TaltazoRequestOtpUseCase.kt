@@ -24,10 +24,10 @@ class TaltazoRequestOtpUseCase(
             .toString()
 
         val request = Payload(
-            criteria = criteria,
-            fields = "{status,message,respcode,txn_number,request_number,action_code}",
-            action = "requestOTP",
-            encrypt = true)
+            query = criteria,
+            response = "{status,message,respcode,txn_number,request_number,action_code}",
+            function = "requestOTP",
+            mutation = true)
 
         // Error rethrows the repository exception. Loading has no OTP result and turns into a
         // generic AppException.

@@ -19,10 +19,10 @@ class TaltazoStateUseCase(
 
     override suspend fun execute(payload: CommonPayload<Unit>): List<State> {
         val request = Payload(
-            criteria = "(ma_user_id:${payload.mid},userid:${payload.userId})",
-            fields = "{status,message,respcode,state_data}",
-            action = "getStates",
-            encrypt = false)
+            query = "(ma_user_id:${payload.mid},userid:${payload.userId})",
+            response = "{status,message,respcode,state_data}",
+            function = "getStates",
+            mutation = false)
 
         // Error rethrows the repository exception. Loading has no state list and throws a generic
         // AppException.

@@ -20,10 +20,10 @@ class TaltazoTagCheckUseCase(
 
         // Sent unencrypted; the response fields include balance, customer and tag details.
         val request = Payload(
-            criteria = criteria,
-            fields = "{status,message,respcode,reg_date,ma_ft_customer_master_id,cust_id,mobile_number,vehicle_status,available_bal,vrn,veh_class,veh_desc,customer_type,cust_id,customer_name,tagId}",
-            action = "checkTagStatus",
-            encrypt = false)
+            query = criteria,
+            response = "{status,message,respcode,reg_date,ma_ft_customer_master_id,cust_id,mobile_number,vehicle_status,available_bal,vrn,veh_class,veh_desc,customer_type,cust_id,customer_name,tagId}",
+            function = "checkTagStatus",
+            mutation = false)
 
         // Error rethrows the repository exception unchanged. Loading cannot supply a TagStatus, so
         // a generic AppException is thrown.

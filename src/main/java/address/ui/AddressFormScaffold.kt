@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.renreren.mahaepay_aeps.ui.quaritec.address.AddressViewModel
 import com.renreren.model.AddAddress
 import com.renreren.shared.result.UiModel
-import common.ResultContent
+import app.ui.UiModelContent as ResultContent
 import app.ui.rememberFlowWithLifecycle as rememberFlow
 
 @Composable

@@ -28,9 +28,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.interceptor.StringUtils
 import app.ui.HorizontalSpacer
-import app.ui.ResultContent
+import app.ui.UiModelContent as ResultContent
 import app.ui.Spacer
-import app.ui.WebViewScreen
+import app.webview.WebViewScreen
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.widget.LoadingButton
 import app.widget.TopAppBar

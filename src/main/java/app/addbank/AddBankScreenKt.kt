@@ -52,7 +52,7 @@ import app.common.UpiState
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.common.rememberTextState
-import app.components.AppTextField
+import app.widget.ModifiedTextField as AppTextField
 import app.widget.TopAppBar as AppTopBar
 import app.components.IfscTextField
 import app.widget.Button as PrimaryButton

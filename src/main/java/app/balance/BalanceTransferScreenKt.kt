@@ -42,7 +42,7 @@ import com.renreren.model.RetailersWithBalance
 import com.renreren.shared.result.UiModel
 import app.dialog.StatusDialog
 import app.ui.RegexField as InputFieldState
-import app.ui.ResultContent
+import app.ui.UiModelContent as ResultContent
 import app.ui.Spacer as SectionSpacer
 import app.ui.avatarColor
 import app.ui.rememberFlowWithLifecycle

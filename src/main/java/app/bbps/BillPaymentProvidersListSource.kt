@@ -24,7 +24,7 @@ class BillPaymentProvidersListSource(
                     if (loadResult.data.nextFlag) position + parameters.limit
                     else null
                 return LoadResult.Page(
-                    loadResult.data.providersDataJson ?: emptyList(),
+                    loadResult.data.providersDataJson?.filterNotNull() ?: emptyList(),
                     prevKey = if (position != 0) position - parameters.limit else null,
                     nextKey = nextPage
                 )

@@ -23,7 +23,7 @@ class BillPaymentProvidersUseCase(
                 message = "Something went wrong",
                 status = ActionStatus(
                         status = Status.IGNORE_ERROR,
-                        actionNeeded = Action.NO_DATA
+                        action = Action.NO_DATA
                 )
         )
 
@@ -37,10 +37,10 @@ class BillPaymentProvidersUseCase(
         // This shadows the incoming payload; the expression must keep nextFlag, since the paging
         // source reads it to decide on a next page.
         val payload = Payload(
-                command = command,
-                expression = "{status, message, respcode, providers_data_json{BILLER_MASTER_ID,provider_name,provider_id,fields_validation,biller_logo,biller_bill_copy,check_amount_req,raw_fields{name,validation,postKey,type},utility_id,partial_pay,show_mobile,payment_methods{autopay_allowed,min_limit,paylater_allowed,payment_method},action_type},providers_count, nextFlag}",
-                method = "getBillPaymentProviders",
-                forced_api_call = false
+                query = command,
+                response = "{status, message, respcode, providers_data_json{BILLER_MASTER_ID,provider_name,provider_id,fields_validation,biller_logo,biller_bill_copy,check_amount_req,raw_fields{name,validation,postKey,type},utility_id,partial_pay,show_mobile,payment_methods{autopay_allowed,min_limit,paylater_allowed,payment_method},action_type},providers_count, nextFlag}",
+                function = "getBillPaymentProviders",
+                mutation = false
         )
 
         // Both Error and Loading become thrown exceptions; only Success returns data.

@@ -19,10 +19,10 @@ class BillPaymentUtilityUseCase(
         val command = "(ma_user_id:${payload.mid},userid:${payload.userId})"
         // This shadows the incoming payload for the rest of the method.
         val payload = Payload(
-            command = command,
-            expression = "{status,respcode,message,utility_data{key, value, app_icon, web_icon}}",
-            method = "getBillPaymentUtility",
-                forced_api_call = false
+            query = command,
+            response = "{status,respcode,message,utility_data{key, value, app_icon, web_icon}}",
+            function = "getBillPaymentUtility",
+                mutation = false
         )
         // Only utility_data is returned; status, respcode and message are dropped. Loading is
         // thrown like Error.

@@ -12,15 +12,15 @@ import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 class BillerAvailabilityUseCase(
     private val repository: BbpsRepository,
     dispatcherProvider: DispatcherProvider,
-) : CoroutineUseCase<CommonPairPayload<String, String>, BillerDetails>(dispatcherProvider) {
-    override suspend fun execute(payload: CommonPairPayload<String, String>): BillerDetails {
+) : CoroutineUseCase<CommonPairPayload<String, String>, BillerDetails?>(dispatcherProvider) {
+    override suspend fun execute(payload: CommonPairPayload<String, String>): BillerDetails? {
         // The first value is sent as billerid; the second value is not used here.
         val command = "(ma_user_id:${payload.mid},userid:${payload.userId},billerid:${payload.first})"
         val data = Payload(
-            command = command,
-            expression = "{status,message,respcode,billerDetails}",
-            method = "getBillerAvailability",
-                forced_api_call = false
+            query = command,
+            response = "{status,message,respcode,billerDetails}",
+            function = "getBillerAvailability",
+                mutation = false
         )
         // Only billerDetails is returned; Error is rethrown and Loading becomes an AppException.
         return when (val result = repository.getBillerAvailability(data)) {

@@ -13,10 +13,10 @@ class DoPaymentUseCase(private val repository: BbpsRepository, dispatcher: Dispa
     override suspend fun execute(parameters: BbpsDoPaymentPayload) = with(parameters) {
 
         val payload = Payload(
-            params = "(ma_user_id:$mid,userid:$userId,action_type:\"$actionType\",aggregator_order_id:\"$orderId\",mobile_number:\"$mobileNumber\",provider_id:$providerId,utility_id:$utilityId,security_pin:\"$pin\")",
-            fields = "{status,message,respcode,action_code,customer_mobile,amount,aggregator_order_id,merchant_name,,merchant_mobile,transaction_time,transaction_status,transaction_id,provider_name,utility_name,transaction_charges,,transaction_amount,transaction_type,bill_response}",
-            api = "doPointBankPayment",
-            showToast = true
+            query = "(ma_user_id:$mid,userid:$userId,action_type:\"$actionType\",aggregator_order_id:\"$orderId\",mobile_number:\"$mobileNumber\",provider_id:$providerId,utility_id:$utilityId,security_pin:\"$pin\")",
+            response = "{status,message,respcode,action_code,customer_mobile,amount,aggregator_order_id,merchant_name,,merchant_mobile,transaction_time,transaction_status,transaction_id,provider_name,utility_name,transaction_charges,,transaction_amount,transaction_type,bill_response}",
+            function = "doPointBankPayment",
+            mutation = true
         )
 
         return@with when (val result = repository.doPayment(payload)) {

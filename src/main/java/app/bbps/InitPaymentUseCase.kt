@@ -13,10 +13,10 @@ class InitPaymentUseCase(private val repository: BbpsRepository, dispatcher: Dis
     CoroutineUseCase<InitPaymentPayload, BbpsInitPaymentResponse>(dispatcher) {
     override suspend fun execute(parameters: InitPaymentPayload) = with(parameters) {
         val payload = Payload(
-            params = "(ma_user_id:$mid,userid:$userId,action_type:\"$actionType\",utility_id:$utilityId,provider_id:$providerId,mobile_number:\"$mobileNumber\",BILLER_MASTER_ID:$billMasterId,aggregator_order_id:\"$orderId\",form_data:\"$makePaymentParams\")",
-            fields = "{status, message, respcode, amount, surcharge,makepayment_request_id,bill_response_json{objectid, billid, billstatus, billnumber, billperiod, net_billamount, customer_name, billduedate, billamount, billdate},doPayment}",
-            api = "initMakePayment",
-            showToast = true
+            query = "(ma_user_id:$mid,userid:$userId,action_type:\"$actionType\",utility_id:$utilityId,provider_id:$providerId,mobile_number:\"$mobileNumber\",BILLER_MASTER_ID:$billMasterId,aggregator_order_id:\"$orderId\",form_data:\"$makePaymentParams\")",
+            response = "{status, message, respcode, amount, surcharge,makepayment_request_id,bill_response_json{objectid, billid, billstatus, billnumber, billperiod, net_billamount, customer_name, billduedate, billamount, billdate},doPayment}",
+            function = "initMakePayment",
+            mutation = true
         )
 
         return@with when (val result = repository.initPayment(payload)) {

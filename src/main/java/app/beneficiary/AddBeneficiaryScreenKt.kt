@@ -63,12 +63,12 @@ import common.DropDownState
 import common.IfscSearchSheet
 import app.ui.PhoneFieldState
 import app.ui.RegexField
-import common.SheetHeader
+import cashin.deposit.TitleTopBar as SheetHeader
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog as AppAlertDialog
 import app.widget.Button as AppButton
-import components.AppTextField
+import app.widget.ModifiedTextField as AppTextField
 import app.widget.DropDownField
 import components.IfscTextField
 import app.widget.PhoneNumberTextField as MobileTextField

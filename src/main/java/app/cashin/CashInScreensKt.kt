@@ -50,7 +50,7 @@ import app.theme.ColorPalette
 import app.ui.HorizontalSpacer
 import app.ui.UiModelContent as StateLayout
 import app.ui.Spacer as VerticalSpacer
-import app.ui.approveStatusColor
+import app.common.getStatusColor as approveStatusColor
 import app.interceptor.StringUtils.formatAmount
 import app.widget.TopAppBar as PagingListTopBar
 

@@ -59,7 +59,7 @@ fun QrActivationScreen(
             onBack = { onEvent(QrEvent.CloseEvent) }
         )
     }) { innerPadding ->
-        val uiModel = rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel())
+        val uiModel = rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel(loading = false))
 
         LoaderOverlay(
             modifier = Modifier.padding(innerPadding),
@@ -110,9 +110,9 @@ fun ClickableBox(uiModel: UiModel<String>, onSubmit: (String) -> Unit) {
                 upiField.hideError()
             }
             ModifiedTextField(
-                input = upiField,
-                hint = stringResource(R.string.text_upi_id),
-                padding = PaddingValues(
+                fieldState = upiField,
+                label = stringResource(R.string.text_upi_id),
+                contentPadding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 )
@@ -126,7 +126,7 @@ fun ClickableBox(uiModel: UiModel<String>, onSubmit: (String) -> Unit) {
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
                 enabled = upiField.isValid(),
-                isStatusesVisible = status,
+                loading = status,
                 onClick = { onSubmit(upiField.text) }
             )
         }

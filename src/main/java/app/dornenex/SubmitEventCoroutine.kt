@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.first
  */
 internal class SubmitEventCoroutine(
     private val viewModel: QrActivationViewModel,
-    private val requestData: String?
+    private val requestData: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is published first so the UI shows progress while the preference reads and the
         // request suspend.
-        viewModel.uiState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel(loading = true)
 
         // first() reads the current stored value once. The argument order is lastSyncTime,
         // attemptCount, then the request data, which may be null.
@@ -33,16 +33,16 @@ internal class SubmitEventCoroutine(
         when (val result = viewModel.dataSource(payload)) {
             is Result.Success -> {
                 viewModel.uiState.value =
-                    UiModel<String>(status = Status.SUCCESS, isLoading = false, data = result.data).apply {
+                    UiModel<String>(status = Status.SUCCESS, loading = false, data = result.data).apply {
                         // The flag is set after construction, so it is not part of the constructor
                         // call.
-                        this.successEnabled = true
+                        this.isSuccessEnabled = true
                     }
             }
             is Result.Error -> {
                 viewModel.uiState.value =
-                    UiModel<String>(status = Status.ERROR, isLoading = false, error = result.exception.message).apply {
-                        this.errorEnabled = true
+                    UiModel<String>(status = Status.ERROR, loading = false, error = result.exception.message).apply {
+                        this.isErrorEnabled = true
                     }
             }
             else -> {}

@@ -21,16 +21,16 @@ class ElectricityPaymentUseCase(
         // inside quotes. The provider id is placed without quotes or escaping.
         val result = repository.payElectricityBill(
             Payload(
-                source = "(ma_user_id:${param.maUserId}," + "userid:${param.userId}," +
+                query = "(ma_user_id:${param.maUserId}," + "userid:${param.userId}," +
                         "pin:\"${param.pin?.let { escapeGraphQlString(it) }}\",state_name:\"${escapeGraphQlString(param.stateName)}\",," +
                         "provider_name:\"${escapeGraphQlString(param.providerName)}\" aggregator_order_id:\"${escapeGraphQlString(param.aggregatorOrderId)}\", " +
                         "provider_id: ${param.providerId}, form_data: \"${escapeGraphQlString(param.formData)}\" )",
-                query = "{status, message, respcode, mobile_number," + " customer_name, amount, aggregator_order_id," +
+                response = "{status, message, respcode, mobile_number," + " customer_name, amount, aggregator_order_id," +
                         "merchant_name, merchant_mobile," +
                         " transaction_time, transaction_status, provider_name, utility_name, transaction_charges," +
                         " transaction_amount, bill_response, transaction_id}",
-                endPoint = "doElectricityPayment",
-                withTransactionId = true
+                function = "doElectricityPayment",
+                mutation = true
             )
         )
         // Loading is treated as a failure with a generic AppException instead of being waited on.

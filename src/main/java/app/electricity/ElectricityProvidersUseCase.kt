@@ -23,13 +23,13 @@ class ElectricityProvidersUseCase(
         // literal.
         val result = repository.fetchElectricityProviders(
             Payload(
-                source = "(ma_user_id:${param.mid},userid:${param.userId}, " +
+                query = "(ma_user_id:${param.mid},userid:${param.userId}, " +
                         "state_id:${param.data})",
-                query = "{status, message,respcode, providers{provider_id, provider_name, logo_url," +
+                response = "{status, message,respcode, providers{provider_id, provider_name, logo_url," +
                         " fields{label, value, type," + "isEditable, isVisible, validation{min, max, regex}," +
                         " postKey, isRequired, subLabel,ddvalue{key, value}}}}",
-                endPoint = "getElectricityProviders",
-                withTransactionId = false
+                function = "getElectricityProviders",
+                mutation = false
             )
         )
         // Only the provider list is returned, and the status and message are dropped. Loading

@@ -20,10 +20,10 @@ class ElectricityStatesUseCase(
     override suspend fun execute(param: CommonPayload<Unit>): List<StateInfo> {
         val result = repository.fetchStates(
             Payload(
-                source = "(ma_user_id:${param.mid},userid:${param.userId})",
-                query = "{status, message,respcode, states{state_id, state_name}}",
-                endPoint = "getStates",
-                withTransactionId = false
+                query = "(ma_user_id:${param.mid},userid:${param.userId})",
+                response = "{status, message,respcode, states{state_id, state_name}}",
+                function = "getStates",
+                mutation = false
             )
         )
         // On success only statesItem is returned. Loading is treated as a failure with a generic

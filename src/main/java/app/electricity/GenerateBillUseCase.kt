@@ -23,10 +23,10 @@ class GenerateBillUseCase(
         // quote would otherwise end the string early.
         val result = repository.fetchElectricityBill(
             Payload(
-                source = "(ma_user_id:${param.mid},userid:${param.userId}, " + "provider_id:${param.first},order_id: \"${escapeGraphQlString(param.third)}\", " + "form_data:\"${escapeGraphQlString(param.second)}\")",
-                query = "{status, message, respcode," + " billDetails{label, value, type," + "isEditable, isVisible, validation{min, max, regex}," + " postKey, isRequired, subLabel}}",
-                endPoint = "getBill",
-                withTransactionId = false
+                query = "(ma_user_id:${param.mid},userid:${param.userId}, " + "provider_id:${param.first},order_id: \"${escapeGraphQlString(param.third)}\", " + "form_data:\"${escapeGraphQlString(param.second)}\")",
+                response = "{status, message, respcode," + " billDetails{label, value, type," + "isEditable, isVisible, validation{min, max, regex}," + " postKey, isRequired, subLabel}}",
+                function = "getBill",
+                mutation = false
             )
         )
         // Loading is not a finished result, so it becomes a generic failure rather than being

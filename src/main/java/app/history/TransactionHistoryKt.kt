@@ -51,7 +51,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import androidx.compose.foundation.lazy.items
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.history.TransactionHistoryViewModel
 import com.renreren.shared.result.AppException
@@ -219,7 +219,7 @@ fun showScreen(
                         viewModel.showDateFilter(activity) { pagingItems.refresh() }
                     }
                 },
-                onNavigationClick = { onNavigationEvent(HistoryEvent.Back) }
+                onNavigationClick = { onNavigationEvent(HistoryEvent.RetryEvent) }
             )
         },
         content = { paddingValues ->
@@ -340,8 +340,8 @@ fun showTransactionList(
                 LazyColumn {
                     // Paging hands out null for items that are not loaded yet, and those rows
                     // render nothing.
-                    items(lazyPagingItems) { item ->
-                        item?.let { data ->
+                    items(lazyPagingItems.itemCount) { index ->
+                        lazyPagingItems[index]?.let { data ->
                             showTransactionCard(
                                 data = data,
                                 onNavigationEvent = onNavigationEvent,
@@ -436,7 +436,7 @@ fun showTransactionDetails(
                 style = MaterialTheme.typography.subtitle2
             )
             Text(
-                text = data.transactionType.label,
+                text = data.module.label,
                 style = MaterialTheme.typography.subtitle2
             )
         }

@@ -40,9 +40,9 @@ import app.ui.LoaderOverlay
 import common.MenuTitle
 import app.ui.ValidatedInput
 import app.ui.Spacer as VerticalSpacer
-import common.transactionStatusColor
-import components.showTitle
-import components.showTransactionId
+import app.common.getStatusColor as transactionStatusColor
+import app.history.showTitle
+import app.history.showTransactionId
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**

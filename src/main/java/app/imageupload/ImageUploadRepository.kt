@@ -1,6 +1,6 @@
 package app.imageupload
 
-import app.meta.EventHandler
+import retrofit2.http.Body as EventHandler
 import com.renreren.model.ImageUploadRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.FileUploadPayload

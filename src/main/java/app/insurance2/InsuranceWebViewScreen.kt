@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.LoaderOverlay
-import app.ui.WebViewScreen
+import app.webview.WebViewScreen
 import app.ui.rememberFlowWithLifecycle
 import app.ui.showEmptyState
 import com.renreren.mahaepay_aeps.ui.insurance.InsuranceWebViewViewModel

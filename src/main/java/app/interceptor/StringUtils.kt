@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renreren.mahaepay_aeps.R
 import kotlinx.coroutines.channels.SendChannel
 import java.io.File
-import java.text.DecimalFormat
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -70,13 +70,16 @@ object StringUtils {
 
     // ---- numbers ----
 
-    /** The amount with thousands separators and at most two decimals, after [symbol]. */
+    /**
+     * The amount with two decimals (as the payment requests carry it, e.g. 1250.00), after
+     * [symbol]; text that is not a number is passed on as it is.
+     */
     fun formatAmount(amount: Any?, symbol: String = ""): String {
         val number = when (amount) {
             is Number -> amount.toDouble()
             else -> amount?.toString()?.trim()?.replace(",", "")?.toDoubleOrNull()
         } ?: return symbol + (amount?.toString() ?: "")
-        return symbol + DecimalFormat("#,##0.##").format(number)
+        return symbol + String.format(Locale.US, "%.2f", number)
     }
 
     /** As [formatAmount], with the rupee sign unless another [symbol] is given. */

@@ -42,7 +42,7 @@ import app.widget.TopAppBar
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ui.InitialsAvatar
 import ui.OnboardingValidatedInput
-import ui.UIPaging
+import app.ui.UIPaging
 import app.ui.UiModelContent as UiStateScreen
 import app.ui.rememberFlowWithLifecycle
 import app.interceptor.StringUtils

@@ -36,7 +36,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.AmountTextField
 import app.widget.DateField
-import app.widget.InputTextField
+import app.widget.ModifiedTextField as InputTextField
 import app.widget.LoadingButton
 import app.chooser.PickerDialog
 import app.widget.TopAppBar

@@ -37,7 +37,7 @@ import app.ui.RegexField as TextFieldState
 import app.ui.Spacer as VerticalSpace
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button as Btn
-import app.ui.ValidatedInput as InputField
+import app.widget.ModifiedTextField as InputField
 import app.ui.PasswordField
 
 /**

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.Spacer as VerticalSpacer
 import app.ui.screenBackground as screenModifier
-import app.common.statusColor
+import app.common.getStatusColor as statusColor
 import app.widget.TopAppBar
 import coil.compose.rememberImagePainter
 import com.renreren.mahaepay_aeps.R

@@ -32,13 +32,15 @@ import androidx.navigation.NavController
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.pin.OTPPinViewModel
 import com.renreren.shared.result.UiModel
-import common.OtpState
+import app.ui.FormField as OtpState
 import app.ui.UiModelContent as UiStateHandler
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as AppTopBar
 import app.widget.AlertDialog as MessageDialog
-import components.OtpTextField
+import app.widget.OtpPinField as OtpTextField
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.launch
 import app.widget.Button as PrimaryButton
 import app.ui.collectState
 import otp.OtpNavigationEvent
@@ -49,8 +51,8 @@ fun VerifyPinScreen(model: OTPPinViewModel = hiltViewModel(), navController: Nav
     val args = navBackStackEntry?.arguments
     // Arguments are re-read and written into the model on every recomposition. A missing argument
     // or back-stack entry becomes an empty string, never null.
-    model.orderId = args?.getString("orderId") ?: ""
-    model.pinTitle = args?.getString("pin") ?: ""
+    model.pinTitle = args?.getString("orderId") ?: ""
+    model.pinSubtitle = args?.getString("pin") ?: ""
     model.pinHint = args?.getString("answer") ?: ""
 
     Scaffold(
@@ -155,7 +157,7 @@ internal fun PinEntryScreen(model: OTPPinViewModel = viewModel(), onNavigation: 
                             message = result.second,
                             onConfirm = {
                                 showDialog.value = false
-                                onNavigation(OtpNavigationEvent.Success)
+                                onNavigation(OtpNavigationEvent.Verified(true))
                             }
                         )
                     }
@@ -197,17 +199,18 @@ internal fun OtpInputContent(
         VerticalSpacer(dimensionResource(R.dimen.margin_extra_large))
         // This length must match the length check that enables the verify button.
         OtpTextField(
-            length = 6,
-            state = otpState,
-            contentPadding = PaddingValues(
+            maxLength = 6,
+            fieldState = otpState,
+            padding = PaddingValues(
                 start = dimensionResource(R.dimen.icon_size_extra_large),
                 end = dimensionResource(R.dimen.icon_size_extra_large)
             )
         )
         // Both values may be null before the first emission. The explicit true and false checks
         // below then show neither the resend link nor the countdown.
-        val timeLeft by collectState(model.resendTimer.timeLeft)
-        val isFinished by collectState(model.resendTimer.isFinished)
+        val timeLeft by collectState(remember(model) { model.errorMessage.asFlow() }, null)
+        val isFinished by collectState(remember(model) { model.loadingState.asFlow() }, null)
+        val scope = rememberCoroutineScope()
 
         // Resend is offered only after the timer has run out
         if (isFinished == true) {
@@ -227,8 +230,8 @@ internal fun OtpInputContent(
                     modifier = Modifier.clickable {
                         // Clearing first drops the old code and disables verify until six new
                         // digits are entered.
-                        otpState.clear()
-                        model.resendOtp()
+                        otpState.text = ""
+                        scope.launch { model.resendOtp(model.pinTitle) }
                     },
                     style = MaterialTheme.typography.subtitle2.copy(color = MaterialTheme.colors.primary)
                 )
@@ -251,7 +254,7 @@ internal fun OtpInputContent(
             text = stringResource(R.string.text_verify_otp),
             enabled = (otpState.text.length == 6),
             loading = loading,
-            onClick = { model.verifyOtp(otpState.text) }
+            onClick = { scope.launch { model.verifyOtp(otpState.text, model.pinTitle, model.pinHint, model.pinSubtitle) } }
         )
     }
 }

@@ -36,6 +36,15 @@ import androidx.navigation.NavController
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.pin.PinSecurityQuestionViewModel
 import com.renreren.mahaepay_aeps.widget.SheetState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import app.ui.rememberFlowWithLifecycle
+import app.ui.screenInsets as screenPadding
+import app.ui.UiModelContent as UiStateContainer
+import app.widget.AlertDialog as ErrorDialog
+import app.widget.TopAppBar as TopBarTitle
+import app.widget.AnimatedTitledSheet
+import app.widget.topBarHeight
 import com.renreren.model.pin.SecurityQuestion
 import com.renreren.model.pin.SecurityQuestionData
 import com.renreren.shared.result.UiModel
@@ -56,16 +65,16 @@ internal fun SecurityQuestionScreen(
         topBar = {
             TopBarTitle(
                 stringResource(R.string.text_security_question),
-                BackIcon,
-                onBack = { onEvent(PinEvent.Back) }
+                Icons.Filled.ArrowBack,
+                onBack = { onEvent(PinEvent.Dismiss) }
             )
         }
     ) {
-        val uiModel by rememberFlowWithLifecycle(viewModel.securityQuestionData)
+        val uiModel by rememberFlowWithLifecycle(viewModel.questionUiState)
             .collectAsState(initial = UiModel(loading = false))
-        val questionOptions by rememberFlowWithLifecycle(viewModel.questionOptions)
+        val questionOptions by rememberFlowWithLifecycle(viewModel.questionEventFlow)
             .collectAsState(initial = UiModel(loading = false))
-        val answer by rememberFlowWithLifecycle(viewModel.answer)
+        val answer by rememberFlowWithLifecycle(viewModel.submitUiState)
             .collectAsState(initial = UiModel(loading = false))
 
         // The flag is mutated on the shared model rather than copied, so the next recomposition
@@ -90,7 +99,7 @@ internal fun SecurityQuestionScreen(
 
         // The no-argument collectAsState needs a StateFlow. The State itself is passed down, so
         // only the composables that read it recompose when it changes.
-        val questions = viewModel.questions.collectAsState()
+        val questions = viewModel.questionItems.collectAsState()
         UiStateContainer(
             modifier = Modifier.padding(it),
             uiModel = uiModel,
@@ -102,9 +111,9 @@ internal fun SecurityQuestionScreen(
                 uiData = questionOptions,
                 answer = answer,
                 question = questions,
-                onClick = { index, list -> viewModel.showQuestionOptions(index, list) },
+                onClick = { index, list -> viewModel.filterAvailableQuestions(index, list) },
                 submit = { viewModel.submitAnswers() },
-                onSelectedItem = { index, selected -> viewModel.selectQuestion(index, selected) }
+                onSelectedItem = { index, selected -> QuestionSelectedHandler(viewModel)(index, selected) }
             )
         }
     }
@@ -121,16 +130,16 @@ internal fun SecurityQuestionRoute(
         topBar = {
             TopBarTitle(
                 stringResource(R.string.text_security_question),
-                BackIcon,
+                Icons.Filled.ArrowBack,
                 onBack = { navController.popBackStack() }
             )
         }
     ) {
-        val uiModel by rememberFlowWithLifecycle(viewModel.securityQuestionData)
+        val uiModel by rememberFlowWithLifecycle(viewModel.questionUiState)
             .collectAsState(initial = UiModel(loading = false))
-        val questionOptions by rememberFlowWithLifecycle(viewModel.questionOptions)
+        val questionOptions by rememberFlowWithLifecycle(viewModel.questionEventFlow)
             .collectAsState(initial = UiModel(loading = false))
-        val answer by rememberFlowWithLifecycle(viewModel.answer)
+        val answer by rememberFlowWithLifecycle(viewModel.submitUiState)
             .collectAsState(initial = UiModel(loading = false))
 
         if (answer.data is String && answer.isSuccessEnabled) {
@@ -148,7 +157,7 @@ internal fun SecurityQuestionRoute(
             }
         }
 
-        val questions = viewModel.questions.collectAsState()
+        val questions = viewModel.questionItems.collectAsState()
         UiStateContainer(
             modifier = Modifier.padding(it),
             uiModel = uiModel,
@@ -160,9 +169,9 @@ internal fun SecurityQuestionRoute(
                 uiData = questionOptions,
                 answer = answer,
                 question = questions,
-                onClick = { index, list -> viewModel.showQuestionOptions(index, list) },
+                onClick = { index, list -> viewModel.filterAvailableQuestions(index, list) },
                 submit = { viewModel.submitAnswers() },
-                onSelectedItem = { index, selected -> viewModel.selectQuestion(index, selected) }
+                onSelectedItem = { index, selected -> QuestionSelectedHandler(viewModel)(index, selected) }
             )
         }
     }
@@ -171,7 +180,7 @@ internal fun SecurityQuestionRoute(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun SecurityQuestionSheet(
-    uiModel: UiModel<Any>,
+    uiModel: UiModel<out Any>,
     uiData: UiModel<Pair<Int, List<SecurityQuestion>>>,
     answer: UiModel<Any>,
     question: State<List<QuestionItem>>,
@@ -189,7 +198,7 @@ internal fun SecurityQuestionSheet(
         val state = SheetState.Closed
         val swipeableState = rememberSwipeableState(initialValue = state)
         val density = LocalDensity.current
-        val topBarHeight = density.run { BottomSheetContent.topBarHeight.toPx() }
+        val topBarHeight = density.run { topBarHeight.toPx() }
 
 
         // Calculate maximum sheet height using available dimensions
@@ -241,12 +250,11 @@ internal fun SecurityQuestionSheet(
             // re-checks.
             if (uiData.data != null) {
                 val data = uiData.data
-                BottomSheetContent(
+                AnimatedTitledSheet(
                     heightRatio,
-                    constraints.maxWidth,
-                    constraints.maxHeight,
+                    this@BoxWithConstraints.constraints.maxWidth.toFloat(),
+                    this@BoxWithConstraints.constraints.maxHeight.toFloat(),
                     stringResource(R.string.text_security_question),
-                    elevation = 0.dp,
                     content = {
 
                         if (data != null) {
@@ -262,7 +270,7 @@ internal fun SecurityQuestionSheet(
                         }
 
                     },
-                    onDismiss = {
+                    updateSheet = {
                         scope.launch { swipeableState.animateTo(SheetState.Closed) }
                     }
                 )
@@ -299,9 +307,9 @@ internal fun QuestionList(
     ) {
         QuestionsLazyListContent(
             questions = questions,
-            onSelectedItem = onSelectedItem,
+            onSelect = onSelectedItem,
             selectedIndex = index
-        )
+        )(this)
     }
 }
 
@@ -318,12 +326,13 @@ internal fun SecurityQuestionItems(
             .background(MaterialTheme.colors.background, RectangleShape)
             .fillMaxWidth()
     ) {
-        SecurityQuestionContentBody(
+        QuestionListContent(
             data = data,
             questions = questions,
-            onClick = onClick,
-            loading,
-            onSubmit = onSubmit
-        )
+            onSelect = onClick,
+            loading = loading,
+            onRetry = onSubmit,
+            changedFlags = 0
+        )(this)
     }
 }

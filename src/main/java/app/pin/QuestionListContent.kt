@@ -20,22 +20,22 @@ class QuestionListContent(
         // Indices run from 0 to data.count minus one; a count of zero leaves only the button.
         for (i in 0..<data.count) {
             lazyColumn.item {
-                QuestionListKt.SecurityQuestionItem(
+                SecurityQuestionItem(
                     questions,
                     i,
                     onSelect,
                     data,
-                )
+                )(this)
             }
         }
         // Added after the loop, so the button always follows every question.
         lazyColumn.item {
-            QuestionListKt.SubmitButtonItem(
+            SubmitButtonItem(
                 questions,
                 loading,
                 onRetry,
                 changedFlags,
-            )
+            )(this)
         }
     }
 }

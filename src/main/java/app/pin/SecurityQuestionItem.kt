@@ -30,7 +30,7 @@ class SecurityQuestionItem(
         Spacer(dimensionResource(R.dimen.margin_regular))
         // The same slot's FormField holds the answer; it uses the password keyboard type on a
         // single line.
-        ModifiedTextField(formField = questions.value[index].answer, label = stringResource(R.string.text_answer), contentPadding = PaddingValues(start = dimensionResource(R.dimen.margin_medium), end = dimensionResource(R.dimen.margin_medium)), keyboardType = KeyboardType.Password, singleLine = true)
+        ModifiedTextField(fieldState = questions.value[index].answer, label = stringResource(R.string.text_answer), contentPadding = PaddingValues(start = dimensionResource(R.dimen.margin_medium), end = dimensionResource(R.dimen.margin_medium)), keyboardType = KeyboardType.Password, maxLines = 1)
         Spacer(dimensionResource(R.dimen.margin_regular))
     }
 }

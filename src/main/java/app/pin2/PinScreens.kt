@@ -37,7 +37,7 @@ import app.ui.Spacer as VerticalSpacer
 import app.ui.limitWidth
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as AppTopBar
-import app.widget.PinInputField
+import app.widget.OtpPinField as PinInputField
 import app.widget.Button as ProgressButton
 
 /**
@@ -67,17 +67,16 @@ fun PinScreen(
             // with the same state does not navigate again.
             state.value.isSuccessEnabled = false
             // With answer "a", pin "1234" and data "t", the route is "pin-otp/a/1234/t".
-            navController.navigate("pin-otp/$answer/${model.pin}/${state.value.data as String}")
+            navController.navigate("pin-otp/$answer/${model.confirmedPin}/${state.value.data as String}")
         }
         UiModelContent(
             modifier = Modifier.padding(padding),
-            uiModel = state.value,
-            showSuccess = false
+            uiModel = state.value
         ) {
             // Only the first value is submitted. The form has already checked that both entries
             // are equal.
-            ConfirmPinForm(state.value) { pin, _ ->
-                model.submitPin(pin)
+            ConfirmPinForm(state.value) { pin, confirm ->
+                model.onValidate(pin, confirm)
             }
         }
     }
@@ -94,7 +93,7 @@ fun SetPinScreen(
         modifier = Modifier.fillMaxSize().limitWidth(),
         topBar = {
             AppTopBar(stringResource(R.string.text_set_pin), Icons.Default.ArrowBack) {
-                onEvent(PinEvent.NavigateBack)
+                onEvent(PinEvent.Dismiss)
             }
         }
     ) { padding ->
@@ -103,15 +102,14 @@ fun SetPinScreen(
         // is sent once per success.
         if (state.value.data is String && state.value.isSuccessEnabled) {
             state.value.isSuccessEnabled = false
-            onEvent(PinEvent.SetPin(model.pin, state.value.data as String))
+            onEvent(PinEvent.PinVerify(model.confirmedPin, state.value.data as String))
         }
         UiModelContent(
             modifier = Modifier.padding(padding),
-            uiModel = state.value,
-            showSuccess = false
+            uiModel = state.value
         ) {
-            ConfirmPinForm(state.value) { pin, _ ->
-                model.submitPin(pin)
+            ConfirmPinForm(state.value) { pin, confirm ->
+                model.onValidate(pin, confirm)
             }
         }
     }
@@ -170,7 +168,7 @@ fun ConfirmPinForm(
                 start = dimensionResource(R.dimen.margin_large),
                 end = dimensionResource(R.dimen.margin_large)
             ),
-            pinVisible.value,
+            !pinVisible.value,
             Modifier.wrapContentSize()
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
@@ -202,7 +200,7 @@ fun ConfirmPinForm(
                 start = dimensionResource(R.dimen.margin_large),
                 end = dimensionResource(R.dimen.margin_large)
             ),
-            confirmVisible.value,
+            !confirmVisible.value,
             Modifier.wrapContentSize()
         )
 
@@ -227,13 +225,13 @@ fun ConfirmPinForm(
         // ✅ Submit Button
         ProgressButton(
             text = stringResource(R.string.text_submit),
-            enabled = pinField.value.length == 4 && confirmPinField.value.length == pinField.value.length,
+            enabled = pinField.text.length == 4 && confirmPinField.text.length == pinField.text.length,
             loading = loading
         ) {
             // On a mismatch nothing is submitted and the error text appears below the fields.
-            if (pinField.value == confirmPinField.value) {
+            if (pinField.text == confirmPinField.text) {
                 confirmError = false
-                onSubmit(pinField.value, confirmPinField.value)
+                onSubmit(pinField.text, confirmPinField.text)
             } else {
                 confirmError = true
             }

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import icons.loadImageVector
 import app.theme.ColorPalette
-import util.statusColor
-import util.statusIcon
+import app.common.getStatusColor as statusColor
+import app.common.getStatusIcon as statusIcon
 import java.util.Locale
 
 /**

@@ -13,18 +13,18 @@ suspend inline fun QrViewModel.qrInitArgsJob(scope: CoroutineScope, qrCode: Stri
     if (qrCode == null)
     {
         uiState.value = UiModel(isLoading = true)
-        val param = Pair(preferenceStorage.primaryIdFlow().first(), preferenceStorage.secondaryIdFlow().first())
-        when (val res = useCase(param)) {
+        val param = Pair(preferenceStorage.retryCount.first(), preferenceStorage.lastSyncTime.first())
+        when (val res = repository(param)) {
             is Result.Success -> {
                 // Success data must be a String, or this cast throws.
                 uiState.value = UiModel(isLoading = false, message = res.data as
                         String)
             }
             is Result.Error -> {
-                val model = UiModel(isLoading = false, e = res.exception.message)
+                val model = UiModel<Any>(isLoading = false, error = res.exception.message)
                 // The error flag is set before publishing, so observers never see a half-built
                 // model.
-                model.setErrorEnabled(true)
+                model.errorEnabled = true
                 uiState.value = model
             }
             else -> {}

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.first
  * Sends the same stored id pair as the init job; uiState is not updated here.
  */
 suspend inline fun QrViewModel.qrUpdateClickJob(scope: CoroutineScope) {
-    val param = Pair(preferenceStorage.primaryIdFlow().first(), preferenceStorage.secondaryIdFlow().first())
-    updateUseCase(param)
+    val param = Pair(preferenceStorage.retryCount.first(), preferenceStorage.lastSyncTime.first())
+    useCase(param)
 }

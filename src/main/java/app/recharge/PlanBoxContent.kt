@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.sheet.BottomSheet
-import app.sheet.SheetHeaderHeight
+import app.widget.topBarHeight as SheetHeaderHeight
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.recharge.PhoneDthData
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.plan.PickPlanViewModel

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import com.renreren.mahaepay_aeps.R
-import fields.InputTextField
+import app.widget.ModifiedTextField as InputTextField
 import app.ui.RegexField as InputFieldState
 
 /** Sticky list header holding the search field. */

@@ -67,7 +67,7 @@ import app.ui.PanFieldState
 import app.ui.RegexField as TextFieldState
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.ui.screenInsets as safeScreenPadding
-import components.InputTextField
+import app.widget.ModifiedTextField as InputTextField
 import app.widget.LocationPicker
 import app.widget.Button as PrimaryButton
 import components.SearchField

@@ -9,7 +9,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
 internal class LoadSupportDataCoroutine(private val viewModel: SupportDetailViewModel) {
-    public final suspend fun invoke() {
+    suspend operator fun invoke() {
         val supportSettingsFlow = viewModel.repository
         val asmDetailsFlow = viewModel.preferenceStorage.lastSyncTime
         // first() suspends until each preference flow emits once and then stops collecting, so

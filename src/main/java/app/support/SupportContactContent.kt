@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -16,17 +16,16 @@ import app.ui.IconWithText
 import app.ui.Spacer as VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.ProfileDetails
-import kotlin.jvm.internal.Lambda
 
 /**
  * Contact card with a heading, a tappable support-number row and a plain email row.
  */
-internal class SupportContactContent(
-    private val details: ProfileDetails,
-    private val callback: (String) -> Unit
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-
-    override fun invoke(composer: Composer, i: Int) {
+@Composable
+internal fun CustomerSupportContent(
+    details: ProfileDetails,
+    onCall: (String) -> Unit
+) {
+    run {
         // Rows add their own side margin inside this padding, so their content sits two regular
         // margins in from the card edge.
         val modifierH = Modifier.fillMaxWidth(1.0f).padding(dimensionResource(R.dimen.margin_regular))
@@ -47,14 +46,14 @@ internal class SupportContactContent(
 
             // Only the support number row reacts to taps
             val clickable = padding.clickable(
-                onClick = CallSupportNumberAction(callback, details)
+                onClick = CallSupportNumberAction(onCall, details)
             )
 
             IconWithText(
                 modifier = clickable,
                 text = details.supportNumber,
                 textColor = MaterialTheme.colors.onSurface,
-                iconTint = ColorPalette.iconColor,
+                iconTint = MaterialTheme.colors.primary,
                 drawableResource = R.drawable.ic_contact
             )
 
@@ -65,7 +64,7 @@ internal class SupportContactContent(
                 modifier = modifierH2.padding(margin, marginSmall, margin, margin),
                 text = details.supportEmail,
                 textColor = MaterialTheme.colors.onSurface,
-                iconTint = ColorPalette.iconColor,
+                iconTint = MaterialTheme.colors.primary,
                 drawableResource = R.drawable.ic_mail
             )
         }

@@ -148,7 +148,7 @@ fun AsmContactCard(
  */
 @Composable
 fun SalesManagersSection(
-    model: UiModel<ProfileDetails?>,
+    model: UiModel<out ProfileDetails?>,
     onCall: (String) -> Unit
 ) {
     model.data?.let { data ->

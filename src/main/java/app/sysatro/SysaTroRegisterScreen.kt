@@ -56,7 +56,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.widget.DialogSurface as AppDialog
 import app.widget.TopAppBar as AppTopBar
 import app.widget.DropDownField as DropdownField
-import app.ui.ValidatedInput as InputField
+import app.widget.ModifiedTextField as InputField
 import app.widget.AlertDialog as MessageDialog
 import app.widget.Button as SmallButton
 import app.widget.Button as SubmitButton

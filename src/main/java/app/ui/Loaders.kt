@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
@@ -23,7 +22,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -137,28 +137,28 @@ private fun Loader(loaderType: LoaderType) {
 }
 
 /**
- * A placeholder that pulses while [loading] (the model's flag when a model is given).
+ * A loading placeholder: hands [content] a shimmering brush to paint its placeholder shapes with
+ * while [loading] (the model's flag when a model is given), and a still one after.
  */
 @Composable
 fun ShimmerBox(
     modifier: Modifier = Modifier,
     model: UiModel<*>? = null,
     loading: Boolean = model?.loading ?: true,
-    content: @Composable () -> Unit = {},
+    content: @Composable (Brush) -> Unit = {},
 ) {
-    if (!loading) {
-        Box(modifier) { content() }
-        return
-    }
-    val transition = rememberInfiniteTransition()
-    val alpha by transition.animateFloat(
-        initialValue = 0.3f,
-        targetValue = 1f,
-        animationSpec = infiniteRepeatable(tween(800), RepeatMode.Reverse)
+    val colors = listOf(
+        Color.LightGray.copy(alpha = 0.6f),
+        Color.LightGray.copy(alpha = 0.2f),
+        Color.LightGray.copy(alpha = 0.6f),
     )
-    Box(modifier.wrapContentSize().alpha(alpha)) { content() }
+    val transition = rememberInfiniteTransition()
+    val shift by transition.animateFloat(
+        initialValue = 0f,
+        targetValue = 1000f,
+        animationSpec = infiniteRepeatable(tween(1000), RepeatMode.Restart)
+    )
+    val brush = if (loading) Brush.linearGradient(colors, Offset(shift - 500f, shift - 500f), Offset(shift, shift))
+    else Brush.linearGradient(colors.map { it.copy(alpha = 0.6f) })
+    Box(modifier) { content(brush) }
 }
-
-/** `ShimmerBox(content)`: the content passed first. */
-@Composable
-fun ShimmerBox(content: @Composable () -> Unit) = ShimmerBox(modifier = Modifier, content = content)

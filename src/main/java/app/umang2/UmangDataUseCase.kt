@@ -21,8 +21,8 @@ class UmangDataUseCase(
         val payload = Payload(
             query = query,
             response = "{status,respcode,message,umang_iframe_url, action_code}",
-            runAction = "getUmangIframe",
-            isMutation = false
+            function = "getUmangIframe",
+            mutation = false
         )
         // Loading is raised as a failure, so callers get either the iframe data or an exception.
         return when (val result = repository.getUmangDetails(payload)) {

@@ -28,7 +28,7 @@ class UmangHistorySource(
         val offset = params.key ?: 0
         // The shared payload is mutated before each request, so the offset sent is the one set
         // here.
-        parameters.setOffset(offset)
+        parameters.offset = offset
         return when (val result = useCase(parameters)) {
             is Result.Success -> {
                 val response = result.data as GetUmangTransactionDetails

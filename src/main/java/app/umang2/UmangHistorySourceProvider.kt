@@ -1,6 +1,7 @@
 package app.umang2
 
 import com.renreren.model.UmangHistoryPayload
+import app.umang2.UmangHistoryRepository as UmangHistoryComponent
 
 class UmangHistorySourceProvider(
     private val payload: UmangHistoryPayload,

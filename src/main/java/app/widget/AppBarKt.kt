@@ -70,10 +70,11 @@ fun TopAppBar(
     onNavBack: (() -> Unit)? = null,
     onBackNavigation: (() -> Unit)? = null,
     onBackAction: (() -> Unit)? = null,
+    onNavigation: (() -> Unit)? = null,
     onBackClick: () -> Unit = {}
 ) {
     // Callers name the title `text` and the back action in several ways; the first one given wins.
-    val onNavigate = onBack ?: onNavigationClick ?: onNavBack ?: onBackNavigation ?: onBackAction ?: onBackClick
+    val onNavigate = onBack ?: onNavigationClick ?: onNavBack ?: onBackNavigation ?: onBackAction ?: onNavigation ?: onBackClick
     androidx.compose.material.TopAppBar(
         title = {
             Text(

@@ -61,14 +61,19 @@ fun Button(
     padding: PaddingValues? = null,
     paddingValues: PaddingValues? = null,
     isEnabled: Boolean = true,
+    isEnable: Boolean = true,
     isLoading: Boolean? = null,
     loader: Boolean? = null,
+    loadingState: MutableState<Boolean>? = null,
+    addLoading: MutableState<Boolean>? = null,
+    btnLoading: MutableState<Boolean>? = null,
     onClick: (() -> Unit)? = null,
     onClickEvent: () -> Unit = {}
 ) {
     // Callers name the label, padding, flags and action in several ways; the first one given wins.
     val text = label ?: buttonText ?: title ?: text
-    val busy = loading.value || isLoading == true || loader == true
+    val busy = loading.value || isLoading == true || loader == true ||
+        loadingState?.value == true || addLoading?.value == true || btnLoading?.value == true
 
     // Read during composition because composition locals cannot be read inside the non-composable
     // onClick lambda.
@@ -87,7 +92,7 @@ fun Button(
             .padding(padding ?: paddingValues ?: contentPadding)
             .fillMaxWidth()
             .height(dimensionResource(id = R.dimen.button_height_regular)),
-        enabled = enabled && isEnabled && !busy,
+        enabled = enabled && isEnabled && isEnable && !busy,
         elevation = ButtonDefaults.elevation(
             defaultElevation = dimensionResource(id = R.dimen.elevation_zero)
         ),

@@ -1,5 +1,7 @@
 package app.widget
 
+import common.SelectionState
+
 class SelectedValueSetter(
     private val state: SelectionState
 ) : (String) -> Unit {

@@ -57,7 +57,7 @@ import app.interceptor.StringUtils.isNumeric
  */
 @Composable
 fun TextFieldWithLabel(
-    fieldState: ValidatedInput,
+    fieldState: ValidatedInput? = null,
     label: String,
     contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.zero_dp)),
     imeAction: ImeAction = ImeAction.Done,
@@ -70,11 +70,16 @@ fun TextFieldWithLabel(
     enabled: Boolean = true,
     allowDecimal: Boolean = false,
     capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
+    state: ValidatedInput? = null,
+    field: ValidatedInput? = null,
+    inputState: ValidatedInput? = null,
     onDone: () -> Unit = {},
     onNext: () -> Unit = {},
     onValueChange: (String) -> Unit = {},
     onFocusChange: (Boolean) -> Unit = {}
 ) {
+    // Callers name the field state in several ways; the first one given is the field.
+    val fieldState = fieldState ?: state ?: field ?: inputState ?: error("TextFieldWithLabel needs a field state")
     // A new requester is made on each composition and attached through the modifier below. The
     // SideEffect then asks it for focus once that composition is applied.
     val focusRequester = FocusRequester()
@@ -176,7 +181,7 @@ fun TextFieldWithLabel(
 @Composable
 fun ModifiedTextField(
     modifier: Modifier = Modifier,
-    fieldState: ValidatedInput,
+    fieldState: ValidatedInput? = null,
     label: String,
     contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.zero_dp)),
     imeAction: ImeAction = ImeAction.Done,
@@ -191,11 +196,20 @@ fun ModifiedTextField(
     allowOnlyLetters: Boolean = false,
     maxLines: Int = 1,
     capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
+    state: ValidatedInput? = null,
+    field: ValidatedInput? = null,
+    input: ValidatedInput? = null,
+    maxLength: Int = 0,
+    singleLine: Boolean = false,
+    padding: PaddingValues? = null,
+    isNumber: Boolean = false,
     onDone: () -> Unit = {},
     onNext: () -> Unit = {},
     onValueChange: (String) -> Unit = {},
     onFocusChange: (Boolean) -> Unit = {}
 ) {
+    // Callers name the field state in several ways; the first one given is the field.
+    val fieldState = fieldState ?: state ?: field ?: input ?: error("ModifiedTextField needs a field state")
     val focusRequester = FocusRequester()
     fieldState.label = label
     val focusManager = LocalFocusManager.current
@@ -203,13 +217,14 @@ fun ModifiedTextField(
     OutlinedTextField(
         value = fieldState.text,
         onValueChange = { newText ->
-            val withinLength = !(fieldState.maxLength > 0 && fieldState.maxLength <= fieldState.text.length)
+            val limit = if (maxLength > 0) maxLength else fieldState.maxLength
+            val withinLength = !(limit > 0 && limit <= fieldState.text.length)
             val valid = when {
                 // Only ASCII letters are matched, and spaces only when allowSpaces is set. The
                 // empty string matches, so clearing the field passes.
                 allowOnlyLetters -> Pattern.matches(if (allowSpaces) "^[a-zA-Z ]*$" else "^[a-zA-Z]*$", newText)
                 allowAlphanumeric -> isAlphanumeric(newText, allowSpaces)
-                else -> !numericOnly || isNumeric(newText, false)
+                else -> !(numericOnly || isNumber) || isNumeric(newText, false)
             }
             // Deleting is always allowed; typing must pass the length and format checks
             if (fieldState.text.length > newText.length || (valid && withinLength)) {
@@ -220,7 +235,7 @@ fun ModifiedTextField(
         },
         modifier = modifier
             .fillMaxWidth()
-            .padding(contentPadding)
+            .padding(padding ?: contentPadding)
             .focusRequester(focusRequester)
             .onFocusChanged { focusState ->
                 val isFocused = focusState.isFocused
@@ -247,7 +262,7 @@ fun ModifiedTextField(
                 onNext()
             }
         ),
-        maxLines = maxLines
+        maxLines = if (singleLine) 1 else maxLines
     )
 
     SideEffect {
@@ -345,7 +360,7 @@ fun EmailTextField(
  */
 @Composable
 fun TextFieldWithIcon(
-    fieldState: ValidatedInput,
+    fieldState: ValidatedInput? = null,
     label: String,
     contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.zero_dp)),
     imeAction: ImeAction = ImeAction.Done,
@@ -354,11 +369,14 @@ fun TextFieldWithIcon(
     singleLine: Boolean = false,
     capitalization: KeyboardCapitalization = KeyboardCapitalization.Characters,
     onValueChange: (String) -> Unit = {},
+    state: ValidatedInput? = null,
     onDone: () -> Unit = {},
     onNext: () -> Unit = {},
     onIconClick: () -> Unit = {},
     onValidInput: (String) -> Unit = {}
 ) {
+    // Callers name the field state in several ways; the first one given is the field.
+    val fieldState = fieldState ?: state ?: error("TextFieldWithIcon needs a field state")
     // The label is copied into the state on each composition, as in the other fields.
     fieldState.label = label
     val focusManager = LocalFocusManager.current

@@ -18,7 +18,7 @@ import app.ui.Divider as SectionDivider
 import common.SelectableTextRow
 import app.ui.RegexField as TextFieldState
 import common.UIPaging
-import components.AppTextField
+import app.widget.ModifiedTextField as AppTextField
 
 @Composable
 private fun BranchScreenContent(

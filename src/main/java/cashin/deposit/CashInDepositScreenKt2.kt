@@ -84,7 +84,7 @@ import components.AmountTextField
 import app.widget.DialogSurface as AppDialog
 import app.widget.TopAppBar as AppTopBar
 import app.widget.DropDownField as DropdownField
-import components.FormTextField
+import app.widget.ModifiedTextField as FormTextField
 import app.widget.Button as PrimaryButton
 import components.ReceiptSourcePicker
 import java.io.File

@@ -18,7 +18,7 @@ class IntraTransferChargesUseCase(
             "{status, message, respcode, sender_id, receiver_id, sender_type, receiver_type, network_type, charge_type, transaction_charges,transfer_amount,total_amount,max_amount,verificationType, action_code}",
             "intraTransferCharges", false)
 
-        return when (val result = repository.intraTransferCharges(request)) {
+        return when (val result = repository.intraTransactionCharges(request)) {
             is Result.Success -> result.data
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")

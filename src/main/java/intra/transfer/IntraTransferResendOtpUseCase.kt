@@ -18,7 +18,7 @@ class IntraTransferResendOtpUseCase(
             "{status, respcode, message, action_code}",
             "resendOtp", true)
 
-        return when (val result = repository.intraResendOtp(request)) {
+        return when (val result = repository.intraReSendOtp(request)) {
             is Result.Success -> result.data
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")

@@ -42,7 +42,7 @@ import com.renreren.mahaepay_aeps.ui.ticket.RaiseTicketViewModel
 import com.renreren.shared.result.UiModel
 import common.MessageText
 import common.MultilineTextFieldState
-import common.ResultContent
+import app.ui.UiModelContent as ResultContent
 import app.ui.Spacer
 import app.ui.RegexField as TextFieldState
 import app.ui.rememberFlowWithLifecycle

@@ -16,7 +16,7 @@ internal fun ActivityResultHandler(
             if (it.data?.getStringExtra("TYPE") == "CW") {
                 // A missing DATA extra becomes an empty id rather than null.
                 val data = it.data?.getStringExtra("DATA").orEmpty()
-                onResult(NavOrderDestination.ById(data))
+                onResult(NavOrderDestination.NavOrderDetail(data))
             }
         }
     }

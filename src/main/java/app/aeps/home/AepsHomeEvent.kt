@@ -1,5 +1,7 @@
 package app.aeps.home
 
+import android.content.Intent
+
 import com.renreren.shared.util.AepsHomeType
 
 // Events emitted by the AEPS home screen
@@ -14,5 +16,12 @@ sealed class AepsHomeEvent {
 
     data class OnAepsTypeSelect(val type: AepsHomeType) : AepsHomeEvent()
     object OnProceedCapture : AepsHomeEvent()
+
+    // What the view model asks of the home screen.
+    object SelectBank : AepsHomeEvent()
+    object SelectPartnerBank : AepsHomeEvent()
+    object Submit : AepsHomeEvent()
+    data class StartCapture(val intent: Intent) : AepsHomeEvent()
+    data class ShowMessage(val message: String) : AepsHomeEvent()
 
 }

@@ -10,6 +10,8 @@ data class AepsHomeFragmentArgs(
 ) {
   companion object {
     @JvmField val FACTORY: Factory = Factory()
+
+    @JvmStatic fun fromBundle(bundle: Bundle): AepsHomeFragmentArgs = FACTORY.fromBundle(bundle)
   }
 
   public class Factory internal constructor() {

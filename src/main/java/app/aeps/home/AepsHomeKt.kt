@@ -48,14 +48,14 @@ import com.renreren.shared.util.AepsHomeType
 import app.ui.AadhaarFieldState
 import app.aeps.home.BankListContent
 import app.ui.FormField
-import app.ui.NumberInputField
+import app.ui.AmountInputField as NumberInputField
 import app.ui.PhoneFieldState
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun AepsHomeScreen(
+internal fun AepsHomeScreen(
     model: AepsHomeViewModel = viewModel(),
     onNavigationEvent: (NavOrderDestination) -> Unit
 ) {
@@ -136,7 +136,7 @@ fun AepsHomeScreen(
                 )
                 // The spinner comes after the content in the Box, so it draws on top. It follows
                 // only the bank-list load.
-                if (uiState.value.isLoading) {
+                if (uiState.value.loading) {
                     CircularProgressIndicator()
                 }
             }
@@ -157,7 +157,7 @@ fun BankSelectionSheet(
     val searchState = remember { FormField(maxLength = 12) }
     TitleTopBar(
         title = stringResource(R.string.text_bank),
-        showBackButton = false,
+        showSelect = false,
         onClose = onClose
     ) {
         Column {
@@ -166,7 +166,7 @@ fun BankSelectionSheet(
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.margin_regular))
             ) {
-                SearchBarContent(searchState, onSearch)
+                SearchBarContent2(searchState, onSearch)
             }
             BankListContent(
                 modifier = Modifier
@@ -190,7 +190,7 @@ fun PartnerBankSheet(
     val searchState = remember { FormField(maxLength = 12) }
     TitleTopBar(
         title = stringResource(R.string.text_bank),
-        showBackButton = false,
+        showSelect = false,
         onClose = onClose
     ) {
         Column {
@@ -199,7 +199,7 @@ fun PartnerBankSheet(
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.margin_regular))
             ) {
-                SearchBarContent(searchState)
+                SearchBarContent2(searchState) {}
             }
             BankListContent(
                 modifier = Modifier
@@ -251,6 +251,7 @@ private fun AepsHomeContent(
     amountState.text = amountText
     val email by model.email.observeAsState("")
     emailState.value.text = email
+    val bankName by model.bankName.observeAsState("")
     val remarks by model.remarks.observeAsState("")
     val transactionType by model.transactionType.observeAsState("")
     remarksState.text = remarks
@@ -281,7 +282,7 @@ private fun AepsHomeContent(
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        onEvent(NavOrderDestination.CaptureResult(result))
+        ActivityResultHandler(onEvent)(result)
     }
 
     val homeEvents = rememberFlowWithLifecycle(model.uiEvent)
@@ -305,14 +306,16 @@ private fun AepsHomeContent(
                     isProcessing.value = true
                     model.submit(
                         menuType,
-                        aadhaarNumber,
-                        mobileNumber,
-                        amountText,
-                        email,
-                        remarks,
+                        aadhaarState.text,
+                        mobileState.text,
+                        amountState.text,
+                        emailState.value.text,
+                        remarksState.text,
                         showAadhaar.value
                     )
                 }
+
+                else -> {}
             }
         }
     }
@@ -347,6 +350,10 @@ private fun AepsHomeContent(
                 showAmount = showAmount,
                 isProcessing = isProcessing,
                 isSubmitted = isSubmitted,
+                bankName = bankName,
+                partnerBankName = model.selectedPartnerBank?.bankName.orEmpty(),
+                onBankClick = onBankClick,
+                onPartnerClick = { model.onSelectPartnerBankClick() },
                 onSubmit = { model.onSubmitClick() }
             )
         }

@@ -5,6 +5,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import mapper.ErrorStatusMapper
+import com.renreren.model.aeps.AepsBank
 
 internal class BankListLoader(private val viewModel: AepsHomeViewModel) {
 
@@ -16,7 +17,7 @@ internal class BankListLoader(private val viewModel: AepsHomeViewModel) {
       .let { result ->
         when (result) {
           is Result.Error -> {
-            viewModel.loadingState.value = UiModel(
+            viewModel.loadingState.value = UiModel<List<AepsBank>>(
                 status = ErrorStatusMapper.toStatus(result),
                 isLoading = false,
                 error = result.exception.message
@@ -29,7 +30,7 @@ internal class BankListLoader(private val viewModel: AepsHomeViewModel) {
             // Banks are appended to pendingItems, so earlier entries stay. That same list is
             // published as items.
             viewModel.pendingItems.addAll(result.data.aepsBankList)
-            viewModel.loadingState.value = UiModel(
+            viewModel.loadingState.value = UiModel<List<AepsBank>>(
                 status = Status.SUCCESS,
                 isLoading = false,
                 data = viewModel.pendingItems

@@ -4,6 +4,7 @@ import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.model.CommonPayload
 import com.renreren.model.aeps.AepsPartnerBankList
+import com.renreren.model.aeps.PartnerBankItem
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
@@ -15,21 +16,21 @@ suspend fun AepsHomeViewModel.initPartnerBank() {
     // changes do not re-run this load.
     val mahaTxnRepo = transactionRepository
 
-    val chId = preferenceStorage.chIdFlow().first()
-    val userName = preferenceStorage.clientIdFlow().first()
+    val chId = preferenceStorage.retryCount.first()
+    val userName = preferenceStorage.lastSyncTime.first()
 
     val payload = CommonPayload(
-        clientId = userName,
-        chId = chId,
-        body = Unit // request body
+        userId = userName,
+        mid = chId,
+        data = Unit // request body
     )
 
     when (val bankListRes = mahaTxnRepo.invoke(payload)) {
         is Result.Success -> {
             // The cast throws if the repository returns any other data type.
-            resultState.value = UiModel(
+            resultState.value = UiModel<List<PartnerBankItem>>(
                 Status.SUCCESS,
-                items = (bankListRes.data as AepsPartnerBankList).bankList
+                data = (bankListRes.data as AepsPartnerBankList).bankList
             ).apply { successEnabled = true }
         }
 
@@ -37,7 +38,7 @@ suspend fun AepsHomeViewModel.initPartnerBank() {
             val statusText = ErrorStatusMapper.statusOf(bankListRes)
 
             // Loading results leave resultState untouched; only success or error replace it.
-            resultState.value = UiModel(
+            resultState.value = UiModel<List<PartnerBankItem>>(
                 statusText,
                 message = bankListRes.exception.message
             ).apply { errorEnabled = true }

@@ -14,9 +14,9 @@ internal fun SearchBarContent2(
 ) {
     // The filter is remembered on onQueryChange, so it is rebuilt only when that callback changes.
     ModifiedTextField(
-        state = state,
+        fieldState = state,
         label = stringResource(R.string.text_search),
         maxLines = 6,
-        message = remember(onQueryChange) { SearchTextFilter(onQueryChange) }
+        onValueChange = remember(onQueryChange) { SearchTextFilter(onQueryChange) }
     )
 }

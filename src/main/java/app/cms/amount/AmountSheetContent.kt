@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.widget.InfoBottomSheet
-import app.widget.SheetPeekHeight
+import app.widget.topBarHeight as SheetPeekHeight
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.CMSAmountParams
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput

@@ -17,7 +17,7 @@ import app.interceptor.StringUtils
 import app.ui.NumberInputField
 import app.ui.Spacer
 import app.widget.Button
-import app.ui.ValidatedInput as InputField
+import app.widget.ModifiedTextField as InputField
 import com.renreren.mahaepay_aeps.R
 
 /**

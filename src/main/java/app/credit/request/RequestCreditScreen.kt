@@ -88,7 +88,7 @@ import components.DropdownState
 import components.FilterBottomSheet
 import app.widget.Button as PrimaryButton
 import components.SelectorButton
-import components.SheetPeekHeight
+import app.widget.topBarHeight as SheetPeekHeight
 import app.widget.TopAppBar
 import app.ui.ValidatedInput
 import dagger.hilt.android.internal.managers.ViewComponentManager

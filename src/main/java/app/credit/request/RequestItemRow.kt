@@ -1,5 +1,7 @@
 package app.credit.request
 
+import app.common.getStatusColor
+import app.common.getStatusIcon
 import app.ui.TextActionButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -16,7 +16,7 @@ import app.receipt.NameAddressSection
 import app.receipt.RupeeAmount
 import app.receipt.TransactionRow
 import app.receipt.TransactionStatusLabel
-import app.ui.labelledValueRow
+import app.ui.LabelledValueRow as labelledValueRow
 import app.ui.Spacer as spacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel

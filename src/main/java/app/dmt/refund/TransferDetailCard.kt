@@ -1,5 +1,6 @@
 package app.dmt.refund
 
+import app.common.getStatusColor
 import app.ui.TextActionButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.paging.compose.LazyPagingItems
 import app.widget.AlertDialog as MessageDialog
-import app.components.SheetPeekHeight
+import app.widget.topBarHeight as SheetPeekHeight
 import app.components.SlidingSheet
 import app.components.showFilterDialog
 import app.ui.PagedList

@@ -41,7 +41,7 @@ import app.common.ui.ScreenState
 import app.common.ui.TransactionStatusIcon
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.common.ui.statusColor
+import app.common.getStatusColor as statusColor
 import app.common.widgets.ClickableLinkText
 import app.common.widgets.HeadingText
 import com.renreren.mahaepay_aeps.R

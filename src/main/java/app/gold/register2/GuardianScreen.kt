@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.Locale
 import app.widget.TopAppBar as AppBar
 import app.widget.DropDownField as DropdownField
-import widgets.InputTextField
+import app.widget.ModifiedTextField as InputTextField
 import app.widget.PhoneNumberTextField as MobileTextField
 import app.widget.Button as PrimaryButton
 

@@ -59,8 +59,8 @@ import app.ui.RefreshableContent
 import app.ui.ValidatedInput
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.ui.statusColor
-import app.ui.statusIcon
+import app.common.getStatusColor as statusColor
+import app.common.getStatusIcon as statusIcon
 import app.widget.TopAppBar as AppTopBar
 import app.widget.DateField
 import app.widget.Button as PrimaryButton

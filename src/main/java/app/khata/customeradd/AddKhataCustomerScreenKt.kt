@@ -55,7 +55,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as AppTopBar
 import app.widget.EmailTextField
 import app.widget.DialogSurface as ImagePickerDialog
-import app.widget.InputTextField
+import app.widget.ModifiedTextField as InputTextField
 import app.widget.AlertDialog as MessageDialog
 import app.widget.PhoneNumberTextField as MobileNumberTextField
 import app.widget.Button as PrimaryButton

@@ -41,7 +41,7 @@ import app.ui.VoterIdField
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as AppTopBar
 import app.widget.DialogSurface
-import components.FormTextField
+import app.widget.ModifiedTextField as FormTextField
 import app.widget.Button as PrimaryButton
 import kotlinx.coroutines.launch
 import app.util.updateLoadingState

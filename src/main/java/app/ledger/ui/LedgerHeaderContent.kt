@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.ledger.CreditLedgerViewModel
 import app.ui.Divider
-import components.showFilterBar
+import app.history.showFilterBar
 
 private class LedgerHeaderContent(
     private val viewModel: CreditLedgerViewModel,

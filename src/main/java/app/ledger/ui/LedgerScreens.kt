@@ -58,7 +58,7 @@ import app.ui.rememberFlowWithLifecycle as rememberFlow
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.interceptor.StringUtils
 import widgets.TransactionId
-import widgets.TransactionStatus
+import com.renreren.model.transaction.status.TransactionStatus
 
 /**
  * The context cast throws ClassCastException unless this screen is hosted inside a Hilt fragment.

@@ -52,7 +52,7 @@ import drawables.clearIcon
 import icons.dropDownIcon
 import app.widget.Button as PrimaryButton
 import widgets.SelectableField
-import widgets.TextInputField
+import app.widget.ModifiedTextField as TextInputField
 import app.widget.TopAppBar as ToolbarTitle
 
 @Composable

@@ -1,7 +1,7 @@
 package app.more.theme
 
 /**
- * Sealed, so a `when` over actions is exhaustive only when it covers all five objects.
+ * Sealed, so a `when` over actions is exhaustive only when it covers all six objects.
  */
 sealed class MoreAction {
     object LanguageAction : MoreAction()
@@ -9,4 +9,5 @@ sealed class MoreAction {
     object PrivacyPolicyAction : MoreAction()
     object TicketsAction : MoreAction()
     object TermsAction : MoreAction()
+    object DismissAction : MoreAction()
 }

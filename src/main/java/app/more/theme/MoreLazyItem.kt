@@ -84,7 +84,7 @@ class MoreLazyItem(
                     {
                         // This class has no onAction, so the theme row's click goes to the view
                         // model's loadDataChannel instead.
-                        StringUtils.offerSafely(viewModel.loadDataChannel, ZHandler.Default)
+                        StringUtils.offerSafely(viewModel.loadDataChannel, MoreEvent.Success)
                     }
                 )
             }

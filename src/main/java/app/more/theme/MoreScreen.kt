@@ -41,7 +41,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.more.MoreViewModel
 import com.renreren.model.Theme
-import app.ui.ScreenContainer
+import app.ui.UiModelContent as ScreenContainer
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.screenInsets
@@ -194,12 +194,12 @@ fun moreScreenList(viewModel: MoreViewModel, event: (MoreAction) -> Unit) {
             // frame can have no theme options.
             val themes by rememberFlowWithLifecycle(viewModel.availableThemes).collectAsState(initial = emptyList())
             ThemeDialog(
-                onDismiss = { showThemeDialog.value = false },
+                onDismissRequest = { showThemeDialog.value = false },
                 onThemeSelected = { theme ->
                     viewModel.applyTheme(theme)
                     showThemeDialog.value = false
                 },
-                themes = themes,
+                availableThemes = themes,
                 selectedTheme = currentTheme,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -235,7 +235,7 @@ fun moreScreenList(viewModel: MoreViewModel, event: (MoreAction) -> Unit) {
                             onClick = {
                                 showLogoutDialog.value = false
                                 coroutineScope.launch {
-                                    viewModel.logout()
+                                    viewModel.clearSession()
                                 }
                             }
                         ) {
@@ -247,7 +247,7 @@ fun moreScreenList(viewModel: MoreViewModel, event: (MoreAction) -> Unit) {
         }
     }
 
-    val events = rememberFlowWithLifecycle(viewModel.loadDataSignal)
+    val events = rememberFlowWithLifecycle(viewModel.loadDataReceiver)
     // Keyed on the flow instance, so collection restarts only if a different flow is returned. The
     // shown code opens the theme dialog only from this collector, on a Success event.
     LaunchedEffect(events) {

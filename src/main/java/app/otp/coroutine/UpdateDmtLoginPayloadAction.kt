@@ -21,7 +21,7 @@ suspend fun UpdateDmtLoginPayloadAction(
         firstName = uiModel.firstName,
         lastName = uiModel.lastName,
         sessionRQ = uiModel.sessionRQ.orEmpty(),
-        orderID = uiModel.orderId.orEmpty(),
-        partnerUniqueCode = null,
+        orderId = uiModel.orderId.orEmpty(),
+        customerFieldJson = null,
     )
 }

@@ -41,7 +41,7 @@ class VerifyOtpApiJob(
                 // Launched in viewModelScope, so invoke returns at once and the verify outlives
                 // the caller.
                 viewModel.viewModelScope.launch {
-                    GoldVerifyOtpCoroutine(viewModel, otp).invoke()
+                    goldVerifyOtpCoroutine(viewModel, otp)
                 }
             }
 
@@ -49,7 +49,7 @@ class VerifyOtpApiJob(
                 viewModel.uiState.value = UiModel(apiCall = true)
 
                 viewModel.viewModelScope.launch {
-                    DmtLoginOtpVerifyCoroutine(viewModel, otp).invoke()
+                    dmtLoginOtpVerifyCoroutine(viewModel, otp)
                 }
             }
 
@@ -63,20 +63,20 @@ class VerifyOtpApiJob(
 
             4 -> {
                 viewModel.uiState.value = UiModel(apiCall = true)
-                viewModel.viewModelScope.launch { DmtAddBeneficiaryVerifyCoroutine(viewModel, otp).invoke() }
+                viewModel.viewModelScope.launch { viewModel.dmtAddBeneficiaryVerify(otp) }
             }
 
             18 -> {
                 viewModel.uiState.value = UiModel(apiCall = true)
-                viewModel.viewModelScope.launch { DmtConfirmAddBeneficiaryVerifyCoroutine(viewModel, otp).invoke() }
+                viewModel.viewModelScope.launch { viewModel.dmtConfirmAddBeneficiaryVerify(otp) }
             }
 
-            // Hands the OTP straight to submitRefundOtp.
-            19 -> viewModel.submitRefundOtp(otp)
+            // Hands the OTP straight to refundApi.
+            19 -> viewModel.refundApi(otp)
 
             20 -> {
                 viewModel.uiState.value = UiModel(apiCall = true)
-                viewModel.viewModelScope.launch { DmtDeleteBeneficiaryVerifyCoroutine(viewModel, otp).invoke() }
+                viewModel.viewModelScope.launch { viewModel.dmtDeleteBeneficiaryVerify(otp) }
             }
 
             21 -> {
@@ -84,17 +84,17 @@ class VerifyOtpApiJob(
                 // otpAction.
                 viewModel.otpAnalytics?.apply { action = viewModel.otpAction }
                 viewModel.uiState.value = UiModel(apiCall = true)
-                viewModel.viewModelScope.launch { ReverseCreditVerifyOtpCoroutine(viewModel, otp).invoke() }
+                viewModel.viewModelScope.launch { reverseCreditVerifyOtpCoroutine(viewModel, otp) }
             }
 
             22 -> {
                 viewModel.uiState.value = UiModel(apiCall = true)
-                viewModel.viewModelScope.launch { IntraTransferVerifyOtpCoroutine(viewModel, otp).invoke() }
+                viewModel.viewModelScope.launch { intraTransferVerifyOtpCoroutine(viewModel, otp) }
             }
 
             13 -> {
                 viewModel.uiState.value = UiModel(apiCall = true)
-                viewModel.viewModelScope.launch { ApproveRejectVerifyOtpCoroutine(viewModel, otp).invoke() }
+                viewModel.viewModelScope.launch { viewModel.approveRejectVerifyOtp(otp) }
             }
         }
     }

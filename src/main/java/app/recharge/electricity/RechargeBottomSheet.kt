@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.FormField
 import app.ui.rememberFlowWithLifecycle
 import app.widget.BottomSheetLayout
-import app.widget.SheetPeekHeight
+import app.widget.topBarHeight as SheetPeekHeight
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.DropClickType
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeViewModel

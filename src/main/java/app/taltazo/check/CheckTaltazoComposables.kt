@@ -24,7 +24,7 @@ import com.renreren.model.VehicleItem
 import com.renreren.shared.result.UiModel
 import app.taltazo.ui.TaltazoEvent
 import app.ui.ValidatedInput as InputField
-import uicommon.TextInput
+import app.ui.RegexField as TextInput
 import app.ui.Spacer as VerticalSpacer
 import app.widget.Button
 import app.widget.DropDownField

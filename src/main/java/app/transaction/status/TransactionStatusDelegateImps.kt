@@ -5,8 +5,9 @@ import com.renreren.model.transaction.status.TransactionStatusPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import mapper.toStatus as getErrorMessage
-import flows.onCollect
-import icons.getStatusIcon
+import kotlinx.coroutines.flow.first as onCollect
+import app.common.getStatusColor
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import transaction.status.TransactionStatusUseCase
@@ -29,21 +30,20 @@ class TransactionStatusDelegateImps(
         // Retry count and last sync time come from session preferences and are sent with the
         // transaction id.
         val payload = TransactionStatusPayload(
-            retryCount = counterSource.retryCount.onCollect(),
-            timeSync = counterSource.lastSyncTime.onCollect(),
-            connvTxnId = connvTxnId
+            mid = counterSource.retryCount.onCollect(),
+            userId = counterSource.lastSyncTime.onCollect(),
+            transactionType = connvTxnId
         )
         when (val response = statusFunction(payload)) {
             is Result.Loading -> Unit
             is Result.Success -> {
-                // A success replaces the whole chip list, and each status key picks its own icon.
+                // A success replaces the whole chip list, and each status key picks its own colour.
                 statusListState.value = response.data.map {
                     ChipItem(
-                        title = it.label,
-                        status = it.key,
-                        icon = it.key.getStatusIcon(),
-                        id = "".toUUID,
-                        null
+                        text = it.label,
+                        key = it.key,
+                        color = getStatusColor(it.key),
+                        state = mutableStateOf("")
                     )
                 }
             }
@@ -52,7 +52,7 @@ class TransactionStatusDelegateImps(
                 // On error the chip list keeps its previous value; only the UI state records the
                 // failure, with errorEnabled switched on after construction.
                 uiState.value = UiModel<Any>(
-                    error = response.getErrorMessage(),
+                    status = response.getErrorMessage(),
                     loading = false,
                     errorMessage = response.exception.message,
                     data = null

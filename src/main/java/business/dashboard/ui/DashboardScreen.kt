@@ -14,6 +14,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.business.dashboard.BusinessDashboardViewModel
 import com.renreren.shared.result.UiModel
+import app.ui.LoaderOverlay
+import app.ui.rememberFlowWithLifecycle
+import app.widget.TopAppBar
 
 internal object DashboardScreen {
     @Composable
@@ -31,7 +34,7 @@ internal object DashboardScreen {
                 )
             },
             content = { padding ->
-                ComposeHelper.LoaderOverlay(modifier = Modifier.padding(padding)) {
+                LoaderOverlay(modifier = Modifier.padding(padding)) {
                     // A new host is built on each recomposition; it only forwards the model to
                     // showDashboard.
                     DashboardScreenHost(model).invoke()
@@ -44,12 +47,12 @@ internal object DashboardScreen {
     fun showDashboard(model: BusinessDashboardViewModel) {
         // Each flow reads as UiModel(null, false) until its first emission, so every section sees
         // null data before then.
-        val earningsState = ComposeHelper.rememberFlow(model.earningsState).collectAsState(UiModel(null, false))
-        val overviewsState = ComposeHelper.rememberFlow(model.overviewState).collectAsState(UiModel(null, false))
-        val topMerchantsState = ComposeHelper.rememberFlow(model.topMerchantsState).collectAsState(UiModel(null, false))
-        val transactionsState = ComposeHelper.rememberFlow(model.transactionsState).collectAsState(UiModel(null, false))
-        val cashInState = ComposeHelper.rememberFlow(model.cashInState).collectAsState(UiModel(null, false))
-        val merchantsState = ComposeHelper.rememberFlow(model.merchantsState).collectAsState(UiModel(null, false))
+        val earningsState = rememberFlowWithLifecycle(model.earningsState).collectAsState(UiModel(null, false))
+        val overviewsState = rememberFlowWithLifecycle(model.overviewState).collectAsState(UiModel(null, false))
+        val topMerchantsState = rememberFlowWithLifecycle(model.topMerchantsState).collectAsState(UiModel(null, false))
+        val transactionsState = rememberFlowWithLifecycle(model.transactionsState).collectAsState(UiModel(null, false))
+        val cashInState = rememberFlowWithLifecycle(model.cashInState).collectAsState(UiModel(null, false))
+        val merchantsState = rememberFlowWithLifecycle(model.merchantsState).collectAsState(UiModel(null, false))
         LazyColumn(
             modifier = Modifier.padding(dimensionResource(R.dimen.margin_regular)),
             content = DashboardLazyColumnContent(

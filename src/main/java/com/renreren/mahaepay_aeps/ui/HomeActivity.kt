@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.u_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
 import androidx.lifecycle.lifecycleScope
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.configs.ConfigActivity
@@ -13,18 +14,16 @@ import com.renreren.model.Theme
 import com.renreren.shared.result.Result
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.config.ConfigData
+import com.renreren.shared.util.Config
 import dagger.hilt.android.AndroidEntryPoint
 import app.hilt.HomeHiltBaseActivity
-import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.ImageUploadEvent
-import navigation.Destination
-import app.lifecycle.LifecycleObserverHost
-import navlisteners.EventHandler
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavController as LifecycleObserverHost
 import api2.SessionPreferences
-import styling.applyThemeMode
+import app.ui.AppUiUtils
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -49,37 +48,28 @@ class HomeActivity : HomeHiltBaseActivity() {
         }
         // Applies the selected theme at once. The collection below reapplies each theme the flow
         // emits later.
-        applyThemeMode(viewModel.getSelectedTheme())
-        navView = findViewById<BottomNavigationView>(R.id.nav_view)
-        navController = u_2.G(
-            this
-        )
-        // Wires the bottom navigation to the nav controller
-        navView.setOnItemSelectedListener(ImageUploadEvent(navController, 1))
-        // The bottom bar is held through a WeakReference, so this listener does not keep the view
-        // alive.
-        navController.addDestinationListener(
-            EventHandler(
-                WeakReference(navView),
-                navController
-            )
-        )
+        AppUiUtils.applyThemeMode(this, viewModel.selectedTheme)
+        navView = findViewById<BottomNavigationView>(R.id.nav_view)!!
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_home) as NavHostFragment).navController
+        // Wires the bottom navigation to the nav controller: a tap navigates, and the checked item
+        // follows the destination.
+        navView.setupWithNavController(navController)
         lifecycleScope.launch {
-            viewModel.getThemeFlow()
+            viewModel.themeFlow
                 .collect { theme: Theme ->
-                    applyThemeMode(theme)
+                    AppUiUtils.applyThemeMode(this@HomeActivity, theme)
                 }
         }
 
         // launchWhenStarted suspends collection below STARTED, so ConfigActivity is launched only
-        // while this screen is started. Only a Success whose action is RECOMMEND or REQUIRED opens
+        // while this screen is started. Only a Success whose action is SYSTEM_MAINTENANCE or FORCE_UPDATE opens
         // it. Other results are ignored.
         lifecycleScope.launchWhenStarted {
-            viewModel.repository.observeConfig()
+            viewModel.repository()
                 .collectLatest { result ->
                     if (result is Result.Success) {
                         val configData: ConfigData = result.data
-                        if (configData.action == ConfigData.ActionNeeded.RECOMMEND || configData.action == ConfigData.ActionNeeded.REQUIRED) {
+                        if (configData.action == Config.SYSTEM_MAINTENANCE || configData.action == Config.FORCE_UPDATE) {
                             val intent =
                                 Intent(this@HomeActivity, ConfigActivity::class.java)
                             // The Parcelable cast selects the Parcelable overload of putExtra.
@@ -91,10 +81,11 @@ class HomeActivity : HomeHiltBaseActivity() {
         }
 
         // Shows the bottom bar only on the top-level destinations
-        navController.addDestinationListener(object : LifecycleObserverHost.DestinationListener {
+        navController.addOnDestinationChangedListener(object : LifecycleObserverHost.OnDestinationChangedListener {
             override fun onDestinationChanged(
                 normalNavController: LifecycleObserverHost,
-                destination: Destination
+                destination: Destination,
+                arguments: Bundle?
             ) {
                 when (destination.id) {
                     R.id.navigation_home,

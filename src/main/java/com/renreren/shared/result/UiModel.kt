@@ -76,14 +76,17 @@ data class UiModel<T>(
         messageBody: String? = null,
         content: T? = null,
         successResponse: T? = null,
+        items: T? = null,
+        isVisible: Boolean = false,
+        needToMakeVisible: Boolean = false,
     ) : this(
         statusData ?: status ?: Status.NO_STATUS,
         isLoading || showProgress || showLoading || showLoader || isRefreshing || shimmerEnabled ||
             apiCall || loaderEnabled || loadingEnabled || isShowLoading || isLoader || isItemLoading ||
-            loading == true,
+            loading == true || isVisible || needToMakeVisible,
         false,
         error ?: errorMessage ?: message ?: msg ?: errorMsg ?: errorText ?: messageBody,
-        data ?: successData ?: item ?: content ?: successResponse,
+        data ?: successData ?: item ?: content ?: successResponse ?: items,
         action
     ) {
         this.successMessage = successMessage

@@ -93,6 +93,9 @@ public final class BackendServer {
         ProfileOperations.register(ROUTES);
         MoreOperations.register(ROUTES);
         StepsOperations.register(ROUTES);
+        PaymentOperations.register(ROUTES);
+        BillsOperations.register(ROUTES);
+        TaltazoOperations.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();
@@ -147,6 +150,7 @@ public final class BackendServer {
         System.setProperty("api.url", url("api/"));
         System.setProperty("onboarding.url", url("lead/"));
         System.setProperty("retaila.url", url("retaila/"));
+        System.setProperty("docs.url", url("docs/"));
     }
 
     /** Back to the seeded state. */
@@ -203,6 +207,10 @@ public final class BackendServer {
                 case "lead":
                     json(ex, path, ROUTES.lead, "cipher.secondary.encrypt", true);
                     break;
+                case "files": case "docs": MoreOperations.serve(ex, parts[0], path, state); break;
+                case "pay": case "sdk": case "upi": PaymentOperations.serve(ex, parts[0], path); break;
+                case "upload": PaymentOperations.upload(ex, path, state); break;
+                case "umang": BillsOperations.serve(ex, path); break;
                 case "icons":
                     icon(ex, path);
                     break;

@@ -1,6 +1,9 @@
 // Part of the stand-in for the app's backend (stubs/backend, see BackendServer), for tests and the start command.
 package stubs.backend;
 
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -90,6 +93,31 @@ final class MoreOperations {
         String about = orderId.isBlank() ? "" : " for order " + orderId;
         ProfileOperations.notice(user, "Support ticket " + number + " raised" + about + ": " + subject.trim());
         return Reply.ok("Ticket " + number + " raised" + about + ". Our team will contact you shortly.", new LinkedHashMap<>());
+    }
+
+    /**
+     * Plain GET files the app opens from links in replies: files/certificates/<mid>.pdf (the last
+     * generated certificate) and docs/<name>.html (see page); 404 when there is none.
+     */
+    static void serve(HttpExchange ex, String service, String path, BackendState state) throws IOException {
+        byte[] body = null;
+        String type = "text/html; charset=utf-8";
+        if (service.equals("files") && path.startsWith("certificates/") && path.endsWith(".pdf")) {
+            body = ProfileOperations.certificate(state, path.substring("certificates/".length(), path.length() - 4));
+            type = "application/pdf";
+        } else if (service.equals("docs") && path.endsWith(".html")) {
+            String html = page(state, path.substring(0, path.length() - 5));
+            body = html == null ? null : html.getBytes(StandardCharsets.UTF_8);
+        }
+        if (body == null) {
+            body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain; charset=utf-8";
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(type.startsWith("text/plain") ? 404 : 200, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     /**

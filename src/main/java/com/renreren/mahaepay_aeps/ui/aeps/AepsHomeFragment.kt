@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import app.theme.AppTheme
 import app.aeps.home.AepsHomeFragmentArgs
 import app.aeps.home.AepsHomeFragmentDirections
+import app.aeps.home.AepsHomeScreen
+import app.aeps.home.NavOrderDestination
 
 @AndroidEntryPoint
 class AepsHomeFragment : AepsHomeFragmentBase() {
@@ -52,9 +54,9 @@ class AepsHomeFragment : AepsHomeFragmentBase() {
         composeView.setContent {
             AppTheme {
                 AepsHomeScreen(viewModel) { event ->
-                    if (event is AepsHomeEvent.Back) {
+                    if (event is NavOrderDestination.Empty) {
                         activity?.onBackPressed()
-                    } else if (event is AepsHomeEvent.Retry) {
+                    } else if (event is NavOrderDestination.NavOrderDetail) {
                         // Retry opens the receipt for event.id under the AEPS module with the
                         // RETRY action and 0 as the third argument.
                         composeView.findNavController().navigate(

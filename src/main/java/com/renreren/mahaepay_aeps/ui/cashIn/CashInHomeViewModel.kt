@@ -6,7 +6,10 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import api2.SessionPreferences
 import cashin.CashInListSourceFactory
-import cashin.CashInRepository
+import cashin.CashInListHolder
+import cashin.CashInListUseCase
+import kotlinx.coroutines.Dispatchers
+import app.cashin2.CashInRepository
 import cashinhome.loadCashInList
 import com.renreren.model.GetCashInListPayload
 import com.renreren.shared.result.UiModel
@@ -38,7 +41,7 @@ class CashInHomeViewModel(
     val cashInListState = payloadState.flatMapLatest { payload ->
         Pager(
             config = PagingConfig(pageSize = payload.limit),
-            pagingSourceFactory = { CashInListSourceFactory(repository, payload) }
+            pagingSourceFactory = CashInListSourceFactory(CashInListHolder(CashInListUseCase(repository, Dispatchers.IO)), payload)
         ).flow
     }.cachedIn(viewModelScope)
 
@@ -56,7 +59,7 @@ class CashInHomeViewModel(
      * These forward by hand to the injected delegate, so document state is held by
      * fileDownloadDelegate, not by this class.
      */
-    override fun getDocumentState(): StateFlow<UiModel<BufferedInputStream>> = fileDownloadDelegate.getDocumentState()
+    override val documentState: StateFlow<UiModel<BufferedInputStream>> get() = fileDownloadDelegate.documentState
 
-    override suspend fun fileDownload(url: String) = fileDownloadDelegate.fileDownload(url)
+    override suspend fun fileDownload(url: String?) = fileDownloadDelegate.fileDownload(url)
 }

@@ -33,7 +33,7 @@ class QrActivationFragment : QrActivationFragmentBase() {
                 AppTheme {
                     // Only CloseEvent is handled, and it pops this screen off the back stack.
                     QrActivationScreen(
-                        viewModel = viewModel,
+                        model = viewModel,
                         onEvent = { event ->
                             when (event) {
                                 is QrEvent.CloseEvent -> findNavController().navigateUp()

@@ -6,21 +6,21 @@ import app.upi.ActivateQrUseCase
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.viewModelScope
+import app.dornenex.SubmitEventCoroutine
 import javax.inject.Inject
 
 @HiltViewModel
 class QrActivationViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val dataSource: ActivateQrUseCase,
+    val preferenceStorage: SessionPreferences,
+    val dataSource: ActivateQrUseCase,
 ) : ViewModel() {
 
     /**
      * Starts idle, with no data and loading false.
      */
-    private val _uiState = MutableStateFlow(UiModel<Unit>(loading = false))
-    /**
-     * Callers get a read-only view of the same flow.
-     */
-    val uiState: StateFlow<UiModel<Unit>> get() = _uiState
+    val uiState = MutableStateFlow(UiModel<String>(loading = false))
+
+    /** Activates the UPI QR for the given UPI ID (checkvpa). */
+    suspend fun submitQrActivation(vpa: String) = SubmitEventCoroutine(this, vpa)(viewModelScope)
 }

@@ -34,14 +34,14 @@ class TransactionHistoryFragment : HiltTransactionHistoryFragment() {
             setContent {
                 AppTheme {
                     // Each event from the screen triggers one navigation or opens the date picker.
-                    viewModel.showScreen { event ->
+                    showScreen(viewModel) { event ->
                         when(event){
                             is HistoryEvent.DetailEvent -> {
                                 event.data.let { data ->
                                     if(data.module == TransactionModule.DMT){
                                         findNavController().navigate(
                                             DmtTransferToReceiptAction(
-                                                data.transactionMasterId,
+                                                data.id,
                                                 null
                                             )
                                         )
@@ -50,7 +50,7 @@ class TransactionHistoryFragment : HiltTransactionHistoryFragment() {
                                             ActionTransactionHistoryToReceipt(
                                                 data.transactionId,
                                                 data.module,
-                                                data.transactionMasterId,
+                                                data.id,
                                                 ReceiptAction.NONE
                                             )
                                         )
@@ -84,8 +84,8 @@ class TransactionHistoryFragment : HiltTransactionHistoryFragment() {
                                     context.getString(R.string.text_select_date),
                                     viewModel.startDate.timeInMillis,
                                     viewModel.endDate.timeInMillis,
-                                    maxDate = maxDate,
-                                    minDate = minDate
+                                    endDate = maxDate,
+                                    startDate = minDate
                                 ){
                                     // The chosen range replaces the label and both Calendars in
                                     // the view model.

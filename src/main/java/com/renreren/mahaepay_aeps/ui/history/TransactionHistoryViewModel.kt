@@ -2,6 +2,11 @@ package com.renreren.mahaepay_aeps.ui.history
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.AppUiUtils
+import com.renreren.mahaepay_aeps.R
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -91,6 +96,38 @@ class TransactionHistoryViewModel constructor(
     }.cachedIn(viewModelScope)
 
     // Runs after all properties above are initialized.
+    /** The chosen date range as the screen's filter bar shows it. */
+    val filterLabel: String get() = _dateRangeLabel.value.orEmpty()
+
+    private val mailEvents = Channel<Pair<String, String>>(Channel.CONFLATED)
+    val mailEventFlow: Flow<Pair<String, String>> = mailEvents.receiveAsFlow()
+
+    /** Opens the date range picker (up to six months back); a new range reloads the list. */
+    fun showDateFilter(activity: AppCompatActivity, onChange: () -> Unit) {
+        val today = Calendar.getInstance().timeInMillis
+        val sixMonthsAgo = Calendar.getInstance().apply { add(Calendar.MONTH, -6) }.timeInMillis
+        AppUiUtils.showDateRangePicker(
+            activity,
+            activity.getString(R.string.text_select_date),
+            startDate.timeInMillis,
+            endDate.timeInMillis,
+            endDate = today,
+            startDate = sixMonthsAgo
+        ) { start, end ->
+            updateDateRange(start, end)
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            filterParams.value = filterParams.value.copy(
+                fromDate = format.format(Date(start)),
+                toDate = format.format(Date(end))
+            )
+            onChange()
+        }
+    }
+
+    fun copyTransactionId(context: Context, transactionId: String) {
+        AppUiUtils.copyToClipboard(context, transactionId)
+    }
+
     init {
         updateDateRange(
             startDate.timeInMillis,

@@ -31,7 +31,7 @@ class LoginFragment : LoginFragmentBase() {
                 AppTheme {
                     LoginScreen { event ->
                         when (event) {
-                            is LoginNavigationEvent.OtpRequired -> {
+                            is LoginNavigationEvent.Otp -> {
                                 // The phone number travels to the OTP destination as a typed Safe
                                 // Args argument.
                                 findNavController().navigate(
@@ -51,13 +51,13 @@ class LoginFragment : LoginFragmentBase() {
                                 )
                             }
 
-                            is LoginNavigationEvent.LoginSuccess -> {
+                            is LoginNavigationEvent.Success -> {
                                 startActivity(
                                     Intent(activity, HomeActivity::class.java).apply {
                                         // HomeActivity gets the login result under the "DATA" key,
                                         // the same key OtpFragment uses, so both paths must stay
                                         // in step.
-                                        putExtra("DATA", event.pinSuccess)
+                                        putExtra("DATA", event.pin)
                                     }
                                 )
                                 // Finishing the host activity after HomeActivity starts means Back
@@ -66,7 +66,7 @@ class LoginFragment : LoginFragmentBase() {
                                 activity?.finish()
                             }
 
-                            is LoginNavigationEvent.ChangePasswordRequired -> {
+                            is LoginNavigationEvent.ChangePassword -> {
                                 // isStartUp is forwarded unchanged as a navigation argument.
                                 findNavController().navigate(
                                     LoginFragmentDirections.actionLoginFragmentToChangePasswordFragment(event.isStartUp)

@@ -9,9 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import app.more.theme.BaseFragment
 import app.more.theme.MoreAction
-import base.moreScreen
+import app.more.theme.moreScreen
 import com.renreren.mahaepay_aeps.R
 import app.theme.AppTheme.ThemedContent
+import app.interceptor.AppSettings
 
 class MoreFragment : BaseFragment(){
 
@@ -25,7 +26,7 @@ class MoreFragment : BaseFragment(){
 
                     // Each MoreAction maps to one navigation call. Privacy and terms share one web
                     // view destination and differ only in the URL they pass.
-                    moreScreen(onNavigate ={
+                    moreScreen(event ={
                         when (it) {
 
                             is MoreAction.CustomerSupportAction -> {
@@ -47,14 +48,16 @@ class MoreFragment : BaseFragment(){
 
                             is MoreAction.LanguageAction -> findNavController().navigateUp()
 
+                            is MoreAction.DismissAction -> findNavController().navigateUp()
+
                             is MoreAction.PrivacyPolicyAction -> findNavController().navigate(R.id.action_moreFragment_to_insuranceWebViewFragment, Bundle().apply {
                                 // The destination reads the page address from the "webViewUrl"
                                 // key; both links must use this exact key.
-                                putString("webViewUrl", "https://merchant.example/privacy-policy.html")
+                                putString("webViewUrl", AppSettings.load(requireContext())["docs.url"] + "privacy-policy.html")
                             }, null)
 
                             is MoreAction.TermsAction -> findNavController().navigate(R.id.action_moreFragment_to_insuranceWebViewFragment, Bundle().apply {
-                                putString("webViewUrl", "https://merchant.example/terms-and-conditions.html")
+                                putString("webViewUrl", AppSettings.load(requireContext())["docs.url"] + "terms-and-conditions.html")
                             }, null)
                         }
                     })

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.more.theme.ApplyThemeAction
+import app.more.theme.MoreEvent
 import app.login.SignInViewModelDelegate
 import service.ServiceRepository
 import domain.ThemeService
@@ -28,8 +29,9 @@ class MoreViewModel(
     loginViewModelDelegate: SignInViewModelDelegate
 ) : ViewModel(), SignInViewModelDelegate by loginViewModelDelegate {
 
-    private val loadDataChannel = Channel<Unit>(CONFLATED)
-    private val loadDataReceiver = loadDataChannel.receiveAsFlow()
+    /** Screen events (MoreEvent.Success: the theme row was tapped, open the theme dialog). */
+    val loadDataChannel = Channel<MoreEvent>(CONFLATED)
+    val loadDataReceiver = loadDataChannel.receiveAsFlow()
 
     /** A SharedFlow is used instead of a StateFlow to not drop an emission just because the new value is the same as the old value */
     val refreshSignal = MutableSharedFlow<Unit>()

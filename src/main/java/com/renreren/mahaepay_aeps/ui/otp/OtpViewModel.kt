@@ -81,14 +81,14 @@ class OtpViewModel(
     var otpMessageMapper: ApproveRejectCreditRequestPayload? = null
     var otherBankVerifyPayload: VerifyOtherBankOtpPayload? = null
     var addBeneficiaryPayload: AddBeneficiaryPayload? = null
-    var beneficiaryTriple: DmtCommonTriplePayload<String?, String?, String?>? = null
+    var beneficiaryTriple: DmtCommonTriplePayload<String, String, String>? = null
     var refundPayload: DmtRefundCommonPayload? = null
     var otpSession: CashWithdrawalPayload? = null
     var otpRequest: AddBankPayload? = null
     var otpReference: String? = null
     var otpAnalytics: CreditReversePayload? = null
     var otpTracker: IntraVerifyPayload? = null
-    val uiState = MutableStateFlow(UiModel<String>(loading = false))
+    val uiState = MutableStateFlow<UiModel<*>>(UiModel<String>(loading = false))
     var retryCount = -1
     val timerFinished = MutableLiveData<Boolean>().apply { value = false }
     val timerText = MutableLiveData<String>()

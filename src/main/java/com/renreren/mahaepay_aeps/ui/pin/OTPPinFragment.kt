@@ -41,8 +41,8 @@ class OTPPinFragment : BaseOtpFragment() {
             setContent {
                 AppTheme {
                     PinEntryScreen(
-                        viewModel = viewModel,
-                        onNavigate = { event ->
+                        model = viewModel,
+                        onNavigation = { event ->
                             when (event) {
                                 is OtpNavigationEvent.Verified -> {
                                     // Finishing the host activity keeps Back in HomeActivity from

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import app.qr.QrFragmentArgs
 import app.qr.QrFragmentBase
-import app.qr.QrInitArgsJob
+import app.qr.qrInitArgsJob
 import app.qr.QrItem
 import app.qr.QrScreen
 import app.theme.AppTheme.ThemedContent
@@ -41,7 +41,7 @@ class QrFragment : QrFragmentBase() {
         // This runs in the view model's scope, so it is cancelled only when the view model is
         // cleared, not when this view is destroyed.
         viewModelDelegate.viewModelScope.launch {
-            QrInitArgsJob(data, viewModelDelegate)
+            viewModelDelegate.qrInitArgsJob(this, data)
         }
 
         return ComposeView(requireContext()).apply {

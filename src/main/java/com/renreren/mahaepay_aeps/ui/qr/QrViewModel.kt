@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class QrViewModel(
-    private val repository: UpiDataUseCase,
-    private val useCase: UpdateUpiClickUseCase,
-    private val preferenceStorage: SessionPreferences,
+    val repository: UpiDataUseCase,
+    val useCase: UpdateUpiClickUseCase,
+    val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 
     /**

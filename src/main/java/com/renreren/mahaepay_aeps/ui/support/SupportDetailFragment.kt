@@ -28,7 +28,7 @@ class SupportDetailFragment : SupportBaseFragment() {
                     // callback are ignored.
                     SupportDetailScreen(
                         viewModel = viewModel,
-                        onCustomerSupportClick = { event ->
+                        onEvent = { event ->
                             // Navigates back using the ComposeView's own NavController
                             if(event is SupportEvent.CustomerSupportClick) findNavController().popBackStack()
                         }

@@ -25,7 +25,7 @@ class BusinessDashboardFragment : HiltBusinessDashboardFragment() {
                 ThemedContent {
                     // The trailing lambda is the screen's back action; it pops this fragment off
                     // the back stack.
-                    business.dashboard.ui.DashboardScreen {
+                    business.dashboard.ui.DashboardScreen.show {
                         findNavController().popBackStack()
                     }
                 }

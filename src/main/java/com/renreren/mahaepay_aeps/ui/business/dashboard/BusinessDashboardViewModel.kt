@@ -44,7 +44,7 @@ class BusinessDashboardViewModel(
     val earningsState = MutableStateFlow(
         UiModel<List<ChartData.ChartPoint>>(loading = false)
     )
-    val overviewState = MutableStateFlow(UiModel<BusinessOverview>(loading = false))
+    val overviewState = MutableStateFlow(UiModel<List<BusinessOverview>>(loading = false))
     val topMerchantsState = MutableStateFlow(UiModel<List<TopMerchant>>(loading = false))
 
     val graphFilter = InputField(initialValue = GraphType.MONTHLY.value).apply { hint = GraphType.MONTHLY.value }
@@ -58,7 +58,7 @@ class BusinessDashboardViewModel(
     val merchantsState = MutableStateFlow(UiModel<Merchants>(loading = false))
 
     suspend fun loadOverview() {
-        overviewState.value = UiModel(loading = true)
+        overviewState.value = UiModel<List<BusinessOverview>>(loading = true)
         // The overview use case takes (retryCount, lastSyncTime).
         when (val result = overviewUseCaseFlow(
             Pair(
@@ -69,12 +69,12 @@ class BusinessDashboardViewModel(
             is Result.Loading -> Unit
             is Result.Success ->
                 overviewState.value =
-                    UiModel(loading = false, item = result.data.businessOverview)
+                    UiModel<List<BusinessOverview>>(loading = false, item = result.data.businessOverview)
                         .apply { successEnabled = true }
 
             is Result.Error ->
                 overviewState.value =
-                    UiModel(
+                    UiModel<List<BusinessOverview>>(
                         errorMessage = result.exception.message,
                         status = ErrorStatusMapper.map(result),
                         loading = false,
@@ -97,10 +97,10 @@ class BusinessDashboardViewModel(
                     // Every section this role shows is flagged loading up front. Because the
                     // loaders run in sequence, this lets sections further down show progress while
                     // earlier ones are still fetching.
-                    overviewState.value = UiModel(loading = true)
-                    transactionsState.value = UiModel(loading = true)
-                    earningsState.value = UiModel(loading = true)
-                    cashInState.value = UiModel(loading = true)
+                    overviewState.value = UiModel<List<BusinessOverview>>(loading = true)
+                    transactionsState.value = UiModel<PieChartData>(loading = true)
+                    earningsState.value = UiModel<List<ChartData.ChartPoint>>(loading = true)
+                    cashInState.value = UiModel<PieChartData>(loading = true)
 
                     loadOverview()
                     // The hint is set to MONTHLY at construction, so the first transactions load
@@ -115,11 +115,11 @@ class BusinessDashboardViewModel(
                 "SUPERDISTRIBUTORUSER" -> {
                     // Distributor roles get merchants and top merchants instead of the
                     // transactions pie.
-                    overviewState.value = UiModel(loading = true)
-                    earningsState.value = UiModel(loading = true)
-                    merchantsState.value = UiModel(loading = true)
-                    topMerchantsState.value = UiModel(loading = true)
-                    cashInState.value = UiModel(loading = true)
+                    overviewState.value = UiModel<List<BusinessOverview>>(loading = true)
+                    earningsState.value = UiModel<List<ChartData.ChartPoint>>(loading = true)
+                    merchantsState.value = UiModel<Merchants>(loading = true)
+                    topMerchantsState.value = UiModel<List<TopMerchant>>(loading = true)
+                    cashInState.value = UiModel<PieChartData>(loading = true)
 
                     loadOverview()
                     loadEarnings(GraphType.MONTHLY.value)
@@ -140,7 +140,7 @@ class BusinessDashboardViewModel(
      * calls made outside init.
      */
     suspend fun loadCashIn() {
-        cashInState.value = UiModel(loading = true)
+        cashInState.value = UiModel<PieChartData>(loading = true)
 
         val lastSyncTime = preferenceStorage.lastSyncTime.first()
         when (val result = cashInUseCase(
@@ -175,7 +175,7 @@ class BusinessDashboardViewModel(
 
                 // Success here is signalled through status = SUCCESS, whereas overview, top
                 // merchants and earnings set successEnabled instead.
-                cashInState.value = UiModel(
+                cashInState.value = UiModel<PieChartData>(
                     status = Status.SUCCESS,
                     loading = false,
                     item = pieChartData
@@ -190,7 +190,7 @@ class BusinessDashboardViewModel(
     }
 
     suspend fun loadMerchants() {
-        merchantsState.value = UiModel(loading = true)
+        merchantsState.value = UiModel<Merchants>(loading = true)
 
         when (val result = merchantsUseCase(
             Pair(
@@ -201,7 +201,7 @@ class BusinessDashboardViewModel(
 
             is Result.Loading -> Unit
             is Result.Success -> {
-                merchantsState.value = UiModel(
+                merchantsState.value = UiModel<Merchants>(
                     status = Status.SUCCESS,
                     loading = false,
                     item = result.data.merchants
@@ -215,7 +215,7 @@ class BusinessDashboardViewModel(
 
 
     suspend fun loadTopMerchants() {
-        topMerchantsState.value = UiModel(loading = true)
+        topMerchantsState.value = UiModel<List<TopMerchant>>(loading = true)
 
         when (val result = topMerchantsUseCase(
             Pair(
@@ -228,12 +228,12 @@ class BusinessDashboardViewModel(
                 // Success and error flags are set by apply after construction, so observers
                 // receive a model that is already flagged.
                 topMerchantsState.value =
-                    UiModel(loading = false, item = result.data.topMerchantsList).apply { successEnabled = true }
+                    UiModel<List<TopMerchant>>(loading = false, item = result.data.topMerchantsList).apply { successEnabled = true }
             }
 
             is Result.Error ->
                 topMerchantsState.value =
-                    UiModel(
+                    UiModel<List<TopMerchant>>(
                         errorMessage = result.exception.message,
                         status = ErrorStatusMapper.map(result),
                         loading = false,
@@ -246,7 +246,7 @@ class BusinessDashboardViewModel(
 
     suspend fun loadTransactions(type: String) {
 
-        transactionsState.value = UiModel(loading = true)
+        transactionsState.value = UiModel<PieChartData>(loading = true)
 
         // CommonPayload takes lastSyncTime before retryCount, which is the reverse of the Pair
         // order the other use cases use.
@@ -283,12 +283,12 @@ class BusinessDashboardViewModel(
                 )
 
                 transactionsState.value =
-                    UiModel(status = Status.SUCCESS, loading = false, item = pieData)
+                    UiModel<PieChartData>(status = Status.SUCCESS, loading = false, item = pieData)
             }
 
             is Result.Error -> {
                 transactionsState.value =
-                    UiModel(
+                    UiModel<PieChartData>(
                         status = ErrorStatusMapper.map(result),
                         loading = false,
                         errorMessage = result.exception.message,
@@ -301,7 +301,7 @@ class BusinessDashboardViewModel(
 
     suspend fun loadEarnings(type: String) {
 
-        earningsState.value = UiModel(loading = true)
+        earningsState.value = UiModel<List<ChartData.ChartPoint>>(loading = true)
 
         val lastSyncTime = preferenceStorage.lastSyncTime.first()
         // Earnings takes (retryCount, lastSyncTime, type); type is a GraphType value such as
@@ -331,12 +331,12 @@ class BusinessDashboardViewModel(
                 }
 
                 earningsState.value =
-                    UiModel(loading = false, item = chartPoints).apply { successEnabled = true }
+                    UiModel<List<ChartData.ChartPoint>>(loading = false, item = chartPoints).apply { successEnabled = true }
             }
 
             is Result.Error ->
                 earningsState.value =
-                    UiModel(
+                    UiModel<List<ChartData.ChartPoint>>(
                         status = ErrorStatusMapper.map(result),
                         loading = false,
                         errorMessage = result.exception.message,

@@ -10,7 +10,7 @@ import app.interceptor.StringUtils.offerSafely
 import app.collect.money.HomeEvent
 import app.collect.money2.CollectMoneyTransactionUseCase
 import mapper.ErrorStatusMapper
-import app.ui.ImageCropUtils
+import app.interceptor.StringUtils as ImageCropUtils
 import com.renreren.model.TransactionModule
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel

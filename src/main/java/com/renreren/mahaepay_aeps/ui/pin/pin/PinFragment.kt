@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.R
 import pinflow.BasePinFragment
 import app.pin2.PinEvent
 import app.pin2.PinFragmentArgs
-import pinflow.SetPinScreen
+import app.pin2.SetPinScreen
 import app.theme.AppTheme
 
 class PinFragment : BasePinFragment() {

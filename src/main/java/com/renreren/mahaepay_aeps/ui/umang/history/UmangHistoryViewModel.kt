@@ -56,8 +56,8 @@ class UmangHistoryViewModel(
      */
     private val payloadState = MutableStateFlow(
         UmangHistoryPayload(
-            from_date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
-            to_date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time)
+            fromDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
+            toDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time)
         )
     )
 

@@ -10,7 +10,7 @@ import com.renreren.mahaepay_aeps.R
 import app.theme.AppTheme
 import app.kyc.ui.PassBookEvent
 import app.kyc.ui.UploadDashboardBaseFragment
-import ui.UploadDashboardScreen
+import app.kyc.ui.UploadDashboardScreen
 
 /**
  * Hosts the upload dashboard as Compose content, and turns each screen event into one navigation
