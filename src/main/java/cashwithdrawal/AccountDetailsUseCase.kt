@@ -17,10 +17,10 @@ class AccountDetailsUseCase(
     override suspend fun execute(parameters: Pair<Int, Int>): List<CWAccountDetailsRes> {
         val (maUserId, userId) = parameters
         val payload = Payload(
-            jsonRequest = "(ma_user_id:${maUserId},userid:${userId})",
-            jsonResponse = "{ma_business_profiles_bank_id,ma_user_id,account_no,account_name,account_type,bank_name,ifsc_code,upi_address}",
-            mutationName = "fetchAccountDetails",
-            domain = false
+            query = "(ma_user_id:${maUserId},userid:${userId})",
+            response = "{ma_business_profiles_bank_id,ma_user_id,account_no,account_name,account_type,bank_name,ifsc_code,upi_address}",
+            function = "fetchAccountDetails",
+            mutation = false
         )
         return when (val result = repository.getAccountDetails(payload)) {
             is Result.Success -> {

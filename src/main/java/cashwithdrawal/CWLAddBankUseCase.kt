@@ -16,27 +16,27 @@ class CWLAddBankUseCase(
     override suspend fun execute(parameters: CWLAddBankPayload): CommonResponse? {
         val payload = when {
             parameters.orderId.isNullOrEmpty() -> Payload(
-                jsonRequest = "(ma_user_id:${parameters.maUserId},userid:${parameters.userId}," +
+                query = "(ma_user_id:${parameters.maUserId},userid:${parameters.userId}," +
                         "mobile_number:\"${escapeGraphQlString(parameters.mobileNumber)}\"," +
                         "bank_name:\"${escapeGraphQlString(parameters.bankName)}\",account_type:${parameters.accountType},account_no:\"${escapeGraphQlString(parameters.accountNo)}\"," +
                         "account_name:\"${escapeGraphQlString(parameters.accountName)}\",ifsc_code:\"${escapeGraphQlString(parameters.ifscCode)}\",upi_address:\"${escapeGraphQlString(parameters.upiID)}\"," +
                         "bank_status:${parameters.bankStatus},action:${parameters.action}," +
                         "re_account_number:\"${escapeGraphQlString(parameters.accountNo)}\",otp:\"${escapeGraphQlString(parameters.otp)}\")",
-                jsonResponse = "{status,respcode,message,orderid}",
-                mutationName = "createBankAccount",
-                domain = true
+                response = "{status,respcode,message,orderid}",
+                function = "createBankAccount",
+                mutation = true
             )
 
             else -> Payload(
-                jsonRequest = "(ma_user_id:${parameters.maUserId},userid:${parameters.userId}," +
+                query = "(ma_user_id:${parameters.maUserId},userid:${parameters.userId}," +
                         "mobile_number:\"${escapeGraphQlString(parameters.mobileNumber)}\"," +
                         "bank_name:\"${escapeGraphQlString(parameters.bankName)}\",account_type:${parameters.accountType},account_no:\"${escapeGraphQlString(parameters.accountNo)}\"," +
                         "account_name:\"${escapeGraphQlString(parameters.accountName)}\",ifsc_code:\"${escapeGraphQlString(parameters.ifscCode)}\",upi_address:\"${escapeGraphQlString(parameters.upiID)}\"," +
                         "bank_status:${parameters.bankStatus},action:${parameters.action}," +
                         "re_account_number:\"${escapeGraphQlString(parameters.accountNo)}\",orderid:\"${escapeGraphQlString(parameters.orderId)}\",otp:\"${escapeGraphQlString(parameters.otp)}\")",
-                jsonResponse = "{status,respcode,message,orderid}",
-                mutationName = "createBankAccount",
-                domain = true
+                response = "{status,respcode,message,orderid}",
+                function = "createBankAccount",
+                mutation = true
             )
         }
         return when (val result = repository.submitWithdrawal(payload)) {

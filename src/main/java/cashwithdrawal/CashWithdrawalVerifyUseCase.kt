@@ -17,19 +17,19 @@ class CashWithdrawalVerifyUseCase(
         val payload = when (parameters.paymentMode) {
             "STD" -> {
                 Payload(
-                    jsonRequest = "(handler:${parameters.handler}, amount:${parameters.amount}," +
+                    query = "(handler:${parameters.handler}, amount:${parameters.amount}," +
                             "security_pin:\"${escapeGraphQlString(parameters.otp)}\", ${
                                 if (parameters.bankId != null) "bankid:${parameters.bankId}," else ""
                             }, orderid:\"${escapeGraphQlString(parameters.orderId)}\", ma_user_id:${parameters.mid}" +
                             ", payment_mode:\"${escapeGraphQlString(parameters.paymentMode)}\", userid:${parameters.userId})",
-                    jsonResponse = "{status,message,respcode,otpOrderid}",
-                    mutationName = "cashWithdrawal",
-                    domain = true
+                    response = "{status,message,respcode,otpOrderid}",
+                    function = "cashWithdrawal",
+                    mutation = true
                 )
             }
             else -> {
                 Payload(
-                    jsonRequest = "(handler:${parameters.handler}, amount:${parameters.amount}," +
+                    query = "(handler:${parameters.handler}, amount:${parameters.amount}," +
                             (if (parameters.handler == "VERIFY") "otp:\"${escapeGraphQlString(parameters.otp)}\"," else "") +
                                     "" +
                                     " ${
@@ -38,9 +38,9 @@ class CashWithdrawalVerifyUseCase(
                                         if (parameters.handler != "SEND") "otpOrderid:\"${escapeGraphQlString(parameters.otpOrderId)}\", " else ""
                                     } orderid:\"${escapeGraphQlString(parameters.orderId)}\", ma_user_id:${parameters.mid}" +
                                     ", payment_mode:\"${escapeGraphQlString(parameters.paymentMode)}\", userid:${parameters.userId})",
-                    jsonResponse = "{status,message,respcode,otpOrderid}",
-                    mutationName = "cashWithdrawal",
-                    domain = true
+                    response = "{status,message,respcode,otpOrderid}",
+                    function = "cashWithdrawal",
+                    mutation = true
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
-import common.ResponseWrapper
+import kotlin.Pair as ResponseWrapper
 
 class PaymentModeUseCase(
     private val repository: CashWithdrawalService,
@@ -16,8 +16,8 @@ class PaymentModeUseCase(
     override suspend fun execute(payload: ResponseWrapper<Int, Int>): CWPaymentModesRes {
         // The ids come from the wrapper's Int fields and go in unquoted; handler and isMobile are
         // fixed for every call.
-        val categoryQuery = "(ma_user_id:${payload.maUserId}," +
-                "userid:${payload.userId}," +
+        val categoryQuery = "(ma_user_id:${payload.first}," +
+                "userid:${payload.second}," +
                 "handler:PAYMENTMODE," +
                 "isMobile:true)"
 

@@ -27,7 +27,7 @@ class CashWithdrawalHistoryUseCase(
             val parameters = Payload(
                 params,
                 "{status,message,respcode,nextFlag,historydata{orderId,,bankName,ifscCode,accountNo,accountName,amount,withdrawalStatus,updatedon,utrNo,withdrawalMode, request_date_time}}",
-                service = "withdrawalHistory",
+                function = "withdrawalHistory",
                 false
             )
             // Error rethrows the repository's exception, and Loading also throws, so only Success

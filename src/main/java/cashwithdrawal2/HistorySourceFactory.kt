@@ -1,5 +1,6 @@
 package cashwithdrawal2
 
+import com.renreren.model.WithdrawalHistoryItem as WithdrawalHistoryData
 import androidx.paging.PagingSource
 
 import com.renreren.model.CashWithdrawalHistoryPayload

@@ -19,7 +19,7 @@ class RetailersWithBalanceUseCase(
         dispatcherProvider
     ) {
 
-    override suspend fun execute(parameters: String?): List<RetailersWithBalance> {
+    override suspend fun execute(parameters: String): List<RetailersWithBalance> {
         val id = preference.getLastSyncTime().first()
         val filterData = "(ma_user_id: null,userid: $id,distributorid: $parameters)"
         val payload = Payload(filterData, FIELDS, GET_RETAILERS_WITH_BALANCE, false)

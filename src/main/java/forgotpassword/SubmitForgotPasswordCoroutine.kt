@@ -16,25 +16,26 @@ suspend fun submitForgotPasswordCoroutine(viewModel: ForgotPasswordViewModel,use
         viewModel.repository.invoke(payload)) {
         is Result.Success -> {
             val data = result.data
-            val uiModel = UiModel(
+            val uiModel = UiModel<Any>(
                 status = Status.SUCCESS,
                 loading = false,
                 data = data
             )
             // This flag tells the route to show the success dialog for this result.
-            uiModel.successEnabled = true
+            uiModel.isSuccessEnabled = true
             viewModel.uiState.value = uiModel
         }
         is Result.Error -> {
             // The status falls back to Status.ERROR when no status is derived from the error.
-            val uiModel = UiModel(
+            val uiModel = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 loading = false,
-                errorMessage = result.exception.message
+                error = result.exception.message
             )
-            uiModel.errorEnabled = true
+            uiModel.isErrorEnabled = true
             viewModel.uiState.value = uiModel
 
         }
+        Result.Loading -> Unit
     }
 }

@@ -37,7 +37,7 @@ class DefaultCashWithdrawalRepository(
         }
     }
 
-    override suspend fun fetchTransactionCharges(details: Payload): Result<CustomerCharges> {
+    override suspend fun getCustomerCharges(details: Payload): Result<CustomerCharges> {
         return when (val result = execute { dataSource.fetchCustomerCharges(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
@@ -45,7 +45,7 @@ class DefaultCashWithdrawalRepository(
         }
     }
 
-    override suspend fun fetchAccountDetails(details: Payload): Result<List<CWAccountDetailsRes>> {
+    override suspend fun getAccountDetails(details: Payload): Result<List<CWAccountDetailsRes>> {
         return when (val result = execute { dataSource.fetchAccountDetails(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
@@ -57,7 +57,7 @@ class DefaultCashWithdrawalRepository(
      * Goes through updateAccountDetails and returns only a CommonResponse, not the updated account
      * list.
      */
-    override suspend fun addBank(details: Payload): Result<CommonResponse> {
+    override suspend fun submitWithdrawal(details: Payload): Result<CommonResponse> {
         return when (val result = execute { dataSource.updateAccountDetails(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
@@ -65,7 +65,7 @@ class DefaultCashWithdrawalRepository(
         }
     }
 
-    override suspend fun fetchWithdrawalHistory(details: Payload): Result<WithdrawalHistory> {
+    override suspend fun getWithdrawalHistory(details: Payload): Result<WithdrawalHistory> {
         return when (val result = execute { dataSource.fetchWithdrawalHistory(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
@@ -73,7 +73,7 @@ class DefaultCashWithdrawalRepository(
         }
     }
 
-    override suspend fun getCreditBalance(details: Payload): Result<BalanceResponse> {
+    override suspend fun getBalance(details: Payload): Result<BalanceResponse> {
         return when (val result = execute { dataSource.fetchPointsBalance(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
@@ -84,7 +84,7 @@ class DefaultCashWithdrawalRepository(
     /**
      * Requests the cash-withdrawal OTP rather than checking one.
      */
-    override suspend fun verify(details: Payload): Result<CashWithdrawalOtpRes> {
+    override suspend fun requestWithdrawalOtp(details: Payload): Result<CashWithdrawalOtpRes> {
         return when (val result = execute { dataSource.requestCashWithdrawalOtp(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
@@ -95,7 +95,7 @@ class DefaultCashWithdrawalRepository(
     /**
      * Sends the withdrawal itself through submitCashWithdrawal, not a bank status update.
      */
-    override suspend fun updateBankStatus(details: Payload): Result<CommonResponse> {
+    override suspend fun cancelWithdrawal(details: Payload): Result<CommonResponse> {
         return when (val result = execute { dataSource.submitCashWithdrawal(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.certificate.CertificateViewModel
@@ -48,12 +49,12 @@ internal fun CertificateScreen(
     // uiState carries the downloaded certificate path used for sharing; pdfDocumentState carries
     // the stream shown in the viewer.
     val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel(loading = false))
-    val pdfDocumentState = rememberFlowWithLifecycle(model.getDocumentState()).collectAsState(initial = UiModel(loading = false))
+    val pdfDocumentState = rememberFlowWithLifecycle(model.documentState).collectAsState(initial = UiModel(loading = false))
 
     Scaffold(
         topBar = {
             val orderId =
-                model.orderIdState.collectAsState(
+                model.orderIdState.asFlow().collectAsState(
                     initial = ""
                 )
             val msg = if(orderId.value.isNotEmpty()) {
@@ -97,7 +98,6 @@ internal fun CertificateScreen(
         LoaderOverlay(
             modifier = Modifier.padding(paddingValues),
             uiState,
-            false,
             showLoader = pdfDocumentState.value.loading || uiState.loading
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
@@ -110,10 +110,10 @@ internal fun CertificateScreen(
                             id = R.string.text_storage_rationale
                         ),
                         showCancelButton = true,
-                        onHandleCancel = {
+                        onDismiss = {
                             showStorageRationale.value = false
                         },
-                        onHandleOk = {
+                        onConfirm = {
                             showStorageRationale.value = false
                             val intent = Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -17,7 +17,7 @@ internal class GetCertificateCoroutine(private val viewModel: CertificateViewMod
         viewModel.uiState.value = UiModel(
             loading = true
         )
-        val orderId = viewModel.preferenceStorage.orderId().first()
+        val orderId = viewModel.preferenceStorage.retryCount.first()
         val result = viewModel.goldRepository.invoke(
             CertificatePayload(orderId.toString())
         )
@@ -31,17 +31,18 @@ internal class GetCertificateCoroutine(private val viewModel: CertificateViewMod
                 viewModel.uiState.value = UiModel<String>(
                     loading = false,
                     data = certificateResult.fullPath
-                ).apply { setSuccessEnabled(true) }
+                ).apply { isSuccessEnabled = true }
 
             }
             is Result.Error -> {
                 // errorMsg comes from the mapper, while msg keeps the raw exception message.
                 viewModel.uiState.value = UiModel<String>(
-                    errorMsg = ErrorStatusMapper.map(result),
+                    status = ErrorStatusMapper.map(result),
                     loading = false,
                     msg = result.exception.message
-                ).apply { setErrorEnabled(true) }
+                ).apply { isErrorEnabled = true }
             }
+            is Result.Loading -> Unit
         }
     }
 }

@@ -40,7 +40,7 @@ import com.yalantis.ucrop.UCropActivity
 import app.ui.ImageCropUtils
 import app.ui.LoaderOverlay
 import app.ui.TextfieldData
-import app.ui.imagePickerCard
+import app.ui.ImagePicker as imagePickerCard
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button
 import app.widget.DialogSurface

@@ -1,7 +1,7 @@
 package app.store
 
 import androidx.fragment.app.FragmentManager
-import app.common.TimePickerUtils
+import app.ui.AppUiUtils as TimePickerUtils
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 
 internal class ClosingTimeClick(

@@ -20,17 +20,17 @@ class CreditReverseVerifyOtpUseCase(
     override suspend fun execute(request: CreditReversePayload): ReverseCreditVerifyOtp {
         val payload = request.let {
             Payload(
-                parameters = "(action:${it.action},retailerid:${it.retailerId}," +
+                query = "(action:${it.action},retailerid:${it.retailerId}," +
                         "transaction_orderdate:${quoted(it.transactionOrderDate)}," +
                         "creditamount:${it.creditAmount}," +
                         "transaction_orderid:${quoted(it.transactionOrderId)}," +
                         "orderid:${quoted(it.orderId)}," +
                         "otp:${quoted(it.otp)}," +
                         "ma_user_id:${it.maUserId},userid:${it.userId})",
-                fields = "{status,message,respcode,orderid, transaction_orderdate, transaction_orderid," +
+                response = "{status,message,respcode,orderid, transaction_orderdate, transaction_orderid," +
                         "creditamount,retailerid}",
-                queryname = "verifyReverseCreditOtp",
-                dateWise = true
+                function = "verifyReverseCreditOtp",
+                mutation = true
             )
         }
 

@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.core.util.Pair
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.interceptor.CryptoUtils
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.QuantityChooser
@@ -330,6 +331,13 @@ object AppUiUtils {
         activity: AppCompatActivity,
         time: kotlin.Pair<String, String>,
         listener: (Int, Int) -> Unit,
+    ) = showTimePicker(activity.supportFragmentManager, time, listener)
+
+    /** The same picker, shown in the given fragment manager. */
+    fun showTimePicker(
+        fragmentManager: FragmentManager,
+        time: kotlin.Pair<String, String>,
+        listener: (Int, Int) -> Unit,
     ) {
         // Both strings must be integers. For the 24-hour clock, hour should be 0–23 and minute
         // 0–59.
@@ -342,7 +350,7 @@ object AppUiUtils {
             .build()
         val newTimePickerConfirmListener = TimePickerConfirmListener(listener, picker)
         picker.addOnPositiveButtonClickListener(newTimePickerConfirmListener)
-        picker.show(activity.supportFragmentManager, "")
+        picker.show(fragmentManager, "")
     }
 
     fun buildTransferPayload(model: DmtTransferPayloadUiModel): DmtTransferCommonPayload {

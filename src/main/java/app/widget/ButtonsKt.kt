@@ -265,7 +265,7 @@ fun IconLabelBorderedButton(
     input: ValidatedInput = remember {
         ValidatedInput()
     },
-    label: String,
+    label: String = "",
     icon: ImageVector = Icons.Filled.ArrowDropDown,
     contentPadding: PaddingValues = dimensionResource(id = R.dimen.zero_dp).let {
         PaddingValues(
@@ -276,9 +276,20 @@ fun IconLabelBorderedButton(
     showError: Boolean = false,
     conditionEnabled: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
+    field: ValidatedInput? = null,
+    formField: ValidatedInput? = null,
+    fieldState: ValidatedInput? = null,
+    text: String? = null,
+    hint: String? = null,
+    padding: PaddingValues? = null,
+    paddingValues: PaddingValues? = null,
     onIcon: () -> Unit = NoOpAction,
     onClick: () -> Unit,
 ) {
+    // Callers name the input, label and padding in several ways; the first one given wins.
+    val input = field ?: formField ?: fieldState ?: input
+    val label = text ?: hint ?: label
+    val contentPadding = padding ?: paddingValues ?: contentPadding
 
     val colors: Colors = MaterialTheme.colors
 

@@ -73,13 +73,14 @@ fun TextFieldWithLabel(
     state: ValidatedInput? = null,
     field: ValidatedInput? = null,
     inputState: ValidatedInput? = null,
+    value: ValidatedInput? = null,
     onDone: () -> Unit = {},
     onNext: () -> Unit = {},
     onValueChange: (String) -> Unit = {},
     onFocusChange: (Boolean) -> Unit = {}
 ) {
     // Callers name the field state in several ways; the first one given is the field.
-    val fieldState = fieldState ?: state ?: field ?: inputState ?: error("TextFieldWithLabel needs a field state")
+    val fieldState = fieldState ?: state ?: field ?: inputState ?: value ?: error("TextFieldWithLabel needs a field state")
     // A new requester is made on each composition and attached through the modifier below. The
     // SideEffect then asks it for focus once that composition is applied.
     val focusRequester = FocusRequester()
@@ -199,6 +200,12 @@ fun ModifiedTextField(
     state: ValidatedInput? = null,
     field: ValidatedInput? = null,
     input: ValidatedInput? = null,
+    value: ValidatedInput? = null,
+    textField: ValidatedInput? = null,
+    textFieldValues: ValidatedInput? = null,
+    textFieldState: ValidatedInput? = null,
+    paddingValues: PaddingValues? = null,
+    placeholder: String? = null,
     maxLength: Int = 0,
     singleLine: Boolean = false,
     padding: PaddingValues? = null,
@@ -209,7 +216,7 @@ fun ModifiedTextField(
     onFocusChange: (Boolean) -> Unit = {}
 ) {
     // Callers name the field state in several ways; the first one given is the field.
-    val fieldState = fieldState ?: state ?: field ?: input ?: error("ModifiedTextField needs a field state")
+    val fieldState = fieldState ?: state ?: field ?: input ?: value ?: textField ?: textFieldValues ?: textFieldState ?: error("ModifiedTextField needs a field state")
     val focusRequester = FocusRequester()
     fieldState.label = label
     val focusManager = LocalFocusManager.current
@@ -235,7 +242,7 @@ fun ModifiedTextField(
         },
         modifier = modifier
             .fillMaxWidth()
-            .padding(padding ?: contentPadding)
+            .padding(padding ?: paddingValues ?: contentPadding)
             .focusRequester(focusRequester)
             .onFocusChanged { focusState ->
                 val isFocused = focusState.isFocused
@@ -245,6 +252,7 @@ fun ModifiedTextField(
             },
         readOnly = if (fieldState.isReadOnly) fieldState.isReadOnly else readOnly,
         label = { Text(text = label) },
+        placeholder = placeholder?.let { { Text(text = it) } },
         isError = fieldState.shouldShowError(),
         keyboardOptions = KeyboardOptions(
             capitalization = capitalization,

@@ -7,3 +7,9 @@ data class RaiseTicketFragmentArgs(val orderId: String?) {
      */
     companion object
 }
+
+/** Reads the optional "orderId" argument (absent or null: a ticket not about an order). */
+fun RaiseTicketFragmentArgs.Companion.fromBundle(bundle: android.os.Bundle): RaiseTicketFragmentArgs {
+    bundle.classLoader = RaiseTicketFragmentArgs::class.java.classLoader
+    return RaiseTicketFragmentArgs(bundle.getString("orderId"))
+}

@@ -41,7 +41,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.ticket.RaiseTicketViewModel
 import com.renreren.shared.result.UiModel
 import common.MessageText
-import common.MultilineTextFieldState
+import app.ui.RegexField as MultilineTextFieldState
 import app.ui.UiModelContent as ResultContent
 import app.ui.Spacer
 import app.ui.RegexField as TextFieldState
@@ -58,10 +58,10 @@ fun RaiseTicketScreen(viewModel: RaiseTicketViewModel, onEvent: (TicketResult) -
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.text_generate_ticket),
-                onBack = { onEvent(TicketResult.Back) })
+                onBack = { onEvent(TicketResult.Idle) })
         }
     ) { paddingValues ->
-        val uiState by rememberFlowWithLifecycle(viewModel.uiState)
+        val uiState by rememberFlowWithLifecycle(viewModel.formState)
             .collectAsState(initial = UiModel(loading = true))
         // Both flows start as loading with no data, so the form shows (not the picker) until
         // options arrive.
@@ -168,25 +168,18 @@ fun FormFields(
                 TextFieldWithLabel(
                     state = transactionId,
                     label = stringResource(R.string.text_transaction_id),
-                    maxLines = 7,
-                    minLines = 1,
                     readOnly = true
                 )
                 Spacer()
             }
             TextFieldWithLabel(
                 state = subject,
-                label = stringResource(R.string.text_subject),
-                maxLines = 7,
-                minLines = 1
+                label = stringResource(R.string.text_subject)
             )
             Spacer()
             TextFieldWithLabel(
-                modifier = Modifier.height(dimensionResource(R.dimen.dp_120)),
                 state = description,
-                label = stringResource(R.string.text_description),
-                maxLines = 7,
-                minLines = 1
+                label = stringResource(R.string.text_description)
             )
 
             Spacer()
@@ -196,7 +189,7 @@ fun FormFields(
             Button(
                 text = stringResource(R.string.text_submit),
                 enabled = serviceType.text.isNotEmpty() && subject.text.isNotEmpty() && description.text.isNotEmpty(),
-                isLoading = loading,
+                loading = loading,
                 onClick = { onSubmitClick() }
             )
         }
@@ -270,8 +263,7 @@ fun SuccessView(
         SecondaryButton(
             text = stringResource(R.string.ok),
             contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.margin_medium)),
-            fillWidth = true,
-            onClick = { onEvent(TicketResult.Back) }
+            onClick = { onEvent(TicketResult.Idle) }
         )
         Spacer(height = dimensionResource(R.dimen.margin_regular))
     }

@@ -3,7 +3,7 @@ package ticket.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.ticket.SupportMailPayload
-import app.ui.FormField
+import app.ui.ValidatedInput as FormField
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.ui.ticket.RaiseTicketViewModel
 import com.renreren.shared.result.Status

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.DistributerDetails
-import theme.CardGradient
+import theme.cardGradientColors as CardGradient
 import theme.SelectedTint
 import theme.TextPrimary
 import androidx.compose.material.icons.Icons

@@ -39,7 +39,7 @@ import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.shared.result.UiModel
 import app.cms.details.CmsEvent
-import app.theme.GradientColors
+import theme.cardGradientColors as GradientColors
 import app.ui.ScreenContainer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar

@@ -27,10 +27,10 @@ class CollectMoneyTransactionUseCase(
                         "surcharge_amount: \"${quoteValue(surchargeAmount)}\"," + "customvar:\"${quoteValue(customvar)}\",customer_email:" +
                         " \"${quoteValue(email)}\",call_type:\"${quoteValue(callTypeName)}\")"
             val payload = Payload(
-                value = input,
-                responseKey = "{status,message,respcode,invoice_number,payment_url,barcode_string}",
-                methodName = "doCollectMoneyTransaction",
-                isEncrypt = true
+                query = input,
+                response = "{status,message,respcode,invoice_number,payment_url,barcode_string}",
+                function = "doCollectMoneyTransaction",
+                mutation = true
             )
             // Loading is not a final answer here, so it is reported as a failure. Error rethrows
             // the repository's own exception.

@@ -32,10 +32,10 @@ class GetCreditRequestListUseCase(
         val endPoint = "getCreditRequestList"
 
         val queryPayload = Payload(
-            payloadContent = payloadQuery,
-            payloadQuery = query,
-            payloadEndPoint = endPoint,
-            noPaginationRequired = false,
+            query = payloadQuery,
+            response = query,
+            function = endPoint,
+            mutation = false,
         )
         return when (val response = repository.getCreditRequestList(queryPayload)) {
             is Result.Error -> throw response.exception

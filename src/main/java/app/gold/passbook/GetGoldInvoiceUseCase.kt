@@ -9,7 +9,7 @@ import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as z_2
 
-internal class GetGoldInvoiceUseCase(
+class GetGoldInvoiceUseCase(
     private val repository: GoldService,
     dispatcher: z_2
 ) : CoroutineUseCase<GetGoldInvoicePayload, String>(dispatcher) {
@@ -20,10 +20,10 @@ internal class GetGoldInvoiceUseCase(
             "extCustomerId:\"${parameters.extCustomerId}\",orderId:\"${parameters.orderId}\")"
 
         val payload = Payload(
-            params = params,
-            query = "{status,respcode,message,customerInvoiceUrl}",
-            operationType = "getCustomerInvoiceUrl",
-            requiresInfibeam = false
+            query = params,
+            response = "{status,respcode,message,customerInvoiceUrl}",
+            function = "getCustomerInvoiceUrl",
+            mutation = false
         )
         val result = repository.getInvoice(
             payload = payload

@@ -30,7 +30,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.license.DrivingLicenseUploadViewModel
 import com.renreren.model.ImageUploadResponse
 import com.renreren.shared.result.UiModel
-import app.ui.imagePickerCard
+import app.ui.ImagePicker as imagePickerCard
 import app.ui.rememberFlowWithLifecycle
 import app.ui.LoaderOverlay
 import app.ui.RegexField

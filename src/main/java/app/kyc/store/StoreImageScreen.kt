@@ -28,7 +28,7 @@ import com.renreren.shared.result.UiModel
 import app.widget.TopAppBar as AppBar
 import app.widget.Button as AppButton
 import app.widget.DialogSurface as CustomAlertDialog
-import app.ui.ImagePreview
+import app.ui.ImagePicker as ImagePreview
 import app.ui.UiModelContent
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle

@@ -34,7 +34,7 @@ import com.renreren.mahaepay_aeps.ui.lead.kyc.address.voter.VoterIDUploadViewMod
 import com.renreren.model.VoterIDUploadPayloadResponse
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
-import common.ImagePicker
+import app.ui.ImagePicker
 import app.ui.UiModelContent as UiModelContainer
 import app.ui.Spacer as VerticalSpacer
 import app.ui.VoterIdField

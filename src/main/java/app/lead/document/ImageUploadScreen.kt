@@ -48,7 +48,7 @@ import com.renreren.shared.result.UiModel
 import app.widget.Button as AlertButton
 import app.widget.DialogWithTitle
 import kotlinx.coroutines.launch
-import widgets.ImagePicker
+import app.ui.ImagePicker
 import app.ui.Spacer
 import app.ui.rememberFlowWithLifecycle
 

@@ -41,7 +41,7 @@ import app.ui.Spacer
 import app.ui.ImageCropUtils.createImageUri
 import app.ui.ImageCropUtils.createOutputUri
 import common.cropOptions
-import common.imagePickerCard
+import app.ui.ImagePicker as imagePickerCard
 import app.ui.ImageCropUtils.loadBitmap
 import app.ui.rememberFlowWithLifecycle
 import app.ui.ImageCropUtils.saveBitmapToFile

@@ -16,7 +16,7 @@ import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoBuyType
 import com.renreren.model.ProductList
 import com.renreren.shared.result.UiModel
 import app.ui.HorizontalSpacer
-import uitheme.radioButtonColors
+import app.theme.radioButtonColors
 
 /**
  * A radio pair that chooses between barcode and tag ID. Choosing one also writes its label into

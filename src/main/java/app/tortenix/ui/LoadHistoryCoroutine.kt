@@ -6,12 +6,12 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 
-private suspend fun loadHistory(model: CashWithdrawalLimitHistoryViewModel) {
+suspend fun loadHistory(model: CashWithdrawalLimitHistoryViewModel) {
     // Assigning a new payload object replaces the state value. Arguments are positional, so their
     // order must match the payload constructor.
     model.payloadState.value = CashWithdrawalHistoryPayload(
-        model.preferenceStorage.maUserId().first(),
-        model.preferenceStorage.userId().first(),
+        model.preferenceStorage.retryCount.first(),
+        model.preferenceStorage.lastSyncTime.first(),
         SimpleDateFormat("yyyy-MM-dd", Locale.US).format(model.startDate.time),
         SimpleDateFormat("yyyy-MM-dd", Locale.US).format(model.endDate.time),
         10,

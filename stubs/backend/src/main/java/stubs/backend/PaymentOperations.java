@@ -172,6 +172,7 @@ final class PaymentOperations {
         routes.api("accountdetails", "fetchAccountDetails", PaymentOperations::accountDetails);
         routes.api("accountdetails", "createBankAccount", PaymentOperations::createBankAccount);
         routes.api("accountdetails", "updateBankStatus", PaymentOperations::updateBankStatus);
+        routes.api("cashwithdrawal", "updateBankStatus", PaymentOperations::updateBankStatus);
         routes.api("withdrawalhistory", "withdrawalHistory", PaymentOperations::withdrawalHistory);
         routes.api("bankdetails", "getAccountMasterList", PaymentOperations::accountMasters);
         routes.api("evalue", "getEvalueListing", PaymentOperations::cashInList);
@@ -255,7 +256,7 @@ final class PaymentOperations {
         Otp otp = sendOtp(call.state, user, "credit request review", details);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderid", otp.orderId);
-        return Reply.of("2007", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
+        return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
     }
 
     /**
@@ -345,7 +346,7 @@ final class PaymentOperations {
         Otp otp = sendOtp(call.state, user, "credit reversal", details);
         Map<String, Object> data = new LinkedHashMap<>(details);
         data.put("orderid", otp.orderId);
-        return Reply.of("2007", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
+        return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
     }
 
     static Reply reverseVerify(Call call) {
@@ -431,7 +432,7 @@ final class PaymentOperations {
         Otp otp = sendOtp(call.state, user, "wallet transfer", details);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("otpOrderid", otp.orderId);
-        return Reply.of("2007", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
+        return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
     }
 
     /** Verifies the OTP (verifyType OTP, order aggregator_order_id) or the PIN, then moves the amount. */
@@ -517,13 +518,13 @@ final class PaymentOperations {
                 details.put("bankid", account.id);
                 Otp otp = sendOtp(call.state, user, "settlement to your bank account", details);
                 data.put("otpOrderid", otp.orderId);
-                return Reply.of("2007", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
+                return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
             }
             case "RESEND": {
                 Otp otp = open(call.state, user, call.arg("otpOrderid"));
                 text(call.state, otp);
                 data.put("otpOrderid", otp.orderId);
-                return Reply.of("2007", "OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
+                return Reply.ok("OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
             }
             case "VERIFY": {
                 Otp otp = verifyOtp(call.state, user, call.arg("otpOrderid"), call.arg("otp"));
@@ -602,7 +603,7 @@ final class PaymentOperations {
             details.put("account_no", accountNo);
             Otp otp = sendOtp(call.state, user, "new settlement bank account", details);
             data.put("orderid", otp.orderId);
-            return Reply.of("2007", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
+            return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
         }
         Otp otp = verifyOtp(call.state, user, orderId, call.arg("otp"));
         if (!accountNo.equals(otp.details.get("account_no"))) return Reply.fail("Account details do not match the OTP request");
@@ -967,7 +968,7 @@ final class PaymentOperations {
         Map<String, Object> data = new LinkedHashMap<>(otp.details);
         data.put("orderid", otp.orderId);
         data.put("otpOrderid", otp.orderId);
-        return Reply.of("2007", "OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
+        return Reply.ok("OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
     }
 
     // ---- helpers ----

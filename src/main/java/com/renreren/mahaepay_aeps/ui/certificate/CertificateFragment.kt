@@ -12,7 +12,8 @@ import app.certificate.CertificateFragmentArgs
 import app.certificate.CertificateFragmentBase
 import app.certificate.CertificateScreen
 import app.certificate.GetCertificateCoroutine
-import app.certificate.GetGoldInvoiceCoroutine
+import app.certificate.getGoldInvoiceCoroutine
+import com.renreren.shared.util.PdfDocument
 import app.theme.AppTheme
 import com.renreren.mahaepay_aeps.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,12 +38,12 @@ class CertificateFragment : CertificateFragmentBase() {
         // For certificates this stays empty.
         var orderId = ""
         when(args.document){
-            CertificateFragmentArgs.Document.CERTIFICATE -> {
+            PdfDocument.CERTIFICATE -> {
                 // Runs in viewModelScope, so the load is owned by the ViewModel rather than the
                 // view. Each onCreateView call starts another load.
-                viewModel.viewModelScope.launch { GetCertificateCoroutine(viewModel) }
+                viewModel.viewModelScope.launch { GetCertificateCoroutine(viewModel)() }
             }
-            CertificateFragmentArgs.Document.GOLD_INVOICE -> {
+            PdfDocument.GOLD_INVOICE -> {
                 // If the fragment has no context, the value stays empty.
                 context?.resources?.getString(R.string.text_gold)?.let{orderId = it}
                 // With no goldInvoice argument, no load is started and the screen keeps its
@@ -50,7 +51,7 @@ class CertificateFragment : CertificateFragmentBase() {
                 args.goldInvoice?.let {
                     val customerId = it.extCustomerId
                     val transactionId = it.orderId
-                    viewModel.viewModelScope.launch { GetGoldInvoiceCoroutine(viewModel, customerId, transactionId) }
+                    viewModel.viewModelScope.launch { viewModel.getGoldInvoiceCoroutine(customerId, transactionId) }
                 }
             }
         }
@@ -60,7 +61,7 @@ class CertificateFragment : CertificateFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme.ThemedContent {
-                    CertificateScreen(viewModel = viewModel, onBack = { this.findNavController().popBackStack() })
+                    CertificateScreen(model = viewModel, onNavigation = { this.findNavController().popBackStack() })
                 }
             }
         }

@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @HiltViewModel
 class CertificateViewModel @Inject constructor(
-    private val goldRepository: CertificateUseCase,
-    private val invoiceRepository: GetGoldInvoiceUseCase,
-    private val preferenceStorage: SessionPreferences,
+    val goldRepository: CertificateUseCase,
+    val invoiceRepository: GetGoldInvoiceUseCase,
+    val preferenceStorage: SessionPreferences,
     private val fileDownloadDelegate: FileDownloadDelegate
 ) : ViewModel(), FileDownloadDelegate by fileDownloadDelegate {
 
     /**
      * Starts in the not-loading state until a load coroutine updates it.
      */
-    val uiState = MutableStateFlow(UiModel<Any>(loading = false))
+    val uiState = MutableStateFlow(UiModel<String>(loading = false))
     /**
      * Empty until CertificateFragment writes it when the view is created.
      */

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.insurance2.InsuranceWebViewScaffold
+import app.insurance2.InsuranceWebViewScreen as InsuranceWebViewScaffold
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

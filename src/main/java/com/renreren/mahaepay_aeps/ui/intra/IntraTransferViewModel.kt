@@ -111,7 +111,7 @@ class IntraTransferViewModel(
                     maUserId = maUserId,
                     amount = amount,
                     source = mobile,
-                    merchantMaUserId = merchantMaUserId
+                    correspondingId = merchantMaUserId
                 )
 
                 // On error the progress state carries the message, but the charges state is not
@@ -164,7 +164,7 @@ class IntraTransferViewModel(
                     is Result.Success<IntraTransferMerchantDetails> -> {
                         // Amounts are accepted from 1 up to 100000000, with two decimals. The
                         // merchant's own bounds go into minValue2 and maxValue2 below.
-                        amountState = NumberInputField(  cursorPosition = 0,
+                        amountState = NumberInputField(
                             minValue = 1f,
                             maxValue = 100000000f,
                             decimals =2)
@@ -184,18 +184,18 @@ class IntraTransferViewModel(
                         uiModel.apply { isSuccessEnabled = true }
                         // Each lookup builds a new field, so limits never carry over from an
                         // earlier merchant.
-                        amountState.minValue2 = merchantDetails.minLimit.parseFloatSafe()
-                        amountState.maxValue2 = merchantDetails.maxLimit.parseFloatSafe()
+                        amountState.minValue = merchantDetails.minLimit.parseFloatSafe()
+                        amountState.maxValue = merchantDetails.maxLimit.parseFloatSafe()
 
                         _merchantDetailsState.value = uiModel
                         // Charges are fetched automatically only for text within the merchant
                         // maximum. For example, with maxLimit "5000" a pending "6000" produces
                         // "Max limit is 5000.0" instead of a charges call.
                         if (amountState.getText().isNotEmpty()) {
-                            if (amountState.getText().toFloat() <= amountState.maxValue2) {
+                            if (amountState.getText().toFloat() <= amountState.maxValue) {
                                 getCharges(amountState.getText())
                             } else {
-                                limitErrorMessage.value = "Max limit is " + amountState.maxValue2.toString()
+                                limitErrorMessage.value = "Max limit is " + amountState.maxValue.toString()
                             }
                         }
                     }
@@ -236,7 +236,7 @@ class IntraTransferViewModel(
         val payload = BalancePayload(
             maUserId = userId,
             userId = maUserId,
-            requestType = "SUMMARY"
+            balanceFlag = "SUMMARY"
         )
 
         balanceUseCase(payload).let { result ->
@@ -289,7 +289,7 @@ class IntraTransferViewModel(
             amount = amount,
             source = source,
             verifyType = verifyType,
-            merchantAmount = merchantAmount
+            aggregatorOrderId = merchantAmount
         )
     }
 }

@@ -122,7 +122,7 @@ class CreditLedgerViewModel(
                         isVisible = true,
                         data = result.data as String?,
                     )
-                    model.setSuccessEnabled(true)
+                    model.isSuccessEnabled = true
                     resultState.value = model
                 }
                 is Result.Error -> {
@@ -136,7 +136,7 @@ class CreditLedgerViewModel(
                         message = message,
                         data = null,
                     )
-                    model.setErrorEnabled(true)
+                    model.isErrorEnabled = true
                     resultState.value = model
                 }
             }

@@ -7,5 +7,5 @@ import app.ledger.ui.CreditLedgerScreen
 @Composable
 fun LedgerScreenContent(fragment: CreditLedgerFragment, view: ComposeView) {
     // Each recomposition builds a new handler over the same fragment and view.
-    CreditLedgerScreen(fragment.viewModel, DatePickerEventHandler(view, fragment)) { fragment.activity?.onBackPressed() }
+    CreditLedgerScreen(fragment.viewModel, DatePickerEventHandler(view, fragment))
 }

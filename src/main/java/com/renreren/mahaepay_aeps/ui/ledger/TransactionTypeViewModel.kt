@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.ledger
 
 import androidx.lifecycle.ViewModel
 import api2.SessionPreferences
-import com.renreren.mahaepay_aeps.ui.model.transaction.type.TransactionTypeData
+import com.renreren.model.TransactionTypeData
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class TransactionTypeViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     val repository: TransactionTypeUseCase,
 ) : ViewModel() {
     /**

@@ -10,7 +10,8 @@ import androidx.navigation.findNavController
 import app.theme.AppTheme
 import ticket.ui.RaiseTicketBaseFragment
 import ticket.ui.RaiseTicketFragmentArgs
-import ticket.RaiseTicketScreen
+import ticket.ui.fromBundle
+import ticket.ui.RaiseTicketScreen
 import ticket.ui.TicketResult
 
 class RaiseTicketFragment : RaiseTicketBaseFragment() {

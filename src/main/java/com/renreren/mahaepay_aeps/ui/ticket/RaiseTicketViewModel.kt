@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import api2.SessionPreferences
 import app.ticket.GenerateTicketUseCase
+import android.content.Context
+import app.ui.RegexField
+import ticket.ui.SubmitAction
 
 class RaiseTicketViewModel(
     val repository: GenerateTicketUseCase,
@@ -20,6 +23,10 @@ class RaiseTicketViewModel(
      * Null until the fragment sets it; then an empty string when no order id was passed.
      */
     var orderId: String? = null
+        set(value) {
+            field = value
+            transactionId.text = value ?: ""
+        }
 
     val _locationLiveData = MutableStateFlow<UiModel<String>>(UiModel(loading = false, data = ""))
     val formState get() = _locationLiveData
@@ -52,5 +59,36 @@ class RaiseTicketViewModel(
             uiModel.isSuccessEnabled = true
             _uiViewState.value = uiModel
         }
+    }
+
+    /** The form: service (ticket) type, subject, description and, for an order, its id (read-only). */
+    val serviceType = RegexField()
+    val subject = RegexField(maxLength = 100)
+    val description = RegexField(maxLength = 500)
+    val transactionId = RegexField(isOptional = true)
+
+    /** The ticket types offered while the picker is open (empty: the form shows). */
+    val ticketTypeOptions = MutableStateFlow(UiModel<List<String>>(loading = false))
+
+    /** Opens the picker with the ticket types loaded at start. */
+    fun loadServiceTypes() {
+        ticketTypeOptions.value = UiModel(loading = false, data = uiState.value.data ?: emptyList())
+    }
+
+    fun onServiceTypeSelected(type: String) {
+        serviceType.text = type
+        ticketTypeOptions.value = UiModel(loading = false)
+    }
+
+    /** Sends the ticket after the human check (SubmitAction). */
+    fun submitTicket(context: Context) {
+        SubmitAction(subject, description, serviceType, transactionId, this, context)()
+    }
+
+    /** Back to an empty form after a raised ticket. */
+    fun reset() {
+        subject.text = ""
+        description.text = ""
+        formState.value = UiModel(loading = false, data = null)
     }
 }

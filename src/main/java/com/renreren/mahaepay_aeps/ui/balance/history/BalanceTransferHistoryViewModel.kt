@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.transaction.CreditReversePayload
-import app.lifecycle.LifecycleObserverHost
+import app.transaction.SendMoneyPayload as LifecycleObserverHost
 import app.transaction.RetailerTransactionListSourceFactory
 import app.transaction.RetailerTransactionPayload
 import app.transaction.RetailerTransactionUseCaseHolder
 import app.transaction.SendReverseCreditOtpUseCase
-import transfer.RetailerTransactionItem
+import com.renreren.model.RetailerTransactionItem
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -53,7 +53,7 @@ class BalanceTransferHistoryViewModel(
     @OptIn(ExperimentalCoroutinesApi::class)
     var filteredHistory = filterState.flatMapLatest { payload ->
         Pager(PagingConfig(pageSize = payload.limit)) {
-            RetailerTransactionListSourceFactory(payload, dataSource)
+            RetailerTransactionListSourceFactory(payload, dataSource)()
         }.flow
     }.cachedIn(viewModelScope)
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.widget.ChipItem
 import com.renreren.model.CashWithdrawalHistoryPayload
-import app.tortenix.ui.LoadHistoryCoroutine
+import app.tortenix.ui.loadHistory
 import aeps.ApiRequestUseCase
 import cashwithdrawal2.HistorySourceFactory
 import cashwithdrawal2.HistoryUseCaseHolder
@@ -43,7 +43,7 @@ class CashWithdrawalLimitHistoryViewModel(
     /**
      * Initial query: page size 10, offset 0, all other fields null.
      */
-    private val payloadState = MutableStateFlow(
+    val payloadState = MutableStateFlow(
         CashWithdrawalHistoryPayload(null, null, null, null, 10, 0, null),
     )
 
@@ -52,10 +52,10 @@ class CashWithdrawalLimitHistoryViewModel(
     /**
      * The default range starts one day before now.
      */
-    private val startDate: Calendar by lazy {
+    val startDate: Calendar by lazy {
         Calendar.getInstance().apply { add(Calendar.DATE, -1) }
     }
-    private val endDate: Calendar by lazy { Calendar.getInstance() }
+    val endDate: Calendar by lazy { Calendar.getInstance() }
 
     val filterState = MutableStateFlow<List<ChipItem>>(emptyList())
     /**
@@ -73,7 +73,7 @@ class CashWithdrawalLimitHistoryViewModel(
         }.shareIn(viewModelScope, SharingStarted.Lazily)
 
     init {
-        viewModelScope.launch { LoadHistoryCoroutine(this@CashWithdrawalLimitHistoryViewModel) }
+        viewModelScope.launch { loadHistory(this@CashWithdrawalLimitHistoryViewModel) }
         // This runs after every property above is set, since it writes dateRangeLabel and both
         // lazy calendars.
         updateDateRange(startDate.timeInMillis, endDate.timeInMillis)

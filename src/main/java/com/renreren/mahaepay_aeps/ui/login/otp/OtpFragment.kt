@@ -30,7 +30,7 @@ class OtpFragment : OtpFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    OtpScreen(viewModel = viewModel) { event ->
+                    OtpScreen(model = viewModel) { event ->
                         when (event) {
                             is OtpNavigationEvent.Verified -> {
                                 startActivity(

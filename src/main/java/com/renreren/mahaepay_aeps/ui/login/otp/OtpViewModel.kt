@@ -9,7 +9,10 @@ class OtpViewModel(
 ) : ViewModel(),
     OtpRepository by otpViewModelDelegate {
 
-    var orderId: String? = null
+    var orderId: String = ""
+
+    // The screen reaches the delegated OTP state and calls through this name.
+    val repository: OtpRepository get() = this
 
     init {
         MutableLiveData<Any?>()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
-    private val repository: StartUpForgotPasswordUseCase
+    val repository: StartUpForgotPasswordUseCase
 ): ViewModel() {
 
     /**

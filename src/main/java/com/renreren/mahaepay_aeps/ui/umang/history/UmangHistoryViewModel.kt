@@ -11,6 +11,7 @@ import api2.SessionPreferences
 import app.umang2.UmangHistoryRepository
 import app.umang2.UmangHistorySourceProvider
 import com.renreren.model.UmangHistoryPayload
+import com.renreren.model.UmangTransaction as UmangHistoryItem
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +26,7 @@ import java.util.Locale
 class UmangHistoryViewModel(
     val preferenceStorage: SessionPreferences, apiUseCase: ApiRequestUseCase, val repository: UmangHistoryRepository
 ) : ViewModel() {
-    val uiState = MutableStateFlow(UiModel(isLoading = false))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false))
     var query: String = ""
     /**
      * Conflated, so only the newest event waits when nothing is collecting.
