@@ -75,7 +75,7 @@ class DefaultKhataRepository(
      * The KhataApi name differs from the endpoint called: this one maps to getAccountWiseBalance
      * on the data source.
      */
-    override suspend fun getKhataBookBalance(params: Payload): Result<GetAccountWiseBalance> {
+    override suspend fun getAccountWiseBalance(params: Payload): Result<GetAccountWiseBalance> {
         return when(val resultData = execute {
             dataSource.getAccountWiseBalance(params)
         }) {
@@ -109,7 +109,7 @@ class DefaultKhataRepository(
      * The KhataApi name differs from the endpoint called: this one maps to getDefaultBusiness on
      * the data source.
      */
-    override suspend fun getDefaultKhata(params: Payload): Result<DefaultKhataBusinessRes> {
+    override suspend fun getDefaultKhataBusiness(params: Payload): Result<DefaultKhataBusinessRes> {
         return when(val resultData = execute {
             dataSource.getDefaultBusiness(params)
         }) {

@@ -32,23 +32,23 @@ interface KhataApi {
      * own.
      */
     @Throws(AppException::class)
-    suspend fun createKhataEntry(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun paymentReminder(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun deleteKhataEntry(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun dueDateReminder(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun submitKhataRequest(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun editKhataCustomer(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun cancelKhataRequest(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun editKhataTxn(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun updateCustomerDetails(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun addKhataAccount(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun updateKhataStatus(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun addKhataCustomer(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun reverseKhataTxn(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun deleteKhataTxn(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun verifyKhataTxn(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun setDefaultKhata(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun addKhataBusiness(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun editKhataBookAccount(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
     @Throws(AppException::class)
-    suspend fun resendKhataNotice(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
+    suspend fun createKhataTxn(payload: Payload): com.renreren.shared.result.Result<CommonResponse>
 }

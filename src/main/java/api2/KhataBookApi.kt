@@ -20,7 +20,7 @@ import retrofit2.http.POST
 interface KhataBookApi {
 
     @POST("khatabookcustomer")
-    suspend fun addCustomer(@Body payload: Payload): Response<ResultData<CommonResponse>>
+    suspend fun addKhataCustomer(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabookcustomer")
     suspend fun deleteCustomer(@Body payload: Payload): Response<ResultData<CommonResponse>>
@@ -36,28 +36,28 @@ interface KhataBookApi {
     suspend fun getKhataList(@Body payload: Payload): Response<ResultData<GetKhataList>>
 
     @POST("khatabookcustomer")
-    suspend fun editCustomer(@Body payload: Payload): Response<ResultData<CommonResponse>>
+    suspend fun editKhataCustomer(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabookcustomer")
     suspend fun updateCustomerStatus(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabooktransaction")
-    suspend fun updateTransaction(@Body payload: Payload): Response<ResultData<CommonResponse>>
+    suspend fun editKhataTxn(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabooktransaction")
-    suspend fun addTransaction(@Body payload: Payload): Response<ResultData<CommonResponse>>
+    suspend fun createKhataTxn(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabooktransaction")
-    suspend fun deleteTransaction(@Body payload: Payload): Response<ResultData<CommonResponse>>
+    suspend fun deleteKhataTxn(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabookaccount")
-    suspend fun createAccount(@Body payload: Payload): Response<ResultData<CommonResponse>>
+    suspend fun addKhataAccount(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabookaccount")
     suspend fun deleteAccount(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabookaccount")
-    suspend fun updateAccount(@Body payload: Payload): Response<ResultData<CommonResponse>>
+    suspend fun editKhataBookAccount(@Body payload: Payload): Response<ResultData<CommonResponse>>
 
     @POST("khatabookcustomer")
     suspend fun getCustomerDetails(@Body payload: Payload): Response<ResultData<GetCustomerDetails>>
@@ -75,4 +75,12 @@ interface KhataBookApi {
     @POST("khatabooktransaction")
     suspend fun getKhataTxnList(@Body payload: Payload): Response<ResultData<GetKhataTxnList>>
 
+    @POST("khatabookaccount")
+    suspend fun setDefaultKhata(@Body payload: Payload): Response<ResultData<CommonResponse>>
+
+    @POST("khatabooktransaction")
+    suspend fun paymentReminder(@Body payload: Payload): Response<ResultData<CommonResponse>>
+
+    @POST("khatabooktransaction")
+    suspend fun dueDateReminder(@Body payload: Payload): Response<ResultData<CommonResponse>>
 }

@@ -21,12 +21,12 @@ class GetBullionDetailsUseCase constructor(
         val fields = "{status,respcode,message,bullionRateDetails{bullionId,bullionName,bullionShortName,purityDisplayValue,purityValue,rateType,ratePerGm,validUntil, rateId, extCustomerId,customerName,customerMobile,extAgentId,availableBalance,goldMinAmount,customerBankName, customerBranchName, customerAccountName,customerAccountNumber,customerBankIfsc,customerUpiAddress,minGoldWeight,availableBalance,taxRates{sTaxName,sTaxPercent,sTaxCode,cTaxName,cTaxCode,cTaxPercent}}}"
         // The request type names the server operation, so it must match the one getBullionDetails
         // is meant to call.
-        val payload = Payload(queryParams = queryParams, fields = fields, type = "getBullionDetails", security = false)
+        val payload = Payload(query = queryParams, response = fields, function = "getBullionDetails", mutation = false)
 
        val result =  repository.getBullionDetails(payload)
        // A Loading result counts as a failure here, so only Success produces rate details.
        return when (result) {
-            is Result.Success -> result.data.bullionRateDetails
+            is Result.Success -> result.data.bullionRateDetails!!
             is Result.Loading -> throw AppException("Something went wrong")
             is Result.Error -> throw result.exception
         }

@@ -33,13 +33,13 @@ class AddKhataCustomerUseCase(
             }
             val payloads = Payload(
                 query = parameters,
-                data = "{status, message,respcode}",
-                service = "addCustomer",
+                response = "{status, message,respcode}",
+                function = "addCustomer",
                 true
             )
             // The request goes through updateKhataStatus. Error rethrows its exception, and
             // Loading throws a generic AppException.
-            return when (val response = repository.updateKhataStatus(payloads)) {
+            return when (val response = repository.addKhataCustomer(payloads)) {
                 is Result.Success -> response.data
 
                 is Result.Error -> throw response.exception

@@ -23,13 +23,13 @@ class AddKhataUseCase(
                 "(ma_user_id:$maUserId,userid: $userId,business_name: \"${escapeGraphQl(khataName)}\")"
             val payloads = Payload(
                 query = parameters,
-                data = "{status, message,respcode,ma_kb_account_master_id}",
-                service = "addKhata",
+                response = "{status, message,respcode,ma_kb_account_master_id}",
+                function = "addKhata",
                 true
             )
             // Error rethrows the repository's exception, and Loading also throws, so only Success
             // returns data.
-            return when (val response = repository.updateCustomerDetails(payloads)) {
+            return when (val response = repository.addKhataAccount(payloads)) {
                 is Result.Success -> response.data
 
                 is Result.Error -> throw response.exception

@@ -35,13 +35,13 @@ class CreateKhataTxnUseCase(
             }
             val payloads = Payload(
                 query = parameters,
-                data = "{status, message,respcode}",
-                service = "createTransaction",
+                response = "{status, message,respcode}",
+                function = "createTransaction",
                 true
             )
             // The request goes through resendKhataNotice. Error rethrows its exception, and
             // Loading throws a generic AppException.
-            return when (val response = repository.resendKhataNotice(payloads)) {
+            return when (val response = repository.createKhataTxn(payloads)) {
                 is Result.Success -> response.data
 
                 is Result.Error -> throw response.exception

@@ -29,11 +29,11 @@ class DeleteKhataTxnUseCase(private val repository: KhataApi,
         // The two trailing positional arguments compile only while graphQL and fields keep their
         // own parameter positions.
         val payload = Payload(
-            graphQL = graphQL,
-            fields = "{status, message,respcode}",
+            query = graphQL,
+            response = "{status, message,respcode}",
             "deleteTransaction",true
         )
-        val response = repository.reverseKhataTxn(payload)
+        val response = repository.deleteKhataTxn(payload)
         return when(response){
             is Result.Success -> response.data
             is Result.Error -> throw response.exception

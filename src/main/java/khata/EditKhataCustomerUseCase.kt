@@ -19,7 +19,7 @@ private fun String?.escapeGraphQL(): String? = this?.replace("\\", "\\\\")?.repl
 class EditKhataCustomerUseCase(
     private val repository: KhataApi,
     appDispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<AddKhataCustomerPayload, CommonResponse>(dispatcher = appDispatcherProvider) {
+) : CoroutineUseCase<AddKhataCustomerPayload, CommonResponse>(appDispatcherProvider) {
 
     override suspend fun execute(input: AddKhataCustomerPayload): CommonResponse {
         val data = input
@@ -31,12 +31,12 @@ class EditKhataCustomerUseCase(
             val graphQL = """(ma_user_id:${data.maUserId},userid: ${data.userId},name: "${data.name.escapeGraphQL()}",mobile:"${data.mobile.toString().escapeGraphQL()}",ma_kb_account_master_id:${data.maKbAccountMasterId},uuid: "${data.uuid.toString().escapeGraphQL()}",email:"${data.email.escapeGraphQL()}")"""
 
             val payload = Payload(
-                graphQL = graphQL,
-                fields = "{status, message,respcode}",
-                name = "editCustomer",
-                isFormURL = true
+                query = graphQL,
+                response = "{status, message,respcode}",
+                function = "editCustomer",
+                mutation = true
             )
-            val response = repository.submitKhataRequest(payload)
+            val response = repository.editKhataCustomer(payload)
             // Only Success returns. Error rethrows its own exception, and Loading and any other
             // Result subtype throw new ones.
             return when (response) {
@@ -50,12 +50,12 @@ class EditKhataCustomerUseCase(
             val graphQL = """(ma_user_id:${data.maUserId},userid: ${data.userId},name: "${data.name.escapeGraphQL()}",mobile:"${data.mobile.toString().escapeGraphQL()}",ma_kb_account_master_id:${data.maKbAccountMasterId},uuid: "${data.uuid.toString().escapeGraphQL()}",attachment:"${data.attachment.toString().escapeGraphQL()}",uploadid:${data.uploadId},email:"${data.email.escapeGraphQL()}")"""
 
             val payload = Payload(
-                graphQL = graphQL,
-                fields = "{status, message,respcode}",
-                name = "editCustomer",
-                isFormURL = true
+                query = graphQL,
+                response = "{status, message,respcode}",
+                function = "editCustomer",
+                mutation = true
             )
-            val response = repository.submitKhataRequest(payload)
+            val response = repository.editKhataCustomer(payload)
             return when(response){
                 is Result.Success -> response.data
                 is Result.Error -> throw response.exception

@@ -22,7 +22,7 @@ class EditKhataTxnUseCase(
 ) :
 
 
-    CoroutineUseCase<EditKhataTxnPayload, CommonResponse>(dispatcher = appDispatcherProvider) {
+    CoroutineUseCase<EditKhataTxnPayload, CommonResponse>(appDispatcherProvider) {
     override suspend fun execute(input: EditKhataTxnPayload): CommonResponse {
         val data = input
         // Attachment and uploadid are added only when attachment is non-empty. An empty string
@@ -34,12 +34,12 @@ class EditKhataTxnUseCase(
                 """(ma_user_id:${data.maUserId},userid: ${data.userId},uuid: "${data.uuId.toString().escapeGraphQL()}",amount:"${data.amount.toString().escapeGraphQL()}",ma_kb_transaction_master_id:${data.maKbTransactionMasterId},transaction_date: "${data.transactionDate.toString().escapeGraphQL()}",description:"${data.description.escapeGraphQL()}")"""
 
             val payload = Payload(
-                graphQL = graphQL,
-                fields = "{status, message,respcode}",
-                name = "editTransaction",
-                isFormURL = true
+                query = graphQL,
+                response = "{status, message,respcode}",
+                function = "editTransaction",
+                mutation = true
             )
-            val response = repository.cancelKhataRequest(payload)
+            val response = repository.editKhataTxn(payload)
             // Only Success returns data. Error rethrows its own exception, and Loading and unknown
             // subtypes throw new ones.
             return when (response) {
@@ -54,12 +54,12 @@ class EditKhataTxnUseCase(
                 """(ma_user_id:${data.maUserId},userid: ${data.userId},uuid: "${data.uuId.toString().escapeGraphQL()}",amount:"${data.amount.toString().escapeGraphQL()}",ma_kb_transaction_master_id:${data.maKbTransactionMasterId},transaction_date: "${data.transactionDate.toString().escapeGraphQL()}",description:"${data.description.escapeGraphQL()}",attachment:"${data.attachment.toString().escapeGraphQL()}",uploadid:${data.uploadId})"""
 
             val payload = Payload(
-                graphQL = graphQL,
-                fields = "{status, message,respcode}",
-                name = "editTransaction",
-                isFormURL = true
+                query = graphQL,
+                response = "{status, message,respcode}",
+                function = "editTransaction",
+                mutation = true
             )
-            val response = repository.cancelKhataRequest(payload)
+            val response = repository.editKhataTxn(payload)
             return when (response) {
                 is Result.Success -> response.data
                 is Result.Error -> throw response.exception

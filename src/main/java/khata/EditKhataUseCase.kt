@@ -20,7 +20,7 @@ private fun String?.escapeGraphQL(): String? = this?.replace("\\", "\\\\")?.repl
 class EditKhataUseCase(
     private val repository: KhataApi,
     appDispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<AddKhataPayload, CommonResponse>(dispatcher = appDispatcherProvider) {
+) : CoroutineUseCase<AddKhataPayload, CommonResponse>(appDispatcherProvider) {
 
     override suspend fun execute(input: AddKhataPayload): CommonResponse {
         val data = input
@@ -29,12 +29,12 @@ class EditKhataUseCase(
         val graphQL = """(ma_user_id:${data.maUserId},userid: ${data.userId},business_name: "${data.khataName.escapeGraphQL()}",ma_kb_account_master_id: ${data.maKbAccountMasterId})"""
 
         val payload = Payload(
-            graphQL = graphQL,
-            fields = "{status, message,respcode}",
-            name = "editKhata",
-            isFormURL = true
+            query = graphQL,
+            response = "{status, message,respcode}",
+            function = "editKhata",
+            mutation = true
         )
-        val response = repository.addKhataBusiness(payload)
+        val response = repository.editKhataBookAccount(payload)
         // Any non-Success result ends in an exception, so callers get data or a throw.
         return when (response) {
             is Result.Success -> response.data

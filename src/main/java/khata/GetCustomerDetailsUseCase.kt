@@ -19,7 +19,7 @@ private fun String?.escapeGraphQL(): String? = this?.replace("\\", "\\\\")?.repl
 class GetCustomerDetailsUseCase(
     private val repository: KhataApi,
     appDispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<KhataGetCustomerPayload, GetCustomerDetails>(dispatcher = appDispatcherProvider) {
+) : CoroutineUseCase<KhataGetCustomerPayload, GetCustomerDetails>(appDispatcherProvider) {
 
 
     override suspend fun execute(input: KhataGetCustomerPayload): GetCustomerDetails {
@@ -30,10 +30,10 @@ class GetCustomerDetailsUseCase(
         // Customerdata keeps its capital C as written. isFormURL is false, as in the other read
         // query, while the edit calls pass true.
         val payload = Payload(
-            graphQL = graphQL,
-            fields = "{status, message,respcode,credit_given,credit_received,flag,final_bal,Customerdata{name,email,mobile,attachment,uuid}}",
-            name = "getCustomerBalance",
-            isFormURL = false
+            query = graphQL,
+            response = "{status, message,respcode,credit_given,credit_received,flag,final_bal,Customerdata{name,email,mobile,attachment,uuid}}",
+            function = "getCustomerBalance",
+            mutation = false
         )
         val response = repository.getCustomerDetails(payload)
         return when(response){

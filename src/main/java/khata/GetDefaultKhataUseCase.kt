@@ -16,16 +16,16 @@ import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 class GetDefaultKhataUseCase(
     private val repository: KhataApi,
     appDispatcherProvider: DispatcherProvider
-) : CoroutineUseCase<Pair<Int,Int>, List<Khatadata>>(dispatcher = appDispatcherProvider) {
+) : CoroutineUseCase<Pair<Int,Int>, List<Khatadata>>(appDispatcherProvider) {
 
     override suspend fun execute(input: Pair<Int,Int>): List<Khatadata> {
         val graphQL = """(ma_user_id:${input.first},userid:${input.second})"""
 
         val payload = Payload(
-            graphQL = graphQL,
-            fields = "{status, message,respcode,action_code,khatadata{name,ma_kb_account_master_id,ma_user_id,userid,business_name,mobile,addedon},}",
-            name = "getDefaultKhataBusiness",
-            isFormURL = false
+            query = graphQL,
+            response = "{status, message,respcode,action_code,khatadata{name,ma_kb_account_master_id,ma_user_id,userid,business_name,mobile,addedon},}",
+            function = "getDefaultKhataBusiness",
+            mutation = false
         )
         val response = repository.getDefaultKhataBusiness(payload)
         // Only the khatadata list is returned on success; status, message, respcode and

@@ -16,7 +16,7 @@ class SetDefaultKhataUseCase(private val repository: KhataApi, dispatcher: z_2):
                 ",ma_kb_account_master_id:${parameters.maKbAccountMasterId})"
         val payload = Payload(queryString, "{status, message,respcode,action_code,}",
             "setDefaultKhataBusiness", true)
-        return when (val res = repository.verifyKhataTxn(payload)) {
+        return when (val res = repository.setDefaultKhata(payload)) {
             is Result.Success -> res.data
             is Result.Error -> throw res.exception
             is Result.Loading -> throw AppException("Something went wrong")

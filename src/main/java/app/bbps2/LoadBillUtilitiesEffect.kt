@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.first
 // Loads the bill payment utilities and publishes them as success or error state.
 suspend fun LoadBillUtilitiesEffect(viewModel: BbpsHomeViewModel) {
     // Takes only the first value of each preference flow, and suspends until that flow emits.
-    val commonFields = viewModel.preferences.userId().first()
-    val deviceInfo = viewModel.preferences.appVersion().first()
+    val commonFields = viewModel.preferenceStorage.lastSyncTime.first()
+    val deviceInfo = viewModel.preferenceStorage.retryCount.first()
     val perm = CommonPayload(
-        appVersion = deviceInfo,
+        mid = deviceInfo,
         userId = commonFields,
         data = Unit
     )
-    val result = viewModel.getBillUtilities.invoke(perm)
+    val result = viewModel.repository.invoke(perm)
     // Any other result returns early without touching utilitiesState, so the previous state stays
     // on screen.
     val nextState = when (result) {
-        is Result.Success -> UiModel(
+        is Result.Success -> UiModel<Any>(
             status = Status.SUCCESS,
             loading = false,
             data = result.data
@@ -30,7 +30,7 @@ suspend fun LoadBillUtilitiesEffect(viewModel: BbpsHomeViewModel) {
             isSuccessEnabled = true
         }
 
-        is Result.Error -> UiModel(
+        is Result.Error -> UiModel<Any>(
             status = ErrorStatusMapper.statusOf(result),
             loading = false,
             message = result.exception.message,
@@ -41,5 +41,5 @@ suspend fun LoadBillUtilitiesEffect(viewModel: BbpsHomeViewModel) {
 
         else -> return
     }
-    viewModel.utilitiesState.value = nextState
+    viewModel.uiState.value = nextState
 }

@@ -2,6 +2,7 @@ package app.belmera
 
 import api2.RemoteRepository
 import api2.ShoppingApi
+import app.belmera.ShoppingApi as QuaritecRepository
 import com.renreren.model.AddAddress
 import com.renreren.model.QuaritecCategory
 import com.renreren.model.QuaritecProduct

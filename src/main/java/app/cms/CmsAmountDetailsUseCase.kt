@@ -2,7 +2,7 @@ package app.cms
 
 import android.util.Base64
 import app.usecase.CoroutineUseCase
-import cms.repository.CmsRepository
+import cms.repository.CMSRepository as CmsRepository
 import com.renreren.model.cms.CMSAmountDetailsPayload
 import com.renreren.model.cms.CmsAmount
 import com.renreren.shared.result.AppException
@@ -28,7 +28,7 @@ class CmsAmountDetailsUseCase(
         // Base64 output has no quotes or backslashes, so form_data needs no escaping; the
         // free-text fields go through JSONObject.quote.
         val payloadString =
-            "(ma_user_id: ${payload.mid}, userid: ${payload.userId},cms_ma_user_id: ${payload.cmsUserId},form_data:\"${encApiParams}\",client_id: ${JSONObject.quote(payload.clientId)},mobile_number:${JSONObject.quote(payload.mobileNumber)}, is_mobile:true)"
+            "(ma_user_id: ${payload.mid}, userid: ${payload.userId},cms_ma_user_id: ${payload.cmsUserId},form_data:\"${encApiParams}\",client_id: ${JSONObject.quote(payload.clientId.toString())},mobile_number:${JSONObject.quote(payload.mobileNumber)}, is_mobile:true)"
         val responseFormat =
             "{status,respcode,message,api_params_iframe,ma_cms_merchant_on_boarding_id,merchant_legal_name," +
                     "api_params,api_params_json,api_params_view,api_params_view_json," +

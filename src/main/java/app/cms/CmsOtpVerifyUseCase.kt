@@ -1,7 +1,7 @@
 package app.cms
 
 import app.usecase.CoroutineUseCase
-import cms.repository.CmsRepository
+import cms.repository.CMSRepository as CmsRepository
 import com.renreren.model.cms.CMSVerifyOtp
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
@@ -21,7 +21,7 @@ class CmsOtpVerifyUseCase(
         val responseFormat =
             "{status,message,respcode,contact_name,mobile,merchant_name,amount,transaction_charge,aggregator_order_id,transaction_status,transaction_time,api_params}"
         // Error results are rethrown; Loading is not a final outcome, so it fails as well.
-        return when (val result = repository.verifyOtp(
+        return when (val result = repository.verifyOTP(
             Payload(
                 payload, responseFormat, "verifyOtp", true
             )

@@ -1,7 +1,7 @@
 package app.cms
 
 import app.usecase.CoroutineUseCase
-import cms.repository.CmsRepository
+import cms.repository.CMSRepository as CmsRepository
 import com.renreren.model.cms.CMSMerchantDetails
 import com.renreren.model.cms.MerchantDetailsPayload
 import com.renreren.shared.result.AppException
@@ -18,7 +18,7 @@ class MerchantDetailsUseCase(
         // Shadows the parameter; the right side still reads it. Only clientId is quoted via
         // JSONObject.quote; the other fields go in unquoted.
         val payload =
-            "(ma_user_id: ${payload.mid}, userid: ${payload.userId},cms_ma_user_id: ${payload.cmsUserId},ma_cms_merchant_on_boarding_id: ${payload.merchantOnBoardingId},client_id: ${JSONObject.quote(payload.clientId)}, is_mobile:true)"
+            "(ma_user_id: ${payload.mid}, userid: ${payload.userId},cms_ma_user_id: ${payload.cmsUserId},ma_cms_merchant_on_boarding_id: ${payload.merchantOnBoardingId},client_id: ${JSONObject.quote(payload.clientId.toString())}, is_mobile:true)"
         // The requested fields; the concatenation only splits the list across lines.
         val responseFormat =
             "{status,respcode,message,ma_cms_merchant_on_boarding_id,merchant_name,merchant_legal_name," +

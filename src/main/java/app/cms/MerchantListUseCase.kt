@@ -1,7 +1,7 @@
 package app.cms
 
 import app.usecase.CoroutineUseCase
-import cms.repository.CmsRepository
+import cms.repository.CMSRepository as CmsRepository
 import com.renreren.model.cms.MerchantItem
 import com.renreren.model.cms.MerchantList
 import com.renreren.shared.result.AppException

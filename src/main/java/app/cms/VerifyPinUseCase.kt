@@ -1,7 +1,7 @@
 package app.cms
 
 import app.usecase.CoroutineUseCase
-import cms.repository.CmsRepository
+import cms.repository.CMSRepository as CmsRepository
 import com.renreren.model.cms.CMSVerifyPin
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
@@ -25,7 +25,7 @@ class VerifyPinUseCase(
         )
         // Loading carries no data, so it is raised as a failure; callers only ever get the
         // response or an exception.
-        return when (val result = repository.verifyPin(payload = payload)) {
+        return when (val result = repository.verifyPin(payload)) {
             is Result.Success -> result.data
 
             is Result.Error -> throw (result.exception)

@@ -42,31 +42,31 @@ class DefaultGoldRepository(
         // caller unchanged. Any other Result that is neither Success nor Error becomes an
         // AppException about connectivity. Every method below repeats this three-way mapping, so
         // changing it here means changing it in each one.
-        return when (val result = executeNullSafe { dataSource.registerGoldCustomer(payload) }) {
+        return when (val result = execute { dataSource.registerGoldCustomer(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
         }
     }
 
-    override suspend fun getOrderDetails(payload: Payload): Result<GetOrder> {
-        return when (val result = executeNullSafe { dataSource.getGoldOrder(payload) }) {
+    override suspend fun getOrder(payload: Payload): Result<GetOrder> {
+        return when (val result = execute { dataSource.getGoldOrder(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
         }
     }
 
-    override suspend fun uploadKycDoc(payload: Payload): Result<UploadCustomerDoc> {
-        return when (val result = executeNullSafe { dataSource.uploadGoldCustomerDoc(payload) }) {
+    override suspend fun uploadCustomerDoc(payload: Payload): Result<UploadCustomerDoc> {
+        return when (val result = execute { dataSource.uploadGoldCustomerDoc(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
         }
     }
 
-    override suspend fun validateUpi(payload: Payload): Result<ValidateUpiAddress> {
-        return when (val result = executeNullSafe { dataSource.validateGoldUpiAddress(payload) }) {
+    override suspend fun validateUpiAddress(payload: Payload): Result<ValidateUpiAddress> {
+        return when (val result = execute { dataSource.validateGoldUpiAddress(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -77,8 +77,8 @@ class DefaultGoldRepository(
      * Unwraps one level deeper than the other methods, so the caller gets data.customerData
      * instead of the data object.
      */
-    override suspend fun getGoldCustomerDetails(payload: Payload): Result<ExtCustomerDetails> {
-        return when (val result = executeNullSafe { dataSource.getGoldCustomerDetails(payload) }) {
+    override suspend fun getCustomerDetails(payload: Payload): Result<ExtCustomerDetails> {
+        return when (val result = execute { dataSource.getGoldCustomerDetails(payload) }) {
             is Result.Success -> Result.Success(result.data.data.customerData)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -86,7 +86,7 @@ class DefaultGoldRepository(
     }
 
     override suspend fun getPassbook(payload: Payload): Result<PassbookData> {
-        return when (val result = executeNullSafe { dataSource.getGoldPassbook(payload) }) {
+        return when (val result = execute { dataSource.getGoldPassbook(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -94,7 +94,7 @@ class DefaultGoldRepository(
     }
 
     override suspend fun verifyOtp(payload: Payload): Result<VerifyOTP> {
-        return when (val result = executeNullSafe { dataSource.verifyGoldOtp(payload) }) {
+        return when (val result = execute { dataSource.verifyGoldOtp(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -102,7 +102,7 @@ class DefaultGoldRepository(
     }
 
     override suspend fun requestOtp(payload: Payload): Result<RequestOTP> {
-        return when (val result = executeNullSafe { dataSource.requestGoldOtp(payload) }) {
+        return when (val result = execute { dataSource.requestGoldOtp(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -113,8 +113,8 @@ class DefaultGoldRepository(
      * Places a buy order. Getting an estimate first is not required here, since the payload goes
      * straight to buyGold.
      */
-    override suspend fun goldBuyOrder(payload: Payload): Result<BuyGoldOrder> {
-        return when (val result = executeNullSafe { dataSource.buyGold(payload) }) {
+    override suspend fun buyGold(payload: Payload): Result<BuyGoldOrder> {
+        return when (val result = execute { dataSource.buyGold(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -122,7 +122,7 @@ class DefaultGoldRepository(
     }
 
     override suspend fun getBullionDetails(payload: Payload): Result<BullionDetails> {
-        return when (val result = executeNullSafe { dataSource.getBullionDetails(payload) }) {
+        return when (val result = execute { dataSource.getBullionDetails(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -133,8 +133,8 @@ class DefaultGoldRepository(
      * Goes through updateGoldCustomer, not requestGoldOtp as requestOtp does, and yields only a
      * CommonResponse. Changing the endpoint that requestOtp uses leaves this path untouched.
      */
-    override suspend fun resendOtp(payload: Payload): Result<CommonResponse> {
-        return when (val result = executeNullSafe { dataSource.updateGoldCustomer(payload) }) {
+    override suspend fun getCommonResponse(payload: Payload): Result<CommonResponse> {
+        return when (val result = execute { dataSource.updateGoldCustomer(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -145,8 +145,8 @@ class DefaultGoldRepository(
      * Buy and sell estimates use separate endpoints and return different types, EstimateGoldCost
      * here and EstimateGoldCostSell below, so one cannot stand in for the other.
      */
-    override suspend fun getEstimateCostBuy(payload: Payload): Result<EstimateGoldCost> {
-        return when (val result = executeNullSafe { dataSource.estimateGoldCost(payload) }) {
+    override suspend fun estimateBuyCost(payload: Payload): Result<EstimateGoldCost> {
+        return when (val result = execute { dataSource.estimateGoldCost(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -156,16 +156,16 @@ class DefaultGoldRepository(
     /**
      * Places a sell order from the payload alone, independent of any earlier estimate call.
      */
-    override suspend fun goldSellOrder(payload: Payload): Result<SellGoldOrder> {
-        return when (val result = executeNullSafe { dataSource.sellGold(payload) }) {
+    override suspend fun sellGold(payload: Payload): Result<SellGoldOrder> {
+        return when (val result = execute { dataSource.sellGold(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
         }
     }
 
-    override suspend fun getEstimateCostSell(payload: Payload): Result<EstimateGoldCostSell> {
-        return when (val result = executeNullSafe { dataSource.estimateGoldSell(payload) }) {
+    override suspend fun estimateSellCost(payload: Payload): Result<EstimateGoldCostSell> {
+        return when (val result = execute { dataSource.estimateGoldSell(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
@@ -173,15 +173,15 @@ class DefaultGoldRepository(
     }
 
     override suspend fun getBalance(payload: Payload): Result<BalanceDetails> {
-        return when (val result = executeNullSafe { dataSource.getGoldBalance(payload) }) {
+        return when (val result = execute { dataSource.getGoldBalance(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")
         }
     }
 
-    override suspend fun getGoldInvoice(payload: Payload): Result<CustomerInvoice> {
-        return when (val result = executeNullSafe { dataSource.getCustomerInvoice(payload) }) {
+    override suspend fun getInvoice(payload: Payload): Result<CustomerInvoice> {
+        return when (val result = execute { dataSource.getCustomerInvoice(payload) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")

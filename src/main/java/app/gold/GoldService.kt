@@ -35,10 +35,10 @@ interface GoldService {
     suspend fun getInvoice(payload: Payload): Result<CustomerInvoice>
 
     @Throws(AppException::class)
-    suspend fun requestOTP(payload: Payload): Result<RequestOTP>
+    suspend fun requestOtp(payload: Payload): Result<RequestOTP>
 
     @Throws(AppException::class)
-    suspend fun verifyOTP(payload: Payload): Result<VerifyOTP>
+    suspend fun verifyOtp(payload: Payload): Result<VerifyOTP>
 
     @Throws(AppException::class)
     suspend fun uploadCustomerDoc(payload: Payload): Result<UploadCustomerDoc>
@@ -50,7 +50,7 @@ interface GoldService {
     suspend fun getBalance(payload: Payload): Result<BalanceDetails>
 
     @Throws(AppException::class)
-    suspend fun getBullionRates(payload: Payload): Result<BullionDetails>
+    suspend fun getBullionDetails(payload: Payload): Result<BullionDetails>
 
     @Throws(AppException::class)
     suspend fun buyGold(payload: Payload): Result<BuyGoldOrder>

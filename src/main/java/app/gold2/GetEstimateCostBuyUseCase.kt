@@ -31,7 +31,7 @@ class GetEstimateCostBuyUseCase(
         queryStringETin.append("\",")
         // Any buyType containing AMOUNT sends amountToBuy, and anything else sends weightInGrams,
         // so only one of the two is ever in the query.
-        if(payload.buyType.contains("AMOUNT"))
+        if(payload.buyType.orEmpty().contains("AMOUNT"))
             queryStringETin.append("amountToBuy: \"").append(gqlString(payload.amountToBuy)).append("\"")
         else
             queryStringETin.append("weightInGrams: \"").append(gqlString(payload.weightInGrams)).append("\",")

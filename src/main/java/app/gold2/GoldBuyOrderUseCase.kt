@@ -34,7 +34,7 @@ class GoldBuyOrderUseCase(private val repository: GoldService,
         val amountToBuy = payload.amountToBuy
         // Only a FixedAmount buy sends amountToBuy. Otherwise a bare comma takes its place, which
         // GraphQL reads as whitespace, so weightInGrams follows in either case.
-        val buyMode = if (buyTypeValue.contains("FixedAmount")) { "amountToBuy: \"${escapeGraphQl(amountToBuy)}\"" } else { "," }
+        val buyMode = if (buyTypeValue.orEmpty().contains("FixedAmount")) { "amountToBuy: \"${escapeGraphQl(amountToBuy)}\"" } else { "," }
         val weightInGrams = payload.weightInGrams
         val actualAmount = payload.actualAmount
         val totalGstTaxRate = payload.totalGstTaxRate

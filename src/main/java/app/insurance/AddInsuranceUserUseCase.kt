@@ -26,10 +26,10 @@ class AddInsuranceUserUseCase(
             "(companyId:${payload.companyId},retailId:${payload.retailId},ma_user_id:${payload.maUserId},pmode:${payload.pMode},orderId:\"${payload.orderId}\",userid:${payload.userId},provider_name:\"${payload.providerName}\",${opCircle})"
         val response = repository.addInsuranceUser(
             Payload(
-                data = data,
-                subQuery = "{status,message,respcode,orderid,referenceid,companyid,pmode,url}",
-                operation = "addInsUser",
-                hasParameter = true
+                query = data,
+                response = "{status,message,respcode,orderid,referenceid,companyid,pmode,url}",
+                function = "addInsUser",
+                mutation = true
             )
         )
         // Only Success returns a value; Error rethrows its own exception and Loading becomes a

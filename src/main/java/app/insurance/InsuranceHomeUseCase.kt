@@ -20,10 +20,10 @@ class InsuranceHomeUseCase(
 
         val response = repository.getInsuranceCategory(
             Payload(
-                data = data,
-                subQuery = "{status,respcode,message,insuranceList{category_name,category_code,app_icon,category_id,provider_id}}",
-                operation = "getInsuranceCategory",
-                hasParameter = false
+                query = data,
+                response = "{status,respcode,message,insuranceList{category_name,category_code,app_icon,category_id,provider_id}}",
+                function = "getInsuranceCategory",
+                mutation = false
             )
         )
         // Only Success returns; every other result surfaces as an exception to the caller.

@@ -21,12 +21,12 @@ class KhataDueDateReminderUseCase(
         val request = Payload(
             query = query,
             response = "{status, message,respcode}",
-            runAction = "setDueDate",
-            isMutation = true
+            function = "setDueDate",
+            mutation = true
         )
         // Success returns the response; Error rethrows its exception; Loading is raised as a
         // failure since it brings no data.
-        return when (val result = repository.deleteKhataEntry(request)) {
+        return when (val result = repository.dueDateReminder(request)) {
             is Result.Success -> result.data
             is Result.Error -> throw (result.exception)
             is Result.Loading -> throw (AppException("Something went wrong"))

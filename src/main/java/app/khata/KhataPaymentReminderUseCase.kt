@@ -21,12 +21,12 @@ class KhataPaymentReminderUseCase(
         val request = Payload(
             query = query,
             response = "{status, message,respcode}",
-            runAction = "sentPaymentReminder",
-            isMutation = true
+            function = "sentPaymentReminder",
+            mutation = true
         )
         // Success returns the response; Error rethrows its exception; Loading is raised as a
         // failure since it brings no data.
-        return when (val result = repository.createKhataEntry(request)) {
+        return when (val result = repository.paymentReminder(request)) {
             is Result.Success -> result.data
             is Result.Error -> throw (result.exception)
             is Result.Loading -> throw (AppException("Something went wrong"))

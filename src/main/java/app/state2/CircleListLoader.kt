@@ -13,29 +13,29 @@ class CircleListLoader(private val viewModel: MobileCircleOperatorViewModel) {
     suspend fun load() {
         // The loading state is set before the suspending reads so the UI shows it for the whole
         // request.
-        viewModel.circleListState.value = UiModel(isLoading = true)
-        val request = viewModel.circleListUseCase
+        viewModel.circleListState.value = UiModel<Any>(isLoading = true)
+        val request = viewModel.circleUseCase
         // Each preference is read once through first(), not observed.
-        val rechargeType = viewModel.preferences.getRetryCount().first()
-        val deviceId = viewModel.preferences.getLastSyncTime().first()
+        val rechargeType = viewModel.preferenceStorage.getRetryCount().first()
+        val deviceId = viewModel.preferenceStorage.getLastSyncTime().first()
         val payload = CommonPayload(
-            deviceId = deviceId,
-            rechargeType = rechargeType,
-            Unit
+            userId = deviceId,
+            mid = rechargeType,
+            data = Unit
         )
 
         val res = request(payload)
 
         when(res) {
             is Result.Success -> {
-                viewModel.circleListState.value = UiModel<List<Circle>>(
+                viewModel.circleListState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     data = res.data
                 ).apply { successEnabled = true }
             }
             is Result.Error -> {
-                viewModel.circleListState.value = UiModel<List<Circle>>(
+                viewModel.circleListState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(res) ?: Status.ERROR,
                     isLoading = false,
                     error = res.exception.message

@@ -12,30 +12,30 @@ class OperatorsListLoader(private val viewModel: MobileCircleOperatorViewModel) 
     suspend fun load() {
         // Loading is shown before the suspending reads and the request, so it stays visible while
         // they run.
-        viewModel.uiState.value = UiModel(isLoadingVisible = true)
+        viewModel.uiState.value = UiModel<Any>(isLoading = true)
 
         // first() takes one current value from each flow and stops collecting, so later changes
         // are not picked up here.
-        val circleId = viewModel.useCase.circleIdFlow().first()
-        val businessType = viewModel.useCase.operatorIdFlow().first()
-        val result = viewModel.submitUseCase(
+        val circleId = viewModel.preferenceStorage.retryCount.first()
+        val businessType = viewModel.preferenceStorage.lastSyncTime.first()
+        val result = viewModel.payeeIdUseCase(
             CommonPayload(
-                businessType = businessType,
-                categoryType = circleId,
-                businessCategory = "Mobile"
+                userId = businessType,
+                mid = circleId,
+                data = "Mobile"
             )
         )
 
         when (result) {
             is Result.Success -> {
                 viewModel.uiState.value =
-                    UiModel(Status.SUCCESS, false, data = result.data).apply { isSuccessEnabled = true }
+                    UiModel<Any>(Status.SUCCESS, false, data = result.data).apply { isSuccessEnabled = true }
             }
 
             is Result.Error -> {
                 // When ErrorStatusMapper.toStatus(result) yields null, the status falls back to Status.ERROR.
                 viewModel.uiState.value =
-                    UiModel(ErrorStatusMapper.toStatus(result) ?: Status.ERROR, false, message = result.exception.message).apply {
+                    UiModel<Any>(ErrorStatusMapper.toStatus(result) ?: Status.ERROR, false, message = result.exception.message).apply {
                         isErrorEnabled = true
                     }
             }

@@ -7,7 +7,7 @@ import com.renreren.model.ExtCustomerDetails
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import app.gold.register.GoldRegisterRequest
+import app.gold.register.RegisterCustomerParams as GoldRegisterRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -26,15 +26,15 @@ internal class SysaTroSubmitCoroutine(
     when (
       val response = viewModel.localDataSource(
         body = GoldRegisterRequest(
-          inputOne = inputOne,
-          inputTwo = inputTwo,
-          routeCodeKey = viewModel.customerName,
-          dataAccepted = true,
-          extCustomerID = customerId,
-          documentNumber = documentNumber,
-          uploadId = viewModel.draftInputOne,
-          fetchUrl = viewModel.draftInputTwo,
-          extAgentID = viewModel.customerId
+          maUserId = inputOne,
+          userId = inputTwo,
+          customerName = viewModel.customerName,
+          isDocumentUpdate = true,
+          extCustomerId = customerId,
+          documentId = documentNumber,
+          documentUploadId = viewModel.draftInputOne,
+          documentFetchUrl = viewModel.draftInputTwo,
+          extAgentId = viewModel.customerId
         )
       )
     ) {

@@ -20,23 +20,23 @@ class CustomerWiseListUseCase(private val repository: KhataApi, private val pref
     override suspend fun execute(payload: KhataCusWiseBalanceListPayload): GetCustomerWiseBalance {
         // A missing account id fails before any request is made, marked IGNORE_ERROR with NO_DATA.
         if(payload.accountMasterId == null){
-            throw AppException("Something went wrong", actionStatus = ActionStatus(Status.IGNORE_ERROR, Action.NO_DATA))
+            throw AppException("Something went wrong", status = ActionStatus(Status.IGNORE_ERROR, Action.NO_DATA))
         }
         // Backslashes and quotes in the search text are escaped so it stays a single string argument
         val search = payload.search?.replace("\\", "\\\\")?.replace("\"", "\\\"")
         // An empty search string drops the search key, so the request is the same as having no
         // search. For example, a"b is sent as search:"a\"b". The session ids are read fresh on
         // every call.
-        val criterion = if(!search.isNullOrEmpty()) "(search:\"$search\",ma_user_id:${preferenceStorage.actualMaUserId.first()},userid:${preferenceStorage.userId.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
-        else "(ma_user_id:${preferenceStorage.actualMaUserId.first()},userid:${preferenceStorage.userId.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
+        val criterion = if(!search.isNullOrEmpty()) "(search:\"$search\",ma_user_id:${preferenceStorage.attemptCount.first()},userid:${preferenceStorage.lastSyncTime.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
+        else "(ma_user_id:${preferenceStorage.attemptCount.first()},userid:${preferenceStorage.lastSyncTime.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
         // The paging source reads nextFlag and CustomerList from these fields to build its page
         // and next key.
         val dataPayload = Payload(
-            value = criterion,
-            fields = "{status, message,respcode,nextFlag,CustomerList{ma_user_id," +
+            query = criterion,
+            response = "{status, message,respcode,nextFlag,CustomerList{ma_user_id," +
                     "uuid,total_amount_given,total_amount_received,customer_name,updatedon,email,mobile,attachment,final_bal,flag}}",
-            serviceType = "getCustomerWiseBalance",
-            override = false
+            function = "getCustomerWiseBalance",
+            mutation = false
         )
 
         // Any result other than success is thrown as an exception, including Loading.

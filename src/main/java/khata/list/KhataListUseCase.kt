@@ -30,8 +30,8 @@ class KhataListUseCase(
         val finalpayload = Payload(
             fetchpayload,
             "{status, message,respcode,nextFlag,khatadata{name,ma_kb_account_master_id,ma_user_id,userid,business_name,mobile,addedon}}",
-            method = "getKhataList",
-            isCompressed = false
+            function = "getKhataList",
+            mutation = false
         )
         // Errors are thrown so the paging source receives Result.Error; Loading is not a final
         // answer and is thrown too.

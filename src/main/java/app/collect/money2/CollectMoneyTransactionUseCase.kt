@@ -34,7 +34,7 @@ class CollectMoneyTransactionUseCase(
             )
             // Loading is not a final answer here, so it is reported as a failure. Error rethrows
             // the repository's own exception.
-            return when (val result = repository.collectMoney(payload)) {
+            return when (val result = repository.doCollectMoneyTransaction(payload)) {
                 is Result.Error -> throw result.exception
                 is Result.Loading -> throw AppException("Something went wrong")
                 is Result.Success -> result.data

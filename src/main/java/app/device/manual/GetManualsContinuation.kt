@@ -12,8 +12,8 @@ internal suspend fun DownloadManualViewModel.getManuals() {
     downloadUiState.value = UiModel(loading = true)
     // first() reads only the current stored value and then stops collecting, so later count
     // changes do not rebuild this payload.
-    val firstCount = preferenceStorage.observeFirstCount().first()
-    val secondCount = preferenceStorage.observeSecondCount().first()
+    val firstCount = preferenceStorage.attemptCount.first()
+    val secondCount = preferenceStorage.lastSyncTime.first()
     val activePosListPayload = ActivePosListPayload(
         firstCount,
         secondCount,
@@ -21,13 +21,14 @@ internal suspend fun DownloadManualViewModel.getManuals() {
 
     when (val data = downloadRepository(activePosListPayload)) {
         is Result.Success -> downloadUiState.value =
-            UiModel(status = Status.SUCCESS, loading = false, data = data.data).apply { isSuccessEnabled = true }
+            UiModel<Any>(status = Status.SUCCESS, loading = false, data = data.data).apply { isSuccessEnabled = true }
 
         is Result.Error -> {
             // When x0_2.b returns null, the error status falls back to Status.ERROR; the exception
             // message is shown either way.
             val status = ErrorStatusMapper.toStatus(data) ?: Status.ERROR
-            downloadUiState.value = UiModel(status = status, loading = false, message = data.exception.message).apply { isErrorEnabled = true }
+            downloadUiState.value = UiModel<Any>(status = status, loading = false, message = data.exception.message).apply { isErrorEnabled = true }
         }
+        is Result.Loading -> Unit
     }
 }

@@ -23,22 +23,22 @@ class LoadProvidersDetails(
 
         // first() takes only the currently stored value and does not keep collecting later
         // changes.
-        val regionId = viewModel.preferenceStorage.regionId().first()
-        val operatorId = viewModel.preferenceStorage.operatorId().first()
+        val regionId = viewModel.preferenceStorage.retryCount.first()
+        val operatorId = viewModel.preferenceStorage.lastSyncTime.first()
 
         // Operator type is fixed to DTH, and the phone goes in as the token.
-        when (val data = viewModel.eventTracker(
+        when (val data = viewModel.rechargeOperatorDetailsUseCase(
             CommonPairPayload(
-                operatorId = operatorId,
-                regionId = regionId,
-                operatorType = "DTH",
-                tokenId = phone
+                userId = operatorId,
+                mid = regionId,
+                first = "DTH",
+                second = phone
             )
         )) {
             is Result.Success -> {
                 // A null circleId becomes 0. operatorName fills both operatorName and
                 // operatorNames.
-                viewModel.uiState.value = UiModel(
+                viewModel.uiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     data = PhoneDthData(
@@ -50,8 +50,8 @@ class LoadProvidersDetails(
                         operatorName = data.data.operatorName,
                         amountValidation = data.data.amountValidation,
                         billerMasterId = data.data.billerMasterId,
-                        operatorNames = data.data.operatorName,
-                        service = "DTH"
+                        billerName = data.data.operatorName,
+                        type = "DTH"
                     )
                 ).also {
                     // The flag is set after construction, on the instance that is being published.
@@ -60,8 +60,8 @@ class LoadProvidersDetails(
             }
 
             is Result.Error -> {
-                // Falls back to Status.ERROR when x0_2.b gives null for this error.
-                viewModel.uiState.value = UiModel(
+                // Falls back to Status.ERROR when ErrorStatusMapper gives null for this error.
+                viewModel.uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(data) ?: Status.ERROR,
                     isLoading = false,
                     errorMessage = data.exception.message
@@ -69,6 +69,7 @@ class LoadProvidersDetails(
                     it.errorEnabled = true
                 }
             }
+            is Result.Loading -> Unit
         }
     }
 }

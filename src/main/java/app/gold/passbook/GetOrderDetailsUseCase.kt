@@ -18,12 +18,12 @@ internal class GetOrderDetailsUseCase(
         // This uses the same quoting rule as the invoice call. transactionType is also inserted
         // unquoted, after a space.
         val payload = Payload(
-            params = "(ma_user_id:${parameters.mid},userid:${parameters.userId}," +
+            query = "(ma_user_id:${parameters.mid},userid:${parameters.userId}," +
                 "extCustomerId:\"${parameters.extCustomerId}\",orderId:\"${parameters.orderId}\"," +
                 "transactionType: ${parameters.transactionType})",
-            query = "{status,respcode,message,orderDetails{id,ordernumber,status,weightInGm,requestDate,rateInrPerGm,orderTotalValueInr,type,sellType,payoutMode,buyType,bullionTotal,completiondate,marketSellRate,taxInvoiceDate,taxInvoiceNumber,advancerecipt}}",
-            operationType = "getOrderDetails",
-            requiresInfibeam = false
+            response = "{status,respcode,message,orderDetails{id,ordernumber,status,weightInGm,requestDate,rateInrPerGm,orderTotalValueInr,type,sellType,payoutMode,buyType,bullionTotal,completiondate,marketSellRate,taxInvoiceDate,taxInvoiceNumber,advancerecipt}}",
+            function = "getOrderDetails",
+            mutation = false
         )
 
         // Loading is treated as a failure and raised as an AppException. A Success whose data is

@@ -28,7 +28,7 @@ internal class GoldPassBookUseCase(
         // Example: mid 5, userId 7, extCustomerId x, no dates or id, offset 0 and limit 20 give
         // (ma_user_id:5,userid:7, extCustomerId:"x",offset:0,limit:20,is_mobile: true).
         val payload = Payload(
-            params =
+            query =
             StringBuilder("(ma_user_id:")
                 .append(parameters.mid)
                 .append(",userid:")
@@ -43,9 +43,9 @@ internal class GoldPassBookUseCase(
                 .append(",limit:")
                 .append(parameters.limit)
                 .append(",is_mobile: true)").toString(),
-            query = "{status,respcode,message,nextFlag,passbookList{ma_user_id,userid,buy_type,ext_customer_id,transaction_type,transaction_status,gold_weight_in_grams,createdon,orderid,gold_order_id,gold_order_no,total_amount}}",
-            operationType = "getPassbookData",
-            requiresInfibeam = false
+            response = "{status,respcode,message,nextFlag,passbookList{ma_user_id,userid,buy_type,ext_customer_id,transaction_type,transaction_status,gold_weight_in_grams,createdon,orderid,gold_order_id,gold_order_no,total_amount}}",
+            function = "getPassbookData",
+            mutation = false
         )
 
         // Error and Loading are thrown rather than returned. A Success whose data is not

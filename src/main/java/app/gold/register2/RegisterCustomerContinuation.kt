@@ -1,7 +1,7 @@
 package app.gold.register2
 
 import app.flow.CoroutineUtils
-import app.gold.register.RegisterCustomerRequest
+import app.gold.register.RegisterCustomerParams as RegisterCustomerRequest
 import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.gold.register.GoldRegisterGuardianViewModel
 import com.renreren.model.ExtCustomerDetails

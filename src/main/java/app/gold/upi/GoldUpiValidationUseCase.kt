@@ -22,10 +22,10 @@ class GoldUpiValidationUseCase(
             "{status,message,respcode,isValid,customerName}"
         val endPoint = "validateUpiAddress"
         val queryPayload = Payload(
-            payloadContent = payloadQuery,
-            payloadQuery = query,
-            payloadEndPoint = endPoint,
-            noPaginationRequired = false,
+            query = payloadQuery,
+            response = query,
+            function = endPoint,
+            mutation = false,
         )
 
         return when (val response = repository.validateUpiAddress(queryPayload)) {

@@ -24,7 +24,7 @@ class GetPurchasedOrderReceiptUseCase(
             "{status, message, respcode, orderHistory{orderid, category, logo_url, product, quantity, amount, delivery_charges, current_status, virtual, name, email, phone, address, pincode, city, state, shipping_status, total_amount, transaction_date, partner_unique_id,awb_no,transaction_status}}"
         val type = "getShoppingOrderHistoryReceipt"
         val isForcedRefresh = false
-        val payload = Payload<String>(variable, query, type, isForcedRefresh)
+        val payload = Payload(variable, query, type, isForcedRefresh)
         // Loading carries no receipt, so it is thrown as an AppException.
         return when (val result = repository.submitShoppingOrder(payload)) {
             is Result.Success -> result.data

@@ -22,7 +22,7 @@ class GetShoppingCategoriesUseCase(
         val type = "getShoppingCategories"
         // Forced refresh is false for this catalogue query.
         val isForcedRefresh = false
-        val payload = Payload<String>(variable, query, type, isForcedRefresh)
+        val payload = Payload(variable, query, type, isForcedRefresh)
         // Loading is not a result, so it becomes an AppException.
         return when (val result = repository.fetchQuaritecCategory(payload)) {
             is Result.Success -> result.data

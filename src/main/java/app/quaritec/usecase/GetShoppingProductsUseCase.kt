@@ -25,7 +25,7 @@ class GetShoppingProductsUseCase(
         val type = "getShoppingProducts"
         // Forced refresh is false here, while validate and purchase pass true.
         val isForcedRefresh = false
-        val payload = Payload<String>(variable, query, type, isForcedRefresh)
+        val payload = Payload(variable, query, type, isForcedRefresh)
         // Loading is not a usable answer, so it becomes an AppException.
         return when (val result = repository.fetchQuaritecProduct(payload)) {
             is Result.Success -> result.data

@@ -19,7 +19,7 @@ internal class OtpCountdownTimer(
 
         StringUtils.setIfChanged(delegate.isOtpValid, false)
 
-        delegate.errorMessage.j(
+        delegate.errorMessage.setValue(
             String.format(Locale.US, "%02d", minutes) + ":" +
                     String.format(Locale.US, "%02d", seconds)
         )

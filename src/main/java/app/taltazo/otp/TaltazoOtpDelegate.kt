@@ -1,7 +1,7 @@
 package app.taltazo.otp
 
 import mapper.ErrorStatusMapper
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import api2.SessionPreferences
 import app.interceptor.StringUtils
 import com.renreren.mahaepay_aeps.ui.taltazo.TaltazoCustomerOperation
@@ -34,7 +34,7 @@ internal class TaltazoOtpDelegate(
     /**
      * Starts false and turns true only when a countdown finishes.
      */
-    override val isOtpValid = w_2<Boolean>().apply { j(false) }
+    override val isOtpValid = w_2<Boolean>().apply { setValue(false) }
 
     private var requestNumber: String? = null
     private var transactionNumber: String? = null

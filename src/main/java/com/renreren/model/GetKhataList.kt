@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class GetKhataList(
     @field:JsonKey("khatadata")
-    val khatadata: List<Khatadata?>?,
+    val khatadata: List<Khatadata>?,
     @field:JsonKey("message")
     val message: String,
     @field:JsonKey("nextFlag")

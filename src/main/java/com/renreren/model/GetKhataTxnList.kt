@@ -15,5 +15,5 @@ data class GetKhataTxnList(
     @field:JsonKey("status")
     val status: Int,
     @field:JsonKey("Transactiondata")
-    val transactiondata: List<Transactiondata?>?
+    val transactiondata: List<Transactiondata>?
 )

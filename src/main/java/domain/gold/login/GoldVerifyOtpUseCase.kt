@@ -41,7 +41,7 @@ class GoldVerifyOtpUseCase(
             is Result.Success -> output.data.run {
                 // external customer id paired with the user's status
                 Pair(
-                    first = customerDetails.extCustomerId,
+                    first = customerDetails.extCustomerId.orEmpty(),
                     second = userStatus
                 )
             }

@@ -96,6 +96,7 @@ public final class BackendServer {
         PaymentOperations.register(ROUTES);
         BillsOperations.register(ROUTES);
         TaltazoOperations.register(ROUTES);
+        DmtOperations.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();
@@ -211,6 +212,7 @@ public final class BackendServer {
                 case "pay": case "sdk": case "upi": PaymentOperations.serve(ex, parts[0], path); break;
                 case "upload": PaymentOperations.upload(ex, path, state); break;
                 case "umang": BillsOperations.serve(ex, path); break;
+                case "dmtkyc": DmtOperations.serve(ex, path, state); break;
                 case "icons":
                     icon(ex, path);
                     break;

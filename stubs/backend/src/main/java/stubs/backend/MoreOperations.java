@@ -97,13 +97,17 @@ final class MoreOperations {
 
     /**
      * Plain GET files the app opens from links in replies: files/certificates/<mid>.pdf (the last
-     * generated certificate) and docs/<name>.html (see page); 404 when there is none.
+     * generated certificate), files/agreements/<mid>.pdf (the signed agreement) and
+     * docs/<name>.html (see page); 404 when there is none.
      */
     static void serve(HttpExchange ex, String service, String path, BackendState state) throws IOException {
         byte[] body = null;
         String type = "text/html; charset=utf-8";
         if (service.equals("files") && path.startsWith("certificates/") && path.endsWith(".pdf")) {
             body = ProfileOperations.certificate(state, path.substring("certificates/".length(), path.length() - 4));
+            type = "application/pdf";
+        } else if (service.equals("files") && path.startsWith("agreements/") && path.endsWith(".pdf")) {
+            body = ProfileOperations.agreement(state, path.substring("agreements/".length(), path.length() - 4));
             type = "application/pdf";
         } else if (service.equals("docs") && path.endsWith(".html")) {
             String html = page(state, path.substring(0, path.length() - 5));
@@ -122,7 +126,7 @@ final class MoreOperations {
 
     /**
      * A web page the app opens (served under docs/<name>.html): the privacy policy and terms of the
-     * More tab, and an agent's signed agreement (agreement-<mid>); null when there is none.
+     * More tab; null for any other name.
      */
     static String page(BackendState state, String name) {
         String title;
@@ -134,15 +138,6 @@ final class MoreOperations {
         } else if (name.equals("terms-and-conditions")) {
             title = "Terms and Conditions";
             body = "Agents must verify each customer, keep their transaction PIN secret and settle cash the same day.";
-        } else if (name.startsWith("agreement-")) {
-            User agent = null;
-            for (User u : state.users.values()) {
-                if (name.equals("agreement-" + u.mid)) agent = u;
-            }
-            if (agent == null) return null;
-            title = "Agent Agreement";
-            body = "This agreement is made between the company and " + agent.merchantName + " (merchant id "
-                    + agent.mid + ", mobile " + BackendState.masked(agent.mobile) + "), signed electronically.";
         } else {
             return null;
         }

@@ -49,6 +49,9 @@ final class ProfileOperations {
         int pincode = 411001;
         String email;
         String pan = "ABCPS1234K";
+        /** The agent's area and territory sales managers (name, mobile, email). */
+        String[] asm = {"Rahul Verma", "9812300011", "rahul.verma@agents.example"};
+        String[] tsm = {"Neha Joshi", "9812300022", "neha.joshi@agents.example"};
         String created = LocalDate.now().minusYears(1).toString();
         /** Question id to answer, once the agent has set them. */
         final Map<Integer, String> answers = new LinkedHashMap<>();
@@ -126,12 +129,19 @@ final class ProfileOperations {
         p.put("gst", null);
         p.put("user_type", user.userType);
         p.put("username", user.userName);
-        p.put("esign_link", call.baseUrl + "docs/agreement-" + user.mid + ".html");
+        p.put("esign_link", call.baseUrl + "files/agreements/" + user.mid + ".pdf");
         p.put("valid_upto", LocalDate.now().plusYears(1).toString());
         p.put("supportnumber", "18001234567");
         p.put("supportemail", "support@agents.example");
         p.put("supporttime", "9:00 AM to 7:00 PM (Mon-Sat)");
         p.put("show_qr_activation", a.vpa == null);
+        p.put("asmname", a.asm[0]);
+        p.put("asmmobile", a.asm[1]);
+        p.put("asmemail", a.asm[2]);
+        p.put("tsmname", a.tsm[0]);
+        p.put("tsmmobile", a.tsm[1]);
+        p.put("tsmemail", a.tsm[2]);
+        p.put("logo", "");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("profileDetails", p);
         return Reply.ok("Profile details", data);
@@ -275,6 +285,19 @@ final class ProfileOperations {
     static byte[] certificate(BackendState state, String mid) {
         for (User u : state.users.values()) {
             if (String.valueOf(u.mid).equals(mid)) return account(u).certificate;
+        }
+        return null;
+    }
+
+    /** The agent's signed agreement (served under files/agreements/<mid>.pdf), or null. */
+    static byte[] agreement(BackendState state, String mid) {
+        for (User u : state.users.values()) {
+            if (String.valueOf(u.mid).equals(mid)) {
+                return pdf("Agent Agreement",
+                        "Between the company and " + u.merchantName + " (merchant id " + u.mid + ").",
+                        "Registered mobile " + BackendState.masked(u.mobile) + ", signed electronically on "
+                                + account(u).created + ".");
+            }
         }
         return null;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import mapper.ErrorStatusMapper
 import app.insurance.AddInsuranceUserUseCase
-import app.insurance.InsuranceCategoryUseCase
+import app.insurance.InsuranceHomeUseCase as InsuranceCategoryUseCase
 import com.renreren.model.InsuranceCategoryPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
@@ -47,7 +47,7 @@ class InsuranceHomeViewModel @Inject constructor(
             val payload = InsuranceCategoryPayload(preferenceStorage.getRetryCount().first(), preferenceStorage.getLastSyncTime().first())
             when (val result = categoryUseCase.invoke(payload)) {
                 is Result.Success -> {
-                    _categoryState.value = UiModel(isLoading = false, data = result.data.insuranceList).apply { isSuccessEnabled = true }
+                    _categoryState.value = UiModel<List<Any>>(isLoading = false, data = result.data.insuranceList).apply { isSuccessEnabled = true }
                 }
                 is Result.Error -> {
                     // On error, only the error flow changes, so the category state keeps the

@@ -3,15 +3,15 @@ package com.renreren.mahaepay_aeps.ui.pos.download
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
-import app.device.manual.manualsUseCase
+import app.device.manual.getManuals
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import pos.device.GetDeviceTypeManualUseCase
 
 class DownloadManualViewModel constructor(
-    private val downloadRepository: GetDeviceTypeManualUseCase,
-    private val preferenceStorage: SessionPreferences
+    val downloadRepository: GetDeviceTypeManualUseCase,
+    val preferenceStorage: SessionPreferences
 ): ViewModel() {
 
     /**
@@ -25,10 +25,7 @@ class DownloadManualViewModel constructor(
      */
     init {
         // Loads the manuals as soon as the view model is created
-        this.viewModelScope.launch { manualsUseCase(
-            viewModel = this@DownloadManualViewModel,
-            repository = downloadRepository
-        ) }
+        this.viewModelScope.launch { getManuals() }
 
     }
 

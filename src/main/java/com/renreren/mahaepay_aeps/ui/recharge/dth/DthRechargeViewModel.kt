@@ -7,13 +7,13 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DthRechargeViewModel(
-    private val preferenceStorage: SessionPreferences,
-    private val rechargeOperatorDetailsUseCase: RechargeOperatorDetailsUseCase
+    val preferenceStorage: SessionPreferences,
+    val rechargeOperatorDetailsUseCase: RechargeOperatorDetailsUseCase
 ) : ViewModel() {
     /**
      * The state starts with no loading and no error, so the first frame shows an idle screen.
      */
-    private val _uiState: MutableStateFlow<UiModel<Any>> =
+    val uiState: MutableStateFlow<UiModel<Any>> =
         MutableStateFlow(UiModel(isLoading = false, error = null))
 
 }

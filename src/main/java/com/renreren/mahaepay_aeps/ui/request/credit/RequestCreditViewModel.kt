@@ -45,7 +45,7 @@ class RequestCreditViewModel(
     // -------------------------
     // UI state and one-shot results
     // -------------------------
-    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, payload = ""))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = ""))
     /**
      * CONFLATED keeps only the newest result, so an unread loading state is replaced by the result
      * sent after it; receiveAsFlow hands each value to only one collector.
@@ -64,13 +64,13 @@ class RequestCreditViewModel(
     // -------------------------
     private val creditListPayload = MutableStateFlow(
         GetCreditRequestListPayload(
-            retryCount = null,
-            lastSyncTime = null,
+            maUserId = null,
+            userId = null,
             limit = null,
-            startDate = null,
-            endDate = null,
-            status = null,
-            searchText = null
+            dateFrom = null,
+            dateTo = null,
+            requestStatus = null,
+            mappedReferenceId = null
         )
     )
     /**
@@ -101,13 +101,13 @@ class RequestCreditViewModel(
     // -------------------------
     private val requestListPayload = MutableStateFlow(
         GetCreditRequestListPayload(
-            retryCount = null,
-            lastSyncTime = null,
+            maUserId = null,
+            userId = null,
             limit = null,
-            startDate = null,
-            endDate = null,
-            status = null,
-            searchText = null
+            dateFrom = null,
+            dateTo = null,
+            requestStatus = null,
+            mappedReferenceId = null
         )
     )
     val requestStartDate: Calendar by lazy { Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) } }
@@ -134,13 +134,13 @@ class RequestCreditViewModel(
 
             // credit history
             creditListPayload.value = GetCreditRequestListPayload(
-                retryCount = retryCount,
-                lastSyncTime = lastSyncTime,
+                maUserId = retryCount,
+                userId = lastSyncTime,
                 limit = "10",
-                startDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
-                endDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time),
-                status = null,
-                searchText = ""
+                dateFrom = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
+                dateTo = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time),
+                requestStatus = null,
+                mappedReferenceId = ""
             )
             // Runs only after the preference reads above have finished, in the same coroutine.
             getTransactionStatus("REQUEST_CREDITS")
@@ -151,13 +151,13 @@ class RequestCreditViewModel(
             val lastSyncTime = preferenceStorage.getLastSyncTime().first()
 
             requestListPayload.value = GetCreditRequestListPayload(
-                retryCount = retryCount,
-                lastSyncTime = lastSyncTime,
+                maUserId = retryCount,
+                userId = lastSyncTime,
                 limit = "10",
-                startDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestStartDate.time),
-                endDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestEndDate.time),
-                status = null,
-                searchText = ""
+                dateFrom = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestStartDate.time),
+                dateTo = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestEndDate.time),
+                requestStatus = null,
+                mappedReferenceId = ""
             )
         }
 
@@ -184,12 +184,12 @@ class RequestCreditViewModel(
                 UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
-                    payload = ApproveRejectCreditRequestPayload(
-                        retryCount = retryCount,
-                        lastSyncTime = lastSyncTime,
-                        amountRequested = amountPayload,
+                    data = ApproveRejectCreditRequestPayload(
+                        maUserId = retryCount,
+                        userId = lastSyncTime,
+                        amountApproved = amountPayload,
                         maRequestCreditId = selectedPax?.maRequestCreditId,
-                        action = if (isApproved) "APPROVED" else "REJECTED",
+                        creditRequestStatus = if (isApproved) "APPROVED" else "REJECTED",
                         null,
                         ""
                     )

@@ -35,7 +35,7 @@ class RCInfoViewModel @Inject constructor (
     val amountFieldState = FormField()
     val securityFieldState = FormField()
 
-    val sliderState = NumberInputField(0)
+    val sliderState = NumberInputField("0")
 
 
     /**

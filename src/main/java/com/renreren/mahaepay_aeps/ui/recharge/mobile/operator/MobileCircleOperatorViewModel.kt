@@ -23,7 +23,7 @@ class MobileCircleOperatorViewModel @Inject constructor(
 
     val uiState = MutableStateFlow(UiModel<Any>(isLoading = false))
 
-    val operatorUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
+    val circleListState = MutableStateFlow(UiModel<Any>(isLoading = false))
 
     /**
      * Placeholder until the hosting fragment copies its navigation argument in.
@@ -37,11 +37,11 @@ class MobileCircleOperatorViewModel @Inject constructor(
         // Separate launches let both loaders run side by side. Both are cancelled when the
         // ViewModel is cleared.
         viewModelScope.launch {
-            OperatorsListLoader(this@MobileCircleOperatorViewModel)
+            OperatorsListLoader(this@MobileCircleOperatorViewModel).load()
         }
 
         viewModelScope.launch {
-            CircleListLoader(this@MobileCircleOperatorViewModel)
+            CircleListLoader(this@MobileCircleOperatorViewModel).load()
         }
     }
 

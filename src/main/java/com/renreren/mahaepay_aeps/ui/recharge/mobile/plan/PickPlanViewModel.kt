@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import recharge.DoRechargePayload
-import recharge.RechargeRepository
+import app.recharge.data.RechargeRepository
 
 class PickPlanViewModel(
     val preferenceStorage: SessionPreferences,
@@ -51,19 +51,19 @@ class PickPlanViewModel(
             // selected plan, amount becomes the text "null" and the title and description fall
             // back to empty.
             payload = DoRechargePayload(
-                retryCount = preferenceStorage.retryCount.first(),
-                loginTime = preferenceStorage.lastSyncTime.first(),
+                mid = preferenceStorage.retryCount.first(),
+                userId = preferenceStorage.lastSyncTime.first(),
                 amount = selectedPlan?.amount.toString(),
-                customParam = "",
-                mobileNumber =  phoneData.value.mobile,
-                mobileNumber2 = phoneData.value.amountValidation ?: "",
-                ApiCallcode = phoneData.value.type,
-                billOperator = selectedPlan?.title ?: "",
-                billerId = phoneData.value.billerMasterId ?: 0,
-                customerId = phoneData.value.billerName ?: "",
-                appTxnId = appTxnId,
-                wallet = phoneData.value.circle,
-                walletBal = selectedPlan?.description ?: "",
+                pin = "",
+                mobile = phoneData.value.mobile,
+                amountValidation = phoneData.value.amountValidation ?: "",
+                type = phoneData.value.type,
+                planName = selectedPlan?.planName ?: "",
+                billerMasterId = phoneData.value.billerMasterId ?: 0,
+                billerName = phoneData.value.billerName ?: "",
+                aggregatorOrderId = appTxnId,
+                circleName = phoneData.value.circle,
+                planDescription = selectedPlan?.description ?: "",
             )
         }
         return payload
