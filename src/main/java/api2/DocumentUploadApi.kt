@@ -21,7 +21,7 @@ interface DocumentUploadApi {
     suspend fun uploadDocument(
         @Header("CHECKSUM") checksum: String?,
         @Part("query") query: RequestBody?,
-        @Part document: MultipartBody.Part,
-        @Part leadDetails: MultipartBody.Part
+        @Part document: MultipartBody.Part?,
+        @Part leadDetails: MultipartBody.Part?
     ): Response<ResultData<MerchantLeadCommon>>
 }

@@ -57,11 +57,11 @@ interface KycUploadApi {
     @POST("aadharupload")
     suspend fun uploadAadhaar(
         @Header("CHECKSUM") checksum: String?,
-        @Part("mobile_no") mobileNo: RequestBody,
-        @Part("name") name: RequestBody,
-        @Part("uid") uid: RequestBody,
-        @Part("furl") furl: RequestBody,
-        @Part("burl") burl: RequestBody,
+        @Part("mobile_no") mobileNo: RequestBody?,
+        @Part("name") name: RequestBody?,
+        @Part("uid") uid: RequestBody?,
+        @Part("furl") furl: RequestBody?,
+        @Part("burl") burl: RequestBody?,
         @Part frontImage: MultipartBody.Part?,
         @Part backImage: MultipartBody.Part?
     ): Response<ResultData<AadhaarUploadPayloadResponse>>
@@ -71,11 +71,11 @@ interface KycUploadApi {
     @POST("voterupload")
     suspend fun uploadVoterId(
         @Header("CHECKSUM") checksum: String?,
-        @Part("mobile_no") mobileNo: RequestBody,
-        @Part("name") name: RequestBody,
-        @Part("vid") vid: RequestBody,
-        @Part("furl") furl: RequestBody,
-        @Part("burl") burl: RequestBody,
+        @Part("mobile_no") mobileNo: RequestBody?,
+        @Part("name") name: RequestBody?,
+        @Part("vid") vid: RequestBody?,
+        @Part("furl") furl: RequestBody?,
+        @Part("burl") burl: RequestBody?,
         @Part frountImage: MultipartBody.Part?,
         @Part backImage: MultipartBody.Part?
     ): Response<ResultData<VoterIDUploadPayloadResponse>>
@@ -88,8 +88,8 @@ interface KycUploadApi {
     @POST("panconf")
     suspend fun uploadPan(
         @Header("CHECKSUM") checksum: String?,
-        @Part("mobile_no") mobileNo: RequestBody,
-        @Part("pan") pan: RequestBody,
+        @Part("mobile_no") mobileNo: RequestBody?,
+        @Part("pan") pan: RequestBody?,
         @Part panImage:MultipartBody.Part?
     ): Response<ResultData<UploadPANResponse>>
 
@@ -98,7 +98,7 @@ interface KycUploadApi {
     @POST("storeupload")
     suspend fun uploadStorePhoto(
         @Header("CHECKSUM") checksum: String?,
-        @Part("mobile_no") mobileNo: RequestBody,
+        @Part("mobile_no") mobileNo: RequestBody?,
         @Part storePhoto:MultipartBody.Part?
     ): Response<ResultData<ImageUploadResponse>>
 
@@ -110,10 +110,10 @@ interface KycUploadApi {
     @POST("imageupload")
     suspend fun uploadImage(
         @Header("CHECKSUM") checksum: String?,
-        @Part("mobile_no") mobileNo: RequestBody,
-        @Part("name") fileName: RequestBody,
-        @Part("uid") uid: RequestBody,
-        @Part("upload_type") uploadType: RequestBody,
+        @Part("mobile_no") mobileNo: RequestBody?,
+        @Part("name") fileName: RequestBody?,
+        @Part("uid") uid: RequestBody?,
+        @Part("upload_type") uploadType: RequestBody?,
         @Part fileBody: MultipartBody.Part?,
         @Part frontImage: MultipartBody.Part?
     ): Response<ResultData<ImageUploadResponse>>

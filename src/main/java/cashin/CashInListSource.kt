@@ -2,24 +2,25 @@ package cashin
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.renreren.model.Evalue
 import com.renreren.model.GetCashInListPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 
 class CashInListSource(private val useCase: CashInListUseCase, private val parameters: GetCashInListPayload) :
-    PagingSource<Int, Any>() {
+    PagingSource<Int, Evalue>() {
     /**
      * Keys are row offsets, not page numbers. For example, with a limit of 20, an anchor page with
      * prevKey 20 or nextKey 60 reloads from offset 40.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Evalue>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.prevKey?.plus(parameters.limit) ?: anchorPage?.nextKey?.minus(parameters.limit)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Evalue> {
         val page = params.key ?: 0
         // The use case reads the offset from parameters, so it must be set before the call.
         parameters.offset = page
@@ -31,7 +32,7 @@ class CashInListSource(private val useCase: CashInListUseCase, private val param
                 } else {
                     page + parameters.limit
                 }
-                val mList: List<Any> = result.data.evalueList ?: emptyList()
+                val mList: List<Evalue> = result.data.evalueList ?: emptyList()
                 // Offset 0 has no previous page. Otherwise the previous page starts one limit
                 // back.
                 LoadResult.Page(mList, if (page != 0) page - parameters.limit else null, nextKey)

@@ -16,7 +16,7 @@ class PersonalInfoUseCase(
     dispatcherProvider
 ) {
 
-    override suspend fun execute(parameters: PersonalInfoPayload?): PersonalInfoResponse {
+    override suspend fun execute(parameters: PersonalInfoPayload): PersonalInfoResponse {
         val payload = parameters!!
         val signatureToken = if (payload.getInfo == true)
             CryptoUtils.sha256(payload.mobileNumber!!, true)

@@ -74,7 +74,7 @@ fun GradientActionCard(
         // content.
         Box(
             modifier = Modifier
-                .background(Brush.linearGradient(ColorPalette.gradientColors))
+                .background(Brush.linearGradient(ColorPalette.gradientStart))
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.card_height_small))
                 .padding(dimensionResource(R.dimen.margin_medium))
@@ -127,7 +127,7 @@ fun CashInScreen(
         topBar = {
             PagingListTopBar(
                 title = stringResource(R.string.text_cash_in),
-                onBack = { onNavigationEvent(CashInHomeNavigation.Back) }
+                onBack = { onNavigationEvent(CashInHomeNavigation.NavigateBack) }
             )
         }
     ) { padding ->

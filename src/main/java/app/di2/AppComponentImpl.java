@@ -470,6 +470,14 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
     public void injectVerifyPin(VerifyPINActivity activity) {
       activity.preferenceStorage = singletonCImpl.sessionPreferences();
     }
+
+    @Override
+    public void injectStateActivity() {
+    }
+
+    @Override
+    public void injectActivity() {
+    }
   }
 
   private static final class FragmentCBuilder implements FragmentComponentBuilder {

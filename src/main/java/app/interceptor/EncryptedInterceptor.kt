@@ -34,7 +34,7 @@ class EncryptedInterceptor(
     private fun processLeadRequest(chain: Interceptor.Chain): okhttp3.Response {
         val errorMessageDefault = "Something went wrong"
         val request = chain.request()
-        val newRequest = if (request.body != null) {
+        val newRequest = if (request.body?.contentType()?.subtype == "json") {
             val requestBodyCopy = request.body!!
             val buffer = Buffer()
             requestBodyCopy.writeTo(buffer)
@@ -42,7 +42,7 @@ class EncryptedInterceptor(
 
             // Gson returns null for an empty body, so an empty request body is sent on unchanged.
             val payload = gson.fromJson(json, LeadPayload::class.java)
-            if (payload != null) {
+            if (payload?.data != null) {
                 payload.query = gson.toJson(payload.data)
                 payload.processRequest(encryption)
 

@@ -19,7 +19,7 @@ class GalraVikTypeUseCase(
         // doc details call, the mobile number is not part of it.
         val sha = payload.companyType + payload.documentType
         val token = CryptoUtils.sha256(sha, true)
-        val requestWrapper = LeadPayload(payload = payload)
+        val requestWrapper = LeadPayload(data = payload)
         // A null dataList in a successful response becomes an empty list. Error and Loading both
         // throw.
         return when (val result = repository.fetchDocumentTypes(token, requestWrapper)) {

@@ -17,7 +17,7 @@ class LeadBankInfoUseCase(
     override suspend fun execute(payload: MobileNumberPayload): LeadBankInfo {
         // The token hashes only the mobile number. Other fields in the payload do not change it.
         val token = CryptoUtils.sha256(payload.mobileNumber, true)
-        val requestWrapper = LeadPayload(payload = payload)
+        val requestWrapper = LeadPayload(data = payload)
         // Only Success returns a value. Error rethrows the repository's own exception, and Loading
         // becomes a generic AppException, so callers see every non-success result as a throw.
         return when (val result = repository.fetchBankInfo(token, requestWrapper)) {

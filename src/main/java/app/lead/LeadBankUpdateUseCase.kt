@@ -22,7 +22,7 @@ class LeadBankUpdateUseCase(
             "${payload.bankdtls.bankBranch}${payload.bankdtls.bankIfsccode}${payload.bankdtls.bankName}" +
             "${payload.mobileNo}"
         val token = CryptoUtils.sha256(sha, true)
-        val requestWrapper = LeadPayload(payload = payload)
+        val requestWrapper = LeadPayload(data = payload)
         // Error rethrows the repository's exception, and Loading is treated as a failure.
         return when (val result = repository.updateBankInfo(token, requestWrapper)) {
             is Result.Success -> result.data

@@ -19,7 +19,7 @@ class LeadDocDetailsUseCase(
         // no separator. For example, "A", "B" and "C" hash as "ABC".
         val sha = payload.companyType + payload.documentType + payload.mobileNumber
         val token = CryptoUtils.sha256(sha, true)
-        val requestWrapper = LeadPayload(payload = payload)
+        val requestWrapper = LeadPayload(data = payload)
         // A successful response whose dataList is null becomes an empty list, so callers never get
         // null here.
         return when (val result = repository.fetchDocDetails(token, requestWrapper)) {

@@ -1,6 +1,6 @@
 package app.lead
 
-import app.common.ResponseWrapper
+import kotlin.Pair as ResponseWrapper
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.interceptor.CryptoUtils
 import app.interceptor.StringCipher
@@ -31,7 +31,7 @@ class LeadDocUploadUseCase(
 
     override suspend fun execute(parameters: ResponseWrapper<DocUploadPayload, ImageUpload>): MerchantLeadCommon {
 
-        val doc = parameters.payload
+        val doc = parameters.first
         // The token hashes the plain docDescription, docDetails, docMapId and mobileNumber joined
         // in this order. It does not use the encrypted body.
         val sha = CryptoUtils.sha256(
@@ -40,7 +40,7 @@ class LeadDocUploadUseCase(
         // Each image is optional, and a null path gives a null part. A file over 1.5 MB aborts the
         // upload before any request is made. A 1.8 MB file throws with "1 mb" in the message,
         // because toInt truncates.
-        val frontPart = parameters.images.frontImage?.let { path ->
+        val frontPart = parameters.second.frontImage?.let { path ->
             val file = File(path)
             if (file.getFileSizeMb() > 1.5)
                 throw AppException("File size shouldn't exceed 1.5MB, please crop or reduce resolution. Current File size is: ${file.getFileSizeMb().toInt()} mb")
@@ -49,7 +49,7 @@ class LeadDocUploadUseCase(
         }
 
         // The back image uses its own form field name, doc_file_back, and the same size limit.
-        val backPart = parameters.images.backImage?.let { path ->
+        val backPart = parameters.second.backImage?.let { path ->
             val file = File(path)
             if (file.getFileSizeMb() > 1.5)
                 throw AppException("File size shouldn't exceed 1.5MB, please crop or reduce resolution. Current File size is: ${file.getFileSizeMb().toInt()} mb")
@@ -57,7 +57,7 @@ class LeadDocUploadUseCase(
             MultipartBody.Part.createFormData("doc_file_back", file.name, requestBody)
         }
 
-        val jsonRequest = parameters.payload
+        val jsonRequest = parameters.first
         val raw = Gson().toJson(jsonRequest)
         // Only the JSON of the payload is encrypted, with the secondary key. The image files are
         // attached as they are on disk.

@@ -17,7 +17,7 @@ class LeadMerchantCitiesUseCase(
     override suspend fun execute(payload: CitiesPayload): List<Cities> {
         // The token depends on the state id alone.
         val token = CryptoUtils.sha256(payload.stateId, true)
-        val requestWrapper = LeadPayload(payload = payload)
+        val requestWrapper = LeadPayload(data = payload)
         // A missing city list maps to an empty list. Error and Loading both surface as exceptions.
         return when (val result = repository.fetchCities(token, requestWrapper)) {
             is Result.Success -> result.data.data.dataList.orEmpty()

@@ -17,13 +17,13 @@ internal class DistributorListInitCoroutine(
     when (val response = viewModel.repository(query)) {
       is Result.Success -> {
         viewModel.uiState.value =
-          UiModel<List<DmrCustomer>>(loaderEnabled = false, successData = response.data).apply {
+          UiModel<Any>(loaderEnabled = false, successData = response.data).apply {
             successEnabled = true
           }
       }
       is Result.Error -> {
         // The error text comes from the exception's message, which may be null.
-        viewModel.uiState.value = UiModel<List<DmrCustomer>>(
+        viewModel.uiState.value = UiModel<Any>(
           status = response.mapToStatus(),
           loaderEnabled = false,
           errorMessage = response.exception.message
@@ -31,6 +31,7 @@ internal class DistributorListInitCoroutine(
           errorEnabled = true
         }
       }
+      is Result.Loading -> Unit
     }
   }
 }

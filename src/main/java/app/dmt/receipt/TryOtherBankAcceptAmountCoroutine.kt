@@ -13,9 +13,9 @@ suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {
 
     // first() takes the currently stored value and stops collecting, so a token change during the
     // request is not seen.
-    val accessToken = viewModel.preferenceStorage.accessToken.first()
+    val accessToken = viewModel.preferenceStorage.retryCount.first()
 
-    val userId: Int = viewModel.preferenceStorage.userId.first()
+    val userId: Int = viewModel.preferenceStorage.lastSyncTime.first()
     // A new trace id is generated on every call, so a retry never reuses the previous one.
     val uniqueTraceId = CryptoUtils.generateTransactionId(4)
 
@@ -27,11 +27,11 @@ suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {
 
     // Payload contains all required parameters for attempting the "accept amount" transfer
     val tryWithAcceptAmountPayload = TryWithAcceptAmountPayload(
-        accessToken = accessToken,
+        mid = accessToken,
         userId = userId,
-        uuid = uniqueTraceId,
-        referenceNumber = referenceNumber,
-        amount = cardAmount
+        aggregatorOrderId = uniqueTraceId,
+        refAggregatorOrderId = referenceNumber,
+        maBankTypeId = cardAmount
     )
 
     // Both branches replace uiState outright, discarding whatever state was shown before the
@@ -43,7 +43,7 @@ suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {
             // apply sets the flag before the assignment, so observers never see this SUCCESS state
             // without it.
             viewModel.uiState.value =
-                UiModel(Status.SUCCESS, false, data = result.data).apply { setSuccessEnabled(true) }
+                UiModel<Any?>(Status.SUCCESS, false, data = result.data).apply { successEnabled = true }
         }
 
         // On error, the status is derived from the error via ErrorStatusMapper
@@ -51,12 +51,14 @@ suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {
             // data is null here, so any earlier success data disappears from the state along with
             // the flag.
             viewModel.uiState.value =
-                UiModel(
+                UiModel<Any?>(
                     ErrorStatusMapper.toStatus(result),
                     false,
                     errorMessage = result.exception.message,
                     data = null
-                ).apply { setErrorEnabled(true) }
+                ).apply { errorEnabled = true }
         }
+
+        else -> Unit
     }
 }

@@ -10,7 +10,7 @@ import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as z_2
 
-internal class GetOrderDetailsUseCase(
+class GetOrderDetailsUseCase(
     private val repository: GoldService,
     dispatcher: z_2
 ) : CoroutineUseCase<GoldGetOrderDetailsPayload, OrderDetails>(dispatcher) {

@@ -9,7 +9,7 @@ import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as z_2
 
-internal class GoldPassBookUseCase(
+class GoldPassBookUseCase(
     private val repository: GoldService,
     dispatcher: z_2
 ) : CoroutineUseCase<GoldGetPassbookPayload, PassbookData>(dispatcher) {

@@ -3,6 +3,6 @@ package app.gold.passbook
 /**
  * Every source the factory builds shares this one use case instance.
  */
-internal class UseCaseHolder(
+class UseCaseHolder(
     val useCase: GoldPassBookUseCase
 )

@@ -17,13 +17,13 @@ suspend fun ProviderListCoroutine(
     viewModel.stateUiState.value = UiModel(isLoading = true)
     val result = viewModel.planRepository(
         CommonPayload(
-            token = viewModel.preferenceStorage.tokenId().first(),
-            plan = viewModel.preferenceStorage.planId().first(),
+            userId = viewModel.preferenceStorage.lastSyncTime.first(),
+            mid = viewModel.preferenceStorage.retryCount.first(),
             data = Unit
         )
     )
     if (result is Result.Success) {
-        viewModel.stateUiState.value = UiModel(status = Status.SUCCESS, isLoading = false, data = result.data)
+        viewModel.stateUiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = result.data)
             .apply { successEnabled = true }
         // Set when there is at most one provider
         viewModel.loaded = result.data.size <= 1
@@ -31,7 +31,7 @@ suspend fun ProviderListCoroutine(
     } else if (result is Result.Error) {
         // On error the provider list state carries the message, while insuranceUiState only stops
         // loading.
-        viewModel.stateUiState.value = UiModel(
+        viewModel.stateUiState.value = UiModel<Any>(
             status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
             isLoading = false,
             errorText = result.exception.message

@@ -32,7 +32,7 @@ class BankListPagingSource(
                 val nextKey =
                     if (((pageIndex) + parameters.limit) > total) null else pageIndex + parameters.limit
                 LoadResult.Page(
-                    data = result.data.bankList?.map {
+                    data = result.data.bankList?.filterNotNull()?.map {
                         Bank(
                             bankName = it.bankName,
                             defaultBranch = it.defaultBranch,

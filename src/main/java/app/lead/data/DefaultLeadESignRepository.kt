@@ -10,7 +10,7 @@ import com.renreren.shared.result.Result
 internal class DefaultLeadESignRepository(
     private val dataSource: ESignApi,
     coroutineContextHolder: CoroutineContextHolder,
-) : LeadESignDataSource, RemoteRepository(coroutineContextHolder) {
+) : ESignRepository, RemoteRepository(coroutineContextHolder) {
 
     /**
      * Only Result.Success is ever returned, holding the response's nested data field. An Error is

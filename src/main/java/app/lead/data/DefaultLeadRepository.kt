@@ -34,13 +34,13 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadVoterId(
 		leadId: String,
-		file1: c0_2,
-		file2: c0_2,
-		file3: c0_2,
-		file4: c0_2,
-		file5: c0_2,
-		image1: x_2.Part,
-		image2: x_2.Part
+		file1: c0_2?,
+		file2: c0_2?,
+		file3: c0_2?,
+		file4: c0_2?,
+		file5: c0_2?,
+		image1: x_2.Part?,
+		image2: x_2.Part?
 	): Result<VoterIDUploadPayloadResponse> {
 		// Each call runs inside execute from RemoteRepository. On success, the response body's
 		// inner data field is rewrapped as the result. Error and Loading are returned unchanged.
@@ -48,13 +48,13 @@ internal class DefaultLeadRepository (
 		return when (val results = execute {
 			dataSource.uploadVoterId(
 				leadId,
-				file1 = file1,
-				file2 = file2,
-				file3 = file3,
-				file4 = file4,
-				file5 = file5,
-				image1= image1,
-				image2 = image2
+				file1,
+				file2,
+				file3,
+				file4,
+				file5,
+				image1,
+				image2
 		)}) {
 			is Result.Success -> Result.Success(results.data.data)
 			is Result.Error ->  results
@@ -68,12 +68,12 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadPan(
 		leadId: String,
-		pan1: c0_2,
-		pan2: c0_2,
-		selfie: x_2.Part
+		pan1: c0_2?,
+		pan2: c0_2?,
+		selfie: x_2.Part?
 	): Result<UploadPANResponse> {
 		// The two PAN parts are sent as file1 and file2, and the selfie is sent as the image part.
-		return when (val results = execute { dataSource.uploadPan(leadId, file1 = pan1, file2 = pan2, image = selfie) }) {
+		return when (val results = execute { dataSource.uploadPan(leadId, pan1, pan2, selfie) }) {
 			is Result.Success -> Result.Success(results.data.data)
 			is Result.Error ->  results
 			is Result.Loading -> results
@@ -99,14 +99,14 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadSelfieImage(
 		leadId: String,
-		file1: c0_2,
-		file2: c0_2,
-		file3: c0_2,
-		file4: c0_2,
-		image1: x_2.Part,
-		image2: x_2.Part
+		file1: c0_2?,
+		file2: c0_2?,
+		file3: c0_2?,
+		file4: c0_2?,
+		image1: x_2.Part?,
+		image2: x_2.Part?
 	): Result<ImageUploadResponse> {
-		return when (val results = execute { dataSource.uploadImage(leadId, file1 = file1, file2 = file2, file3 = file3, file4 = file4, image1 = image1, image2 = image2) }) {
+		return when (val results = execute { dataSource.uploadImage(leadId, file1, file2, file3, file4, image1, image2) }) {
 			is Result.Success -> Result.Success(results.data.data)
 			is Result.Error ->  results
 			is Result.Loading -> results
@@ -118,11 +118,11 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadImage(
 		leadId: String,
-		selfie: c0_2,
-		image: x_2.Part
+		selfie: c0_2?,
+		image: x_2.Part?
 	): Result<ImageUploadResponse> {
 		// The single part is sent as file, paired with one image part.
-		return when (val results = execute { dataSource.uploadStorePhoto(leadId, file = selfie, image = image) }) {
+		return when (val results = execute { dataSource.uploadStorePhoto(leadId, selfie, image) }) {
 			is Result.Success -> Result.Success(results.data.data)
 			is Result.Error ->  results
 			is Result.Loading -> results
@@ -134,15 +134,15 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadAadhaar(
 		leadId: String,
-		file1: c0_2,
-		file2: c0_2,
-		file3: c0_2,
-		file4: c0_2,
-		file5: c0_2,
-		image1: x_2.Part,
-		image2: x_2.Part
+		file1: c0_2?,
+		file2: c0_2?,
+		file3: c0_2?,
+		file4: c0_2?,
+		file5: c0_2?,
+		image1: x_2.Part?,
+		image2: x_2.Part?
 	): Result<AadhaarUploadPayloadResponse> {
-		return when (val results = execute { dataSource.uploadAadhaar(leadId, file1 = file1, file2 = file2, file3 = file3, file4 = file4, file5 = file5, image1 = image1, image2 = image2)}) {
+		return when (val results = execute { dataSource.uploadAadhaar(leadId, file1, file2, file3, file4, file5, image1, image2)}) {
 			is Result.Success -> Result.Success(results.data.data)
 			is Result.Error ->  results
 			is Result.Loading -> results

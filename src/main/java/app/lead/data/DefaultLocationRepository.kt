@@ -24,7 +24,7 @@ class DefaultLocationRepository(
         val remoteResponse = execute {
             dataSource.geocodeAddress(
                 address = address,
-                region = region
+                resultType = region
             )
         }
 
@@ -44,8 +44,8 @@ class DefaultLocationRepository(
     ): Result<LocationResponse> {
         val remoteResponse = execute {
             dataSource.reverseGeocode(
-                latitude = latitude,
-                longitude = longitude
+                latlng = "$latitude,$longitude",
+                resultType = null
             )
         }
 

@@ -7,19 +7,19 @@ import com.renreren.shared.result.Result
 interface ESignRepository {
     @Throws(AppException::class)
     suspend fun submitESignDocument(
-        referenceId: String,
-        name: String,
+        hash: String,
+        url: String,
+        phone: String,
         email: String,
-        mobile: String,
-        address: String,
-        city: String,
-        state: String,
-        pinCode: String,
+        userName: String,
+        location: String,
+        mode: String,
+        authMode: String,
     ): Result<ESignPayload>
 
     @Throws(AppException::class)
     suspend fun fetchESignStatus(
-        referenceId: String,
-        documentId: String,
+        hash: String,
+        xml: String,
     ): Result<ESignPayload>
 }

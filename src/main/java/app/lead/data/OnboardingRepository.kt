@@ -45,19 +45,19 @@ interface OnboardingRepository {
      */
     suspend fun uploadAadhaar(
         applicationId: String,
-        aadhaarFront: RequestBody,
-        aadhaarBack: RequestBody,
+        aadhaarFront: RequestBody?,
+        aadhaarBack: RequestBody?,
         proofOne: RequestBody?,
         proofTwo: RequestBody?,
         proofThree: RequestBody?,
-        faceImage: MultipartBody.Part,
-        signatureImage: MultipartBody.Part,
+        faceImage: MultipartBody.Part?,
+        signatureImage: MultipartBody.Part?,
     ): Result<AadhaarUploadPayloadResponse>
 
     suspend fun uploadImage(
         applicationId: String,
-        image: RequestBody,
-        imageSource: MultipartBody.Part,
+        image: RequestBody?,
+        imageSource: MultipartBody.Part?,
     ): Result<ImageUploadResponse>
 
     /**
@@ -65,12 +65,12 @@ interface OnboardingRepository {
      */
     suspend fun uploadSelfieImage(
         applicationId: String,
-        selfieOne: RequestBody,
-        selfieTwo: RequestBody,
-        selfieThree: RequestBody,
-        selfieFour: RequestBody,
-        faceImage: MultipartBody.Part,
-        signatureImage: MultipartBody.Part,
+        selfieOne: RequestBody?,
+        selfieTwo: RequestBody?,
+        selfieThree: RequestBody?,
+        selfieFour: RequestBody?,
+        faceImage: MultipartBody.Part?,
+        signatureImage: MultipartBody.Part?,
     ): Result<ImageUploadResponse>
 
     suspend fun submitAgreement(
@@ -83,9 +83,9 @@ interface OnboardingRepository {
      */
     suspend fun uploadPan(
         applicationId: String,
-        panFront: RequestBody,
-        panBack: RequestBody,
-        faceImage: MultipartBody.Part
+        panFront: RequestBody?,
+        panBack: RequestBody?,
+        faceImage: MultipartBody.Part?
     ): Result<UploadPANResponse>
 
     /**
@@ -94,12 +94,12 @@ interface OnboardingRepository {
      */
     suspend fun uploadVoterId(
         applicationId: String,
-        frontImage: RequestBody,
-        backImage: RequestBody,
+        frontImage: RequestBody?,
+        backImage: RequestBody?,
         proofOne: RequestBody?,
         proofTwo: RequestBody?,
         proofThree: RequestBody?,
-        faceImage: MultipartBody.Part,
-        signatureImage: MultipartBody.Part
+        faceImage: MultipartBody.Part?,
+        signatureImage: MultipartBody.Part?
     ): Result<VoterIDUploadPayloadResponse>
 }

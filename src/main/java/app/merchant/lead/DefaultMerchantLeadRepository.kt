@@ -56,7 +56,7 @@ class DefaultMerchantLeadRepository(
      * Callers must catch exceptions instead of checking for Result.Error, because this only ever
      * returns Success.
      */
-    override suspend fun sendOtp(
+    override suspend fun sendMobileOtp(
         token: String,
         mobilePayload: LeadPayload<MobileNumberPayload>
     ): Result<MerchantLeadCommon> {
@@ -108,7 +108,7 @@ class DefaultMerchantLeadRepository(
     /**
      * Another throwing method like sendOtp. A failed lookup never comes back as Result.Error.
      */
-    override suspend fun bankDetailsFromMobile(
+    override suspend fun fetchBankInfo(
         token: String,
         mobilePayload: LeadPayload<MobileNumberPayload>
     ): Result<LeadBankInfo> {
@@ -121,12 +121,12 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun aadhaarFromMobileNumber(
+    override suspend fun fetchAadhaarDetails(
         token: String,
         mobilePayload: LeadPayload<MobileNumberPayload>
     ): Result<MerchantLeadAadhaar> {
         return when (val response = execute {
-            dataSource.fetchAadhaarDetails(token, mobilePayload)
+            dataSource.fetchAadhaarLead(token, mobilePayload)
         }) {
             is Result.Success -> Result.Success(response.data.data)
             is Result.Error -> throw response.exception
@@ -134,7 +134,7 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun companies(
+    override suspend fun fetchCompanies(
         token: String,
         businessTypePayload: LeadPayload<BusinessTypePayload>
     ): Result<CompanyType<List<Companies>>> {
@@ -150,7 +150,7 @@ class DefaultMerchantLeadRepository(
     /**
      * Takes only the token and sends no payload.
      */
-    override suspend fun states(token: String): Result<StateList<List<StateCityListData>>> {
+    override suspend fun fetchStateList(token: String): Result<StateList<List<StateCityListData>>> {
         return when (val response = execute { dataSource.fetchStates(token) }) {
             is Result.Success -> Result.Success(response.data.data)
             is Result.Error -> throw response.exception
@@ -158,7 +158,7 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun cities(
+    override suspend fun fetchCities(
         token: String,
         statePayload: LeadPayload<CitiesPayload>
     ): Result<LeadCities<List<Cities>>> {
@@ -172,7 +172,7 @@ class DefaultMerchantLeadRepository(
     /**
      * Takes only the token, like states.
      */
-    override suspend fun mcc(token: String): Result<MccLead<List<MccInfo>>> {
+    override suspend fun fetchMccList(token: String): Result<MccLead<List<MccInfo>>> {
         return when (val response = execute { dataSource.fetchMcc(token) }) {
             is Result.Success -> Result.Success(response.data.data)
             is Result.Error -> throw response.exception
@@ -191,7 +191,7 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun updateBusinessDetails(
+    override suspend fun updateBusinessInfo(
         token: String,
         businessPayload: LeadPayload<UpdateBusinessPayload>
     ): Result<BusinessUpdate> {
@@ -202,18 +202,18 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun businessFromMobile(
+    override suspend fun fetchBusinessInfo(
         token: String,
         mobilePayload: LeadPayload<MobileNumberPayload>
     ): Result<BusinessInfo> {
-        return when (val response = execute { dataSource.businessFromMobile(token, mobilePayload) }) {
+        return when (val response = execute { dataSource.fetchBusinessDetails(token, mobilePayload) }) {
             is Result.Success -> Result.Success(response.data.data)
             is Result.Error -> throw response.exception
             else -> throw AppException("Internet is not available")
         }
     }
 
-    override suspend fun documentType(
+    override suspend fun fetchDocumentTypes(
         token: String,
         companyPayload: LeadPayload<CompanyTypePayload>
     ): Result<GalraVikType<List<GalraVikTypeData>>> {
@@ -224,11 +224,11 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun validateAadhar(
+    override suspend fun verifyAadhaar(
         token: String,
         aadharPayload: LeadPayload<ValidateAadhar>
     ): Result<LeadValidateAadhar> {
-        return when (val response = execute { dataSource.validateAadhar(token, aadharPayload) }) {
+        return when (val response = execute { dataSource.validateAadhaar(token, aadharPayload) }) {
             is Result.Success -> Result.Success(response.data.data)
             is Result.Error -> throw response.exception
             else -> throw AppException("Internet is not available")
@@ -246,7 +246,7 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun updateBankDetails(
+    override suspend fun updateBankInfo(
         token: String,
         bankPayload: LeadPayload<UpdateBankPayload>
     ): Result<BankInfoUpdate> {
@@ -259,7 +259,7 @@ class DefaultMerchantLeadRepository(
         }
     }
 
-    override suspend fun documentsUploaded(
+    override suspend fun fetchDocDetails(
         token: String,
         docDetailsPayload: LeadPayload<DocDetailsPayload>
     ): Result<DocDetails<List<DocDetailsItem>>> {
@@ -271,7 +271,7 @@ class DefaultMerchantLeadRepository(
     }
 
     // Errors and loading states are passed on to the caller instead of being thrown.
-    override suspend fun agreementDetails(
+    override suspend fun fetchAgreementDetails(
         token: String,
         mobilePayload: LeadPayload<MobileNumberPayload>
     ): Result<AgreementDetails> {

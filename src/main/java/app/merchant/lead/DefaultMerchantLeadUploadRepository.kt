@@ -15,8 +15,8 @@ class DefaultMerchantLeadUploadRepository(private val dataSource:DocumentUploadA
                                    coroutineContextHolder: CoroutineContextHolder
 ) : RemoteRepository(coroutineContextHolder), MerchantLeadUploadRepository {
     override suspend fun docUpload(clientDomain:String,uploadFile:c0_2,
-                                   part1:x_2.Part,
-                                   part2:x_2.Part): Result<MerchantLeadCommon> {
+                                   part1:x_2.Part?,
+                                   part2:x_2.Part?): Result<MerchantLeadCommon> {
         // The file and both parts are passed on in the order they were received.
         val result = execute {dataSource.uploadDocument(clientDomain,
             uploadFile,

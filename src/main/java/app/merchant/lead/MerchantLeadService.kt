@@ -103,7 +103,7 @@ interface MerchantLeadService {
      * OtpPayload instead.
      */
     @Throws(AppException::class)
-    suspend fun verifyMobileNumber(
+    suspend fun merchantLeadFinal(
         clientDomain: String,
         payload: LeadPayload<MobileNumberPayload>
     ): Result<MerchantLeadCommon>

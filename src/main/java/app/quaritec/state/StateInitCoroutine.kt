@@ -1,6 +1,7 @@
 package app.quaritec.state
 
 import com.renreren.mahaepay_aeps.ui.quaritec.address.state.StateViewModel
+import com.renreren.model.QuaritecState
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import mapper.ErrorStatusMapper
@@ -16,8 +17,8 @@ class StateInitCoroutine(private val viewModel: StateViewModel) {
         when (val result =
             viewModel.stateRepository.invoke(
                 Pair(
-                    viewModel.preferenceStorage.firstIdFlow().first(),
-                    viewModel.preferenceStorage.secondIdFlow().first()
+                    viewModel.preferenceStorage.lastSyncTime.first(),
+                    viewModel.preferenceStorage.attemptCount.first()
                 )
             )) {
             is Result.Success -> {
@@ -27,16 +28,17 @@ class StateInitCoroutine(private val viewModel: StateViewModel) {
                     viewModel.states.clear()
                 }
                 result.data.states?.let { viewModel.states.addAll(it) }
-                viewModel.uiState.value = UiModel(isLoading = false, states=viewModel.states)
+                viewModel.uiState.value = UiModel<QuaritecState>(isLoading = false)
                     .also { it.isSuccessEnabled = true }
             }
             is Result.Error -> {
                 // On error the previous states list is kept unchanged.
                 viewModel.uiState.value =
-                    UiModel(ErrorStatusMapper.map(result), isLoading = false, errorMsg = result
+                    UiModel<QuaritecState>(ErrorStatusMapper.map(result), isLoading = false, errorMsg = result
                         .exception.message)
                         .also { it.isErrorEnabled = true }
             }
+            is Result.Loading -> Unit
         }
     }
 }

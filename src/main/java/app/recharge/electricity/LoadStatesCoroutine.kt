@@ -27,22 +27,22 @@ class LoadStatesCoroutine(private val stateProviderViewModel: StateProviderViewM
         val preferences = stateProviderViewModel.preferenceStorage
         val repository = stateProviderViewModel.providerRepository
         // first() reads only the current stored value; later changes are not seen by this load.
-        val loginToken = preferences.loginToken().first()
-        val deviceId = preferences.deviceId().first()
+        val loginToken = preferences.retryCount.first()
+        val deviceId = preferences.lastSyncTime.first()
         val unit = Unit
         // This request needs no extra parameter, so Unit fills the third payload slot.
         val payload = CommonPayload(deviceId, loginToken, unit)
         val result = repository(payload)
         if (result is Result.Success) {
             val data = (result as Result.Success).data
-            val successModel = UiModel(Status.SUCCESS, false, false, null, data, null)
+            val successModel = UiModel<Any>(Status.SUCCESS, false, false, null, data)
             successModel.successEnabled = true
             uiState.value = successModel
         } else if (result is Result.Error) {
             // Falls back to Status.ERROR when the lookup yields null.
             val resultStatus = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR
             val error = (result as Result.Error).exception.message
-            val errorResult = UiModel(resultStatus, false, false, error, null, null)
+            val errorResult = UiModel<Any>(resultStatus, false, false, error, null)
             errorResult.errorEnabled = true
             uiState.value = errorResult
         }

@@ -49,11 +49,11 @@ fun MobileRechargeScreen(
         },
         content = {
             val state =
-                rememberFlowWithLifecycle(viewModel.state).collectAsState(initial = UiModel(loading = false))
+                rememberFlowWithLifecycle(viewModel.uiState).collectAsState(initial = UiModel<Any>(loading = false))
             val isLoading = remember { mutableStateOf(false) }
             isLoading.value = state.value.loading
 
-            state.value.data?.let { result ->
+            (state.value.data as? PhoneDthData)?.let { result ->
                 if (state.value.isSuccessEnabled) {
                     // The flag is cleared in place before navigating, so a later recomposition
                     // with the same state does not send Next twice.
@@ -88,34 +88,34 @@ fun RechargeBodyContent(viewModel: MobileRechargeViewModel, isLoading: MutableSt
             // leaves composition.
             viewModel.viewModelScope.launch {
                 // The loader shows before the preference reads suspend.
-                viewModel.state.value = UiModel(loading = true)
+                viewModel.uiState.value = UiModel(loading = true)
                 // first() reads only the current stored value and keeps no collection running.
-                val tokens = viewModel.pref.tokensFlow().first()
-                val serviceId = viewModel.pref.serviceIdFlow().first()
+                val tokens = viewModel.preferenceStorage.retryCount.first()
+                val serviceId = viewModel.preferenceStorage.lastSyncTime.first()
                 val operatorDetailPayload = CommonPairPayload(
-                    serviceId = serviceId,
-                    tokens = tokens,
-                    serviceCode = "Mobile",
-                    input = mobileNumber
+                    userId = serviceId,
+                    mid = tokens,
+                    first = "Mobile",
+                    second = mobileNumber
                 )
                 // On success a null circleId becomes 0. On error the status falls back to ERROR
                 // when mapToUiStatus gives null.
-                when (val result = viewModel.getOperatorDetails(request = operatorDetailPayload)) {
+                when (val result = viewModel.operatorDetailsUseCase(operatorDetailPayload)) {
                     is Result.Success -> {
-                        viewModel.state.value = UiModel(
+                        viewModel.uiState.value = UiModel<Any>(
                             status = Status.SUCCESS,
                             loading = false,
                             data = PhoneDthData(
                                 circle = StringUtils.valueOrNa(result.data.circle),
-                                circleCode = result.data.circleId ?: 0,
+                                circleId = result.data.circleId ?: 0,
                                 logoUrl = result.data.logoUrl,
-                                mobileNumber = result.data.mobile,
-                                operatorCode = result.data.operatorId,
+                                mobile = result.data.mobile,
+                                operatorId = result.data.operatorId,
                                 operatorName = result.data.operatorName,
-                                paramValidation = result.data.amountValidation,
-                                billerCode = result.data.billerMasterId,
-                                serviceName = result.data.operatorName,
-                                billerTypeName = "Mobile"
+                                amountValidation = result.data.amountValidation,
+                                billerMasterId = result.data.billerMasterId,
+                                billerName = result.data.operatorName,
+                                type = "Mobile"
                             )
                         ).apply {
                             // Set on the object being posted. MobileRechargeScreen navigates only
@@ -123,14 +123,15 @@ fun RechargeBodyContent(viewModel: MobileRechargeViewModel, isLoading: MutableSt
                             this.isSuccessEnabled = true
                         }
                     }
-                    is Result.Error -> viewModel.state.value =
-                        UiModel(
+                    is Result.Error -> viewModel.uiState.value =
+                        UiModel<Any>(
                             status = result.mapToUiStatus() ?: Status.ERROR,
                             loading = false,
                             errorMessage = result.exception.message
                         ).apply {
                             this.isErrorEnabled = true
                         }
+                    is Result.Loading -> Unit
                 }
             }
         } else {
@@ -147,7 +148,7 @@ fun RechargeBodyContent(viewModel: MobileRechargeViewModel, isLoading: MutableSt
         item(content = RechargeComposables.logoItem)
         item {
             PhoneNumberTextField(
-                fieldState = fieldState,
+                phoneNumberState = fieldState,
                 label = stringResource(id = R.string.text_mobile_number),
                 imeAction = ImeAction.Done
             )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class GetShoppingAddress(
     @field:JsonKey("addresses")
-    val addresses: List<Addresses?>?,
+    val addresses: List<Addresses>?,
     @field:JsonKey("message")
     val message: String,
     @field:JsonKey("respcode")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonKey
  */
 data class GetShoppingState(
     @field:JsonKey("states")
-    val states: List<QuaritecState?>?,
+    val states: List<QuaritecState>?,
     @field:JsonKey("message")
     val message: String,
     @field:JsonKey("respcode")

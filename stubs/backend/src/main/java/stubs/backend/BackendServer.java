@@ -97,6 +97,10 @@ public final class BackendServer {
         BillsOperations.register(ROUTES);
         TaltazoOperations.register(ROUTES);
         DmtOperations.register(ROUTES);
+        GoldOperations.register(ROUTES);
+        CmsOperations.register(ROUTES);
+        ShoppingOperations.register(ROUTES);
+        KhataOperations.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();
@@ -213,6 +217,10 @@ public final class BackendServer {
                 case "upload": PaymentOperations.upload(ex, path, state); break;
                 case "umang": BillsOperations.serve(ex, path); break;
                 case "dmtkyc": DmtOperations.serve(ex, path, state); break;
+                case "goldfiles": GoldOperations.serve(ex, path, state); break;
+                case "cmspartner": CmsOperations.serve(ex, path, state); break;
+                case "insurancepartner": ShoppingOperations.serve(ex, path); break;
+                case "posfiles": CmsOperations.serveManual(ex, path); break;
                 case "icons":
                     icon(ex, path);
                     break;

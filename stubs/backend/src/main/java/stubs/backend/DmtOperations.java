@@ -236,7 +236,7 @@ final class DmtOperations {
         data.put("remainingLimit", MONTHLY_LIMIT.toPlainString());
         data.put("consumedLimit", "0.00");
         data.put("bene_verification", false);
-        return Reply.of("2002", "OTP sent to " + BackendState.masked(mobile), data);
+        return Reply.of("2002", "OTP sent to " + BackendState.masked(user.mobile), data);
     }
 
     static Reply verifyLoginOtp(Call call) {
@@ -295,7 +295,7 @@ final class DmtOperations {
         OtpOrder order = StepsOperations.sendOtp(call.state, user, "registration with " + partnerName(bank), details);
         Map<String, Object> data = new LinkedHashMap<>(details);
         data.put("orderid", order.orderId);
-        return Reply.ok("OTP sent to " + BackendState.masked(r.mobile), data);
+        return Reply.ok("OTP sent to " + BackendState.masked(user.mobile), data);
     }
 
     static Reply verifyOtherBank(Call call) {
@@ -328,14 +328,14 @@ final class DmtOperations {
         return Reply.ok(firstWithoutKyc(r) == null ? "e-KYC is already complete" : "Proceed to e-KYC", data);
     }
 
-    /** The status poll of the KYC page: pending (1001) until the page was submitted. */
+    /** The status poll of the KYC page: kycStatus PENDING until the page was submitted, then SUCCESS. */
     static Reply kycStatus(Call call) {
         call.sessionUser();
         Remitter r = remitter(call);
         Map<String, Object> data = new LinkedHashMap<>();
         boolean done = firstWithoutKyc(r) == null;
         data.put("kycStatus", done ? "SUCCESS" : "PENDING");
-        return done ? Reply.ok("e-KYC complete", data) : Reply.of("1001", "e-KYC pending", data);
+        return Reply.ok(done ? "e-KYC complete" : "e-KYC pending", data);
     }
 
     /** Serves dmtkyc/<mobile>/<bank>: the partner bank's e-KYC page. */
@@ -456,7 +456,7 @@ final class DmtOperations {
         data.put("bank_bene_name", verify ? bankBeneName : "");
         data.put("bank_account_number", account);
         data.put("tryWithOtherBank", new ArrayList<>());
-        return Reply.ok("OTP sent to " + BackendState.masked(r.mobile), data);
+        return Reply.ok("OTP sent to " + BackendState.masked(user.mobile), data);
     }
 
     static Reply confirmBeneficiary(Call call) {
@@ -485,7 +485,7 @@ final class DmtOperations {
         OtpOrder order = StepsOperations.sendOtp(call.state, user, "deleting beneficiary " + b.name, details);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderid", order.orderId);
-        return Reply.ok("OTP sent to " + BackendState.masked(r.mobile), data);
+        return Reply.ok("OTP sent to " + BackendState.masked(user.mobile), data);
     }
 
     static Reply verifyDelete(Call call) {

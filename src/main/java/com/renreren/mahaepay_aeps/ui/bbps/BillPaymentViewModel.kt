@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import payments.BillPaymentProvidersPagingSource
+import app.bbps.BillPaymentProvidersListSource as BillPaymentProvidersPagingSource
 import app.bbps.BillPaymentProvidersUseCase
 import app.bbps.BillPaymentUtilityUseCase
 import app.bbps.BillerAvailabilityUseCase
@@ -59,7 +59,7 @@ class BillPaymentViewModel(
         }.flow
     }.distinctUntilChanged().conflate().cachedIn(viewModelScope)
     val uiState = MutableStateFlow(UiModel<DynamicInput>(loading = true))
-    val items = MutableStateFlow(UiModel<DynamicInput>(loading = false))
+    val items = MutableStateFlow(UiModel<List<DynamicInput>>(loading = false))
     /**
      * Seeded with false so observers get a value right away.
      */
@@ -89,8 +89,8 @@ class BillPaymentViewModel(
                 // When postKey is null, the field name is also sent as the HTTP key.
                 add(
                     DynamicInput(
-                        fmt = RegexField(0, 0, it.validation, 1),
-                        httpLabel = it.name, httpName = it.postKey ?: it.name,
+                        state = RegexField(0, 0, it.validation, 1),
+                        hint = it.name, postKey = it.postKey ?: it.name,
                         inputType = InputTypes.TEXT,
                     )
                 )
@@ -103,8 +103,8 @@ class BillPaymentViewModel(
         }
         // Replaces the previous inputs in one assignment; nothing from an earlier provider carries
         // over.
-        items.value = UiModel<DynamicInput>(
-            success = Status.SUCCESS,
+        items.value = UiModel<List<DynamicInput>>(
+            status = Status.SUCCESS,
             loading = false,
             items = list
         ).apply {

@@ -10,7 +10,7 @@ import app.cashin.CashInHomeFragmentBase
 import app.cashin.CashInHomeNavigation
 import app.cashin.CashInHomeToDepositAction
 import app.cashin.CashInHomeToPdfPreviewAction
-import cashinhome.CashInScreen
+import app.cashin.CashInScreen
 import app.theme.AppTheme
 
 class CashInHomeFragment : CashInHomeFragmentBase() {
@@ -28,7 +28,7 @@ class CashInHomeFragment : CashInHomeFragmentBase() {
                     // NavigateToDeposit passes an empty string as the action argument, while
                     // OpenPdfPreview forwards the event's url unchanged.
                     CashInScreen(
-                        onEvent = { event ->
+                        onNavigationEvent = { event ->
                             // Navigation goes through the controller of this ComposeView
                             when (event) {
                                 is CashInHomeNavigation.NavigateBack -> findNavController().navigateUp()

@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import api2.SessionPreferences
 import cashin.CashInListSourceFactory
 import cashin.CashInListHolder
+import cashin.CashInListSource
 import cashin.CashInListUseCase
 import kotlinx.coroutines.Dispatchers
 import app.cashin2.CashInRepository
@@ -41,7 +42,7 @@ class CashInHomeViewModel(
     val cashInListState = payloadState.flatMapLatest { payload ->
         Pager(
             config = PagingConfig(pageSize = payload.limit),
-            pagingSourceFactory = CashInListSourceFactory(CashInListHolder(CashInListUseCase(repository, Dispatchers.IO)), payload)
+            pagingSourceFactory = { CashInListSourceFactory(CashInListHolder(CashInListUseCase(repository, Dispatchers.IO)), payload)().also { currentSource = it } }
         ).flow
     }.cachedIn(viewModelScope)
 
@@ -59,6 +60,13 @@ class CashInHomeViewModel(
      * These forward by hand to the injected delegate, so document state is held by
      * fileDownloadDelegate, not by this class.
      */
+    /** The list's current page source; refresh() invalidates it so the list reloads from the first page. */
+    private var currentSource: CashInListSource? = null
+
+    fun refresh() {
+        currentSource?.invalidate()
+    }
+
     override val documentState: StateFlow<UiModel<BufferedInputStream>> get() = fileDownloadDelegate.documentState
 
     override suspend fun fileDownload(url: String?) = fileDownloadDelegate.fileDownload(url)

@@ -5,6 +5,7 @@ import api2.SessionPreferences
 import app.cms.CmsAmountDetailsUseCase
 import app.cms.MerchantDetailsUseCase
 import com.renreren.shared.result.UiModel
+import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler as UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -17,9 +18,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 @HiltViewModel
 class CMSDetailsViewModel @Inject constructor(
-    private val cmsRepository: MerchantDetailsUseCase,
-    private val preferenceStorage: SessionPreferences,
-    private val merchantRepository: CmsAmountDetailsUseCase
+    val cmsRepository: MerchantDetailsUseCase,
+    val preferenceStorage: SessionPreferences,
+    val merchantRepository: CmsAmountDetailsUseCase
 ) : ViewModel() {
 
     var cmsUserId = 0

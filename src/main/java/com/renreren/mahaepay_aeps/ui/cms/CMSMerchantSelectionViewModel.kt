@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.cms.MerchantListUseCase
-import com.renreren.mahaepay_aeps.ui.model.cms.MerchantListItem
+import com.renreren.model.cms.MerchantItem as MerchantListItem
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -39,7 +39,7 @@ class CMSMerchantSelectionViewModel @Inject constructor(
             // Takes the first stored user id, then the client id, one after the other, as the
             // request pair.
             val result = merchantRepository(
-                Pair(preferenceStorage.getUserId().first(), preferenceStorage.getClientId().first())
+                Pair(preferenceStorage.lastSyncTime.first(), preferenceStorage.attemptCount.first())
             )
 
             when (result) {
@@ -50,7 +50,7 @@ class CMSMerchantSelectionViewModel @Inject constructor(
                         merchants.clear()
                     }
                     merchants.addAll(result.data)
-                    uiState.value = UiModel(
+                    uiState.value = UiModel<List<MerchantListItem>>(
                         isLoading = false,
                         data = merchants
                     ).apply { successEnabled = true }
@@ -61,12 +61,13 @@ class CMSMerchantSelectionViewModel @Inject constructor(
 
                     // The exception message may be null; `error` carries the mapped status either
                     // way.
-                    uiState.value = UiModel(
-                        error = ErrorStatusMapper.map(result),
+                    uiState.value = UiModel<List<MerchantListItem>>(
+                        status = ErrorStatusMapper.map(result),
                         isLoading = false,
-                        error_message = result.exception.message
+                        message = result.exception.message
                     ).apply { errorEnabled = true }
                 }
+                is Result.Loading -> Unit
             }
 
         }

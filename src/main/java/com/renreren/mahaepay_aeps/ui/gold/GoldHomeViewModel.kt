@@ -44,15 +44,15 @@ class GoldHomeViewModel(
                 // Retry count and last sync time are each the first value their preference flow
                 // emits, read once per request.
                 val payload = GoldBuyBullionPayload(
-                    retryCount = preferenceStorage.getRetryCount().first(),
-                    mpinExpTime = preferenceStorage.getLastSyncTime().first(),
+                    mid = preferenceStorage.getRetryCount().first(),
+                    userId = preferenceStorage.getLastSyncTime().first(),
                     extCustomerId = extCustomerId.value,
-                    txnType = rateType.apiName
+                    rateType = rateType.apiName
                 )
 
 
                 val result = goldRepository(
-                    payload = payload
+                    param = payload
                 )
                 when (result) {
                     is Result.Success -> {

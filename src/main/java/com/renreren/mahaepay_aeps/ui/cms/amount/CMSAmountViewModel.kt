@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 @HiltViewModel
 class CMSAmountViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences
+    val preferenceStorage: SessionPreferences
 ) : ViewModel() {
 
     /**
@@ -25,6 +25,6 @@ class CMSAmountViewModel @Inject constructor(
      * CONFLATED keeps only the newest undelivered event, and receiveAsFlow hands each event to a
      * single collector.
      */
-    private val eventChannel = Channel<Any>(Channel.CONFLATED)
+    val eventChannel = Channel<Any>(Channel.CONFLATED)
     val eventFlow = eventChannel.receiveAsFlow()
 }

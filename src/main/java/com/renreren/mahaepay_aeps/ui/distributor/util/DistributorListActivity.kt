@@ -51,7 +51,7 @@ class DistributorListActivity : DistributorListActivityBase() {
                 getDistributorViewModel().viewModelScope.launch {
                     // Runs in the ViewModel's scope, so this work survives a configuration change
                     // of the Activity and is cancelled when the ViewModel is cleared.
-                    DistributorListInitCoroutine(getDistributorViewModel(), it)
+                    DistributorListInitCoroutine(getDistributorViewModel(), it)()
                 }
             }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DistributorListViewModel @Inject constructor(
-    private val repository: RetailersWithBalanceUseCase,
+    val repository: RetailersWithBalanceUseCase,
     private val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 

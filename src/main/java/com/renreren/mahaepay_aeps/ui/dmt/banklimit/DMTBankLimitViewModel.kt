@@ -62,12 +62,12 @@ class DMTBankLimitViewModel(
             )
             val result = bankLimitUseCase(payload)
             if (result is Result.Success) {
-                bankLimitState.value = UiModel(isLoading = false, data = result.data.bankListLimits)
+                bankLimitState.value = UiModel<Any?>(isLoading = false, data = result.data.bankListLimits)
                     .apply {
                         successEnabled = true
                     }
             } else if (result is Result.Error) {
-                bankLimitState.value = UiModel(isLoading = false, data = null, error = ErrorStatusMapper.map(result), errorMessage = result.exception.message)
+                bankLimitState.value = UiModel<Any?>(isLoading = false, data = null, status = ErrorStatusMapper.map(result), errorMessage = result.exception.message)
                     .apply {
                         errorEnabled = true
                     }
@@ -95,7 +95,7 @@ class DMTBankLimitViewModel(
 
         val result = kycBioUseCase(payload)
         if (result is Result.Success){
-            successState.value = UiModel(isLoading = false, data = result.data)
+            successState.value = UiModel<Any?>(isLoading = false, data = result.data)
                 .apply {
                     successEnabled = true
                 }
@@ -104,7 +104,7 @@ class DMTBankLimitViewModel(
             bankLimitState.value = UiModel(isLoading = false)
         } else if (result is Result.Error) {
             // The same error state is shown on both flows
-            val errorModel = UiModel<Any?>(isLoading = false, data = null, error = ErrorStatusMapper.map(result), errorMessage = result.exception.message)
+            val errorModel = UiModel<Any?>(isLoading = false, data = null, status = ErrorStatusMapper.map(result), errorMessage = result.exception.message)
                 .apply {
                     errorEnabled = true
                 }

@@ -60,14 +60,14 @@ class DMTLoginViewModel @Inject constructor(
                 // none at all.
                 dmtCommonData = DmtCredentialData(
                     sessionRQ = result.data.sessionRQ,
-                    username = result.data.uic,
-                    mobile = phoneNumber,
+                    uic = result.data.uic,
+                    mobileNumber = phoneNumber,
                     remitterName = result.data.remitterName,
                     kycStatus = result.data.kycStatus
                 )
 
                 val successModel = UiModel<Any?>(isLoading = false, successResponse = result.data)
-                successModel.setSuccessEnabled(true)
+                successModel.successEnabled = true
                 loginState.value = successModel
             }
 
@@ -79,7 +79,7 @@ class DMTLoginViewModel @Inject constructor(
                         errorMessage = result.exception.message,
                         successResponse = ""
                     )
-                errorModel.setErrorEnabled(true)
+                errorModel.errorEnabled = true
                 loginState.value = errorModel
 
             }

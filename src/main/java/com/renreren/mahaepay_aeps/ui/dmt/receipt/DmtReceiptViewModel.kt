@@ -54,8 +54,8 @@ class DmtReceiptViewModel @Inject constructor(
         // uiState.
         viewModelScope.launch {
             // first() reads the current stored value and then stops collecting.
-            val session = preferenceStorage.getSession().first()
-            val orderId = preferenceStorage.getPendingOrderId().first()
+            val session = preferenceStorage.retryCount.first()
+            val orderId = preferenceStorage.lastSyncTime.first()
             // Read when the coroutine runs, not when fetchReceipt was called.
             val amount = pendingAmount
 
@@ -66,7 +66,7 @@ class DmtReceiptViewModel @Inject constructor(
                     orderId,
                     null,
                     null,
-                    amount = amount
+                    id = amount
                 )
             )
 
@@ -75,7 +75,7 @@ class DmtReceiptViewModel @Inject constructor(
                 is Result.Success -> {
                     val successModel =
                         UiModel<Any?>(Status.SUCCESS, false, successResponse = result.data)
-                    successModel.setSuccessEnabled(true)
+                    successModel.successEnabled = true
                     uiState.value = successModel
                 }
 
@@ -86,7 +86,7 @@ class DmtReceiptViewModel @Inject constructor(
                         errorMessage = result.exception.message,
                         successResponse = null
                     )
-                    errorModel.setErrorEnabled(true)
+                    errorModel.errorEnabled = true
                     uiState.value = errorModel
                 }
 
@@ -104,6 +104,6 @@ class DmtReceiptViewModel @Inject constructor(
         this.referenceNumber = referenceNumber
         this.cardAmount = cardAmount
         uiState.value = UiModel(isLoading = true)
-        viewModelScope.launch(block = TryOtherBankAcceptAmountCoroutine(this))
+        viewModelScope.launch { TryOtherBankAcceptAmountCoroutine(this@DmtReceiptViewModel) }
     }
 }

@@ -37,9 +37,9 @@ class DmtRefundListViewModel(
             val uniqueId = preferenceStorage.getRetryCount().first()
             val lastSyncTime = preferenceStorage.getLastSyncTime().first()
             val payload = DmtCommonPayload(
-                deviceId = dmtCredentialData.uic,
-                timeStamp = uniqueId,
-                rr = lastSyncTime,
+                uic = dmtCredentialData.uic,
+                mid = uniqueId,
+                userId = lastSyncTime,
                 mobileNumber = dmtCredentialData.mobileNumber,
                 sessionRQ = dmtCredentialData.sessionRQ
             )
@@ -48,19 +48,21 @@ class DmtRefundListViewModel(
                     val data = result.data
                     // apply sets the flag before the object is published, so collectors never see
                     // it unset.
-                    uiState.value = UiModel(status = Status.SUCCESS, isLoading = false, data = data).apply {
+                    uiState.value = UiModel<List<*>>(status = Status.SUCCESS, isLoading = false, data = data).apply {
                         successEnabled = true
                     }
                 }
                 is Result.Error -> {
                     // data is null on error, so a previously loaded list is not kept.
-                    uiState.value = UiModel(
+                    uiState.value = UiModel<List<*>>(
                         status = result.toStatus(),
                         isLoading = false,
                         message = result.exception.message,
                         data = null
                     ).apply { errorEnabled = true }
                 }
+
+                else -> Unit
             }
         }
     }

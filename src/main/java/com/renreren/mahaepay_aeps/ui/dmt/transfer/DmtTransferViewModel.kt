@@ -74,7 +74,7 @@ class DmtTransferViewModel(
                         )
                     } ?: emptyList()
 
-                    uiState.value = UiModel(Status.SUCCESS, isLoading = false, data = result.data).apply {
+                    uiState.value = UiModel<Any>(Status.SUCCESS, isLoading = false, data = result.data).apply {
                         successEnabled = true
                     }
                 }
@@ -82,7 +82,7 @@ class DmtTransferViewModel(
                 is Result.Error -> {
                     // The error status comes from ErrorStatusMapper, and the message comes from
                     // the exception. Any earlier data is cleared.
-                    uiState.value = UiModel(
+                    uiState.value = UiModel<Any>(
                         ErrorStatusMapper.map(result),
                         isLoading = false,
                         message = result.exception.message,

@@ -42,7 +42,7 @@ class GoldPassBookViewModel(
         MutableStateFlow(emptyList())
 
     private val passbookPayload: MutableStateFlow<GoldGetPassbookPayload> =
-        MutableStateFlow(GoldGetPassbookPayload(limit = 10))
+        MutableStateFlow(GoldGetPassbookPayload(null, null, null, transactionId = null, limit = 10))
 
     var bullionRate: BullionRateDetails? = null
 
@@ -53,7 +53,7 @@ class GoldPassBookViewModel(
     val passbook =
         passbookPayload.flatMapLatest { payload ->
             Pager(PagingConfig(payload.limit)) {
-                GoldPassBookListSourceFactory(payload, repository)
+                GoldPassBookListSourceFactory(payload, repository).invoke()
             }.flow
         }.cachedIn(viewModelScope)
 

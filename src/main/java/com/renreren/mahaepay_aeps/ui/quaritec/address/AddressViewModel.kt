@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.quaritec.address
 
 import androidx.lifecycle.ViewModel
 import address.ui.AddressNavigation
-import app.quaritec.usecase.AddAddressUseCase
+import app.quaritec.usecase.GetAddAddressCase as AddAddressUseCase
 import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.PhoneFieldState
@@ -12,8 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AddressViewModel @Inject constructor(
-    private val repository: AddAddressUseCase,
-    private val preferenceStorage:SessionPreferences
+    val repository: AddAddressUseCase,
+    val preferenceStorage:SessionPreferences
     ) : ViewModel() {
     /**
      * Stays "" and 0 unless AddAddressFragment copies them from an existing address.

@@ -50,7 +50,7 @@ class QuaritecHistoryViewModel @Inject constructor(
                 PurchasedHistoryInitializer(
                     state,
                     repository
-                )
+                )()
             }
         ).flow
     }.cachedIn(viewModelScope)

@@ -5,6 +5,8 @@ import api2.SessionPreferences
 import app.quaritec.usecase.GetShoppingProductsUseCase
 import com.renreren.mahaepay_aeps.ui.model.quaritec.CategoryData
 import com.renreren.shared.result.UiModel
+import com.renreren.model.QuaritecProduct as Products
+import com.renreren.mahaepay_aeps.ui.model.quaritec.ProductData as Order
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.electricity.ElectricityProvidersUseCase
 import app.electricity.ElectricityStatesUseCase
+import app.recharge.electricity.LoadStatesCoroutine
 import api2.SessionPreferences
 import com.renreren.model.recharge.StateInfo
 import com.renreren.shared.result.UiModel
@@ -11,19 +12,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class StateProviderViewModel(
-    private val preferenceStorage: SessionPreferences,
-    private val providerRepository: ElectricityStatesUseCase,
-    private val stateRepository: ElectricityProvidersUseCase
+    val preferenceStorage: SessionPreferences,
+    val providerRepository: ElectricityStatesUseCase,
+    val stateRepository: ElectricityProvidersUseCase
 ) : ViewModel() {
 
     var stateInfo: StateInfo? = null
 
-    val stateUiState = MutableStateFlow(UiModel<Unit>(isLoading = false))
-    val providerUiState = MutableStateFlow(UiModel<Unit>(isLoading = false))
+    val stateUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
+    val providerUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
 
     init {
-        // Runs the ElectricityProvidersUseCase held in stateRepository once at creation, and is
+        // Loads the states (ElectricityStatesUseCase, held in providerRepository) once at creation, and is
         // cancelled if the ViewModel is cleared first.
-        viewModelScope.launch { stateRepository() }
+        viewModelScope.launch { LoadStatesCoroutine(this@StateProviderViewModel)() }
     }
 }

@@ -8,6 +8,7 @@ import app.insurance.usecase.LicDetailsUseCase
 import app.insurance.usecase.LicProviderUseCase
 import api2.SessionPreferences
 import app.interceptor.CryptoUtils
+import app.insurance.recharge.ProviderListCoroutine
 import com.renreren.mahaepay_aeps.util.ClickType
 import com.renreren.model.recharge.UiHelperProvider
 import com.renreren.shared.result.UiModel
@@ -15,17 +16,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class InsuranceRechargeViewModel(
-    private val planRepository: LicProviderUseCase,
-    private val dataSource: LicDetailsUseCase,
-    private val preferenceStorage: SessionPreferences,
+    val planRepository: LicProviderUseCase,
+    val dataSource: LicDetailsUseCase,
+    val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 
     var insuranceRepository: LicBillPayload? = null
 
     var uiHelperProvider: UiHelperProvider? = null
 
-    val uiState = MutableStateFlow(UiModel<Unit>(isLoading = false, message = ""))
-    val stateUiState = MutableStateFlow(UiModel<Unit>(isLoading = false))
+    val insuranceUiState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
+    val stateUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
     val planListState = MutableStateFlow(emptyList<UiHelperProvider>())
     val providerListState = MutableStateFlow(emptyList<UiHelperProvider>())
 
@@ -43,7 +44,7 @@ class InsuranceRechargeViewModel(
         // Runs LicProviderUseCase once at creation, and is cancelled if the ViewModel is cleared
         // first.
         viewModelScope.launch {
-            planRepository()
+            ProviderListCoroutine(this@InsuranceRechargeViewModel)
         }
     }
 }

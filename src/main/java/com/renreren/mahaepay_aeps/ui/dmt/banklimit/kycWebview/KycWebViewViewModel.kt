@@ -41,10 +41,10 @@ class KycWebViewViewModel(
             val result = kycBioStatusUseCase(
                 DmtKycPayload(
                     uic = uic,
-                    retryCount = retryCount,
-                    lastSynchTime = lastSynchTime,
+                    mid = retryCount,
+                    userId = lastSynchTime,
                     mobileNumber = mobileNumber,
-                    sessionRq = sessionRQ,
+                    sessionRQ = sessionRQ,
                     maBankOnBoardingId = maBankOnBoardingId
                 )
             )
@@ -54,7 +54,7 @@ class KycWebViewViewModel(
                 // caller sees no update.
                 if (result.data.kycStatus == "SUCCESS") {
                     kycPending = false
-                    uiState.value = UiModel(
+                    uiState.value = UiModel<CheckKycBioStatus?>(
                         null,
                         false,
                         data = result.data,
@@ -65,13 +65,15 @@ class KycWebViewViewModel(
             is Result.Error -> {
                 // Replaces any earlier success data with null and puts the mapped error and
                 // exception message in its place.
-                uiState.value = UiModel(
+                uiState.value = UiModel<CheckKycBioStatus?>(
                     ErrorStatusMapper.map(result),
                     false,
                     message = result.exception.message,
                     data = null
                 ).apply { errorEnabled = true }
             }
+
+            else -> Unit
         }
     }
 }

@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.quaritec.address.state
 
 import androidx.lifecycle.ViewModel
 import api2.SessionPreferences
-import app.quaritec.state.QuaritecState
+import com.renreren.model.QuaritecState
 import app.quaritec.usecase.GetShoppingStatesUseCase
 import com.renreren.shared.result.UiModel
 import javax.inject.Inject
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * StateScreen and StateInitCoroutine both get this instance.
  */
 class StateViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val stateRepository: GetShoppingStatesUseCase,
+    val preferenceStorage: SessionPreferences,
+    val stateRepository: GetShoppingStatesUseCase,
 ) : ViewModel() {
     val uiState = MutableStateFlow(UiModel<QuaritecState>(null, false))
     /**

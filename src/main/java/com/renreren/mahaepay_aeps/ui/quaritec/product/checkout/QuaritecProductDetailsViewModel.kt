@@ -3,7 +3,10 @@ package com.renreren.mahaepay_aeps.ui.quaritec.product.checkout
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
-import app.quaritec.usecase.AddAddressUseCase
+import app.quaritec.usecase.GetAddAddressCase as AddAddressUseCase
+import com.renreren.model.ValidateShoppingOrder as OrderDetailValidateResponse
+import com.renreren.model.CustomerDetail as PaymentPayload
+import com.renreren.model.Addresses as OrderDetail
 import app.quaritec.usecase.GetAddressUseCase
 import app.quaritec.usecase.ValidateShoppingOrderUseCase
 import mapper.ErrorStatusMapper
@@ -25,7 +28,7 @@ class QuaritecProductDetailsViewModel(
     private val orderDetailUseCase: ValidateShoppingOrderUseCase,
     private val addressUseCase: GetAddressUseCase,
     private val shoppingAddressUseCase: AddAddressUseCase,
-    private val preferenceStorage: SessionPreferences
+    val preferenceStorage: SessionPreferences
 ) : ViewModel() {
 
     var selectedProduct: ProductData? = null
@@ -47,7 +50,7 @@ class QuaritecProductDetailsViewModel(
      * nobody collects replaces any earlier one. receiveAsFlow hands each event to a single
      * collector.
      */
-    private val eventChannel = Channel<Any>(Channel.CONFLATED)
+    val eventChannel = Channel<Any>(Channel.CONFLATED)
 
     val eventFlow = eventChannel.receiveAsFlow()
 
@@ -64,8 +67,8 @@ class QuaritecProductDetailsViewModel(
 
             val payload = AddressPayload(
                 mid = mid,
-                cid = cid,
-                email = "",
+                userId = cid,
+                addressId = null,
             )
 
             val result = addressUseCase(payload)
@@ -127,10 +130,10 @@ class QuaritecProductDetailsViewModel(
             // sent as amount.
             val payload = OrderDetailPayload(
                 mid = mid,
-                cid = cid,
+                userId = cid,
                 categoryId = selectedProduct?.categoryId,
                 productId = selectedProduct?.productId,
-                amount = quantity
+                quantity = quantity
             )
 
             // Each call launches its own coroutine. If calls overlap, the last one to finish sets
