@@ -20,6 +20,7 @@ import com.renreren.mahaepay_aeps.ui.HomeActivity;
 import com.renreren.mahaepay_aeps.ui.HomeActivityViewModel;
 import com.renreren.mahaepay_aeps.ui.LaunchActivityViewModel;
 import com.renreren.mahaepay_aeps.ui.aeps.biometric.CaptureBiometricActivity;
+import com.renreren.mahaepay_aeps.ui.distributor.util.DistributorListActivity;
 import com.renreren.mahaepay_aeps.ui.dmt.receipt.share.DmtShareFragment;
 import com.renreren.mahaepay_aeps.ui.home.HomeViewModel;
 import com.renreren.mahaepay_aeps.ui.login.LoginViewModel;
@@ -468,6 +469,11 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
 
     @Override
     public void injectVerifyPin(VerifyPINActivity activity) {
+      activity.preferenceStorage = singletonCImpl.sessionPreferences();
+    }
+
+    @Override
+    public void injectDistributorList(DistributorListActivity activity) {
       activity.preferenceStorage = singletonCImpl.sessionPreferences();
     }
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import mapper.ErrorStatusMapper
 import androidx.lifecycle.MutableLiveData
 import api2.SessionPreferences
-import app.cms.CmsOtpVerifyPayload
+import app.cms.CMSOtpVerifyPayload as CmsOtpVerifyPayload
 import app.cms.CmsOtpVerifyUseCase
 import app.interceptor.StringUtils.setIfChanged
 import com.renreren.shared.result.Result
@@ -80,6 +80,7 @@ class OtpPinViewModelDelegateImpl(
                     it.errorEnabled = true
                 }
             }
+            is Result.Loading -> Unit
         }
 
         // The countdown restarts after success and after error alike, so resend is blocked for
@@ -97,10 +98,10 @@ class OtpPinViewModelDelegateImpl(
         val key = otpSource.lastSyncTime.first()
         val cifcode = otpSource.retryCount.first()
         val payload = CmsOtpVerifyPayload(
-            key = key,
-            cifcode = cifcode,
+            userId = key,
+            mid = cifcode,
             otp = otp,
-            transactionId = transactionId
+            orderId = transactionId
         )
 
         // On success the data pair starts with true, which separates a verify result from a resend
@@ -126,6 +127,7 @@ class OtpPinViewModelDelegateImpl(
                         it.errorEnabled = true
                     }
             }
+            is Result.Loading -> Unit
         }
     }
 

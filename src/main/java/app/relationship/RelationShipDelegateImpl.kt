@@ -21,7 +21,7 @@ class RelationShipDelegateImpl(
     /**
      * Internal load status; callers observe only dropDowns.
      */
-    private val _state = MutableStateFlow(UiModel<List<RelationShip>>(isLoading = false, succeed = null))
+    private val _state = MutableStateFlow(UiModel<List<RelationShip>>(isLoading = false, data = null))
 
     /**
      * Starts empty; a failed fetch keeps the previous list instead of clearing it.
@@ -30,7 +30,7 @@ class RelationShipDelegateImpl(
     override val dropDowns: StateFlow<List<UIDropDown>> = _dropDowns
 
     override suspend fun getRelations(status: String) {
-        _state.value = UiModel(isLoading = true)
+        _state.value = UiModel<List<RelationShip>>(isLoading = true)
 
         // Stored values are read once via first(); later changes do not trigger another request.
         val retryCount = store.retryCount.first()
@@ -38,7 +38,7 @@ class RelationShipDelegateImpl(
 
         when (val result = api(GetRelationShipsPayload(retryCount, lastSyncTime, status))) {
             is Result.Success -> {
-                _state.value = UiModel(status = Status.SUCCESS, isLoading = false, succeed = result.data).also { state ->
+                _state.value = UiModel<List<RelationShip>>(status = Status.SUCCESS, isLoading = false, data = result.data).also { state ->
                     state.successEnabled = true
                 }
 
@@ -51,12 +51,14 @@ class RelationShipDelegateImpl(
                 _state.value = UiModel<List<RelationShip>>(
                     status = ErrorStatusMapper.map(result),
                     isLoading = false,
-                    body = result.exception.message,
-                    succeed = null
+                    message = result.exception.message,
+                    data = null
                 ).also { state ->
                     state.errorEnabled = true
                 }
             }
+
+            else -> Unit
         }
     }
 }

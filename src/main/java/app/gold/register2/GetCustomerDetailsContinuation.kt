@@ -14,31 +14,31 @@ import com.renreren.shared.result.UiModel
  * to uiState.
  */
 suspend fun getCustomerDetails(viewModel: GoldRegisterViewModel, extCustomerId: String) {
-        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.appIdFlow())
+        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.retryCount)
         
-        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.authTokenFlow())
+        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.lastSyncTime)
         
         val request = GoldCustomerDetailsPayload(appId, authToken, extCustomerId)
         val result = viewModel.repository(request)
         // A result that is neither Success nor Error leaves uiState unchanged.
         if (result is Result.Success) {
             // The cast throws if the payload is another type; null passes.
-            val uiModel = UiModel(
+            val uiModel = UiModel<Any?>(
                 Status.SUCCESS, 
                 false,
                 data = result.data as ExtCustomerDetails?
             )
-            uiModel.setSuccessEnabled(true)
+            uiModel.successEnabled = true
             viewModel.uiState.value = uiModel
         } else if (result is Result.Error) {
             // The mapper picks the error status; the data stays null.
-            val uiModel = UiModel<ExtCustomerDetails>(
+            val uiModel = UiModel<Any?>(
                 ErrorStatusMapper.map(result), 
                 false,
                 message = result.exception.message, 
                 data = null
             )
-            uiModel.setErrorEnabled(true)
+            uiModel.errorEnabled = true
             viewModel.uiState.value = uiModel
         }
     }

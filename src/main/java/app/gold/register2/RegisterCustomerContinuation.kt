@@ -18,9 +18,9 @@ suspend fun registerCustomerContinuation(viewModel: GoldRegisterGuardianViewMode
         // With no customer details, nothing is sent and uiState stays unchanged.
         val customerDetails = viewModel.customerDetails ?: return
         
-        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.appIdFlow())
+        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.retryCount)
         
-        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.authTokenFlow())
+        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.lastSyncTime)
         
         // Arguments are positional, so their order must match the constructor's parameter order
         // exactly.
@@ -46,29 +46,29 @@ suspend fun registerCustomerContinuation(viewModel: GoldRegisterGuardianViewMode
             val payload = result.data as RegisterCustomer
             val customerData = payload.customerData
             if (customerData != null) {
-                val uiModel = UiModel(Status.SUCCESS, false, data = customerData)
-                uiModel.setSuccessEnabled(true)
+                val uiModel = UiModel<Any?>(Status.SUCCESS, false, data = customerData)
+                uiModel.successEnabled = true
                 viewModel.uiState.value = uiModel
             } else {
                 // A success response without customer data is reported as an error.
-                val uiModel = UiModel<ExtCustomerDetails>(
+                val uiModel = UiModel<Any?>(
                     Status.ERROR, 
                     false,
                     message = payload.message, 
                     data = null
                 )
-                uiModel.setErrorEnabled(true)
+                uiModel.errorEnabled = true
                 viewModel.uiState.value = uiModel
             }
         } else if (result is Result.Error) {
             // The mapper picks the error status; the exception message becomes the message shown.
-            val uiModel = UiModel<ExtCustomerDetails>(
+            val uiModel = UiModel<Any?>(
                 ErrorStatusMapper.map(result), 
                 false,
                 message = result.exception.message, 
                 data = null
             )
-            uiModel.setErrorEnabled(true)
+            uiModel.errorEnabled = true
             viewModel.uiState.value = uiModel
         }
     }

@@ -97,7 +97,6 @@ fun LeadRegScreen(viewModel: LeadRegViewModel, uiModel: UiModel<out Any>) {
         Spacer(modifier = Modifier.height(16.dp))
         LoadingButton(
             text = stringResource(R.string.text_submit),
-            contentPadding = PaddingValues(8.dp),
             enabled = phoneState.isValid(),
             loading = loading
         ) {

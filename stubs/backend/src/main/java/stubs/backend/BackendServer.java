@@ -101,6 +101,7 @@ public final class BackendServer {
         CmsOperations.register(ROUTES);
         ShoppingOperations.register(ROUTES);
         KhataOperations.register(ROUTES);
+        LeadOperations.register(ROUTES);
     }
 
     private static final Object LOCK = new Object();
@@ -210,7 +211,7 @@ public final class BackendServer {
                     json(ex, path, ROUTES.retaila, "cipher.default", false);
                     break;
                 case "lead":
-                    json(ex, path, ROUTES.lead, "cipher.secondary.encrypt", true);
+                    if (!LeadOperations.serveRaw(ex, path, state)) json(ex, path, ROUTES.lead, "cipher.secondary.encrypt", true);
                     break;
                 case "files": case "docs": MoreOperations.serve(ex, parts[0], path, state); break;
                 case "pay": case "sdk": case "upi": PaymentOperations.serve(ex, parts[0], path); break;

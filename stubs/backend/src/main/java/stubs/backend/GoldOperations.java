@@ -149,6 +149,46 @@ final class GoldOperations {
         routes.api("gold", "getPassbookData", GoldOperations::passbook);
         routes.api("gold", "getOrderDetails", GoldOperations::orderDetails);
         routes.api("gold", "getCustomerInvoiceUrl", GoldOperations::invoice);
+        // Choices the gold registration and the DMT beneficiary forms load (MerchantApi, path profile).
+        routes.api("profile", "getRelationships", GoldOperations::relationships);
+        routes.api("profile", "getDocumentType", GoldOperations::documentTypes);
+    }
+
+    /** Relationship choices for a transaction type (DMT beneficiary; GOLD nominee or guardian). */
+    static Reply relationships(Call call) {
+        call.sessionUser();
+        String type = orEmpty(call.arg("transaction_type")).toUpperCase();
+        List<String> names = new ArrayList<>(List.of("Father", "Mother", "Spouse", "Son", "Daughter", "Brother", "Sister"));
+        if (type.equals("DMT")) names.addAll(List.of("Friend", "Self", "Other"));
+        List<Object> rows = new ArrayList<>();
+        for (String n : names) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("key", n.toUpperCase());
+            row.put("label", n);
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", rows);
+        return Reply.ok("Success", data);
+    }
+
+    /** KYC document types a customer may upload (the gold KYC takes a PAN card). */
+    static Reply documentTypes(Call call) {
+        call.sessionUser();
+        List<Object> rows = new ArrayList<>();
+        String[][] types = {{"PAN", "PAN Card", "10", "10", "[A-Z]{5}[0-9]{4}[A-Z]"}};
+        for (String[] t : types) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("key", t[0]);
+            row.put("label", t[1]);
+            row.put("maxLength", Integer.parseInt(t[2]));
+            row.put("minLength", Integer.parseInt(t[3]));
+            row.put("RegExp", t[4]);
+            rows.add(row);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", rows);
+        return Reply.ok("Success", data);
     }
 
     // ---- login ----

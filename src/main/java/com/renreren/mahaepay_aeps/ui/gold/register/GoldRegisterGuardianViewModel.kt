@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class GoldRegisterGuardianViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val repository: GoldRegisterCustomerUseCase,
+    val preferenceStorage: SessionPreferences,
+    val repository: GoldRegisterCustomerUseCase,
     private val relationShipDelegate: RelationShipDelegate
 ) : StatusViewModel(), RelationShipDelegate by relationShipDelegate {
     var customerDetails: GoldRegisterCustomerDetails? = null
-    val uiState = MutableStateFlow(UiModel<GoldRegisterCustomerDetails>(loading = false))
+    val uiState = MutableStateFlow(UiModel<Any?>(loading = false))
 
     suspend fun loadRelationShips() {
-        getRelationShips(preferenceStorage.agentIdOrEmpty)
+        getRelations("GOLD")
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class GoldRegisterViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val repository: GoldCustomerDetailsUseCase
+    val preferenceStorage: SessionPreferences,
+    val repository: GoldCustomerDetailsUseCase
 ) : ViewModel() {
-    val uiState = MutableStateFlow(UiModel<GoldRegisterCustomerDetails>(loading = false))
+    val uiState = MutableStateFlow(UiModel<Any?>(loading = false))
     var customerDetails = GoldRegisterCustomerDetails()
 
     val yesterdayCalendar: Calendar by lazy {
@@ -32,15 +32,8 @@ class GoldRegisterViewModel @Inject constructor(
 
     val mobile: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
 
+    /** Fetches the customer's saved details into uiState (app.gold.register2.getCustomerDetails). */
     suspend fun getCustomerDetails(extCustomerId: String) {
-        val details = repository.getCustomerDetails(extCustomerId)
-        if (details != null) {
-            customerDetails = details
-            uiState.value = UiModel(status = Status.SUCCESS, loading = false, data = details).apply {
-                successEnabled = true
-            }
-        } else {
-            uiState.value = UiModel(loading = false)
-        }
+        app.gold.register2.getCustomerDetails(this, extCustomerId)
     }
 }

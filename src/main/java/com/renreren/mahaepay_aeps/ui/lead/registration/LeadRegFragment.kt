@@ -1,6 +1,9 @@
 package com.renreren.mahaepay_aeps.ui.lead.registration
 
 import app.lead.registration.LeadRegFragmentBase
+import app.lead.registration.LeadRegRoute
+import app.lead.registration.NavigationEvent
+import app.lead.registration.ActionLeadRegFragmentToLeadOtpFragment as LeadRegToOtpAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +25,7 @@ class LeadRegFragment : LeadRegFragmentBase() {
                 AppTheme {
                     LeadRegRoute { event ->
                         when (event) {
-                            is NavigationEvent.NavigateOtp -> {
+                            is NavigationEvent.NavigateOTP -> {
                                 // Any type other than 23 makes the OTP screen verify this phone
                                 // number.
                                 findNavController().navigate(
@@ -47,13 +50,13 @@ class LeadRegFragment : LeadRegFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver {
             // The alert text is the second value of the event's pair.
-            AppUiUtils.showAlert(view = this, message = it.second as String)
+            AppUiUtils.showAlert(fragment = this, message = it.second as String)
         })
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(view = this))
         viewModel.navigationEvent.observe(viewLifecycleOwner, EventObserver {
             // Only String events show an alert, and any other type is ignored.
             when (it) {
-                is String -> AppUiUtils.showAlert(view = this, message = it)
+                is String -> AppUiUtils.showAlert(fragment = this, message = it)
             }
         })
     }

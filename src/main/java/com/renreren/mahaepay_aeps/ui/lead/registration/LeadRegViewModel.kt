@@ -6,11 +6,11 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import usecase.MobileNumberUseCase
 
-class LeadRegViewModel(private val leadRepository: MobileNumberUseCase) : StatusViewModel() {
+class LeadRegViewModel(val leadRepository: MobileNumberUseCase) : StatusViewModel() {
     /**
      * The screen state begins idle, with loading off and empty data.
      */
-    val uiState = MutableStateFlow(UiModel<String, String, String>(isLoading = false, data = ""))
-    var mobileNumberPayload: MobileNumberPayload? = null
+    val uiState = MutableStateFlow(UiModel<String>(isLoading = false, data = ""))
+    lateinit var payload: MobileNumberPayload
 
 }

@@ -94,7 +94,7 @@ class CreateKhataTxnViewModel @Inject constructor(
                     ).apply {
                         // The flag is set before the model is assigned, so collectors never see
                         // the new state without it.
-                        setSuccessEnabled(true)
+                        successEnabled = true
                     }.also {
                         uiState.value = it
                     }
@@ -109,7 +109,7 @@ class CreateKhataTxnViewModel @Inject constructor(
                         errorMessage = errorMessage,
                         data = -1
                     ).apply {
-                        setErrorEnabled(true)
+                        errorEnabled = true
                     }.also {
                         uiState.value = it
                     }
@@ -154,7 +154,7 @@ class CreateKhataTxnViewModel @Inject constructor(
                         isLoading = false,
                         data = status
                     ).apply {
-                        setSuccessEnabled(true)
+                        successEnabled = true
                     }.also {
                         uiState.value = it
                     }
@@ -169,7 +169,7 @@ class CreateKhataTxnViewModel @Inject constructor(
                         errorMessage = errorMessage,
                         data = -1
                     ).apply {
-                        setErrorEnabled(true)
+                        errorEnabled = true
                     }.also {
                         uiState.value = it
                     }
