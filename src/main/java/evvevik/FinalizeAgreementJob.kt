@@ -21,7 +21,7 @@ class FinalizeAgreementJob(
         viewModel.uiState.value = UiModel(isLoading = true)
         // A missing mobile number is sent as an empty string; the request still goes out.
         when (val left = viewModel.documentUseCase(
-            MobileNumberPayload(viewModel.preferenceStorage.mobileNumber().first() ?: ""))) {
+            MobileNumberPayload(viewModel.preferenceStorage.mobileNumber.first() ?: ""))) {
             is Result.Success -> {
                 viewModel.uiState.value = UiModel(isLoading = false)
                 // Loading is cleared before the event is sent.
@@ -29,6 +29,7 @@ class FinalizeAgreementJob(
             }
             is Result.Error -> viewModel.uiState.value =
                 UiModel(status = ErrorStatusMapper.toStatus(left) ?: Status.ERROR, isLoading = false, errorMessage = left.exception.message)
+            else -> {}
         }
     }
 }

@@ -18,7 +18,7 @@ class LoadAgreementJob(
     suspend fun run() {
         viewModel.uiState.value = UiModel(isLoading = true)
         when (val left = viewModel.agreementRepository(
-            MobileNumberPayload(viewModel.preferenceStorage.mobileNumber().first() ?: ""))) {
+            MobileNumberPayload(viewModel.preferenceStorage.mobileNumber.first() ?: ""))) {
             is Result.Success -> {
                 // eSignState is filled before loading is cleared, so the content is there when the
                 // spinner goes.
@@ -28,6 +28,7 @@ class LoadAgreementJob(
             }
             is Result.Error -> viewModel.uiState.value =
                 UiModel(status = ErrorStatusMapper.toStatus(left) ?: Status.ERROR, isLoading = false, errorMessage = left.exception.message)
+            else -> {}
         }
     }
 }

@@ -9,7 +9,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.LeadPayload
 import com.renreren.shared.result.Result
 
-internal class AadhaarFromMobileNumberUseCase(
+class AadhaarFromMobileNumberUseCase(
   private val repository: MerchantLeadService,
   dispatcher: DispatcherProvider
 ) : CoroutineUseCase<MobileNumberPayload, String>(dispatcher) {

@@ -12,20 +12,20 @@ import kotlinx.coroutines.CoroutineScope
 private fun buildStateCityListLoad(
     viewModel: StateCityViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.stateList.value = UiModel(isLoading = true)
+    viewModel.stateListState.value = UiModel(isLoading = true)
     val result = viewModel.stateFetcher("")
     if (result is Result.Success) {
         // Clearing before addAll makes a repeat load replace the states rather than duplicate
         // them.
         if (viewModel.allStates.isNotEmpty()) viewModel.allStates.clear()
         viewModel.allStates.addAll(result.data)
-        viewModel.stateList.value = UiModel(Status.SUCCESS, false, data = viewModel.allStates).apply {
+        viewModel.stateListState.value = UiModel<Any>(Status.SUCCESS, false, data = viewModel.allStates).apply {
             isSuccessEnabled = true
         }
     } else if (result is Result.Error) {
         // Falls back to Status.ERROR when the result carries no status.
-        viewModel.stateList.value = UiModel(
-            result.status ?: Status.ERROR,
+        viewModel.stateListState.value = UiModel<Any>(
+            mapper.ErrorStatusMapper.toStatus(result),
             false,
             error = result.exception.message
         ).apply {
@@ -33,3 +33,11 @@ private fun buildStateCityListLoad(
         }
     }
 }
+
+/**
+ * The state-list load block the view model launches. The second argument (the decompiled
+ * continuation slot) is not used.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun StateCityListLoader(viewModel: StateCityViewModel, continuation: Any?): suspend CoroutineScope.() -> Unit =
+    buildStateCityListLoad(viewModel)

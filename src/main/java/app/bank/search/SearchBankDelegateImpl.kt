@@ -56,7 +56,7 @@ class SearchBankDelegateImpl(
             bankListPagingUseCase.invoke(payload)
         }
 
-        return hp.c_2.E(iq.i_2(flow)).cachedIn(scope)
+        return flow.cachedIn(scope)
     }
 
     override fun searchBranches(scope: CoroutineScope): Flow<a1_2<Branch>> {
@@ -64,7 +64,7 @@ class SearchBankDelegateImpl(
             branchListPagingUseCase.invoke(payload)
         }
 
-        return hp.c_2.E(iq.i_2(flow)).cachedIn(scope)
+        return flow.cachedIn(scope)
     }
 
     override suspend fun getBranchByIfscCode(ifscCode: String) {

@@ -425,12 +425,20 @@ final class DmtOperations {
         String bankId = call.arg("ma_bank_master_id");
         if (blank(name) || blank(account) || blank(ifsc)) return Reply.fail("Please enter the beneficiary details");
         if (reAccount != null && !reAccount.equals(account)) return Reply.fail("Account numbers do not match");
-        if (bankName(bankId) == null) return Reply.fail("Please select the beneficiary's bank");
         for (Bene b : r.benes) {
             if (b.active && b.account.equals(account) && b.ifsc.equalsIgnoreCase(ifsc)) {
-                return Reply.fail("Beneficiary already exists");
+                if (!"trywithAddBeneficiary".equals(call.query.function)) return Reply.fail("Beneficiary already exists");
+                // Registering a known beneficiary with another partner bank of the remitter.
+                String partner = orEmpty(call.arg("ma_bank_on_boarding_id"));
+                if (!r.banks.containsKey(partner)) return Reply.fail("Remitter is not registered with this bank");
+                Map<String, Object> data = beneRow(b);
+                data.put("orderid", "");
+                data.put("isOtpRequired", false);
+                data.put("tryWithOtherBank", new ArrayList<>());
+                return Reply.ok("Beneficiary registered with " + partnerName(partner), data);
             }
         }
+        if (bankName(bankId) == null) return Reply.fail("Please select the beneficiary's bank");
         Dmt d = dmt(call.state);
         Bene b = new Bene(d.nextBene++, name.trim(), bankId, account, ifsc.toUpperCase(),
                 orEmpty(call.arg("ben_mobile_number")), orEmpty(call.arg("relationship")));

@@ -32,7 +32,7 @@ class AddKhataViewModel @Inject constructor(
     private val khataUseCase: SetDefaultKhataUseCase
 ) : StatusViewModel() {
 
-    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, statusCode = -1))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = -1))
     val isRefreshing = MutableLiveData(false)
 
     /**
@@ -54,7 +54,7 @@ class AddKhataViewModel @Inject constructor(
             ) {
                 // Pager needs a new source for every load or refresh. This one gets the payload
                 // that was current when its Pager was made.
-                KhataListSourceProvider(payload, khataRepository)
+                KhataListSourceProvider(payload, khataRepository)()
             }.flow
         }.cachedIn(viewModelScope)
 

@@ -15,7 +15,6 @@ class LoadingObserver(private val view: Fragment) : Observer<Boolean> {
         if (value) {
             if (dialog == null) {
                 dialog = ProgressDialog(view.requireContext()).apply {
-                    setMessage(view.getString(com.renreren.mahaepay_aeps.R.string.please_wait))
                     setCancelable(false)
                 }
             }

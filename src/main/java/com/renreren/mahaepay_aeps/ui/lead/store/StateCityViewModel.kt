@@ -53,7 +53,7 @@ class StateCityViewModel (
                 is Result.Error -> {
                     // If x0_2.b yields null, the status falls back to Status.ERROR.
                     val status: Status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
-                    cityListState.value= UiModel<Any>(status = status, isLoading = false, message = result.exception.message).also { it.setErrorEnabled(true) }
+                    cityListState.value= UiModel<Any>(status = status, isLoading = false, message = result.exception.message).also { it.isErrorEnabled = true }
                 }
                 is Result.Success -> {
                     // The list is cleared and refilled in place, so allCities stays the same
@@ -63,8 +63,9 @@ class StateCityViewModel (
                         keyIds.clear()
                     }
                     allCities.addAll(result.data)
-                    cityListState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = allCities).also { it.setSuccessEnabled(true) }
+                    cityListState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = allCities).also { it.isSuccessEnabled = true }
                 }
+                else -> {}
             }
 
         }
@@ -83,12 +84,12 @@ class StateCityViewModel (
      */
     fun filterCities(query:String){
         if (query.isEmpty()){
-            cityListState.value=UiModel<Any>(isLoading = false, data = allCities).also { it.setSuccessEnabled(true) }
+            cityListState.value=UiModel<Any>(isLoading = false, data = allCities).also { it.isSuccessEnabled = true }
         }else{
             val filtered=allCities.filter {
                 (it as Cities).name.lowercase().contains(query.lowercase())
             }.sortedWith(CityNameComparator)
-            cityListState.value=UiModel<Any>(isLoading = false, data = filtered).also { it.setSuccessEnabled(true) }
+            cityListState.value=UiModel<Any>(isLoading = false, data = filtered).also { it.isSuccessEnabled = true }
         }
     }
 
@@ -97,12 +98,12 @@ class StateCityViewModel (
      */
     fun filterStates(query:String){
         if (query.isEmpty()){
-            stateListState.value=UiModel<Any>(isLoading = false, data = allStates).also { it.setSuccessEnabled(true) }
+            stateListState.value=UiModel<Any>(isLoading = false, data = allStates).also { it.isSuccessEnabled = true }
         }else{
             val filtered=allStates.filter {
                 it.name.lowercase().contains(query.lowercase())
             }.sortedWith(StateNameComparator)
-            stateListState.value=UiModel<Any>(isLoading = false, data = filtered).also { it.setSuccessEnabled(true) }
+            stateListState.value=UiModel<Any>(isLoading = false, data = filtered).also { it.isSuccessEnabled = true }
         }
     }
 

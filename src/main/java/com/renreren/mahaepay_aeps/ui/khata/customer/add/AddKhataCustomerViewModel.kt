@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.hilt.StatusViewModel
 import com.renreren.model.AddKhataCustomerPayload
-import com.renreren.model.EditKhataCustomerPayload
+import com.renreren.model.AddKhataCustomerPayload as EditKhataCustomerPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -32,7 +32,7 @@ class AddKhataCustomerViewModel @Inject constructor(
     private val imageUploadDelegate: ImageUploader
 ) : StatusViewModel(), ImageUploader by imageUploadDelegate {
 
-    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, statusCode = -1))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = -1))
     val validationResult = MutableLiveData<Pair<Boolean, String>>()
 
     val nameInput = MutableLiveData<String>("")
@@ -85,7 +85,7 @@ class AddKhataCustomerViewModel @Inject constructor(
                 is Result.Success -> {
                     // statusCode carries the status from the response. -1 is used before any call
                     // and on error.
-                    val model = UiModel<Any>(isLoading = false, statusCode = result.data.status)
+                    val model = UiModel<Any>(isLoading = false, data = result.data.status)
                     model.successEnabled = true
                     uiState.value = model
                 }
@@ -95,7 +95,7 @@ class AddKhataCustomerViewModel @Inject constructor(
                         status = ErrorStatusMapper.map(result),
                         isLoading = false,
                         message = result.exception.message,
-                        statusCode = -1
+                        data = -1
                     )
                     model.errorEnabled = true
                     uiState.value = model
@@ -118,14 +118,15 @@ class AddKhataCustomerViewModel @Inject constructor(
             val simImei = preferenceStorage.getAttemptCount().first()
 
             val payload = EditKhataCustomerPayload(
-                androidId = androidId,
-                attemptCount = attemptCount,
+                maUserId = simImei,
+                userId = attemptCount,
                 name = name,
                 mobile = mobile,
                 email = email,
-                simImei = simImei,
-                uuid = uuid,
-                status = status?.toString()
+                maKbAccountMasterId = androidId,
+                attachment = null,
+                uploadId = null,
+                uuid = uuid
             )
 
             // SocketTimeoutException has to be caught before Exception, or the broader catch would

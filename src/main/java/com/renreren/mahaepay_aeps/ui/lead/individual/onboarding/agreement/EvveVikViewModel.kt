@@ -8,7 +8,7 @@ import app.lead.EvveVikUseCase
 import app.lead.MerchantLeadFinalUseCase
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import evvevik.LoadAgreementJob
@@ -31,7 +31,7 @@ class EvveVikViewModel(
      * A CONFLATED channel keeps only the newest unread event, so an older one not yet collected is
      * dropped. receiveAsFlow hands each event to a single collector.
      */
-    private val eSignChannel = Channel<NavEvent>(Channel.CONFLATED)
+    val eSignChannel = Channel<NavEvent>(Channel.CONFLATED)
     val navigationFlow = eSignChannel.receiveAsFlow()
 
     /**
@@ -49,7 +49,7 @@ class EvveVikViewModel(
 
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-                LoadAgreementJob()
+                LoadAgreementJob(this@EvveVikViewModel).run()
         }
     }
 

@@ -45,7 +45,7 @@ class UploadDashboardViewModel(
                     status = Status.ERROR,
                     isLoader = false,
                     message = result.exception.message
-                ).setErrorEnabled(true)
+                ).apply { isErrorEnabled = true }
             }
 
             else -> {}
@@ -73,7 +73,7 @@ class UploadDashboardViewModel(
                     isLoader = false,
                     message = result.exception.message
                 )
-                model.setErrorEnabled(true)
+                model.isErrorEnabled = true
                 uiState.value = model
             }
 
@@ -99,7 +99,7 @@ class UploadDashboardViewModel(
                     status = Status.SUCCESS,
                     isLoader = false,
                     data = data
-                ).apply { setSuccessEnabled(true) }
+                ).apply { isSuccessEnabled = true }
 
                 // This replaces the success model straight away, so collectors must handle the
                 // SUCCESS state when it is emitted.
