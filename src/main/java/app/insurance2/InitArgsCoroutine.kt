@@ -12,7 +12,7 @@ internal class InitArgsCoroutine(
          */
         fun publish() {
             val model = UiModel(loading = false, data = webViewUrl)
-            model.setSuccessEnabled(true)
+            model.isSuccessEnabled = true
             viewModel.webViewState.value = model
         }
     }

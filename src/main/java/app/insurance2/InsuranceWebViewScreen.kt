@@ -4,7 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.LoaderOverlay
-import app.webview.WebViewScreen
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.rememberFlowWithLifecycle
 import app.ui.showEmptyState
 import com.renreren.mahaepay_aeps.ui.insurance.InsuranceWebViewViewModel
@@ -25,13 +27,20 @@ fun InsuranceWebViewScreen(model: InsuranceWebViewViewModel = viewModel()) {
                 // Dismiss clears the error flag on the current model.
                 showEmptyState(
                     message = state.value.errorMessage() ?: "",
-                    onDismiss = { state.value.setErrorEnabled(false) }
+                    onDismiss = { state.value.isErrorEnabled = false }
                 )
             }
         },
         content = {
             state.value.data?.let { url ->
-                WebViewScreen(url = url)
+                // The partner's page, an outside host: shown as it serves itself.
+                AndroidView(factory = { context ->
+                    WebView(context).apply {
+                        settings.javaScriptEnabled = true
+                        webViewClient = WebViewClient()
+                        loadUrl(url)
+                    }
+                })
             }
         }
     )

@@ -19,17 +19,17 @@ suspend fun ActivatePosDeviceCoroutine(
     serialnum: String
 ) {
 
-    viewModel.activateResultState.value = UiModel(isLoading = false, isProcessing = true)
+    viewModel.activateResultState.value = UiModel<Any>(Status.NO_STATUS, false, buttonLoader = true)
     // first() reads only the currently stored value and does not follow later changes.
     val merchantid =
-        viewModel.preferenceStorage.pendingValueFlow().first()
+        viewModel.preferenceStorage.attemptCount.first()
     val isdistributerloc =
-        viewModel.preferenceStorage.secondPendingFlow().first()
+        viewModel.preferenceStorage.lastSyncTime.first()
 
     val params = CheckPosSerialNoPayload(
-        merchantid = merchantid,
-        isdisloc = isdistributerloc,
-        serialnum = serialnum
+        maUserId = merchantid,
+        userId = isdistributerloc,
+        serialNo = serialnum
     )
     when (val response = viewModel.activationService.invoke(params)) {
 
@@ -37,7 +37,7 @@ suspend fun ActivatePosDeviceCoroutine(
             // A payload of any other type throws ClassCastException here rather than becoming an
             // error state.
             val responseData = response.data as PosActivate
-            val uiState = UiModel(
+            val uiState = UiModel<Any>(
                 Status.SUCCESS,
                 false,
                 data = ActivatedPOSDetails(
@@ -54,12 +54,13 @@ suspend fun ActivatePosDeviceCoroutine(
         }
         is Result.Error -> {
             // Status.ERROR is the fallback when x0_2.b gives null.
-            viewModel.activateResultState.value = UiModel(
+            viewModel.activateResultState.value = UiModel<Any>(
                 ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 false,
                 errorMessage = response.exception.message
             ).apply { isErrorEnabled = true }
         }
+        is Result.Loading -> Unit
     }
 
 }

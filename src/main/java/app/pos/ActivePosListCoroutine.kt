@@ -16,15 +16,15 @@ suspend fun ActivePosListCoroutine(
     viewModel: POSActivateViewModel
 ) {
 
-    viewModel.activateUiState.value = UiModel(isLoading = true)
+    viewModel.activateUiState.value = UiModel<Any>(isLoading = true)
     val merchantId =
-        viewModel.preferenceStorage.pendingValueFlow().first()
+        viewModel.preferenceStorage.attemptCount.first()
         val isdistributerloc =
-            viewModel.preferenceStorage.secondPendingFlow().first()
+            viewModel.preferenceStorage.lastSyncTime.first()
 
     val params = ActivePosListPayload(
-        isdisloc = isdistributerloc,
-        merchantid = merchantId
+        userId = isdistributerloc,
+        maUserId = merchantId
     )
 
     // Response data is passed on unmapped; errors fall back to Status.ERROR when x0_2.b gives
@@ -33,19 +33,20 @@ suspend fun ActivePosListCoroutine(
 
              is Result.Success -> {
                     val responseData = response.data
-                    val uiState = UiModel(Status.SUCCESS, false, data = responseData)
+                    val uiState = UiModel<Any>(Status.SUCCESS, false, data = responseData)
                     uiState.isSuccessEnabled = true
                     viewModel.activateUiState.value = uiState
 
             }
             is Result.Error -> {
-                    viewModel.activateUiState.value = UiModel(
+                    viewModel.activateUiState.value = UiModel<Any>(
                         ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                         false,
                         errorMessage = response.exception.message
                     ).apply { isErrorEnabled = true }
 
             }
+            is Result.Loading -> Unit
         }
 
 }

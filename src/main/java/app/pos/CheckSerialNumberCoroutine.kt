@@ -16,16 +16,16 @@ suspend fun CheckSerialNumberCoroutine(
     viewModel: POSActivateViewModel,
     serial: String
 ) {
-    viewModel.activateResultState.value = UiModel(isLoading = false, isProcessing = true)
+    viewModel.activateResultState.value = UiModel<Any>(Status.NO_STATUS, false, buttonLoader = true)
     val merchantid =
-        viewModel.preferenceStorage.pendingValueFlow().first()
+        viewModel.preferenceStorage.attemptCount.first()
     val isdistributerloc =
-        viewModel.preferenceStorage.secondPendingFlow().first()
+        viewModel.preferenceStorage.lastSyncTime.first()
 
     val params = CheckPosSerialNoPayload(
-        merchantid = merchantid,
-        isdisloc = isdistributerloc,
-        serialnum = serial
+        maUserId = merchantid,
+        userId = isdistributerloc,
+        serialNo = serial
     )
 
             // Success data is published as returned, without the ActivatedPOSDetails mapping used
@@ -34,20 +34,21 @@ suspend fun CheckSerialNumberCoroutine(
 
                 is Result.Success -> {
                     val responseData = response.data
-                    val uiState = UiModel(Status.SUCCESS, false, data = responseData)
+                    val uiState = UiModel<Any>(Status.SUCCESS, false, data = responseData)
                     uiState.isSuccessEnabled = true
                     viewModel.activateResultState.value = uiState
 
                 }
 
                 is Result.Error -> {
-                    viewModel.activateResultState.value = UiModel(
+                    viewModel.activateResultState.value = UiModel<Any>(
                         ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                         false,
                         errorMessage = response.exception.message
                     ).apply { isErrorEnabled = true }
 
                 }
+                is Result.Loading -> Unit
             }
 
 }

@@ -9,7 +9,7 @@ import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
-internal class DynamicFileUploadUseCase(
+class DynamicFileUploadUseCase(
   private val repository: S3UploadRepository,
   dispatcher: DispatcherProvider
 ) : CoroutineUseCase<Pair<String, String>, String>(dispatcher) {

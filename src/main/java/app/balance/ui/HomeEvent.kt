@@ -1,10 +1,10 @@
 package app.balance.ui
 
-import app.domain.home.HomeItemEntry
+import app.domain.home.HomeItem.HomeItemGroup.HomeItems.HomeData as HomeItemEntry
 import com.renreren.mahaepay_aeps.ui.home.HomeMenuTypes
 
 /**
- * UI actions sent to the event handler; Dismiss and Refresh carry no data, so they are singletons.
+ * UI actions sent to the event handler; Dismiss, Refresh and Logout carry no data, so they are singletons.
  */
 sealed class HomeEvent {
     data class HomeOnClick(val data: HomeItemEntry) : HomeEvent()
@@ -12,5 +12,6 @@ sealed class HomeEvent {
     data class HomeOnView(val data: String) : HomeEvent()
     object Dismiss : HomeEvent()
     object Refresh : HomeEvent()
+    object Logout : HomeEvent()
 
 }

@@ -43,7 +43,7 @@ class SearchBankDelegateImpl(
     override fun updateBankQuery(query: String) {
         // Replaces the whole payload, so fields not passed take their defaults and the running
         // search restarts.
-        bankPayloadState.value = BankListPayload(query, pageSize = 20)
+        bankPayloadState.value = BankListPayload(query, limit = 20)
     }
 
     override fun updateBranchFilter(query: String, firstFilter: Int, secondFilter: Int) {
@@ -70,10 +70,10 @@ class SearchBankDelegateImpl(
     override suspend fun getBranchByIfscCode(ifscCode: String) {
         // Set before suspending, so observers see loading during the preference read and the
         // request.
-        _uiState.value = UiModel(isLoading = true)
+        _uiState.value = UiModel<Any>(isLoading = true)
 
         // Suspends until the preference flow emits its first value.
-        val integerValue = integerSource.intFlow().first()
+        val integerValue = integerSource.lastSyncTime.first()
         val payload = GetBranchByIfscPayload(ifscCode, integerValue, 1, 0)
 
         when (val result = getBranchByIfscUseCase(payload)) {
@@ -82,15 +82,15 @@ class SearchBankDelegateImpl(
                 // Null when the response has no branch list or an empty one, but it is still
                 // reported as success.
                 val branch = data.branchList?.firstOrNull()
-                _uiState.value = UiModel(status = Status.SUCCESS, isLoading = false, extra = branch)
+                _uiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = branch)
                     .apply { this.successEnabled = true }
             }
             is Result.Error -> {
-                _uiState.value = UiModel(
+                _uiState.value = UiModel<Any>(
                     status = errorStatus(result),
                     isLoading = false,
                     errorMessage = result.exception.message,
-                    extra = null
+                    data = null
                 ).apply { this.errorEnabled = true }
             }
             is Result.Loading -> {}
@@ -100,6 +100,6 @@ class SearchBankDelegateImpl(
     /**
      * Declared below its use, but initialized during construction, before any method can run.
      */
-    private val _uiState = MutableStateFlow(UiModel<Any>(isLoading = false, extra = null))
+    private val _uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = null))
     override val uiState: StateFlow<UiModel<Any>> = _uiState
 }

@@ -7,5 +7,5 @@ class KycBioStatusContinuation(private val viewModel: KycWebViewViewModel) {
     /**
      * The resume value is ignored; returns kycBioStatus's own result.
      */
-    suspend fun invokeSuspend(result: Any?): Any? = viewModel.kycBioStatus()
+    suspend fun invokeSuspend(result: Any?): Any? = viewModel.checkKycBioStatus()
 }

@@ -10,7 +10,7 @@ class StatusRepeatCoroutine(private val viewModel: KycWebViewViewModel) {
         // Polls every 30 s; the first check runs only after waiting.
         while (viewModel.kycPending) {
             delay(30000)
-            viewModel.kycBioStatus()
+            viewModel.checkKycBioStatus()
         }
     }
 }

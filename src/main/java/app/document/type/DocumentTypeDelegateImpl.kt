@@ -46,29 +46,31 @@ class DocumentTypeDelegateImpl(
             is Result.Success -> {
                 // Set before documentTypes, so a loadingState collector can see success while the
                 // dropdown still holds the old list.
-                loadingState.value = UiModel(
-                    uiStatus = Status.SUCCESS,
+                loadingState.value = UiModel<List<DocumentTypeItem>>(
+                    status = Status.SUCCESS,
                     isLoading = false,
                     content = result.data
                 ).apply { successEnabled = true }
                 documentTypes.value = result.data.map {
                     DocumentTypeDropDown(
-                        idType = it.key,
-                        typeName = it.label,
-                        regex = it.regExp,
+                        keyValue = it.key,
+                        label = it.label,
+                        regExp = it.regExp,
                         minLength = it.minLength,
                         maxLength = it.maxLength,
                     )
                 }
             }
             is Result.Error -> {
-                loadingState.value = UiModel(
+                loadingState.value = UiModel<List<DocumentTypeItem>>(
                     error = result.exception.message,
-                    uiStatus = result.toStatus(),
+                    status = result.toStatus(),
                     isLoading = false,
                     content = null,
                 ).apply { errorEnabled = true }
             }
+
+            else -> Unit
         }
     }
 }

@@ -9,4 +9,8 @@ sealed class AddBankEvent {
 
     object BranchPickerEvent : AddBankEvent()
 
+    object Back : AddBankEvent()
+
+    object Next : AddBankEvent()
+
 }

@@ -12,20 +12,20 @@ suspend fun getDrivingLicenseInfoCoroutine(viewModel: DrivingLicenseUploadViewMo
     // Loading is published before the suspending calls so the overlay shows for the whole fetch.
     viewModel.uiState.value = UiModel(isLoading = true)
     val preferences = viewModel.preferenceStorage
-    val username = preferences.username.first()
+    val username = preferences.userName.first()
     // Only the username and the "driving_license" document type are filled in; the payload is kept
     // on the view model.
     viewModel.imageUploadPayload = LeadImageUploadPayload(null, username, null, "driving_license", null, null)
     val response = viewModel.repository(viewModel.imageUploadPayload)
     when (response) {
         is Result.Success -> {
-            val model = UiModel(status = Status.SUCCESS, isLoading = false, data = response.data)
+            val model = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = response.data)
             // Lets the screen prefill the form from this response exactly once.
             model.isSuccessEnabled = true
             viewModel.uiState.value = model
         }
         is Result.Error -> {
-            val model = UiModel(
+            val model = UiModel<Any>(
                 status = response.toStatus() ?: Status.ERROR,
                 isLoading = false,
                 message = response.exception.message
@@ -36,3 +36,13 @@ suspend fun getDrivingLicenseInfoCoroutine(viewModel: DrivingLicenseUploadViewMo
         else -> {}
     }
 }
+
+/**
+ * The licence-info load block the view model launches. The second argument (the decompiled
+ * continuation slot) is not used.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun GetDrivingLicenseInfoCoroutine(
+    viewModel: DrivingLicenseUploadViewModel,
+    continuation: Any?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { getDrivingLicenseInfoCoroutine(viewModel) }

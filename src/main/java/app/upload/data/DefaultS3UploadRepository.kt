@@ -3,7 +3,7 @@ package app.upload.data
 import api2.FileUploadApi
 import api2.RemoteRepository
 import app.interceptor.CoroutineContextHolder
-import app.upload.model.UploadFile
+import okhttp3.RequestBody as UploadFile
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 
@@ -20,7 +20,7 @@ class DefaultS3UploadRepository(
         val result = execute {
             dataSource.uploadFile(
                 file = file,
-                image = content
+                url = content
             )
         }
         // Unwrap the payload carried inside the response wrapper

@@ -1,7 +1,7 @@
 package app.upload.data
 
 import com.renreren.shared.result.Result
-import app.upload.model.UploadFile
+import okhttp3.RequestBody as UploadFile
 
 interface S3UploadRepository {
     /**

@@ -503,7 +503,10 @@ final class GoldOperations {
                 String id = path.substring(4);
                 if (g.documents.containsKey(id) && "PUT".equals(ex.getRequestMethod())) {
                     g.documents.put(id, ex.getRequestBody().readAllBytes());
-                    body = new byte[0];
+                    // Answered as the main API's plain envelope (FileUploadApi reads ResultData<String>).
+                    type = "application/json";
+                    body = ("{\"status\":{\"status\":\"200\",\"action\":\"1000\"},\"message\":\"File upload success\","
+                            + "\"data\":\"File upload success\"}").getBytes(StandardCharsets.UTF_8);
                 } else if (g.documents.get(id) != null) {
                     body = g.documents.get(id);
                 }

@@ -252,7 +252,8 @@ final class LeadOperations {
 
     private static Reply verifyAadhaarOtp(Call c) {
         Lead lead = lead(c.state, c.arg("mobile_no"));
-        if (lead.aadhaarOtp == null || !String.valueOf(lead.aadhaar).equals(c.arg("aadhar_no"))) {
+        String given = String.valueOf(c.arg("aadhar_no"));
+        if (lead.aadhaarOtp == null || !(given.equals(lead.aadhaar) || given.equals(aadhaarHolder(lead.aadhaar).get("aadhar_no")))) {
             throw refuse("Please validate your Aadhaar number first");
         }
         if (!lead.aadhaarTxn.equals(c.arg("renreren_txn_id")) || !lead.requestId.equals(c.arg("request_id"))) {
@@ -346,8 +347,14 @@ final class LeadOperations {
             fields = multipart(bytes, type);
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             fields = form(text);
+        } else if (text.isBlank()) {
+            // A call without a body (fetchStates, fetchMcc): the JSON route reads it as an empty one.
+            String empty = GSON.toJson(Map.of("query",
+                    PayloadCipher.encrypt(BackendServer.setting("cipher.secondary.encrypt"), "{}")));
+            ex.setStreams(new ByteArrayInputStream(empty.getBytes(StandardCharsets.UTF_8)), null);
+            return false;
         } else {
-            JsonElement e = text.isBlank() ? null : JsonParser.parseString(text);
+            JsonElement e = JsonParser.parseString(text);
             if (e == null || !e.isJsonObject() || e.getAsJsonObject().has("query")) {
                 ex.setStreams(new ByteArrayInputStream(bytes), null);
                 return false;

@@ -4,40 +4,42 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.widget.g0_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import com.renreren.mahaepay_aeps.R
 import com.renreren.shared.util.PdfDocument
 import com.renreren.shared.util.ReceiptAction
+import app.balance.ui.FetchBalanceCoroutine
 import app.balance.ui.HomeEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.balance.ui.HomeScreen
 import app.balance.ui.ToCertificateAction
 import java.io.Serializable
 
 /**
- * This class is the composable body for the home fragment. The composer and the changed bit flags
- * are supplied by the Compose runtime on each composition.
+ * This class is the composable body for the home fragment: HomeScreen and the routes its events
+ * open.
  */
-class HomeComposeContent(private val homeFragment: HomeFragment) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip only when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0b1011) != 0b0010 || !composer.skipping) {
+class HomeComposeContent(private val homeFragment: HomeFragment) {
+    @Composable
+    fun Content() {
+        run {
 
-            HomeScreen(homeFragment.homeViewModel, event = { data ->
+            HomeScreen(homeFragment.homeViewModel, listener = { data ->
                 val action = ReceiptAction.NONE
                 when (data) {
-                    is HomeEvent.HomeClick -> {
+                    is HomeEvent.HomeOnClick -> {
                         // Codes are compared as exact, case-sensitive strings. A code with no
                         // branch falls through and nothing happens. When two branches list the
                         // same code, only the first one is ever taken.
-                        when (data.data.code) {
-                            "DMT" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_DMTLoginFragment, null)
-                            "BUSINESS_DASHBOARD" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_businessDashboardFragment, null)
-                            "INSURANCE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_insuranceHomeFragment, null)
-                            "KHATA" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_khataDashboardFragment, null)
-                            "CMS" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_CMSMerchantSelectionFragment, null)
-                            "CASHINEVALUE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_cashInHomeFragment, null)
+                        when (data.data.key) {
+                            "DMT" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_DMTLoginFragment, null)
+                            "BUSINESS_DASHBOARD" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_businessDashboardFragment, null)
+                            "INSURANCE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_insuranceHomeFragment, null)
+                            "KHATA" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_khataDashboardFragment, null)
+                            "CMS" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_CMSMerchantSelectionFragment, null)
+                            "CASHINEVALUE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_cashInHomeFragment, null)
                             "AEPS" -> {
                                 // findNavController throws IllegalStateException if the fragment
                                 // is not hosted in a NavHost, so this callback must only fire
@@ -59,16 +61,16 @@ class HomeComposeContent(private val homeFragment: HomeFragment) : Function2<Com
                                 // pop behaviour the action itself defines.
                                 navController.navigate(R.id.action_navigation_home_to_aepsHomeFragment, bundle, null)
                             }
-                            "WITHDRAWAL" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_cashWithdrawalFragment, null)
-                            "GOLD" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_belvoNorFragment, null)
-                            "TALTAZO" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_taltazoFragment, null)
-                            "BBPS" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_bbpsHomeFragment, null)
-                            "MOBILE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_mobileRechargeFragment, null)
-                            "DTH" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_dthRechargeFragment, null)
-                            "ELECTRICITY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_electricityRechargeFragment, null)
-                            "LIC_COLLECTION" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_insuranceRechargeFragment, null)
-                            "SHOPPING" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_quaritecHomeFragment, null)
-                            "POS_ACTIVATION" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_POSActivateFragment, null)
+                            "WITHDRAWAL" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_cashWithdrawalFragment, null)
+                            "GOLD" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_belvoNorFragment, null)
+                            "TALTAZO" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_taltazoFragment, null)
+                            "BBPS" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_bbpsHomeFragment, null)
+                            "MOBILE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_mobileRechargeFragment, null)
+                            "DTH" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_dthRechargeFragment, null)
+                            "ELECTRICITY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_electricityRechargeFragment, null)
+                            "LIC_COLLECTION" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_insuranceRechargeFragment, null)
+                            "SHOPPING" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_quaritecHomeFragment, null)
+                            "POS_ACTIVATION" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_POSActivateFragment, null)
                             "UPIQR" -> {
                             }
 
@@ -78,30 +80,30 @@ class HomeComposeContent(private val homeFragment: HomeFragment) : Function2<Com
                                 putString("data", null)
                             }, null)
 
-                            "CERTIFICATES" -> homeFragment.findNavController().navigate(ToCertificateAction(data = null, document = PdfDocument.CERTIFICATE))
-                            "REQUESTS_CREDITS" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_requestCreditFragment, null)
-                            "CREDIT_LEDGER_HISTORY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_creditLedgerFragment, null)
-                            "COLLECTMONEY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_collectMoneyHomeFragment, null)
-                            "RETAILER_TRANSACTION_HISTORY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_retailerTransactionHistoryFragment, null)
-                            "CASHINEVALUE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_cashInHomeFragment, null)
-                            "BALANCE_TRANSFER" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_balanceTransferFragment, null)
-                            "GOVERNMENT_SERVICES" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_umangFragment, null)
+                            "CERTIFICATES" -> homeFragment.findNavController().navigate(ToCertificateAction(goldInvoice = null, document = PdfDocument.CERTIFICATE))
+                            "REQUESTS_CREDITS" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_requestCreditFragment, null)
+                            "CREDIT_LEDGER_HISTORY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_creditLedgerFragment, null)
+                            "COLLECTMONEY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_collectMoneyHomeFragment, null)
+                            "RETAILER_TRANSACTION_HISTORY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_retailerTransactionHistoryFragment, null)
+                            "CASHINEVALUE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_cashInHomeFragment, null)
+                            "BALANCE_TRANSFER" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_balanceTransferFragment, null)
+                            "GOVERNMENT_SERVICES" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_umangFragment, null)
                             "UMANG_TRANSACTION" -> {
                             }
                         }
                     }
 
-                    is HomeEvent.ProfileClick -> {
+                    is HomeEvent.ProfileOnClick -> {
                         // Profile events carry the code string directly instead of through a .code
                         // field. Any string not listed here falls to the otherAction check at the
                         // end.
                         when (data.data) {
-                            "DMT" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_DMTLoginFragment, null)
-                            "BUSINESS_DASHBOARD" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_businessDashboardFragment, null)
-                            "INSURANCE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_insuranceHomeFragment, null)
-                            "KHATA" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_khataDashboardFragment, null)
-                            "CMS" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_CMSMerchantSelectionFragment, null)
-                            "CASHINEVALUE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_cashInHomeFragment, null)
+                            "DMT" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_DMTLoginFragment, null)
+                            "BUSINESS_DASHBOARD" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_businessDashboardFragment, null)
+                            "INSURANCE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_insuranceHomeFragment, null)
+                            "KHATA" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_khataDashboardFragment, null)
+                            "CMS" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_CMSMerchantSelectionFragment, null)
+                            "CASHINEVALUE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_cashInHomeFragment, null)
                             "AEPS" -> {
                                 val navController = homeFragment.findNavController()
                                 val bundle = Bundle()
@@ -115,16 +117,16 @@ class HomeComposeContent(private val homeFragment: HomeFragment) : Function2<Com
                                 }
                                 navController.navigate(R.id.action_navigation_home_to_aepsHomeFragment, bundle, null)
                             }
-                            "WITHDRAWAL" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_cashWithdrawalFragment, null)
-                            "GOLD" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_belvoNorFragment, null)
-                            "TALTAZO" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_taltazoFragment, null)
-                            "BBPS" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_bbpsHomeFragment, null)
-                            "MOBILE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_mobileRechargeFragment, null)
-                            "DTH" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_dthRechargeFragment, null)
-                            "ELECTRICITY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_electricityRechargeFragment, null)
-                            "LIC_COLLECTION" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_insuranceRechargeFragment, null)
-                            "SHOPPING" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_quaritecHomeFragment, null)
-                            "POS_ACTIVATION" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_POSActivateFragment, null)
+                            "WITHDRAWAL" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_cashWithdrawalFragment, null)
+                            "GOLD" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_belvoNorFragment, null)
+                            "TALTAZO" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_taltazoFragment, null)
+                            "BBPS" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_bbpsHomeFragment, null)
+                            "MOBILE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_mobileRechargeFragment, null)
+                            "DTH" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_dthRechargeFragment, null)
+                            "ELECTRICITY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_electricityRechargeFragment, null)
+                            "LIC_COLLECTION" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_insuranceRechargeFragment, null)
+                            "SHOPPING" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_quaritecHomeFragment, null)
+                            "POS_ACTIVATION" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_POSActivateFragment, null)
                             "UPIQR" -> {
                                 homeFragment.findNavController().navigate(R.id.action_navigation_home_to_qrFragment, Bundle().apply {
                                     // As with the BT QR route, "data" is present in the bundle
@@ -137,28 +139,28 @@ class HomeComposeContent(private val homeFragment: HomeFragment) : Function2<Com
                                 putString("data", null)
                             }, null)
 
-                            "CERTIFICATES" -> homeFragment.findNavController().navigate(ToCertificateAction(data = null, document = PdfDocument.CERTIFICATE))
-                            "REQUESTS_CREDITS" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_requestCreditFragment, null)
-                            "CREDIT_LEDGER_HISTORY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_creditLedgerFragment, null)
-                            "COLLECTMONEY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_collectMoneyHomeFragment, null)
-                            "RETAILER_TRANSACTION_HISTORY" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_retailerTransactionHistoryFragment, null)
-                            "CASHINEVALUE" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_cashInHomeFragment, null)
-                            "QR_ACTIVATION" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_dorneNexFragment, null)
-                            "BALANCE_TRANSFER" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_balanceTransferFragment, null)
-                            "GOVERNMENT_SERVICES" -> g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_umangFragment, null)
+                            "CERTIFICATES" -> homeFragment.findNavController().navigate(ToCertificateAction(goldInvoice = null, document = PdfDocument.CERTIFICATE))
+                            "REQUESTS_CREDITS" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_requestCreditFragment, null)
+                            "CREDIT_LEDGER_HISTORY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_creditLedgerFragment, null)
+                            "COLLECTMONEY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_collectMoneyHomeFragment, null)
+                            "RETAILER_TRANSACTION_HISTORY" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_retailerTransactionHistoryFragment, null)
+                            "CASHINEVALUE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_cashInHomeFragment, null)
+                            "QR_ACTIVATION" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_dorneNexFragment, null)
+                            "BALANCE_TRANSFER" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_balanceTransferFragment, null)
+                            "GOVERNMENT_SERVICES" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_umangFragment, null)
                             "UMANG_TRANSACTION" -> {
                             }
 
                             else -> {
                                 // The third entry of the action enum opens the profile
                                 if (data.otherAction.ordinal == 2) {
-                                    g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_profileFragment, null)
+                                    homeFragment.findNavController().navigate(R.id.action_navigation_home_to_profileFragment, null)
                                 }
                             }
                         }
                     }
 
-                    is HomeEvent.HomeView -> {
+                    is HomeEvent.HomeOnView -> {
                         // Uri.parse does not validate the string. If no installed app handles
                         // ACTION_VIEW for the resulting URI, startActivity throws
                         // ActivityNotFoundException.
@@ -168,21 +170,25 @@ class HomeComposeContent(private val homeFragment: HomeFragment) : Function2<Com
                     is HomeEvent.Refresh -> {
                         // A refresh event does not reload data in place. It opens the add-credit
                         // screen.
-                        g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_addCreditFragment, null)
+                        homeFragment.findNavController().navigate(R.id.action_navigation_home_to_addCreditFragment, null)
                     }
+
+                    // Logout clears the session; HomeActivity sees the logged-in flag turn false
+                    // and returns to StartupActivity.
+                    is HomeEvent.Logout -> homeFragment.homeViewModel.viewModelScope.launch {
+                        FetchBalanceCoroutine(homeFragment.homeViewModel)
+                    }
+
+                    is HomeEvent.Dismiss -> Unit
                 }
-            }, composer, 8)
+            })
             // This check runs on every composition that is not skipped, after HomeScreen has been
             // emitted. The flag is cleared before navigating, so a later recomposition will not
             // push the PIN security question screen a second time.
             if (homeFragment.activityViewModel.dataFlag) {
                 homeFragment.activityViewModel.dataFlag=false
-                g0_2.k(homeFragment.findNavController(), R.id.action_navigation_home_to_pinSecurityQuestionFragment, null)
+                homeFragment.findNavController().navigate(R.id.action_navigation_home_to_pinSecurityQuestionFragment, null)
             }
-        } else {
-            // When the group is skipped, the previous output is kept and the dataFlag check above
-            // does not run until the next composition that is not skipped.
-            composer.skipToGroupEnd()
         }
     }
 }

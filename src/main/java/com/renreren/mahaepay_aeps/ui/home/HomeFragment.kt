@@ -18,12 +18,12 @@ class HomeFragment : HomeFragmentBase() {
     /**
      * Fragment-scoped: each fragment gets its own instance, kept across configuration changes.
      */
-    private val balViewModel by viewModels<HomeViewModel>()
+    val homeViewModel by viewModels<HomeViewModel>()
 
     /**
      * Activity-scoped: the same instance is shared with the activity and its other fragments.
      */
-    private val activityViewModel by activityViewModels<HomeActivityViewModel>()
+    val activityViewModel by activityViewModels<HomeActivityViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class HomeFragment : HomeFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme.ThemedContent {
-                    HomeComposeContent(fragment = this@HomeFragment)
+                    HomeComposeContent(this@HomeFragment).Content()
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.renreren.mahaepay_aeps.ui.insurance
 
 import app.insurance2.BaseInsuranceWebViewFragment
+import app.insurance2.InsuranceWebViewFragmentArgs
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -9,10 +9,10 @@ import pos.device.ActivePosDeviceListUseCase
 import pos.device.CheckSerialNumberUseCase
 
 class POSActivateViewModel constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val posRepository: ActivePosDeviceListUseCase,
-    private val deviceRepository: CheckSerialNumberUseCase,
-    private val activationService: ActivatePosDeviceUseCase
+    val preferenceStorage: SessionPreferences,
+    val posRepository: ActivePosDeviceListUseCase,
+    val deviceRepository: CheckSerialNumberUseCase,
+    val activationService: ActivatePosDeviceUseCase
 ): ViewModel() {
 
     /**

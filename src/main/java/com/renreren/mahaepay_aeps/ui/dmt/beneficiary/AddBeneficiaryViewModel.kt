@@ -14,6 +14,7 @@ import com.renreren.mahaepay_aeps.ui.model.dmt.DmtAddBeneficiaryVerifyUiModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
 import com.renreren.model.AddBeneficiary
 import com.renreren.model.AddBeneficiaryPayload
+import com.renreren.model.VerifyBeneficiaryOtp
 import com.renreren.model.Bank
 import com.renreren.model.BeneVerifyBank
 import com.renreren.model.Branch
@@ -113,7 +114,7 @@ class AddBeneficiaryViewModel(
         this.bankVerifyRequired = bankVerifyRequired
         // Loading is set before launching, so the UI shows it even while the preference reads are
         // suspended.
-        _uiState.value = UiModel(isLoading = true)
+        _uiState.value = UiModel<Any>(isLoading = true)
 
         viewModelScope.launch {
 
@@ -124,8 +125,8 @@ class AddBeneficiaryViewModel(
 
             // Missing session or input values are sent as empty strings rather than failing here.
             val payload = CheckBeneExistPayload(
-                retryCount = retryCount,
-                lastSyncTime = lastSyncTime,
+                mid = retryCount,
+                userId = lastSyncTime,
                 mobileNumber = dmtCredentialData.mobileNumber ?: "",
                 uic = dmtCredentialData.uic ?: "",
                 sessionRQ = dmtCredentialData.sessionRQ ?: "",
@@ -146,7 +147,7 @@ class AddBeneficiaryViewModel(
                             result.data.beneExistAtBankDetails
                         else Unit
 
-                    _uiState.value = UiModel(
+                    _uiState.value = UiModel<Any>(
                         status = Status.SUCCESS,
                         isLoading = false,
                         successData = data
@@ -156,13 +157,15 @@ class AddBeneficiaryViewModel(
                 is Result.Error -> {
 
                     // errorData is the exception message and may be null.
-                    _uiState.value = UiModel(
+                    _uiState.value = UiModel<Any>(
                         status = ErrorStatusMapper.toStatus(result),
                         isLoading = false,
-                        errorData = result.exception.message,
+                        errorMessage = result.exception.message,
                         successData = null
                     ).apply { errorEnabled = true }
                 }
+
+                else -> Unit
             }
         }
     }
@@ -181,7 +184,7 @@ class AddBeneficiaryViewModel(
 
             is Result.Success -> {
 
-                _uiState.value = UiModel(
+                _uiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     successData = payload.let { original ->
@@ -217,9 +220,9 @@ class AddBeneficiaryViewModel(
                             maBeneficiariesId = result.data.maBeneficiariesId,
                             orderid = result.data.orderid,
 
-                            isOtpRequired = result.data.isOtpRequired ?: false,
+                            otpRequired = result.data.isOtpRequired ?: false,
                             verificationMessage = result.data.verificationMessage,
-                            beneVerifyStatus = result.data.beneVerifyStatus,
+                            bankStatus = result.data.beneVerifyStatus,
                             maBeneVerificationId = result.data.maBeneVerificationId
                         )
                     }
@@ -228,25 +231,27 @@ class AddBeneficiaryViewModel(
 
             is Result.Error -> {
 
-                _uiState.value = UiModel(
+                _uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
                     isLoading = false,
-                    errorData = result.exception.message,
+                    errorMessage = result.exception.message,
                     successData = null
                 ).apply { errorEnabled = true }
             }
+
+            else -> Unit
         }
     }
 
     private fun handleConfirmVerifiedResult(
-        result: Result<String>,
+        result: Result<VerifyBeneficiaryOtp>,
         payload: AddBeneficiaryPayload
     ) {
         when (result) {
 
             is Result.Success -> {
 
-                _uiState.value = UiModel(
+                _uiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     successData = result.data
@@ -255,13 +260,15 @@ class AddBeneficiaryViewModel(
 
             is Result.Error -> {
 
-                _uiState.value = UiModel(
+                _uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
                     isLoading = false,
-                    errorData = result.exception.message,
+                    errorMessage = result.exception.message,
                     successData = null
                 ).apply { errorEnabled = true }
             }
+
+            else -> Unit
         }
     }
 
@@ -272,7 +279,7 @@ class AddBeneficiaryViewModel(
      */
     fun addBeneficiary() {
 
-        _uiState.value = UiModel(isLoading = true)
+        _uiState.value = UiModel<Any>(isLoading = true)
 
         // Generated on the calling thread before the coroutine starts.
         val transactionId = CryptoUtils.generateTransactionId(4)
@@ -283,8 +290,8 @@ class AddBeneficiaryViewModel(
             val lastSyncTime = preferenceStorage.getLastSyncTime().first()
 
             val payload = AddBeneficiaryPayload(
-                retryCount = retryCount,
-                lastSyncTime = lastSyncTime,
+                mid = retryCount,
+                userId = lastSyncTime,
 
                 beneficiaryName = beneficiaryName.value ?: "",
                 maBankMasterId = bankMasterId.value ?: 0,
@@ -317,7 +324,7 @@ class AddBeneficiaryViewModel(
      */
     fun sendRequestToBank() {
 
-        _uiState.value = UiModel(isLoading = true)
+        _uiState.value = UiModel<Any>(isLoading = true)
 
         val transactionId = CryptoUtils.generateTransactionId(4)
 
@@ -327,8 +334,8 @@ class AddBeneficiaryViewModel(
             val lastSyncTime = preferenceStorage.getLastSyncTime().first()
 
             val payload = AddBeneficiaryPayload(
-                retryCount = retryCount,
-                lastSyncTime = lastSyncTime,
+                mid = retryCount,
+                userId = lastSyncTime,
 
                 beneficiaryName = beneficiaryName.value ?: "",
                 maBankMasterId = bankMasterId.value ?: 0,
@@ -388,12 +395,12 @@ class AddBeneficiaryViewModel(
                             maBeneficiariesId = result.data.maBeneficiariesId,
                             orderid = result.data.orderid,
 
-                            isOtpRequired = true,
+                            otpRequired = true,
                             maBeneVerificationId = original.maBeneVerificationId
                         )
                     }
 
-                    _uiState.value = UiModel(
+                    _uiState.value = UiModel<Any>(
                         status = Status.SUCCESS,
                         isLoading = false,
                         successData = result.data
@@ -401,13 +408,15 @@ class AddBeneficiaryViewModel(
                 }
 
                 is Result.Error -> {
-                    _uiState.value = UiModel(
+                    _uiState.value = UiModel<Any>(
                         status = ErrorStatusMapper.toStatus(result),
                         isLoading = false,
-                        errorData = result.exception.message,
+                        errorMessage = result.exception.message,
                         successData = null
                     ).apply { errorEnabled = true }
                 }
+
+                else -> Unit
             }
         }
     }
@@ -418,7 +427,7 @@ class AddBeneficiaryViewModel(
      * is left alone. Mobile number and sessionRQ still come from the current dmtCredentialData.
      */
     fun callConfirmVerifiedBeneficiary(otp: String, verifyUiModel: DmtAddBeneficiaryVerifyUiModel) {
-        _uiState.value = UiModel(isLoading = true)
+        _uiState.value = UiModel<Any>(isLoading = true)
 
         val transactionId = CryptoUtils.generateTransactionId(4)
         viewModelScope.launch {
@@ -429,8 +438,8 @@ class AddBeneficiaryViewModel(
             // maBankVerificationId and bankVerify are not passed here, so the payload keeps its
             // own defaults for them.
             val payload = AddBeneficiaryPayload(
-                retryCount = retryCount,
-                lastSyncTime = lastSyncTime,
+                mid = retryCount,
+                userId = lastSyncTime,
 
                 beneficiaryName = verifyUiModel.beneficiaryName,
                 maBankMasterId = verifyUiModel.maBankMasterId,
@@ -460,15 +469,15 @@ class AddBeneficiaryViewModel(
         viewModelScope.launch {
 
             // Unlike the other requests, loading is set inside the coroutine.
-            _uiState.value = UiModel(isLoading = true)
+            _uiState.value = UiModel<Any>(isLoading = true)
 
             val retryCount = preferenceStorage.getRetryCount().first()
             val lastSyncTime = preferenceStorage.getLastSyncTime().first()
 
 
             val payload = DmtCommonPayload(
-                retryCount = retryCount,
-                lastSyncTime = lastSyncTime,
+                mid = retryCount,
+                userId = lastSyncTime,
 
                 mobileNumber = dmtCredentialData.mobileNumber ?: "",
                 uic = dmtCredentialData.uic ?: "",
@@ -502,7 +511,7 @@ class AddBeneficiaryViewModel(
                         }
                     }
 
-                    _uiState.value = UiModel(
+                    _uiState.value = UiModel<Any>(
                         status = Status.SUCCESS,
                         isLoading = false,
                         successData = result.data
@@ -511,13 +520,15 @@ class AddBeneficiaryViewModel(
 
                 is Result.Error -> {
 
-                    _uiState.value = UiModel(
+                    _uiState.value = UiModel<Any>(
                         status = ErrorStatusMapper.toStatus(result),
                         isLoading = false,
-                        errorData = result.exception.message,
+                        errorMessage = result.exception.message,
                         successData = null
                     ).apply { errorEnabled = true }
                 }
+
+                else -> Unit
             }
         }
     }

@@ -9,4 +9,4 @@ data class DocumentTypeDropDown(
             val regExp: String,
             val minLength: Int,
             val maxLength: Int
-) : UIDropDown(keyValue = keyValue, label = label)
+) : UIDropDown(key = keyValue, value = label)

@@ -42,14 +42,14 @@ class KycWebViewFragment : HiltKycWebViewFragment() {
         // Runs on the IO dispatcher in the view model's scope, so it lives until the view model is
         // cleared, not just the view.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            app.dmt.kycwebview.StatusRepeatCoroutine()
+            app.dmt.kycwebview.StatusRepeatCoroutine(viewModel).run()
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme.ThemedContent {
                     KycWebViewScreen(
-                        event = { event ->
+                        onEvent = { event ->
                             when (event) {
                                 is KycWebViewEvent.Back -> {
                                     // Only Back is handled; every other event is ignored.

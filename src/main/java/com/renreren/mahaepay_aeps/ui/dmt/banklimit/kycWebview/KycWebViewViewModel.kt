@@ -18,7 +18,7 @@ class KycWebViewViewModel(
     private val kycBioStatusUseCase: KycBioStatusUseCase
 ) : ViewModel() {
 
-    val url = MutableLiveData<String>("")
+    val url = MutableStateFlow("")
     lateinit var dmtCredentialData: DmtCredentialData
     /**
      * Starts true and is cleared only by a SUCCESS status; errors leave it unchanged.

@@ -51,5 +51,5 @@ internal class GoldRegisterAddBankViewModel @Inject constructor(
     val bankResult = MutableLiveData<Bank>()
     val branchResult = MutableLiveData<Branch>()
 
-    val uiState = MutableStateFlow<UiModel<GoldRegisterCustomerDetails?>>(UiModel(null, false))
+    override val uiState = MutableStateFlow<UiModel<Any>>(UiModel(null, false))
 }

@@ -49,20 +49,22 @@ class SysaTroRegisterViewModel @Inject constructor(
     suspend fun submitRegistration(documentId: String, filePath: String) {
         // The pair order is file path first, then document id.
         when (val result = registerCustomerUseCase(filePath to documentId)) {
-            is Result.Success -> uiState.value = UiModel(
+            is Result.Success -> uiState.value = UiModel<String>(
                 status = Status.SUCCESS,
-                successMsg = result.data
+                successMessage = result.data
             ).apply { successEnabled = true }
 
-            is Result.Error -> uiState.value = UiModel(
+            is Result.Error -> uiState.value = UiModel<String>(
                 message = result.exception.message,
                 status = result.toStatus()
             ).apply { errorEnabled = true }
+
+            else -> Unit
         }
     }
 
     // Always loads the gold document types, whatever category is passed in.
-    override suspend fun fetchDocumentTypes(category: String) =
-        documentTypeDelegate.fetchDocumentTypes("GOLD")
+    override suspend fun documentType(requestBody: String) =
+        documentTypeDelegate.documentType("GOLD")
 
 }

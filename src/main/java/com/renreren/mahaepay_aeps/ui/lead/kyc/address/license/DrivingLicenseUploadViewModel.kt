@@ -17,12 +17,12 @@ class DrivingLicenseUploadViewModel @Inject constructor(
     val preferenceStorage: SessionPreferences,
     val repository: AddressProofUploadUseCase
 ) : ViewModel() {
-    val uiState = MutableStateFlow(UiModel(isLoading = false, message = ""))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
 
     /**
      * Null until assigned, so readers must handle the unset case.
      */
-    var uploadPayload: LeadImageUploadPayload? = null
+    lateinit var imageUploadPayload: LeadImageUploadPayload
 
     /**
      * Launched once per ViewModel instance, so a rotation does not start it again. It is cancelled

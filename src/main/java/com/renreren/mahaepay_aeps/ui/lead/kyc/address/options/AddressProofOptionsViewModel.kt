@@ -12,5 +12,5 @@ class AddressProofOptionsViewModel @Inject constructor() : ViewModel() {
      * Starts idle with an empty message. It is a public mutable flow, so any holder can write to
      * it.
      */
-    val uiState = MutableStateFlow(UiModel(isLoading = false, message = ""))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
 }

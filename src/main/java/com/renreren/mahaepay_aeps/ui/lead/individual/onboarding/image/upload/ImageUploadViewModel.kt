@@ -59,9 +59,9 @@ class ImageUploadViewModel(
         // Uses the first emitted token, and a null token becomes "". The docId and appId values
         // are fixed.
         val loginRequest = DocDetailsPayload(
-            authToken = preferenceStorage.getAuthToken().first().orEmpty(),
-            docId = "3",
-            appId = "2")
+            mobileNumber = preferenceStorage.getAuthToken().first().orEmpty(),
+            companyType = "3",
+            documentType = "2")
         val result = docRepository(loginRequest)
 
         when(result) {
@@ -78,14 +78,14 @@ class ImageUploadViewModel(
                 val model = UiModel(status = Status.SUCCESS, loading = false, data = result.data)
                 // The success flag is set before the model is published, so collectors never see
                 // it unset.
-                model.setSuccessEnabled(true)
+                model.isSuccessEnabled = true
                 docDetailsState.value = model
             }
 
             is Result.Error -> {
                 // Stores only the exception message, which may be null.
                 val model = UiModel<List<DocDetailsItem>>(status = Status.ERROR, loading = false, error = result.exception.message)
-                model.setErrorEnabled(true)
+                model.isErrorEnabled = true
                 docDetailsState.value = model
 
             }
@@ -117,13 +117,13 @@ class ImageUploadViewModel(
             when(result) {
                 is Result.Success -> {
                     val model = UiModel(status = Status.SUCCESS, loading = false, data = true)
-                    model.setSuccessEnabled(true)
+                    model.isSuccessEnabled = true
                     uploadState.value = model
                 }
                 is Result.Error -> {
                     Log.d("uploadata",result.exception.message.orEmpty())
                     val model = UiModel<Boolean>(status = Status.ERROR, loading = false, error = result.exception.message)
-                    model.setErrorEnabled(true)
+                    model.isErrorEnabled = true
                     uploadState.value = model
 
                 }

@@ -25,11 +25,11 @@ public class SelfieUploadViewModel @Inject constructor(
     val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 
-    val uiState = MutableStateFlow(UiModel(isLoading = false))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false))
 
     public val firstDocLink = mutableStateOf<String?>(null)
 
-    val submitState = MutableStateFlow(UiModel(isLoading = false))
+    val submitState = MutableStateFlow(UiModel<Any>(isLoading = false))
 
     /**
      * CONFLATED keeps only the newest undelivered event, and receiveAsFlow hands each event to a
@@ -59,13 +59,13 @@ public class SelfieUploadViewModel @Inject constructor(
         val token = preferenceStorage.getAuthToken().first() ?: ""
 
         val payload = DocDetailsPayload(
-            authToken = token,
-            customerId = "3",
-            mappingId = "1",
+            mobileNumber = token,
+            companyType = "3",
+            documentType = "1",
         )
 
         // Any Result other than Success or Error leaves uiState in its loading state.
-        when (val result = repository(payload = payload)) {
+        when (val result = repository(payload)) {
             is Result.Success -> {
                 val data = result.data
                 if (data.isNotEmpty()) {
@@ -73,14 +73,14 @@ public class SelfieUploadViewModel @Inject constructor(
                     firstDocLink.value = data.find { it.mappingId == 189 }?.firstDocLink
                 }
 
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     data = data
                 ).apply { successEnabled = true }
             }
             is Result.Error -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any>(
                     status = Status.ERROR,
                     isLoading = false,
                     message = result.exception.message

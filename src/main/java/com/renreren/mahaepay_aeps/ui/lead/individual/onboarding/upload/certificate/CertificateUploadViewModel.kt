@@ -78,7 +78,7 @@ class CertificateUploadViewModel(
                     isLoading = false,
                     successData = result.data.filter { it.description.type =="dropdown" },
                 )
-                success.setSuccessEnabled(true)
+                success.isSuccessEnabled = true
 
                 // The full list is kept, not just the dropdown types shown above, so the prefill
                 // match can look across every type.
@@ -90,9 +90,10 @@ class CertificateUploadViewModel(
             {
 
                 val error = UiModel<List<GalraVikTypeData>>(status = Status.ERROR, isLoading = false, message = result.exception.message)
-                error.setErrorEnabled(true)
+                error.isErrorEnabled = true
                 documentTypesState.value = error
             }
+            else -> {}
         }
     }
 
@@ -120,14 +121,15 @@ class CertificateUploadViewModel(
                 }
                 // Success is published with the full list even when nothing was prefilled.
                 val success = UiModel<List<DocDetailsItem>>(status = Status.SUCCESS, isLoading = false, successData = result.data)
-                success.setSuccessEnabled(true)
+                success.isSuccessEnabled = true
                 docDetailsState.value = success
             }
             is Result.Error -> {
                 val error = UiModel<List<DocDetailsItem>>(status = Status.ERROR, isLoading = false, message = result.exception.message)
-                error.setErrorEnabled(true)
+                error.isErrorEnabled = true
                 docDetailsState.value = error
             }
+            else -> {}
         }
     }
 
@@ -139,10 +141,10 @@ class CertificateUploadViewModel(
             uploadState.value = UiModel(isLoading = true)
 
             val params = DocUploadPayload(
-                docId = formState.hint ?:"" ,
-                docNo = "",
-                token = preferenceStorage.getAuthToken().first() ?: "",
-                outletPin = "",
+                docMapId = formState.hint ?:"" ,
+                docDescription = "",
+                mobileNumber = preferenceStorage.getAuthToken().first() ?: "",
+                docDetails = "",
             )
 
             val image = ImageUpload( fileName, file,)
@@ -151,7 +153,7 @@ class CertificateUploadViewModel(
             when (val result = uploadRepository.invoke(payload)) {
                 is Result.Success -> {
                     val success = UiModel<Boolean>(status = Status.SUCCESS, isLoading = false, successData = true)
-                    success.setSuccessEnabled(true)
+                    success.isSuccessEnabled = true
 
                     // State is set before the event is sent, so anything reacting to the event
                     // already sees the success state.
@@ -164,9 +166,10 @@ class CertificateUploadViewModel(
                 is Result.Error -> {
                     val error = UiModel<Boolean>(status = Status.ERROR, isLoading = false, message = result.exception.message)
                     Log.d("uploadata",result.exception.message ?: "")
-                    error.setErrorEnabled(true)
+                    error.isErrorEnabled = true
                     uploadState.value = error
                 }
+                else -> {}
             }
         }
 

@@ -87,6 +87,7 @@ class DocumentUploadViewModel(
                 model.errorEnabled = true
                 _docTypesState.value = model
             }
+            else -> {}
         }
     }
 
@@ -95,8 +96,8 @@ class DocumentUploadViewModel(
 
         when (val result = docDetailsUseCase.invoke(
             DocDetailsPayload(
-                token = preferenceStorage.getAuthToken().first() ?: "",
-                applicantType = "3", applicationMode = "1"
+                mobileNumber = preferenceStorage.getAuthToken().first() ?: "",
+                companyType = "3", documentType = "1"
             )
         )) {
             is Result.Success -> {
@@ -138,6 +139,7 @@ class DocumentUploadViewModel(
                 model.errorEnabled = true
                 _docDetailsState.value = model
             }
+            else -> {}
         }
     }
 
@@ -175,6 +177,7 @@ class DocumentUploadViewModel(
                     model.errorEnabled = true
                     _uploadState.value = model
                 }
+                else -> {}
             }
         }
     }
