@@ -20,7 +20,7 @@ fun OtpViewModel.approveRejectVerifyOtp(otp: String) {
         payload.otpValue = otp
         when (val response = goldOtpStatusRepository(payload)) {
             is Result.Success -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -28,7 +28,7 @@ fun OtpViewModel.approveRejectVerifyOtp(otp: String) {
             }
 
             is Result.Error -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

@@ -25,7 +25,7 @@ fun OtpViewModel.cwLimitAPI() {
                 }
                 // The stored OTP is blanked on success and on error alike.
                 otpSession?.otp = ""
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -34,7 +34,7 @@ fun OtpViewModel.cwLimitAPI() {
 
             is Result.Error -> {
                 otpSession?.otp = ""
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

@@ -34,7 +34,7 @@ fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
             is Result.Success -> {
                 // The timer restarts only after the resend succeeds.
                 startResendTimer()
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -42,7 +42,7 @@ fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
             }
 
             is Result.Error -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

@@ -21,7 +21,7 @@ fun OtpViewModel.dmtConfirmAddBeneficiaryVerify(otp: String) {
         when (val response =
             confirmVerifiedBeneficiaryUseCase(verifyBeforeAddPayload)) {
             is Result.Success -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -29,7 +29,7 @@ fun OtpViewModel.dmtConfirmAddBeneficiaryVerify(otp: String) {
             }
 
             is Result.Error -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

@@ -19,7 +19,7 @@ fun OtpViewModel.dmtDeleteBeneficiaryResendOtp() {
         when (val response = resentOtpDeleteBeneficiaryUseCase(payload)) {
             is Result.Success -> {
                 startResendTimer()
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -27,7 +27,7 @@ fun OtpViewModel.dmtDeleteBeneficiaryResendOtp() {
             }
 
             is Result.Error -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

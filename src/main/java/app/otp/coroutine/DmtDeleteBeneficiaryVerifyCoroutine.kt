@@ -19,7 +19,7 @@ fun OtpViewModel.dmtDeleteBeneficiaryVerify(otp: String) {
         payload.first = otp
         when (val response = verifyDeleteBeneficiaryUseCase(payload)) {
             is Result.Success -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     Status.SUCCESS,
                     false,
                     successMessage = response.data.message
@@ -27,7 +27,7 @@ fun OtpViewModel.dmtDeleteBeneficiaryVerify(otp: String) {
             }
 
             is Result.Error -> {
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any?>(
                     ErrorStatusMapper.toStatus(response),
                     false,
                     errorMessage = response.exception.message,

@@ -16,7 +16,7 @@ class VerifyOtpApiJob(
      */
     suspend operator fun invoke() {
         // Every path, including unmatched values, starts with apiCall = true.
-        viewModel.uiState.value = UiModel(apiCall = true)
+        viewModel.uiState.value = UiModel<Any?>(apiCall = true)
 
         when (viewModel.retryCount) {
             14 -> {
@@ -37,7 +37,7 @@ class VerifyOtpApiJob(
             }
 
             9 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
                 // Launched in viewModelScope, so invoke returns at once and the verify outlives
                 // the caller.
                 viewModel.viewModelScope.launch {
@@ -46,7 +46,7 @@ class VerifyOtpApiJob(
             }
 
             16 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
 
                 viewModel.viewModelScope.launch {
                     dmtLoginOtpVerifyCoroutine(viewModel, otp)
@@ -54,7 +54,7 @@ class VerifyOtpApiJob(
             }
 
             17 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
 
                 viewModel.viewModelScope.launch {
                     VerifyOtherBankOtpJob(viewModel, otp).invoke()
@@ -62,12 +62,12 @@ class VerifyOtpApiJob(
             }
 
             4 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
                 viewModel.viewModelScope.launch { viewModel.dmtAddBeneficiaryVerify(otp) }
             }
 
             18 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
                 viewModel.viewModelScope.launch { viewModel.dmtConfirmAddBeneficiaryVerify(otp) }
             }
 
@@ -75,7 +75,7 @@ class VerifyOtpApiJob(
             19 -> viewModel.refundApi(otp)
 
             20 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
                 viewModel.viewModelScope.launch { viewModel.dmtDeleteBeneficiaryVerify(otp) }
             }
 
@@ -83,17 +83,17 @@ class VerifyOtpApiJob(
                 // Replaces the "RESEND" action stored by UpdateReversePayloadJob with the current
                 // otpAction.
                 viewModel.otpAnalytics?.apply { action = viewModel.otpAction }
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
                 viewModel.viewModelScope.launch { reverseCreditVerifyOtpCoroutine(viewModel, otp) }
             }
 
             22 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
                 viewModel.viewModelScope.launch { intraTransferVerifyOtpCoroutine(viewModel, otp) }
             }
 
             13 -> {
-                viewModel.uiState.value = UiModel(apiCall = true)
+                viewModel.uiState.value = UiModel<Any?>(apiCall = true)
                 viewModel.viewModelScope.launch { viewModel.approveRejectVerifyOtp(otp) }
             }
         }

@@ -100,7 +100,7 @@ class OtpViewModel(
     }
 
     fun verifyLoginOtp() {
-        uiState.value = UiModel(loading = true)
+        uiState.value = UiModel<Any?>(loading = true)
         viewModelScope.launch {
             executeLoginOtp()
         }
@@ -139,7 +139,7 @@ class OtpViewModel(
     }
 
     fun resendLoginOtp() {
-        uiState.value = UiModel(loading = true)
+        uiState.value = UiModel<Any?>(loading = true)
         viewModelScope.launch {
         }
     }
@@ -171,7 +171,7 @@ class OtpViewModel(
     }
 
     fun refundApi(otp: String?) {
-        uiState.value = UiModel(loading = true)
+        uiState.value = UiModel<Any?>(loading = true)
         viewModelScope.launch {
             if (refundPayload == null) return@launch
             // A null or empty code means a resend; any other value is verified.

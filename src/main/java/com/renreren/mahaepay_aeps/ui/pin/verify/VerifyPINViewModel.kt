@@ -108,6 +108,7 @@ class VerifyPINViewModel(
         }
 
     /** The payload of the flow being confirmed; assigning it stores it through [setRequest]. */
+    @set:JvmName("assignRequest")
     var request: Any? = null
         set(value) {
             field = value
