@@ -35,7 +35,7 @@ class ApproveRejectCreditResendOtpJob(
                 viewModel.uiState.value = UiModel<Any>(
                     ErrorStatusMapper.toStatus(result),
                     apiCall = false,
-                    errorResponse = result.exception.message,
+                    errorMessage = result.exception.message,
                     successResponse = null
                 ).apply { errorEnabled = true }
             }

@@ -35,6 +35,7 @@ fun OtpViewModel.approveRejectVerifyOtp(otp: String) {
                     successMessage = null
                 ).apply { errorEnabled = true }
             }
+            else -> {}
         }
     }
 }

@@ -28,7 +28,7 @@ fun OtpViewModel.cwLimitAPI() {
                 uiState.value = UiModel<Any?>(
                     Status.SUCCESS,
                     false,
-                    successMessage = response.data.message
+                    successMessage = response.data?.message
                 ).apply { successEnabled = true }
             }
 
@@ -41,6 +41,7 @@ fun OtpViewModel.cwLimitAPI() {
                     successMessage = null
                 ).apply { errorEnabled = true }
             }
+            else -> {}
         }
     }
 }

@@ -13,7 +13,7 @@ suspend fun goldResendOtpCoroutine(viewModel:OtpViewModel){
     val day = viewModel.preferenceStorage.retryCount.first()
     val month = viewModel.preferenceStorage.lastSyncTime.first()
     // Resend reuses the verify payload type with an empty otp and goes through otpNavigator.
-    val goldResult = viewModel.otpNavigator(payload = GoldVerifyOtpPayload(
+    val goldResult = viewModel.otpNavigator(GoldVerifyOtpPayload(
         mid = day,
         userId = month,
         otp = "",
@@ -29,5 +29,6 @@ suspend fun goldResendOtpCoroutine(viewModel:OtpViewModel){
         is Result.Error->{
             viewModel.uiState.value = UiModel(ErrorStatusMapper.toStatus(goldResult), false, errorMessage = goldResult.exception.message, data = null).apply { errorEnabled = true }
         }
+        else -> {}
     }
 }

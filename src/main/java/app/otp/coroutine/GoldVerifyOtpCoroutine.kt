@@ -23,5 +23,6 @@ suspend fun goldVerifyOtpCoroutine(viewModel: OtpViewModel,otp:String){
         is Result.Error->{
             viewModel.uiState.value = UiModel(ErrorStatusMapper.toStatus(goldResult), false, errorMessage = goldResult.exception.message, data = null).apply { errorEnabled = true }
         }
+        else -> {}
     }
 }

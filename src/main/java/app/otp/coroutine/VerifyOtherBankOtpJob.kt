@@ -33,7 +33,7 @@ class VerifyOtherBankOtpJob(
                 viewModel.uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
                     apiCall = false,
-                    errorResponse = result.exception.message,
+                    errorMessage = result.exception.message,
                     successResponse = null
                 ).apply { errorEnabled = true }
             }

@@ -183,8 +183,8 @@ class OtpViewModel(
                     if (otp.isNullOrEmpty()) startResendTimer()
                     // The refund response is read as CommonResult, while the login path reads
                     // CommonResponse.
-                    uiState.value = UiModel(
-                        Status.SUCCESS, false, data = (data as CommonResult).message
+                    uiState.value = UiModel<Any?>(
+                        Status.SUCCESS, false, data = (data as CommonResult<*>).message
                     ).apply {
                         successEnabled = true
                     }
