@@ -70,3 +70,6 @@ data class CMSSendOtpPayload(
         val CREATOR: Parcelable.Creator<CMSSendOtpPayload> = Creator()
     }
 }
+
+/** The name the PIN step and the CMS amount screen use for this payload. */
+typealias CmsSendOtpPayload = CMSSendOtpPayload
