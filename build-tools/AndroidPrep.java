@@ -84,7 +84,10 @@ public class AndroidPrep {
     String deps = Files.readString(cpFile).trim();
     if (!deps.isEmpty()) cp.addAll(Arrays.asList(deps.split(File.pathSeparator)));
     List<String> args = new ArrayList<>(List.of("-d", out.toString(), "-classpath", String.join(File.pathSeparator, cp),
-        "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-module-name", module, "-Xjvm-default=all-compatibility"));
+        "-jvm-target", "17", "-no-stdlib", "-no-reflect", "-module-name", module, "-Xjvm-default=all-compatibility",
+        // android-all marks platform nullability with @android.annotation.*; the SDK's android.jar marks the same
+        // members @RecentlyNullable, which Kotlin only warns about: keep that behaviour
+        "-Xnullability-annotations=@android.annotation:warn"));
     if (!friend.equals("-")) args.add("-Xfriend-paths=" + friend);
     try (Stream<Path> s = Files.list(pluginDir)) {
       for (Path p : s.filter(x -> x.toString().endsWith(".jar")).sorted().toList()) args.add("-Xplugin=" + p.toAbsolutePath());

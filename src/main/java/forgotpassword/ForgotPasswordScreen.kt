@@ -36,7 +36,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.Button
 import app.widget.PhoneFieldWithLabel
-import app.widget.TextFieldWithLabel
+import app.widget.ModifiedTextField as TextFieldWithLabel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.password.forgot.ForgotPasswordViewModel
 import com.renreren.model.password.StartUpPasswordResponse

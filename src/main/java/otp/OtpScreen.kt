@@ -29,8 +29,9 @@ import com.renreren.shared.result.UiModel
 import app.ui.UiModelContent as UiStateLayout
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import util.bindUiState
-import widgets.OtpTextField
+import app.util.updateLoadingState as bindUiState
+import app.widget.OtpPinField as OtpTextField
+import androidx.compose.foundation.layout.PaddingValues
 import app.widget.Button as PrimaryButton
 import app.widget.TopAppBar
 
@@ -88,7 +89,7 @@ fun OtpFormContent(otpValidState: MutableState<Boolean>, model: OtpViewModel) {
         OtpTextField(
             6,
             otpState,
-            Modifier.padding(
+            PaddingValues(
                 start = dimensionResource(R.dimen.icon_size_extra_large),
                 end = dimensionResource(R.dimen.icon_size_extra_large),
             ),

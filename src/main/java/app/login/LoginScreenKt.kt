@@ -32,13 +32,13 @@ import com.renreren.model.UserCredentialsData
 import com.renreren.shared.result.Action
 import com.renreren.shared.result.UiModel
 import app.ui.HorizontalSpacer as HorizontalSpace
-import common.StandardOverlayScen
+import app.ui.LoaderOverlay as StandardOverlayScen
 import app.ui.RegexField as TextFieldState
 import app.ui.Spacer as VerticalSpace
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button as Btn
 import app.widget.ModifiedTextField as InputField
-import app.ui.PasswordField
+import app.widget.PasswordTextField as PasswordField
 
 /**
  * The Login Screen
@@ -87,8 +87,7 @@ fun LoginScreen(
                 .padding(it),
             uiModel = state,
             loading = loading.value,
-            scrollable = true,
-            screen = { LoginForm(loading, onNavigation, LoginSubmitHandler(model)) }
+            content = { LoginForm(loading, onNavigation, LoginSubmitHandler(model)) }
         )
     }
 }
@@ -147,7 +146,7 @@ fun LoginForm(
         VerticalSpace(dimensionResource(R.dimen.margin_small))
         Btn(
             text = stringResource(R.string.text_login),
-            enabled = usernameState.isValid && passwordState.isValid,
+            enabled = usernameState.isValid() && passwordState.isValid(),
             loading = loading,
             onClick = LoginSubmitAction(onLogin, usernameState, passwordState)
         )

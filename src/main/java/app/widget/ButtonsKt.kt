@@ -64,7 +64,7 @@ fun Button(
     isEnable: Boolean = true,
     isLoading: Boolean? = null,
     loader: Boolean? = null,
-    loadingState: MutableState<Boolean>? = null,
+    buttonState: MutableState<Boolean>? = null, loadingState: MutableState<Boolean>? = buttonState,
     addLoading: MutableState<Boolean>? = null,
     btnLoading: MutableState<Boolean>? = null,
     onClick: (() -> Unit)? = null,

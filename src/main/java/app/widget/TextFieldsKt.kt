@@ -464,7 +464,7 @@ fun TextFieldWithIcon(
 @Composable
 fun PasswordTextField(
     label: String,
-    passwordState: ValidatedInput,
+    state: ValidatedInput, passwordState: ValidatedInput = state,
     hint: String? = null,
     imeAction: ImeAction = ImeAction.Done,
     maxLength: Int = 0,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import dmtreceipt.DmtReceiptScaffold
+import app.dmt.receipt.DmtReceiptScaffold
 import app.dmt.share.BaseDmtShareFragment
 import app.dmt.share.DmtShareFragmentArgs
 import app.dmt.share.PrintReceiptClickListener
@@ -63,7 +63,7 @@ class DmtShareFragment : BaseDmtShareFragment() {
         // Uses the fragment-scoped view model, so the receipt survives view recreation.
         composeView.setContent {
             ThemedContent {
-                DmtReceiptScaffold(viewModel = viewModel)
+                DmtReceiptScaffold(model = viewModel)
             }
         }
 
