@@ -66,7 +66,7 @@ internal fun ReceiptDetails(receipt: Receipt, onActionClick: (String) -> Unit) {
 
 /** The transaction status in its colour: green for success, red for failure, amber otherwise. */
 @Composable
-internal fun StatusLabel(status: String) {
+fun StatusLabel(status: String) {
     val color = when (status) {
         "success" -> Color(0xFF2E7D32)
         "failed" -> MaterialTheme.colors.error
@@ -92,7 +92,7 @@ internal fun RetryButton(action: ReceiptAction, status: String, onActionSelected
 }
 
 @Composable
-internal fun NameAddressSection(name: String, address: String) {
+fun NameAddressSection(name: String, address: String) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(text = name, style = MaterialTheme.typography.subtitle1, fontWeight = FontWeight.Bold)
         Text(text = address, style = MaterialTheme.typography.caption, textAlign = TextAlign.Center)
@@ -101,7 +101,7 @@ internal fun NameAddressSection(name: String, address: String) {
 
 /** Order id (tap to copy) and the transaction time. */
 @Composable
-internal fun TransactionRow(orderId: String, timer: String, onOrderIdChanged: (String) -> Unit) {
+fun TransactionRow(orderId: String, timer: String, onOrderIdChanged: (String) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -118,7 +118,7 @@ internal fun TransactionRow(orderId: String, timer: String, onOrderIdChanged: (S
 }
 
 @Composable
-internal fun RupeeAmount(amount: String) {
+fun RupeeAmount(amount: String) {
     Text(
         text = stringResource(R.string.text_receipt_amount_rupee, amount),
         modifier = Modifier.fillMaxWidth(),
@@ -146,7 +146,7 @@ internal fun SummaryRow(label: String, value: String) {
 }
 
 @Composable
-internal fun PoweredByLogo(url: String) {
+fun PoweredByLogo(url: String) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
         Image(
             painter = rememberImagePainter(url),

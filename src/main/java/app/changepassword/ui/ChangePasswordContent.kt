@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.renreren.mahaepay_aeps.ui.password.change.ChangePasswordViewModel
 import com.renreren.shared.result.UiModel
+import app.changepassword.ui.ChangePasswordContent as ChangePasswordForm
 
 @Composable
 fun ChangePasswordContent(uiState: State<UiModel<Any>>, viewModel: ChangePasswordViewModel) {

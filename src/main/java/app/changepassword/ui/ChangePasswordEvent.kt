@@ -5,4 +5,5 @@ package app.changepassword.ui
  */
 sealed class ChangePasswordEvent {
     object Dismissed : ChangePasswordEvent()
+    object Success : ChangePasswordEvent()
 }

@@ -58,7 +58,7 @@ fun ChangePasswordScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(id = R.string.text_change_password),
-                onBackNavigate = {
+                onBackNavigation = {
                     onNavigationEvent(ChangePasswordEvent.Dismissed)
                 }
             )
@@ -90,7 +90,7 @@ fun ChangePasswordScreen(
                     scope.launch {
                         // This runs in the screen's remembered scope, so it is cancelled if the
                         // screen leaves composition.
-                        viewModel.logout()
+                        viewModel.clearSession()
                     }
                 }
             )
@@ -106,7 +106,7 @@ fun ChangePasswordScreen(
             ChangePasswordContent(
                 uiModel = state,
                 onSubmit = { currentPassword, newPassword, confirmPassword ->
-                    viewModel.setPassword(currentPassword, newPassword, confirmPassword)
+                    ChangePasswordSubmitHandler(viewModel)(currentPassword, newPassword, confirmPassword)
                 }
             )
         }
@@ -128,11 +128,11 @@ fun ChangePasswordContent(
 
         // Field states are remembered so typed text survives recomposition; the 21-character
         // length matches each field's maxLength.
-        val currentPwd = remember { FormField(length = 21) }
+        val currentPwd = remember { FormField(maxLength = 21) }
         val newPwd = remember { PasswordFieldState() }
         // Confirm validity depends on newPwd, so changing the new password can make the confirm
         // field invalid again.
-        val confirmPwd = remember { PasswordField(otherState = newPwd) }
+        val confirmPwd = remember { PasswordField(passwordState = newPwd) }
 
         Spacer(size = dimensionResource(id = R.dimen.margin_extra_large))
         PasswordTextField(
@@ -159,7 +159,7 @@ fun ChangePasswordContent(
         Spacer(size = dimensionResource(id = R.dimen.margin_extra_large))
         // Submit stays disabled until all three fields pass their own checks; the request itself
         // is checked by setPassword.
-        val enabled = currentPwd.isValid && newPwd.isValid && confirmPwd.isValid
+        val enabled = currentPwd.isValid() && newPwd.isValid() && confirmPwd.isValid()
 
         Button(
             text = stringResource(id = R.string.text_submit),

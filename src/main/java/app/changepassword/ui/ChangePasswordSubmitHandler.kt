@@ -13,7 +13,7 @@ class ChangePasswordSubmitHandler(private val viewModel: ChangePasswordViewModel
     override fun invoke(currentPassword: String, newPassword: String, confirmPassword: String) {
         // The startup flag is read once, at submit time. The startup flow also sends the stored
         // pincode.
-        if (viewModel.isStartUp.value) {
+        if (viewModel.startUpState.value) {
             viewModel.viewModelScope.launch {
                 // A missing stored pincode is sent as an empty string
                 val pincode = viewModel.userPreferences.getPincode().first() ?: ""

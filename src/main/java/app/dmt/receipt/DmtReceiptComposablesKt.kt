@@ -66,18 +66,18 @@ import com.renreren.model.TransferDetails
 import com.renreren.model.TryWithAcceptAmount
 import com.renreren.shared.result.UiModel
 import app.ui.HorizontalSpacer
-import common.InfoRow
+import app.profile.InfoRow
 import common.ReferenceNumberGenerator
 import common.TwoColumnRow
 import app.ui.UiModelContent
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch
-import receipt.BankLogo
-import receipt.CompanyInfo
-import receipt.NetAmount
-import receipt.TransactionInfo
-import receipt.TransactionStatusView
+import receipt.PoweredByLogo as BankLogo
+import receipt.NameAddressSection as CompanyInfo
+import receipt.RupeeAmount as NetAmount
+import receipt.TransactionRow as TransactionInfo
+import receipt.StatusLabel as TransactionStatusView
 import sheet.BottomSheetContainer
 import app.interceptor.StringUtils.valueOrNa as displayValue
 import app.interceptor.StringUtils.parseAmount
@@ -249,7 +249,7 @@ fun TransferDetailsContent(
                 if (bankText.isNotEmpty()) {
                     VerticalSpacer()
                     Button(
-                        onClick = { model.tryWithOtherBank(transferDetails2) },
+                        onClick = RetryWithOtherBankAction(transferDetails2, model),
                         modifier = Modifier.fillMaxWidth()
                     ) {
                         Text(text = stringResource(id = R.string.text_try_with_other_bank))
@@ -322,7 +322,7 @@ fun TransferDetailsContent(
             for (transferData in transferDetails2.transfersData) {
                 TwoColumnRow(
                     { Text(text = stringResource(R.string.text_amount)) },
-                    { Text(text = transferData.amount.toString()) }
+                    { Text(text = transferData.transferAmount.toString()) }
                 )
                 TwoColumnRow(
                     { Text(text = stringResource(R.string.text_transfer_mode)) },
@@ -330,7 +330,7 @@ fun TransferDetailsContent(
                 )
                 TwoColumnRow(
                     { Text(text = stringResource(R.string.text_status)) },
-                    { Text(text = transferData.status.toString()) }
+                    { Text(text = transferData.transferStatus.toString()) }
                 )
 
                 DetailRow(
@@ -395,14 +395,15 @@ fun HandleTransferState(
                 val referenceTxnId = referenceNumberGenerator.generate()
                 acceptAmountState.value = AcceptAmountUiModel(
                     totalAmount = totalAmount,
-                    serviceCharges = serviceCharges,
+                    transactionCharges = serviceCharges,
                     isBeneMobileMandatory = amount.isBeneMobileMandatory,
-                    chargedAmount = chargedAmount,
-                    bankName = bankName,
+                    amount = chargedAmount,
+                    partnerBank = bankName,
                     transferMode = transferMode,
                     mobileNumber = mobile,
-                    referenceNumber = referenceTxnId
+                    beneMobileNumber = ""
                 )
+                model.referenceNumber = referenceTxnId
                 model.lastAmount = amount.maBeneficiariesId
                 model.credentialData =
                     DmtCredentialData(amount.sessionRQ, amount.uic, amount.mobileNumber)
@@ -452,7 +453,7 @@ fun DmtReceiptScreen(
                 sheetState.hide()
             }
             result.data?.getStringExtra("EXTRA_DATA")?.let { amount ->
-                model.setPendingAmount(parseAmount(amount))
+                model.setPendingAmount(parseAmount(amount).toInt())
             }
         }
     }
@@ -474,7 +475,7 @@ fun DmtReceiptScreen(
             ) {
                 // The sheet stays empty until an accept-amount model has been stored.
                 acceptAmountState.value?.let { acceptAmount ->
-                    InfoRow(stringResource(R.string.text_partner_bank), acceptAmount.bankName)
+                    InfoRow(stringResource(R.string.text_partner_bank), acceptAmount.partnerBank)
                     InfoRow(stringResource(R.string.text_remitter_mobile), acceptAmount.mobileNumber)
                 }
             }
@@ -519,4 +520,4 @@ fun DmtReceiptScreen(
  * The cast is unchecked because type arguments are erased at runtime. It never throws for a
  * UiModel value, and it does not verify the type of data.
  */
-fun State<UiModel<out Any>>.unwrapUiModel(): UiModel<Any> = value as UiModel<Any>
+fun State<UiModel<*>>.unwrapUiModel(): UiModel<Any> = value as UiModel<Any>

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import app.changepassword.ui.ChangePasswordEvent
 import app.changepassword.ui.ChangePasswordFragmentArgs
-import app.changepassword.ui.showChangePasswordScreen
+import app.changepassword.ui.ChangePasswordScreen as showChangePasswordScreen
 import app.theme.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -16,10 +16,10 @@ import com.renreren.shared.result.UiModel
  */
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val changePasswordViewModelDelegate: ChangePasswordViewModelDelegate,
+    val userPreferences: SessionPreferences,
+    val changePasswordDelegate: ChangePasswordViewModelDelegate,
     private val loginViewModelDelegate: SignInViewModelDelegate,
-) : ViewModel(), ChangePasswordViewModelDelegate by changePasswordViewModelDelegate,
+) : ViewModel(), ChangePasswordViewModelDelegate by changePasswordDelegate,
     SignInViewModelDelegate by loginViewModelDelegate {
 
     /**
@@ -28,6 +28,6 @@ class ChangePasswordViewModel @Inject constructor(
     val startUpState = MutableStateFlow<Boolean>(false)
 
     // The screen shows the password change's state; the sign-in delegate's is not shown here.
-    override val uiState: StateFlow<UiModel<Any>> get() = changePasswordViewModelDelegate.uiState
+    override val uiState: StateFlow<UiModel<Any>> get() = changePasswordDelegate.uiState
 
 }
