@@ -257,7 +257,7 @@ object AppUiUtils {
      * view needs a laid-out child: getChildAt(0) is null without one, and a zero width or height
      * makes createBitmap throw.
      */
-    fun captureScrollViewBitmap(view: NestedScrollView): Bitmap {
+    @JvmStatic fun captureScrollViewBitmap(view: NestedScrollView): Bitmap {
         val bitmap = Bitmap.createBitmap(
             view.getChildAt(0).width,
             view.getChildAt(0).height,
@@ -296,7 +296,7 @@ object AppUiUtils {
         return newText.toString()
     }
 
-    fun saveAndShareBitmap(context: Context, bitmap: Bitmap?, fileName: String) {
+    @JvmStatic fun saveAndShareBitmap(context: Context, bitmap: Bitmap?, fileName: String) {
         if (bitmap != null) {
             // Creates a directory named fileName under cacheDir and writes fileName.png inside it.
             // A null bitmap does nothing.

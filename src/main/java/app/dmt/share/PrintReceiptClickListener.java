@@ -10,7 +10,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.receipt.share.DmtShareFragment;
 import com.renreren.mahaepay_aeps.util.PrinterUtil;
 import com.pax.dal.exceptions.PrinterDevException;
 
-import gk.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppUiUtils;
 
@@ -36,11 +36,11 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
         DmtShareFragment fragment2 = fragment;
         View view2 = view;
         int i = DmtShareFragment.INITIAL_STATE;
-        f_2.S(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         // The button is hidden before the capture so it stays out of the image, and it is shown
         // again after either path.
         clickedView.setVisibility(View.INVISIBLE);
-        f_2.R(scrollView2, "view");
+        Intrinsics.checkNotNullExpressionValue(scrollView2, "view");
         final Bitmap receiptBitmap = AppUiUtils.captureScrollViewBitmap(scrollView2);
         // Any status other than UNAVAILABLE takes the print path.
         if (fragment2.getPrinterUtil().readStatus()
@@ -77,7 +77,7 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
             }
         } else {
             Context context = view2.getContext();
-            f_2.R(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             AppUiUtils.saveAndShareBitmap(context, receiptBitmap, "receipt");
         }
         clickedView.setVisibility(View.VISIBLE);
