@@ -34,7 +34,9 @@ import com.renreren.shared.domain.fcm.MessagingService;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Provider;
@@ -165,6 +167,8 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
 
   private final Map<Class<?>, Object> apis = new ConcurrentHashMap<>();
 
+  private final Map<Class<?>, Object> singles = new HashMap<>();
+
   private final Provider<CoroutineScope> applicationScopeProvider;
 
   private final Provider<DataStore<Preferences>> dataStoreProvider;
@@ -277,6 +281,36 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
   @SuppressWarnings("unchecked")
   <T> T api(Class<T> type) {
     return (T) apis.computeIfAbsent(type, it -> networkProvider.get().create(it));
+  }
+
+  /**
+   * One instance per graph of each repository or delegate that the areas' graphs (app.di2.*Graph)
+   * share; the factory runs on the first request only.
+   */
+  @SuppressWarnings("unchecked")
+  synchronized <T> T single(Class<T> type, Supplier<T> factory) {
+    Object instance = singles.get(type);
+    if (instance == null) {
+      instance = factory.get();
+      singles.put(type, instance);
+    }
+    return (T) instance;
+  }
+
+  CoroutineContextHolder contextHolder() {
+    return contextHolderProvider.get();
+  }
+
+  DataStorePreferenceStorage preferenceStorage() {
+    return preferenceStorageProvider.get();
+  }
+
+  ApiService homeRepository() {
+    return homeRepositoryProvider.get();
+  }
+
+  ThemeSource themeSource() {
+    return themeSourceProvider.get();
   }
 
   // Use cases and delegates are unscoped: each request gets a new one, as for @Inject classes.
@@ -649,6 +683,7 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
           s.sessionPreferences(), s.changePasswordViewModelDelegate(), s.signInViewModelDelegate()));
       map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(s.homeViewModelDelegate(),
           s.signInViewModelDelegate()));
+      // The areas' graphs add their ViewModels below, one line each.
       return map;
     }
 

@@ -129,7 +129,7 @@ fun PagerItem(item: Banner, listener: (HomeEvent) -> Unit) {
             .clickable {
                 // Taps on banners not marked clickable, or without a url, send no event.
                 if (item.clickable && item.url != null) {
-                    listener(HomeEvent.HomeView(item.url ?: ""))
+                    listener(HomeEvent.HomeOnView(item.url ?: ""))
                 }
             }
             .padding(dimensionResource(R.dimen.margin_medium))

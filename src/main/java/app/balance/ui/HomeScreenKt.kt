@@ -55,10 +55,12 @@ import coil.compose.rememberImagePainter
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.home.HomeMenuTypes
 import com.renreren.mahaepay_aeps.ui.home.HomeViewModel
+import com.renreren.mahaepay_aeps.ui.home.MENU_TYPE
 import com.renreren.model.home.BalancePoints
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import app.domain.home.HomeItem
+import app.domain.home.HomeItem.HomeItemGroup.HomeItems.HomeData as HomeItemEntry
 import app.home.data.HomeMenu
 import app.ui.HorizontalSpacer
 import app.ui.UiModelContent as UiStateContainer
@@ -104,11 +106,20 @@ fun HomeScreen(viewModel: HomeViewModel, listener: (HomeEvent) -> Unit) {
             uiModel = balanceState,
             refreshEnabled = true,
             loading = balanceState.loading,
-            onRefresh = { viewModel.refresh() }) {
-            // The balance card is drawn only when data is non-null. A loading or failed state with
-            // no data leaves the container empty.
-            balanceState.data?.let { points ->
-                BalanceCard(points = points, listener = listener)
+            onRefresh = { coroutineScope.launch { viewModel.refresh() } }) {
+            // The balance card comes first, then the server's tile groups and banners.
+            val homeItems by viewModel.homeResults.collectAsState(initial = Result.Loading)
+            ErrorDialog(homeItems, balanceState, listener)
+        }
+        // The header's person icon opens the side menu; any event from it closes the menu.
+        if (showMenu.value) {
+            val userDetails by viewModel.getUserDetails().collectAsState()
+            val menuItems by viewModel.getMenuItems(MENU_TYPE.HOME).collectAsState(emptyList())
+            RequestBankDialog(onDismiss = { showMenu.setState(false) }) {
+                HomeContent(userDetails, menuItems) { event ->
+                    showMenu.setState(false)
+                    if (event != HomeEvent.Dismiss) listener(event)
+                }
             }
         }
         if (showDialog.value) {
@@ -147,7 +158,7 @@ fun Divider() {
 }
 
 @Composable
-fun ProfileRow(name: String, email: String, onClick: () -> Unit) {
+fun ProfileRow(name: String, email: String?, onClick: () -> Unit) {
     VerticalSpacer(dimensionResource(id = R.dimen.margin_small))
     Row(
         verticalAlignment = Alignment.CenterVertically, modifier = Modifier
@@ -275,13 +286,13 @@ fun BalanceCard(points: BalancePoints, listener: (HomeEvent) -> Unit) {
 }
 
 @Composable
-fun UserHeader(entry: HomeItem.HomeItemGroup.HomeItemSection.HomeItemEntry,
+fun UserHeader(entry: HomeItemEntry,
                listener: (HomeEvent) -> Unit) {
     // Takes 95% of the available width, leaving a small gap between neighbouring tiles. The whole
     // column is the click target.
     Column(modifier = Modifier
         .fillMaxWidth(0.95f)
-        .clickable { listener.invoke(HomeEvent.EntryClick(entry)) },
+        .clickable { listener.invoke(HomeEvent.HomeOnClick(entry)) },
         verticalArrangement = Arrangement.SpaceEvenly,
         horizontalAlignment = Alignment.CenterHorizontally) {
         VerticalSpacer(dimensionResource(id = R.dimen.margin_small))
@@ -315,7 +326,7 @@ fun ContentCard(item: HomeItem, listener: (HomeEvent) -> Unit) {
         elevation = dimensionResource(id = R.dimen.elevation_regular),
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.round_corner_medium))) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            Text(text = item.key, fontSize = 14.sp)
+            MessageBlock(item, listener)
         }
     }
 }
@@ -338,7 +349,7 @@ fun HomeContent(
                 modifier = Modifier
                     .padding(start = dimensionResource(id = R.dimen.margin_regular))
                     .align(Alignment.TopStart)
-                    .clickable { listener.invoke(HomeEvent.CloseMenu) })
+                    .clickable { listener.invoke(HomeEvent.Dismiss) })
             Text(text = stringResource(id = R.string.app_name),
                 modifier = Modifier.align(Alignment.Center),
                 style = MaterialTheme.typography.h6)
@@ -365,7 +376,7 @@ fun HomeContent(
         VerticalSpacer()
         list.forEach {
             ProfileRow(name = it.name, email = it.icon) {
-                listener.invoke(HomeEvent.MenuClick(it))
+                listener.invoke(HomeEvent.ProfileOnClick(it.key, HomeMenuTypes.values().firstOrNull { type -> type.code == it.key } ?: HomeMenuTypes.DISMISS))
             }
         }
         VerticalSpacer()

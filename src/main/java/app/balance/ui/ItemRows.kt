@@ -43,7 +43,7 @@ fun <T> ItemRows(
             filteredItems.forEachIndexed { index, t ->
                 // Each cell takes an equal share of the width still left in the row.
                 Box(Modifier.fillMaxWidth(1f / (size - index)), contentAlignment = Alignment.TopStart) {
-                    itemContent(t)
+                    this@Row.itemContent(t)
                 }
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource as dimen
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -20,9 +21,9 @@ import com.renreren.mahaepay_aeps.R
  * neither leaves an empty full-width column.
  */
 @Composable
-fun MessageBlock(item: HomeItem, onEvent: (HomeEvent) -> Unit, changed: Int) {
+fun MessageBlock(item: HomeItem, onEvent: (HomeEvent) -> Unit, changed: Int = 0) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        if (item is HomeItem.HomeItemGroup.HomeItemSection) {
+        if (item is HomeItem.HomeItemGroup.HomeItems) {
             val section = item
             Text(
                 text = section.heading,
@@ -35,15 +36,14 @@ fun MessageBlock(item: HomeItem, onEvent: (HomeEvent) -> Unit, changed: Int) {
             Spacer(height = dimen(R.dimen.margin_extra_large))
             // Three entries per row; a shorter last row is left partly empty.
             ItemRows(
-                buttons = section.entries,
-                spanCount = 3,
-                imageLoader = GridItemContent(onEvent, changed),
-            )
+                items = section.list,
+                size = 3,
+            ) { UserHeader(it, onEvent) }
         }
 
         // Checked separately from the section branch, so each item type picks its own layout.
-        if (item is HomeItem.HomeItemBanners) {
-            HorizontalPagerView(item.banners, onEvent, changed)
+        if (item is HomeItem.TextBanners) {
+            HorizontalPagerView(item.list, onEvent)
         }
     }
 }

@@ -1,0 +1,122 @@
+package com.renreren.mahaepay_aeps
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.widget.EditText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.renreren.mahaepay_aeps.ui.HomeActivity
+import com.renreren.mahaepay_aeps.ui.LaunchActivity
+import com.renreren.mahaepay_aeps.ui.StartupActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+
+/**
+ * Runs jobs the way a user does: from the launcher, against the stand-in backend (fresh state per test).
+ */
+abstract class JobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start(0)
+            BackendServer.exportSettings()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before
+    fun freshBackend() = BackendServer.reset()
+
+    /** The activity the program started last, waiting for it as Android would. */
+    fun nextStarted(): Intent {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        repeat(400) {
+            ShadowLooper.idleMainLooper()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no activity was started")
+    }
+
+    /** Starts the activity the program started last, checking that it is [type]. */
+    fun <A : Activity> follow(type: Class<A>): ActivityScenario<A> {
+        val next = nextStarted()
+        assertEquals(type.name, next.component?.className)
+        return ActivityScenario.launch(next)
+    }
+
+    fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000) {
+        compose.waitUntil(timeoutMillis) {
+            compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    fun clickText(text: String, substring: Boolean = false) {
+        waitForText(text, substring)
+        compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true)[0].performClick()
+        compose.waitForIdle()
+    }
+
+    /** Types into the text field whose label or placeholder shows [label]. */
+    fun typeInto(label: String, value: String) {
+        waitForText(label)
+        compose.onNode(hasSetTextAction() and hasText(label, substring = true), useUnmergedTree = false).performTextInput(value)
+    }
+
+    /** Types into an Android EditText (e.g. the OTP or PIN box) of [activity] found by view id. */
+    fun typeIntoView(scenario: ActivityScenario<out Activity>, id: Int, value: String) {
+        scenario.onActivity { it.findViewById<EditText>(id).setText(value) }
+        compose.waitForIdle()
+    }
+
+    /** Opens the login screen from the launcher on a fresh install. */
+    fun openLogin(): ActivityScenario<StartupActivity> {
+        ActivityScenario.launch(LaunchActivity::class.java)
+        val startup = follow(StartupActivity::class.java)
+        waitForText("Username")
+        return startup
+    }
+
+    /** Logs in as the seeded retailer, verifies the new device by SMS OTP and opens the home screen. */
+    fun loginToHome(): ActivityScenario<HomeActivity> {
+        val startup = openLogin()
+        typeInto("Username", BackendServer.USER_ID)
+        typeInto("Password", BackendServer.PASSWORD)
+        clickText("Login")
+        waitForText("Verify OTP")
+        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))
+        clickText("Verify OTP")
+        val home = follow(HomeActivity::class.java)
+        waitForText("Banking")
+        return home
+    }
+
+    /** Opens a home tile by its title, scrolling the home list to it. */
+    fun openTile(title: String) {
+        waitForText(title)
+        compose.onNodeWithText(title, useUnmergedTree = true).performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+}
