@@ -398,9 +398,9 @@ class DataStorePreferenceStorage(
 
     val loginUserNameFlow: Flow<String?> = referencePreferences.mapToStringLoginUserName()
 
-    // Falls back to the system theme when no choice has been stored
+    // Falls back to the system theme when no choice has been stored (a logout resets it to "")
     private fun Flow<Preferences>.mapToTheme(): Flow<String> = map {
-        it[PreferenceKeys.darkModeKey] ?: Theme.SYSTEM.storageKey
+        it[PreferenceKeys.darkModeKey]?.takeUnless { key -> key.isEmpty() } ?: Theme.SYSTEM.storageKey
     }
 
     fun khataUUID(value: String): suspend (MutablePreferences) -> Unit {

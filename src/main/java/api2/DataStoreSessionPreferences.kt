@@ -54,6 +54,7 @@ class DataStoreSessionPreferences(
     override val notificationsEnabled: Flow<Boolean> = bool(PreferenceKeys.isLoginKey)
     override val firstLaunch: Flow<Boolean> = bool(firstLaunchKey, default = true)
     override val attemptCount: Flow<Int> = int(PreferenceKeys.midKey)
+    override val khataAccountId: Flow<Int> = int(khataAccountKey)
 
     override suspend fun setAuthToken(token: String) = put(PreferenceKeys.uniqueTokenKey, token)
     override suspend fun setRefreshToken(token: String) = put(PreferenceKeys.userTypeKey, token)
@@ -72,6 +73,7 @@ class DataStoreSessionPreferences(
     override suspend fun setNotificationsEnabled(enabled: Boolean) = put(PreferenceKeys.isLoginKey, enabled)
     override suspend fun setFirstLaunch(first: Boolean) = put(firstLaunchKey, first)
     override suspend fun setAttemptCount(count: Int) = put(PreferenceKeys.midKey, count)
+    override suspend fun setKhataAccountId(id: Int) = put(khataAccountKey, id)
     override suspend fun setUserName(userName: String) = put(PreferenceKeys.companyNameKey, userName)
     override suspend fun setMobileNumber(mobileNumber: String) = put(PreferenceKeys.mobileNumberKey, mobileNumber)
     override suspend fun setEmail(email: String) = put(PreferenceKeys.firebaseTokenKey, email)
@@ -94,5 +96,6 @@ class DataStoreSessionPreferences(
         val biometricKey = booleanPreferencesKey("biometric_enabled")
         val locationKey = booleanPreferencesKey("location_enabled")
         val firstLaunchKey = booleanPreferencesKey("first_launch")
+        val khataAccountKey = androidx.datastore.preferences.core.intPreferencesKey("khata_account_id")
     }
 }

@@ -37,6 +37,8 @@ abstract class SessionPreferences {
     abstract val firstLaunch: Flow<Boolean>
 
     abstract val attemptCount: Flow<Int>
+    /** The khata book business the khata dashboard opened (its ma_kb_account_master_id). */
+    abstract val khataAccountId: Flow<Int>
 
     abstract suspend fun setAuthToken(token: String)
 
@@ -71,6 +73,7 @@ abstract class SessionPreferences {
     abstract suspend fun setFirstLaunch(first: Boolean)
 
     abstract suspend fun setAttemptCount(count: Int)
+    abstract suspend fun setKhataAccountId(id: Int)
 
     abstract suspend fun setUserName(userName: String)
 
@@ -110,4 +113,11 @@ abstract class SessionPreferences {
     @JvmName("versionCodeFlow") fun getVersionCode(): Flow<Int> = versionCode
     @JvmName("notificationsEnabledFlow") fun getNotificationsEnabled(): Flow<Boolean> = notificationsEnabled
     @JvmName("attemptCountFlow") fun getAttemptCount(): Flow<Int> = attemptCount
+    // The merchant lead being registered (onboarding runs before any login): the mobile number
+    // verified by OTP is the one every later lead call sends as mobile_no. The onboarding screens
+    // read it as mobileNumber or as authToken (no session token exists before login).
+    open suspend fun saveOtpSession(mobile: String) {
+        setMobileNumber(mobile)
+        setAuthToken(mobile)
+    }
 }

@@ -75,13 +75,9 @@ fun BelvoNorContent(model: BelvoNorViewModel, state: UiModel<Any>, onNavigation:
     // a request is loading.
     isOtpDialog.value = state.loading
 
-    // Only RESULT_OK moves on to registration, with no customer id and the number read when the
-    // result arrives.
-    val otpLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            onNavigation(GoldNavigation.GoldRegistration(null, mobileField.getText()))
-        }
-    }
+    // The verified customer's status (OtpActivity's result) picks gold home or registration.
+    val otpLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        OtpResultHandler(onNavigation, mobileField)::invoke)
 
     // Once the OTP request succeeds, open the OTP screen once with the returned data.
     if (state.isSuccessEnabled && state.data is String) {
@@ -100,17 +96,6 @@ fun BelvoNorContent(model: BelvoNorViewModel, state: UiModel<Any>, onNavigation:
             .fillMaxWidth()
             .padding(dimensionResource(R.dimen.margin_medium))
     ) {
-        // The badge is always the first item, above the submit button.
-        item(content = GoldBadgeComposables.goldBadgeContent)
-        item {
-            // A new SendOtpAction is created on each composition; it reads mobileField only when
-            // clicked.
-            Button(
-                text = stringResource(R.string.text_submit),
-                contentPadding = PaddingValues(dimensionResource(R.dimen.margin_medium)),
-                enabled = !isOtpDialog.value,
-                onClick = SendOtpAction(model, mobileField)
-            )
-        }
+        LazyColumnContent(mobileField, isOtpDialog, model)
     }
 }

@@ -7,7 +7,7 @@ sealed class GoldNavigation {
     /**
      * extCustomerId is nullable here, unlike GoldDashBoardNav, which requires one.
      */
-    data class GoldRegistration(
+    data class GoldRegistrationNav(
         val extCustomerId: String?,
         val mobile :String
     ) : GoldNavigation()

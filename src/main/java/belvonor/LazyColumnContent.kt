@@ -11,7 +11,7 @@ fun LazyListScope.LazyColumnContent(
     viewModel: BelvoNorViewModel
 ) {
     // The badge item comes first, so the mobile number form always renders below it.
-    item { goldBadgeContent() }
+    item(content = GoldBadgeComposables.goldBadgeContent)
 
     item { MobileNumberItem(formState, submitEnabled, viewModel) }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import com.renreren.mahaepay_aeps.ui.model.gold.GoldOtpUserStatus
 import app.ui.PhoneFieldState
+import belvonor.GoldNavigation.GoldDashBoardNav
+import belvonor.GoldNavigation.GoldRegistrationNav
 
 class OtpResultHandler(
     val onEvent: (GoldNavigation) -> Unit,

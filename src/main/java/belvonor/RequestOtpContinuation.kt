@@ -15,9 +15,9 @@ suspend fun requestOtp(viewModel: BelvoNorViewModel, mobileNumber: String) {
     viewModel.uiState.value = UiModel(loading = true)
     // Each preference flow contributes only its first emitted value.
     val payload = GoldRequestOtpPayload(
-        viewModel.preferenceStorage.userId()
+        viewModel.preferenceStorage.retryCount
             .first(),
-        viewModel.preferenceStorage.merchantId()
+        viewModel.preferenceStorage.lastSyncTime
             .first(),
         mobileNumber
     )
@@ -37,5 +37,6 @@ suspend fun requestOtp(viewModel: BelvoNorViewModel, mobileNumber: String) {
             model.errorEnabled = true
             viewModel.uiState.value = model
         }
+        is Result.Loading -> Unit
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import com.renreren.mahaepay_aeps.ui.taltazo.recharge.BrilaVexAmountViewModel
 import com.renreren.mahaepay_aeps.ui.model.taltazo.UiTagStatus
 import com.renreren.shared.result.UiModel
+import brilavex.tagStatusCard as TaltazoAmountContentWrapper
 
 @Composable
 fun BrilaVexAmountContent(

@@ -68,7 +68,7 @@ fun rechargeScreen(
 
     Scaffold(topBar = {
         TopAppBar(title = stringResource(R.string.text_taltazo_recharge),
-            onBack = { onNavigation(TaltazoEvent.Back) })
+            onBack = { onNavigation(TaltazoEvent.Empty) })
     }) { padding ->
         val uiEventState by rememberFlowWithLifecycle(model.uiEventFlow)
             .collectAsState(initial = UiModel(loading = true))
@@ -95,7 +95,7 @@ fun rechargeScreen(
         LaunchedEffect(key1 = actionEventState) {
             // This effect is given the launcher so that any activity it starts reports back to the
             // result callback above.
-            VerifyPinLauncherEffect(context, launcher, actionEventState)
+            VerifyPinLauncherEffect(context, launcher, androidx.compose.runtime.mutableStateOf(actionEventState))
         }
     }
 }
@@ -162,11 +162,11 @@ fun tagStatusCard(uiTagStatus: UiTagStatus, listener: (String, UiTagStatus) -> U
         }
         VerticalSpacer()
         // The amount field accepts at most seven characters.
-        TextInputField(amountState, stringResource(R.string.text_amount), maxLength = 7)
+        TextInputField(fieldState = amountState, label = stringResource(R.string.text_amount), maxLength = 7)
         VerticalSpacer(dimensionResource(R.dimen.margin_large))
         // Submit is enabled only while the field is valid. The amount is passed as raw text, not
         // parsed here.
-        SubmitButton(text = stringResource(R.string.text_submit), enabled = amountState.isValid,
+        SubmitButton(text = stringResource(R.string.text_submit), enabled = amountState.isValid(),
             onClick = { listener(amountState.text, uiTagStatus) })
     }
 }

@@ -30,12 +30,12 @@ class BrilaVexSubmitJob(
                 status = Status.SUCCESS,
                 isLoading = false,
                 content = BrilaVexPayload(
-                    firstAmount = viewModel.preferenceStorage.firstAmount().first(),
-                    secondAmount = viewModel.preferenceStorage.secondAmount().first(),
-                    customerMasterId = tagStatus.customerMasterId, tagId = tagStatus.tagId,
-                    mTransactionId = CryptoUtils.generateId(4), vrn = tagStatus.vrn,
-                    mobileNo = tagStatus.mobileNumber,
-                    senderMobileNo = extraText,
+                    mid = viewModel.preferenceStorage.retryCount.first(),
+                    userId = viewModel.preferenceStorage.lastSyncTime.first(),
+                    masterId = tagStatus.customerMasterId, tagId = tagStatus.tagId,
+                    aggregatorOrderId = CryptoUtils.generateTransactionId(4), vrnNumber = tagStatus.vrn,
+                    mobileNumber = tagStatus.mobileNumber,
+                    amount = extraText,
                     null
                 )
             ).apply { successEnabled = true }

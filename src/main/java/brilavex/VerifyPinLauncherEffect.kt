@@ -16,7 +16,7 @@ suspend fun VerifyPinLauncherEffect(
 ) {
     // Launches only when success is flagged and data is non-null; otherwise it does nothing.
     if (pinState.value.isSuccessEnabled && pinState.value.data != null) {
-        pinState.value.setErrorEnabled(false)
+        pinState.value.errorEnabled = false
         // The payload goes under DATA, and TYPE is always 9 for this launch.
         val intent = Intent(context, VerifyPINActivity::class.java).apply {
             putExtras(

@@ -32,6 +32,7 @@ import com.renreren.shared.result.UiModel
 import app.ui.UiModelContent as StateContainer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as BbpsTopBar
+import app.bbps2.NavigationAction as NavDestination
 
 @Composable
 fun BbpsHomeScreen(viewModel: BbpsHomeViewModel = hiltViewModel(), onNavigation: (NavDestination) -> Unit) {

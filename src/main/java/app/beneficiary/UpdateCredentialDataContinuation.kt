@@ -9,7 +9,7 @@ class UpdateCredentialDataContinuation(val viewModel: AddBeneficiaryViewModel) :
      * Runs in order: the bank-list result is handled before relations for "DMT" are requested.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.handleBeneVerifyBankListResult()
+        viewModel.getBeneVerifyBankList()
         viewModel.getRelations("DMT")
     }
 }

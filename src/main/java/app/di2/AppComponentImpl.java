@@ -502,6 +502,11 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
     }
 
     @Override
+    public void injectOtpActivity(com.renreren.mahaepay_aeps.ui.otp.OtpActivity activity) {
+      activity.preferenceStorage = singletonCImpl.preferenceStorage();
+    }
+
+    @Override
     public void injectVerifyPin(VerifyPINActivity activity) {
       activity.preferenceStorage = singletonCImpl.sessionPreferences();
     }
@@ -606,6 +611,7 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
     @Override public void injectTransactionHistory() {}
     @Override public void injectTxn() {}
     @Override public void injectUmangHistory() {}
+    @Override public void injectUmangFragment() {}
     @Override public void injectVoterIDUploadFragment() {}
     @Override public void injectWebViewFragment() {}
   }
@@ -684,6 +690,14 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
       map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(s.homeViewModelDelegate(),
           s.signInViewModelDelegate()));
       // The areas' graphs add their ViewModels below, one line each.
+      OnboardGraph.viewModels(s, map);
+      HistoryGraph.viewModels(s, map);
+      DmtGraph.viewModels(s, map);
+      CskGraph.viewModels(s, map);
+      StepsGraph.viewModels(s, map);
+      GoldGraph.viewModels(s, map);
+      WalletGraph.viewModels(s, map);
+      MoreGraph.viewModels(s, map);
       return map;
     }
 

@@ -151,5 +151,5 @@ public abstract class SingletonComponentBase implements AddCreditEntryPoint, Aep
         DthRechargeInjector, RechargeConfirmInjector, InsuranceRechargeInjector, MobileRechargeInjector,
         MobileCircleFragmentInjector, MobileOperatorFragmentInjector, PickPlanCallback, RequestCreditInjector,
         DrateVanInjector, SettingsInjector, RaiseTicketEntryPoint, TicketListInjector, UmangHistoryEntryPoint,
-        WebViewEntryPoint, app.selfie.ui.SelfieUploadEntryPoint, app.dornenex.QrActivationInjector, notification.NotificationsInjector, app.more.theme.MoreInjector, app.certificate.CertificateInjector, support.SupportInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        WebViewEntryPoint, app.umang.UmangFragmentInjector, app.selfie.ui.SelfieUploadEntryPoint, app.dornenex.QrActivationInjector, notification.NotificationsInjector, app.more.theme.MoreInjector, app.certificate.CertificateInjector, support.SupportInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,14 +44,14 @@ fun InsuranceHomeScreen(model: InsuranceHomeViewModel = viewModel(), listener: (
         val insuranceCategory = rememberFlowWithLifecycle(model.categoryState).collectAsState(initial = UiModel(loading = true))
         // errorState carries the product URL. Its loading flag also holds the overlay loader.
         val uiModel = rememberFlowWithLifecycle(model.errorState).collectAsState(initial = UiModel(loading = true))
-        // rememberSaveable keeps the picked category across recreation. Null means no product list
+        // remember keeps the picked category (Insurance is not Parcelable). Null means no product list
         // is shown.
-        val selectedInsurance = rememberSaveable { mutableStateOf<Insurance?>(null) }
+        val selectedInsurance = remember { mutableStateOf<Insurance?>(null) }
 
         while (uiModel.value.isSuccessEnabled) {
             uiModel.value.data?.let {
                 listener(InsuranceHomeEvent.InsuranceWebView(it))
-                uiModel.value.setSuccessEnabled(false)
+                uiModel.value.isSuccessEnabled = false
             }
         }
 
@@ -69,11 +70,9 @@ fun InsuranceHomeScreen(model: InsuranceHomeViewModel = viewModel(), listener: (
                     onRetry = { model.categoryState.value = UiModel(loading = true); model.getCategory() }
                 )
             },
-            isEmpty = insuranceCategory.value.data.isNullOrEmpty() && !insuranceCategory.value.loading,
             emptyContent = InsuranceWebViewComposables.insuranceWebViewLambda,
             isLoading = insuranceCategory.value.loading || uiModel.value.loading,
             onRefresh = { model.categoryState.value = UiModel(loading = true); model.getCategory() },
-            onRetry = { model.categoryState.value = UiModel(loading = true); model.getCategory() },
             content = {
                 Column {
                     // Shown only with a non-empty list and no reload in flight. A retry replaces
@@ -100,7 +99,7 @@ fun InsuranceHomeScreen(model: InsuranceHomeViewModel = viewModel(), listener: (
                         Spacer(dimensionResource(R.dimen.margin_medium))
                         InsuranceProductsList(
                             model = model,
-                            categoryId = insurance.id,
+                            insurance = insurance,
                             listener = { listener(it) }
                         )
                     }

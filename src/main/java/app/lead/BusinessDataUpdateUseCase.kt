@@ -10,7 +10,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.LeadPayload
 import com.renreren.shared.result.Result
 
-internal class BusinessDataUpdateUseCase(
+class BusinessDataUpdateUseCase(
   private val repository: MerchantLeadService,
   dispatcher: DispatcherProvider
 ) : CoroutineUseCase<UpdateBusinessPayload, BusinessUpdate>(dispatcher) {

@@ -10,7 +10,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.LeadPayload
 import com.renreren.shared.result.Result
 
-internal class BusinessDetailsFromMobileUseCase(
+class BusinessDetailsFromMobileUseCase(
   private val repository: MerchantLeadService,
   dispatcher: DispatcherProvider
 ) : CoroutineUseCase<MobileNumberPayload, BusinessInfo>(dispatcher) {

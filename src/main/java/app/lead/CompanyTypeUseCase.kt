@@ -11,7 +11,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.LeadPayload
 import com.renreren.shared.result.Result
 
-internal class CompanyTypeUseCase(
+class CompanyTypeUseCase(
   private val repository: MerchantLeadService,
   dispatcher: DispatcherProvider
 ) : CoroutineUseCase<BusinessTypePayload, CompanyType<List<Companies>>>(dispatcher) {

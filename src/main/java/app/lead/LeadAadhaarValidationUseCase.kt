@@ -10,7 +10,7 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.LeadPayload
 import com.renreren.shared.result.Result
 
-internal class LeadAadhaarValidationUseCase(
+class LeadAadhaarValidationUseCase(
   private val repository: MerchantLeadService,
   dispatcher: DispatcherProvider
 ) : CoroutineUseCase<ValidateAadhar, ValidateAadharData>(dispatcher) {

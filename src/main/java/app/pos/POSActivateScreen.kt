@@ -54,7 +54,7 @@ import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.showEmptyState
 import app.widget.Button
-import app.widget.TextFieldWithLabel
+import app.widget.ModifiedTextField as TextFieldWithLabel
 import app.widget.TopAppBar
 import androidx.compose.material.Button as MaterialButton
 
@@ -126,7 +126,6 @@ fun ActivateDeviceContent(
             label = stringResource(R.string.text_device_serial),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
-            isPassword = false,
             readOnly = successEnabled.value,
             singleLine = true
         )
@@ -222,11 +221,11 @@ fun POSActivateScreen(
             previousValue = current
         }
     }
-    viewModel.loadActivePosList()
+    LaunchedEffect(Unit) { viewModel.loadActivePosList() }
     Scaffold(
         topBar = {
             TopAppBar(stringResource(R.string.title_pos_activate)) {
-                onNavigationEvent(PosActivateEvent.Back)
+                onNavigationEvent(PosActivateEvent.BackEvent)
             }
         },
         floatingActionButton = {
@@ -234,15 +233,15 @@ fun POSActivateScreen(
                 expanded = isScrollUpState.value,
                 icon = { Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null) },
                 text = { Text(text = stringResource(R.string.text_download_manual)) },
-                onClick = { onNavigationEvent(PosActivateEvent.DownloadManual) }
+                onClick = { onNavigationEvent(PosActivateEvent.RetryEvent) }
             )
         }
     ) {
         // The initial loading = true keeps the full-screen loader up until the flow emits its
         // first value.
-        val activePosListState = rememberFlowWithLifecycle(viewModel.activePosListState)
+        val activePosListState = rememberFlowWithLifecycle(viewModel.activateUiState)
             .collectAsState(initial = UiModel(loading = true))
-        val deviceTypeState = rememberFlowWithLifecycle(viewModel.activateUiState)
+        val deviceTypeState = rememberFlowWithLifecycle(viewModel.activateResultState)
             .collectAsState(initial = UiModel(loading = true))
         // Rebuilt on every recomposition. It stays empty unless the list call succeeded with
         // ActivePOSList data and a non-null posMerchantDetails, and an empty list shows the empty

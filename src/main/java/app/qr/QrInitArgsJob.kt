@@ -17,7 +17,7 @@ suspend inline fun QrViewModel.qrInitArgsJob(scope: CoroutineScope, qrCode: Stri
         when (val res = repository(param)) {
             is Result.Success -> {
                 // Success data must be a String, or this cast throws.
-                uiState.value = UiModel(isLoading = false, message = res.data as
+                uiState.value = UiModel(isLoading = false, data = res.data as
                         String)
             }
             is Result.Error -> {
@@ -31,5 +31,5 @@ suspend inline fun QrViewModel.qrInitArgsJob(scope: CoroutineScope, qrCode: Stri
         }
     }
     else
-        uiState.value = UiModel(isLoading = false, message = qrCode)
+        uiState.value = UiModel(isLoading = false, data = qrCode)
 }

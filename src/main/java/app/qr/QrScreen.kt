@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.ImageCropUtils
 import app.ui.LoaderOverlay
 import app.ui.rememberFlowWithLifecycle
-import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsLifecycleState
+import androidx.compose.runtime.livedata.observeAsState as collectAsLifecycleState
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.qr.QrViewModel
@@ -68,7 +68,7 @@ fun QrScreen(
         topBar = {
             TopAppBar(
                 title = title,
-                action = {
+                actions = {
                     Icon(
                         imageVector = Icons.Default.Share,
                         modifier = Modifier
@@ -93,7 +93,7 @@ fun QrScreen(
                         contentDescription = null
                     )
                 },
-                onClick = { onEvent.invoke(QrItem.Placeholder) }
+                onBack = { onEvent.invoke(QrItem.Placeholder) }
             )
         },
     ) {
@@ -146,7 +146,7 @@ fun QrActionButton(
             .fillMaxSize()
             .padding(dimensionResource(id = R.dimen.margin_medium)),
         content = {
-            item { QrListContent(data = data, bitmap = bitmap) }
+            qrListContent(title = data, bitmap = bitmap)
             item(content = QrComposableSingletons.logosRowLambda)
         }
     )

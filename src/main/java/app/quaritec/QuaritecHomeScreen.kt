@@ -19,7 +19,6 @@ import com.renreren.mahaepay_aeps.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
 import kotlinx.coroutines.launch
 
@@ -29,7 +28,7 @@ fun HomeHeader(onEvent: (QuaritecHomeEvent) -> Unit) {
         topBar = {
             TopAppBar(
                 text = stringResource(R.string.title_baazzar),
-                onClick = { onEvent(QuaritecHomeEvent.BackOnClick) },
+                onBack = { onEvent(QuaritecHomeEvent.BackOnClick) },
             )
         },
     ) { innerPadding ->

@@ -7,4 +7,6 @@ sealed class NavigationEvent {
     data class ReceiptNavigation(val orderId: String) : NavigationEvent()
     object NavigateBack : NavigationEvent()
     object NavigateHome : NavigationEvent()
+    /** The header's change action: pick another operator (then circle) for the number. */
+    object ChangeOperator : NavigationEvent()
 }

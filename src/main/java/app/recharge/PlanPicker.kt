@@ -21,6 +21,7 @@ import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -48,6 +49,16 @@ import com.google.accompanist.pager.rememberPagerState
 import app.ui.RegexField as InputFieldState
 import kotlinx.coroutines.launch
 import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.rememberSwipeableState
+import app.recharge.PlanCard as PlanBodyContent
+import app.ui.LoaderOverlay as LoadingContent
+import app.ui.Spacer as VerticalSpacer
+import app.ui.rememberFlowWithLifecycle
+import app.widget.ModifiedTextField
+import app.widget.TopAppBar
+import com.renreren.mahaepay_aeps.util.SheetType
+import com.renreren.mahaepay_aeps.widget.SheetState
+import components.UiListHandler
 
 @Composable
 fun PlanPickerScreen(viewModel: PickPlanViewModel, onEvent: (NavigationEvent) -> Unit) {
@@ -126,16 +137,13 @@ fun PlanPager(tabs: List<PlanTabs>, pagerState: PagerState) {
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, dialogState: MutableState<Boolean>, sheetState: m6_2, onEvent: (NavigationEvent) -> Unit) {
+fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, dialogState: MutableState<SheetType>, sheetState: m6_2<SheetState>, onEvent: (NavigationEvent) -> Unit) {
 
 	val context = LocalContext.current
 	val text = remember { InputFieldState() }
 
-	// Whatever result the launched activity returns, including a cancel, the screen navigates
-	// home.
-	val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-		onEvent(NavigationEvent.NavigateHome)
-	}
+	// A paid recharge (RESULT_OK with the order id) opens its receipt.
+	val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), PinResultHandler(onEvent))
 	val coroutineScope = rememberCoroutineScope()
 	Column(modifier = Modifier
 		.fillMaxWidth()
@@ -146,7 +154,14 @@ fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, m
 			shape = RoundedCornerShape(dimensionResource(R.dimen.round_corner_medium)),
 			elevation = dimensionResource(R.dimen.elevation_regular),
 		) {
-			PhoneDthHeader(pagerState, dialogState, coroutineScope, sheetState)
+			PhoneDthHeader(pagerState, dialogState, coroutineScope, sheetState)()
+		}
+		// The header's change action asks for another operator.
+		LaunchedEffect(dialogState.value) {
+			if (dialogState.value == SheetType.OPERATOR) {
+				dialogState.value = SheetType.NONE
+				onEvent(NavigationEvent.ChangeOperator)
+			}
 		}
 		VerticalSpacer()
 		ModifiedTextField(
@@ -172,7 +187,7 @@ fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, m
 					// plans.
 					val items = rechargePlans.map { planItems ->
 						PlanTabs(planItems.title) {
-							PlanItemsList(list = planItems.plans, viewModel = viewModel) { event ->
+							PlanItemsList(list = planItems.planList, viewModel = viewModel) { event ->
 								viewModel.onPlanEvent(event, context, launcher)
 							}
 						}
@@ -238,8 +253,8 @@ fun PlanScaffold(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, 
 			pagerState = pagerState,
 			model = model,
 			planResultModel = planResultModel,
-			dialogState = remember { mutableStateOf(false) },
-			sheetState = m6_2(),
+			dialogState = remember { mutableStateOf(SheetType.NONE) },
+			sheetState = rememberSwipeableState(SheetState.Closed),
 			onEvent = onEvent)
 	}
 }

@@ -16,6 +16,6 @@ import com.renreren.shared.result.UiModel
                 )
             }
             // Status is SUCCESS even with no matches; only then is the error text set.
-            viewModel.plansState.value = UiModel(Status.SUCCESS, false, error = if (filtered.isEmpty()) "No records found" else null, plans = filtered.sortedWith(PlanAmountComparator()))
+            viewModel.plansState.value = UiModel(Status.SUCCESS, false, error = if (filtered.isEmpty()) "No records found" else null, data = filtered.sortedWith(PlanAmountComparator()))
         }
     }

@@ -1,6 +1,7 @@
 package app.recharge
 
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.plan.PickPlanViewModel
+import app.recharge.NavigationEvent as PayNavigationEvent
 import com.renreren.model.recharge.PlanItem
 
 class PlanSelectAction(

@@ -3,22 +3,35 @@ package app.recharge
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.model.recharge.PhoneDthData
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.plan.PickPlanViewModel
+import com.renreren.model.recharge.PlanItem
+import com.renreren.model.recharge.RechargePlanItems
+import com.renreren.shared.result.AppException
+import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import mapper.ErrorStatusMapper
+import recharge.RechargePlansPayload
+
+/** The fragment's load of the plans for [phoneData]: run as viewModelScope.launch(block = ...). */
+fun PlansLoadCoroutine(viewModel: PickPlanViewModel, phoneData: PhoneDthData): suspend CoroutineScope.() -> Unit =
+    { viewModel.plans(phoneData) }
 
 fun PickPlanViewModel.plans(phoneData: PhoneDthData) {
     viewModelScope.launch {
         // Loading is published before the repository reads, so it covers the whole fetch.
-        state.value = UiModel(isLoading = true)
-        val planFlow = plansFunc
+        rechargePlans.value = UiModel(isLoading = true)
+        val planFlow: suspend (RechargePlansPayload) -> Result<Pair<List<RechargePlanItems>, List<PlanItem>>> = ::fetchPlans
         // Only the first emitted count and stage are used; later emissions do not trigger a
         // reload.
-        val count = repository.countFlow().first()
-        val stage = repository.stageFlow().first()
-        val type = retained.value.type
+        val count = preferenceStorage.retryCount.first()
+        val stage = preferenceStorage.lastSyncTime.first()
+        mid = count
+        userId = stage
+        val type = phoneDthState.value.type
         val request = RechargePlansPayload(
             count,
             stage,
@@ -32,20 +45,36 @@ fun PickPlanViewModel.plans(phoneData: PhoneDthData) {
             is Result.Success -> {
                 // The old list is cleared, success is published, then new items are added; on
                 // error the previous list stays.
-                planList.clear()
+                items.clear()
                 val success = result
                 val model = UiModel(Status.SUCCESS, false, content = success.data.first)
                 model.successEnabled = true
-                state.value = model
-                planList.addAll(success.data.second)
+                rechargePlans.value = model
+                items.addAll(success.data.second)
             }
             is Result.Error -> {
-                val status = result.errorStatus()
+                val status = ErrorStatusMapper.toStatus(result)
                 // Falls back to Status.ERROR when errorStatus() yields null.
-                val model = UiModel(status ?: Status.ERROR, false, message = result.exception.message)
+                val model = UiModel<List<RechargePlanItems>>(status ?: Status.ERROR, false, message = result.exception.message)
                 model.errorEnabled = true
-                state.value = model
+                rechargePlans.value = model
             }
+            else -> {}
         }
+    }
+}
+
+/** fetchRechargePlans on `recharge`: the plan groups, and every plan of them in one list. */
+private suspend fun PickPlanViewModel.fetchPlans(request: RechargePlansPayload): Result<Pair<List<RechargePlanItems>, List<PlanItem>>> {
+    val param = "(ma_user_id:${request.mid},userid:${request.userId},type:\"${request.type}\"," +
+            "mobile:\"${request.mobile}\",circle_id:${request.circleId},opid:${request.operatorId})"
+    val field = "{status,message,respcode,rechargePlans{title,plans{rs,plan_name,desc,validity,last_update,id}}}"
+    return when (val result = rechargeRepository.fetchRechargePlans(Payload(param, field, "fetchRechargePlans", false))) {
+        is Result.Success -> {
+            val groups = result.data.rechargePlans
+            Result.Success(groups to groups.flatMap { it.planList })
+        }
+        is Result.Error -> result
+        else -> Result.Error.RecoverableError(AppException("Something went wrong"))
     }
 }

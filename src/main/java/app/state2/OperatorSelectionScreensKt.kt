@@ -52,7 +52,7 @@ fun showCircleSelection(
             AppTopBar(
                 title = stringResource(R.string.text_select_circle),
                 onBackClick = {
-                    onClick.invoke(PhoneDthNavigation.Back)
+                    onClick.invoke(PhoneDthNavigation.Idle)
                 }
             )
         }
@@ -98,7 +98,7 @@ fun showCircleItem(
                     // copy keeps mobile and every operator field and replaces only the circle code
                     // and id, so an earlier choice survives a circle change.
                     viewModel.phoneDthData.value = viewModel.phoneDthData.value.copy(
-                        circle = circle.circleCode,
+                        circle = circle.circleName,
                         circleId = circle.circleId
                     )
                     // Read after the assignment above, so the navigation payload already carries

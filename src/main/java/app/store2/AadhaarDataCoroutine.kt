@@ -11,7 +11,7 @@ internal suspend fun aadhaarDataCoroutine(viewModel: StoreDetailsViewModel) {
     viewModel.searchText.value = UiModel(isLoading = true)
     val response = viewModel.stateUseCase(
         MobileNumberPayload(
-            mobileNumber = viewModel.preferenceStorage.mobileNumberFlow().first() ?: ""
+            mobileNumber = viewModel.preferenceStorage.mobileNumber.first() ?: ""
         )
     )
 

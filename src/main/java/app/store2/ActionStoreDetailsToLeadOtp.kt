@@ -7,14 +7,14 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.lead.individual.ValidateAadhaarDetails
 import java.io.Serializable
 
-private class ActionStoreDetailsToLeadOtp(
+class ActionStoreDetailsToLeadOtp(
         private val aadhaarDetails: ValidateAadhaarDetails?,
         private val phoneNumber: String?,
         private val type: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_storeDetailsFragment_to_leadOtpFragment
+        override val actionId: Int get() = R.id.action_storeDetailsFragment_to_leadOtpFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("phoneNumber", phoneNumber)
             // Parcelable is checked first, so a class implementing both interfaces is stored as

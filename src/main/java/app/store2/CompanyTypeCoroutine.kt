@@ -12,7 +12,7 @@ internal suspend fun companyTypeCoroutine(viewModel: StoreDetailsViewModel) {
     viewModel.storeDetailsState.value = UiModel(isLoading = true)
     when (val response = viewModel.storeUseCase(BusinessTypePayload(viewModel.selectedRole.value))) {
         is Result.Success -> {
-            val model = UiModel(
+            val model = UiModel<Any>(
                 status = Status.SUCCESS,
                 isLoading = false,
                 data = response.data.data.dataList
@@ -23,7 +23,7 @@ internal suspend fun companyTypeCoroutine(viewModel: StoreDetailsViewModel) {
         }
 
         is Result.Error -> {
-            val model = UiModel(
+            val model = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 isLoading = false,
                 errorMessage = response.exception.message
@@ -31,5 +31,6 @@ internal suspend fun companyTypeCoroutine(viewModel: StoreDetailsViewModel) {
             model.isErrorEnabled = true
             viewModel.storeDetailsState.value = model
         }
+        else -> Unit
     }
 }

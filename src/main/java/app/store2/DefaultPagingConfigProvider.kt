@@ -8,6 +8,6 @@ object DefaultPagingConfigProvider : () -> InputFieldState {
      * Builds a new instance on each call, so remembered states never share one.
      */
     override operator fun invoke(): InputFieldState {
-        return InputFieldState(30, 0, true, 21)
+        return InputFieldState(maxLength = 30, minLength = 0, isOptional = true)
     }
 }

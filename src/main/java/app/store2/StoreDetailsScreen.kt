@@ -32,6 +32,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -59,12 +60,13 @@ import com.renreren.model.Cities
 import com.renreren.model.Companies
 import com.renreren.model.StateCityListData
 import com.renreren.shared.result.UiModel
-import common.BaseScreen
+import app.ui.LoaderOverlay as BaseScreen
 import common.FlexSpacer
 import common.GstFieldState
 import app.ui.HorizontalSpacer
 import app.ui.PanFieldState
-import app.ui.RegexField as TextFieldState
+import app.ui.ValidatedInput as TextFieldState
+import app.ui.RegexField
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.ui.screenInsets as safeScreenPadding
 import app.widget.ModifiedTextField as InputTextField
@@ -107,12 +109,12 @@ fun StoreDetailsScreen(
     // Starts collapsed, and with a zero peek height nothing of the sheet shows until it is
     // expanded.
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
-        bottomSheetState = BottomSheetState(BottomSheetValue.Collapsed)
+        bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
     )
     val scope = rememberCoroutineScope()
 
     // opens the state or city picker when the view model asks for it
-    val eventFlow = rememberLifecycleFlow(viewModel.eventFlow)
+    val eventFlow = rememberLifecycleFlow(viewModel.uiEvent)
     // The collector picks the sheet content before expanding, so the sheet never opens on an empty
     // clickedState.
     LaunchedEffect(eventFlow) {
@@ -230,9 +232,9 @@ fun storeContent(
             viewModel.selectedStateId,
             viewModel.cityField,
             viewModel.location,
-            viewModel.pincodeField,
-            viewModel.selectedRole,
-            viewModel.companyType,
+            viewModel.pinCodeField,
+            viewModel.defaultRole.collectAsState(),
+            viewModel.selectedRole.collectAsState(),
             onNext = { showAadhaar -> viewModel.validateAadhaar(showAadhaar) },
             onSubmit = { details -> viewModel.submitStoreDetails(details) },
             onCompanyTypeClick = {
@@ -440,14 +442,14 @@ fun aadhaarConsent(
                     showAadhaar.value = checked
                     termsAccepted.value = checked
                 },
-                enabled = viewModel.aadhaarConsentEnabled.value
+                enabled = viewModel.isEnabled.value
             )
         }
         // Hiding the field does not clear aadhaarField, so its text is still there when the switch
         // is turned back on.
         if (showAadhaar.value) {
             InputTextField(
-                state = viewModel.aadhaarField,
+                state = viewModel.retryPolicy,
                 label = stringResource(R.string.text_aadhaar_number),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Done,
@@ -475,7 +477,7 @@ fun aadhaarConsent(
         PrimaryButton(
             text = stringResource(R.string.text_next),
             padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
-            enabled = termsAccepted.value && viewModel.aadhaarField.isValid() || !showAadhaar.value,
+            enabled = termsAccepted.value && viewModel.retryPolicy.isValid() || !showAadhaar.value,
             loading = loading,
             onClick = { onNext(showAadhaar.value) }
         )
@@ -571,7 +573,7 @@ fun companyDetailsForm(
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Number,
-                digitsOnly = true
+                numericOnly = true
             )
         }
         val loading = remember { mutableStateOf(false) }
@@ -613,7 +615,7 @@ fun stateList(
 ) {
     // The search text is optional and capped at 30 characters. It is kept with remember, not
     // rememberSaveable, so it does not survive the activity being recreated.
-    val searchField = remember { TextFieldState(maxLength = 30, isOptional = true) }
+    val searchField = remember { RegexField(maxLength = 30, isOptional = true) }
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -640,7 +642,7 @@ fun cityList(
     onSearch: (String) -> Unit,
     onCityClick: (Cities) -> Unit
 ) {
-    val searchField = remember { TextFieldState(maxLength = 30, isOptional = true) }
+    val searchField = remember { RegexField(maxLength = 30, isOptional = true) }
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -668,8 +670,8 @@ fun statePicker(
 ) {
     // The sheet is closed first. The remaining steps run while it animates away.
     stateList(
-        viewModel.stateList.collectAsState().value,
-        { viewModel.searchStates(it) }
+        viewModel.filteredStates.collectAsState().value,
+        { viewModel.filterStates(it) }
     ) { state ->
         manageSheet(false)
         // only a changed state resets the city and reloads the cities
@@ -683,7 +685,7 @@ fun statePicker(
             viewModel.viewModelScope.launch { viewModel.fetchCities(id) }
         }
         // Runs whether or not the state changed.
-        viewModel.clearSearch()
+        viewModel.resetFilters()
     }
 }
 
@@ -693,14 +695,14 @@ fun cityPicker(
     manageSheet: (Boolean) -> Unit
 ) {
     cityList(
-        viewModel.cityList.collectAsState().value,
-        { viewModel.searchCities(it) }
+        viewModel.filteredCities.collectAsState().value,
+        { viewModel.filterCities(it) }
     ) { city ->
         manageSheet(false)
         viewModel.cityField.setText(city.name)
         // The city id is stored as a string.
         viewModel.selectedCityId.value = city.id.toString()
-        viewModel.clearSearch()
+        viewModel.resetFilters()
     }
 }
 
@@ -743,12 +745,12 @@ fun bottomSheetContent(
             // Starts in the loading state until the first emission arrives. Search input is
             // ignored through StringNoOpHandler.
             showCompanyList(
-                rememberLifecycleFlow(viewModel.companyTypes)
-                    .collectAsState(UiModel(loading = true)).value,
-                { viewModel.viewModelScope.launch { viewModel.fetchCompanyTypes() } },
+                rememberLifecycleFlow(viewModel.storeDetailsState)
+                    .collectAsState(UiModel(loading = true)).value as UiModel<List<Companies>>,
+                { viewModel.viewModelScope.launch { companyTypeCoroutine(viewModel) } },
                 StringNoOpHandler
             ) { companyInfo: Companies ->
-                viewModel.nameInput.setText(companyInfo.type)
+                viewModel.nameField.setText(companyInfo.type)
                 // The company id goes into selectedRole, which storeForm mirrors and
                 // companyDetailsForm submits as the role entry.
                 viewModel.selectedRole.value = companyInfo.id.toString()

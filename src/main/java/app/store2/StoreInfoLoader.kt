@@ -19,7 +19,7 @@ class StoreInfoLoader(
              MobileNumberPayload(mobile))) {
             is Result.Success -> {
                 val successResult =
-                    UiModel(
+                    UiModel<Any>(
                         Status.SUCCESS,
                         loading = false,
                         data = result.data
@@ -41,7 +41,7 @@ class StoreInfoLoader(
             }
             is Result.Error -> {
                 val errorResult =
-                    UiModel(
+                    UiModel<Any>(
                         mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                         loading = false,
                         messageBody = result.exception.message

@@ -23,24 +23,24 @@ suspend fun submitStoreCompanyInfo(
              // distributor and type are sent empty and pin as "0".
              this.updateBusinessParams = businessParams.run {
                  UpdateBusinessParams(
-                     businessGeoId = "",
-                     city = selectedCityId.value,
-                     compAddrLine1Desc = "",
-                     compName = nameInput.value,
-                     compPlmtnName = "",
+                     mcc = "",
+                     cityId = selectedCityId.value,
+                     closingTime = "",
+                     businessCategory = nameInput.value,
+                     companyLegalName = "",
                      coordinates = businessParams.coordinates,
-                     defaultDistId = "",
+                     districtId = "",
                      doNotHaveGst = businessParams.doNotHaveGst,
                      gst = businessParams.gst,
                      opCompanyName = businessParams.opCompanyName,
                      opPin = businessParams.opPin,
                      operationAddress = businessParams.operationAddress,
-                     opType = "",
+                     openingTime = "",
                      panNo = businessParams.panNo,
-                     pin = "0",
-                     state = selectedStateId.value,
-                     defaultRole = defaultRole.value,
-                     selectedOptDistId = selectedRole.value
+                     smallBusiness = "0",
+                     stateId = selectedStateId.value,
+                     leadRole = defaultRole.value,
+                     businessType = selectedRole.value
                  )
              }
         this

@@ -29,8 +29,8 @@ suspend fun validateAadhaar(
             val responseData: Any? = when (data.otpRequired) {
                 true -> ValidateAadhaarDetails(
                     requestId = data.requestId!!,
-                    airtxnId = data.renrerenTxnId!!,
-                    aadhaar = aadhaarNumber
+                    renrerenTxnId = data.renrerenTxnId!!,
+                    aadhaarNumber = aadhaarNumber
                 )
                 else -> data.aadharNo
             }
@@ -39,7 +39,7 @@ suspend fun validateAadhaar(
             val successUiModel =
                 UiModel(Status.SUCCESS, isLoading = false, data = responseData)
             successUiModel.successEnabled = true
-            viewModel.events.u(successUiModel)
+            viewModel._eventChannel.trySend(successUiModel)
             viewModel.searchText.value = UiModel(isLoading = false)
         }
         is Result.Error -> {

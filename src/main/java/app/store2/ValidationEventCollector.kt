@@ -32,7 +32,7 @@ class ValidationEventCollector(
                 }
                 // Cleared for any non-null data, even a type with no matching branch, so the same
                 // instance never navigates twice.
-                value.setSuccessEnabled(false)
+                value.isSuccessEnabled = false
             }
         }
     }

@@ -30,6 +30,16 @@ data class CreditReversePayLoad(
     ) {
     }
 
+    /** The form the reverse-credit screens build: named maUserId/orderId, the order id before its date. */
+    constructor(
+        userId: Int, maUserId: Int, action: String, retailerId: String?, transactionOrderId: String,
+        transactionOrderDate: String, creditAmount: String, orderId: String? = null, otp: String? = null
+    ) : this(userId as Int?, maUserId as Int?, action, retailerId, transactionOrderDate, creditAmount, transactionOrderId, orderId, otp)
+
+    val maUserId: Int? get() = mId
+
+    val orderId: String? get() = orderid
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         if(userId == null){
             out.writeInt(0)

@@ -2,6 +2,7 @@ package app.transaction
 
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.transaction2.TransactionApi
+import app.transaction.CreditReversePayLoad as CreditReversePayload
 import app.usecase.CoroutineUseCase
 import com.renreren.model.ReverseCreditVerifyOtp
 import com.renreren.shared.result.AppException

@@ -14,6 +14,9 @@ import java.io.FileOutputStream
  * offered, and loading and saving the bitmaps on the way.
  */
 object ImageCropUtils {
+    /** The QR code of [text] (see app.qr.QrCodes). */ fun createQrBitmap(context: Context, text: String?): Bitmap? = app.qr.QrCodes.bitmap(text)
+    /** [view] drawn into a bitmap, cut to [rect] (see app.qr.QrCodes). */ fun crop(view: android.view.View, rect: androidx.compose.ui.geometry.Rect?): Bitmap = app.qr.QrCodes.capture(view, rect)
+    /** Downloads [url] into Downloads as "<title>.<extension>" (see shareFile); [onComplete] runs when done. */ fun downloadFile(context: Context, title: String, url: String, extension: String, onComplete: () -> Unit) = context.shareFile(title, url, extension, onComplete)
 
     /** A new file in the app's cache for uCrop to write the cropped image to. */
     fun createOutputUri(context: Context): Uri =

@@ -71,7 +71,8 @@ fun LoaderOverlay(
     resource: UiModel<*>? = null,
     loadingIndicatorModel: UiModel<*>? = null,
     isError: Boolean? = null,
-    showError: Boolean = false,
+    // The model's error message shows as a toast unless the caller turns it off.
+    showError: Boolean = true,
     showErrorToast: Boolean = false,
     toastview: Boolean = false,
     showErrorDialog: Boolean = false,

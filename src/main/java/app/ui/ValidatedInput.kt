@@ -42,10 +42,10 @@ open class ValidatedInput(
         if (required == true && text.isEmpty())
             return true
         if (minLength > 0)
-            if (text.length > minLength)
+            if (text.length < minLength)
                 return false
         if (maxLength > 0)
-            if (text.length < maxLength)
+            if (text.length > maxLength)
                 return false
         return validator(text)
     }
@@ -95,8 +95,8 @@ open class ValidatedInput(
     }
 
     open val errorMessage: String?
-        // value may still be null here; it is handed to the error function unchanged
-        get() = if (shouldShowError()) (errorMessageGenerator as (String?) -> String?)(value) else null
+        // A field without a separate value reports on its text
+        get() = if (shouldShowError()) (errorMessageGenerator as (String?) -> String?)(value ?: text) else null
 
     fun updateValue(value: String) {
         this.value = value

@@ -12,7 +12,7 @@ internal class BtQrContentBuilder(
     private val title: State<String>,
     private val qrBitmapState: MutableState<Bitmap?>
 ) : Function1<LazyListScope, Unit> by { scope ->
-    scope.item(content = TitleItemContent(title))
+    scope.item { with(TitleItemContent(title)) { invoke() } }
     scope.item(content = QrCodeItem(qrBitmapState))
     scope.item(content = BtQrComposables.footerSlot)
 }

@@ -109,9 +109,9 @@ fun BtQrBody(bitmapState: MutableState<Bitmap?>, title: State<String>, infoState
             .fillMaxSize()
             .padding(dimensionResource(id = R.dimen.margin_medium)),
         content = remember(title, bitmapState) {
-            BtQrListContent(
-                titleState = title,
-                bitmapState = bitmapState
+            BtQrContentBuilder(
+                title = title,
+                qrBitmapState = bitmapState
             )
         }
     )

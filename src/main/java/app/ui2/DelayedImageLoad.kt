@@ -30,7 +30,7 @@ internal class DelayedImageLoad(private val context: Context, private val bitmap
         AppUiUtils.saveAndShareBitmap(
             context = context,
             bitmap = bitmapState.value,
-            path = path
+            fileName = path
         )
     }
 }

@@ -8,6 +8,6 @@ import app.qr.QrItem
 internal class EmitEventAction(private val onEvent: (QrItem) -> Unit,): Function0<Unit> {
 
     override operator fun invoke(){
-        onEvent(QrItem.Placeholder.Instance)
+        onEvent(QrItem.Placeholder)
     }
 }

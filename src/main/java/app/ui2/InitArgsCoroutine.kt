@@ -12,36 +12,37 @@ import kotlinx.coroutines.flow.first
 internal class InitArgsCoroutine(
     private val viewModel: BtQrViewModel,
     private val argument: String?
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.run {
             // A missing stored value becomes an empty string, so dataText is never null.
-            dataText.value = preferenceStorage.dataTextFlow().first() ?: ""
+            dataText.value = preferenceStorage.userName.first()
             // A non-null argument is shown as the QR code directly and the repository is never
             // called.
             if (argument != null) {
-                uiState.value = UiModel(isLoading = false, qrCode = argument)
+                uiState.value = UiModel(isLoading = false, data = argument)
             } else {
                 // Loading is set before the suspending repository call, so the screen shows
                 // progress while it runs.
                 uiState.value = UiModel(isLoading = true)
                 val result = repository(
                     Pair(
-                        preferenceStorage.firstQrParamFlow().first(),
-                        preferenceStorage.secondQrParamFlow().first(),
+                        preferenceStorage.retryCount.first(),
+                        preferenceStorage.lastSyncTime.first(),
                     )
                 )
                 when (result) {
                     is Result.Success -> {
-                        uiState.value = UiModel(isLoading = false, qrCode = result.data)
+                        uiState.value = UiModel(isLoading = false, data = result.data)
                     }
                     is Result.Error -> {
                         // errorEnabled is set on the new model before it is assigned, so observers
                         // never see an error model with it unset.
-                        uiState.value = UiModel(isLoading = false, error = result.exception.message).apply {
+                        uiState.value = UiModel<Any>(isLoading = false, error = result.exception.message).apply {
                             errorEnabled = true
                         }
                     }
+                    else -> Unit
                 }
             }
         }

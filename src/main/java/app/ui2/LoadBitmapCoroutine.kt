@@ -13,6 +13,6 @@ internal class LoadBitmapCoroutine(private val bitmapState: MutableState<Bitmap?
     operator fun invoke() {
         // Null or non-String data returns early and keeps the previously loaded bitmap.
         val path = dataState.value.data as? String ?: return
-        bitmapState.value = ImageCropUtils.loadBitmap(context = context, dataPath = path)
+        bitmapState.value = ImageCropUtils.createQrBitmap(context, path)
     }
 }

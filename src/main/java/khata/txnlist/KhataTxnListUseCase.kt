@@ -27,7 +27,7 @@ class KhataTxnListUseCase(
         val userId = preferenceStorage.lastSyncTime.first()
         val offset = parameters.offset
         val limit = parameters.limit
-        val tId = preferenceStorage.attemptCount.first()
+        val tId = preferenceStorage.khataAccountId.first()
         val uuid = preferenceStorage.mpinHash.first()
         val tDate = parameters.toDate
 

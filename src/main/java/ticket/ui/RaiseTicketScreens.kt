@@ -49,7 +49,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.widget.Button
 import widget.ClearableLabel
 import app.widget.OutlinedButton as SecondaryButton
-import app.widget.TextFieldWithLabel
+import app.widget.ModifiedTextField as TextFieldWithLabel
 import app.widget.TopAppBar
 
 @Composable
@@ -99,7 +99,7 @@ fun ContentBody(
             // Order of checks matters: a success message wins over the option list, and the option
             // list wins over the form. The success view's OK is turned into viewModel.reset()
             // here, whatever event it sends, so OK does not leave the screen.
-            message != null -> SuccessView(message = message, onEvent = { viewModel.reset() })
+            !message.isNullOrEmpty() -> SuccessView(message = message, onEvent = { viewModel.reset() })
             // An empty or null option list falls through to the form, so the picker appears only
             // once service types have loaded.
             !options.isNullOrEmpty() -> LazyColumn {

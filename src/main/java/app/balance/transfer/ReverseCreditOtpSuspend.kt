@@ -1,6 +1,6 @@
 package app.balance.transfer
 
-import app.transaction.CreditReversePayload
+import app.transaction.CreditReversePayLoad as CreditReversePayload
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.model.RetailerTransactionItem
 import com.renreren.model.SendReverseCreditOtp

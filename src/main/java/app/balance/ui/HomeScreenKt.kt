@@ -278,6 +278,7 @@ fun BalanceCard(points: BalancePoints, listener: (HomeEvent) -> Unit) {
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.round_corner_large))) {
         Column(modifier = Modifier
             .fillMaxWidth()
+            .background(gradientBrush)
             .padding(12.dp)) {
             OtherBalances(points = points)
 

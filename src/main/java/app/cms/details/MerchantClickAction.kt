@@ -9,7 +9,7 @@ internal class MerchantClickAction(
     private val onNavigation: (CmsEvent) -> Unit
 ) : Function1<MerchantItem, Unit> {
     override fun invoke(item: MerchantItem): Unit {
-        onNavigation(CmsEvent.MerchantSelected(item))
+        onNavigation(CmsEvent.Details(item))
     }
 
 }

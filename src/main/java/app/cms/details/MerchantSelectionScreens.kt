@@ -17,6 +17,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cms.CMSMerchantSelectionViewModel
 import com.renreren.model.cms.MerchantItem
 import com.renreren.shared.result.UiModel
+import app.ui.rememberFlowWithLifecycle
 
 /**
  * The merchant list starts in the loading state and stays there until the view model's flow emits.
@@ -97,6 +98,6 @@ internal fun MerchantItemRow(
             .padding(dimensionResource(R.dimen.margin_small))
             .clickable { click(item) }
     ) {
-        MerchantNameContent(item)
+        MerchantNameContent(item)()
     }
 }

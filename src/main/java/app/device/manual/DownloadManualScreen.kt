@@ -34,8 +34,9 @@ import com.renreren.model.DeviceManualUrl
 import com.renreren.model.GetDeviceTypeManual
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.FileType
-import components.AttachmentPreviewMenu
-import components.ManualListBuilderContent
+import app.ui.showImagePicker as AttachmentPreviewMenu
+import app.ui.UiModelContent as ManualListBuilderContent
+import app.device.manual.UiState as BackNavigationAction
 import app.ui.rememberFlowWithLifecycle
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.widget.TopAppBar

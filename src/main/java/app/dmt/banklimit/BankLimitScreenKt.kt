@@ -89,7 +89,7 @@ fun BankLimitScreen(viewModel: DMTBankLimitViewModel = hiltViewModel(), onNavEve
         }
     } else if (registerState.isSuccessEnabled) {
         registerState.isSuccessEnabled = false
-        AppUiUtils.showToast(LocalContext.current, bankLimitState.data as String)
+        AppUiUtils.showToast(LocalContext.current, registerState.data as String)
         manageSheet(false)
         // Limits are fetched again after registering so the cards show the new status.
         viewModel.getBankLimit()
@@ -143,9 +143,11 @@ fun BankLimitCard(
     val bankRegisterStatus = limits.bankRegisterStatus
     var isRegistered: Boolean? = null
     // Only REGISTERED and UNREGISTERED produce a card. Any other status, including null, renders
-    // nothing. Only unregistered banks get the message.
+    // nothing. Unregistered banks, and registered ones with an open e-KYC, get a message.
     if (bankRegisterStatus == "REGISTERED") {
         isRegistered = true
+        // A registered bank whose e-KYC is still open links to it.
+        if (limits.isKycAvailable == true) message = stringResource(R.string.text_complete_remitter_kyc_with, limits.bankName ?: "")
     } else if (bankRegisterStatus == "UNREGISTERED") {
         message = stringResource(R.string.text_register_with_other_bank_to_increase_limit, limits.bankName ?: "")
         isRegistered = false
@@ -184,7 +186,7 @@ fun LabelValueItem(
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun BankLimitsContent(
-    stateLabel: UiModel<Any>,
+    stateLabel: UiModel<Any?>,
     viewModel: DMTBankLimitViewModel,
     stateAction: () -> Unit,
     onNavEvent: (BankLimitNavEvent) -> Unit,

@@ -19,32 +19,32 @@ internal class OnKycPostRegisterLambda(
     {
         // Each read takes the first value emitted by preference storage and waits until one is
         // emitted.
-        val uid = viewModel.preferenceStorage.userId.first()
-            val uuid = viewModel.preferenceStorage.uuid.first()
+        val uid = viewModel.preferenceStorage.retryCount.first()
+            val uuid = viewModel.preferenceStorage.lastSyncTime.first()
             // maBankOnBoardingId comes from the credential data, which pre-registration sets on
             // success.
             val objParam = DmtKycPayload(
                 uic = viewModel.dmtCredentialData.uic,
-                uid = uid,
-                uuid = uuid,
+                mid = uid,
+                userId = uuid,
                 mobileNumber = viewModel.dmtCredentialData.mobileNumber,
                 sessionRQ = viewModel.dmtCredentialData.sessionRQ,
                 maBankOnBoardingId = viewModel.dmtCredentialData.maBankOnBoardingId,
-                injectedParam = injectedParam
+                customFields = HashMap<String?, Any?>(injectedParam)
 
             )
-            // Both outcomes go only to bioState. Success sets data and successEnabled but no
+            // Both outcomes go only to registerState. Success sets data and successEnabled but no
             // status; an error maps the status and passes on the exception message.
             when (val result = viewModel.postKycRegisterUseCase(objParam)) {
                 is Result.Success ->
-                    viewModel.bioState.value =
-                        UiModel(
+                    viewModel.registerState.value =
+                        UiModel<Any?>(
                             isLoading = false,
                             data = result.data,
                         ).apply { successEnabled = true }
                 is Result.Error ->
-                    viewModel.bioState.value =
-                        UiModel(
+                    viewModel.registerState.value =
+                        UiModel<Any?>(
                             status = ErrorStatusMapper.toStatus(result),
                             isLoading = false,
                             message = result.exception.message,
@@ -52,6 +52,7 @@ internal class OnKycPostRegisterLambda(
                         ).apply {
                             errorEnabled = true
                         }
+                else -> {}
             }
         }
     }

@@ -15,12 +15,12 @@ import mapper.ErrorStatusMapper
  */
 internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewModel, private val injectedParam:Int) {
     suspend operator fun invoke() {
-        val uid = viewModel.preferenceStorage.userId.first()
-        val uuid = viewModel.preferenceStorage.uuid.first()
+        val uid = viewModel.preferenceStorage.retryCount.first()
+        val uuid = viewModel.preferenceStorage.lastSyncTime.first()
         val objParam = DmtKycPayload(
             uic = viewModel.dmtCredentialData.uic,
-            uid = uid,
-            uuid = uuid,
+            mid = uid,
+            userId = uuid,
             mobileNumber = viewModel.dmtCredentialData.mobileNumber,
             sessionRQ = viewModel.dmtCredentialData.sessionRQ,
             maBankOnBoardingId = injectedParam
@@ -31,7 +31,7 @@ internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewMod
                 // Saved only on success, so the KYC link and post-registration use the id that was
                 // accepted.
                 viewModel.dmtCredentialData.maBankOnBoardingId = injectedParam
-                // Null or empty customFields publishes no state, so kycState and bankLimitState
+                // Null or empty customFields publishes no state, so dynamicInputsState and bankLimitState
                 // stay as they were.
                 result.data.customFields?.let {
                     if (it.isNotEmpty()){
@@ -43,23 +43,22 @@ internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewMod
                             // are ignored.
                             for (field in it[0].fields){
                                 listInput.add(DynamicInput(
-                                    textField = RegexField(
+                                    state = RegexField(
                                         max = field.rules?.max ?: 0,
                                         min = field.rules?.min ?: 0,
-                                        regEx = field.rules?.regex,
-                                        1
+                                        regEx = field.rules?.regex
                                     ) ,
-                                    label = field.label,
-                                    fieldName = field.field,
+                                    hint = field.label,
+                                    postKey = field.field,
                                     inputType = field.inputype
                                 )
                                 )
                             }
 
-                            viewModel.kycState.value=UiModel(isLoading = false, data = listInput).apply{
+                            viewModel.dynamicInputsState.value=UiModel<List<DynamicInput>>(isLoading = false, data = listInput).apply{
                                 successEnabled =true
                             }
-                            // The form goes out through kycState, so bankLimitState only has its
+                            // The form goes out through dynamicInputsState, so bankLimitState only has its
                             // loading flag cleared.
                             viewModel.bankLimitState.value=UiModel(isLoading = false)
 
@@ -70,7 +69,7 @@ internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewMod
             }
             is Result.Error ->
                 viewModel.bankLimitState.value =
-                    UiModel(
+                    UiModel<Any?>(
                         status = ErrorStatusMapper.toStatus(result),
                         isLoading = false,
                         message = result.exception.message,
@@ -78,6 +77,7 @@ internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewMod
                     ).apply {
                         errorEnabled = true
                     }
+            else -> {}
         }
     }
 }

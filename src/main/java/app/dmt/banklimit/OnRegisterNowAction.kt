@@ -11,15 +11,15 @@ import kotlinx.coroutines.flow.first
 
 suspend fun OnRegisterNowAction(viewModel: DMTBankLimitViewModel, bankId: Int) {
     // Both stored ids are read before the credential data is touched
-    val bankCode = viewModel.preferenceStorage.firstIdFlow().first()
-    val driverId = viewModel.preferenceStorage.secondIdFlow().first()
+    val bankCode = viewModel.preferenceStorage.retryCount.first()
+    val driverId = viewModel.preferenceStorage.lastSyncTime.first()
     // Null credential fields are sent as empty strings rather than left out.
     val registerOtherBankPayload = RegisterOtherBankPayload(
-        bankCode = bankCode,
-        senderMobileNumber = viewModel.dmtCredentialData.mobileNumber.orEmpty(),
-        driverID = driverId,
-        latlng = viewModel.dmtCredentialData.uic.orEmpty(),
-        maBankId = bankId,
+        mid = bankCode,
+        mobileNumber = viewModel.dmtCredentialData.mobileNumber.orEmpty(),
+        userId = driverId,
+        uic = viewModel.dmtCredentialData.uic.orEmpty(),
+        maBankOnBoardingId = bankId,
         sessionRQ = viewModel.dmtCredentialData.sessionRQ.orEmpty()
     )
     when (val result = viewModel.registerOtherBankUseCase.invoke(registerOtherBankPayload)) {
@@ -32,17 +32,13 @@ suspend fun OnRegisterNowAction(viewModel: DMTBankLimitViewModel, bankId: Int) {
                     viewModel.dmtCredentialData.orderId = result.data.orderId
                     // The OTP path publishes the credential data, now carrying the order id, while
                     // the no-OTP path publishes only the message.
-                    viewModel.bankLimitState.value = UiModel<DmtCredentialData>().apply {
-                        isLoader = false
-                        data = viewModel.dmtCredentialData
+                    viewModel.bankLimitState.value = UiModel<Any?>(isLoading = false, data = viewModel.dmtCredentialData).apply {
                         successEnabled = true
                     }
                 }
 
                 DmtActionType.WITHOUT_OTP.value -> {
-                    viewModel.bankLimitState.value = UiModel<String>().apply {
-                        isLoader = false
-                        data = result.data.message
+                    viewModel.bankLimitState.value = UiModel<Any?>(isLoading = false, data = result.data.message).apply {
                         successEnabled = true
                     }
                 }
@@ -51,13 +47,13 @@ suspend fun OnRegisterNowAction(viewModel: DMTBankLimitViewModel, bankId: Int) {
 
         is Result.Error -> {
             // Data is reset to null, so no success payload goes out with the error.
-            viewModel.bankLimitState.value = UiModel<String>().apply {
-                status = result.toStatus()
-                isLoader = false
-                error = result.exception.message
-                data = null
+            viewModel.bankLimitState.value = UiModel<Any?>(
+                status = result.toStatus(), isLoading = false, errorMessage = result.exception.message, data = null
+            ).apply {
                 errorEnabled = true
             }
         }
+
+        else -> {}
     }
 }

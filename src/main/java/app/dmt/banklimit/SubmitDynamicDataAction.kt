@@ -3,7 +3,6 @@ package app.dmt.banklimit
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.dmt.banklimit.DMTBankLimitViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
-import com.renreren.model.CommonResponse
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.launch
 
@@ -15,14 +14,14 @@ suspend fun SubmitDynamicDataAction(
     // Fields not already present in the step data take their current input value
     for (field in dynamicFields) {
         if (!stepData.containsKey(field.postKey)) {
-            stepData[field.postKey] = field.state.value
+            stepData[field.postKey] = field.state.getText()
         }
     }
     // The loader is shown before the post starts, and this function returns without waiting for
     // the post.
-    viewModel.bioState.value = UiModel<CommonResponse>().apply { isLoader = true }
+    viewModel.registerState.value = UiModel<Any?>(isLoading = true)
     // Launched in viewModelScope, so cancelling the caller does not cancel the post.
     viewModel.viewModelScope.launch {
-        PostDynamicDataAction(viewModel, stepData)
+        OnKycPostRegisterLambda(viewModel, stepData)()
     }
 }

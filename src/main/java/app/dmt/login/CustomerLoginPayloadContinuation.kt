@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.first
 internal suspend fun CustomerLoginPayloadContinuation(model: DMTLoginViewModel) {
     model.customerLogin(
         DmtLoginPayload(
-            merchantId = model.preferenceStorage.merchantId.first(),
-            agentId = model.preferenceStorage.agentId.first(),
-            phoneNumber = model.phoneNumber,
-            resendOtp = "NO"
+            maUserId = model.preferenceStorage.retryCount.first(),
+            userId = model.preferenceStorage.lastSyncTime.first(),
+            mobileNumber = model.phoneNumber,
+            beneficiaryList = null
         )
     )
 }

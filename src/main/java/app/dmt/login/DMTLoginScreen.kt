@@ -89,10 +89,10 @@ fun DMTLoginScreen(
         }
     // Both flows start from an empty, non-successful UiModel, so the effects below do nothing
     // until a real result arrives.
-    val resultState: UiModel<Any> by rememberFlowWithLifecycle(model.resultForVerifyOtp)
-        .collectAsState(initial = UiModel(null, false))
-    val otpState: UiModel<List<DynamicInput>> by rememberFlowWithLifecycle(model.resultForPaySendOtp)
-        .collectAsState(initial = UiModel(null, false))
+    val resultStateHolder = rememberFlowWithLifecycle(model.loginState).collectAsState(initial = UiModel<Any?>(null, false))
+    val resultState: UiModel<Any?> by resultStateHolder
+    val otpStateHolder = rememberFlowWithLifecycle(model.otpState).collectAsState(initial = UiModel<List<DynamicInput>>(null, false))
+    val otpState: UiModel<List<DynamicInput>> by otpStateHolder
 
     /**
      * Handles the result state for DMT login.
@@ -149,23 +149,22 @@ fun DMTLoginScreen(
                 coroutineScope.launch { bottomModalState.hide() }
             }
             Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
-                TitleTopBar(text = stringResource(id = R.string.text_remitter_details),
-                    isCloseButtonRequired = false,
-                    onBackPress = { coroutineScope.launch { bottomModalState.hide() } },
-                    trailingView = {
-                        DynamicInputList(inputs = otpState, uiModel = resultState, onSubmit = {
-
-                        })
+                TitleTopBar(title = stringResource(id = R.string.text_remitter_details),
+                    showSelect = false,
+                    onClose = { coroutineScope.launch { bottomModalState.hide() } },
+                    content = {
+                        DmtLoginContent(showLoader, model, firstField, lastField, dialogState, otpStateHolder,
+                            resultStateHolder, context, activityCallBack)
                     })
             }
         }
     ) {
         Scaffold(
             topBar = { DmtLoginTopBar(onAction = onNavigationEvent) }) { paddingValues ->
-            DmtLoginContent(
+            DmtLoginScaffold(
                 paddingValues,
+                resultStateHolder,
                 enabledState,
-                resultState,
                 viewModel = model
             )
         }
@@ -188,7 +187,7 @@ fun ShowOtpSentMessage() {
 @Composable
 fun DynamicInputList(
     inputs: UiModel<List<DynamicInput>>,
-    uiModel: UiModel<Any>,
+    uiModel: UiModel<Any?>,
     onSubmit: (inputs: List<DynamicInput>) -> Unit
 ) {
     val loader = remember { mutableStateOf(false) }
@@ -212,10 +211,10 @@ fun DynamicInputList(
 }
 
 @Composable
-fun TitledSection(title: String, stateFIrst: FormField, stateLast: FormField, state: MutableState<Boolean>, content: @Composable () -> Unit) {
+fun TitledSection(phoneNumber: String, outerPadding: FormField, innerPadding: FormField, showDialog: MutableState<Boolean>, onSubmit: (String, String) -> Unit) {
     Card(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            content()
+            LoginFormContent(showDialog, phoneNumber, outerPadding, innerPadding, onSubmit)
         }
     }
 }

@@ -28,9 +28,9 @@ fun DmtLoginContent(
     // section.
     if (showLoader.value) {
         DynamicInputList(
-            uiModel = getOptionsUiModel(optionsState),
-            getLoginUiModel(resultState),
-            DmtLoginOptionsHandler(viewModel)
+            inputs = getOptionsUiModel(optionsState),
+            uiModel = getLoginUiModel(resultState),
+            onSubmit = DmtLoginOptionsHandler(viewModel)
         )
     } else {
         TitledSection(

@@ -17,7 +17,7 @@ class DmtLoginOptionsHandler(
             // A new empty insertion-ordered map for each call, so values never carry over between
             // calls.
             val values = LinkedHashMap<String, Any>()
-            viewModel.viewModelScope.launch(block = DmtLoginInputsJob(inputs, viewModel, values, null))
+            viewModel.viewModelScope.launch { SubmitDynamicDataContinuation(inputs, viewModel, values) }
         }
     }
 }

@@ -13,6 +13,6 @@ class DmtLoginPhoneSubmit(
         viewModel.phoneNumber = mobileNumber
         // Replaces any earlier result, so the UI shows loading at once.
         viewModel.loginState.value = UiModel(isLoading = true)
-        viewModel.viewModelScope.launch(block = DmtLoginMobileJob(viewModel, null))
+        viewModel.viewModelScope.launch { PreCustomerLoginContinuation(viewModel) }
     }
 }

@@ -19,7 +19,7 @@ fun DmtLoginScaffold(
 ) {
     // Both arguments read the same state, so loading flag and text always come from one UiModel.
     LoaderOverlay(
-        loading = getLoginUiModel(resultState),
+        uiModel = getLoginUiModel(resultState),
         modifier = Modifier.padding(paddingValues),
         showError = true,
         loadingText = getLoginUiModel(resultState).loading,

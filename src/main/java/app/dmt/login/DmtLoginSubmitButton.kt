@@ -15,7 +15,7 @@ fun DmtLoginSubmitButton(
     resultState: State<UiModel<Any?>>,
     viewModel: DMTLoginViewModel
 ) {
-    DynamicInputsBody(
+    DmtLoginPhoneBody(
         uiModel = getLoginUiModel(resultState),
         isLoading = isLoading,
         onSubmit = DmtLoginPhoneSubmit(viewModel)

@@ -28,7 +28,7 @@ import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
  * button.
  */
 @Composable
-private fun LoginFormContent(
+internal fun LoginFormContent(
     isLoading: MutableState<Boolean>,
     mobileNumber: String,
     firstName: FormField,
@@ -49,7 +49,7 @@ private fun LoginFormContent(
             // The name is first and last joined by one space, e.g. "First" and "Last" give "First
             // Last".
             val remitter =
-                DmtCredentialData(customerName = "${firstName.getText()} ${lastName.getText()}", customerNumber = mobileNumber)
+                DmtCredentialData(remitterName = "${firstName.getText()} ${lastName.getText()}", mobileNumber = mobileNumber)
             RemitterCard(
                 data = remitter, background =
                     Brush.linearGradient(

@@ -2,7 +2,7 @@ package app.dmt.login
 
 import androidx.lifecycle.viewModelScope
 import mapper.ErrorStatusMapper
-import app.ui.RangeTextFieldState
+import app.ui.RegexField as RangeTextFieldState
 import com.renreren.mahaepay_aeps.ui.dmt.login.DMTLoginViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtPreLoginType
@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 internal suspend fun PreCustomerLoginContinuation(model: DMTLoginViewModel) {
     model.preCustomerLoginUseCase(
         PreCustomerLoginPayload(
-            merchantId = model.preferenceStorage.merchantId.first(),
-            agentId = model.preferenceStorage.agentId.first(),
-            phone = model.phoneNumber
+            mid = model.preferenceStorage.retryCount.first(),
+            userId = model.preferenceStorage.lastSyncTime.first(),
+            mobileNumber = model.phoneNumber
         )
     ).also {
         when (it) {
@@ -36,17 +36,16 @@ internal suspend fun PreCustomerLoginContinuation(model: DMTLoginViewModel) {
                             val state = RangeTextFieldState(
                                 customField.rules?.max ?: 0,
                                 customField.rules?.min ?: 0,
-                                customField.rules?.regex,
-                                1
+                                customField.rules?.regex
                             )
                             // Each field is prefilled with the server value before it is wrapped.
                             state.setText(customField.value)
                             inputFields.add(
                                 DynamicInput(
-                                    label = customField.label,
+                                    hint = customField.label,
                                     state = state,
-                                    isEditable = customField.editable ?: true,
-                                    type = customField.inputype,
+                                    editable = customField.editable ?: true,
+                                    inputType = customField.inputype,
                                     postKey = customField.field
                                 )
                             )
@@ -54,9 +53,9 @@ internal suspend fun PreCustomerLoginContinuation(model: DMTLoginViewModel) {
                         // otpState receives the fields before loginState stops loading.
                         model.otpState.value =
                             UiModel(
-                                status = Status.SUCCESS, isLoading = false, inputFields = inputFields
+                                status = Status.SUCCESS, isLoading = false, data = inputFields.toList()
                             ).apply {
-                                this.setSuccessEnabled(true)
+                                this.successEnabled = true
                             }
 
                         model.loginState.value = UiModel(isLoading = false)
@@ -67,9 +66,9 @@ internal suspend fun PreCustomerLoginContinuation(model: DMTLoginViewModel) {
                         model.viewModelScope.launch {
                             model.customerLogin(
                                 DmtLoginPayload(
-                                    merchantId = model.preferenceStorage.merchantId.first(),
-                                    agentId = model.preferenceStorage.agentId.first(), phoneNumber = model.phoneNumber,
-                                    resendOtp = "NO"
+                                    maUserId = model.preferenceStorage.retryCount.first(),
+                                    userId = model.preferenceStorage.lastSyncTime.first(), mobileNumber = model.phoneNumber,
+                                    beneficiaryList = null
                                 )
                             )
                         }
@@ -80,15 +79,16 @@ internal suspend fun PreCustomerLoginContinuation(model: DMTLoginViewModel) {
             is Result.Error -> {
                 // The status comes from ErrorStatusMapper. inputFields is null, so no dynamic
                 // fields go with the error.
-                model.loginState.value = UiModel(
+                model.loginState.value = UiModel<Any?>(
                     status = ErrorStatusMapper.toStatus(it),
                     isLoading = false,
                     message = it.exception.message,
-                    inputFields = null
+                    data = null
                 ).apply {
-                    this.setErrorEnabled(true)
+                    this.errorEnabled = true
                 }
             }
+            else -> Unit
         }
     }
 }

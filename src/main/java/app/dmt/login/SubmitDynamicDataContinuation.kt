@@ -20,11 +20,11 @@ internal suspend fun SubmitDynamicDataContinuation(
     // The merged map is sent as extraFields.
     model.customerLogin(
         DmtLoginPayload(
-            merchantId = model.preferenceStorage.merchantId.first(),
-            agentId = model.preferenceStorage.agentId.first(),
-            phoneNumber = model.phoneNumber,
-            extraFields = postData,
-            resendOtp = "NO"
+            maUserId = model.preferenceStorage.retryCount.first(),
+            userId = model.preferenceStorage.lastSyncTime.first(),
+            mobileNumber = model.phoneNumber,
+            customFields = postData,
+            beneficiaryList = null
         )
     )
 }

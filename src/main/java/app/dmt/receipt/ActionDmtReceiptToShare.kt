@@ -15,9 +15,9 @@ class ActionDmtReceiptFragmentToDmtShareFragment(
     val transactionMasterId: Int, val credentialData: DmtCredentialData?
 ) :
     NavDirections {
-    override fun getActionId(): Int = R.id.action_dmtReceiptFragment_to_dmtShareFragment
+    override val actionId: Int get() = R.id.action_dmtReceiptFragment_to_dmtShareFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is checked first, so a type that is both is stored with putParcelable. If the
         // type is neither, credentialData is left out of the bundle.

@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
+import app.ui.PhoneFieldState
 import androidx.compose.material.Card
 import androidx.compose.material.Divider
 import androidx.compose.material.ExperimentalMaterialApi
@@ -38,7 +39,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -426,6 +427,14 @@ fun HandleTransferState(
                 // The tracker appears only after a TransferDetails model has been stored.
                 transferDetails.value?.let { details -> PaymentStatusTracker(details) }
             }
+            item {
+                // A failed transfer can be sent again through another partner bank of the remitter.
+                transferDetails.value?.takeIf { !it.tryWithOtherBank.isNullOrEmpty() }?.let { details ->
+                    Button(onClick = RetryWithOtherBankAction(details, model), modifier = Modifier.fillMaxWidth()) {
+                        Text(text = stringResource(id = R.string.text_try_with_other_bank))
+                    }
+                }
+            }
         }
     }
 }
@@ -435,7 +444,7 @@ fun HandleTransferState(
 @Composable
 fun DmtReceiptScreen(
     model: DmtReceiptViewModel = viewModel(),
-    onNavigation: (DmtReceiptNavigation) -> Unit
+    onEvent: (DmtReceiptShareAction) -> Unit
 ) {
     val lazyListState = rememberLazyListState()
     // Because half expansion is skipped, show() opens the sheet fully expanded.
@@ -477,6 +486,12 @@ fun DmtReceiptScreen(
                 acceptAmountState.value?.let { acceptAmount ->
                     InfoRow(stringResource(R.string.text_partner_bank), acceptAmount.partnerBank)
                     InfoRow(stringResource(R.string.text_remitter_mobile), acceptAmount.mobileNumber)
+                    InfoRow(stringResource(R.string.text_total_amount), acceptAmount.totalAmount.toString())
+                    val beneMobile = remember { PhoneFieldState() }
+                    // Sent again with the PIN (VerifyPIN type 7); its answer opens the new receipt.
+                    Button(onClick = OpenVerifyPinAction(acceptAmount, beneMobile, model, context, launcher), modifier = Modifier.fillMaxWidth()) {
+                        Text(text = stringResource(R.string.text_confirm_amount, acceptAmount.amount))
+                    }
                 }
             }
         },
@@ -487,15 +502,15 @@ fun DmtReceiptScreen(
                 TopAppBar(
                     title = { Text(text = stringResource(R.string.text_transaction_details)) },
                     navigationIcon = {
-                        IconButton(onClick = { onNavigation(DmtReceiptNavigation.Back) }) {
+                        IconButton(onClick = { onEvent(DmtReceiptShareAction.ShareNone) }) {
                             Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                         }
                     }
                 )
             },
             floatingActionButton = {
-                FloatingActionButton(onClick = { onNavigation(DmtReceiptNavigation.Home) }) {
-                    Icon(imageVector = Icons.Default.Home, contentDescription = null)
+                FloatingActionButton(onClick = ShareReceiptAction(onEvent, model)) {
+                    Icon(imageVector = Icons.Default.Share, contentDescription = "Share")
                 }
             }
         ) { padding ->

@@ -8,7 +8,7 @@ import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
 sealed class DmtReceiptShareAction {
     object ShareNone : DmtReceiptShareAction()
 
-    data class Share(
+    data class ShareWithData(
         val credentialData: DmtCredentialData?, val masterId: Int?
     ) : DmtReceiptShareAction()
 }

@@ -22,7 +22,7 @@ class OpenVerifyPinAction(
     override fun invoke() {
         // The model is mutated first, because beneMobileNumber is read back from it for the
         // payload.
-        amountModel.beneMobileNumber = contacts.phoneNumber()
+        amountModel.beneMobileNumber = contacts.getText()
 
         val viewModel = viewModel
         val data = amountModel

@@ -49,7 +49,7 @@ fun DmtRefundListScreen(
             )
         },
         content = { padding ->
-            val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel(loading = false))
+            val uiState: UiModel<*> by rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel<Any?>(loading = false))
 
             LoaderOverlay(
                 modifier = Modifier.padding(padding),
@@ -75,9 +75,10 @@ fun DmtRefundListContent(model: DmtRefundListViewModel, uiState: UiModel<*>) {
 
     // Held in remembered state so the list stays on screen when a later success carries a refund
     // payload instead of a list.
-    var uiList by remember { mutableStateOf(emptyList<TransfersData>()) }
+    val uiListState = remember { mutableStateOf(emptyList<TransfersData>()) }
+    var uiList by uiListState
 
-    if (uiState.isSuccessEnabled()) {
+    if (uiState.isSuccessEnabled) {
 
         // A list replaces the shown transfers; a refund payload starts OTP verification.
         when (val data = uiState.data) {
@@ -98,7 +99,7 @@ fun DmtRefundListContent(model: DmtRefundListViewModel, uiState: UiModel<*>) {
     } else {
         LazyColumn(
             modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.margin_medium)),
-            content = { RefundListBuilder(uiList, model) }
+            content = RefundListBuilder(uiListState, model)
         )
     }
 }

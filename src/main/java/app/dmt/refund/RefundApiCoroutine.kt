@@ -22,21 +22,21 @@ class RefundApiCoroutine(
         // first() suspends until the flow emits and uses only that one value, so later changes do
         // not affect this request.
         val firstCount = viewModel.preferenceStorage
-            .firstCountFlow()
+            .retryCount
             .first()
 
         val secondCount = viewModel.preferenceStorage
-            .secondCountFlow()
+            .lastSyncTime
             .first()
 
         val dmtPayload = DmtRefundCommonPayload(
             uic = viewModel.dmtCredentialData.uic,
-            firstCheckSum = firstCount,
-            secondCheckSum = secondCount,
-            mobNum = viewModel.dmtCredentialData.mobileNumber,
-            sessionRq = viewModel.dmtCredentialData.sessionRQ,
-            refundType = refundType,
-            option = "SEND"
+            mid = firstCount,
+            userId = secondCount,
+            mobileNumber = viewModel.dmtCredentialData.mobileNumber,
+            sessionRQ = viewModel.dmtCredentialData.sessionRQ,
+            maTransfersId = refundType,
+            action = "SEND"
         )
 
         val result = viewModel.refundSendOtpUseCase(dmtPayload)
@@ -49,9 +49,8 @@ class RefundApiCoroutine(
                     uic = viewModel.dmtCredentialData.uic,
                     mobileNumber = viewModel.dmtCredentialData.mobileNumber,
                     sessionRQ = viewModel.dmtCredentialData.sessionRQ,
-                    refundType = refundType,
-                    orderId = result.data.orderId,
-                    message = result.data.data
+                    maTransfersId = refundType,
+                    orderId = result.data.orderId
                 )
                 viewModel.uiState.value = UiModel(
                     status = Status.SUCCESS,
@@ -70,6 +69,8 @@ class RefundApiCoroutine(
                     data = null
                 ).apply { errorEnabled = true }
             }
+
+            else -> {}
         }
     }
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 class RefundItemClickHandler(private val viewModel: DmtRefundListViewModel) : (Int) -> Unit {
     override fun invoke(transferId: Int) {
         // Show the loading state, then run the refund request
-        viewModel.uiState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel<Any?>(isLoading = true)
         // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            app.dmt.refund.RefundApiCoroutine(transferId)
+            RefundApiCoroutine(viewModel, transferId)()
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.dmt.refund
 
 import app.common.getStatusColor
+import app.common.getStatusIcon as getPrimaryAndSecondaryDrawable
 import app.ui.TextActionButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -27,7 +28,7 @@ import com.renreren.model.TransfersData
  * refundable.
  */
 @Composable
-fun TransferDetailCardContent(resTransfer: TransfersData, onRefundClick: (Int) -> Unit) {
+fun TransferDetailCard(resTransfer: TransfersData, onRefundClick: (Int) -> Unit) {
     Row(
         modifier = Modifier
             .padding(dimensionResource(R.dimen.margin_regular))

@@ -17,7 +17,7 @@ class TitleBarContent(
         // navigation itself.
         TopAppBar(
             title = title,
-            onNavigateBack = { onBackClick(ReceiptNavigation.Back) }
+            onBackClick = { onBackClick(ReceiptNavigation.Back) }
         )
     }
 }

@@ -12,8 +12,8 @@ class FetchBalanceCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val userId = buyViewModel.preferenceStorage.userIdFlow().first()
-        val userType = buyViewModel.preferenceStorage.userTypeFlow().first()
+        val userId = buyViewModel.preferenceStorage.retryCount.first()
+        val userType = buyViewModel.preferenceStorage.lastSyncTime.first()
         // Either outcome replaces uiState.value with a new UiModel. Success carries the data and
         // sets successEnabled; error carries the exception message, no data, and sets
         // errorEnabled.
@@ -33,6 +33,7 @@ class FetchBalanceCoroutine(
                 model.errorEnabled = true
                 buyViewModel.uiState.value = model
             }
+            is Result.Loading -> Unit
         }
     }
 }

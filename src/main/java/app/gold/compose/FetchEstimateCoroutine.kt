@@ -18,18 +18,18 @@ class FetchEstimateCoroutine(
     suspend operator fun invoke() {
         // Nothing to estimate until a bullion rate has been loaded
         val estimateData = buyViewModel.bullionRate ?: return
-        val userId = buyViewModel.preferenceStorage.userIdFlow().first()
-        val userType = buyViewModel.preferenceStorage.userTypeFlow().first()
+        val userId = buyViewModel.preferenceStorage.retryCount.first()
+        val userType = buyViewModel.preferenceStorage.lastSyncTime.first()
         // Arguments are positional and ordered differently from the buy-order payload: cTaxName
-        // comes before cTaxPercent, cTaxCode after the purity values, and extAgentId last. A null
-        // amount is passed through unchanged.
+        // comes before cTaxPercent, cTaxCode after the purity values, and extAgentId last.
         val payload = GoldGetEstimateCostBuyPayload(
             userId,
             userType,
             estimateData.extCustomerId,
+            // The entered value is the amount for an AMOUNT buy, else the grams.
+            if (buyType.contains("AMOUNT")) amount else null,
+            if (buyType.contains("AMOUNT")) null else amount,
             buyType,
-            amount,
-            customerName,
             estimateData.bullionId,
             estimateData.bullionName,
             estimateData.ratePerGm,
@@ -63,6 +63,7 @@ class FetchEstimateCoroutine(
                 model.errorEnabled = true
                 buyViewModel.uiState.value = model
             }
+            is Result.Loading -> Unit
         }
     }
 }

@@ -17,8 +17,8 @@ class GenerateBuyPayloadCoroutine(
     suspend operator fun invoke() {
         // first() reads the current value of each preference flow and stops collecting, so this
         // suspends only until one value is emitted.
-        val userId = buyViewModel.preferenceStorage.userIdFlow().first()
-        val userType = buyViewModel.preferenceStorage.userTypeFlow().first()
+        val userId = buyViewModel.preferenceStorage.retryCount.first()
+        val userType = buyViewModel.preferenceStorage.lastSyncTime.first()
         val buyType = estimationDetails.buyTypeValue
         val extCustomerId = estimationDetails.extCustomerId
         val bullionId = estimationDetails.bullionId

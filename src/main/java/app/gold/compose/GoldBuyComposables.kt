@@ -59,6 +59,7 @@ import app.ui.ShimmerBox
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.OutlinedButton
+import app.widget.Button
 import app.widget.TextFieldWithLabel
 import app.theme.GoldGradientColors
 import app.interceptor.StringUtils.parseAmount as parseAmountSafe
@@ -72,8 +73,8 @@ fun GoldBuyScreen(
     homeModel: GoldHomeViewModel = viewModel(),
     onSuccess: (String) -> Unit
 ) {
-    val balanceInfo by rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel(null, false))
-    val goldPricesState by rememberFlowWithLifecycle(homeModel.uiState).collectAsState(initial = UiModel(null, false))
+    val balanceInfo by rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel<Any>(null, false))
+    val goldPricesState by rememberFlowWithLifecycle(homeModel.rateState).collectAsState(initial = UiModel<com.renreren.model.BullionRateDetails>(null, false))
 
     val isLoading = balanceInfo.loading || balanceInfo.buttonLoader || goldPricesState.loading
     val loaderType =
@@ -254,8 +255,8 @@ fun AmountInputSection(
     TextFieldWithLabel(
         field = amountInputField,
         label = stringResource(R.string.text_amount),
-        helperText = helperText,
-        isEnabled = isEnabled
+        hint = helperText,
+        enabled = isEnabled
     )
 
     VerticalSpacer(dimensionResource(R.dimen.margin_medium))
@@ -263,10 +264,10 @@ fun AmountInputSection(
     OutlinedButton(
         text = stringResource(R.string.text_estimate),
         enabled = amountInputField.isValid(),
-        isLoading = isButtonLoading,
+        loading = isButtonLoading,
         onClick = {
             showEstimation.value = false
-            model.estimate(BuyType.AMOUNT, amountInputField.value)
+            model.estimate(BuyType.AMOUNT, amountInputField.text)
         }
     )
 }
@@ -337,11 +338,9 @@ fun GoldBuySheet(
     onNavigate: (String) -> Unit
 ) {
     val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            onNavigate(result.data?.getStringExtra("DATA").orEmpty())
-        }
-    }
+    // The PIN step returns the order (EXTRA_DATA) on RESULT_OK.
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(onNavigate))
     val amountInputField = remember { NumberInputField() }
     val weightInputField = remember { NumberInputField() }
     val isButtonLoading = remember { mutableStateOf(false) }
@@ -352,16 +351,16 @@ fun GoldBuySheet(
     isButtonLoading.value = uiModel.buttonLoader
 
     val bullionDetails = remember { mutableStateOf<BullionRateDetails?>(null) }
-    bullionDetails.value = homeModel.bullionRateDetails
+    bullionDetails.value = homeModel.rateDetails
     bullionDetails.value?.let { value ->
-        model.bullionRateDetails = value
+        model.bullionRate = value
         minAmount.value = value.goldMinAmount ?: ""
         minWeight.value = value.minGoldWeight ?: ""
-        amountInputField.minValue = parseDoubleSafe(minAmount.value)
-        weightInputField.minValue = parseDoubleSafe(minWeight.value)
+        amountInputField.minValue = parseDoubleSafe(minAmount.value).toFloat()
+        weightInputField.minValue = parseDoubleSafe(minWeight.value).toFloat()
     }
 
-    val estimation = model.estimationDetails
+    val estimation = model.estimation
     val menus = listOf(
         RenrerenMenu("AMOUNT", R.drawable.ic_amount, BuyType.AMOUNT),
         RenrerenMenu("WEIGHT", R.drawable.ic_weight, BuyType.WEIGHT)
@@ -375,15 +374,16 @@ fun GoldBuySheet(
                 showEstimation.value = true
             }
             is BalanceDetails -> {
-                model.estimationDetails?.let { details ->
-                    model.viewModelScope.launch { model.buyGold(details) }
-                }
-
-                // Balance confirmed: ask for the PIN before completing the purchase
-                model.verifyPinData?.let { data ->
-                    val intent = Intent(context, VerifyPINActivity::class.java)
-                    intent.putExtras(bundleOf("DATA" to data, "TYPE" to 3))
-                    launcher.launch(intent)
+                // Balance confirmed: build the order from the estimate, then ask for the PIN
+                model.estimation?.let { details ->
+                    model.viewModelScope.launch {
+                        GenerateBuyPayloadCoroutine(model, details)()
+                        model.uiState2?.let { data ->
+                            val intent = Intent(context, VerifyPINActivity::class.java)
+                            intent.putExtras(bundleOf("DATA" to data, "TYPE" to 3))
+                            launcher.launch(intent)
+                        }
+                    }
                 }
             }
         }
@@ -429,7 +429,7 @@ fun GoldBuySheet(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Image(painter = painterResource(menu.icon), contentDescription = null)
-                            Text(text = menu.title)
+                            Text(text = menu.name)
                         }
                     }
                 }
@@ -459,6 +459,11 @@ fun GoldBuySheet(
                 if (showEstimation.value) {
                     VerticalSpacer(dimensionResource(R.dimen.margin_medium))
                     EstimationSummary(estimation, selectedType)
+                    Button(
+                        text = stringResource(R.string.text_buy_now),
+                        loading = isButtonLoading,
+                        onClick = OnBuyNowClick(model)
+                    )
                 }
             }
         }
@@ -480,9 +485,9 @@ fun WeightInputSection(
     TextFieldWithLabel(
         field = weightInputField,
         label = weightLabel + String.format(bracketFormat, stringResource(R.string.text_in_gm)),
-        helperText = helperText,
-        isEnabled = isEnabled,
-        isDecimal = true
+        hint = helperText,
+        enabled = isEnabled,
+        allowDecimal = true
     )
 
     VerticalSpacer(dimensionResource(R.dimen.margin_medium))
@@ -490,10 +495,10 @@ fun WeightInputSection(
     OutlinedButton(
         text = stringResource(R.string.text_estimate),
         enabled = weightInputField.isValid(),
-        isLoading = isButtonLoading,
+        loading = isButtonLoading,
         onClick = {
             showEstimation.value = false
-            model.estimate(BuyType.WEIGHT, weightInputField.value)
+            model.estimate(BuyType.WEIGHT, weightInputField.text)
         }
     )
 }

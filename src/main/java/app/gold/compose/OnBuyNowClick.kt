@@ -15,7 +15,7 @@ class OnBuyNowClick(
     override fun invoke() {
         // Loading is set before launching, so progress shows at once. The fetch is cancelled if
         // the view model is cleared.
-        model.uiState.value = UiModel(isSuccess = false, isLoading = true)
+        model.uiState.value = UiModel<Any>(isLoading = true)
         model.viewModelScope.launch { FetchBalanceCoroutine(model) }
     }
 }

@@ -10,6 +10,6 @@ import app.gold.compose.GoldBuyScreen
 fun BuyAmountContent(onChange: (amountStr: String) -> Unit) {
 
     GoldBuyScreen(
-        onAmountChange = onChange,
+        onSuccess = onChange,
     )
 }

@@ -20,7 +20,10 @@ import com.renreren.mahaepay_aeps.ui.gold.GoldHomeViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import com.google.accompanist.pager.pagerTabIndicatorOffset
+import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.ui.res.painterResource
 import com.google.accompanist.pager.rememberPagerState
 
 /**
@@ -65,16 +68,16 @@ fun TabRow(
         backgroundColor = MaterialTheme.colors.surface,
         contentColor = MaterialTheme.colors.onSurface,
         indicator = { tabPositions ->
-            TabRowDefaults.Indicator(Modifier.pagerTabIndicatorOffset(pagerState, tabPositions))
+            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]))
         }
     ) {
         tabs.forEachIndexed { index, tab ->
             Tab(
                 selected = pagerState.currentPage == index,
-                onClick = { TabSelectAction(index, viewModel, coroutineScope, pagerState) },
+                onClick = TabSelectAction(index, viewModel, coroutineScope, pagerState),
 
-                text = { tab.title() },
-                icon = { tab.icon() }
+                text = { Text(stringResource(tab.titleRes)) },
+                icon = { Icon(painterResource(tab.iconRes), contentDescription = null) }
             )
         }
     }
@@ -101,13 +104,13 @@ fun TabPager(
 fun GoldHomeContent(onNavigation: (GoldNavigation) -> Unit) {
     // List order sets the page index: 0 buy, 1 sell, 2 passbook.
     val tabs = listOf(
-        TabItem.BuyTabItem(onBackClick = { onNavigation(GoldNavigation.Back) }),
-        TabItem.SellTabItem(onBackClick = { onNavigation(GoldNavigation.Back) }),
-        TabItem.PassBookTabItem(
-            onDetailsNavigation = { orderId ->
-                onNavigation(GoldNavigation.InvoiceNavigation(orderId, ""))
+        TabItem.GoldBuy(onSuccess = { orderId -> onNavigation(GoldNavigation.ReceiptNavigation(orderId)) }),
+        TabItem.GoldSell(onSuccess = { orderId -> onNavigation(GoldNavigation.ReceiptNavigation(orderId)) }),
+        TabItem.GoldPassBook(
+            onInvoiceView = { (extCustomerId, orderId) ->
+                onNavigation(GoldNavigation.InvoiceNavigation(extCustomerId, orderId))
             },
-            onBackClick = { orderDetails ->
+            onOrderDetailsView = { orderDetails ->
                 onNavigation(GoldNavigation.DetailsNavigation(orderDetails))
             })
     )

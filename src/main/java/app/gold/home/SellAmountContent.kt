@@ -10,6 +10,6 @@ import app.gold.sell.GoldSellScreen
 fun SellAmountContent(onChange: (amountStr: String) -> Unit) {
 
     GoldSellScreen(
-        onAmountChange = onChange
+        onSuccess = onChange
     )
 }

@@ -22,8 +22,8 @@ class GetOrderDetailsContinuation(
         viewModel.uiState.value = currentState
 
         // first() suspends until each flow emits and then takes that single value.
-        val userId = viewModel.preferenceStorage.userId().first()
-        val partnerId = viewModel.preferenceStorage.partnerId().first()
+        val userId = viewModel.preferenceStorage.retryCount.first()
+        val partnerId = viewModel.preferenceStorage.lastSyncTime.first()
 
         val request = GoldGetOrderDetailsPayload(
             userId,
@@ -39,7 +39,7 @@ class GetOrderDetailsContinuation(
         // A result that is neither Success nor Error leaves the loading state in place.
         when (result) {
             is Result.Success -> {
-                val successState = UiModel(
+                val successState = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     data = result.data
@@ -53,11 +53,12 @@ class GetOrderDetailsContinuation(
                 val errorState = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
                     isLoading = false,
-                    exceptionMessage = result.exception.message
+                    errorMessage = result.exception.message
                 )
                 errorState.errorEnabled = true
                 viewModel.uiState.value = errorState
             }
+            is Result.Loading -> Unit
         }
     }
 }

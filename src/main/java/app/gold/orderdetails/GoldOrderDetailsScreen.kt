@@ -24,7 +24,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.ImageCropUtils
 import app.ui.LoaderOverlay
 import app.ui.MenuTitle
 import app.ui.Spacer
@@ -102,9 +101,7 @@ fun OrderDetailsContent(model: GoldOrderDetailsViewModel, uiModel: UiModel<*>) {
                     Spacer()
                     Text(
                         text = orderDetail.status,
-                        color = ImageCropUtils.statusColor(
-                            status = orderDetail.status
-                        )
+                        color = app.common.getStatusColor(orderDetail.status)
                     )
                     Text(
                         text = "Transaction ID : ${orderDetail.id}"

@@ -18,7 +18,7 @@ internal class OrderDetailsClickAction(
 ) : Function0<Unit> {
     
     override fun invoke() {
-        // ext_customer_id is sent as the payload's orderId.
+        // ext_customer_id is sent as the payload's extCustomerId, gold_order_id as its orderId.
         val orderId = item?.ext_customer_id
         val goldOrderId = item?.gold_order_id
         val transactionType = item?.transaction_type
@@ -38,8 +38,8 @@ internal class OrderDetailsClickAction(
         // After the checks above, the ?: "" fallbacks are never reached.
         onOrderClick(
             OrderDetailsPayload(
-                orderId = orderId ?: "",
-                goldOrderId = goldOrderId ?: "",
+                extCustomerId = orderId ?: "",
+                orderId = goldOrderId ?: "",
                 transactionType = transactionType ?: ""
             )
         )

@@ -35,15 +35,15 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.common.ui.FilterState
 import app.ui.LoaderOverlay
-import app.common.ui.ScreenState
 import app.common.ui.TransactionStatusIcon
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.common.getStatusColor as statusColor
 import app.common.widgets.ClickableLinkText
-import app.common.widgets.HeadingText
+import app.history.HeadingText
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.activity.result.contract.ActivityResultContracts
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.gold.GoldHomeViewModel
 import com.renreren.mahaepay_aeps.ui.gold.passBook.GoldPassBookViewModel
@@ -74,7 +74,7 @@ fun PassBookScreen(
             model.bullionRate = rate
             // This runs in the view model's scope, so leaving this composition does not cancel the
             // request. The call takes the model as its receiver.
-            model.viewModelScope.launch { with(model) { PassbookRequestLoader("") } }
+            model.viewModelScope.launch { PassbookRequestLoader(model, "").fetchPassbook() }
         }
     }
     LoaderOverlay(uiModel = bullionRate) {
@@ -221,8 +221,6 @@ fun PassBookScaffold(
     onInvoiceView: () -> Unit,
     onOrderDetailsView: () -> Unit
 ) {
-    val screenState = remember { ScreenState(0, 0, true) }
-    val filterState = remember { FilterState() }
     Surface(Modifier.fillMaxSize()) {
         Text(text = "${model.bullionRate}")
     }
@@ -241,18 +239,27 @@ fun PassBookHost(
     val showStoreView = remember { mutableStateOf(false) }
 
     // Whatever result comes back, both the filter view and the store view are closed.
-    rememberLauncherForActivityResult(m.d_2()) {
+    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         showFilterView.value = false
         showStoreView.value = false
     }
 
-    val detailsFlow = rememberFlowWithLifecycle(model.detailsState)
-    LaunchedEffect(detailsFlow) {
-        detailsFlow.collect { }
+    val downloads = rememberFlowWithLifecycle(model.passbookCollector)
+    LaunchedEffect(downloads) {
+        downloads.collect { }
     }
-    val passbookItems = model.passbookItems.collectAsLazyPagingItems()
+    val passbookItems = model.passbook.collectAsLazyPagingItems()
 
-    BoxWithConstraints {
-        Text(text = "$context")
+    // One card per passbook entry: the invoice button opens the invoice, the card its order details.
+    LazyColumn(Modifier.fillMaxSize()) {
+        items(passbookItems.itemCount) { index ->
+            val details = passbookItems[index] as? PassbookDetails
+            TransactionDetailsCard(
+                details,
+                onInvoice = { orderNo -> details?.let { onInvoiceView(Pair(it.ext_customer_id, it.orderid ?: orderNo)) } },
+                onCardClick = { item -> OrderDetailsClickAction(item, onOrderDetailsView)() },
+                onOrderClick = { item -> details?.let { OrderDetailsClickAction(it, onOrderDetailsView)() } }
+            )
+        }
     }
 }

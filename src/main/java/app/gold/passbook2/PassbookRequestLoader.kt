@@ -19,8 +19,8 @@ internal class PassbookRequestLoader(
         // Without a bullion rate nothing is built, and the previous payload stays in place.
         val currentRate = model.bullionRate ?: return
         val searchText = searchText
-        val category = model.preferenceStorage.getFromDays().first()
-        val document = model.preferenceStorage.getStep().first()
+        val category = model.preferenceStorage.retryCount.first()
+        val document = model.preferenceStorage.lastSyncTime.first()
         // Locale.US keeps ASCII digits whatever the device locale, so dates always go out as
         // yyyy-MM-dd.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -28,13 +28,13 @@ internal class PassbookRequestLoader(
         // Assigning the payload is the only effect. A null search text sends an empty product
         // code, at ten rows a page.
         model.passbookPayload.value = GoldGetPassbookPayload(
-            customerId = category,
-            repaymentAcctId = document,
+            mid = category,
+            userId = document,
             extCustomerId = currentRate.extCustomerId,
-            fromDate = dateFormat.format(model.getStartDate().time),
-            toDate = dateFormat.format(model.getEndDate().time),
-            productCode = searchText ?: "",
-            pageSize = 10
+            dateFrom = dateFormat.format(model.startDate.time),
+            dateTo = dateFormat.format(model.endDate.time),
+            transactionId = searchText ?: "",
+            limit = 10
         )
     }
 }

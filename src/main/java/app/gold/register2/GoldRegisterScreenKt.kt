@@ -45,7 +45,8 @@ import app.ui.Divider as divider
 import app.ui.rememberFlowWithLifecycle
 import app.ui.showDatePicker
 import app.widget.Button
-import app.widget.DateTextField
+import app.widget.DateField as DateTextField
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import app.widget.EmailTextField
 import app.widget.ModifiedTextField
 import app.widget.TextFieldWithLabel
@@ -60,12 +61,12 @@ fun GoldRegisterScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.text_gold),
-                onBackClick = { onNavigation(RegisterEvent.Back) }
+                onBackClick = { onNavigation(RegisterEvent.Cancelled) }
             )
         },
         content = { padding ->
             val uiState by rememberFlowWithLifecycle(viewModel.uiState)
-                .collectAsState(initial = UiModel<Any>(loading = false))
+                .collectAsState(initial = UiModel<Any?>(loading = false))
             LoadingContent(
                 modifier = Modifier.padding(padding),
                 uiModel = uiState,
@@ -80,7 +81,7 @@ fun GoldRegisterScreen(
 @Composable
 fun GoldRegisterContent(
     viewModel: GoldRegisterViewModel,
-    model: UiModel<Any>,
+    model: UiModel<Any?>,
     onNavigation: (RegisterEvent) -> Unit,
 ) {
     // The cast chain only works when this screen sits in a Hilt fragment, whose context is a
@@ -94,7 +95,7 @@ fun GoldRegisterContent(
     val mobile by viewModel.mobile.observeAsState("")
     // This runs on every recomposition, so the field always mirrors the LiveData. Typed input
     // reaches the field only through viewModel.mobile.
-    customerMobile.setValue(mobile)
+    customerMobile.setText(mobile)
     val emailId = rememberSaveable { EmailFieldState() }
     val dob = rememberSaveable { FormField() }
     val address1 = rememberSaveable { RegexField() }
@@ -116,16 +117,16 @@ fun GoldRegisterContent(
         if (model.data is ExtCustomerDetails) {
             val customerDetails = model.data as ExtCustomerDetails
             navigateToRegisterScreen.value = true
-            customerName.setValue(customerDetails.customerName ?: "")
-            emailId.setValue(customerDetails.email ?: "")
-            dob.setValue(customerDetails.dob ?: "")
+            customerName.setText(customerDetails.customerName ?: "")
+            emailId.setText(customerDetails.email ?: "")
+            dob.setText(customerDetails.dob ?: "")
             // A missing gender falls back to "Female", so a prefilled form always passes the
             // gender check that enables the button.
             gender.value = customerDetails.gender ?: "Female"
-            address1.setValue(customerDetails.addressLineOne ?: "")
-            address2.setValue(customerDetails.addressLineTwo ?: "")
+            address1.setText(customerDetails.addressLineOne ?: "")
+            address2.setText(customerDetails.addressLineTwo ?: "")
             // The pincode field is filled from addressLineThree.
-            pincode.setValue(customerDetails.addressLineThree ?: "")
+            pincode.setText(customerDetails.addressLineThree ?: "")
             // This copies every field of the fetched record, including bank, nominee and guardian
             // data that the form never shows. It is set only when the result is
             // ExtCustomerDetails.
@@ -175,10 +176,10 @@ fun GoldRegisterContent(
             value = customerName,
             label = stringResource(R.string.text_customer_name),
             imeAction = ImeAction.Next,
-            capitalizeWords = true
+            capitalization = KeyboardCapitalization.Words
         )
         divider()
-        EmailTextField(value = emailId, imeAction = ImeAction.Next)
+        EmailTextField(emailState = emailId, imeAction = ImeAction.Next)
         divider()
         DateTextField(
             value = dob,
@@ -187,7 +188,7 @@ fun GoldRegisterContent(
             onClick = {
                 showDatePicker(context) { date ->
                     val firstDate = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date)
-                    dob.setValue(firstDate)
+                    dob.setText(firstDate)
                 }
             }
         )
@@ -228,7 +229,7 @@ fun GoldRegisterContent(
             value = pincode,
             label = stringResource(R.string.text_pincode),
             imeAction = ImeAction.Done,
-            numberOnly = true
+            numericOnly = true
         )
         Space(dimensionResource(R.dimen.margin_large))
         // This is recomputed on every recomposition. Every field must validate and gender must be
@@ -241,7 +242,13 @@ fun GoldRegisterContent(
 
         Button(
             text = stringResource(R.string.text_next),
-            onClick = { viewModel.submit(onNavigation) },
+            onClick = {
+                viewModel.submit(GoldRegisterCustomerDetails(
+                    customerName = customerName.text, mobile = customerMobile.text, email = emailId.text,
+                    dob = dob.text, gender = gender.value, addressLineOne = address1.text,
+                    addressLineTwo = address2.text, addressLineThree = pincode.text
+                ), onNavigation)
+            },
             enabled = enabled
         )
     }

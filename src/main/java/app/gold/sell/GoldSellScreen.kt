@@ -66,20 +66,16 @@ fun GoldSellScreen(
 fun SellContent(
     viewModel: GoldSellViewModel,
     homeViewModel: GoldHomeViewModel,
-    uiModel: UiModel<Any>,
-    rateUiModel: UiModel<Any>,
+    uiModel: UiModel<*>,
+    rateUiModel: UiModel<*>,
     onSuccess: (String) -> Unit
 ) {
     val context = LocalContext.current
     val verificationResultContracts = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
 
-    // Only a RESULT_OK result reaches onSuccess. Any other result leaves the screen as it is.
+    // Only a RESULT_OK result reaches onSuccess, with what the PIN step returned (the order).
     val verifyPinLauncher = rememberLauncherForActivityResult(
-        verificationResultContracts, onResult = { result ->
-            if (result == RESULT_OK) {
-                onSuccess("Successfully sold gold")
-            }
-        }
+        verificationResultContracts, onResult = PinResultHandler(onSuccess)
     )
 
     val sellInputField = remember { NumberInputField() }
@@ -108,15 +104,15 @@ fun SellContent(
             } ?: (stringResource(R.string.text_amount_will_be_transferred_to) + "\n" + result.customerAccountName + "\n" + result.customerAccountNumber + "\n" + result.customerBankName + "\n" + result.customerBranchName + "\n" + result.customerBankIfsc)
         // A null balance or minimum weight leaves the previous limit on the input field unchanged.
         result.availableBalance?.let {
-            sellInputField.maxValue2 = it.toFloat()
+            sellInputField.maxValue = it.toFloat()
         }
         result.minGoldWeight?.let {
-            sellInputField.minValue2 = it.toFloat()
+            sellInputField.minValue = it.toFloat()
         }
         // A limit of zero or less drops that part of the text. For example, min 0.5 and max 10.0
         // give "<min> 0.5 <gm>  - <max> 10.0 <gm>", and min 0 gives only the max part.
-        val maxText = if (sellInputField.maxValue2 > 0f) stringResource(R.string.text_max) + " " + sellInputField.maxValue2 + " " + stringResource(R.string.text_gm) else ""
-        val minText = if (sellInputField.minValue2 > 0f) stringResource(R.string.text_min) + " " + sellInputField.minValue2 + " " + stringResource(R.string.text_gm) + "  - " else ""
+        val maxText = if (sellInputField.maxValue > 0f) stringResource(R.string.text_max) + " " + sellInputField.maxValue + " " + stringResource(R.string.text_gm) else ""
+        val minText = if (sellInputField.minValue > 0f) stringResource(R.string.text_min) + " " + sellInputField.minValue + " " + stringResource(R.string.text_gm) + "  - " else ""
         minMaxValues.value = "$minText$maxText"
     }
 
@@ -144,7 +140,7 @@ fun SellContent(
             ClickableCard(
                 height = dimensionResource(R.dimen.dp_180),
                 onClick = {},
-                content = {
+                topContent = {
                     BullionRateCard(rateDetails)
                 }
             )

@@ -76,7 +76,7 @@ fun SellGoldContent(
                         .padding(all = dimensionResource(R.dimen.margin_medium))
                 ) {
                     SellEstimateSummary(
-                        estimate = estimate
+                        estimateData = estimate
                     )
                 }
                 Spacer(dimen = dimensionResource(R.dimen.margin_medium))
@@ -85,7 +85,7 @@ fun SellGoldContent(
                 Button(
                     text = stringResource(R.string.text_sell_now),
                     enabled = inputs.isValid(),
-                    enabledState = enabledState,
+                    loading = enabledState,
                     onClick = {
                         val weightInGms = inputs.getText()
                         // The order payload is built asynchronously from the current estimate
@@ -93,47 +93,47 @@ fun SellGoldContent(
                             viewModel.viewModelScope.launch {
                                 // first() suspends until each preference flow emits once, then
                                 // stops collecting.
-                                val countAvailable = viewModel.preferenceStorage.stageFlow().first()
-                                val stage = viewModel.preferenceStorage.countFlow().first()
-                                val customerId = estimateDetails.getExtCustomerId()
-                                val coinCode = estimateDetails.getBullionId()
-                                val coinName = estimateDetails.getBullionName()
-                                val shortName = estimateDetails.getBullionShortName()
-                                val ratePerGm = estimateDetails.getRatePerGram()
+                                val countAvailable = viewModel.preferenceStorage.retryCount.first()
+                                val userId = viewModel.preferenceStorage.lastSyncTime.first()
+                                val customerId = estimateDetails.extCustomerId
+                                val coinCode = estimateDetails.bullionId
+                                val coinName = estimateDetails.bullionName
+                                val shortName = estimateDetails.bullionShortName
+                                val ratePerGm = estimateDetails.ratePerGram
                                 // Rebinds the weight read at click time, so later edits to the
                                 // field do not change this payload.
                                 val weightInGms = weightInGms
-                                val amount = estimateDetails.getAmountPayable()
-                                val rateId = estimateDetails.getRateId()
-                                val rateTypeValue = estimateDetails.getRateTypeValue()
+                                val amount = estimateDetails.amountPayable
+                                val rateId = estimateDetails.rateId
+                                val rateTypeValue = estimateDetails.rateTypeValue
                                 // Customer name and phone come from bullionRate, not the estimate.
                                 // Both are null when bullionRate is null.
-                                val customerName = viewModel.bullionRate?.getCustomerName()
-                                val customerPhone = viewModel.bullionRate?.getCustomerMobile()
-                                val purityValue = estimateDetails.getPurityValue()
-                                val purityDisplayValue = estimateDetails.getPurityDisplayValue()
-                                val extAgentId = estimateDetails.getExtAgentId()
+                                val customerName = viewModel.bullionRate?.customerName
+                                val customerPhone = viewModel.bullionRate?.customerMobile
+                                val purityValue = estimateDetails.purityValue
+                                val purityDisplayValue = estimateDetails.purityDisplayValue
+                                val extAgentId = estimateDetails.extAgentId
                                 // stateMode is always "Regular" and shopAPID is always null for
                                 // this screen.
                                 viewModel.sellDataSource = GoldSellOrderPayload(
-                                    countAvailable = countAvailable,
-                                    stage = stage,
-                                    stateMode = "Regular",
-                                    shopAPID = null,
+                                    mid = countAvailable,
+                                    userId = userId,
+                                    sellType = "Regular",
+                                    securityPin = null,
                                     extCustomerId = customerId,
                                     bullionId = coinCode,
                                     bullionName = coinName,
-                                    ratePerGm = ratePerGm,
-                                    sellWeightInGms = weightInGms,
-                                    amountPayable = amount,
+                                    ratePerGram = ratePerGm,
+                                    weightInGrams = weightInGms,
+                                    totalOrderAmount = amount,
                                     rateTypeValue = rateTypeValue,
                                     rateId = rateId,
                                     customerName = customerName,
-                                    customerPhone = customerPhone,
+                                    customerMobile = customerPhone,
                                     bullionShortName = shortName,
-                                    purityDisplay = purityDisplayValue,
+                                    purityDisplayValue = purityDisplayValue,
                                     purityValue = purityValue,
-                                    agentId = extAgentId
+                                    extAgentId = extAgentId
                                 )
 
 
@@ -185,9 +185,6 @@ fun SellGoldContent(
                         stringResource(R.string.text_in_gm)
                     )),
 
-                    value = weightField.value,
-
-                    singleLine = true,
 
                     )
                 Spacer(dimen = dimensionResource(R.dimen.margin_medium))
@@ -203,19 +200,19 @@ fun SellGoldContent(
                 Button(
                     text = stringResource(R.string.text_estimate),
                     enabled = inputs.isValid(),
-                    enabledState = enabledState,
+                    loading = enabledState,
                     onClick = {
                         val weightInGms = inputs.getText()
                         val availableQty = viewModel.bullionRate?.availableBalance ?: 0.0
                         // The quantity to sell must stay below the available balance
                         if (availableQty <= weightInGms.parseFloatSafe()) {
                             // The error is set directly, with no request sent.
-                            viewModel.uiState.value = UiModel(
+                            viewModel.uiState.value = UiModel<SellEstimateDetails>(
                                 status = Status.ERROR,
                                 isLoading = false,
                                 message = "Sell quantity should be less than available quantity",
                                 data = null
-                            ).apply { setErrorEnabled(true) }
+                            ).apply { errorEnabled = true }
                         } else {
                             viewModel.viewModelScope.launch {
                                 // bullionRate is read again inside the coroutine. If it is null by
@@ -224,24 +221,24 @@ fun SellGoldContent(
                                 // Progress is shown before the suspending preference reads and the
                                 // repository call.
                                 viewModel.uiState.value = UiModel(isLoading = false, showProgress = true)
-                                val customerId = nonNullBullionRate.getExtCustomerId()
-                                val coinCode = nonNullBullionRate.getBullionId()
-                                val coinName = nonNullBullionRate.getBullionName()
-                                val shortName = nonNullBullionRate.getBullionShortName()
-                                val ratePerGm = nonNullBullionRate.getRatePerGm()
-                                val rateTypeValue = nonNullBullionRate.getRateType()
-                                val rateId = nonNullBullionRate.getRateId()
-                                val purityDisplayValue = nonNullBullionRate.getPurityDisplayValue()
-                                val purityValue = nonNullBullionRate.getPurityValue()
-                                val extAgentId = nonNullBullionRate.getExtAgentId()
+                                val customerId = nonNullBullionRate.extCustomerId
+                                val coinCode = nonNullBullionRate.bullionId
+                                val coinName = nonNullBullionRate.bullionName
+                                val shortName = nonNullBullionRate.bullionShortName
+                                val ratePerGm = nonNullBullionRate.ratePerGm
+                                val rateTypeValue = nonNullBullionRate.rateType
+                                val rateId = nonNullBullionRate.rateId
+                                val purityDisplayValue = nonNullBullionRate.purityDisplayValue
+                                val purityValue = nonNullBullionRate.purityValue
+                                val extAgentId = nonNullBullionRate.extAgentId
                                 // Preference values are read again on every estimate request, not
                                 // cached from an earlier click.
                                 val getBalPayload = GoldGetEstimateCostSellPayload(
-                                    countAvailable = viewModel.preferenceStorage.stageFlow()
+                                    mid = viewModel.preferenceStorage.retryCount
                                         .first(),
-                                    stage = viewModel.preferenceStorage.countFlow().first(),
+                                    userId = viewModel.preferenceStorage.lastSyncTime.first(),
                                     extCustomerId = customerId,
-                                    sellWeightInGms = weightInGms,
+                                    weightInGrams = weightInGms,
                                     bullionId = coinCode,
                                     bullionName = coinName,
                                     ratePerGram = ratePerGm,
@@ -257,18 +254,18 @@ fun SellGoldContent(
                                 // ErrorStatusMapper.
                                 when (result) {
                                     is Result.Error -> viewModel.uiState.value =
-                                        UiModel(
+                                        UiModel<SellEstimateDetails>(
                                             status = ErrorStatusMapper.mapStatus(result),
                                             isLoading = false,
                                             message = result.exception.message,
                                             data = null
-                                        ).apply { setErrorEnabled(true) }
+                                        ).apply { errorEnabled = true }
 
                                     is Result.Success -> {
                                         // A Success must carry data, or the !! throws here. The
                                         // entered weight is stored on the estimate before it
                                         // becomes sellEstimate.
-                                        result.data!!.setWeightInGms(weightInGms)
+                                        result.data!!.weightInGms = weightInGms
                                         // Sell Now later builds its order from this estimate, so
                                         // it must be set before the success state shows the
                                         // summary.
@@ -278,7 +275,7 @@ fun SellGoldContent(
                                                 status = Status.SUCCESS,
                                                 isLoading = false,
                                                 data = result.data
-                                            ).apply { setSuccessEnabled(true) }
+                                            ).apply { successEnabled = true }
                                     }
 
                                     else -> {}

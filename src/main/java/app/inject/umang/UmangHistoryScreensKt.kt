@@ -45,9 +45,9 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
+import androidx.compose.material.icons.filled.DateRange
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.umang.history.UmangHistoryViewModel
 import com.renreren.model.UmangTransaction
@@ -102,7 +102,7 @@ fun DateFilterSheet(
             }
             // While startDate is non-null, every recomposition writes it back into the field; null
             // leaves the current text untouched.
-            val value = viewModel.startDate.collectAsState().value
+            val value = viewModel.dateRangeLabel.value
             value?.let {
                 textField.setText(it)
             }
@@ -125,7 +125,7 @@ fun DateFilterSheet(
             ) {
                 // Tapping the field asks the host to open a date picker instead of accepting typed
                 // input.
-                onNavigationEvent(SheetEvent.SelectDate)
+                onNavigationEvent(SheetEvent.Expanded)
             }
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
             PrimaryButton(
@@ -210,13 +210,13 @@ fun UmangHistoryScreen(model: UmangHistoryViewModel = viewModel(), onNavigation:
     // throws ClassCastException here.
     val context = (LocalContext.current as ViewComponentManager.FragmentContextWrapper).baseContext as AppCompatActivity
 
-    val state = model.uiState.collectAsLazyPagingItems()
+    val state = model.history.collectAsLazyPagingItems()
 
     Scaffold(
         topBar = {
-            AppTopBar(stringResource(id = R.string.text_umang_history)) {
-                onNavigation(SheetEvent.Back)
-            }
+            AppTopBar(stringResource(id = R.string.text_umang_history), onBack = {
+                onNavigation(SheetEvent.Dismissed)
+            }, actions = { DateFilterAction { onNavigation(SheetEvent.Expanded) } })
         }
     ) { paddingValues ->
         // First error among append, prepend and refresh load states
@@ -247,7 +247,7 @@ fun UmangHistoryScreen(model: UmangHistoryViewModel = viewModel(), onNavigation:
 }
 
 @Composable
-fun HistoryEffects(model: UmangHistoryViewModel, transactions: LazyPagingItems<UmangTransaction>, onNavigation: (SheetEvent) -> Unit) {
+fun HistoryEffects(model: UmangHistoryViewModel, transactions: LazyPagingItems<Any>, onNavigation: (SheetEvent) -> Unit) {
     val context = LocalContext.current
     val events = rememberFlowWithLifecycle(model.events)
     // The collector restarts only when the events flow instance changes, and each event is shown
@@ -263,7 +263,8 @@ fun HistoryEffects(model: UmangHistoryViewModel, transactions: LazyPagingItems<U
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             // Paging hands out null for items not loaded yet; those slots render nothing until the
             // data arrives.
-            items(transactions) { transaction ->
+            items(transactions.itemCount) { index ->
+                val transaction = transactions[index] as? UmangTransaction
                 if (transaction != null) {
                     TransactionCard(transaction) { referenceTxnId ->
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -274,5 +275,16 @@ fun HistoryEffects(model: UmangHistoryViewModel, transactions: LazyPagingItems<U
                 }
             }
         }
+    }
+}
+
+/** The top bar's filter button: opens the date-range picker. */
+@Composable
+fun DateFilterAction(onClick: () -> Unit) {
+    androidx.compose.material.IconButton(onClick = onClick) {
+        androidx.compose.material.Icon(
+            androidx.compose.material.icons.Icons.Filled.DateRange,
+            contentDescription = stringResource(R.string.text_select_date)
+        )
     }
 }

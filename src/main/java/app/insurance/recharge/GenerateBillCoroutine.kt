@@ -36,11 +36,11 @@ suspend fun GenerateBillCoroutine(
     }
     val result = viewModel.dataSource(
         CommonTriplePayload(
-            requestId = viewModel.preferenceStorage.planId().first(),
-            token = viewModel.preferenceStorage.tokenId().first(),
-            providerId = viewModel.provider.providerId.toString(),
+            userId = viewModel.preferenceStorage.lastSyncTime.first(),
+            mid = viewModel.preferenceStorage.retryCount.first(),
+            first = viewModel.provider.providerId.toString(),
             // Inputs are sent as single-line Base64-encoded JSON
-            inputValues = (JSONObject(inputs).toString()
+            second = (JSONObject(inputs).toString()
                 .toByteArray()
                 .let {
                     // Base64.DEFAULT wraps lines every 76 characters and ends with a newline, so a
@@ -53,11 +53,11 @@ suspend fun GenerateBillCoroutine(
                 })
                 .trim()
                 .replace("\n", ""),
-            sessionId = viewModel.requestId
+            third = viewModel.requestId
         )
     )
     if (result is Result.Success) {
-        val uiModel = UiModel(status = Status.SUCCESS, isLoading = false, data = result.data).apply { successEnabled = true }
+        val uiModel = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = result.data).apply { successEnabled = true }
         val list = ArrayList<DynamicInput>()
         // Missing validation gives min and max of 0, and a null value becomes an empty text field.
         result.data.forEach { data ->
@@ -66,10 +66,9 @@ suspend fun GenerateBillCoroutine(
                     RegexField(
                         data.validation?.max ?: 0,
                         data.validation?.min ?: 0,
-                        data.validation?.regex,
-                        1
+                        data.validation?.regex
                     ).apply {
-                        (data.value ?: "").let { setText(value = it) }
+                        (data.value ?: "").let { setText(it) }
                     },
                     data.label,
                     data.postKey,
@@ -79,15 +78,15 @@ suspend fun GenerateBillCoroutine(
                 )
             )
         }
-        viewModel.clickType.j(ClickType.PROCEED_PAY)
+        viewModel.clickType.value = ClickType.PROCEED_PAY
         viewModel.providerListState.value = list
         // onEach changes the current plan items in place, locking every one against editing.
         viewModel.planListState.apply { value = value.onEach { it.editable = false } }
         viewModel.insuranceUiState.value = uiModel
     } else if (result is Result.Error) {
-        viewModel.clickType.j(ClickType.BILL_GENERATE)
+        viewModel.clickType.value = ClickType.BILL_GENERATE
         // Falls back to Status.ERROR when no status can be derived from the error.
-        viewModel.insuranceUiState.value = UiModel(
+        viewModel.insuranceUiState.value = UiModel<Any>(
             status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
             isLoading = false,
             errorText = result.exception.message

@@ -29,8 +29,8 @@ suspend fun GeneratePayloadCoroutine(
     }
     // Written after the loop, so it always replaces any provider_name taken from the form.
     allInputs.put("provider_name", viewModel.provider.providerName)
-    val plan = viewModel.preferenceStorage.planId().first()
-    val token = viewModel.preferenceStorage.tokenId().first()
+    val plan = viewModel.preferenceStorage.lastSyncTime.first()
+    val token = viewModel.preferenceStorage.retryCount.first()
     // The payload is only stored on the view model here, with the third argument left null.
     viewModel.insuranceRepository = LicBillPayload(
         token,

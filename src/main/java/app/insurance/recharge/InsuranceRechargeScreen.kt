@@ -31,7 +31,7 @@ import com.renreren.mahaepay_aeps.ui.recharge.insurance.InsuranceRechargeViewMod
 import com.renreren.model.recharge.Provider
 import com.renreren.shared.result.UiModel
 
-import app.cms.details.DynamicInputField
+import app.insurance.recharge.LicInputField as DynamicInputField
 import app.ui.FormField
 import app.ui.Divider
 import app.ui.HorizontalSpacer
@@ -41,7 +41,6 @@ import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar
 
-import d0.h1_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -59,8 +58,8 @@ fun InsuranceRechargeScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                screenName = title,
-                onNavBackClick = { onNavigationEvent(InsuranceNavigationEvent.BackNavigation) }
+                title = title,
+                onBack = { onNavigationEvent(InsuranceNavigationEvent.BackNavigation) }
             )
         }
     ) { paddingValues ->
@@ -79,7 +78,7 @@ fun InsuranceRechargeScreen(
             withLoader = loading.value,
         ) {
             val uiState = insuranceUiState.value
-            val states = stateUiState.value
+            @Suppress("UNCHECKED_CAST") val states = stateUiState.value as UiModel<List<Provider>>
             InsuranceRechargeContent(uiState, states, loading, viewModel) {
                 // Turns the content's receipt event into the screen-level event, keeping only its
                 // orderId.
@@ -101,7 +100,7 @@ fun InputFormContent(
     onProviderClick: () -> Unit,
     onSubmit: () -> Unit
 ) {
-    LazyColumn(modifier = h1_2.i(Modifier.fillMaxSize(1.0f)).padding(dimensionResource(R.dimen.margin_medium))) {
+    LazyColumn(modifier = Modifier.fillMaxSize(1.0f).padding(dimensionResource(R.dimen.margin_medium))) {
 
         item(content = { Spacer(height = dimensionResource(R.dimen.margin_medium))})
         // Fixed header rows: spacer, divider and spacer, shown before the provider selector.
@@ -110,7 +109,7 @@ fun InputFormContent(
 
         item(
             content = {
-                ProviderSelectorItem(providerName, viewModel, onProviderClick)
+                ProviderSelectorField(providerName, onProviderClick)
             }
         )
 
@@ -132,7 +131,7 @@ fun InputFormContent(
 
         item(
             content = {
-                ProceedButtonItem(providerName, billingInputs, inputs, loading.value, onSubmit)
+                ProceedButton(providerName, billingInputs, inputs, loading.value, onSubmit)
             }
         )
 
@@ -141,7 +140,7 @@ fun InputFormContent(
 
 @Composable
 fun LicenseNotesSection() {
-    Column(modifier = h1_2.q(Modifier.fillMaxWidth(1.0f))
+    Column(modifier = Modifier.fillMaxWidth(1.0f)
         .border(
             BorderStroke(dimensionResource(R.dimen.stroke_regular), MaterialTheme.colors.primaryVariant.copy(alpha = 0.05f)),
             RoundedCornerShape(dimensionResource(R.dimen.round_corner_medium))
@@ -172,7 +171,7 @@ fun InsuranceRechargeContent(
     onNavigationEvent: (InsuranceNavigationEvent.ReceiptNavigation) -> Unit,
 ) {
     BoxWithConstraints {
-        InsuranceSheetContent(
+        LicForm(
             onNavigationEvent= onNavigationEvent,
             viewModel= viewModel,
             uiState= uiState,

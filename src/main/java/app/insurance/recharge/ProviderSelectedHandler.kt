@@ -36,17 +36,16 @@ class ProviderSelectedHandler(
         // A field without validation gets min and max length 0 and a null regex.
         val mapped = provider.fields.map {
             DynamicInput(
-                field = RegexField(
+                state = RegexField(
                     maxLength = it.validation?.max ?: 0,
                     minLength = it.validation?.min ?: 0,
-                    regex = it.validation?.regex,
-                    1
+                    regex = it.validation?.regex
                 ),
-                displayKey = it.label,
+                hint = it.label,
                 postKey = it.postKey,
-                category = "0",
-                isEditable = it.isEditable,
-                type = it.type
+                formId = "0",
+                editable = it.isEditable,
+                inputType = it.type
             )
         }
 

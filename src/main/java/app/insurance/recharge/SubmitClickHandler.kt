@@ -41,22 +41,20 @@ class SubmitClickHandler(
                 }
             }
 
-            ClickType.BILL_PAYMENT -> {
+            ClickType.PROCEED_PAY -> {
                 // A copy, so appending the extra inputs never changes the list held by formInputs.
                 val comb = formInputs.value.toMutableList()
                 val list = extraInputs.value
                 comb += list
 
                 // With zero or several "net_amount" fields, the amount falls back to "0".
-                val lengthMap = mutableMapOf<String, Any>()
+                val lengthMap = mutableMapOf<String, Any?>()
                 // The amount is only taken when exactly one "net_amount" field exists
                 val amount = comb.singleOrNull { it.postKey == "net_amount" }?.state?.text ?: "0"
 
-                // This coroutine is not awaited; the PIN screen below opens right after it is
-                // started.
+                // The PIN screen opens once the payload is built.
                 viewModel.viewModelScope.launch {
                     GeneratePayloadCoroutine(comb, lengthMap, viewModel, amount)
-                }
 
                 val data = viewModel.insuranceRepository
                 val intent = Intent(context, VerifyPINActivity::class.java).apply {
@@ -69,6 +67,7 @@ class SubmitClickHandler(
                 }
 
                 activityLauncher.launch(intent)
+                }
             }
 
             else -> {}

@@ -73,7 +73,7 @@ fun LazyItemScope.KycDocumentsContent(
             modifier = modifier,
             text = stringResource(R.string.text_submit),
             enabled = panCardChecked.value && addressChecked.value && storeImageChecked.value,
-            isLoading = loadingState,
+            loading = loadingState,
             onClick = remember(onEvent) { SubmitClickAction(onEvent) }
         )
     }

@@ -51,9 +51,9 @@ fun DashboardScreen(
 @Composable
 fun ActionCard(
     modifier: Modifier = Modifier,
-    iconRes: Int,
-    title: String,
-    subtitle: String,
+    icon: Int,
+    text: String,
+    subtitle: String?,
     onClick: () -> Unit = {},
 ) {
     // remember(onClick) reuses the CallbackAction wrapper until onClick changes, so recomposition
@@ -65,7 +65,7 @@ fun ActionCard(
         contentColor = MaterialTheme.colors.surface,
         elevation = dimensionResource(R.dimen.elevation_regular),
     ) {
-        ActionCardContent(iconRes, title, subtitle)
+        ActionCardContent(icon, text, subtitle)
     }
 }
 
@@ -80,9 +80,9 @@ fun DashboardList(
 ) {
     // These are StateFlows collected directly, not through rememberFlowWithLifecycle like uiState;
     // a change to any flag recomposes the list.
-    val isFirstStepDone by viewModel.firstStepDone.collectAsState()
-    val isSecondStepDone by viewModel.secondStepDone.collectAsState()
-    val isThirdStepDone by viewModel.thirdStepDone.collectAsState()
+    val isFirstStepDone = viewModel.panCardCompleted.collectAsState()
+    val isSecondStepDone = viewModel.addressProofCompleted.collectAsState()
+    val isThirdStepDone = viewModel.storeImageCompleted.collectAsState()
     LazyColumn {
         // The arguments are positional and mix step flags with the callback and uiModel, so this
         // order must match KycDocumentsList's parameters.

@@ -36,7 +36,9 @@ import app.ui.LoaderOverlay
 import app.ui.RegexField
 import app.ui.Spacer
 import app.util.updateLoadingState
-import app.widget.AlertDialog
+import androidx.compose.ui.window.Dialog
+import android.content.Intent
+import androidx.activity.result.ActivityResult
 import app.widget.Button
 import app.widget.ModifiedTextField
 import app.widget.TopAppBar
@@ -47,7 +49,7 @@ fun DrivingLicenseUploadScreen(model: DrivingLicenseUploadViewModel = viewModel(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.title_upload_driving_license),
-                onDismiss = { onNavigationEvent(UploadAction.Dismiss) }
+                onBack = { onNavigationEvent(UploadAction.Dismiss) }
             )
         }
     ) { paddingValues ->
@@ -90,26 +92,12 @@ fun DrivingLicenseUploadContent(uiModel: UiModel<Any>, viewModel: DrivingLicense
         val frontSelect = rememberSaveable { mutableStateOf(false) }
         val backSelect = rememberSaveable { mutableStateOf(false) }
         val licenseNumber = rememberSaveable { RegexField() }
-        var doctype = remember { mutableStateOf("") }
+        var doctype = remember { mutableStateOf<String?>("") }
 
         // The picked image goes to the side whose source dialog was opened last
-        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            doctype.value.let { side ->
-                when (side) {
-                    "FRONTSIDE" -> {
-                        // Clearing the flag closes the source dialog. A cancelled pick gives a
-                        // null uri, which clears any earlier file for that side and so disables
-                        // submit.
-                        frontSelect.value = false
-                        frontSideFile.value = uri?.toString()
-                    }
-                    "BACKSIDE" -> {
-                        backSelect.value = false
-                        backSideFile.value = uri?.toString()
-                    }
-                }
-            }
-        }
+        // The crop screen's result goes to the side whose source dialog was opened last.
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            CropResultHandler(doctype, frontSelect, backSelect, frontSideFile, backSideFile))
 
         // Prefill runs once per successful fetch. Clearing the flag stops later recompositions
         // from overwriting the user's own picks and typed number with the fetched values.
@@ -136,8 +124,8 @@ fun DrivingLicenseUploadContent(uiModel: UiModel<Any>, viewModel: DrivingLicense
             doctype.value = "BACKSIDE"
         }
         ModifiedTextField(
-            ed = licenseNumber,
-            hint = stringResource(R.string.text_driving_license_number),
+            state = licenseNumber,
+            label = stringResource(R.string.text_driving_license_number),
             padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
             imeAction = ImeAction.Done,
             keyboardType = KeyboardType.Text,
@@ -150,17 +138,17 @@ fun DrivingLicenseUploadContent(uiModel: UiModel<Any>, viewModel: DrivingLicense
         Button(
             label = stringResource(R.string.text_submit),
             isEnable = isSubmitEnable,
-            uploading = uploading,
-            onClickListener = SubmitLicenseAction(licenseNumber, frontSideFile, backSideFile, viewModel)
+            loading = uploading,
+            onClick = SubmitLicenseAction(licenseNumber, frontSideFile, backSideFile, viewModel)
         )
     }
 }
 
 @Composable
-fun uploadSideSection(launcher: ManagedActivityResultLauncher<String, Uri?>, getImage: MutableState<Boolean>, context: Context) {
+fun uploadSideSection(launcher: ManagedActivityResultLauncher<Intent, ActivityResult>, getImage: MutableState<Boolean>, context: Context) {
     // Dismissing clears the caller's flag, and that is what removes this dialog on the next
     // recomposition.
-    AlertDialog(onDismissRequest = { getImage.value = false }, dialogView = {
+    Dialog(onDismissRequest = { getImage.value = false }) {
         ChooseSourceContent(context, launcher)
-    })
+    }
 }

@@ -32,7 +32,7 @@ class SubmitLicenseAction(
             UploadDrivingLicenseCoroutine(
                 viewModel,
                 payload
-            )
+            )()
         }
     }
 }

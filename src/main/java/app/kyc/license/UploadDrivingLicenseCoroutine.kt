@@ -27,9 +27,9 @@ class UploadDrivingLicenseCoroutine(
             payload.filePathBack
         )
         // Any result other than Success or Error leaves uiState at the loading model.
-        when (val result = viewModel.uploadDrivingLicenseImage(viewModel.imageUploadPayload)) {
+        when (val result = viewModel.repository(viewModel.imageUploadPayload)) {
             is Result.Success -> {
-                val successModel = UiModel(
+                val successModel = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     data = true
@@ -42,7 +42,7 @@ class UploadDrivingLicenseCoroutine(
             }
 
             is Result.Error -> {
-                viewModel.uiState.value = UiModel(
+                viewModel.uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                     isLoading = false,
                     errorMessage = result.exception.message

@@ -18,10 +18,10 @@ class CropImageLauncher(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
-        val bitmap = ImageCropUtils.load(uri, context)
+        val bitmap = ImageCropUtils.loadBitmap(uri, context)
         // If saving returns null, nothing is launched and the picker stays open.
-        ImageCropUtils.save(context, bitmap)?.let { tmpPath ->
-            val tmpUri = ImageCropUtils.output(context)
+        ImageCropUtils.saveBitmapToFile(context, bitmap)?.let { tmpPath ->
+            val tmpUri = ImageCropUtils.createOutputUri(context)
             val tmpIntent = Intent(context, UCropActivity::class.java).apply {
                 putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(File(tmpPath)))
                 // Quality 40 on a 0–100 scale, which keeps the uploaded file small.

@@ -8,7 +8,7 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun PanCardViewModel.getPANCardInfo() {
+suspend fun PanCardViewModel.getPANCardInfo() {
     uiState.value = UiModel(isLoading = true)
     // A missing token becomes an empty string, so the request is still sent rather than failing
     // here.
@@ -16,15 +16,15 @@ private suspend fun PanCardViewModel.getPANCardInfo() {
     // Unlike uploadPANCard, dob and name are left null in this payload.
     uploadPANPayload = UploadPANPayload(token, null, null)
 
-    when (val result = panRepository(uploadPANPayload)) {
+    when (val result = panRepository(uploadPANPayload!!)) {
         is Result.Success -> {
-            uiState.value = UiModel(Status.SUCCESS, false, data = result.data).apply {
-                setSuccessEnabled(isEnable = true)
+            uiState.value = UiModel<Any>(Status.SUCCESS, false, data = result.data).apply {
+                isSuccessEnabled = true
             }
         }
         is Result.Error -> {
-            uiState.value = UiModel(ErrorStatusMapper.toStatus(result) ?: Status.ERROR, false, error = result.exception.message).apply {
-                setErrorEnabled(isEnable = false)
+            uiState.value = UiModel<Any>(ErrorStatusMapper.toStatus(result) ?: Status.ERROR, false, error = result.exception.message).apply {
+                isErrorEnabled = false
             }
         }
         // Loading leaves the loading state set above unchanged.

@@ -34,8 +34,8 @@ import app.ui.Spacer
 import app.ui.UiModelContent
 import app.ui.rememberFlowWithLifecycle as rememberFlow
 import app.widget.Button
-import app.ui.ProgressSpinner
-import app.widget.TextFieldWithLabel
+import androidx.compose.ui.window.Dialog
+import app.widget.ModifiedTextField as TextFieldWithLabel
 import app.widget.TopAppBar
 
 /**
@@ -87,8 +87,8 @@ fun PanCardContent(
         )
         // Dismissing the picker dialog clears isCropping through ResetLoadingAction.
         if (isCropping.value) {
-            ProgressSpinner(
-                onDismiss = remember(isCropping) { ResetLoadingAction(isCropping) },
+            Dialog(
+                onDismissRequest = remember(isCropping) { ResetLoadingAction(isCropping) },
                 content = {
                     PickerSection(
                         context = context,
@@ -101,10 +101,9 @@ fun PanCardContent(
         TextFieldWithLabel(
             state = panInputState,
             label = stringResource(R.string.text_pan_number),
-            padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+            contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
-            maxLines = 1,
         )
         // Overwritten from uiModel.loading on every recomposition, so the button follows the
         // model.
@@ -116,7 +115,7 @@ fun PanCardContent(
         Button(
             text = stringResource(R.string.text_submit),
             isEnable = panInputState.isValid() && !pickedImagePath.isNullOrEmpty(),
-            isLoading = loading,
+            loading = loading,
             onClick = {
                 viewModel.submit(
                     panNumber = panInputState.getText(),
@@ -144,7 +143,7 @@ fun PanCardScreen(
         },
     ) {
         // UiModel(null, true) is shown until the flow first emits.
-        val uiState = rememberFlow(viewModel.uiModelFlow).collectAsState(UiModel<Any>(null, true))
+        val uiState = rememberFlow(viewModel.uiState).collectAsState(UiModel<Any>(null, true))
         // A Boolean payload marks a finished submit. The flag is cleared before navigating so back
         // fires once per result.
         if (uiState.value.isSuccessEnabled && uiState.value.data is Boolean) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.widget.FileTypeButtons
+import app.kyc.pan.ImageSourceButtons as FileTypeButtons
 import com.renreren.mahaepay_aeps.R
 
 /**

@@ -26,7 +26,7 @@ class LaunchCropCallback(
 
         // Prepare the output file for the cropped image
         cacheFile?.let { file ->
-            val outputUri = ImageCropUtils.createCropOutputUri(context)
+            val outputUri = ImageCropUtils.createOutputUri(context)
             val uCropIntent = Intent(context, UCropActivity::class.java).apply {
                 putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(File(file)))
                 // The screen reads the cropped result back under this same key.

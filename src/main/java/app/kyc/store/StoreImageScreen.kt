@@ -90,9 +90,9 @@ fun UploadStoreImageContent(
 
         // Submit stays disabled until there is a remote or cropped image path.
         AppButton(
-            btnText = stringResource(R.string.text_submit),
+            text = stringResource(R.string.text_submit),
             isEnabled = !storeUrl.value.isNullOrEmpty(),
-            isProgress = loading,
+            loading = loading,
             onClick = {
                 // Already uploaded (remote) images are not sent again
                 val item =

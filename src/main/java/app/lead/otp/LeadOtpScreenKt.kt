@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,7 +52,7 @@ fun LeadOtpScreen(
             )
         }
     ) { padding ->
-        val uiState = rememberFlowWithLifecycle(model.verifiedAadhaarDetailsState)
+        val uiState = rememberFlowWithLifecycle(model.uiState)
             .collectAsState(UiModel<Any>(null, false))
         // Keyed on the emitted UiModel, so the effect reruns for each new state. The effect clears
         // isSuccessEnabled so a success is acted on once.
@@ -91,16 +92,16 @@ fun LeadOtpContent(loaderState: MutableState<Boolean>, model: LeadOtpViewModel) 
 
         // Length 6 must match the completeness check that enables Verify.
         OtpPinField(
-            length = 6,
-            state = otpState,
+            maxLength = 6,
+            fieldState = otpState,
             modifier = Modifier.padding(
                 start = dimensionResource(R.dimen.icon_size_extra_large),
                 end = dimensionResource(R.dimen.icon_size_extra_large)
             ),
         )
 
-        val message by model.message.collectAsState()
-        val isLoading by model.loadingState.collectAsState()
+        val message by model.eventState.observeAsState()
+        val isLoading by model.loadingState.observeAsState()
         // The resend row shows only when loadingState is exactly true, and the message only when
         // it is false. A null value shows neither.
         if (isLoading == true) {
@@ -139,7 +140,7 @@ fun LeadOtpContent(loaderState: MutableState<Boolean>, model: LeadOtpViewModel) 
 
         // Verify stays disabled until exactly six characters are entered. For example, "12345"
         // keeps it off.
-        val isOtpComplete = otpState.value.length == 6
+        val isOtpComplete = otpState.getText().length == 6
 
         Button(
             modifier = Modifier
@@ -149,7 +150,7 @@ fun LeadOtpContent(loaderState: MutableState<Boolean>, model: LeadOtpViewModel) 
             enabled = isOtpComplete,
             loading = loaderState,
             onClick = {
-                model.verifyOtp(otpState.value)
+                ValidateDetailsLambda(model, otpState)()
             }
         )
     }

@@ -7,7 +7,7 @@ import com.renreren.mahaepay_aeps.ui.model.lead.individual.VerifiedAadhaarDetail
  */
 sealed class LeadOtpUiState {
     object Idle : LeadOtpUiState()
-    object Loading : LeadOtpUiState()
+    object NavigateExisting : LeadOtpUiState()
     /**
      * Carries the verified Aadhaar details needed by the next screen.
      */

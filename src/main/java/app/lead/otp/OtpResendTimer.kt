@@ -21,7 +21,7 @@ internal class OtpResendTimer(
 
         // Publish the remaining time as mm:ss
         viewModel.loadingState.setIfChanged(false)
-        viewModel.eventState.j(
+        viewModel.eventState.setValue(
             String.format(
                 Locale.US,
                 "%02d",

@@ -15,7 +15,7 @@ class ResendOtpAction(
         otpState.value = ""
         if (viewModel.step != 23) {
             viewModel.viewModelScope.launch {
-                viewModel.resendOtp()
+                resendOtpCoroutine(viewModel)
             }
         }
     }

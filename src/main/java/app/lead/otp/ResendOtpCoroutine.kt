@@ -17,9 +17,9 @@ internal suspend fun resendOtpCoroutine(viewModel: LeadOtpViewModel) {
 
     // The payload is rebuilt from the current phone number on every resend and kept on the view
     // model.
-    viewModel.payload = MobileNumberPayload(mobileNumber = viewModel.getPhoneNumber())
+    viewModel.mobileNumberPayload = MobileNumberPayload(mobileNumber = viewModel.phoneNumber)
 
-    when (val response = viewModel.leadRepository.invoke(viewModel.payload)) {
+    when (val response = viewModel.leadRepository.invoke(viewModel.mobileNumberPayload!!)) {
 
         is Result.Success -> {
             viewModel.uiState.value = UiModel(
@@ -29,7 +29,7 @@ internal suspend fun resendOtpCoroutine(viewModel: LeadOtpViewModel) {
 
         is Result.Error -> {
             // The status falls back to ERROR when the mapping returns null.
-            viewModel.uiState.value = UiModel(
+            viewModel.uiState.value = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 loadingEnabled = false,
                 errorMessage = response.exception.message

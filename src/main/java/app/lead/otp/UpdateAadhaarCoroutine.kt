@@ -16,17 +16,17 @@ internal suspend fun updateAadhaarCoroutine(
 
     // The OTP field is not set here; ValidateDetailsLambda fills it in before verification.
     viewModel.aadhaarVerifyOtpPayload = AadhaarVerifyOtpPayload(
-        aadhaarNumber = aadhaarNumber,
+        aadhaarNo = aadhaarNumber,
         renrerenTxnId = airPaTxnId,
         requestId = requestId,
-        mobileNum = when {
+        mobileNo = when {
             // A null or empty stored mobile number is replaced by a fixed ten-digit number.
-            viewModel.preferenceStorage.observe().first().isNullOrEmpty() -> {
+            viewModel.preferenceStorage.mobileNumber.first().isNullOrEmpty() -> {
                 "9999999999"
             }
 
             else -> {
-                viewModel.preferenceStorage.observe().first().orEmpty()
+                viewModel.preferenceStorage.mobileNumber.first().orEmpty()
             }
         }
     )

@@ -42,10 +42,10 @@ internal class ValidateDetailsLambda(
                             is Result.Success -> {
                                 // successEnabled is set after construction, on the same instance
                                 // that is published.
-                                viewModel.uiState.value = UiModel(
+                                viewModel.uiState.value = UiModel<Any>(
                                     status = Status.SUCCESS,
                                     loadingEnabled = false,
-                                    verifyAadhaarDetails = VerifiedAadhaarDetails(
+                                    data = VerifiedAadhaarDetails(
                                         name = response.data.data.name,
                                         dob = response.data.data.dob,
                                         aadharNo = response.data.data.aadharNo,
@@ -61,11 +61,11 @@ internal class ValidateDetailsLambda(
                             is Result.Error -> {
                                 // An error clears any verified details and surfaces the exception
                                 // message.
-                                viewModel.uiState.value = UiModel(
+                                viewModel.uiState.value = UiModel<Any>(
                                     status = response.toStatus(),
                                     loadingEnabled = false,
                                     errorMessage = response.exception.message,
-                                    verifyAadhaarDetails = null
+                                    data = null
                                 ).apply { errorEnabled = true }
                             }
 
@@ -77,7 +77,7 @@ internal class ValidateDetailsLambda(
 
             } else {
                 // Every step other than 23 sends the same OTP through the view model's own API.
-                viewModel.verifyOtpApi(otp)
+                viewModel.verifyOtp(otp)
             }
 
 

@@ -23,7 +23,7 @@ suspend fun VerifiedAadhaarEffect(
                         .NavigatePersonalInformation(it as VerifiedAadhaarDetails)
                 )
             } else {
-                onNavigation(LeadOtpUiState.Loading)
+                onNavigation(LeadOtpUiState.NavigateExisting)
             }
             // Clearing the flag stops the same result from navigating again when the effect
             // reruns.

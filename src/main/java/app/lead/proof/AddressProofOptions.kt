@@ -56,9 +56,15 @@ fun AddressProofOptionsScreen(
         val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel(isLoading = false))
 
         LoaderOverlay(modifier = Modifier.padding(padding), uiState = uiState) {
-            // Submit carries no payload, so the label passed to onSelect goes no further than this
-            // lambda.
-            DocumentOptionsList(onSelect = { onNavigationEvent(NavigationEvent.Submit) })
+            // The chosen document's label picks its upload screen (the fragment maps each event).
+            val labels = listOf(
+                stringResource(R.string.text_aadhaar_card), stringResource(R.string.text_driving_license),
+                stringResource(R.string.text_electricity_bill), stringResource(R.string.text_passport),
+                stringResource(R.string.text_voter_id)
+            )
+            val events = listOf(NavigationEvent.Close, NavigationEvent.Dashboard, NavigationEvent.Help,
+                NavigationEvent.Submit, NavigationEvent.Retry)
+            DocumentOptionsList(onSelect = { onNavigationEvent(events[labels.indexOf(it)]) })
         }
     }
 }

@@ -14,7 +14,7 @@ import com.renreren.shared.result.UiModel
 internal suspend fun reverseCreditResendOtpCoroutine(viewModel: OtpViewModel) {
     // Without otpAnalytics the let yields null, which falls through to else and leaves the UI
     // state unchanged, shimmer included.
-    when (val result = viewModel.otpAnalytics?.let { viewModel.deleteBeneficiaryRepository(app.transaction.CreditReversePayLoad(it.userId, it.maUserId, it.action, it.retailerId, it.transactionOrderDate, it.creditAmount, it.transactionOrderId, it.orderId, it.otp)) }) {
+    when (val result = viewModel.otpAnalytics?.let { viewModel.deleteBeneficiaryRepository(it) }) {
         is Result.Success -> {
             // The timer is restarted only on success, so a failed resend does not restart it.
             viewModel.startResendTimer()

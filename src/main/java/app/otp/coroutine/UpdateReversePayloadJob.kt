@@ -1,6 +1,6 @@
 package app.otp.coroutine
 
-import app.transaction.CreditReversePayload
+import app.transaction.CreditReversePayLoad as CreditReversePayload
 import com.renreren.mahaepay_aeps.ui.otp.OtpViewModel
 import kotlinx.coroutines.flow.first
 

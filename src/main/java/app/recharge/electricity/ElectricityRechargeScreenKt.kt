@@ -50,8 +50,8 @@ fun ElectricityRechargeScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                screenTitle = screenTitle,
-                onNavigation = { onNavigation(ReceiptNavigation.Back) }
+                title = screenTitle,
+                onBack = { onNavigation(ReceiptNavigation.ReceiptNavigationClose) }
             )
         },
         content = { padding ->
@@ -116,7 +116,7 @@ fun RechargeContent(
     viewModel: ElectricityRechargeViewModel
 ) {
     BoxWithConstraints {
-        RechargeNotesSection()
+        ElectricityForm(viewModel)
     }
 }
 

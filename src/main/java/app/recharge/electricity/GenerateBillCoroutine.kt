@@ -13,6 +13,7 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import mapper.ErrorStatusMapper
 
 /**
  * Builds the bill-fetch request from the form inputs and applies the result to the view model
@@ -37,8 +38,8 @@ class GenerateBillCoroutine(
             }
         }
         val payloadSender = viewModel.generateBillUseCase
-        val agentId = viewModel.preferenceStorage.getAgent().first()
-        val superAgentId = viewModel.preferenceStorage.getSAgent().first()
+        val agentId = viewModel.preferenceStorage.lastSyncTime.first()
+        val superAgentId = viewModel.preferenceStorage.retryCount.first()
         val providerId = viewModel.provider.providerId.toString()
         // Base64.DEFAULT wraps output every 76 characters and ends with a newline. For example,
         // 100 JSON bytes give 136 characters split over two lines, so the line breaks are stripped
@@ -59,7 +60,7 @@ class GenerateBillCoroutine(
         // No Result variant other than Success or Error is handled.
         when (result) {
             is Result.Success<*> -> {
-                val model = UiModel(Status.SUCCESS, false, data = result.data)
+                val model = UiModel<Any>(Status.SUCCESS, false, data = result.data)
                 model.successEnabled = true
 
                 viewModel.uiState.value = model
@@ -71,7 +72,7 @@ class GenerateBillCoroutine(
                 data.billDetails.forEach {
                     // A bill detail with no validation gets max 0, min 0 and no regex.
                     val edittextState =
-                        RegexField(it.validation?.max ?: 0, it.validation?.min ?: 0, it.validation?.regex, 1).apply {
+                        RegexField(it.validation?.max ?: 0, it.validation?.min ?: 0, it.validation?.regex).apply {
                             setText(it.value ?: "")
                         }
 
@@ -90,7 +91,7 @@ class GenerateBillCoroutine(
                 viewModel.clickType.value = ClickType.PROCEED_PAY
                 val providerList = viewModel.providerListState.value
                 providerList.forEach {
-                    it.isEditable = false
+                    it.editable = false
                 }
                 viewModel.providerListState.value = providerList
                 viewModel.stateListState.value = list
@@ -98,12 +99,13 @@ class GenerateBillCoroutine(
 
             }
             is Result.Error -> {
-                val model = UiModel(result.state ?: Status.ERROR, false, message = result.exception.message)
+                val model = UiModel<Any>(ErrorStatusMapper.toStatus(result), false, message = result.exception.message)
                 // Returns to the bill-generate step so the request can be sent again.
                 viewModel.clickType.value = ClickType.BILL_GENERATE
                 model.errorEnabled = true
                 viewModel.uiState.value = model
             }
+            else -> {}
         }
 
     }

@@ -34,8 +34,8 @@ class GeneratePayloadCoroutine(
                 }
             }
         }
-        val agentId = viewModel.preferenceStorage.getAgent().first()
-        val superAgentId = viewModel.preferenceStorage.getSAgent().first()
+        val agentId = viewModel.preferenceStorage.lastSyncTime.first()
+        val superAgentId = viewModel.preferenceStorage.retryCount.first()
         val orderId = viewModel.orderId
         val circle = viewModel.circle.stateName
         val providerId = viewModel.provider.providerId.toString()
@@ -45,9 +45,9 @@ class GeneratePayloadCoroutine(
         val encode = stringEncode.trim().replace("\n", "")
 
         val payload = ElectricityBillPaymentPayload(
-            superAgentId = superAgentId,
-            agentId = agentId,
-            loginPin = null,
+            maUserId = superAgentId,
+            userId = agentId,
+            pin = null,
             orderId,
             circle,
             providerId,
@@ -55,7 +55,7 @@ class GeneratePayloadCoroutine(
             encode,
             transactionRef
         )
-        val output = UiModel(isLoading = false, data = payload)
+        val output = UiModel<Any>(isLoading = false, data = payload)
         output.successEnabled = true
         StringUtils.offerSafely(viewModel.dropClickChannel, output)
 

@@ -28,16 +28,16 @@ class LoadProvidersCoroutine(private val stateProviderViewModel: StateProviderVi
         val repository = stateProviderViewModel.stateRepository
         // first() takes only the current value of each preference flow; later changes are not
         // picked up by this load.
-        val loginToken = preferences.loginToken().first()
-        val deviceId = preferences.deviceId().first()
-        val stateId = stateProviderViewModel.circle
+        val loginToken = preferences.retryCount.first()
+        val deviceId = preferences.lastSyncTime.first()
+        val stateId = stateProviderViewModel.stateInfo!!
         // Converted with toString, so a numeric id of 27 is sent as "27".
         val circleCodeStr = stateId.stateId.toString()
         val payload = CommonPayload(deviceId, loginToken, circleCodeStr)
         val result = repository(payload)
         if (result is Result.Success) {
             val data = (result as Result.Success).data
-            val successModel = UiModel(Status.SUCCESS, false, false, null, data, null)
+            val successModel = UiModel<Any>(Status.SUCCESS, false, false, null, data)
             successModel.successEnabled = true
             uiState.value = successModel
         } else if (result is Result.Error) {
@@ -45,7 +45,7 @@ class LoadProvidersCoroutine(private val stateProviderViewModel: StateProviderVi
             val resultStatus = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR
             // The message may be null, in which case the error model carries no text.
             val error = (result as Result.Error).exception.message
-            val errorResult = UiModel(resultStatus, false, false, error, null, null)
+            val errorResult = UiModel<Any>(resultStatus, false, false, error, null)
             errorResult.errorEnabled = true
             uiState.value = errorResult
         }

@@ -28,7 +28,7 @@ internal fun RechargeBodyContent(
 ) {
     // Both flows start from a non-loading model, so the first frame renders before any emission.
     val state = rememberFlowWithLifecycle(viewModel.uiState).collectAsState(UiModel(loading = false))
-    val uiModel = rememberFlowWithLifecycle(viewModel.dropClickFlow).collectAsState(UiModel(loading = false))
+    val uiModel = rememberFlowWithLifecycle(viewModel.dropClickFlow).collectAsState(UiModel<Any>(loading = false))
     // Mirrors the loading flag of the current screen state
     val bottomSheet = remember { mutableStateOf(false) }
     // Reassigned on every recomposition, so any other write to the sheet flag is overwritten by

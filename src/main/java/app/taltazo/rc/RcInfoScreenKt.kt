@@ -67,7 +67,7 @@ fun RCInformationScreen(
     Scaffold(
         topBar = {
             TopAppBar(title = stringResource(id = R.string.title_issue_taltazo)) {
-                onNavigation(TaltazoEvent.Back)
+                onNavigation(TaltazoEvent.Empty)
             }
         }
     ) {

@@ -23,14 +23,14 @@ class BrilaVexSubmitCoroutine(
     suspend operator fun invoke() {
         // Loading is sent before the preferences are read, so the spinner covers both the
         // preference reads and the request.
-        viewModel.eventChannel.offerSafely(UiModel(isLoading = true))
+        viewModel.eventChannel.offerSafely(UiModel<Any>(isLoading = true))
         // first() takes each stored value once. Later changes to the token or user id do not
         // repeat the request.
         viewModel.repository.invoke(
             CommonPayload(
-                token = viewModel.preferenceStorage.token().first(),
-                userId = viewModel.preferenceStorage.userId().first(),
-                mobileNumber = mobile
+                userId = viewModel.preferenceStorage.lastSyncTime.first(),
+                mid = viewModel.preferenceStorage.retryCount.first(),
+                data = mobile
             )
         ).also { result ->
             when (result) {
@@ -50,12 +50,12 @@ class BrilaVexSubmitCoroutine(
                         data.vrn
                     )
                 }.also { it ->
-                    UiModel(isLoading = false, data = it).also { model ->
+                    UiModel<Any>(isLoading = false, data = it).also { model ->
                         model.isSuccessEnabled = true
                         viewModel.eventChannel.offerSafely(model)
                     }
                 }
-                is Result.Error -> UiModel(isLoading = false, error = result.exception.message).apply {
+                is Result.Error -> UiModel<Any>(isLoading = false, error = result.exception.message).apply {
                     // The exception message may be null, so the error model can carry no text.
                     isErrorEnabled = true
                 }.also { model -> viewModel.eventChannel.offerSafely(model) }

@@ -6,16 +6,16 @@ import com.renreren.mahaepay_aeps.ui.model.taltazo.UiTagStatus
 
 /**
  * One-time TaltaZo screen events. Empty carries no data, and only Otp has a mutable field, its
- * customer operation.
+ * customer operation. Empty also stands for going back.
  */
 sealed class TaltazoEvent {
-    data class Receipt(val masterId: Int?, val orderId: String? = null) : TaltazoEvent()
-    data class PersonalInformation(val data: TaltazoDataPayload) : TaltazoEvent()
-    data class RcUpload(val data: TaltazoDataPayload) : TaltazoEvent()
-    data class Otp(val data: String,
+    data class ReceiptEvent(val masterId: Int?, val orderId: String? = null) : TaltazoEvent()
+    data class PersonalInformationEvent(val data: TaltazoDataPayload) : TaltazoEvent()
+    data class RcUploadEvent(val data: TaltazoDataPayload) : TaltazoEvent()
+    data class OtpEvent(val data: String,
                    val customerId: Int?,
                    var taltazoCustomerOperation: TaltazoCustomerOperation
     ) : TaltazoEvent()
     object Empty : TaltazoEvent()
-    data class Recharge(val data: UiTagStatus) : TaltazoEvent()
+    data class RechargeEvent(val data: UiTagStatus) : TaltazoEvent()
 }

@@ -11,6 +11,7 @@ import app.ui.PhoneFieldState
 import app.ui.Spacer
 import app.widget.Button
 import app.widget.PhoneNumberTextField
+import app.taltazo.ui.TollIconComposables.tollIconLambda as MobileListTopItem
 import com.renreren.mahaepay_aeps.R
 
 /**
@@ -53,7 +54,7 @@ class TaltazoLazyColumnContent(
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
                 imeAction = ImeAction.Done,
-                onValueChange = NoOpCallback
+                onValueChange = { NoOpCallback() }
             )
         }
 
@@ -69,8 +70,8 @@ class TaltazoLazyColumnContent(
                     bottom = 0.dp,
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                enabled = formState.isValid,
-                isLoading = isLoading,
+                enabled = formState.isValid(),
+                loading = isLoading,
                 onClick = SubmitClickHandler(onMobileChanged, formState)
             )
             // The trailing spacer keeps a margin below the button at the end of the list.

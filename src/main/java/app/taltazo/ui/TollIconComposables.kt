@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import com.renreren.mahaepay_aeps.R
@@ -20,7 +21,7 @@ object TollIconComposables {
         Image(
             painter = painterResource(id = R.drawable.ic_tollimg),
             contentDescription = null,
-            modifier = d0.h1_2.i(Modifier.b(0.3f))
+            modifier = Modifier.fillParentMaxWidth(0.3f).wrapContentSize()
         )
 
     }
@@ -30,7 +31,7 @@ object TollIconComposables {
         Image(
             painter = painterResource(id = R.drawable.ic_tollimg),
             contentDescription = null,
-            modifier = d0.h1_2.i(Modifier.b(0.3f))
+            modifier = Modifier.fillParentMaxWidth(0.3f).wrapContentSize()
         )
     }
 

@@ -11,6 +11,8 @@ import app.ui.FormField
 import app.ui.Spacer
 import app.widget.Button
 import app.widget.ModifiedTextField
+import app.taltazo.ui.TollIconComposables.tollIconPlaceholder as VehicleListTopItem
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import com.renreren.mahaepay_aeps.R
 
 /**
@@ -54,9 +56,9 @@ class VehicleLazyColumnContent(
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
                 imeAction = ImeAction.Done,
-                onValueChange = NoOpDefault,
-                helperText = stringResource(R.string.helper_text_vehicle_registration_number),
-                allCaps = true
+                onValueChange = { NoOpDefault() },
+                hint = stringResource(R.string.helper_text_vehicle_registration_number),
+                capitalization = KeyboardCapitalization.Characters
             )
         }
 
@@ -72,8 +74,8 @@ class VehicleLazyColumnContent(
                     bottom = 0.dp,
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                enabled = vehicleState.isValid,
-                isLoading = isLoading,
+                enabled = vehicleState.isValid(),
+                loading = isLoading,
                 onClick = VehicleSubmitClickHandler(onSubmit, vehicleState)
             )
             Spacer(space = dimensionResource(R.dimen.margin_medium))

@@ -20,7 +20,7 @@ fun HomeTopBar(icon: ImageVector, tint: Color, onClick: () -> Unit) {
         title = { Text(text = stringResource(id = R.string.app_name)) },
         navigationIcon = {
             IconButton(onClick = onClick) {
-                Icon(imageVector = icon, contentDescription = null, tint = tint)
+                Icon(imageVector = icon, contentDescription = stringResource(id = R.string.text_profile), tint = tint)
             }
         },
         backgroundColor = MaterialTheme.colors.primary

@@ -2,6 +2,8 @@ package business.dashboard.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
 import chart.ChartData
 import chart.PieChartData
 import com.renreren.mahaepay_aeps.ui.business.dashboard.BusinessDashboardViewModel
@@ -29,25 +31,25 @@ class DashboardLazyColumnContent(
             // Items have no keys, so each item's identity is its position. Inserting or reordering
             // sections changes which saved item state each one picks up.
             item {
-                BusinessOverviewListItem(uiState = overviewState)
+                OverviewSection(overviewState)
             }
             item {
-                DashboardStateItem(uiState = summaryState, viewModel = viewModel)
+                PieSection(stringResource(R.string.text_transactions), summaryState)
             }
             item {
-                MerchantListContent(chartState, viewModel)
+                EarningsPointsSection(chartState, viewModel)
             }
             item {
-                SummaryContent(state = transactionsState)
-            }
-
-            item {
-                MerchantDetailContent(state = merchantsState)
+                PieSection(stringResource(R.string.text_cash_in), transactionsState)
             }
 
+            item {
+                MerchantsBaseSection(merchantsState)
+            }
+
 
             item {
-                TopMerchantsContent(state = topMerchantsState)
+                TopMerchantsSection(topMerchantsState)
             }
         }
 

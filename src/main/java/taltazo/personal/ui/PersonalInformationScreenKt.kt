@@ -108,7 +108,7 @@ fun PersonalInformationScreen(
             TopAppBar(
                 title = stringResource(id = R.string.title_personal_details),
                 onBack = {
-                    onNavigation(TaltazoEvent.Back)
+                    onNavigation(TaltazoEvent.Empty)
                 }
             )
         },
@@ -149,7 +149,7 @@ fun PersonalInformationScreen(
                                 TaltazoEvent.CustomerCreated(payload.mobile, payload.customerId, payload.userOperation)
                             )
                         },
-                        onDismiss = { onNavigation(TaltazoEvent.Back) }
+                        onDismiss = { onNavigation(TaltazoEvent.Empty) }
                     )
                 }
             }

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,11 +24,13 @@ import com.renreren.mahaepay_aeps.ui.LaunchActivity
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
 /**
@@ -46,14 +53,24 @@ abstract class JobTest {
         fun stopBackend() = BackendServer.stop()
     }
 
+    private val opened = mutableListOf<ActivityScenario<*>>()
+
     @Before
     fun freshBackend() = BackendServer.reset()
+
+    /** Screens left open (spinners, animations) would keep the next test's Compose from getting idle. */
+    @After
+    fun closeScreens() = opened.asReversed().forEach { runCatching { it.close() } }
+
+    /** Keeps [scenario] to be closed after the test. */
+    fun <A : Activity> opened(scenario: ActivityScenario<A>): ActivityScenario<A> = scenario.also { opened += it }
 
     /** The activity the program started last, waiting for it as Android would. */
     fun nextStarted(): Intent {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         repeat(400) {
             ShadowLooper.idleMainLooper()
+            compose.waitForIdle()
             app.nextStartedActivity?.let { return it }
             Thread.sleep(25)
         }
@@ -64,18 +81,33 @@ abstract class JobTest {
     fun <A : Activity> follow(type: Class<A>): ActivityScenario<A> {
         val next = nextStarted()
         assertEquals(type.name, next.component?.className)
-        return ActivityScenario.launch(next)
+        return opened(ActivityScenario.launch(next))
     }
 
+    /** Waits until a text shows (letter case ignored: buttons show their labels in capitals). */
     fun waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 15_000) {
         compose.waitUntil(timeoutMillis) {
-            compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithText(text, substring, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    /** Waits until the program shows a toast containing [text] (errors show as toasts). */
+    fun waitForToast(text: String, timeoutMillis: Long = 15_000) {
+        compose.waitUntil(timeoutMillis) {
+            ShadowLooper.idleMainLooper()
+            ShadowToast.getTextOfLatestToast()?.contains(text) == true || ShadowToast.showedToast(text)
         }
     }
 
     fun clickText(text: String, substring: Boolean = false) {
         waitForText(text, substring)
-        compose.onAllNodesWithText(text, substring = substring, useUnmergedTree = true)[0].performClick()
+        // A clickable node showing the text (a button) wins over a plain text such as a title.
+        val clickable = compose.onAllNodes(hasText(text, substring, ignoreCase = true) and hasClickAction())
+        val node = if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable[0]
+        else compose.onAllNodesWithText(text, substring, ignoreCase = true, useUnmergedTree = true)[0]
+        runCatching { node.performScrollTo() } // a node outside any scrolling list needs no scroll
+        // A clickable node is clicked through its semantics action: a touch can miss while the screen settles.
+        if (clickable.fetchSemanticsNodes().isNotEmpty()) node.performSemanticsAction(SemanticsActions.OnClick) else node.performClick()
         compose.waitForIdle()
     }
 
@@ -93,15 +125,14 @@ abstract class JobTest {
 
     /** Opens the login screen from the launcher on a fresh install. */
     fun openLogin(): ActivityScenario<StartupActivity> {
-        ActivityScenario.launch(LaunchActivity::class.java)
+        opened(ActivityScenario.launch(LaunchActivity::class.java))
         val startup = follow(StartupActivity::class.java)
         waitForText("Username")
         return startup
     }
 
     /** Logs in as the seeded retailer, verifies the new device by SMS OTP and opens the home screen. */
-    fun loginToHome(): ActivityScenario<HomeActivity> {
-        val startup = openLogin()
+    fun loginToHome(startup: ActivityScenario<StartupActivity> = openLogin()): ActivityScenario<HomeActivity> {
         typeInto("Username", BackendServer.USER_ID)
         typeInto("Password", BackendServer.PASSWORD)
         clickText("Login")
@@ -113,10 +144,18 @@ abstract class JobTest {
         return home
     }
 
+    /** Waits for [text] at the top of the home list (the balances card, drawn once they arrive). */
+    fun waitForHomeTop(text: String) {
+        repeat(60) {
+            runCatching { compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(0) }
+            if (compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) return
+            Thread.sleep(250)
+        }
+        throw AssertionError("\"$text\" did not show at the top of the home list")
+    }
+
     /** Opens a home tile by its title, scrolling the home list to it. */
     fun openTile(title: String) {
-        waitForText(title)
-        compose.onNodeWithText(title, useUnmergedTree = true).performScrollTo().performClick()
-        compose.waitForIdle()
+        clickText(title)
     }
 }

@@ -52,11 +52,11 @@ import stubs.backend.Operation.Reply;
 public final class BackendServer {
     /** The seeded agent: no device bound yet, so its first login from a device asks for an OTP. */
     public static final String USER_ID = "retailer1";
-    public static final String PASSWORD = "Retail@123";
+    public static final String PASSWORD = "Retail123";
     public static final String MOBILE = "9876543210";
     /** A seeded agent whose password has expired. */
     public static final String EXPIRED_USER_ID = "retailer2";
-    public static final String EXPIRED_PASSWORD = "Expired@123";
+    public static final String EXPIRED_PASSWORD = "Expired123";
     public static final String EXPIRED_MOBILE = "9876501234";
     /** The seeded agents' transaction PIN (BackendState.User.pin). */
     public static final String PIN = "2580";
@@ -216,7 +216,7 @@ public final class BackendServer {
                 case "files": case "docs": MoreOperations.serve(ex, parts[0], path, state); break;
                 case "pay": case "sdk": case "upi": PaymentOperations.serve(ex, parts[0], path); break;
                 case "upload": PaymentOperations.upload(ex, path, state); break;
-                case "umang": BillsOperations.serve(ex, path); break;
+                case "umang": BillsOperations.serve(ex, path, state); break;
                 case "dmtkyc": DmtOperations.serve(ex, path, state); break;
                 case "goldfiles": GoldOperations.serve(ex, path, state); break;
                 case "cmspartner": CmsOperations.serve(ex, path, state); break;

@@ -114,10 +114,11 @@ final class BackendState {
 
     static {
         TILE_GROUPS.put("Banking", Arrays.asList("AEPS", "DMT", "WITHDRAWAL", "CASHINEVALUE", "CMS"));
-        TILE_GROUPS.put("Recharge & Bills", Arrays.asList("MOBILE", "DTH", "ELECTRICITY", "BBPS", "LIC_COLLECTION"));
+        TILE_GROUPS.put("Recharge & Bills", Arrays.asList("MOBILE", "DTH", "ELECTRICITY", "BBPS", "LIC_COLLECTION", "TALTAZO", "GOVERNMENT_SERVICES", "UMANG_TRANSACTION"));
         TILE_GROUPS.put("Wallet", Arrays.asList("BALANCE_TRANSFER", "REQUESTS_CREDITS", "CREDIT_LEDGER_HISTORY",
                 "RETAILER_TRANSACTION_HISTORY", "BUSINESS_DASHBOARD"));
-        TILE_GROUPS.put("More services", Arrays.asList("KHATA", "GOLD", "COLLECTMONEY", "BTQR", "CERTIFICATES"));
+        TILE_GROUPS.put("More services", Arrays.asList("KHATA", "GOLD", "COLLECTMONEY", "BTQR", "CERTIFICATES", "SHOPPING", "INSURANCE", "POS_ACTIVATION"));
+        TILE_GROUPS.put("Account", Arrays.asList("PROFILE", "QR_ACTIVATION", "UPIQR"));
         String[][] names = {
                 {"AEPS", "AePS"}, {"DMT", "Money Transfer"}, {"WITHDRAWAL", "Cash Withdrawal"},
                 {"CASHINEVALUE", "Cash In"}, {"CMS", "CMS Collection"}, {"MOBILE", "Mobile Recharge"},
@@ -126,7 +127,8 @@ final class BackendState {
                 {"REQUESTS_CREDITS", "Request Credit"}, {"CREDIT_LEDGER_HISTORY", "Credit Ledger"},
                 {"RETAILER_TRANSACTION_HISTORY", "Transaction History"}, {"BUSINESS_DASHBOARD", "Business Dashboard"},
                 {"KHATA", "Khata Book"}, {"GOLD", "Digital Gold"}, {"COLLECTMONEY", "Collect Money"},
-                {"BTQR", "Bharat QR"}, {"CERTIFICATES", "Certificates"}};
+                {"BTQR", "Bharat QR"}, {"CERTIFICATES", "Certificates"}, {"TALTAZO", "FASTag"},
+                {"GOVERNMENT_SERVICES", "Government Services"}, {"UMANG_TRANSACTION", "Government Services History"}, {"SHOPPING", "Shopping"}, {"INSURANCE", "Insurance"}, {"POS_ACTIVATION", "POS Activation"}, {"PROFILE", "My Profile"}, {"QR_ACTIVATION", "QR Activation"}, {"UPIQR", "My UPI QR"}};
         for (String[] n : names) SERVICE_NAMES.put(n[0], n[1]);
     }
 
@@ -144,7 +146,7 @@ final class BackendState {
         BackendState s = new BackendState();
         LocalDate today = LocalDate.now();
         User agent = s.add(new User(BackendServer.USER_ID, BackendServer.PASSWORD, BackendServer.MOBILE,
-                1001, 501, "Sharma Kirana Store", "RT"));
+                1001, 501, "Sharma Kirana Store", "RETAILER"));
         agent.pinSet = true;
         agent.pin = BackendServer.PIN;
         agent.services.addAll(SERVICE_NAMES.keySet());
@@ -153,7 +155,7 @@ final class BackendState {
         agent.ledger.add(new Entry(today, "-1250.00", "Mobile recharge"));
 
         User expired = s.add(new User(BackendServer.EXPIRED_USER_ID, BackendServer.EXPIRED_PASSWORD,
-                BackendServer.EXPIRED_MOBILE, 1002, 502, "Gupta Mobile Point", "RT"));
+                BackendServer.EXPIRED_MOBILE, 1002, 502, "Gupta Mobile Point", "RETAILER"));
         expired.passwordExpired = true;
         expired.pinSet = true;
         expired.pin = BackendServer.PIN;

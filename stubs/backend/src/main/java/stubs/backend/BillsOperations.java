@@ -39,8 +39,8 @@ import stubs.backend.TransactionLog.Txn;
  * initMakePayment, doPointBankPayment}: the same bill book for every BBPS category; the bill fetched
  * by initMakePayment is held under the aggregator order id until doPointBankPayment pays it;</li>
  * <li>umang/{getUmangIframe, getUmangTransactionDetails}: the address of the government-services
- * page (an outside host; this server serves a plain page under umang/) and the agent's logged UMANG
- * transactions between two dates.</li>
+ * page (an outside host; this server serves it under umang/, where availing a service logs a UMANG
+ * transaction) and the agent's logged UMANG transactions between two dates.</li>
  * </ul>
  * Every payment is logged in {@link TransactionLog} (RECHARGE, BBPS, INSURANCE).
  */
@@ -167,13 +167,13 @@ final class BillsOperations {
         if ("DTH".equalsIgnoreCase(type)) {
             if (mobile.length() < 8) return Reply.fail("Enter a valid subscriber id");
             String[] op = DTH_OPERATORS[(int) (Long.parseLong(mobile.substring(mobile.length() - 4)) % DTH_OPERATORS.length)];
-            return Reply.ok("Success", Map.of("operatorDetails", operator(call, mobile, op[0], op[1], null)));
+            return Reply.ok("Success", Map.of("operatorDetails", List.of(operator(call, mobile, op[0], op[1], null))));
         }
         if (mobile.length() != 10) return Reply.fail("Enter a valid 10 digit mobile number");
         for (String[] op : OPERATORS) {
             if (mobile.startsWith(op[2])) {
                 String[] circle = CIRCLES[(mobile.charAt(1) - '0') % CIRCLES.length];
-                return Reply.ok("Success", Map.of("operatorDetails", operator(call, mobile, op[0], op[1], circle)));
+                return Reply.ok("Success", Map.of("operatorDetails", List.of(operator(call, mobile, op[0], op[1], circle))));
             }
         }
         return Reply.fail("Operator not found for this mobile number");
@@ -284,7 +284,7 @@ final class BillsOperations {
     static Reply electricityBill(Call call) {
         call.sessionUser();
         Bill bill = bill(call, call.arg("provider_id"));
-        return Reply.ok("Bill fetched", Map.of("billDetails", billFields(bill)));
+        return Reply.ok("Bill fetched", Map.of("billDetails", billFields(bill, "amount")));
     }
 
     static Reply electricityPay(Call call) {
@@ -292,7 +292,7 @@ final class BillsOperations {
         StepsOperations.requirePin(call, user, call.arg("pin"));
         Bill bill = bill(call, call.arg("provider_id"));
         Biller biller = biller(bill.provider);
-        Txn txn = pay(call, user, call.arg("aggregator_order_id"), "BBPS", bill.amount, bill.consumer, biller.name,
+        Txn txn = pay(call, user, call.arg("aggregator_order_id"), "RECHARGE", bill.amount, bill.consumer, biller.name,
                 "Electricity bill " + bill.billNumber);
         bill.paid = true;
         Map<String, Object> data = receipt(user, txn, biller.name, "Electricity");
@@ -313,7 +313,7 @@ final class BillsOperations {
     static Reply insuranceDetails(Call call) {
         call.sessionUser();
         Bill bill = bill(call, call.arg("provider_id"));
-        return Reply.ok("Premium fetched", Map.of("insuranceDetails", billFields(bill)));
+        return Reply.ok("Premium fetched", Map.of("insuranceDetails", billFields(bill, "net_amount")));
     }
 
     static Reply insurancePay(Call call) {
@@ -321,7 +321,7 @@ final class BillsOperations {
         StepsOperations.requirePin(call, user, call.arg("pin"));
         Bill bill = bill(call, call.arg("provider_id"));
         Biller biller = biller(bill.provider);
-        Txn txn = pay(call, user, call.arg("aggregator_order_id"), "INSURANCE", bill.amount, bill.consumer, biller.name,
+        Txn txn = pay(call, user, call.arg("aggregator_order_id"), "RECHARGE", bill.amount, bill.consumer, biller.name,
                 "Premium of policy " + bill.consumer);
         bill.paid = true;
         Map<String, Object> data = receipt(user, txn, biller.name, "Insurance");
@@ -486,16 +486,64 @@ final class BillsOperations {
         return Reply.ok("Success", data);
     }
 
-    /** The government-services page (an outside host in the real app): a plain page. */
-    static void serve(HttpExchange ex, String path) throws IOException {
-        byte[] body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Government services</title></head>"
-                + "<body><h1>Government services</h1><p>Stand-in page of the government-services host.</p>"
-                + "<ul><li>Pension status</li><li>Provident fund balance</li><li>Gas cylinder booking</li></ul>"
-                + "</body></html>").getBytes(StandardCharsets.UTF_8);
-        boolean found = path.startsWith("index.html");
-        if (!found) body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", found ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(found ? 200 : 404, body.length);
+    /** Services of the government-services page: name, department, fee (Rs). */
+    static final String[][] UMANG_SERVICES = {
+            {"Pension status", "EPFO", "0"}, {"Gas cylinder booking", "Ministry of Petroleum", "20"},
+            {"Birth certificate copy", "Municipal Corporation", "50"}};
+
+    /**
+     * The government-services page (an outside host in the real app): index.html?mid=N lists the
+     * services, each a form that POSTs avail?mid=N&service=i; availing one takes its fee from that
+     * agent's wallet and logs a UMANG transaction (what getUmangTransactionDetails lists).
+     */
+    static void serve(HttpExchange ex, String path, BackendState state) throws IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        Map<String, String> args = new LinkedHashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) args.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        User user = null;
+        for (User u : state.users.values()) if (String.valueOf(u.mid).equals(args.get("mid"))) user = u;
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Government services</title></head>"
+                + "<body><h1>Government services</h1><p>Stand-in page of the government-services host.</p>");
+        int code = 200;
+        if (user == null) {
+            code = 404;
+            html.append("<p>Unknown agent</p>");
+        } else if (path.startsWith("avail") && "POST".equals(ex.getRequestMethod())) {
+            int i = args.containsKey("service") ? Integer.parseInt(args.get("service")) : -1;
+            if (i < 0 || i >= UMANG_SERVICES.length) {
+                code = 400;
+                html.append("<p>Unknown service</p>");
+            } else {
+                BigDecimal fee = new BigDecimal(UMANG_SERVICES[i][2]);
+                if (user.balance().compareTo(fee) < 0) {
+                    html.append("<p>Insufficient balance</p>");
+                } else {
+                    Txn txn = TransactionLog.record(state, user, null, "UMANG", fee.toPlainString(), TransactionLog.SUCCESS,
+                            user.mobile, UMANG_SERVICES[i][1], UMANG_SERVICES[i][0],
+                            fee.signum() == 0 ? null : fee.negate().toPlainString());
+                    html.append("<p>").append(UMANG_SERVICES[i][0]).append(" done, reference ").append(txn.orderId).append("</p>");
+                }
+            }
+        } else if (path.startsWith("index.html")) {
+            html.append("<ul>");
+            for (int i = 0; i < UMANG_SERVICES.length; i++) {
+                html.append("<li><form method=\"post\" action=\"avail?mid=").append(user.mid).append("&service=").append(i)
+                        .append("\">").append(UMANG_SERVICES[i][0]).append(" (").append(UMANG_SERVICES[i][1])
+                        .append(", Rs ").append(UMANG_SERVICES[i][2]).append(") <button>Avail</button></form></li>");
+            }
+            html.append("</ul>");
+        } else {
+            code = 404;
+            html.append("<p>not found: ").append(path).append("</p>");
+        }
+        byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
@@ -568,12 +616,12 @@ final class BillsOperations {
     }
 
     /** The bill as the app's dynamic read-only fields. */
-    private static List<Object> billFields(Bill bill) {
+    private static List<Object> billFields(Bill bill, String amountKey) {
         List<Object> list = new ArrayList<>();
         list.add(field("Customer Name", bill.customerName, "customer_name"));
         list.add(field("Bill Number", bill.billNumber, "bill_number"));
         list.add(field("Due Date", bill.dueDate.toString(), "due_date"));
-        list.add(field("Amount", HomeOperations.amount(bill.amount), "amount"));
+        list.add(field("Amount", HomeOperations.amount(bill.amount), amountKey));
         return list;
     }
 

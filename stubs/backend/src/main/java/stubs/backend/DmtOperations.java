@@ -140,6 +140,8 @@ final class DmtOperations {
             r.registered = true;
             r.banks.put("1", true);
             r.benes.add(verified(new Bene(d.nextBene++, "Anita Patil", "1", "30012345678", "SBIN0000300", "9988776655", "Sister")));
+            // An account ending in 0000: transfers to it through partner bank 1 fail (refund or retry).
+            r.benes.add(verified(new Bene(d.nextBene++, "Ravi Patil", "2", "50100000000", "HDFC0000060", "9988776600", "Brother")));
             d.remitters.put(r.mobile, r);
             return d;
         });
@@ -270,6 +272,8 @@ final class DmtOperations {
                 limits.add(row);
             } else {
                 row.put("bank_otp", true);
+                row.put("isKycAvailable", false);
+                limits.add(row);
                 others.add(row);
             }
         }
@@ -295,7 +299,7 @@ final class DmtOperations {
         OtpOrder order = StepsOperations.sendOtp(call.state, user, "registration with " + partnerName(bank), details);
         Map<String, Object> data = new LinkedHashMap<>(details);
         data.put("orderid", order.orderId);
-        return Reply.ok("OTP sent to " + BackendState.masked(user.mobile), data);
+        return Reply.of("2002", "OTP sent to " + BackendState.masked(user.mobile), data);
     }
 
     static Reply verifyOtherBank(Call call) {
@@ -324,7 +328,15 @@ final class DmtOperations {
         call.sessionUser();
         Remitter r = remitter(call);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("customFields", new ArrayList<>());
+        List<Object> kyc = new ArrayList<>();
+        if (firstWithoutKyc(r) != null) {
+            // The partner banks take a biometric e-KYC on their own page (generateKYCRegistrationLink).
+            Map<String, Object> bio = new LinkedHashMap<>();
+            bio.put("kycType", "BIO");
+            bio.put("fields", new ArrayList<>());
+            kyc.add(bio);
+        }
+        data.put("customFields", kyc);
         return Reply.ok(firstWithoutKyc(r) == null ? "e-KYC is already complete" : "Proceed to e-KYC", data);
     }
 
@@ -614,7 +626,7 @@ final class DmtOperations {
         for (Transfer t : dmt(call.state).transfers.values()) {
             if (t.txn.user != user || t.remitter != r || !TransactionLog.FAILED.equals(t.status) || t.refunded) continue;
             Map<String, Object> row = transferRow(t);
-            row.put("refund_flag", true);
+            row.put("refund_flag", "YES");
             row.put("aggregator_order_id", t.txn.orderId);
             row.put("transaction_date", t.txn.addedOn());
             rows.add(row);
@@ -826,8 +838,8 @@ final class DmtOperations {
         row.put("remainingLimit", MONTHLY_LIMIT.subtract(consumed).toPlainString());
         row.put("dailyConsumedLimit", consumed.toPlainString());
         row.put("dailyRemainingLimit", MONTHLY_LIMIT.subtract(consumed).toPlainString());
-        row.put("bankRegisterStatus", r.banks.containsKey(p[0]) ? 1 : 0);
-        row.put("bankKycStatus", Boolean.TRUE.equals(r.banks.get(p[0])) ? 1 : 0);
+        row.put("bankRegisterStatus", r.banks.containsKey(p[0]) ? "REGISTERED" : "UNREGISTERED");
+        row.put("bankKycStatus", Boolean.TRUE.equals(r.banks.get(p[0])) ? "REGISTERED" : "PENDING");
         List<Object> modes = new ArrayList<>();
         String[] names = {"IMPS", "NEFT"};
         for (int i = 0; i < names.length; i++) {

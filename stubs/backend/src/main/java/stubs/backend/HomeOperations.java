@@ -44,7 +44,7 @@ final class HomeOperations {
                     channel.put("key", key);
                     channel.put("web_icon", icon);
                     channel.put("app_icon", icon);
-                    channel.put("display_type", "BOTH");
+                    channel.put("display_type", group.getKey().equals("Account") ? "MENU" : "BOTH");
                     channels.add(channel);
                 }
                 if (channels.isEmpty()) continue;

@@ -288,7 +288,7 @@ final class LeadOperations {
         Lead lead = lead(c.state, c.arg("mobile_no"));
         JsonElement params = c.body.get("params");
         if (params == null || !params.isJsonObject()) {
-            Object saved = lead.business == null ? null : GSON.fromJson(lead.business, Map.class);
+            Object saved = lead.business == null ? map() : GSON.fromJson(lead.business, Map.class);
             return ok("Success", map("business_details", saved, "message", "Success"));
         }
         JsonObject p = params.getAsJsonObject();
@@ -438,9 +438,15 @@ final class LeadOperations {
     private static Reply pan(Map<String, Object> f, BackendState state) {
         Lead lead = kycLead(f, state);
         String pan = String.valueOf(f.get("pan"));
-        if (!pan.matches("[A-Z]{5}\\d{4}[A-Z]")) throw refuse("Invalid PAN number");
-        if (!(f.get("panImage") instanceof Upload) && !(anyUpload(f))) throw refuse("Please attach the PAN card");
-        lead.kyc.put("pan", pan);
+        if (pan.isEmpty() && !anyUpload(f)) {
+            // no PAN and no image: the PAN card on record
+            if (lead.kyc.get("pan") == null) throw refuse("PAN card not uploaded yet");
+            pan = String.valueOf(lead.kyc.get("pan"));
+        } else {
+            if (!pan.matches("[A-Z]{5}\\d{4}[A-Z]")) throw refuse("Invalid PAN number");
+            if (!(f.get("panImage") instanceof Upload) && !(anyUpload(f))) throw refuse("Please attach the PAN card");
+            lead.kyc.put("pan", pan);
+        }
         return new Reply(200, "1000", "PAN uploaded", flat("message", "PAN uploaded", "imagepan", "uploads/pan-" + lead.mobile,
                 "pan_no", map("pan", pan, "tmppan", pan, "url", "uploads/pan-" + lead.mobile), "panimgdata", new ArrayList<>(),
                 "panmatch", "Y"));
@@ -467,7 +473,7 @@ final class LeadOperations {
 
     private static Reply storePhoto(Map<String, Object> f, BackendState state) {
         Lead lead = kycLead(f, state);
-        if (!anyUpload(f)) throw refuse("Please attach the store photo");
+        if (!anyUpload(f) && lead.kyc.get("store") == null) throw refuse("Please attach the store photo");
         lead.kyc.put("store", "uploads/store-" + lead.mobile);
         return new Reply(200, "1000", "Store photo uploaded", flat("message", "Store photo uploaded",
                 "proof", lead.kyc.get("address_proof"), "store", lead.kyc.get("store")));

@@ -71,7 +71,7 @@ final class MoreOperations {
         User user = call.sessionUser();
         String vpa = call.arg("vpa");
         vpa = vpa == null ? "" : vpa.trim();
-        if (!vpa.matches("[A-Za-z0-9.\\-_]{2,256}@[A-Za-z]{2,64}")) return Reply.fail("Invalid UPI ID " + vpa);
+        if (!vpa.matches("[A-Za-z0-9.\\-_]{2,256}@[A-Za-z][A-Za-z0-9.]{1,63}")) return Reply.fail("Invalid UPI ID " + vpa);
         ProfileOperations.Account a = ProfileOperations.account(user);
         if (vpa.equalsIgnoreCase(a.vpa)) return Reply.fail("UPI QR is already active for " + vpa);
         a.vpa = vpa;

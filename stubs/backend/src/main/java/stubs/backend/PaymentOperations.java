@@ -184,7 +184,25 @@ final class PaymentOperations {
     }
 
     static Wallets wallets(BackendState state) {
-        return STATES.computeIfAbsent(state, s -> new Wallets());
+        return STATES.computeIfAbsent(state, PaymentOperations::seeded);
+    }
+
+    /** The seeded wallet state: the retailer's one cash deposit that the back office has already credited. */
+    private static Wallets seeded(BackendState state) {
+        Wallets w = new Wallets();
+        User agent = state.user(BackendServer.USER_ID);
+        if (agent != null) {
+            Map<String, String> f = new LinkedHashMap<>();
+            f.put("accMasterId", "1");
+            f.put("depositeDate", LocalDate.now().minusDays(3).toString());
+            f.put("evalueAmt", "2000.00");
+            f.put("mapped_utr", "UTR4471093");
+            f.put("modeOfPayment", "CASH");
+            f.put("senderBankName", "Punjab National Bank");
+            f.put("approve_status", "D");
+            w.cashIns.add(new CashIn(w.next++, agent, f));
+        }
+        return w;
     }
 
     // ---- credit requests (6.2, 6.9) ----
@@ -729,7 +747,7 @@ final class PaymentOperations {
             row.put("record_status", "A");
             row.put("bank_name", f.get("senderBankName"));
             row.put("account_number", f.get("senderAccNumber"));
-            row.put("approve_status", "P");
+            row.put("approve_status", f.getOrDefault("approve_status", "P"));
             row.put("comments", "");
             row.put("addedon", c.time.format(TransactionLog.TIME));
             rows.add(row);

@@ -100,10 +100,15 @@ final class SessionOperations {
                 + BackendState.masked(user.mobile), new LinkedHashMap<>());
     }
 
+    private static String base64(String value) {
+        return value == null ? null : new String(java.util.Base64.getDecoder().decode(value.trim()), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     static Reply changePassword(Call call) {
         User user = call.state.user(call.arg("userid"));
-        String oldPassword = call.arg("oldPassword");
-        String newPassword = call.arg("newPassword");
+        // The app sends the three passwords Base64-encoded.
+        String oldPassword = base64(call.arg("oldPassword"));
+        String newPassword = base64(call.arg("newPassword"));
         if (user == null) return Reply.error(500, "Invalid user id");
         if (oldPassword == null || !user.password.equals(oldPassword.trim())) {
             return Reply.error(500, "Current password is incorrect");
@@ -111,7 +116,7 @@ final class SessionOperations {
         if (newPassword == null || newPassword.trim().length() < 6) {
             return Reply.error(500, "New password must have at least 6 characters");
         }
-        if (!newPassword.equals(call.arg("confirmNewPassword"))) {
+        if (!newPassword.equals(base64(call.arg("confirmNewPassword")))) {
             return Reply.error(500, "New password and confirm password do not match");
         }
         if (newPassword.trim().equals(user.password)) {

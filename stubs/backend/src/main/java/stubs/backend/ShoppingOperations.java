@@ -405,7 +405,7 @@ final class ShoppingOperations {
         User user = call.sessionUser();
         String cat = call.arg("cat");
         String[] category = null;
-        for (String[] c : INSURANCE) if (c[1].equalsIgnoreCase(cat == null ? "" : cat) || c[2].equalsIgnoreCase(cat == null ? "" : cat)) category = c;
+        for (String[] c : INSURANCE) if (c[0].equals(cat) || c[1].equalsIgnoreCase(cat == null ? "" : cat) || c[2].equalsIgnoreCase(cat == null ? "" : cat)) category = c;
         Long companyId = call.query.number("companyId");
         if (category == null && companyId != null) {
             for (String[] c : INSURANCE) if (Long.parseLong(c[3]) == companyId) category = c;

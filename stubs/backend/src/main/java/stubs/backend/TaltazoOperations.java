@@ -23,7 +23,7 @@ import stubs.backend.TransactionLog.Txn;
  * mobile), getCustomerDetails / checkCustomer (customers by mobile number), customerOnboard (a new
  * customer), getStates, checkBarcode (a free tag of the stand-in's stock), productList,
  * fetchAmount (the product's fees) and issueTagV2 (PIN checked, the fees leave the wallet, the tag
- * is bound to the vehicle). Payments are logged as TALTAZO_RECHARGE and TALTAZO.
+ * is bound to the vehicle). Both payments are logged as TALTAZO (the module the app asks receipts for).
  */
 final class TaltazoOperations {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -162,7 +162,7 @@ final class TaltazoOperations {
         if (tagId != null && !tagId.isEmpty() && !tagId.equals(tag.tagId)) return Reply.fail("Tag does not match the vehicle");
         BigDecimal amount = BillsOperations.amount(call.arg("amount"));
         BigDecimal before = tag.balance;
-        Txn txn = BillsOperations.pay(call, user, call.arg("aggregator_order_id"), "TALTAZO_RECHARGE", amount,
+        Txn txn = BillsOperations.pay(call, user, call.arg("aggregator_order_id"), "TALTAZO", amount,
                 tag.customer.mobile, "FASTag", "FASTag recharge " + tag.vrn);
         tag.balance = tag.balance.add(amount);
         Map<String, Object> data = new LinkedHashMap<>();

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import billing.BbpsHomeScreen
+import app.bbps2.BbpsHomeScreen
 import billing.BbpsHomeToBillPaymentAction
 import app.bbps2.HiltBbpsHomeFragment
 import app.bbps2.NavigationAction
@@ -37,6 +37,7 @@ class BbpsHomeFragment : HiltBbpsHomeFragment() {
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             }

@@ -28,7 +28,7 @@ import app.bbps.InitPaymentUseCase
 import api2.SessionPreferences
 
 class BillPaymentViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     useCase: BillPaymentUtilityUseCase,
     private val paymentUseCase: BillPaymentProvidersUseCase,
     private val loadingState: InitPaymentUseCase,
@@ -67,6 +67,9 @@ class BillPaymentViewModel(
 
     var inputsEnabled = false
 
+    /** initMakePayment: fetches the bill of the filled inputs. */
+    val initPaymentUseCase: InitPaymentUseCase get() = loadingState
+
     /**
      * Saves the selected provider and builds one text input per raw field. An empty rawFields list
      * still gives a successful state with no items.
@@ -89,7 +92,7 @@ class BillPaymentViewModel(
                 // When postKey is null, the field name is also sent as the HTTP key.
                 add(
                     DynamicInput(
-                        state = RegexField(0, 0, it.validation, 1),
+                        state = RegexField(0, 0, it.validation),
                         hint = it.name, postKey = it.postKey ?: it.name,
                         inputType = InputTypes.TEXT,
                     )

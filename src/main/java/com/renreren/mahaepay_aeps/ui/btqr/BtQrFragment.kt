@@ -31,14 +31,14 @@ class BtQrFragment : InjectableFragment() {
         // Runs in the view model's scope, so it outlives this view, but it is launched again every
         // time the view is recreated.
         viewModel.viewModelScope.launch {
-            InitArgsCoroutine(viewModel, data)
+            InitArgsCoroutine(viewModel, data)(this)
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
                 ThemedContent {
                     // Only a placeholder item leaves the screen; every other item is ignored.
-                    BtQrScreen(viewModel, onNavigate = {
+                    BtQrScreen(viewModel, onEvent = {
                         when (it) {
                             is QrItem.Placeholder -> {
                                 findNavController().popBackStack()

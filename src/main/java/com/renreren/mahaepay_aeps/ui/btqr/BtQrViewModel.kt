@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class BtQrViewModel @Inject constructor(
-    private val repository: BtQrUseCase,
-    private val preferenceStorage: SessionPreferences
+    val repository: BtQrUseCase,
+    val preferenceStorage: SessionPreferences
 ) : ViewModel() {
     /**
      * Starts idle, meaning not loading and with empty text.

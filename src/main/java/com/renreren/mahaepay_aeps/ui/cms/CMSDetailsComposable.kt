@@ -11,11 +11,11 @@ import app.cms.details.MerchantSelectionToDetailsAction
 fun CMSDetailsComposable(
     view : ComposeView
 ) {
-    MerchantSelectionScreen(onAction = { event->
+    MerchantSelectionScreen(onNavigation = { event->
         if (event is CmsEvent.Dismiss){
             // Dismiss only pops this destination off the navigation back stack.
             view.findNavController().popBackStack()
-        }else if (event is CmsEvent.DetailsEvent){
+        }else if (event is CmsEvent.Details){
             // A null user id or client id is sent as 0; onBoardingId is passed unchanged.
             val action =  MerchantSelectionToDetailsAction(
                 event.data.cmsMaUserId ?: 0,

@@ -26,7 +26,7 @@ class CMSMerchantSelectionViewModel @Inject constructor(
      */
     val uiState = MutableStateFlow(UiModel<List<MerchantListItem>>(isLoading = false, data = emptyList()))
 
-    private val merchants =ArrayList<MerchantListItem>()
+    val merchants =ArrayList<MerchantListItem>()
     init {
         merchantList()
     }
@@ -73,4 +73,6 @@ class CMSMerchantSelectionViewModel @Inject constructor(
         }
     }
 
+    /** Loads the merchants again (retry). */
+    fun loadMerchants() = merchantList()
 }

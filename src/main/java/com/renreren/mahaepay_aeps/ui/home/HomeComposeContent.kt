@@ -88,7 +88,7 @@ class HomeComposeContent(private val homeFragment: HomeFragment) {
                             "CASHINEVALUE" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_cashInHomeFragment, null)
                             "BALANCE_TRANSFER" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_balanceTransferFragment, null)
                             "GOVERNMENT_SERVICES" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_umangFragment, null)
-                            "UMANG_TRANSACTION" -> {
+                            "UMANG_TRANSACTION" -> { homeFragment.findNavController().navigate(R.id.action_navigation_home_to_umangHistoryFragment, null)
                             }
                         }
                     }
@@ -148,7 +148,7 @@ class HomeComposeContent(private val homeFragment: HomeFragment) {
                             "QR_ACTIVATION" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_dorneNexFragment, null)
                             "BALANCE_TRANSFER" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_balanceTransferFragment, null)
                             "GOVERNMENT_SERVICES" -> homeFragment.findNavController().navigate(R.id.action_navigation_home_to_umangFragment, null)
-                            "UMANG_TRANSACTION" -> {
+                            "UMANG_TRANSACTION" -> { homeFragment.findNavController().navigate(R.id.action_navigation_home_to_umangHistoryFragment, null)
                             }
 
                             else -> {

@@ -32,10 +32,10 @@ class InsuranceHomeFragment : BaseInsuranceHomeFragment() {
                     // Only web view and back clicks are handled here; every other event is
                     // ignored.
                     InsuranceHomeScreen(
-                        onEvent = { event ->
+                        listener = { event ->
                             when (event) {
-                                is InsuranceHomeEvent.InsuranceWebViewClick -> {
-                                    val url = event.webViewUrl
+                                is InsuranceHomeEvent.InsuranceWebView -> {
+                                    val url = event.data
                                     // The URL from the click event is the only value passed to the
                                     // web view destination, as a navigation argument.
                                     findNavController().navigate(

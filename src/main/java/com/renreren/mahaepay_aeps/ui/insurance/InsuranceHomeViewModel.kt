@@ -6,6 +6,8 @@ import api2.SessionPreferences
 import mapper.ErrorStatusMapper
 import app.insurance.AddInsuranceUserUseCase
 import app.insurance.InsuranceHomeUseCase as InsuranceCategoryUseCase
+import com.renreren.model.AddInsuranceUserPayload
+import com.renreren.model.Insurance
 import com.renreren.model.InsuranceCategoryPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
@@ -26,7 +28,7 @@ class InsuranceHomeViewModel @Inject constructor(
      * Starts out loading with an empty list, so the screen has a value before the first fetch
      * finishes.
      */
-    private val _categoryState = MutableStateFlow<UiModel<List<Any>>>(UiModel(isLoading = true, data = emptyList()))
+    private val _categoryState = MutableStateFlow<UiModel<List<Insurance>>>(UiModel(isLoading = true, data = emptyList()))
     val categoryState get() = _categoryState
 
     /**
@@ -47,7 +49,7 @@ class InsuranceHomeViewModel @Inject constructor(
             val payload = InsuranceCategoryPayload(preferenceStorage.getRetryCount().first(), preferenceStorage.getLastSyncTime().first())
             when (val result = categoryUseCase.invoke(payload)) {
                 is Result.Success -> {
-                    _categoryState.value = UiModel<List<Any>>(isLoading = false, data = result.data.insuranceList).apply { isSuccessEnabled = true }
+                    _categoryState.value = UiModel<List<Insurance>>(isLoading = false, data = result.data.insuranceList).apply { isSuccessEnabled = true }
                 }
                 is Result.Error -> {
                     // On error, only the error flow changes, so the category state keeps the
@@ -59,4 +61,27 @@ class InsuranceHomeViewModel @Inject constructor(
         }
     }
 
+    /** Fetches the categories again (retry and refresh). */
+    fun getCategory() = getInsuranceCategory()
+
+    /**
+     * Registers the agent's customer with the partner for [insurance]'s category; the partner
+     * page's address arrives in errorState as its data, with isSuccessEnabled set.
+     */
+    fun addInsuranceUser(insurance: Insurance) {
+        viewModelScope.launch {
+            _errorState.value = UiModel(isLoading = true, data = "")
+            val orderId = (1..5).map { ('A'..'Z').random() }.joinToString("")
+            val payload = AddInsuranceUserPayload(insurance.providerId ?: "", 4, 1, orderId,
+                preferenceStorage.getLastSyncTime().first(), insurance.categoryName,
+                insurance.categoryId ?: "", preferenceStorage.getRetryCount().first())
+            when (val result = repository.invoke(payload)) {
+                is Result.Success -> _errorState.value =
+                    UiModel(isLoading = false, data = result.data.url ?: "").apply { isSuccessEnabled = true }
+                is Result.Error -> _errorState.value = UiModel(status = ErrorStatusMapper.map(result), isLoading = false,
+                    message = result.exception.message, data = "").apply { isErrorEnabled = true }
+                else -> {}
+            }
+        }
+    }
 }

@@ -81,7 +81,7 @@ class KhataDashboardViewModel @Inject constructor(
                     if (it.isNotEmpty()) {
                         accountMasterId = it[0].maKbAccountMasterId
                         businessName.value = it[0].businessName
-                        preferenceStorage.setRetryCount(it[0].maKbAccountMasterId)
+                        preferenceStorage.setKhataAccountId(it[0].maKbAccountMasterId)
                         isLoading.value = false
                         loadSummary()
                     }

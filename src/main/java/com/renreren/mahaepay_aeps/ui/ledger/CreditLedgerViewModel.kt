@@ -6,6 +6,9 @@ import androidx.lifecycle.MutableLiveData as w_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.paging.PagingData
+import com.renreren.model.HistoryData
+import kotlinx.coroutines.flow.Flow
 import aeps.ApiRequestUseCase
 import com.renreren.model.CreditHistoryPayload
 import com.renreren.shared.result.Result
@@ -56,7 +59,7 @@ class CreditLedgerViewModel(
     private val endDate: Lazy<Calendar> = lazy(TodayCalendarProvider)
 
     val payloadState: MutableStateFlow<CreditHistoryPayload>
-    val historyResults: Any
+    val historyResults: Flow<PagingData<HistoryData>>
 
     /**
      * Updates only the range text and the two calendars. payloadState is not rebuilt here.

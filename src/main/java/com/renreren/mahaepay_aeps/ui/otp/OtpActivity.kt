@@ -78,7 +78,7 @@ class OtpActivity : OtpActivityBase() {
             }
             17 -> {
                 intent.extras?.getParcelable<DmtCredentialData>("DATA")
-                    ?.also { data -> viewModel.viewModelScope.launch { updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel, data) } }
+                    ?.also { data -> viewModel.viewModelScope.launch { UpdateVerifyOtherBankOtpPayloadJob(viewModel, data)() } }
             }
             // Types 4 and 18 share one payload type and only update it, without submitting.
             4,
@@ -96,12 +96,12 @@ class OtpActivity : OtpActivityBase() {
                 intent.extras?.getParcelable<DmtCredentialData>("DATA")
                     ?.also { data ->
                         viewModel.viewModelScope.launch {
-                            UpdateVerifyOtherBankOtpPayloadJob(viewModel, data)()
+                            updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel, data)
                         }
                     }
             }
             21 -> {
-                intent.extras?.getParcelable<app.transaction.CreditReversePayload>("DATA")
+                intent.extras?.getParcelable<app.transaction.CreditReversePayLoad>("DATA")
                     ?.also { data -> viewModel.viewModelScope.launch { UpdateReversePayloadJob(viewModel, data)() } }
             }
             22 -> {
@@ -114,6 +114,6 @@ class OtpActivity : OtpActivityBase() {
             }
         }
         // The screen is set for every type, including one that matched no branch.
-        setContent { AppTheme { OtpScreenContent(activity = this) } }
+        setContent { AppTheme { OtpScreenContent(activity = this)() } }
     }
 }

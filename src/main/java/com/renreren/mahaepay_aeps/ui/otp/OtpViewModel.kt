@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mapper.ErrorStatusMapper
-import app.transaction.CreditReversePayload
+import app.transaction.CreditReversePayLoad as CreditReversePayload
 import app.transaction.CreditReverseVerifyOtpUseCase
 import app.transaction.ResendReverseCreditOtpUseCase
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import app.pos.ActivateToSuccessDirections
+import app.pos.ActionPOSActivateFragmentToPOSSuccessFragment as ActivateToSuccessDirections
 import app.pos.HiltPOSActivateFragment
 import app.pos.POSActivateScreen
 import app.pos.PosActivateEvent
@@ -29,7 +29,7 @@ class POSActivateFragment : HiltPOSActivateFragment() {
         view.setContent {
             ThemedContent {
                 POSActivateScreen(
-                    onEvent = {
+                    onNavigationEvent = {
                         when (it) {
                             is PosActivateEvent.BackEvent -> {
                                 // Back only pops this screen and does not leave the host.
@@ -43,7 +43,7 @@ class POSActivateFragment : HiltPOSActivateFragment() {
                                 )
                             }
                             is PosActivateEvent.NavigateSuccess -> {
-                                val details = it.details
+                                val details = it.data
                                 // The activated device details travel as a navigation argument.
                                 // POSSuccessFragment reads them back from its arguments.
                                 view.findNavController().navigate(

@@ -1,6 +1,11 @@
 package com.renreren.mahaepay_aeps.ui.pos
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.pos.ActivatePosDeviceCoroutine
+import app.pos.ActivePosListCoroutine
+import app.pos.CheckSerialNumberCoroutine
+import kotlinx.coroutines.launch
 import api2.SessionPreferences
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,4 +28,18 @@ class POSActivateViewModel constructor(
 
     val activateResultState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
 
+    /** The merchant's active devices, into activateUiState. */
+    fun loadActivePosList() {
+        viewModelScope.launch { ActivePosListCoroutine(this@POSActivateViewModel) }
+    }
+
+    /** Verifies a serial number; the device type arrives in activateResultState. */
+    fun checkSerialNumber(serialNo: String) {
+        viewModelScope.launch { CheckSerialNumberCoroutine(this@POSActivateViewModel, serialNo) }
+    }
+
+    /** Activates the verified device; the activated details arrive in activateResultState. */
+    fun activate(serialNo: String) {
+        viewModelScope.launch { ActivatePosDeviceCoroutine(this@POSActivateViewModel, serialNo) }
+    }
 }

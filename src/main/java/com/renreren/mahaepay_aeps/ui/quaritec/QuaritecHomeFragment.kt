@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import app.quaritec.ActionQuaritecHomeToProduct
 import app.quaritec.QuaritecHomeEvent
 import quaritec.BaseFragment
-import quaritec.HomeHeader
+import app.quaritec.HomeHeader
 import app.theme.AppTheme
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.quaritec.CategoryData

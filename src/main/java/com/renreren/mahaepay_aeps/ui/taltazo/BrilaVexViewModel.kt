@@ -8,9 +8,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class BrilaVexViewModel(
-  private val preferenceStorage: SessionPreferences,
-  private val repository: TaltazoTagCheckUseCase,
+  val preferenceStorage: SessionPreferences,
+  val repository: TaltazoTagCheckUseCase,
 ) : ViewModel() {
-  private val eventChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
+  val eventChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
   val eventFlow = eventChannel.receiveAsFlow()
 }

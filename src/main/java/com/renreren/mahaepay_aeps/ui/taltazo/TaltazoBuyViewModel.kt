@@ -8,13 +8,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class TaltazoBuyViewModel(
-  private val preferenceStorage: SessionPreferences,
-  private val repository: CheckCustomerUseCase,
+  val preferenceStorage: SessionPreferences,
+  val repository: CheckCustomerUseCase,
 ) : ViewModel() {
   /**
    * UNLIMITED capacity means trySend never fails on a full buffer, and receiveAsFlow hands each
    * event to one collector only.
    */
-  private val eventChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
+  val eventChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
   val eventFlow = eventChannel.receiveAsFlow()
 }

@@ -28,7 +28,7 @@ class TaltazoFragment : HiltTaltazoFragment() {
           // A null customerId is passed on as 0, and any event not matched here is dropped without
           // navigating.
           when (it) {
-            is TaltazoEvent.Empty -> Navigation.findNavController(this).r()
+            is TaltazoEvent.Empty -> Navigation.findNavController(this).popBackStack()
             is TaltazoEvent.OtpEvent -> Navigation.findNavController(this)
               .navigate(
                 TaltazoToOtpAction(

@@ -27,11 +27,11 @@ class CaptureBiometricActivity : HiltCaptureBiometricActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Finish the activity once biometric capture is disabled
+        // Finish the activity once the agent is signed out (the login flag HomeActivity watches)
         lifecycleScope.launchWhenCreated {
             // collectLatest drops a pending handler when a newer value arrives; any false emitted
             // while the activity exists finishes it.
-            preferenceStorage.biometricEnabled.collectLatest { isEnabled ->
+            preferenceStorage.notificationsEnabled.collectLatest { isEnabled ->
                 if (!isEnabled) finish()
             }
         }

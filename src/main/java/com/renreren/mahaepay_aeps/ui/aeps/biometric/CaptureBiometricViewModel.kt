@@ -58,6 +58,10 @@ class CaptureBiometricViewModel @Inject constructor(
                 // is.
                 if (it.isNullOrEmpty()) {
                     uiState.value = UiModel(isLoading = false)
+                } else {
+                    // The attached reader's product name picks the RD service that captures from it.
+                    RDServiceType.values().firstOrNull { type -> it.contains(type.name, ignoreCase = true) }
+                        ?.let { type -> selectedRdService.value = type }
                 }
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import app.transaction.CreditReversePayload
+import app.transaction.CreditReversePayLoad as CreditReversePayload
 import app.transaction.SendMoneyPayload as LifecycleObserverHost
 import app.transaction.RetailerTransactionListSourceFactory
 import app.transaction.RetailerTransactionPayload

@@ -20,7 +20,7 @@ class DMTBankLimitFragment : DmtBankLimitBaseFragment() {
      * The view model is scoped to this fragment's own ViewModelStore and uses this fragment's
      * default factory.
      */
-    private val viewModel: DMTBankLimitViewModel by createViewModelLazy(DMTBankLimitViewModel::class, ViewModelStoreSupplier(fragmentSupplier), ViewModelFactorySupplier(fragmentSupplier,this))
+    private val viewModel: DMTBankLimitViewModel by createViewModelLazy(DMTBankLimitViewModel::class, ViewModelStoreSupplier(fragmentSupplier), factoryProducer = ViewModelFactorySupplier(fragmentSupplier,this))
 
     override fun onCreateView(
         inflater: android.view.LayoutInflater,
@@ -39,7 +39,7 @@ class DMTBankLimitFragment : DmtBankLimitBaseFragment() {
 
                 ThemedContent {
                     BankLimitScreen(
-                        onEvent = { event ->
+                        onNavEvent = { event ->
                             when (event) {
                                 is BankLimitNavEvent.Dismissed -> activity?.onBackPressed()
                                 is BankLimitNavEvent.NavigateKycStatus -> {

@@ -3,7 +3,12 @@ package com.renreren.mahaepay_aeps.ui.dmt.banklimit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
+import app.dmt.banklimit.OnKycPreRegisterLambda
+import app.dmt.banklimit.OnRegisterNowAction
+import app.dmt.banklimit.SubmitDynamicDataAction
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
+import com.renreren.model.BankLimits
 import com.renreren.model.DmtCommonPayload
 import com.renreren.model.DmtKycPayload
 import com.renreren.shared.domain.dmt.BankLimitUseCase
@@ -23,11 +28,11 @@ import kotlinx.coroutines.launch
  * Holds the bank limit and KYC request results as StateFlows for the screen to observe.
  */
 class DMTBankLimitViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val bankLimitUseCase: BankLimitUseCase,
-    private val registerOtherBankUseCase: RegisterOtherBankUseCase,
-    private val preKycRegistrationUseCase: DmtPreKycRegistrationUseCase,
-    private val postKycRegisterUseCase: DmtPostKycRegisterUseCase,
+    val registerOtherBankUseCase: RegisterOtherBankUseCase,
+    val preKycRegistrationUseCase: DmtPreKycRegistrationUseCase,
+    val postKycRegisterUseCase: DmtPostKycRegisterUseCase,
     private val kycBioUseCase: KycBioUseCase,
     kycBioStatusUseCase: KycBioStatusUseCase,
 ) : ViewModel() {
@@ -43,9 +48,14 @@ class DMTBankLimitViewModel(
     // State of the KYC biometric request
     val successState = MutableStateFlow(UiModel<Any?>(isLoading = false))
 
-    val kycState = MutableStateFlow(UiModel<Any?>(isLoading = false))
+    // The extra details a partner bank asks for the remitter's e-KYC
+    val dynamicInputsState = MutableStateFlow(UiModel<List<DynamicInput>>(isLoading = false))
 
-    val bioState = MutableStateFlow(UiModel<Any?>(isLoading = false))
+    // The partner bank's e-KYC page for the remitter
+    val kycStatusState = MutableStateFlow(UiModel<String>(isLoading = false))
+
+    // The e-KYC details sent to the partner bank
+    val registerState = MutableStateFlow(UiModel<Any?>(isLoading = false))
 
     // Loads the bank limits for the current DMT credentials
     fun getBankLimit() {
@@ -112,5 +122,50 @@ class DMTBankLimitViewModel(
             bankLimitState.value = errorModel
             successState.value = errorModel
         }
+    }
+
+    /**
+     * A bank card's link: registers the remitter with a bank it is not registered with (the bank
+     * answers with an OTP), else starts the remitter's e-KYC with that bank.
+     */
+    fun fetchDynamicInputs(limits: BankLimits) {
+        val bankId = limits.maBankOnBoardingId ?: return
+        bankLimitState.value = UiModel(isLoading = true)
+        viewModelScope.launch {
+            if (limits.bankRegisterStatus == "UNREGISTERED") {
+                OnRegisterNowAction(this@DMTBankLimitViewModel, bankId)
+            } else {
+                OnKycPreRegisterLambda(this@DMTBankLimitViewModel, bankId)()
+            }
+        }
+    }
+
+    /** Asks the partner bank for its biometric e-KYC page; the screen opens it. */
+    suspend fun generateKycLink(bankId: Int) {
+        val payload = DmtKycPayload(
+            dmtCredentialData.uic,
+            preferenceStorage.retryCount.first(),
+            preferenceStorage.lastSyncTime.first(),
+            dmtCredentialData.mobileNumber,
+            dmtCredentialData.sessionRQ,
+            bankId,
+        )
+        when (val result = kycBioUseCase(payload)) {
+            is Result.Success -> {
+                bankLimitState.value = UiModel(isLoading = false)
+                kycStatusState.value = UiModel<String>(isLoading = false, data = result.data).apply { successEnabled = true }
+            }
+
+            is Result.Error -> bankLimitState.value = UiModel<Any?>(
+                isLoading = false, data = null, status = ErrorStatusMapper.map(result), errorMessage = result.exception.message
+            ).apply { errorEnabled = true }
+
+            else -> {}
+        }
+    }
+
+    /** Sends the e-KYC details the bank asked for. */
+    fun submitDynamicInputs(inputs: List<DynamicInput>) {
+        viewModelScope.launch { SubmitDynamicDataAction(inputs, this@DMTBankLimitViewModel, LinkedHashMap()) }
     }
 }

@@ -27,12 +27,12 @@ class AddBeneficiaryFragment : InjectableAddBeneficiaryFragment() {
 
         val args = AddBeneficiaryArgs.fromBundle(requireArguments())
         // Assigned before the launch below, so the coroutine sees the credential data.
-        viewModel.credentialData = args.credentialData
+        viewModel.dmtCredentialData = args.credentialData
 
         // No dispatcher is given, so this uses the view model scope's default and is cancelled
         // only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            app.beneficiary.UpdateCredentialDataContinuation()
+            UpdateCredentialDataContinuation(viewModel)(this)
         }
 
         return ComposeView(requireContext()).apply {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * The DMT dashboard, reached from the remitter login (DmtLoginToDashboardArgs: credentialData,
  * beneExists). Lists the remitter's beneficiaries and leads to transfer, add beneficiary, limits
- * and refunds; deleting a beneficiary is confirmed with the OTP screen (type 17).
+ * and refunds; deleting a beneficiary is confirmed with the OTP screen (type 20).
  */
 class LorleNorFragment : LorleNorFragmentBase() {
     private val viewModel by viewModels<LorleNorViewModel>()
@@ -38,13 +38,15 @@ class LorleNorFragment : LorleNorFragmentBase() {
         @Suppress("DEPRECATION")
         viewModel.credentialData = args.getParcelable("credentialData") ?: DmtCredentialData()
         viewModel.beneExists = args.getBoolean("beneExists")
+        // The list is fetched again each time the dashboard is shown (back from adding, sending or refunding).
+        viewModel.reloads.value++
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.actionState.collect { state ->
                 val data = state.data
                 if (state.isSuccessEnabled && data is DmtCredentialData) {
                     state.isSuccessEnabled = false
                     deleteOtp.launch(
-                        Intent(requireContext(), OtpActivity::class.java).putExtra("TYPE", 17).putExtra("DATA", data)
+                        Intent(requireContext(), OtpActivity::class.java).putExtra("TYPE", 20).putExtra("DATA", data)
                     )
                 }
             }
@@ -68,9 +70,8 @@ class LorleNorFragment : LorleNorFragmentBase() {
             )
             is LorleNorEvent.BankLimit -> findNavController().navigate(R.id.dmtBankLimitFragment, credentials)
             is LorleNorEvent.Delete -> viewModel.deleteBeneficiary(event.bene, event.bene.deleteBankList.firstOrNull()?.second ?: 0)
-            // Their destinations (AddBeneficiaryFragment, DmtRefundListFragment) are not in the
-            // navigation graph yet.
-            is LorleNorEvent.AddBeneficiary, is LorleNorEvent.Refund -> Unit
+            is LorleNorEvent.Refund -> findNavController().navigate(R.id.action_lorleNorFragment_to_dmtRefundListFragment, credentials)
+            is LorleNorEvent.AddBeneficiary -> findNavController().navigate(R.id.action_lorleNorFragment_to_addBeneficiaryFragment, credentials)
         }
     }
 }

@@ -33,7 +33,7 @@ class DMTLoginFragment : BaseDmtLoginFragment() {
                 setContent {
                     AppTheme {
                         DMTLoginScreen(
-                            onEvent = { event ->
+                            onNavigationEvent = { event ->
                                 if (event is TransferEvent.DismissEvent) {
                                     // With no activity attached this does nothing.
                                     activity?.onBackPressed()

@@ -1,6 +1,7 @@
 package com.renreren.mahaepay_aeps.ui.dmt.login
 
 import androidx.lifecycle.ViewModel
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtLoginVerifyOtpUiModel
 import com.renreren.model.DmtLoginPayload
@@ -24,7 +25,7 @@ class DMTLoginViewModel @Inject constructor(
 
     val loginState = MutableStateFlow(UiModel<Any?>(isLoading = false))
 
-    val preCustomerLoginState = MutableStateFlow(UiModel<Any?>(isLoading = false))
+    val otpState = MutableStateFlow(UiModel<List<DynamicInput>>(isLoading = false))
 
     /**
      * Must be set before login, because a successful login copies it into verifyOtpData and
@@ -42,7 +43,7 @@ class DMTLoginViewModel @Inject constructor(
      */
     var beneExists: Boolean = false
 
-    suspend fun login(payload: DmtLoginPayload) {
+    suspend fun customerLogin(payload: DmtLoginPayload) {
         // Loading is shown before the use case suspends, so the screen can show progress at once.
         loginState.value = UiModel(isLoading = true)
 

@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import app.dmt.receipt.ActionDmtReceiptToShare
+import app.dmt.receipt.ActionDmtReceiptFragmentToDmtShareFragment as ActionDmtReceiptToShare
 import app.dmt.receipt.DmtReceiptFragmentArgs
 import app.dmt.receipt.DmtReceiptFragmentBase
-import dmtreceipt.DmtReceiptScreen
+import app.dmt.receipt.DmtReceiptScreen
 import app.dmt.receipt.DmtReceiptShareAction
 import app.theme.AppTheme
 
@@ -28,7 +28,7 @@ class DmtReceiptFragment : DmtReceiptFragmentBase() {
         return ComposeView(requireContext())
             .apply {
                 // requireArguments throws if this fragment was opened without arguments.
-                val receiptData = DmtReceiptFragmentArgs.fromBundle(requireArguments())
+                val receiptData = DmtReceiptFragmentArgs.DmtReceiptFragmentArgsFactory().fromBundle(requireArguments())
 
                 // This runs on every view creation, so coming back to this fragment from the back
                 // stack fetches the receipt again. The transaction master id is what
@@ -48,7 +48,7 @@ class DmtReceiptFragment : DmtReceiptFragmentBase() {
                                     this@apply.findNavController()
                                         .navigate(
                                             ActionDmtReceiptToShare(
-                                                masterId = event.masterId ?: 0,
+                                                transactionMasterId = event.masterId ?: 0,
                                                 credentialData = event.credentialData
                                             )
                                         )

@@ -16,21 +16,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DmtRefundListViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val getTransferHistoryListUseCase: GetTransferHistoryListUseCase,
-    private val refundSendOtpUseCase: RefundSendOtpUseCase,
+    val refundSendOtpUseCase: RefundSendOtpUseCase,
 ) : ViewModel() {
 
     /**
      * Must be set before loadTransferHistory, which reads it inside the coroutine.
      */
     lateinit var dmtCredentialData: DmtCredentialData
-    val uiState: MutableStateFlow<UiModel<List<*>>> = MutableStateFlow(UiModel(isLoading = false))
+    val uiState: MutableStateFlow<UiModel<*>> = MutableStateFlow(UiModel<List<*>>(isLoading = false))
 
     fun loadTransferHistory() {
         // Set synchronously so collectors see loading before any preference read or network call
         // finishes.
-        uiState.value = UiModel(isLoading = true)
+        uiState.value = UiModel<Any?>(isLoading = true)
         viewModelScope.launch {
             // first() takes one current snapshot of each preference flow instead of observing
             // later changes.

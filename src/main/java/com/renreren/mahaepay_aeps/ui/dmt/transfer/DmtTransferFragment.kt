@@ -26,7 +26,7 @@ class DmtTransferFragment : BaseFragment() {
 
         // The beneficiary argument is optional. When it is absent, whatever selectedBene the
         // ViewModel already holds stays in place.
-        args.beneficiaryData?.let { bene ->
+        args.BeneficiaryData?.let { bene ->
             viewModel.beneVerifyStatus.value = bene.beneVerifyStatus
             viewModel.selectedBene?.beneVerifyStatus = bene.beneVerifyStatus
             viewModel.selectedBene = bene
@@ -48,7 +48,7 @@ class DmtTransferFragment : BaseFragment() {
                                     findNavController().popBackStack()
                                 }
 
-                                is ReceiptNavigation.ToReceipt -> {
+                                is ReceiptNavigation.ToReceiptNavigation -> {
 
                                     // credentialData is passed on so the receipt screen gets the
                                     // same session details.

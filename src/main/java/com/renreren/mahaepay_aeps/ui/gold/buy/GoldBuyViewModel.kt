@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renreren.model.BullionRateDetails
 import com.renreren.model.EstimationBuyDetails
-import com.renreren.model.EstimationType
-import com.renreren.model.GoldEstimatePayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import app.gold2.GetEstimateCostBuyUseCase
@@ -16,56 +14,37 @@ import kotlinx.coroutines.launch
 import api2.SessionPreferences
 
 class GoldBuyViewModel(
-    private val buyRepository: GetGoldBalanceUseCase,
-    private val goldRepository: GetEstimateCostBuyUseCase,
-    private val preferenceStorage: SessionPreferences,
+    val customerRepository: GetGoldBalanceUseCase,
+    val goldRepository: GetEstimateCostBuyUseCase,
+    val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 
-    val uiState: MutableStateFlow<UiModel<String>> =
+    val uiState: MutableStateFlow<UiModel<Any>> =
         MutableStateFlow(UiModel())
 
-    private var uiState2: GoldBuyOrderPayload? = null
+    var uiState2: GoldBuyOrderPayload? = null
     var estimation: EstimationBuyDetails? = null
     var bullionRate: BullionRateDetails? = null
 
 
     /**
-     * Callers may set only one of amount or weightInGrams; the other reaches the payload as an
-     * empty string.
+     * Callers may set only one of amount or weightInGrams; the estimate is asked for the one given
+     * (FetchEstimateCoroutine), by the buy type chosen.
      */
     fun placeBuyOrder(amount: String = "", buyType: String, weightInGrams: String = "") {
-        // A fresh UiModel is set before launching, which also clears any earlier result or
-        // message.
-        this.uiState.value = UiModel<String>().copy(isLoading = true)
         viewModelScope.launch {
-
-            when (val result = goldRepository.invoke(
-                GoldEstimatePayload(
-                    amount = amount,
-                    weightInGrams = weightInGrams
-                ),
-                EstimationType.BUY,
-                buyType
-            )) {
-                is Result.Success -> {
-                    // Stored before NAV_ORDER is emitted, so a collector reacting to it already
-                    // finds estimation set.
-                    estimation = result.data
-                    this@GoldBuyViewModel.uiState.value = uiState.value.copy(
-                        isLoading = false,
-                        result = UiModel.Result.NAV_ORDER
-                    )
-                }
-                is Result.Exception -> {
-                    // A null message still becomes the text "null" here.
-                    this@GoldBuyViewModel.uiState.value = uiState.value.copy(
-                        isLoading = false,
-                        result = UiModel.Result.API_ERROR,
-                        message = result.message.toString()
-                    )
-                }
-            }
-
+            app.gold.compose.FetchEstimateCoroutine(this@GoldBuyViewModel, buyType,
+                amount.ifEmpty { weightInGrams }, bullionRate?.customerName ?: "")()
         }
     }
+
+    /** Asks the estimate for the amount (AMOUNT) or the grams (WEIGHT) entered. */
+    fun estimate(type: BuyType, value: String?) = if (type == BuyType.AMOUNT) {
+        placeBuyOrder(amount = value.orEmpty(), buyType = type.value)
+    } else {
+        placeBuyOrder(buyType = type.value, weightInGrams = value.orEmpty())
+    }
+
+    /** The customer's gold and wallet balance before buying (FetchBalanceCoroutine). */
+    suspend fun fetchBalance() = app.gold.compose.FetchBalanceCoroutine(this)()
 }

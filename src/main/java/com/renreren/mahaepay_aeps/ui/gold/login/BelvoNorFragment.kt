@@ -27,7 +27,7 @@ class BelvoNorFragment : GoldBaseFragment() {
                 // Only back, dashboard and registration events navigate; any other GoldNavigation
                 // does nothing.
                 BelvoNorScreen(
-                    onNavAction = { navData ->
+                    onNavigation = { navData ->
                         val navController = Navigation.findNavController(composeView)
                         when(navData){
                             is GoldNavigation.GoldBackNav -> navController.navigateUp()

@@ -7,14 +7,16 @@ import api2.SessionPreferences
 import app.hilt.StatusViewModel
 
 class BelvoNorViewModel(
-    private val preferenceStorage: SessionPreferences,
-    private val loginRepository: GoldRequestOtpUseCase,
+    val preferenceStorage: SessionPreferences,
+    val loginRepository: GoldRequestOtpUseCase,
 ) : StatusViewModel() {
 
     /**
      * Public and mutable, so callers can both read and set this state.
      */
-    val uiState: MutableStateFlow<UiModel<String>> =
+    val uiState: MutableStateFlow<UiModel<Any>> =
         MutableStateFlow(UiModel())
+
+    suspend fun requestOtpGold(mobile: String) = belvonor.requestOtp(this, mobile)
 
 }

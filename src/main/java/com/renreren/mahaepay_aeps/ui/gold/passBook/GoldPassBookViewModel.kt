@@ -25,7 +25,7 @@ import java.util.Locale
 import java.util.Date
 
 class GoldPassBookViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val repository: UseCaseHolder,
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ class GoldPassBookViewModel(
     private val uiState: MutableStateFlow<List<Any>> =
         MutableStateFlow(emptyList())
 
-    private val passbookPayload: MutableStateFlow<GoldGetPassbookPayload> =
+    val passbookPayload: MutableStateFlow<GoldGetPassbookPayload> =
         MutableStateFlow(GoldGetPassbookPayload(null, null, null, transactionId = null, limit = 10))
 
     var bullionRate: BullionRateDetails? = null
@@ -60,8 +60,8 @@ class GoldPassBookViewModel(
     /**
      * The default range runs from this moment yesterday to now.
      */
-    private val startDate by lazy { Calendar.getInstance().apply { add(Calendar.DATE, -1) } }
-    private val endDate by lazy { Calendar.getInstance() }
+    val startDate by lazy { Calendar.getInstance().apply { add(Calendar.DATE, -1) } }
+    val endDate by lazy { Calendar.getInstance() }
 
     val dateRangeLabel = MutableLiveData<String>()
 

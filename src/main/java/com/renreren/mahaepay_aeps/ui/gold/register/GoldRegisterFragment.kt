@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class GoldRegisterFragment : HiltGoldRegisterFragment() {
 
-    private val viewModel by viewModels<GoldRegisterViewModel>()
+    internal val viewModel by viewModels<GoldRegisterViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +56,7 @@ class GoldRegisterFragment : HiltGoldRegisterFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    GoldRegisterContent(this, viewModel = viewModel)
+                    GoldRegisterContent(this, fragment = this@GoldRegisterFragment)
                 }
             }
         }

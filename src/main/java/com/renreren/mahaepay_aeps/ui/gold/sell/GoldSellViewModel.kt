@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class GoldSellViewModel @Inject constructor(
-    private val sellRepository: GetEstimateCostSellUseCase,
-    private val preferenceStorage: SessionPreferences,
+    val sellRepository: GetEstimateCostSellUseCase,
+    val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 
     /**

@@ -11,6 +11,11 @@ import androidx.navigation.findNavController
 import com.renreren.mahaepay_aeps.R
 import kotlinx.coroutines.launch
 import app.theme.AppTheme
+import app.lead.otp.LeadOtpFragmentArgs
+import app.lead.otp.LeadOtpFragmentDirections
+import app.lead.otp.LeadOtpScreen
+import app.lead.otp.LeadOtpUiState
+import app.lead.otp.updateAadhaarCoroutine
 
 class LeadOtpFragment : LeadOtpFragmentBase() {
 

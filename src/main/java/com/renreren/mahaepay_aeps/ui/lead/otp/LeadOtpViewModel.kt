@@ -15,19 +15,20 @@ import api2.SessionPreferences
 import usecase.AadhaarUseCase
 import usecase.MobileNumberUseCase
 import usecase.VerifyOtpUseCase
+import app.lead.otp.OtpResendTimer
 
-internal class LeadOtpViewModel(
-    private val leadRepository: MobileNumberUseCase,
+class LeadOtpViewModel(
+    val leadRepository: MobileNumberUseCase,
     private val otpService: VerifyOtpUseCase,
-    private val aadhaarService: AadhaarUseCase,
-    private val preferenceStorage: SessionPreferences
+    val aadhaarService: AadhaarUseCase,
+    val preferenceStorage: SessionPreferences
 ) : ViewModel() {
 
     var mobileNumberPayload: MobileNumberPayload? = null
     var aadhaarVerifyOtpPayload: AadhaarVerifyOtpPayload? = null
     val loadingState = MutableLiveData<Boolean>()
     val eventState = MutableLiveData<String>()
-    val uiState = MutableStateFlow(UiModel<Boolean, Unit, Boolean>(isLoading = false, data = Unit))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = Unit))
     /**
      * The fragment must set this before an OTP is verified, because reading it earlier throws.
      */
@@ -53,7 +54,7 @@ internal class LeadOtpViewModel(
                 preferenceStorage.saveOtpSession(phoneNumber)
                 // Both outcomes clear loading. Success sets data to true and enables the success
                 // state.
-                uiState.value = UiModel<Boolean, Unit, Boolean>(
+                uiState.value = UiModel<Any>(
                     Status.SUCCESS,
                     false,
                     data = true
@@ -61,7 +62,7 @@ internal class LeadOtpViewModel(
             }
             is Result.Error -> {
                 // The status comes from the error, falling back to a plain error
-                uiState.value = UiModel<Boolean, Unit, Boolean>(
+                uiState.value = UiModel<Any>(
                     ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                     false,
                     errorMessage = result.exception.message

@@ -7,7 +7,7 @@ import androidx.navigation.findNavController
 import com.renreren.mahaepay_aeps.R
 import app.store2.ActionStoreDetailsToLeadOtp
 import app.store2.StoreDetailsNavEvent
-import storedetails.storeDetailsScreen
+import app.store2.StoreDetailsScreen as storeDetailsScreen
 
 /**
  * Sends each navigation event from the store-details screen either to the activity's back handling
@@ -21,8 +21,8 @@ class StoreDetailsContent(
     @Composable
     operator fun invoke() {
         storeDetailsScreen(
-            sharedViewModel = fragment.viewModel,
-            onNavEvent = { event ->
+            viewModel = fragment.viewModel,
+            onNavigationEvent = { event ->
                 when (event) {
                     is StoreDetailsNavEvent.NavigateBack -> {
                         fragment.activity?.onBackPressed()
@@ -37,8 +37,8 @@ class StoreDetailsContent(
                         // details.
                         val action = ActionStoreDetailsToLeadOtp(
                             aadhaarDetails = event.aadhaarDetails,
-                            otp = "",
-                            extra = 23,
+                            phoneNumber = "",
+                            type = 23,
                         )
                         navController.navigate(action)
                     }

@@ -11,7 +11,7 @@ import app.theme.AppTheme
 
 class StoreDetailsFragment : StoreDetailsFragmentBase() {
 
-    private val viewModel:StoreDetailsViewModel by viewModels()
+    val viewModel:StoreDetailsViewModel by viewModels()
     /**
      * The screen is drawn in Compose inside a ComposeView built here. No layout is inflated, and
      * container is not used.
@@ -24,7 +24,7 @@ class StoreDetailsFragment : StoreDetailsFragmentBase() {
         val composeView=ComposeView(requireContext())
         composeView.setContent {
             AppTheme.ThemedContent {
-                StoreDetailsContent(this,composeView)
+                StoreDetailsContent(this,composeView)()
             }
         }
         return composeView

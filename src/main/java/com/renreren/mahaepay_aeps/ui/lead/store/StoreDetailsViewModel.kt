@@ -11,9 +11,12 @@ import app.lead.BusinessDetailsFromMobileUseCase
 import app.lead.CompanyTypeUseCase
 import app.lead.LeadAadhaarValidationUseCase
 import app.state.StateListDelegate
-import app.store2.AadhaarDataCoroutine
-import app.store2.CityListCoroutine
+import app.store2.aadhaarDataCoroutine
+import app.store2.cityListCoroutine
 import app.store2.StoreInfoLoader
+import app.store2.submitStoreCompanyInfo
+import app.store2.validateAadhaar
+import com.renreren.shared.result.Status
 import app.ui.AadhaarFieldState
 import app.ui.FormField
 import api2.SessionPreferences
@@ -44,8 +47,8 @@ class StoreDetailsViewModel (val app: Application,
     : AndroidViewModel(app),StateListDelegate,CityListDelegate
     {
     var isSubmitted = false
-    val retryPolicy = AadhaarFieldState(12, 12)
-    val searchText = MutableStateFlow(UiModel<String>(isLoading = false, data = ""))
+    val retryPolicy = AadhaarFieldState(minLength = 12, maxLength = 12)
+    val searchText get() = storeDetailsState
     // With CONFLATED, only the latest undelivered event is kept. With receiveAsFlow, each event
     // reaches just one collector.
     val _uiEvent1 = Channel<UiEvent>(Channel.CONFLATED)
@@ -59,7 +62,7 @@ class StoreDetailsViewModel (val app: Application,
             UiModel(isLoading = false)
         )
 
-    val pinCodeField: FormField = FormField(6, 6)
+    val pinCodeField: FormField = FormField(minLength = 6, maxLength = 6)
     val isEnabled = mutableStateOf(true)
     val cityField: FormField = FormField()
     var stateList:List<StateCityListData>?=null
@@ -81,23 +84,23 @@ class StoreDetailsViewModel (val app: Application,
     override suspend fun fetchCityList(payload: CitiesPayload) {
             cityListDelegate.fetchCityList(payload)
         }
-    var businessParams: UpdateBusinessParams?=null
+    lateinit var updateBusinessParams: UpdateBusinessParams
     val filteredStates = MutableStateFlow<List<StateCityListData>>(emptyList())
     val filteredCities = MutableStateFlow<List<Cities>>(emptyList())
     // Also conflated: an undelivered event is replaced by the next one.
-    val _eventChannel = Channel<Any>(Channel.CONFLATED)
+    val _eventChannel = Channel<UiModel<*>>(Channel.CONFLATED)
     val events = _eventChannel.receiveAsFlow()
     init {
         viewModelScope.launch {
             // The two launches below are not awaited. stateList("") suspends until the delegate
             // call returns, so state.value is read after that fetch.
-            viewModelScope.launch(block = StoreInfoLoader(this@StoreDetailsViewModel, null))
-            viewModelScope.launch(block = AadhaarDataCoroutine(this@StoreDetailsViewModel, null))
+            viewModelScope.launch { StoreInfoLoader(this@StoreDetailsViewModel)() }
+            viewModelScope.launch { aadhaarDataCoroutine(this@StoreDetailsViewModel) }
             stateList("")
             // If the state fetch did not succeed, stateList stays null and the filters produce
             // empty lists.
             if (
-                this@StoreDetailsViewModel.state.value.isSuccessEnabled()
+                this@StoreDetailsViewModel.state.value.isSuccessEnabled
             ){
 
                 //state field initialize
@@ -108,7 +111,7 @@ class StoreDetailsViewModel (val app: Application,
                 if (!selectedState.isNullOrEmpty()) {
                     selectedStateId.value=selectedState[0].id
                     // Cities are requested only when a state name matched.
-                    viewModelScope.launch(block = CityListCoroutine(this@StoreDetailsViewModel, selectedStateId.value, null))
+                    viewModelScope.launch { cityListCoroutine(this@StoreDetailsViewModel, selectedStateId.value) }
                 }
 
             }
@@ -155,6 +158,57 @@ class StoreDetailsViewModel (val app: Application,
             }?.sortedWith(StoreDetailsStateNameComparator) ?: emptyList()
         }
         filteredStates.value=filtered
+    }
+    /** Whether the validated Aadhaar belongs to an existing user. */
+    var initialized = false
+
+    /** The shop's position picked on the map, as "latitude;longitude". */
+    val location = mutableStateOf("")
+
+    fun onLocationPicked(position: Pair<Double, Double>) {
+        location.value = "${position.first};${position.second}"
+    }
+
+    /** Loads the states, then opens their picker. */
+    fun fetchStates() {
+        viewModelScope.launch {
+            stateList("")
+            if (state.value.isSuccessEnabled) {
+                stateList = state.value.data as List<StateCityListData>
+                resetFilters()
+                _uiEvent1.send(UiEvent.Idle)
+            }
+        }
+    }
+
+    /** Loads the cities of the state, then opens their picker. */
+    fun fetchCities(stateId: String) {
+        viewModelScope.launch {
+            cityListCoroutine(this@StoreDetailsViewModel, stateId)
+            resetFilters()
+            _uiEvent1.send(UiEvent.Loading)
+        }
+    }
+
+    /** Next on the Aadhaar step: validates the number (by OTP when asked for), or goes on without it. */
+    fun validateAadhaar(withAadhaar: Boolean) {
+        viewModelScope.launch {
+            if (withAadhaar) {
+                validateAadhaar(this@StoreDetailsViewModel, retryPolicy.text)
+            } else {
+                _eventChannel.send(UiModel<Any>(Status.SUCCESS, false, data = "").apply { successEnabled = true })
+            }
+        }
+    }
+
+    /** Submits the company form: name, location, address, PAN, role, state id, GST, pincode. */
+    fun submitStoreDetails(details: List<String>) {
+        val (name, position, address, pan) = details
+        val gst = details[6]
+        val params = UpdateBusinessParams("", selectedCityId.value, "", name, "", position, "",
+            if (gst.isEmpty()) "1" else "0", gst, name, details[7], "", address, pan, "0",
+            details[5], details[4], selectedRole.value)
+        viewModelScope.launch { submitStoreCompanyInfo(this@StoreDetailsViewModel, params) }
     }
     sealed class UiEvent{
         object Idle:UiEvent()

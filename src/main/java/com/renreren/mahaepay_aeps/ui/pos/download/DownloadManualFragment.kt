@@ -23,7 +23,7 @@ class DownloadManualFragment : DownloadManualBaseFragment() {
             ThemedContent {
                 // The route sends its UI states back here as events.
                 DownloadManualRoute(
-                    onEvent = {
+                    onNavigationEvent = {
                         when(it) {
                             is UiState.Empty -> {
                                 view.findNavController().popBackStack()

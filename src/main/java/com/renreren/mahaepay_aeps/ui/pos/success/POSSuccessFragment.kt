@@ -31,7 +31,7 @@ class POSSuccessFragment : HiltPOSSuccessFragment() {
         view.setContent {
             ThemedContent {
                 POSSuccessScreen(
-                    onEvent = {
+                    onNavigationEvent = {
                         when(it) {
                             is NavigationEvent.Finish -> {
                                 view.findNavController().popBackStack()

@@ -13,4 +13,7 @@ class POSSuccessViewModel : ViewModel() {
     lateinit var posDeviceData: ActivatedPOSDetails
 
     val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
+
+    /** The activated device the fragment handed over. */
+    fun requirePosDeviceData(): ActivatedPOSDetails = posDeviceData
 }

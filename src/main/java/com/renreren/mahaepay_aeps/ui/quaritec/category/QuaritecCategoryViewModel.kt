@@ -3,6 +3,7 @@ package com.renreren.mahaepay_aeps.ui.quaritec.category
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
+import category.ui.CatList
 import category.ui.ShoppingCoroutine
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,7 +20,7 @@ class QuaritecCategoryViewModel @Inject constructor(
     /**
      * Starts out of loading; the init block switches it to loading before any fetch begins.
      */
-    private val uiState = MutableStateFlow(UiModel<CatList>(isLoading = false))
+    val uiState = MutableStateFlow(UiModel<CatList>(isLoading = false))
     init {
         uiState.value = UiModel(isLoading = true)
         // The fetch runs in viewModelScope, so it is cancelled when this ViewModel is cleared.

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import app.recharge.electricity.ActionElectricityRechargeToReceipt
 import app.recharge.electricity.ElectricityBaseFragment
-import app.recharge.electricity.ElectricityNavigationEvent.ReceiptNavigationClose
-import app.recharge.electricity.ElectricityNavigationEvent.ReceiptNavigationOpen
+import app.recharge.electricity.ReceiptNavigation.ReceiptNavigationClose
+import app.recharge.electricity.ReceiptNavigation.ReceiptNavigationOpen
 import app.recharge.electricity.ElectricityRechargeScreen
 import app.theme.AppTheme.ThemedContent
 import com.renreren.model.TransactionModule

@@ -11,10 +11,11 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 
 class ElectricityRechargeViewModel(
-    private val preferenceStorage: SessionPreferences,
-    private val dataSource: GenerateBillUseCase
+    val preferenceStorage: SessionPreferences,
+    val dataSource: GenerateBillUseCase
 ) : ViewModel() {
 
     var uiHelperProvider: UiHelperProvider? = null
@@ -26,9 +27,17 @@ class ElectricityRechargeViewModel(
     /**
      * Starts idle, with an empty message rather than null.
      */
-    val uiState = MutableStateFlow(UiModel<Unit>(isLoading = false, message = ""))
-    val providerListState = MutableStateFlow(emptyList<UiHelperProvider>())
-    val stateListState = MutableStateFlow(emptyList<StateInfo>())
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
+    /** The picked board's inputs, then (stateListState) the fetched bill's fields. */
+    val providerListState = MutableStateFlow(emptyList<DynamicInput>())
+    val stateListState = MutableStateFlow(emptyList<DynamicInput>())
+
+    // The names the bill and payment steps read.
+    val generateBillUseCase: GenerateBillUseCase get() = dataSource
+    val provider: UiHelperProvider get() = uiHelperProvider!!
+    val circle: StateInfo get() = stateInfo!!
+    /** The order of this bill: providerCode, set when the bill is fetched. */
+    val orderId: String get() = providerCode ?: ""
 
     /**
      * CONFLATED keeps only the latest unsent signal, so rapid taps collapse into one event instead
@@ -40,7 +49,7 @@ class ElectricityRechargeViewModel(
      * events between them.
      */
     val clickFlow = clickChannel.receiveAsFlow()
-    val dropClickChannel = Channel<Unit>(Channel.CONFLATED)
+    val dropClickChannel = Channel<UiModel<Any>>(Channel.CONFLATED)
     val dropClickFlow = dropClickChannel.receiveAsFlow()
     var clickType = MutableLiveData(ClickType.INITIAL)
     var dropClickTypeState = MutableLiveData(DropClickType.INITIAL)

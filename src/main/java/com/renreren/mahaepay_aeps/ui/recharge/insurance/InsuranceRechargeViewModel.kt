@@ -11,6 +11,7 @@ import app.interceptor.CryptoUtils
 import app.insurance.recharge.ProviderListCoroutine
 import com.renreren.mahaepay_aeps.util.ClickType
 import com.renreren.model.recharge.UiHelperProvider
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -27,8 +28,11 @@ class InsuranceRechargeViewModel(
 
     val insuranceUiState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
     val stateUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
-    val planListState = MutableStateFlow(emptyList<UiHelperProvider>())
-    val providerListState = MutableStateFlow(emptyList<UiHelperProvider>())
+    val planListState = MutableStateFlow(emptyList<DynamicInput>())
+    val providerListState = MutableStateFlow(emptyList<DynamicInput>())
+
+    /** The board picked in the form. */
+    val provider: UiHelperProvider get() = uiHelperProvider!!
 
     var loaded: Boolean = false
 

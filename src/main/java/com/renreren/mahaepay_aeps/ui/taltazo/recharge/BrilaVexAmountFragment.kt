@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.taltazo.ui.TaltazoEvent
 import brilavex.ActionBrilaVexAmountFragmentToReceiptFragment
 import brilavex.BrilaVexAmountFragmentArgs
-import rechargeamount.rechargeScreen
+import brilavex.rechargeScreen
 import app.theme.AppTheme
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class BrilaVexAmountFragment : BrilaVexAmountFragmentBase() {
             // Sent before setContent, so the value is already waiting in the channel. A conflated
             // channel never refuses for capacity and replaces any unconsumed value. isLoading is
             // false because the data is already in hand.
-            viewModel.uiEvents.trySend(UiModel(isLoading = false, uiData = uiData))
+            viewModel.uiEvents.trySend(UiModel(isLoading = false, data = uiData))
 
             setContent {
                 AppTheme {
@@ -58,7 +58,7 @@ class BrilaVexAmountFragment : BrilaVexAmountFragmentBase() {
                                     ActionBrilaVexAmountFragmentToReceiptFragment(
                                         orderId = event.orderId,
                                         type = TransactionModule.TALTAZO,
-                                        actionId = event.masterId ?: 0,
+                                        masterId = event.masterId ?: 0,
                                         action = ReceiptAction.NONE
                                     )
                                 )

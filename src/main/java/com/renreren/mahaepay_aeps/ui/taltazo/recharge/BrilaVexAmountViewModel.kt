@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import com.renreren.mahaepay_aeps.ui.model.taltazo.UiTagStatus
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.taltazo.ui.TaltazoEvent
+import valmebex.BrilaVexPayload
+import brilavex.BrilaVexSubmitJob
+import brilavex.AmountSubmitHandler
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -12,7 +14,7 @@ import api2.SessionPreferences
 
 @HiltViewModel
 class BrilaVexAmountViewModel @Inject constructor (
-    private val preferenceStorage: SessionPreferences
+    val preferenceStorage: SessionPreferences
 ) : ViewModel() {
 
 
@@ -24,10 +26,14 @@ class BrilaVexAmountViewModel @Inject constructor (
     val uiEventFlow = uiEvents.receiveAsFlow()
 
     /**
-     * Null is a valid event here, so collectors must handle it.
+     * The recharge request, ready for the PIN step.
      */
-    val actionEvents = Channel<TaltazoEvent?>(Channel.CONFLATED)
+    val actionEvents = Channel<UiModel<BrilaVexPayload>>(Channel.CONFLATED)
     val actionEventFlow = actionEvents.receiveAsFlow()
+
+    suspend fun submitAmount(data: UiTagStatus, amount: String) = BrilaVexSubmitJob(this, data, amount).run()
+
+    fun submit(amount: String, data: UiTagStatus) = AmountSubmitHandler(this)(amount, data)
 
 
 }

@@ -49,7 +49,7 @@ class UmangHistoryFragment : UmangHistoryFragmentBase() {
                                 todayTimestamp,
                                 sixMonthsBackTimestamp
                             ) { startDate, endDate ->
-                                viewModel.updateDateRange(startDate, endDate)
+                                viewModel.updateDateRange(startDate, endDate); viewModel.applyFilter()
                             }
                         }
 

@@ -87,4 +87,12 @@ class UmangHistoryViewModel(
         startDate.time = Date(startMillis)
         endDate.time = Date(endMillis)
     }
+
+    /** Reloads the history for the chosen range. */
+    fun applyFilter() {
+        payloadState.value = UmangHistoryPayload(
+            fromDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
+            toDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time)
+        )
+    }
 }

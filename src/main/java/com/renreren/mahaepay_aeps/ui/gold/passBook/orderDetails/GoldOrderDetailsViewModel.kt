@@ -1,6 +1,7 @@
 package com.renreren.mahaepay_aeps.ui.gold.passBook.orderDetails
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.gold.passbook.GetOrderDetailsUseCase
 import api2.SessionPreferences
 import com.renreren.mahaepay_aeps.ui.model.gold.OrderDetailsPayload
@@ -12,14 +13,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @HiltViewModel
 class GoldOrderDetailsViewModel @Inject constructor(
-    private val dataSource: GetOrderDetailsUseCase,
-    private val preferenceStorage: SessionPreferences
+    val dataSource: GetOrderDetailsUseCase,
+    val preferenceStorage: SessionPreferences
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow(
-        UiModel<OrderDetailsPayload>(loading = false)
+    val uiState = MutableStateFlow(
+        UiModel<Any>(loading = false)
     )
 
+    /** Loads the order's details (app.gold.orderdetails.GetOrderDetailsContinuation). */
     suspend fun getOrderDetails(orderDetails: OrderDetailsPayload) {
-        _uiState.value = UiModel(status = Status.SUCCESS, loading = false, data = orderDetails)
+        app.gold.orderdetails.GetOrderDetailsContinuation(this, orderDetails)(viewModelScope)
     }
 }

@@ -65,7 +65,7 @@ class AddKhataCustomerViewModel @Inject constructor(
             // 1. Fetch required metadata from Preferences
             val androidId = preferenceStorage.getRetryCount().first()
             val attemptCount = preferenceStorage.getLastSyncTime().first()
-            val simImei = preferenceStorage.getAttemptCount().first()
+            val simImei = preferenceStorage.khataAccountId.first()
 
             // 2. Prepare the Payload
             val payload = AddKhataCustomerPayload(
@@ -113,7 +113,7 @@ class AddKhataCustomerViewModel @Inject constructor(
         viewModelScope.launch {
             // postValue works from any thread. The main thread applies the value later.
             isLoading.postValue(true)
-            val androidId = preferenceStorage.getRetryCount().first()
+            val androidId = preferenceStorage.khataAccountId.first()
             val attemptCount = preferenceStorage.getLastSyncTime().first()
             val simImei = preferenceStorage.getAttemptCount().first()
 

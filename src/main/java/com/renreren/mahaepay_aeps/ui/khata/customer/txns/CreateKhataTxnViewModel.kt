@@ -77,7 +77,7 @@ class CreateKhataTxnViewModel @Inject constructor(
                 preferenceStorage.getLastSyncTime().first(),
                 preferenceStorage.getMpinHash().first(),
                 dateLong,
-                preferenceStorage.getAttemptCount().first(),
+                preferenceStorage.khataAccountId.first(),
                 description,
                 creditType?.code,
                 remarks,

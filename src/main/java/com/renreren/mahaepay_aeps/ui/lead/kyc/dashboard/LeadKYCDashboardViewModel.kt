@@ -29,13 +29,13 @@ class LeadKYCDashboardViewModel @Inject constructor(
     init {
         // Each flag follows the stored value for as long as the view model lives
         viewModelScope.launch {
-            preferenceStorage.panCardCompleted().collect { panCardCompleted.value = it }
+            preferenceStorage.locationEnabled.collect { panCardCompleted.value = it }
         }
         viewModelScope.launch {
-            preferenceStorage.addressProofCompleted().collect { addressProofCompleted.value = it }
+            preferenceStorage.biometricEnabled.collect { addressProofCompleted.value = it }
         }
         viewModelScope.launch {
-            preferenceStorage.storeImageCompleted().collect { storeImageCompleted.value = it }
+            preferenceStorage.otpVerified.collect { storeImageCompleted.value = it }
         }
     }
 }

@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import androidx.core.os.bundleOf
+import androidx.navigation.navOptions
+import com.renreren.mahaepay_aeps.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.state2.HiltMobileCircleFragment
 import state2.MobileCircleFragmentArgs
 import app.state2.PhoneDthNavigation
-import state2.showCircleSelection
+import app.state2.showCircleSelection
 
 @AndroidEntryPoint
 class MobileCircleFragment : HiltMobileCircleFragment() {
@@ -40,7 +43,11 @@ class MobileCircleFragment : HiltMobileCircleFragment() {
                             findNavController().navigateUp()
                         }
 
-                        is PhoneDthNavigation.Selector -> {}
+                        is PhoneDthNavigation.Next -> {
+                            // The plan picker opens again for the number with the chosen circle.
+                            findNavController().navigate(R.id.pickPlanFragment, bundleOf("data" to it.data),
+                                navOptions { popUpTo(R.id.pickPlanFragment) { inclusive = true } })
+                        }
                     }
                 }
             }

@@ -13,6 +13,8 @@ import recharge.RechargeCircleUseCase
 import recharge.RechargePayeeIdUseCase
 import app.state2.CircleListLoader
 import app.state2.OperatorsListLoader
+import com.renreren.model.recharge.BillerDetails
+import com.renreren.model.recharge.CircleDetails
 
 @HiltViewModel
 class MobileCircleOperatorViewModel @Inject constructor(
@@ -29,6 +31,17 @@ class MobileCircleOperatorViewModel @Inject constructor(
      * Placeholder until the hosting fragment copies its navigation argument in.
      */
     val phoneDthState = MutableStateFlow(PhoneDthData("", 0, "", "", 0, "", "", 0, "", ""))
+
+    // The names the pickers read: the number's data, and the two lists the loaders publish.
+    val phoneDthData: MutableStateFlow<PhoneDthData> get() = phoneDthState
+
+    @Suppress("UNCHECKED_CAST")
+    val circles: MutableStateFlow<UiModel<List<CircleDetails>>>
+        get() = circleListState as MutableStateFlow<UiModel<List<CircleDetails>>>
+
+    @Suppress("UNCHECKED_CAST")
+    val operators: MutableStateFlow<UiModel<List<BillerDetails>>>
+        get() = uiState as MutableStateFlow<UiModel<List<BillerDetails>>>
 
     /**
      * Runs when the fragment first reads viewModel, just before it assigns phoneDthState.

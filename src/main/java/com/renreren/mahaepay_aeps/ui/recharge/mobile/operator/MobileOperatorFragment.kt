@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import com.renreren.mahaepay_aeps.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.state2.HiltMobileOperatorFragment
 import state2.MobileOperatorFragmentArgs
 import app.state2.NavigationEvent
-import state2.showOperatorSelection
+import app.state2.showOperatorSelection
 
 @AndroidEntryPoint
 class MobileOperatorFragment : HiltMobileOperatorFragment() {
@@ -39,7 +40,10 @@ class MobileOperatorFragment : HiltMobileOperatorFragment() {
                             findNavController().navigateUp()
                         }
 
-                        is NavigationEvent.Selector -> {}
+                        is NavigationEvent.Next -> {
+                            // The circle is picked next for the number with the chosen operator.
+                            findNavController().navigate(R.id.mobileCircleFragment, state2.MobileCircleFragmentArgs(it.data).toBundle())
+                        }
                     }
                 }
             }

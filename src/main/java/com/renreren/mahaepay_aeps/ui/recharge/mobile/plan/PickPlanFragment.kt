@@ -18,6 +18,8 @@ import app.theme.AppTheme.ThemedContent
 import com.renreren.model.TransactionModule
 import com.renreren.shared.util.ReceiptAction
 import kotlinx.coroutines.launch
+import com.renreren.mahaepay_aeps.R
+import state2.MobileOperatorFragmentArgs
 
 class PickPlanFragment : PickPlanFragmentBase() {
 
@@ -61,6 +63,12 @@ class PickPlanFragment : PickPlanFragmentBase() {
                                 )
                             )
 
+                        }
+                        is NavigationEvent.ChangeOperator -> {
+                            composeView.findNavController().navigate(
+                                R.id.action_pickPlanFragment_to_mobileOperatorFragment,
+                                MobileOperatorFragmentArgs(viewModel.phoneData.value).toBundle()
+                            )
                         }
                         else -> {}
                     }

@@ -13,6 +13,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import recharge.DoRechargePayload
 import app.recharge.data.RechargeRepository
+import app.recharge.NavigationEvent
+import app.recharge.PinLauncher
+import app.recharge.PlanSearchHandler
+import app.recharge.PlanSelectAction
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import com.renreren.model.recharge.RechargePlanItems
 
 class PickPlanViewModel(
     val preferenceStorage: SessionPreferences,
@@ -28,10 +36,10 @@ class PickPlanViewModel(
     /**
      * Both models start not loading, so nothing shows a spinner until a load begins.
      */
-    val primaryUiModel: MutableStateFlow<UiModel<Any?>> = MutableStateFlow(UiModel<Any?>(isLoading = false))
-    val secondaryUiModel: MutableStateFlow<UiModel<Any?>> = MutableStateFlow(UiModel<Any?>(isLoading = false))
+    val primaryUiModel: MutableStateFlow<UiModel<List<RechargePlanItems>>> = MutableStateFlow(UiModel(isLoading = false))
+    val secondaryUiModel: MutableStateFlow<UiModel<List<PlanItem>>> = MutableStateFlow(UiModel(isLoading = false))
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<PlanItem>()
 
     /**
      * Empty placeholder until the fragment supplies the chosen number.
@@ -39,20 +47,22 @@ class PickPlanViewModel(
     val phoneData: MutableStateFlow<PhoneDthData> =
         MutableStateFlow(PhoneDthData("", 0, "", "", 0, "", "", 0, "", ""))
 
-    // The payload is built in a coroutine; the returned value is whatever was built before it completes.
+    /** The merchant's ids, read from the session when the plans load. */
+    var mid = 0
+    var userId = 0
+
     fun generatePayload(): DoRechargePayload? {
 
         // Generated before launching, so each call gets a fixed id even if the coroutine runs
         // later.
         val appTxnId = CryptoUtils.generateTransactionId(4)
 
-        viewModelScope.launch {
-            // first() takes one snapshot of each preference rather than following updates; with no
-            // selected plan, amount becomes the text "null" and the title and description fall
-            // back to empty.
+        run {
+            // With no selected plan, amount becomes the text "null" and the title and description
+            // fall back to empty.
             payload = DoRechargePayload(
-                mid = preferenceStorage.retryCount.first(),
-                userId = preferenceStorage.lastSyncTime.first(),
+                mid = mid,
+                userId = userId,
                 amount = selectedPlan?.amount.toString(),
                 pin = "",
                 mobile = phoneData.value.mobile,
@@ -68,4 +78,20 @@ class PickPlanViewModel(
         }
         return payload
     }
+
+    // The names the plan screen uses.
+    val phoneDthState: MutableStateFlow<PhoneDthData> get() = phoneData
+    val rechargePlans: MutableStateFlow<UiModel<List<RechargePlanItems>>> get() = primaryUiModel
+    val planResults: MutableStateFlow<UiModel<List<PlanItem>>> get() = secondaryUiModel
+    val plansState: MutableStateFlow<UiModel<List<PlanItem>>> get() = secondaryUiModel
+    val allPlans: List<PlanItem> get() = items
+
+    fun search(text: String) = PlanSearchHandler(this)(text)
+
+    fun select(item: PlanItem, onEvent: (NavigationEvent.NavigateHome) -> Unit) = PlanSelectAction(this, item, onEvent)()
+
+    fun getDoRechargePayload() = generatePayload()
+
+    fun onPlanEvent(event: NavigationEvent.NavigateHome, context: Context, launcher: ActivityResultLauncher<Intent>) =
+        PinLauncher(this, context, launcher)(event)
 }

@@ -1,6 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.lead.kyc.address.options
 
-import addressproof.AddressProofOptionsScreen
+import app.lead.proof.AddressProofOptionsScreen
 import app.lead.proof.HiltAddressProofOptionsFragment
 import app.lead.proof.NavigationEvent
 import android.os.Bundle

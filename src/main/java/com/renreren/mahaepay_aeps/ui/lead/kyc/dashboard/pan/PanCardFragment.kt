@@ -29,7 +29,7 @@ class PanCardFragment : BasePanCardFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    PanCardScreen(viewModel = panCardViewModel, navEvent = { event ->
+                    PanCardScreen(viewModel = panCardViewModel, onNavigationEvent = { event ->
                         if (event is NavEvent.BackPressed) {
                             // Only a back press is handled here; other navigation events are
                             // ignored.

@@ -5,18 +5,18 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.kyc.StoreImageUploadUseCase
 import app.kyc.store.getStoreInfo
-import com.renreren.model.AadhaarKycResponse
+import com.renreren.model.ImageUploadResponse as AadhaarKycResponse
 import com.renreren.model.LeadImageUploadPayload
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class StoreImageViewModel(private val preferenceStorage: SessionPreferences, private val storeRepository: StoreImageUploadUseCase) : ViewModel() {
+class StoreImageViewModel(val preferenceStorage: SessionPreferences, val storeRepository: StoreImageUploadUseCase) : ViewModel() {
     var uploadPayload: LeadImageUploadPayload? = null
     /**
      * Starts empty, with both flags false and no data, until a load updates it.
      */
-    val uiState = MutableStateFlow(UiModel<AadhaarKycResponse>(null, false, false, null, ""))
+    val uiState = MutableStateFlow(UiModel<Any?>(null, false, false, null, ""))
 
     init {
         // Loads once when the view model is created and is cancelled when it is cleared.

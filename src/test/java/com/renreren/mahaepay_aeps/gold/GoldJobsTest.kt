@@ -1,0 +1,161 @@
+package com.renreren.mahaepay_aeps.gold
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performClick
+import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
+import com.renreren.mahaepay_aeps.JobTest
+import com.renreren.mahaepay_aeps.ui.HomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
+import stubs.backend.BackendServer
+
+/** FASTag, government services (UMANG) and digital gold, from the home tiles. */
+@RunWith(AndroidJUnit4::class)
+class GoldJobsTest : JobTest() {
+
+    private fun webViewUrl(home: ActivityScenario<HomeActivity>): String? {
+        var url: String? = null
+        repeat(400) {
+            home.onActivity { url = findWebView(it.window.decorView)?.let { v -> shadowOf(v).lastLoadedUrl } }
+            if (url != null) return url
+            compose.waitForIdle()
+            Thread.sleep(25)
+        }
+        return url
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * Opens a home tile: scrolls the home lists to it (tiles further down are not composed yet)
+     * and clicks the tile itself through its click action.
+     */
+    private fun openHomeTile(title: String) {
+        waitForText("Banking")
+        val tile = hasText(title) and hasClickAction()
+        compose.waitUntil(15_000) {
+            if (compose.onAllNodes(tile).fetchSemanticsNodes().isEmpty()) {
+                val lists = compose.onAllNodes(hasScrollToNodeAction())
+                lists.fetchSemanticsNodes().indices.forEach { i ->
+                    runCatching { lists[i].performScrollToNode(hasText(title)) }
+                }
+            }
+            compose.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodes(tile)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    /** Types into an Android field of [scenario] once its screen has put it on (the PIN/OTP box). */
+    private fun typeWhenShown(scenario: ActivityScenario<out android.app.Activity>, id: Int, value: String) {
+        compose.waitUntil(15_000) {
+            var shown = false
+            scenario.onActivity { shown = it.findViewById<android.view.View>(id) != null }
+            shown
+        }
+        typeIntoView(scenario, id, value)
+    }
+
+    /** Waits until the step activity of [scenario] has finished (set its result). */
+    private fun awaitFinish(scenario: ActivityScenario<out android.app.Activity>) {
+        compose.waitUntil(15_000) {
+            var finished = false
+            runCatching { scenario.onActivity { finished = it.isFinishing } }.onFailure { finished = true }
+            finished
+        }
+    }
+
+    /** Runs the PIN step the job started and hands its result back to the home screen. */
+    private fun verifyPin(home: ActivityScenario<HomeActivity>, pin: String = BackendServer.PIN) {
+        val started = nextStarted()
+        val step = ActivityScenario.launchActivityForResult<VerifyPINActivity>(started)
+        waitForText("VERIFY PIN")
+        typeWhenShown(step, R.id.pin, pin)
+        clickText("VERIFY PIN")
+        awaitFinish(step)
+        val result = step.result
+        home.onActivity { shadowOf(it).receiveResult(started, result.resultCode, result.resultData) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun fastagRechargeOfAVehicleTag() {
+        val home = loginToHome()
+        openHomeTile("FASTag")
+        typeInto("Vehicle registration number", "MH99ZZ0001")
+        clickText("SUBMIT")
+        waitForText("No FASTag found for vehicle MH99ZZ0001")
+        compose.onNode(hasSetTextAction() and hasText("MH99ZZ0001")).performTextClearance()
+        typeInto("Vehicle registration number", "MH12AB1234")
+        clickText("SUBMIT")
+        waitForText("Ramesh Patil")
+        typeInto("Amount", "500")
+        clickText("SUBMIT")
+        verifyPin(home)
+        waitForText("FASTag recharge MH12AB1234")
+    }
+
+    @Test
+    fun governmentServicesOpenTheServicesPage() {
+        val home = loginToHome()
+        openHomeTile("Government Services")
+        val url = webViewUrl(home)
+        assertTrue("loaded $url", url!!.contains("umang/index.html?mid="))
+    }
+
+    @Test
+    fun governmentServicesHistoryListsTheAvailedService() {
+        val home = loginToHome()
+        openHomeTile("Government Services")
+        val page = webViewUrl(home)!!
+        // What the page's "Avail" form sends for the gas cylinder booking.
+        val avail = java.net.URL(page.replace("index.html", "avail") + "&service=1").openConnection() as java.net.HttpURLConnection
+        avail.requestMethod = "POST"
+        assertTrue(String(avail.inputStream.readBytes()).contains("Gas cylinder booking done"))
+        home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        openHomeTile("Government Services History")
+        waitForText("Gas cylinder booking")
+        waitForText("Ministry of Petroleum")
+    }
+
+
+    /** Logs a gold customer in: mobile, then the OTP (texted to the agent) in OtpActivity. */
+    private fun goldLogin(home: ActivityScenario<HomeActivity>, mobile: String) {
+        typeInto("Mobile number", mobile)
+        clickText("Submit")
+        val started = nextStarted()
+        val otp = ActivityScenario.launchActivityForResult<OtpActivity>(started)
+        waitForText("Verify OTP")
+        typeWhenShown(otp, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))
+        compose.onAllNodesWithText("Verify OTP", ignoreCase = true).onLast().performClick()
+        awaitFinish(otp)
+        val result = otp.result
+        home.onActivity { shadowOf(it).receiveResult(started, result.resultCode, result.resultData) }
+    }
+
+
+
+}
