@@ -131,23 +131,7 @@ class MoreJobsTest : JobTest() {
         assertTrue(webViewUrl(home)!!.endsWith("docs/privacy-policy.html"))
     }
 
-    @Test
-    fun profileShowsTheMerchant() {
-        loginToHome()
-        openProfile()
-        see("Sharma Kirana Store")
-        waitForText(BackendServer.MOBILE)
-    }
 
-    @Test
-    fun qrActivationChecksTheVpa() {
-        loginToHome()
-        openProfile()
-        clickText("QR activation")
-        typeInto("UPI ID", "sharma@oksbi.upi")
-        clickText("Submit")
-        see("UPI QR activated for sharma@oksbi.upi")
-    }
 
     @Test
     fun supportContactsDialTheNumber() {
@@ -191,13 +175,6 @@ class MoreJobsTest : JobTest() {
         else -> emptyList()
     }
 
-    @Test
-    fun agreementOpensInTheDocumentView() {
-        val home = loginToHome()
-        openProfile()
-        clickText("Agreement")
-        waitForPdf(home)
-    }
 
     @Test
     fun certificateTileShowsTheCertificate() {

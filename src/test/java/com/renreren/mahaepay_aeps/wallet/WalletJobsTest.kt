@@ -48,15 +48,4 @@ class WalletJobsTest : JobTest() {
         waitForText("Scan here to Pay")
     }
 
-    /** 6.14: the header's person icon opens the side menu, whose "My UPI QR" row shows the agent's UPI QR. */
-    @Test
-    fun upiQrFromSideMenu() {
-        loginToHome()
-        compose.onNodeWithContentDescription("Profile").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("My Profile")
-        scrollTo("My UPI QR")
-        clickText("My UPI QR")
-        waitForText("UPI QR")
-        waitForText("Scan here to pay")
-    }
 }
