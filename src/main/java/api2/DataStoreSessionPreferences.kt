@@ -55,6 +55,7 @@ class DataStoreSessionPreferences(
     override val firstLaunch: Flow<Boolean> = bool(firstLaunchKey, default = true)
     override val attemptCount: Flow<Int> = int(PreferenceKeys.midKey)
     override val khataAccountId: Flow<Int> = int(khataAccountKey)
+    override val khataCustomerUuid: Flow<String> = string(khataCustomerKey)
 
     override suspend fun setAuthToken(token: String) = put(PreferenceKeys.uniqueTokenKey, token)
     override suspend fun setRefreshToken(token: String) = put(PreferenceKeys.userTypeKey, token)
@@ -74,6 +75,7 @@ class DataStoreSessionPreferences(
     override suspend fun setFirstLaunch(first: Boolean) = put(firstLaunchKey, first)
     override suspend fun setAttemptCount(count: Int) = put(PreferenceKeys.midKey, count)
     override suspend fun setKhataAccountId(id: Int) = put(khataAccountKey, id)
+    override suspend fun setKhataCustomerUuid(uuid: String) = put(khataCustomerKey, uuid)
     override suspend fun setUserName(userName: String) = put(PreferenceKeys.companyNameKey, userName)
     override suspend fun setMobileNumber(mobileNumber: String) = put(PreferenceKeys.mobileNumberKey, mobileNumber)
     override suspend fun setEmail(email: String) = put(PreferenceKeys.firebaseTokenKey, email)
@@ -97,5 +99,6 @@ class DataStoreSessionPreferences(
         val locationKey = booleanPreferencesKey("location_enabled")
         val firstLaunchKey = booleanPreferencesKey("first_launch")
         val khataAccountKey = androidx.datastore.preferences.core.intPreferencesKey("khata_account_id")
+        val khataCustomerKey = stringPreferencesKey("khata_customer_uuid")
     }
 }

@@ -39,6 +39,8 @@ abstract class SessionPreferences {
     abstract val attemptCount: Flow<Int>
     /** The khata book business the khata dashboard opened (its ma_kb_account_master_id). */
     abstract val khataAccountId: Flow<Int>
+    /** The khata customer whose ledger the khata screens show (its uuid). */
+    abstract val khataCustomerUuid: Flow<String>
 
     abstract suspend fun setAuthToken(token: String)
 
@@ -74,6 +76,7 @@ abstract class SessionPreferences {
 
     abstract suspend fun setAttemptCount(count: Int)
     abstract suspend fun setKhataAccountId(id: Int)
+    abstract suspend fun setKhataCustomerUuid(uuid: String)
 
     abstract suspend fun setUserName(userName: String)
 

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.ui.ValidatedInput
 import app.widget.ModifiedTextField
 
@@ -19,6 +21,7 @@ fun SelectableField(
 ) {
     Box {
         ModifiedTextField(state = state, label = label, padding = padding, readOnly = true)
-        Box(Modifier.matchParentSize().clickable(enabled = enabled, onClick = onClick))
+        // The click layer over the field is named after it (screen readers, tests).
+        Box(Modifier.matchParentSize().semantics { contentDescription = label }.clickable(enabled = enabled, onClick = onClick))
     }
 }

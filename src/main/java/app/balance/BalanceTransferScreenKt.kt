@@ -46,9 +46,9 @@ import app.ui.UiModelContent as ResultContent
 import app.ui.Spacer as SectionSpacer
 import app.ui.avatarColor
 import app.ui.rememberFlowWithLifecycle
-import app.widget.AppBarText
+import app.widget.TopAppBar as AppBarText
 import app.widget.TextButtonRow
-import app.widget.TextFields
+import app.widget.ModifiedTextField as TextFields
 
 /**
  * Top-level screen: a link to network transfer, a name search and the retailer list; every exit
@@ -61,7 +61,7 @@ fun BalanceTransferScreen(
 ) {
     Scaffold(topBar = {
         AppBarText(text = stringResource(R.string.text_balance_transfer),
-            onAction = {
+            onBack = {
                 onNavigation(BalanceTransferNavigation.Back)
             })
     }) { padding ->
@@ -88,18 +88,18 @@ fun BalanceTransferScreen(
                 })
             TextFields(
                 state = searchState,
-                hint = stringResource(id = R.string.text_search_by_name),
+                label = stringResource(id = R.string.text_search_by_name),
                 imeAction = ImeAction.Next,
                 keyboardType = KeyboardType.Text,
-                onTextChanged = {
+                onValueChange = {
                     model.search(it)
                 })
             SectionSpacer()
             ResultContent(
                 uiModel = uiModel,
                 showLoading = false,
-                content = { retailers ->
-                    retailers.forEach { retailer ->
+                content = {
+                    uiModel.data.orEmpty().forEach { retailer ->
                         RetailerList(data = retailer, onItem = {
                             onNavigation(BalanceTransferNavigation.Retailer(it))
                         })
@@ -121,12 +121,12 @@ fun RetailerList(data: RetailersWithBalance, onItem: (RetailersDataItem) -> Unit
             // Argument order must match the RetailersDataItem constructor: amount, company,
             // display name, profile id, short name, mobile number.
             onItem(RetailersDataItem(
-                data.getAmount(),
-                data.getCompany(),
+                data.amount,
+                data.company,
                 data.displayName(),
-                data.getProfileId(),
+                data.profileId,
                 data.shortName(),
-                data.getMobileNumber()
+                data.mobileNumber
             ))
         }) {
         Row(
@@ -137,12 +137,12 @@ fun RetailerList(data: RetailersWithBalance, onItem: (RetailersDataItem) -> Unit
                     // This inner handler takes taps inside the row; the outer one takes taps in
                     // the column's vertical padding. Both send the same item.
                     onItem(RetailersDataItem(
-                        data.getAmount(),
-                        data.getCompany(),
+                        data.amount,
+                        data.company,
                         data.displayName(),
-                        data.getProfileId(),
+                        data.profileId,
                         data.shortName(),
-                        data.getMobileNumber()
+                        data.mobileNumber
                     ))
                 },
             horizontalArrangement = Arrangement.SpaceBetween,
@@ -191,14 +191,14 @@ fun RetailerList(data: RetailersWithBalance, onItem: (RetailersDataItem) -> Unit
                         )
                     )
                     Text(
-                        text = data.getCompany() ?: "",
+                        text = data.company ?: "",
                         style = MaterialTheme.typography.body2.copy(
                             color = colorResource(id = R.color.ads_gray),
                             fontSize = 12.sp
                         )
                     )
                     Text(
-                        text = stringResource(R.string.text_retailer_id, data.getProfileId()),
+                        text = stringResource(R.string.text_retailer_id, data.profileId),
                         style = MaterialTheme.typography.body2.copy(
                             color = colorResource(id = R.color.ads_gray),
                             fontSize = 12.sp
@@ -213,9 +213,9 @@ fun RetailerList(data: RetailersWithBalance, onItem: (RetailersDataItem) -> Unit
                     height = Dimension.fillToConstraints
                 }) {
                     Text(
-                        text = if (data.getAmount().isEmpty()) "N/A" else stringResource(
+                        text = if (data.amount.isEmpty()) "N/A" else stringResource(
                             R.string.symbol_rupees_amount,
-                            data.getAmount()
+                            data.amount
                         ),
                         textAlign = TextAlign.End
                     )

@@ -33,13 +33,17 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtAddBeneficiaryVerifyUiModel
 import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
+import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
+import com.renreren.model.SendOtpVerifiedBeneficiary
 import com.renreren.model.Branch
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.launch
 
 /**
  * Add a beneficiary for the remitter: name, account number and the IFSC (looked up to its bank and
- * branch), then the OTP texted for it (OtpActivity type 18); back on the dashboard afterwards.
+ * branch). Submit adds it and asks for the OTP texted for it (OtpActivity type 4, or the PIN, type 5,
+ * when the bank needs no OTP); Verify first has the bank check the account holder's name, then Submit
+ * sends the verified beneficiary and its OTP (type 18). Back on the dashboard afterwards.
  */
 @Composable
 fun AddBeneficiaryScreen(
@@ -54,20 +58,38 @@ fun AddBeneficiaryScreen(
     var lookupError by remember { mutableStateOf<String?>(null) }
     // The bank master id of the looked-up IFSC; 0 until one is found.
     var bankId by remember { mutableStateOf(0) }
+    // The bank's answer to Verify (the account holder's name), until a field changes.
+    var verified by remember { mutableStateOf<DmtAddBeneficiaryVerifyUiModel?>(null) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val otpLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) action(BeneficiaryAction.AddClicked)
     }
 
-    // An added beneficiary waits for its OTP.
     if (uiModel.isSuccessEnabled) {
         val added = uiModel.data
         if (added is DmtAddBeneficiaryVerifyUiModel) {
             uiModel.isSuccessEnabled = false
             viewModel.verifyUiModel = added
-            otpLauncher.launch(Intent(context, OtpActivity::class.java).putExtras(bundleOf("DATA" to added, "TYPE" to 18)))
+            when {
+                // A verified account waits for Submit.
+                added.bankVerify -> verified = added
+                added.otpRequired -> otpLauncher.launch(Intent(context, OtpActivity::class.java).putExtras(bundleOf("DATA" to added, "TYPE" to 4)))
+                else -> otpLauncher.launch(Intent(context, VerifyPINActivity::class.java).putExtras(bundleOf("DATA" to added, "TYPE" to 5)))
+            }
+        } else if (added is SendOtpVerifiedBeneficiary) {
+            // The verified beneficiary waits for its OTP.
+            uiModel.isSuccessEnabled = false
+            otpLauncher.launch(Intent(context, OtpActivity::class.java).putExtras(bundleOf("DATA" to viewModel.verifyUiModel, "TYPE" to 18)))
         }
+    }
+    val fill = {
+        viewModel.beneficiaryName.value = name.trim()
+        viewModel.accountNumber.value = account
+        viewModel.confirmAccountNumber.value = account
+        viewModel.ifscCode.value = ifsc
+        viewModel.bankMasterId.value = bankId
+        viewModel.beneMobileNumber.value = mobile
     }
 
     Scaffold(topBar = {
@@ -80,9 +102,9 @@ fun AddBeneficiaryScreen(
                     .verticalScroll(rememberScrollState())
                     .padding(dimensionResource(R.dimen.margin_medium))
             ) {
-                Field(stringResource(R.string.text_beneficiary_name), name) { name = it }
-                Field(stringResource(R.string.text_beneficiary_account_number), account) { text -> account = text.filter { it.isDigit() } }
-                Field(stringResource(R.string.text_ifsc_code), ifsc) { ifsc = it.uppercase(); bankId = 0; viewModel.bankNameState.value = "" }
+                Field(stringResource(R.string.text_beneficiary_name), name) { name = it; verified = null }
+                Field(stringResource(R.string.text_beneficiary_account_number), account) { text -> account = text.filter { it.isDigit() }; verified = null }
+                Field(stringResource(R.string.text_ifsc_code), ifsc) { ifsc = it.uppercase(); bankId = 0; verified = null; viewModel.bankNameState.value = "" }
                 Button(
                     modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.margin_small)),
                     text = stringResource(R.string.text_search_ifsc),
@@ -107,18 +129,29 @@ fun AddBeneficiaryScreen(
                 }
                 lookupError?.let { Text(it) }
                 Field(stringResource(R.string.text_mobile_number), mobile) { text -> mobile = text.filter { it.isDigit() } }
+                val ready = name.isNotBlank() && account.isNotEmpty() && bankId > 0 && !uiModel.loading
+                verified?.let { Text(it.verificationMessage.orEmpty()) } ?: Button(
+                    modifier = Modifier.fillMaxWidth().padding(top = dimensionResource(R.dimen.margin_medium)),
+                    text = stringResource(R.string.text_verify),
+                    enabled = ready,
+                    onClick = {
+                        fill()
+                        viewModel.bankVerifyRequired = true
+                        viewModel.addBeneficiary()
+                    }
+                )
                 Button(
                     modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.margin_medium)),
                     text = stringResource(R.string.text_submit),
-                    enabled = name.isNotBlank() && account.isNotEmpty() && bankId > 0 && !uiModel.loading,
+                    enabled = ready,
                     onClick = {
-                        viewModel.beneficiaryName.value = name.trim()
-                        viewModel.accountNumber.value = account
-                        viewModel.confirmAccountNumber.value = account
-                        viewModel.ifscCode.value = ifsc
-                        viewModel.bankMasterId.value = bankId
-                        viewModel.beneMobileNumber.value = mobile
-                        viewModel.addBeneficiary()
+                        fill()
+                        if (verified != null) {
+                            viewModel.sendRequestToBank()
+                        } else {
+                            viewModel.bankVerifyRequired = false
+                            viewModel.addBeneficiary()
+                        }
                     }
                 )
             }

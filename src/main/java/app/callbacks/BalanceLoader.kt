@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.first
 internal suspend fun BalanceLoader(viewModel: KhataDashboardViewModel) {
 
     // first() takes only the current stored value, then stops collecting.
-    val cashBalance = viewModel.preferenceStorage.cashBalanceFlow().first()
-    val secondBalance = viewModel.preferenceStorage.secondBalanceFlow().first()
+    val cashBalance = viewModel.preferenceStorage.retryCount.first()
+    val secondBalance = viewModel.preferenceStorage.lastSyncTime.first()
     val accountMasterId = viewModel.accountMasterId
     val payload = KhataBalancePayload(cashBalance, secondBalance, accountMasterId)
 
@@ -24,8 +24,8 @@ internal suspend fun BalanceLoader(viewModel: KhataDashboardViewModel) {
     is Result.Success -> {
 
 
-      val model = UiModel(loading = false, success = result.data)
-      model.setSuccessEnabled(true)
+      val model = UiModel(loading = false, data = result.data)
+      model.successEnabled = true
       viewModel.summaryState.value = model
 
 
@@ -35,13 +35,12 @@ internal suspend fun BalanceLoader(viewModel: KhataDashboardViewModel) {
     }
 
     is Result.Error -> {
-      val model = UiModel(
-        error = ErrorStatusMapper(result),
+      val model = UiModel<Any>(
+        status = ErrorStatusMapper.map(result),
         loading = false,
-        message = result.exception.message,
-        success = null
+        message = result.exception.message
       )
-      model.setErrorEnabled(true)
+      model.errorEnabled = true
       // Errors update only loadingState; summaryState keeps its last value.
       viewModel.loadingState.value = model
     }

@@ -11,8 +11,8 @@ internal fun CustomerWiseListLoader(
   viewModel.payloadState.value = KhataCusWiseBalanceListPayload(
       offset = 0,
       limit = 10,
-      customerName = searchText,
-      accountId = viewModel.accountMasterId
+      search = searchText,
+      accountMasterId = viewModel.accountMasterId
   )
 
 }

@@ -11,7 +11,7 @@ internal suspend fun DashScreenEffectCoroutine(
   viewModel.eventFlow.collectLatest {
 
 
-    onEvent(KhataDashboardEvent.RetryEvent)
+    onEvent(KhataDashboardEvent.CustomerItemClickEvent)
   }
 
 }

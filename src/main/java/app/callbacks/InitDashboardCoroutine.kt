@@ -16,7 +16,7 @@ class InitDashboardCoroutine(
         viewModel.refreshDashboard()
         if (viewModel.isLoading.value == false) {
             viewModel.viewModelScope.launch {
-                BalanceLoader(viewModel).run()
+                BalanceLoader(viewModel)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class LaunchBalanceLoadAction(private val viewModel: KhataDashboardView
   override fun invoke() {
     // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
     viewModel.viewModelScope.launch {
-      InitDashboardCoroutine(viewModel)
+      InitDashboardCoroutine(viewModel).run()
     }
   }
 }

@@ -16,7 +16,7 @@ class SearchQueryHandler(
         // customer-wise search.
         if (query.length >= 3) {
             viewModel.viewModelScope.launch {
-                CustomerWiseListLoader(viewModel, query).run()
+                CustomerWiseListLoader(viewModel, query)
             }
         } else {
             viewModel.loadSummary()

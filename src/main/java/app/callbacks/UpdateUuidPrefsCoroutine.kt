@@ -12,7 +12,7 @@ class UpdateUuidPrefsCoroutine(
     private val uuid: String
 ) {
     suspend fun run() {
-        viewModel.preferenceStorage.saveUuid(uuid)
+        viewModel.preferenceStorage.setKhataCustomerUuid(uuid)
         // The UI is notified only after saveUuid returns, so the event follows the stored UUID.
         StringUtils.offerSafely(viewModel.eventChannel, Unit)
     }

@@ -690,6 +690,8 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
       map.put(HomeViewModel.class.getName(), () -> new HomeViewModel(s.homeViewModelDelegate(),
           s.signInViewModelDelegate()));
       // The areas' graphs add their ViewModels below, one line each.
+      BillsGraph.viewModels(s, map);
+      KhataGraph.viewModels(s, map);
       OnboardGraph.viewModels(s, map);
       HistoryGraph.viewModels(s, map);
       DmtGraph.viewModels(s, map);

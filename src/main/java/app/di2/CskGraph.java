@@ -11,6 +11,9 @@ import app.image.upload.DefaultImageUploader;
 import app.imageupload.DefaultImageUploadRepository;
 import app.insurance.AddInsuranceUserUseCase;
 import app.insurance.InsuranceHomeUseCase;
+import app.interceptor.AesStringCipher;
+import app.interceptor.AppSettings;
+import app.interceptor.StringCipher;
 import app.khata.KhataDueDateReminderUseCase;
 import app.khata.KhataPaymentReminderUseCase;
 import app.otp.OtpPinViewModelDelegateImpl;
@@ -29,6 +32,7 @@ import com.renreren.mahaepay_aeps.ui.cms.CMSDetailsViewModel;
 import com.renreren.mahaepay_aeps.ui.cms.CMSMerchantSelectionViewModel;
 import com.renreren.mahaepay_aeps.ui.cms.amount.CMSAmountViewModel;
 import com.renreren.mahaepay_aeps.ui.cms.otp.CMSOTViewModel;
+import com.renreren.mahaepay_aeps.ui.cms.webview.CMSWebViewViewModel;
 import com.renreren.mahaepay_aeps.ui.insurance.InsuranceHomeViewModel;
 import com.renreren.mahaepay_aeps.ui.insurance.InsuranceWebViewViewModel;
 import com.renreren.mahaepay_aeps.ui.insurance.kotak.KotakDashboardViewModel;
@@ -115,6 +119,12 @@ final class CskGraph {
         new MerchantDetailsUseCase(cms(s), s.ioDispatcher()), s.sessionPreferences(),
         new CmsAmountDetailsUseCase(cms(s), s.ioDispatcher())));
     map.put(CMSAmountViewModel.class.getName(), () -> new CMSAmountViewModel(s.sessionPreferences()));
+    map.put(CMSWebViewViewModel.class.getName(), () -> new CMSWebViewViewModel(
+        new domain.ReceiptRepository(s.single(app.receipt.data.DefaultReceiptRepository.class,
+            () -> new app.receipt.data.DefaultReceiptRepository(
+                s.api(app.data.RemoteDataSource.class), s.contextHolder())), s.ioDispatcher()),
+        s.sessionPreferences(),
+        s.single(StringCipher.class, () -> new AesStringCipher(AppSettings.Companion.load(s.context())))));
     map.put(CMSOTViewModel.class.getName(), () -> new CMSOTViewModel(new OtpPinViewModelDelegateImpl(
         new CmsOtpVerifyUseCase(cms(s), s.ioDispatcher()),
         new PinOtpResendUseCase(pin(s), s.ioDispatcher()), s.sessionPreferences())));

@@ -29,6 +29,10 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.agreement.EvveVi
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.dashboard.UploadDashboardViewModel;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.license.DrivingLicenseUploadViewModel;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.address.options.AddressProofOptionsViewModel;
+import com.renreren.mahaepay_aeps.ui.lead.kyc.address.passport.PassportUploadViewModel;
+import com.renreren.mahaepay_aeps.ui.lead.kyc.address.electricity.ElectricityBillUploadViewModel;
+import com.renreren.mahaepay_aeps.ui.lead.kyc.address.voter.VoterIDUploadViewModel;
+import app.kyc.VoterIDUploadUseCase;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.LeadKYCDashboardViewModel;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.pan.PanCardViewModel;
 import com.renreren.mahaepay_aeps.ui.lead.kyc.dashboard.store.StoreImageViewModel;
@@ -72,6 +76,12 @@ final class OnboardGraph {
     map.put(LeadKYCDashboardViewModel.class.getName(), () -> new LeadKYCDashboardViewModel(s.sessionPreferences()));
     map.put(AddressProofOptionsViewModel.class.getName(), AddressProofOptionsViewModel::new);
     map.put(DrivingLicenseUploadViewModel.class.getName(), () -> new DrivingLicenseUploadViewModel(
+        s.sessionPreferences(), new AddressProofUploadUseCase(onboarding(s), s.ioDispatcher())));
+    map.put(PassportUploadViewModel.class.getName(), () -> new PassportUploadViewModel(
+        s.sessionPreferences(), new AddressProofUploadUseCase(onboarding(s), s.ioDispatcher())));
+    map.put(VoterIDUploadViewModel.class.getName(), () -> new VoterIDUploadViewModel(
+        s.sessionPreferences(), new VoterIDUploadUseCase(onboarding(s), s.ioDispatcher())));
+    map.put(ElectricityBillUploadViewModel.class.getName(), () -> new ElectricityBillUploadViewModel(
         s.sessionPreferences(), new AddressProofUploadUseCase(onboarding(s), s.ioDispatcher())));
     map.put(PanCardViewModel.class.getName(), () -> new PanCardViewModel(
         new PanCardUploadUseCase(onboarding(s), s.ioDispatcher()), s.sessionPreferences()));

@@ -8,6 +8,7 @@ import com.renreren.mahaepay_aeps.ui.balance.transfer.BalanceTransferViewModel;
 import com.renreren.mahaepay_aeps.ui.btqr.BtQrViewModel;
 import com.renreren.mahaepay_aeps.ui.cash.history.CashWithdrawalLimitHistoryViewModel;
 import com.renreren.mahaepay_aeps.ui.cashIn.CashInHomeViewModel;
+import com.renreren.mahaepay_aeps.ui.collect.money.CollectMoneyHomeViewModel;
 import com.renreren.mahaepay_aeps.ui.distributor.util.DistributorListViewModel;
 import com.renreren.mahaepay_aeps.ui.intra.IntraTransferViewModel;
 import com.renreren.mahaepay_aeps.ui.qr.QrViewModel;
@@ -24,7 +25,14 @@ import api2.CreditRequestApi;
 import api2.IntraTransferApi;
 import api2.MerchantApi;
 import api2.TransactionStatusApi;
+import api2.CollectMoneyApi;
+import app.aeps.transaction.InitiateTransactionImpl;
 import app.cashin2.DefaultCashInRepository;
+import app.collect.money2.CollectMoneyTransactionUseCase;
+import app.collectmoney.DefaultCollectMoneyRepository;
+import app.domain.home.CreateTransactionUseCase;
+import app.domain.home.MakeTransactionInfoUseCase;
+import app.profile2.UserProfileUseCase;
 import app.cashwithdrawal.DefaultCashWithdrawalRepository;
 import app.credit.request2.CreditRequestUseCaseHolder;
 import app.credit2.DefaultRequestCreditRepository;
@@ -92,6 +100,14 @@ final class WalletGraph {
         new HistoryUseCaseHolder(new CashWithdrawalHistoryUseCase(cashWithdrawal(s), s.ioDispatcher())),
         new DateFormatOrThemeUseCase(s.ioDispatcher(), 0),
         new ApiRequestUseCase(s.single(Gson.class, Gson::new), s.ioDispatcher()), transactionStatus(s)));
+    map.put(CollectMoneyHomeViewModel.class.getName(), () -> new CollectMoneyHomeViewModel(s.sessionPreferences(),
+        new CollectMoneyTransactionUseCase(new DefaultCollectMoneyRepository(s.api(CollectMoneyApi.class),
+            s.contextHolder()), s.ioDispatcher()),
+        new InitiateTransactionImpl(s.sessionPreferences(),
+            new CreateTransactionUseCase(s.homeRepository(), s.ioDispatcher()),
+            new UserProfileUseCase(s.homeRepository(), s.ioDispatcher()),
+            new MakeTransactionInfoUseCase(s.homeRepository(), s.ioDispatcher())),
+        s.homeViewModelDelegate()));
   }
 
   private static DefaultCashInRepository cashIn(AppComponentImpl s) {

@@ -39,12 +39,13 @@ import com.renreren.shared.result.UiModel
 import com.yalantis.ucrop.UCropActivity
 import app.ui.ImageCropUtils
 import app.ui.LoaderOverlay
-import app.ui.TextfieldData
+import app.ui.RegexField as TextfieldData
+import app.util.updateLoadingState as HandleErrorStatus
 import app.ui.ImagePicker as imagePickerCard
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button
 import app.widget.DialogSurface
-import app.widget.FileSelectionUi
+import app.kyc.pan.ImageSourceButtons as FilePickerSources
 import app.widget.ModifiedTextField
 import app.widget.TopAppBar
 import kotlinx.coroutines.launch
@@ -133,7 +134,7 @@ fun UploadContent(
         if (uiState.isSuccessEnabled && uiState.data is ImageUploadResponse) {
             val imageUploadResponse = uiState.data as ImageUploadResponse
             croppedImagePath.value = imageUploadResponse.proof.furl.toString()
-            tfData.setValue(imageUploadResponse.proof.id.toString())
+            tfData.setText(imageUploadResponse.proof.id.toString())
             uiState.isSuccessEnabled = false
         }
 
@@ -167,7 +168,7 @@ fun UploadContent(
 
                     // The picked image is re-encoded into a cache file before cropping. If saving
                     // returns null, nothing is launched and the dialog stays open.
-                    FileSelectionUi.FilePickerSources(false) { sourceUri ->
+                    FilePickerSources(false) { sourceUri ->
 
                         // 1. Convert sourceUri to Bitmap
                         val bitmap = ImageCropUtils.getBitmapFromUri(sourceUri, context)
@@ -182,7 +183,7 @@ fun UploadContent(
                             // 4. Launch uCrop
                             val cropIntent = Intent(context, UCropActivity::class.java).apply {
 
-                                putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(File(srcUri)))
+                                putExtra("com.yalantis.ucrop.InputUri", srcUri)
                                 // JPEG quality on uCrop's 0–100 scale, so 40 trades detail for a
                                 // smaller file.
                                 putExtra("com.yalantis.ucrop.CompressionQuality", 40)
@@ -202,9 +203,9 @@ fun UploadContent(
         }
 
         ModifiedTextField(
-            textField = tfData,
+            state = tfData,
             label = stringResource(R.string.text_consumer_number),
-            paddingValues = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+            padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
             imeAction = ImeAction.Done,
             keyboardType = KeyboardType.Text
         )
@@ -215,11 +216,11 @@ fun UploadContent(
             text = stringResource(R.string.text_submit),
             enabled = croppedImagePath.value.orEmpty()
                 .isNotEmpty() && tfData.isValid(),
-            requestState = isAttempt
+            loading = isAttempt
         ) {
             // Whatever the field holds is sent as the session. This is either a typed value or a
             // proof id filled in from an upload response.
-            val sessionId = tfData.value
+            val sessionId = tfData.text
             // A remote URL means the image is already on the server, so no bytes are sent. A local
             // path is sent as is.
             val imageUrl = if (croppedImagePath.value?.startsWith("http") == true) {
@@ -229,17 +230,17 @@ fun UploadContent(
             }
 
             val photoItem = LeadImageUploadPayload(
-                session = sessionId,
-                bankIfsc = null,
-                accuNo = null,
-                type = "electricity_bill",
-                bytes = imageUrl,
-                filename = null
+                uid = sessionId,
+                mobileNumber = null,
+                name = null,
+                uploadType = "electricity_bill",
+                filePathFront = imageUrl,
+                filePathBack = null
             )
 
             // This runs in the view model's scope, so the upload is not cancelled when this
             // composable leaves composition.
-            model.viewModelScope.launch { app.electricitybill.UploadElectricityBillInfoCoroutine(photoItem) }
+            model.viewModelScope.launch { uploadElectricityBillInfoCoroutine(model, photoItem) }
         }
     }
 }

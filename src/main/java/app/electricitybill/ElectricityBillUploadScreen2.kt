@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 @Composable
 internal fun ElectricityBillUploadScreen2(
     viewModel: ElectricityBillUploadViewModel,
-    uiState: State<UiModel<Any>>
+    uiState: State<UiModel<Any?>>
 ) {
 
     Scaffold {

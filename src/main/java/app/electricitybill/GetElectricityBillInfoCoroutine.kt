@@ -6,6 +6,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
+import mapper.toStatus
 
 /**
  * Uploads the stored file as an electricity bill, then publishes loading followed by success or
@@ -17,7 +18,7 @@ internal suspend fun getElectricityBillInfoCoroutine(
     // Loading is published before the file path is read, so the UI shows progress while the stored
     // path is awaited.
     viewModel.uiState.value = UiModel(isLoading = true)
-    val filePath = viewModel.preferenceStorage.getFilePath().first()
+    val filePath = viewModel.preferenceStorage.getAuthToken().first()
 
     // The payload is kept on the view model, so it stays readable after this returns.
     viewModel.imageUploadPayload = LeadImageUploadPayload(
@@ -33,10 +34,10 @@ internal suspend fun getElectricityBillInfoCoroutine(
 
     when (result) {
         is Result.Success -> {
-            val model = UiModel(
+            val model = UiModel<Any?>(
                 status = Status.SUCCESS,
                 isLoading = false,
-                response = result.data
+                data = result.data
             )
             model.isSuccessEnabled = true
             viewModel.uiState.value = model
@@ -44,13 +45,14 @@ internal suspend fun getElectricityBillInfoCoroutine(
 
         is Result.Error -> {
             // An error without its own status falls back to Status.ERROR.
-            val model = UiModel(
-                status = result.getStatus() ?: Status.ERROR,
+            val model = UiModel<Any?>(
+                status = result.toStatus() ?: Status.ERROR,
                 isLoading = false,
                 errorMsg = result.exception.message
             )
             model.isErrorEnabled = false
             viewModel.uiState.value = model
         }
+        else -> {}
     }
 }

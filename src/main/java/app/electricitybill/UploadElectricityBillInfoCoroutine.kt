@@ -6,6 +6,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
+import mapper.toStatus
 
 /**
  * Same flow as the info upload, but keeps the uid, upload type and front path from the given
@@ -16,7 +17,7 @@ internal suspend fun uploadElectricityBillInfoCoroutine(
     payload: LeadImageUploadPayload,
 ) {
     viewModel.uiState.value = UiModel(isLoading = true)
-    val filePath = viewModel.preferenceStorage.getFilePath().first()
+    val filePath = viewModel.preferenceStorage.getAuthToken().first()
 
     viewModel.imageUploadPayload = LeadImageUploadPayload(
         payload.uid,
@@ -29,10 +30,10 @@ internal suspend fun uploadElectricityBillInfoCoroutine(
 
     when (val result = viewModel.uploadRepository(viewModel.imageUploadPayload)) {
         is Result.Success -> {
-            val model = UiModel(
+            val model = UiModel<Any?>(
                 status = Status.SUCCESS,
                 isLoading = false,
-                response = true
+                data = true
             )
             model.isSuccessEnabled = true
             // The OTP flag is written before success is published, so observers of success run
@@ -43,13 +44,14 @@ internal suspend fun uploadElectricityBillInfoCoroutine(
 
         is Result.Error -> {
             // An error without its own status falls back to Status.ERROR.
-            val model = UiModel(
-                status = result.getStatus() ?: Status.ERROR,
+            val model = UiModel<Any?>(
+                status = result.toStatus() ?: Status.ERROR,
                 isLoading = false,
                 errorMsg = result.exception.message
             )
             model.isErrorEnabled = true
             viewModel.uiState.value = model
         }
+        else -> {}
     }
 }

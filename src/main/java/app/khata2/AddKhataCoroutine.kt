@@ -15,16 +15,16 @@ class AddKhataCoroutine(
 ) {
     suspend fun run() {
         // Loading is set first, so it also covers the preference reads below.
-        viewModel.uiState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel<Any>(isLoading = true)
         // first() takes the current stored value and stops collecting.
-        val kbAccountId = viewModel.preferences.getKbAccountId().first()
-        val businessId = viewModel.preferences.getBusinessId().first()
+        val kbAccountId = viewModel.preferenceStorage.retryCount.first()
+        val businessId = viewModel.preferenceStorage.lastSyncTime.first()
         val payload = AddKhataPayload(kbAccountId, businessId, businessName)
         // Any Result variant other than Success or Error leaves the loading state set above.
         when (val result = viewModel.khataApi(payload)) {
             is Result.Success -> {
                 val statusCode = result.data.status
-                viewModel.uiState.value = UiModel(isLoading = false, successCode = statusCode).apply { successEnabled = true }
+                viewModel.uiState.value = UiModel<Any>(isLoading = false, data = statusCode).apply { successEnabled = true }
                 // The list reload runs in its own coroutine, so run() returns without waiting for
                 // it.
                 viewModel.viewModelScope.launch { GetKhataListCoroutine(viewModel).run() }
@@ -33,11 +33,11 @@ class AddKhataCoroutine(
                 val errorCode = ErrorStatusMapper.map(result)
                 val msg = result.exception.message
                 // successCode -1 marks this failure, and the list is not reloaded.
-                viewModel.uiState.value = UiModel(
-                    errorCode = errorCode,
+                viewModel.uiState.value = UiModel<Any>(
+                    status = errorCode,
                     isLoading = false,
                     message = msg,
-                    successCode = -1
+                    data = -1
                 ).apply { errorEnabled = true }
             }
             else -> {}

@@ -39,7 +39,6 @@ class AddKhataFormContent(
             ModifiedTextField(
                 state = formState,
                 label = stringResource(R.string.text_business_name),
-                inputType = 6,
                 singleLine = true
             )
 

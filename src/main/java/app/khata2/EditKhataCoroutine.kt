@@ -20,14 +20,14 @@ class EditKhataCoroutine(
 ) {
     suspend fun run() {
         // Loading is set before the preference reads so it covers the whole operation.
-        viewModel.uiState.value = UiModel(isLoading = true)
-        val kbAccountId = viewModel.preferences.getKbAccountId().first()
-        val businessId = viewModel.preferences.getBusinessId().first()
+        viewModel.uiState.value = UiModel<Any>(isLoading = true)
+        val kbAccountId = viewModel.preferenceStorage.retryCount.first()
+        val businessId = viewModel.preferenceStorage.lastSyncTime.first()
         val payload = AddKhataPayload(kbAccountId, businessId, businessName, khataId)
         when (val result = viewModel.khataService(payload)) {
             is Result.Success -> {
                 val statusCode = result.data.status
-                viewModel.uiState.value = UiModel(isLoading = false, successCode = statusCode).apply { successEnabled = true }
+                viewModel.uiState.value = UiModel<Any>(isLoading = false, data = statusCode).apply { successEnabled = true }
                 // The reload is launched separately; run() does not wait for the refreshed list.
                 viewModel.viewModelScope.launch { GetKhataListCoroutine(viewModel).run() }
             }
@@ -35,11 +35,11 @@ class EditKhataCoroutine(
                 val errorCode = ErrorStatusMapper.map(result)
                 val msg = result.exception.message
                 // successCode -1 marks failure; the list is left as it was.
-                viewModel.uiState.value = UiModel(
-                    errorCode = errorCode,
+                viewModel.uiState.value = UiModel<Any>(
+                    status = errorCode,
                     isLoading = false,
                     message = msg,
-                    successCode = -1
+                    data = -1
                 ).apply { errorEnabled = true }
             }
             else -> {}

@@ -11,7 +11,7 @@ class GetKhataListCoroutine(
      */
     fun run() {
         // Request the first page of the khata list
-        val payload = KhataListPayload(pageNo = 0, pageSize = 20, null)
+        val payload = KhataListPayload(0, 20, null)
         viewModel.payloadState.value = payload
     }
 }

@@ -32,17 +32,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.LaunchedEffect
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.khata.business.AddKhataViewModel
 import com.renreren.model.Khatadata
 import com.renreren.shared.result.UiModel
 import app.widget.TitleText
 import app.widget.TopAppBar
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
 import ui.InitialsAvatar
-import ui.OnboardingValidatedInput
-import app.ui.UIPaging
+import app.ui.ValidatedInput as OnboardingValidatedInput
 import app.ui.UiModelContent as UiStateScreen
 import app.ui.rememberFlowWithLifecycle
 import app.interceptor.StringUtils
@@ -62,17 +64,18 @@ fun AddKhataScreen(
             )
         },
     ) { padding ->
-        val khataListFlow = model.khataListFlow.collectAsLazyPagingItems()
+        @Suppress("UNCHECKED_CAST")
+        val khataListFlow = (model.khataListFlow as Flow<PagingData<Khatadata>>).collectAsLazyPagingItems()
         // Before the first emission the screen treats the state as not loading.
-        val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel(loading = false))
+        val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel<Any>(loading = false))
         val loadingState = remember { mutableStateOf(false) }
         // Reassigned on every recomposition so the shared MutableState passed to ScreenContent
         // always mirrors uiState.loading.
         loadingState.value = uiState.loading
-        val isRefreshing by model.isRefreshing.collectAsStateWithLifecycle(false)
-        // Leave the screen once the view model reports the refresh
-        if (isRefreshing) {
-            onNavigationEvent(KhataEvent.Dismiss)
+        val isRefreshing by model.isRefreshing.observeAsState(false)
+        // Back to a fresh dashboard once the chosen business is the default
+        LaunchedEffect(isRefreshing) {
+            if (isRefreshing) onNavigationEvent(KhataEvent.Confirm)
         }
 
         UiStateScreen(
@@ -101,47 +104,33 @@ fun ScreenContent(
     uiModel: UiModel<Any>,
     onNavigationEvent: (KhataEvent) -> Unit,
 ) {
-    // rememberSaveable keeps the held business across configuration changes, so Khatadata must be
-    // storable in a Bundle.
-    val businessOnHold = rememberSaveable {
-        mutableStateOf<Khatadata?>(null)
-    }
-    val changedFlags = rememberSaveable {
-        mutableStateOf(false)
-    }
-    // Plain remember means the input bounds (3 to 50 characters) are kept, but the form state is
-    // rebuilt after a configuration change.
+    // -1 adds a new business; the id of a business edits that one (SubmitKhataAction).
+    val editId = remember { mutableStateOf(-1) }
+    val nameText = remember { mutableStateOf("") }
     val formState = remember {
         OnboardingValidatedInput(maxLength = 50, minLength = 3)
     }
-    Box(modifier = Modifier.fillMaxSize()) {
-        when {
-            // True shows the business picker; false shows the single held card. Both picker
-            // callbacks only clear the flag, which returns to the card view.
-            changedFlags.value -> {
-                BusinessSelectionContent(
-                    pagingItems = pagingItems,
-                    listState = rememberLazyListState(),
-                    onEditClick = { _, _ ->
-                        changedFlags.value = false
-                    },
-                    onSelect = { _, _ ->
-                        changedFlags.value = false
-                    }
-                )
-            }
-
-            else -> {
-                AddKhataScreenUpdate(
-                    changedState = changedFlags,
-                    businessOnHold = businessOnHold,
-                    formState = formState,
-                    onSelect = {
-                        businessOnHold.value = it
-                    }
-                )
-            }
+    // A business added or renamed leaves the form empty for the next one.
+    LaunchedEffect(uiModel) {
+        if (uiModel.isSuccessEnabled) {
+            editId.value = -1
+            nameText.value = ""
+            formState.text = ""
         }
+    }
+    Column(modifier = Modifier.fillMaxSize()) {
+        TitleText(stringResource(if (editId.value < 0) R.string.text_add_business else R.string.text_edit_business))
+        AddKhataFormContent(formState, nameText, loadingState, remember(model) { SubmitKhataAction(editId, model) })()
+        BusinessSelectionContent(
+            pagingItems = pagingItems,
+            listState = rememberLazyListState(),
+            onEditClick = { id, name ->
+                editId.value = id
+                nameText.value = name
+                formState.text = name
+            },
+            onSelect = remember(model) { KhataSelectionHandler(model) }
+        )
     }
 }
 
@@ -156,15 +145,12 @@ fun BusinessSelectionContent(
     Column {
         TitleText(stringResource(R.string.text_select_business))
 
-        UIPaging(
-            listState = listState,
-            pagingItems = pagingItems,
-            emptyContent = emptyContent
-        ) {
+        if (pagingItems.itemCount == 0) emptyContent()
+        LazyColumn(state = listState) {
             // Paging yields null for placeholders that are still loading; those rows render
             // nothing.
-            items(pagingItems) { khata ->
-                khata?.let {
+            items(pagingItems.itemCount) { index ->
+                pagingItems[index]?.let {
                     KhataBusinessCard(
                         khata = it,
                         onPrimaryAction = onSelect,
@@ -210,7 +196,7 @@ fun KhataBusinessCard(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                onPrimaryAction(khata.id, khata.businessName)
+                onPrimaryAction(khata.maKbAccountMasterId, khata.businessName)
             }
             .padding(
                 top = dimensionResource(R.dimen.margin_medium),
@@ -242,7 +228,7 @@ fun KhataBusinessCard(
                 .size(dimensionResource(R.dimen.icon_size_regular))
                 .padding(end = dimensionResource(R.dimen.margin_medium))
                 .clickable {
-                    onSecondaryAction(khata.id, khata.businessName)
+                    onSecondaryAction(khata.maKbAccountMasterId, khata.businessName)
                 }
         )
     }

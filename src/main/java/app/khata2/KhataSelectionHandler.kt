@@ -17,7 +17,7 @@ class KhataSelectionHandler(
         // Launched in viewModelScope, so the work is tied to the view model's lifetime, not to the
         // composition.
         viewModel.viewModelScope.launch {
-            SelectKhataCoroutine(viewModel, khataId)
+            SelectKhataCoroutine(viewModel, khataId).run()
         }
     }
 }

@@ -15,8 +15,8 @@ class SelectKhataCoroutine(
      * Unlike add and edit, no loading state is set before the request.
      */
     suspend fun run() {
-        val kbAccountId = viewModel.preferences.getKbAccountId().first()
-        val businessId = viewModel.preferences.getBusinessId().first()
+        val kbAccountId = viewModel.preferenceStorage.retryCount.first()
+        val businessId = viewModel.preferenceStorage.lastSyncTime.first()
         val payload = KhataBalancePayload(kbAccountId, businessId, khataId)
         when (val result = viewModel.khataUseCase(payload)) {
             is Result.Success -> {
@@ -28,11 +28,11 @@ class SelectKhataCoroutine(
                 val errorCode = ErrorStatusMapper.map(result)
                 val msg = result.exception.message
                 // successCode is null here, not -1 as in add and edit.
-                viewModel.uiState.value = UiModel(
-                    errorCode = errorCode,
+                viewModel.uiState.value = UiModel<Any>(
+                    status = errorCode,
                     isLoading = false,
                     message = msg,
-                    successCode = null
+                    data = null
                 ).apply { errorEnabled = true }
             }
             else -> {}

@@ -15,7 +15,7 @@ class SubmitKhataAction(
     override fun invoke(businessName: String): Unit {
         if (errorCode.value < 0) {
             viewModel.viewModelScope.launch {
-                AddKhataCoroutine(viewModel, businessName)
+                AddKhataCoroutine(viewModel, businessName).run()
             }
         } else {
             // The code is read before launching, so a later selection cannot change which khata
@@ -25,8 +25,8 @@ class SubmitKhataAction(
                 EditKhataCoroutine(
                     viewModel = viewModel,
                     businessName = businessName,
-                    errorCode = currentErrorCode
-                )
+                    khataId = currentErrorCode
+                ).run()
             }
         }
     }

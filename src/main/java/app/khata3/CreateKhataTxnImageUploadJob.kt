@@ -18,36 +18,36 @@ class CreateKhataTxnImageUploadJob(
     suspend fun invoke() {
         // Loading is shown before any branch runs. The validation and upload error exits reset it
         // to false themselves.
-        viewModel.uiState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel<Int>(isLoading = true)
 
         // Case 0: Empty Attachment
         if (filePath.isNullOrEmpty()) {
             if (viewModel.pendingSave) {
                 viewModel.editKhataTxn(
-                    customerId = customerId,
-                    txnDate = txnDate,
-                    remarks = remarks,
-                    url = null,
-                    uploadId = null,
+                    customerId,
+                    txnDate,
+                    remarks,
+                    null,
+                    null,
                 )
             } else {
                 viewModel.createKhataTxn(
-                    customerId = customerId,
-                    txnDate = txnDate,
-                    remarks = remarks,
-                    url = null,
-                    uploadId = null,
+                    customerId,
+                    txnDate,
+                    remarks,
+                    null,
+                    null,
                 )
             }
             return
         }
 
         // Case 1: Illegal Attachment
-        val (isValid, result) = ImageCropUtils.validateImage(filePath)
+        val (isValid, result) = ImageCropUtils.validateNewProfilePath(filePath)
         // On rejection, result holds the message text. It is shown, and nothing is uploaded or
         // saved.
         if (!isValid) {
-            viewModel.uiState.value = UiModel(isLoading = false)
+            viewModel.uiState.value = UiModel<Int>(isLoading = false)
             viewModel.messageEvent.value = true to result as String
             return
         }
@@ -75,19 +75,19 @@ class CreateKhataTxnImageUploadJob(
         }.let { (url, uploadId) ->
             if (viewModel.pendingSave) {
                 viewModel.editKhataTxn(
-                    customerId = customerId,
-                    txnDate = txnDate,
-                    remarks = remarks,
-                    url = url,
-                    uploadId = uploadId,
+                    customerId,
+                    txnDate,
+                    remarks,
+                    url,
+                    uploadId,
                 )
             } else {
                 viewModel.createKhataTxn(
-                    customerId = customerId,
-                    txnDate = txnDate,
-                    remarks = remarks,
-                    url = url,
-                    uploadId = uploadId,
+                    customerId,
+                    txnDate,
+                    remarks,
+                    url,
+                    uploadId,
                 )
             }
         }

@@ -20,6 +20,8 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import order.OrderDetailEvent as ImageUploadEvent
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,13 +58,13 @@ fun OrderDetailScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.title_baazzar),
-                onBackClick = { onNavigation(ImageUploadEvent.Back) }
+                onBackClick = { onNavigation(ImageUploadEvent.Close) }
             )
         }) { padding ->
         Surface(modifier = Modifier.fillMaxSize()) {
             // The full screen always shows the status message. OrderDetailBody takes a flag so
             // other callers can hide it.
-            OrderDetailBody(model = model.data, showStatus = true)
+            OrderDetailBody(model = model.uiState.collectAsState().value, showStatus = true)
         }
     }
 }
@@ -444,7 +446,7 @@ fun TransactionStatusCard(data: OrderHistory, showStatus: Boolean) {
  */
 @Composable
 fun OrderDetailBody(
-    model: UiModel,
+    model: UiModel<*>,
     showStatus: Boolean
 ) {
     // The model's data must be an OrderHistory or null. When it is null the body returns before

@@ -8,7 +8,7 @@ suspend fun onClickCoroutine(viewModel: CMSOTViewModel, otp:String) {
     val orderId= viewModel.orderId
 
     // otp is passed as given, with no empty or length check here.
-    viewModel.otpViewModelDelegate.verifyOtp(otp, orderId)
+    viewModel.otpViewModelDelegate.verifyOtp(otp, orderId.orEmpty())
 
 
 }

@@ -16,6 +16,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -136,7 +139,7 @@ private class NavigationLambda(
     private val navigate: (CmsEvent) -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
-        navigate.invoke(CmsEvent.OnNavigateBack)
+        navigate.invoke(CmsEvent.Dismiss)
     }
 }
 
@@ -161,16 +164,16 @@ private fun OtpPinContent(
         )
         // The digit count must match the length check that enables the Verify button below.
         OtpPinField(
-            digitCount = 6,
-            state = formState,
-            contentPadding =
+            maxLength = 6,
+            fieldState = formState,
+            padding =
                 PaddingValues(
                     start = dimensionResource(id = R.dimen.icon_size_extra_large),
                     end = dimensionResource(id = R.dimen.icon_size_extra_large),
                 ),
         )
-        val timerText = model.otpViewModelDelegate.timerText.collectAsState().value
-        val canResend = model.otpViewModelDelegate.canResend.collectAsState().value
+        val timerText = model.otpViewModelDelegate.timerText.observeAsState().value
+        val canResend = model.otpViewModelDelegate.canResend.observeAsState().value
 
         // Resend link, shown once the timer has run out
         if (canResend == true) {
@@ -192,8 +195,8 @@ private fun OtpPinContent(
                         Modifier.clickable {
                             // Clearing the field before resending disables Verify until a full new
                             // code is typed.
-                            formState.value = ""
-                            model.resendOtp()
+                            formState.setText("")
+                            model.viewModelScope.launch { resendOtpCoroutine(model) }
                         },
                 )
             }
@@ -217,7 +220,7 @@ private fun OtpPinContent(
                     .fillMaxWidth()
                     .padding(dimensionResource(id = R.dimen.margin_regular)),
             text = stringResource(id = R.string.text_verify_otp),
-            enabled = formState.value.length == 6,
+            enabled = formState.text.length == 6,
             loadingState = enabledState,
             onClick = SubmitOtpAction(
                 model = model,
@@ -236,8 +239,6 @@ private class SubmitOtpAction(
     private val formState: FormField,
 ) : Function0<Unit> {
     override fun invoke() {
-        model.verifyOtp(
-            otp = formState.value,
-        )
+        model.viewModelScope.launch { onClickCoroutine(model, formState.text) }
     }
 }

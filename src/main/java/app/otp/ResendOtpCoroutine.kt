@@ -8,6 +8,6 @@ suspend fun resendOtpCoroutine(viewModel: CMSOTViewModel) {
     val orderId= viewModel.orderId
 
 // Only the order id is passed; resending needs no otp.
-viewModel.otpViewModelDelegate.resendOtp(orderId)
+viewModel.otpViewModelDelegate.resendOtp(orderId.orEmpty())
 
 }

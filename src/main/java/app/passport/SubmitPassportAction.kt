@@ -21,7 +21,7 @@ internal class SubmitPassportAction(
     override fun invoke() {
         // Remote (http) paths are left out of the payload; only local images are sent.
         val data = LeadImageUploadPayload(
-            imageFile.imagePath,
+            imageFile.text,
             null,
             null,
             "passport",

@@ -7,10 +7,10 @@ import com.renreren.model.CitiesPayload
 
 internal suspend fun cityListCoroutine(viewModel: StoreDetailsViewModel, cityName: String) {
     viewModel.fetchCityList(CitiesPayload(cityName))
-    // The list is only replaced when the fetch left storeDetailsState flagged successful;
+    // The list is only replaced when the fetch left cityListState flagged successful;
     // otherwise the previous list stays.
-    if (viewModel.storeDetailsState.value.isSuccessEnabled) {
-        viewModel.cityList = viewModel.storeDetailsState.value.data as List<Cities>
+    if (viewModel.cityListState.value.isSuccessEnabled) {
+        viewModel.cityList = viewModel.cityListState.value.data as List<Cities>
         val filteredList =
             viewModel.cityList?.filter { it.name == viewModel.cityField.text }
         Log.e("full list", "${viewModel.cityList}: ")

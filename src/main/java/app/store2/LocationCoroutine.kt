@@ -1,7 +1,7 @@
 package app.store2
 
 import android.location.Address
-import android.location.Geocoder
+import stubs.location.Geocoder
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 import com.renreren.model.UpdateBusinessParams
 import com.renreren.shared.result.Status
@@ -24,7 +24,7 @@ internal suspend fun locationCoroutine(viewModel: StoreDetailsViewModel, data: U
             opPin?.let {
                 // Asks for at most one result; Locale.ENGLISH fixes the language of the returned
                 // fields. The call blocks the current thread.
-                val address = Geocoder(viewModel.application, Locale.ENGLISH).getFromLocationName(it, 1)
+                val address = Geocoder(viewModel.app, Locale.ENGLISH).getFromLocationName(it, 1)
                 if (address != null) {
                     if(address.isNotEmpty()) {
                         continuation.resume(address[0])
@@ -46,7 +46,7 @@ internal suspend fun locationCoroutine(viewModel: StoreDetailsViewModel, data: U
 
     // Both outcomes clear loading; success data is a Pair of latitude, then longitude.
     if(address == null) {
-        val model = UiModel(
+        val model = UiModel<Any>(
             status = Status.ERROR,
             isLoading = false,
             errorMessage = "Invalid Location"
@@ -54,7 +54,7 @@ internal suspend fun locationCoroutine(viewModel: StoreDetailsViewModel, data: U
         model.isErrorEnabled = true
         viewModel.searchText.value = model
     } else {
-        val model = UiModel(
+        val model = UiModel<Any>(
             status = Status.SUCCESS,
             isLoading = false,
             data = Pair(address.latitude, address.longitude)

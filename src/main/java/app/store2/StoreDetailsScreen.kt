@@ -70,7 +70,7 @@ import app.ui.RegexField
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.ui.screenInsets as safeScreenPadding
 import app.widget.ModifiedTextField as InputTextField
-import app.widget.LocationPicker
+import stubs.maps.LocationPicker
 import app.widget.Button as PrimaryButton
 import components.SearchField
 import components.SelectableField
@@ -119,6 +119,14 @@ fun StoreDetailsScreen(
     // clickedState.
     LaunchedEffect(eventFlow) {
         eventFlow.collect(NavigationStateCollector(clickedState, scope, bottomSheetScaffoldState))
+    }
+
+    // the pincode's place was found (findLocation): the map opens there to pick the shop's point
+    if (uiState.isSuccessEnabled && uiState.data is Pair<*, *>) {
+        LaunchedEffect(uiState) {
+            clickedState.value = "map"
+            bottomSheetScaffoldState.bottomSheetState.expand()
+        }
     }
 
     BottomSheetScaffold(
@@ -502,9 +510,9 @@ fun companyDetailsForm(
         val panNumber = rememberSaveable { PanFieldState() }
         val address = rememberSaveable { TextFieldState() }
 
-        // clear the form once the details were saved
+        // clear the form once the details were saved (Boolean data; a found place is a Pair)
         LaunchedEffect(uiModel) {
-            if (uiModel.isSuccessEnabled) {
+            if (uiModel.isSuccessEnabled && uiModel.data is Boolean) {
                 companyName.setText("")
                 gstNumber.setText("")
                 panNumber.setText("")
@@ -574,6 +582,16 @@ fun companyDetailsForm(
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Number,
                 numericOnly = true
+            )
+            // The map opens at the pincode's place; the point picked there shows here.
+            val locationField = remember { TextFieldState() }
+            LaunchedEffect(location.value) { locationField.setText(location.value) }
+            SelectableField(
+                state = locationField,
+                label = stringResource(R.string.text_location),
+                padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
+                enabled = pincodeField.isValid(),
+                onClick = { viewModel.findLocation(pincodeField.text) }
             )
         }
         val loading = remember { mutableStateOf(false) }

@@ -66,6 +66,9 @@ object ImageCropUtils {
 
     fun saveBitmap(context: Context, bitmap: Bitmap?): String? = saveBitmapToFile(context, bitmap)
 
+    /** (true, the path) for a picked image file to upload as a profile photo, else (false, the message to show). */
+    fun validateNewProfilePath(path: String): Pair<Boolean, String> = File(path.removePrefix("file://")).let { if (it.isFile && it.length() > 0) true to it.absolutePath else false to "Please select a valid image" }
+
     /** Like [saveBitmapToFile], as a file uri. */
     fun saveBitmapToCache(context: Context, bitmap: Bitmap?): Uri? =
         saveBitmapToFile(context, bitmap)?.let { Uri.fromFile(File(it)) }

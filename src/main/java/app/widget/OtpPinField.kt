@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.core.widget.doAfterTextChanged
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -26,6 +28,8 @@ fun OtpPinField(
 ) {
     // Padding is applied before fillMaxWidth, so the full width includes the padding.
     val mod = modifier.padding(padding).fillMaxWidth()
+    // The view's one text watcher writes into the field state of the latest composition.
+    val currentState = rememberUpdatedState(fieldState)
     // Keyed on maxLength so the factory lambda is rebuilt only when the length limit changes.
     val inputFactory = remember(maxLength) {
         { context: Context ->
@@ -33,7 +37,7 @@ fun OtpPinField(
                 .from(context)
                 .inflate(R.layout.o_t_p_pin_fragment, null, false)
                 .findViewById<SecureSimpleEditText>(R.id.otp)!!
-                .apply { setMaxLength(maxLength) }
+                .apply { setMaxLength(maxLength); doAfterTextChanged { currentState.value.setText(it.toString()) } }
         }
     }
     // The update block reruns on every recomposition.
@@ -41,7 +45,6 @@ fun OtpPinField(
         factory = inputFactory,
         modifier = mod,
         update = { view ->
-            view.addTextChangedListener(StateTextWatcher(fieldState))
             if (!isPassword)
                 view.inputType = InputType.TYPE_CLASS_NUMBER
             else

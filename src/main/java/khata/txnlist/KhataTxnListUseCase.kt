@@ -28,7 +28,7 @@ class KhataTxnListUseCase(
         val offset = parameters.offset
         val limit = parameters.limit
         val tId = preferenceStorage.khataAccountId.first()
-        val uuid = preferenceStorage.mpinHash.first()
+        val uuid = preferenceStorage.khataCustomerUuid.first()
         val tDate = parameters.toDate
 
         // The date range is added only when fromDate is non-empty.

@@ -108,18 +108,18 @@ fun DistributeCreditForm(
         state = input,
         label = stringResource(id = R.string.text_amount),
         imeAction = ImeAction.Done,
-        enabled = !isValid.value,
+        enabled = isValid.value,
         maxLength = 8,
         onValueChange = {
-          input.value = it
+          input.text = it
         },
     )
     VerticalSpacer()
     Button(
         text = stringResource(id = R.string.text_submit),
-        enabled = isValid.value && input.value.isNotEmpty(),
+        enabled = isValid.value && input.text.isNotEmpty(),
         onClick = {
-          onSubmit(input.value)
+          onSubmit(input.text)
         },
     )
     VerticalSpacer()
@@ -210,9 +210,10 @@ fun BalanceTransferBody(
   val showSuccess = rememberSaveable { mutableStateOf(false) }
   val selectedOrderId = rememberSaveable { mutableStateOf("") }
   val showForm = rememberSaveable { mutableStateOf(false) }
-  val amountInput = remember { NumberInputField(keyboardType = KeyboardType.Number, minValue = 0f) }
+  val showSheet = rememberSaveable { mutableStateOf(false) }
+  val amountInput = remember { NumberInputField(minValue = 0f) }
+  val selectedItem = remember { mutableStateOf<RetailerTransactionItem?>(null) }
   val isAmountEnabled = remember { mutableStateOf(true) }
-  val distributeState = model.distributeCreditState.collectAsState()
   // Only RESULT_OK closes the form and clears the selection. A cancelled or failed result keeps
   // the form open with the same order id.
   val reverseLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -229,6 +230,10 @@ fun BalanceTransferBody(
       selectedOrderId.value = ""
     }
   }
+  // A confirmed PIN (type 15) has sent the credit to the retailer.
+  val sendLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    if (result.resultCode == Activity.RESULT_OK) showSuccess.value = true
+  }
   // Reassigned on every recomposition from the paged item count, so it is false while the first
   // page is still empty.
   hasSuccess.value = transactions.itemCount > 0
@@ -241,14 +246,18 @@ fun BalanceTransferBody(
           message = stringResource(id = R.string.text_distribute_credit),
           onClick = onNavigation,
       )
+      showSheet.value -> HistoryBottomSheetContent(amountInput, isAmountEnabled, showSheet, model, context, sendLauncher)
       showForm.value -> DistributeCreditForm(
           input = amountInput,
           isValid = isAmountEnabled,
           onSubmit = { amount ->
-            model.sendReverseCreditOtp(selectedOrderId.value, amount)
+            selectedItem.value?.let { model.sendReverseCreditOtp(it.copy(amount = amount)) }
           },
       )
       else -> LazyColumn {
+        item {
+          TextButton(onClick = { showSheet.value = true }) { Text(text = stringResource(id = R.string.text_distribute_credit)) }
+        }
         // itemCount can include entries that are not loaded yet. Those come back null and are
         // skipped. Reading an index lets paging fetch around it.
         items(transactions.itemCount) { index ->
@@ -257,6 +266,7 @@ fun BalanceTransferBody(
                 item = item,
                 onItemClick = {
                   selectedOrderId.value = it.orderID
+                  selectedItem.value = it
                   showForm.value = true
                 },
                 onOrderIdClick = {},

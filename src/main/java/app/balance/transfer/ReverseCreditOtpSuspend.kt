@@ -20,8 +20,8 @@ suspend fun BalanceTransferHistoryViewModel.reverseCreditOtpSuspend(
     // The request is built from the tapped item's date, amount and order id.
     val result: Result<SendReverseCreditOtp> = mapper(
         CreditReversePayload(
-            userId = preferenceStorage.userId.first(),
-            maUserId = preferenceStorage.maUserId.first(),
+            userId = preferenceStorage.lastSyncTime.first(),
+            maUserId = preferenceStorage.retryCount.first(),
             action = "SEND",
             retailerId = retailer.value.profileId.toString(),
             transactionOrderDate = item.addedOn,
@@ -36,8 +36,8 @@ suspend fun BalanceTransferHistoryViewModel.reverseCreditOtpSuspend(
                 data = result.data
             ).also { model ->
                 dataCache = CreditReversePayload(
-                    userId = preferenceStorage.userId.first(),
-                    maUserId = preferenceStorage.maUserId.first(),
+                    userId = preferenceStorage.lastSyncTime.first(),
+                    maUserId = preferenceStorage.retryCount.first(),
                     action = "SEND",
                     retailerId = retailer.value.profileId.toString(),
                     transactionOrderDate = result.data.transactionOrderDate ?: "",
@@ -45,16 +45,16 @@ suspend fun BalanceTransferHistoryViewModel.reverseCreditOtpSuspend(
                     creditAmount = result.data.creditAmount ?: "",
                     orderId = result.data.orderId
                 )
-                model.setSuccessEnabled(true)
+                model.isSuccessEnabled = true
             }
         }
 
         is Result.Error -> {
-            UiModel(
+            UiModel<SendReverseCreditOtp>(
                 status = ErrorStatusMapper.toStatus(result),
                 message = result.exception.message
             ).also { model ->
-                model.setErrorEnabled(true)
+                model.isErrorEnabled = true
             }
         }
 

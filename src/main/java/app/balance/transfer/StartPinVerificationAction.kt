@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import kotlinx.coroutines.launch
-import util.App
+import app.interceptor.CryptoUtils as App
+import app.balance.transfer.generatePayload as GeneratePayloadCoroutine
 
 class StartPinVerificationAction(
    private val showDialog: MutableState<Boolean>,
@@ -22,21 +23,20 @@ class StartPinVerificationAction(
     */
    override fun invoke(value: String) {
       showDialog.value = false
-      val transactionID = App.generateTransactionID(4)
-      // Runs in viewModelScope, and the intent is built without waiting for this coroutine.
+      val transactionID = App.generateTransactionId(4)
+      // The PIN step starts once the request is built (it reads the session in viewModelScope).
       viewModel.viewModelScope.launch {
          GeneratePayloadCoroutine(viewModel, value, transactionID)
+         val payload = viewModel.navigator
+
+         val intent = Intent(context, VerifyPINActivity::class.java)
+         // Keys DATA and TYPE, with TYPE 15.
+         val extras = bundleOf("DATA" to payload,
+            "TYPE" to 15)
+
+         intent.putExtras(extras)
+
+         launcher.launch(intent)
       }
-      val payload = viewModel.navigator
-      
-      val intent = Intent(context, VerifyPINActivity::class.java)
-      // Keys DATA and TYPE, with TYPE 15.
-      val extras = bundleOf("DATA" to payload,
-         "TYPE" to 15)
-      
-      
-      intent.putExtras(extras)
-      
-      launcher.launch(intent)
    }
 }

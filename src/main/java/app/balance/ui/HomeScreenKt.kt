@@ -71,6 +71,7 @@ import app.ui.widget.HomeTopBar
 import app.ui.widget.RequestBankContent
 import app.widget.DialogSurface as RequestBankDialog
 import app.interceptor.StringUtils.getInitials as initials
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -108,13 +109,16 @@ fun HomeScreen(viewModel: HomeViewModel, listener: (HomeEvent) -> Unit) {
             loading = balanceState.loading,
             onRefresh = { coroutineScope.launch { viewModel.refresh() } }) {
             // The balance card comes first, then the server's tile groups and banners.
-            val homeItems by viewModel.homeResults.collectAsState(initial = Result.Loading)
+            val homeItems by viewModel.homeResults.collectAsState(Result.Loading, Dispatchers.Main)
             ErrorDialog(homeItems, balanceState, listener)
         }
         // The header's person icon opens the side menu; any event from it closes the menu.
         if (showMenu.value) {
             val userDetails by viewModel.getUserDetails().collectAsState()
-            val menuItems by viewModel.getMenuItems(MENU_TYPE.HOME).collectAsState(emptyList())
+            // One query per opening (not per recomposition), its rows taken in on the main thread:
+            // Room answers on its own threads, and the menu state must not be written from there.
+            val menuItems by remember(viewModel) { viewModel.getMenuItems(MENU_TYPE.HOME) }
+                .collectAsState(emptyList(), Dispatchers.Main)
             RequestBankDialog(onDismiss = { showMenu.setState(false) }) {
                 HomeContent(userDetails, menuItems) { event ->
                     showMenu.setState(false)

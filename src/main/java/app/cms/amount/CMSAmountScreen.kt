@@ -40,7 +40,11 @@ import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.shared.result.UiModel
 import app.cms.details.CmsEvent
 import theme.cardGradientColors as GradientColors
-import app.ui.ScreenContainer
+import app.ui.UiModelContent as ScreenContainer
+import app.cms.details.DynamicInputField as CmsInputField
+import app.cms.details.areAllInputsValid
+import app.widget.Button
+import androidx.compose.foundation.layout.PaddingValues
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar
 
@@ -66,7 +70,7 @@ fun CMSAmountScreen(
     }
 
     Scaffold(
-        topBar = { TopAppBar(title = stringResource(R.string.text_details)) { onNavigation(CmsEvent.BackEvent) } },
+        topBar = { TopAppBar(title = stringResource(R.string.text_details)) { onNavigation(CmsEvent.Dismiss) } },
     ) {
         // Until the view model emits, the screen renders a loading model rather than waiting for
         // data.
@@ -103,12 +107,12 @@ fun CMSAmountContent(
     onInputsChanged: (List<DynamicInput>) -> Unit
 ) {
     BoxWithConstraints {
-        // Continuing resubmits the current detailInput list through the same submitAmount path
-        // used for input changes.
+        // Continuing submits the amount inputs through the same submitAmount path used for input
+        // changes.
         CMSAmountList(
             model = model,
             onInputsChanged = onInputsChanged,
-            onContinue = { onInputsChanged(model.data.detailInput) }
+            onContinue = { model.data?.let { onInputsChanged(it.amountInput) } }
         )
     }
 }
@@ -119,6 +123,7 @@ fun CMSAmountList(
     onInputsChanged: (List<DynamicInput>) -> Unit,
     onContinue: () -> Unit
 ) {
+    val params = model.data ?: return
     LazyColumn {
         item {
             Card(
@@ -136,11 +141,22 @@ fun CMSAmountList(
                         .padding(dimensionResource(id = R.dimen.margin_regular))
                 ) {
                     // Fields appear in the order of detailInput, one row per input.
-                    model.data.detailInput.forEach {
+                    params.detailInput.forEach {
                         DynamicInputField(input = it)
                     }
                 }
             }
+        }
+        // What the lender reports for the account, then the amount inputs and the submit button.
+        items(params.extras) { DisplayTypeRow(it) }
+        items(params.amountInput) { CmsInputField(item = it) }
+        item {
+            Button(
+                text = stringResource(R.string.text_submit),
+                contentPadding = PaddingValues(dimensionResource(R.dimen.margin_medium)),
+                enabled = areAllInputsValid(params.amountInput),
+                onClick = onContinue
+            )
         }
     }
 }
@@ -195,7 +211,7 @@ fun DynamicInputField(input: DynamicInput) {
         // Shows the field's current state value as plain text. This row is a read-only summary,
         // not an editable input.
         Text(
-            text = input.state.value,
+            text = input.state.text,
             style = MaterialTheme.typography.body2.copy(
                 color = Color.LightGray,
                 fontSize = 14.sp,

@@ -39,18 +39,18 @@ internal suspend fun CMSAmountViewModel.submitAmountCoroutine(extraInputs: List<
     // The map goes out as Base64 of its JSON text; Base64.DEFAULT wraps lines, so newlines are
     // stripped.
     val payload1 = CmsSendOtpPayload(
-        agentId = preferenceStorage.agentId().first(),
-        authToken = preferenceStorage.authToken().first(),
-        deviceId = payload.cmsMid,
-        userId = payload.cmsUserId,
-        onBoardingId = payload.onboardingId,
+        mid = preferenceStorage.attemptCount.first(),
+        userId = preferenceStorage.lastSyncTime.first(),
+        cmsMid = payload.cmsMid,
+        cmsUserId = payload.cmsUserId,
+        cmsMerchantOnBoardingId = payload.onboardingId,
         amount = amount,
-        beneficiaryMobile = payload.mobile,
-        bankCode = payload.bankName,
-        departmentCode = payload.cmsUniqueId,
-        beneficiaryName = "",
+        mobile = payload.mobile,
+        bank = payload.bankName,
+        cmsUniqueId = payload.cmsUniqueId,
+        securityPin = "",
         clientId =  payload.clientId.toString(),
-        payInputParams = Base64.encodeToString(
+        formData = Base64.encodeToString(
             JSONObject(map).toString().toByteArray(), Base64.DEFAULT
         ).trim().replace("\n", "")
     )

@@ -44,6 +44,7 @@ import com.renreren.model.cms.InputTypes
 import com.renreren.shared.result.UiModel
 import com.renreren.mahaepay_aeps.widget.SheetState
 import app.widget.AlertDialog
+import app.widget.Button
 import app.widget.DropDownTextField
 import app.widget.ModifiedTextField
 import app.widget.TopAppBar
@@ -68,13 +69,13 @@ fun CmsDetailsScreen(
             title = stringResource(id = R.string.text_details),
             onBack = {
             onNavigation(
-                CmsEvent.Back
+                CmsEvent.Dismiss
             )}
         ) }, content = { paddingValues ->
             val showLoader = remember { mutableStateOf(false) }
         val bindingState by rememberFlowWithLifecycle(model.detailsState).collectAsState(initial = UiModel<Any>(null, false))
             val lastUpdatedHandler = remember { mutableStateOf<UiDropDownHandler?>(null) }
-        val error by rememberFlowWithLifecycle(model.errorState).collectAsState(initial = UiModel<Any>(null, false))
+        val error by rememberFlowWithLifecycle(model.loadingState).collectAsState(initial = UiModel<Any>(null, false))
         val sheetState = rememberSheetState()
 
             // Every drop-down request of the view model opens the sheet with its handler
@@ -88,7 +89,7 @@ fun CmsDetailsScreen(
                 sheetState.animateTo(SheetState.Open)
             }
         }
-        val loadingState by rememberFlowWithLifecycle(model.loadingState).collectAsState(initial = UiModel<Any>(null, false))
+        val loadingState by rememberFlowWithLifecycle(model.errorState).collectAsState(initial = UiModel<Any>(null, false))
         showLoader.value = error.loading
 
         ShimmerBox(
@@ -147,7 +148,7 @@ fun DetailsLayout(
         // received.
         if (sheetState.currentValue == SheetState.Open) {
             dropDownHandler.value?.let { handler ->
-                DropDownList(list = handler.items, onItemClick = handler.onItemClick)
+                DropDownList(list = handler.items, onItemClick = { handler.onItemClick(it); dropDownHandler.value = null })
             }
         }
         // Drawn last so the spinner sits above both lists.
@@ -164,10 +165,21 @@ fun DetailsList(
     onDropDown: (DynamicInput) -> Unit
 ) {
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
+        item { MerchantDetailsHeader(model)(this) }
         @Suppress("UNCHECKED_CAST")
         val inputs = (inputModel.data as? List<DynamicInput>) ?: listOf()
         items(inputs) { input ->
             DynamicInputField(item = input, onDropDown = onDropDown)
+        }
+        // The submit button closes the form; it is enabled once every input is valid.
+        item {
+            AppSpacer()
+            Button(
+                text = stringResource(R.string.text_submit),
+                contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.margin_medium)),
+                enabled = areAllInputsValid(inputs),
+                onClick = { onSubmit(inputs) }
+            )
         }
     }
 }
@@ -186,13 +198,13 @@ fun DynamicInputField(item: DynamicInput, width: Dp = dimensionResource(id = R.d
                     onDropDown.invoke(item)
                 }
 
-            } )  else ModifiedTextField(state = state, hint = hint, padding = PaddingValues(horizontal = width), imeAction = ImeAction.Done, inputType = when (item.inputType) {
+            } )  else ModifiedTextField(state = state, label = hint, padding = PaddingValues(horizontal = width), imeAction = ImeAction.Done, keyboardType = when (item.inputType) {
                 // Keyboard shown for each kind of input
                 InputTypes.ALPHA_NUMERIC, InputTypes.DROP_DOWN, InputTypes.TEXT -> KeyboardType.Text
                 InputTypes.PASSWORD -> KeyboardType.Password
                 InputTypes.NUMBER_PASSWORD -> KeyboardType.NumberPassword
                 InputTypes.NUMBER -> KeyboardType.Number
-            }, enabled = !item.editable)
+            }, readOnly = !item.editable)
             AppSpacer()
         }
     }

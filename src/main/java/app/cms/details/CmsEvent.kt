@@ -10,19 +10,19 @@ sealed class CmsEvent {
      */
     object Dismiss : CmsEvent()
 
-    data class Otp(val data: String) : CmsEvent()
+    data class OtpEvent(val data: String) : CmsEvent()
 
     data class Details(val data: MerchantItem) : CmsEvent()
 
-    data class CMSAmount(val data: CMSAmountParams) : CmsEvent()
+    data class AmountEvent(val data: CMSAmountParams) : CmsEvent()
 
     /**
      * Both fields are nullable, so handlers must cope with either id missing.
      */
-    data class Receipt(
+    data class ReceiptEvent(
         val masterId: Int?,
         val orderId: String?
     ) : CmsEvent()
 
-    data class WebView(val data: IframeData) : CmsEvent()
+    data class WebViewEvent(val data: IframeData) : CmsEvent()
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import app.ui.Spacer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.renreren.mahaepay_aeps.R

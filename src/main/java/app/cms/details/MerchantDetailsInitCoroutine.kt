@@ -19,9 +19,9 @@ internal suspend fun fetchMerchantDetails(
     // emits.
     val result = viewModel.cmsRepository(
         MerchantDetailsPayload(
-            viewModel.preferenceStorage.getUserId()
+            viewModel.preferenceStorage.attemptCount
                 .first(),
-            viewModel.preferenceStorage.getMerchantId()
+            viewModel.preferenceStorage.lastSyncTime
                 .first(),
             typeId,
             categoryId,
@@ -30,13 +30,13 @@ internal suspend fun fetchMerchantDetails(
     )
     // A result that is neither Success nor Error leaves both states untouched.
     if (result is Result.Success) {
-        viewModel.cmsUserId = result.data.cmsMaUserId.toString()
+        viewModel.cmsUserId = result.data.cmsMaUserId
         viewModel.merchantCode = result.data.bankName
         val inputs = mutableListOf<DynamicInput>()
         // The mobile field is always first: exactly 10 digits, the first one 6 to 9.
         inputs.add(
             DynamicInput(
-                RegexField("[6-9]{1}\\d{9}$", 10, 10),
+                RegexField(regex = "[6-9]{1}\\d{9}$", max = 10, min = 10),
                 "Mobile number",
                 "mobile",
                 1.toString(),
@@ -46,7 +46,7 @@ internal suspend fun fetchMerchantDetails(
             )
         )
         result.data.apiParamsJson?.forEach { apiParams ->
-            val field = RegexField(apiParams.validation.regex)
+            val field = RegexField(regex = apiParams.validation.regex)
             // Missing or blank max/min keep the field's own limits; non-numeric text makes toInt()
             // throw.
             apiParams.validation.max?.takeIf { it.isNotEmpty() }?.let { field.maxLength = it.toInt() }

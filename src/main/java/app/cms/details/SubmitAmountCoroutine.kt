@@ -38,9 +38,9 @@ internal suspend fun submitAmount(
     // Empty when there is no "mobile" input, or more than one.
     val mobileNumber = inputs.singleOrNull { it.postKey == "mobile" }?.state?.text ?: ""
     val payload = CMSAmountDetailsPayload(
-        viewModel.preferenceStorage.getUserId()
+        viewModel.preferenceStorage.attemptCount
             .first(),
-        viewModel.preferenceStorage.getMerchantId()
+        viewModel.preferenceStorage.lastSyncTime
             .first(),
         viewModel.serviceTypeId,
         mobileNumber,
@@ -48,7 +48,7 @@ internal suspend fun submitAmount(
         postData
     )
     // Loading is shown before the network call; the branches below replace this state.
-    viewModel.loadingState.value = UiModel(isLoading = true)
+    viewModel.loadingState.value = UiModel<Any>(isLoading = true)
     val result = viewModel.cmsAmountRepository(payload)
     if (result is Result.Success) {
         // No redirect means the server's fields are shown; a redirect shows the iframe instead.
@@ -77,7 +77,7 @@ internal suspend fun submitAmount(
                     viewModel.serviceTypeId,
                     viewModel.onboardingId,
                     viewModel.clientId,
-                    viewModel.cmsUserId,
+                    viewModel.cmsUserId.toString(),
                     viewModel.merchantCode,
                     id,
                     mobileNumber,

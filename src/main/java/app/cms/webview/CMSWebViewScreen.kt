@@ -31,7 +31,7 @@ fun CMSWebViewScreen(
 
     val content = @Composable { pads: PaddingValues ->
 
-        val navigationState = rememberFlow(model.navigationEventsFlow).collectAsState(UiModel(null, false))
+        val navigationState = rememberFlow(model.navigationEventsFlow).collectAsState(UiModel<Any>(loading = false))
         // Starts as (null, null), so nothing is posted until the view model offers a URL and form
         // data.
         val pendingState = rememberFlow(model.pendingEventsFlow).collectAsState(Pair<String?, String?>(null, null))
@@ -44,6 +44,8 @@ fun CMSWebViewScreen(
             // null. A null pair skips navigation.
             val resMid = receiptWrapper.data as Pair<Int?, String?>?
             resMid?.let { onNavigation(CmsEvent.ReceiptEvent(it.first, it.second)) }
+            // Cleared so that a later recomposition does not navigate a second time.
+            receiptWrapper.isSuccessEnabled = false
         }
 
         CMSWebViewContent(modifier = Modifier.padding(pads)) {

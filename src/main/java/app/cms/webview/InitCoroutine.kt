@@ -10,7 +10,7 @@ import com.renreren.model.Receipt
 import com.renreren.model.ReceiptPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import fq.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
     val value =
         "partnerId=${data.partnerId}&salt=${data.salt}&partnerTxnId=${data.partnerTxnId}&verifyOtp=${data.verifyOtp}" +
                 "&sendOtp=${data.sendOtp}&posting=${data.posting}&balance=${data.balance}&iframeUrl=${data.iframeUrl}"
-    val encryptedValue = encryption.encrypt(value)
+    val encryptedValue = encryption.encryptWithDefaultKey(value)
 
     val byteArray = encryptedValue.toByteArray(Charsets.UTF_8)
 
@@ -39,7 +39,7 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
     // Captured once, so every poll asks for this master id.
     val statusCode = lastStatusCode
     // Checks the receipt every 5 seconds while the first load is still pending
-    viewModelScope.launch(l0_2.c) {
+    viewModelScope.launch(Dispatchers.IO) {
         // Each 5 s tick launches a separate check, so checks can overlap if storage takes longer
         // than 5000 ms. The loop stops at its next condition check, so a check launched before
         // then still runs.
@@ -51,8 +51,8 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
 
                 viewModelScope.launch {
 
-                    val dealerId = preferenceStorage.dealerId().first()
-                    val retailerId = preferenceStorage.retailerId().first()
+                    val dealerId = preferenceStorage.lastSyncTime.first()
+                    val retailerId = preferenceStorage.attemptCount.first()
 
                     val payload = ReceiptPayload(
                         dealerId, retailerId, "CMS", masterId, null
@@ -68,8 +68,8 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
                                 // It then clears both flags.
                                 if (isActive) {
                                     offerSafely(
-                                        navigationEvents, UiModel(
-                                            null, false,
+                                        navigationEvents, UiModel<Any>(
+                                            loading = false,
                                             data = Pair<Int?, String?>(
                                                 lastStatusCode, null
                                             )
@@ -86,7 +86,7 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
                             UiModel<Any>(
                                 ErrorStatusMapper.map(result), false,
                                 message = exception.message,
-                                actionModel = exception.status.actionCode()
+                                action = exception.status.actionCode()
                             ).apply { isErrorEnabled = true }
                         }
 

@@ -7,11 +7,11 @@ import com.renreren.mahaepay_aeps.R
 data class ActionCollectMoneyHomeFragmentToBtQrFragment(
     val data: String?
 ) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_collectMoneyHomeFragment_to_btQrFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("data", data)
         }

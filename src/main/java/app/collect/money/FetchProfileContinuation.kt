@@ -4,9 +4,9 @@ import com.renreren.mahaepay_aeps.ui.collect.money.CollectMoneyHomeViewModel
 import com.renreren.shared.result.Result
 
 suspend fun fetchProfileContinuation(viewModel: CollectMoneyHomeViewModel) {
-    val result = viewModel.fetchProfileDetails()
+    val result = viewModel.fetchProfile()
     if (result is Result.Success) {
-        result.data.run {
+        result.data?.run {
             viewModel.lastTxnAmount = username
             viewModel.lastTxnNote = password
 

@@ -11,7 +11,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
 suspend fun generateOrderContinuation(viewModel: CollectMoneyHomeViewModel, amount: Double, customerName: String?, reference: String?, note: String?, paramEntryPoint: Any?) {
-    val signatureRaw = "" + viewModel.preferenceStorage.primaryIdFlow().first() + amount + viewModel.note.d() + "v3"
+    val signatureRaw = "" + viewModel.preferenceStorage.retryCount.first() + amount + viewModel.note.value + "v3"
     val signature = CryptoUtils.md5(signatureRaw)
 
     val signatureRawss = viewModel.lastTxnId + "@" + viewModel.lastTxnAmount + ":|:" + viewModel.lastTxnNote
@@ -19,45 +19,45 @@ suspend fun generateOrderContinuation(viewModel: CollectMoneyHomeViewModel, amou
 
     val result = viewModel.apiService(
         GenerateOrderPayload(
-            paramAppTerminateRetryCount = viewModel.preferenceStorage.primaryIdFlow().first(),
-            paramAppUpgradeRetryCount = viewModel.preferenceStorage.secondaryIdFlow().first(),
-            paramCustomerName = customerName ?: "",
-            paramCustomerNote = viewModel.note.d() ?: "",
-            paramDebitNumber = reference,
-            paramExpirationDuration = "v3",
-            paramInstitutionBankShowFlag = "",
-            paramInstitutionName = note,
-            paramInstitutionBankPassword = "",
-            paramInstitutionId = signature,
-            paramInstitutionBankReference = Base64.encodeToString("https://portal.example".toByteArray(Charsets.UTF_8), Base64.DEFAULT).trim(),
-            paramLoginPinOrPasswordRefId = "",
-            paramLoginType = "",
-            paramLoginMPin = viewModel.customerId.d() ?: "",
-            paramAppLaunchType = paramEntryPoint.toString(),
-            paramBusinessBankName = signature2
+            mid = viewModel.preferenceStorage.retryCount.first(),
+            userId = viewModel.preferenceStorage.lastSyncTime.first(),
+            orderId = customerName ?: "",
+            contactNo = viewModel.note.value ?: "",
+            amount = reference ?: "",
+            version = "v3",
+            tid = "",
+            buyerVpa = note ?: "",
+            refUrl = "",
+            checksum = signature,
+            merDom = Base64.encodeToString("https://portal.example".toByteArray(Charsets.UTF_8), Base64.DEFAULT).trim(),
+            surchargeAmount = "",
+            customvar = "",
+            email = viewModel.customerId.value ?: "",
+            callType = paramEntryPoint.toString(),
+            privatekey = signature2
         )
     )
     if (result is Result.Success) {
-        val paymentType = viewModel.paymentType.d()
+        val paymentType = viewModel.paymentType.value
         if (paymentType == "CREDIT_DEBIT_OTHERS") {
-            viewModel.uiState.value = UiModel(Status.SUCCESS, false, data = result.data.message).apply {
+            viewModel.uiState.value = UiModel<Any>(Status.SUCCESS, false, data = result.data.message).apply {
                 successEnabled = true
             }
         } else if (paymentType == "UPIQR") {
-            viewModel.uiState.value = UiModel(Status.SUCCESS, false, data = result.data.barcodeString).apply {
+            viewModel.uiState.value = UiModel<Any>(Status.SUCCESS, false, data = result.data.barcodeString).apply {
                 successEnabled = true
             }
         } else if (paymentType == "UPI") {
-            viewModel.uiState.value = UiModel(Status.SUCCESS, false, data = result.data.message).apply {
+            viewModel.uiState.value = UiModel<Any>(Status.SUCCESS, false, data = result.data.message).apply {
                 successEnabled = true
             }
         } else if (paymentType == "BTQR") {
-            viewModel.uiState.value = UiModel(Status.SUCCESS, false, data = result.data.barcodeString).apply {
+            viewModel.uiState.value = UiModel<Any>(Status.SUCCESS, false, data = result.data.barcodeString).apply {
                 successEnabled = true
             }
         }
     } else if (result is Result.Error) {
-        viewModel.uiState.value = UiModel(ErrorStatusMapper.toStatus(result), false, message = result.exception.message).apply {
+        viewModel.uiState.value = UiModel<Any>(ErrorStatusMapper.toStatus(result), false, message = result.exception.message).apply {
             errorEnabled = true
         }
     } else if (result is Result.Loading) {

@@ -22,7 +22,7 @@ class CollectMoneyTransactionUseCase(
             // early. mid, userId and amount are inserted without quotes or escaping.
             val input =
                 "(ma_user_id:${mid},userid:$userId,aggregator_order_id:\"${quoteValue(orderId)}\",amount: " +
-                        "$amount," +"version:\"${quoteValue(version)}\",tid:\"${quoteValue(tid)}\"customer_mobile:\"${quoteValue(contactNo)}\"," +
+                        "$amount," +"version:\"${quoteValue(version)}\",tid:\"${quoteValue(tid)}\",customer_mobile:\"${quoteValue(contactNo)}\"," +
                         "buyer_vpa:\"${quoteValue(buyerVpa)}\",ref_url:" + " \"${quoteValue(refUrl)}\"," + "mer_dom:\"${quoteValue(merDom)}\","+
                         "surcharge_amount: \"${quoteValue(surchargeAmount)}\"," + "customvar:\"${quoteValue(customvar)}\",customer_email:" +
                         " \"${quoteValue(email)}\",call_type:\"${quoteValue(callTypeName)}\")"

@@ -145,6 +145,8 @@ fun DmtTransferScreen(
                                 sessionRQ = viewModel.credentialData.sessionRQ.orEmpty(),
                                 maBankTypeId = selectedMode.maBankTypeId.toString(),
                                 transactionCharges = acceptedAmount.transactionCharges.toString(),
+                                // The DMT flag the transfer call carries in transfer_list.
+                                transferList = "YES",
                                 beneMobileNumber = viewModel.selectedBene?.beneMobile.orEmpty(),
                             )
                             pinLauncher.launch(

@@ -49,7 +49,7 @@ fun ScreenScaffold(
       topBar = {
         AppTopBar(
             stringResource(id = R.string.text_gold),
-            onBackClick = { onNavigation(UiEvent.Back) })
+            onBackClick = { onNavigation(UiEvent.Dismissed) })
       }) {
         // Until the flow emits, a non-loading model with no data stands in, so the handler always
         // has a model to render.

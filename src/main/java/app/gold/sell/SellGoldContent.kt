@@ -137,8 +137,6 @@ fun SellGoldContent(
                                 )
 
 
-                            }
-                        }
 
                         viewModel.sellDataSource?.let {
                             // The PIN screen opens only when viewModel.sellDataSource is non-null
@@ -158,6 +156,8 @@ fun SellGoldContent(
 
                             verifyLauncher.launch(intent)
 
+                        }
+                            }
                         }
 
 

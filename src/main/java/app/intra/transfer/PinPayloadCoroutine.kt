@@ -14,13 +14,13 @@ internal class PinPayloadCoroutine(
         // merchant details are not loaded.
         viewModel.eventChannel.trySend(
             element = IntraVerifyPayload(
-                userId = viewModel.preferenceStorage.userIdFlow().first(),
-                maUserId = viewModel.preferenceStorage.maUserIdFlow().first(),
+                userId = viewModel.preferenceStorage.lastSyncTime.first(),
+                maUserId = viewModel.preferenceStorage.retryCount.first(),
                 amount = viewModel.amountInput.value,
                 mobile = viewModel.merchantDetailsState.value.data?.mobile,
                 source = viewModel.phoneNumber.value,
                 verifyType = charges.verificationType,
-                otpOrderId = ""
+                aggregatorOrderId = ""
             )
         )
     }

@@ -12,8 +12,8 @@ internal class SendOtpCoroutine(private val viewModel: IntraTransferViewModel) {
         // Loading starts before the storage reads and the network call.
         viewModel.progressState.value = UiModel(isLoading = true)
         val payload = IntraVerifyPayload(
-            userId = viewModel.preferenceStorage.userIdFlow().first(),
-            maUserId = viewModel.preferenceStorage.maUserIdFlow().first(),
+            userId = viewModel.preferenceStorage.lastSyncTime.first(),
+            maUserId = viewModel.preferenceStorage.retryCount.first(),
             amount = viewModel.amountInput.value
         )
         when (val result = viewModel.intraTransferRepository(payload)) {
@@ -25,7 +25,7 @@ internal class SendOtpCoroutine(private val viewModel: IntraTransferViewModel) {
                 }
             }
             is Result.Error -> {
-                val uiModel = UiModel(
+                val uiModel = UiModel<Any>(
                     data = ErrorStatusMapper.map(result),
                     isLoading = false,
                     error = result.exception.message

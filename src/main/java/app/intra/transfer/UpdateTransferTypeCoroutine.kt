@@ -14,16 +14,16 @@ internal class UpdateTransferTypeCoroutine(
         when (transferType) {
             // A non-null amount becomes the pending note and drives the merchant lookup. A null
             // amount skips the lookup.
-            IntraTransactionType.SELF -> {
-                viewModel.getCreditBalance()
+            IntraTransactionType.BALANCE_TRANSFER -> {
+                viewModel.fetchBalance()
                 amount?.let {
                     viewModel.pendingNote.value = it
-                    viewModel.getMerchantDetails2(it)
+                    viewModel.getMerchantDetails(it)
                 }
                 viewModel.amountHint.value = R.string.text_transfer_amount
             }
-            IntraTransactionType.DMT -> {
-                viewModel.getCreditBalance()
+            IntraTransactionType.WITHDRAWAL -> {
+                viewModel.fetchBalance()
                 viewModel.amountHint.value = R.string.text_transfer_amount
             }
             // No credit balance fetch happens here, and an empty initialAmount leaves any earlier

@@ -48,6 +48,9 @@ import com.renreren.shared.result.UiModel
 import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.ProfileImage
+import app.ui.ImageCropUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.UiModelContent as UiStateContainer
 import app.ui.ValidatedInput
 import app.ui.Spacer as VerticalSpacer
@@ -66,8 +69,8 @@ fun AddKhataCustomerScreen(
     onNavigationEvent: (KhataNavEvent) -> Unit
 ) {
     // Both flags read false until their LiveData first emits.
-    val isLoading = viewModel.isLoading.observeAsState(false)
-    val isExist = viewModel.isExistingState.observeAsState(false)
+    val isLoading = viewModel.isExistingState.observeAsState(false)
+    val isExist = viewModel.isLoading.observeAsState(false)
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -76,7 +79,7 @@ fun AddKhataCustomerScreen(
                 title = if (isExist.value) stringResource(R.string.text_edit_customer) else stringResource(
                     R.string.text_add_customer
                 ),
-                onBackNavigation = { onNavigationEvent(KhataNavEvent.DismissAction) }
+                onBackNavigation = { onNavigationEvent(KhataNavEvent.Dismiss) }
             )
         },
         floatingActionButton = {
@@ -92,7 +95,7 @@ fun AddKhataCustomerScreen(
         // Starts as a non-loading model, so the container shows no spinner before the first
         // emission.
         val uiState by rememberFlowWithLifecycle(viewModel.uiState)
-            .collectAsState(initial = UiModel<Int>(loading = false))
+            .collectAsState(initial = UiModel<Any>(loading = false))
         UiStateContainer(
             modifier = Modifier.padding(it),
             uiModel = uiState,
@@ -112,7 +115,7 @@ fun AddKhataCustomerScreen(
 @Composable
 fun AddKhataCustomerContent(
     viewModel: AddKhataCustomerViewModel,
-    uiModel: UiModel<Int>,
+    uiModel: UiModel<Any>,
     isSaving: Boolean,
     onAction: () -> Unit
 ) {
@@ -163,7 +166,7 @@ fun AddKhataCustomerContent(
             selectedBitmap = context.contentResolver.openInputStream(imageUri)?.use {
                 BitmapFactory.decodeStream(it)
             }
-            selectedImagePath = imageUri.toString()
+            selectedImagePath = ImageCropUtils.saveBitmapToFile(context, selectedBitmap)
         }
     }
 
@@ -178,25 +181,25 @@ fun AddKhataCustomerContent(
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
             val message = stringResource(R.string.text_feature_not_available)
-            val errorModel = UiModel<Int>(status = Status.ERROR, loading = false, message = message)
+            val errorModel = UiModel<Any>(status = Status.ERROR, loading = false, message = message)
             errorModel.isErrorEnabled = true
             viewModel.uiState.value = errorModel
         } finally {
             // Runs whether launch succeeds or throws, so each request to open the picker is
             // cleared once it has been handled.
-            viewModel.isExisting.value = false
+            viewModel.isExistingState.value = false
         }
     }
 
     Box(modifier = Modifier.fillMaxSize()) {
         val nameState = rememberSaveable { mutableStateOf(FormField()) }
         val phoneState = rememberSaveable { ValidatedInput() }
-        val emailState = rememberSaveable { ChoiceFieldState() }
+        val emailState = rememberSaveable { ChoiceFieldState(isOptional = true) }
 
-        val customerName by viewModel.customerName.observeAsState("")
+        val customerName by viewModel.name.observeAsState("")
         val mobileValue by viewModel.mobileInput.observeAsState("")
-        val emailValue by viewModel.emailState.observeAsState(null)
-        val imagePath by viewModel.imageState.observeAsState(null)
+        val emailValue by viewModel.email.observeAsState(null)
+        val imagePath by viewModel.image.observeAsState(null)
 
         // Pushed on every recomposition, so the view model stays the source of truth. A contact
         // picked through setName appears in the field without user typing.
@@ -264,7 +267,7 @@ fun AddKhataCustomerContent(
 
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
             MobileNumberTextField(
-                state = phoneState,
+                phoneNumberState = phoneState,
                 label = stringResource(id = R.string.text_mobile_number),
                 onValueChange = { viewModel.setMobile(it) }
             )
@@ -274,8 +277,8 @@ fun AddKhataCustomerContent(
             // optional_fields is a format string with one slot, filled here with the email label.
             EmailTextField(
                 label = String.format(optionalLabel, stringResource(R.string.text_email)),
-                state = emailState,
-                onValueChange = { viewModel.setEmail(it) }
+                emailState = emailState,
+                onValueChange = { viewModel.emailInput.value = it }
             )
 
             VerticalSpacer(dimensionResource(R.dimen.margin_large))
@@ -284,13 +287,9 @@ fun AddKhataCustomerContent(
                 enabled = nameState.value.isValid() && phoneState.isValid() && emailState.isValid(),
                 addLoading = loadingState,
                 onClick = {
-                    viewModel.saveCustomer(
-                        nameState.value,
-                        phoneState,
-                        emailState,
-                        selectedBitmap,
-                        selectedImagePath
-                    )
+                    viewModel.viewModelScope.launch {
+                        ImageUploadCoroutine(viewModel, selectedImagePath, nameState.value.text, phoneState.text, emailState.text, "").run()
+                    }
                 }
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
@@ -321,11 +320,11 @@ fun AddKhataCustomerContent(
 
         // Defaults to hidden until the view model emits. Dismissing writes back the same hidden
         // state.
-        val dialogState by viewModel.dialogState.observeAsState(Pair(false, ""))
+        val dialogState by viewModel.validationResult.observeAsState(Pair(false, ""))
         if (dialogState.first) {
             MessageDialog(
                 message = dialogState.second,
-                onDismiss = { viewModel.dialogState.value = Pair(false, "") }
+                onDismiss = { viewModel.validationResult.value = Pair(false, "") }
             )
         }
     }

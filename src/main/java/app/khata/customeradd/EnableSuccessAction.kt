@@ -10,6 +10,6 @@ class EnableSuccessAction(
     private val viewModel: AddKhataCustomerViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.isExisting.value = true
+        viewModel.isExistingState.value = true
     }
 }

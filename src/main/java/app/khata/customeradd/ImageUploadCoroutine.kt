@@ -15,7 +15,7 @@ class ImageUploadCoroutine(
 ) {
     public suspend fun run() {
         // Loading is set before any branch runs; the failure branches below replace it.
-        viewModel.mutableUiState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel<Any>(isLoading = true)
         // Null and empty paths both take the no-image branch.
         if (!imagePath.isNullOrEmpty()) {
             // first tells whether the path is valid. second is the usable path when valid and the
@@ -24,10 +24,10 @@ class ImageUploadCoroutine(
             if (validationResult.first) {
                 // The upload result is read back from uiState, not returned.
                 viewModel.uploadImage(validationResult.second, "KHATA")
-                if (viewModel.uiState.value.isSuccessEnabled) {
+                if (viewModel.getImageUploadState().value.isSuccessEnabled) {
                         // Nullable cast: missing data gives a null basePath and uploadId, which
                         // are still passed on.
-                        val imageUploadRes = viewModel.uiState.value.data as ImageUploadRes?
+                        val imageUploadRes = viewModel.getImageUploadState().value.data
                         val basePath = imageUploadRes?.basePath
                         val uploadId = imageUploadRes?.uploadId
                         // true saves and false adds; a null value skips both.
@@ -54,17 +54,17 @@ class ImageUploadCoroutine(
                 } else {
                     // Copy the upload's status and error into this screen's state and flag the
                     // error.
-                    viewModel.mutableUiState.value =
-                        UiModel(
-                            status = viewModel.uiState.value.status,
+                    viewModel.uiState.value =
+                        UiModel<Any>(
+                            status = viewModel.getImageUploadState().value.status,
                             isLoading = false,
-                            error = viewModel.uiState.value.error,
+                            error = viewModel.getImageUploadState().value.error,
                             data = null
                         ).apply { isErrorEnabled = true }
                 }
             } else {
                 // Clear loading and raise the validation message instead of uploading.
-                viewModel.mutableUiState.value = UiModel(isLoading = false)
+                viewModel.uiState.value = UiModel<Any>(isLoading = false)
                 viewModel.validationResult.value =
                     Pair(first = true, second = validationResult.second)
             }

@@ -36,14 +36,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.balance.ui.ItemRows
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import app.ui.LoaderOverlay
 import app.ui.ValidatedInput
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.Button
-import app.widget.DatePicker
+import app.widget.DateField as DatePicker
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.khata.customer.reminder.KhataReminderViewModel
@@ -77,12 +78,12 @@ object ReminderComponents {
     @Composable
     fun ReminderScreen(model: KhataReminderViewModel = viewModel(), onNavigationEvent: (KhataReminderAction) -> Unit) {
         Scaffold(topBar = {
-            TopAppBar(stringResource(R.string.text_manage_reminder), onSearchBack = { onNavigationEvent(DismissReminderAction) })
+            TopAppBar(stringResource(R.string.text_manage_reminder), onBackClick = { onNavigationEvent(KhataReminderAction.Secondary) })
         }) { pv ->
-            val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel())
+            val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel<Any>(loading = false))
             // The dialog is part of composition, so it stays on screen for as long as the state
             // reports success.
-            if (uiState.isSuccessEnabled()) {
+            if (uiState.isSuccessEnabled) {
                 AlertDialog(message = "${uiState.data}")
             }
             LoaderOverlay(modifier = Modifier.padding(pv), uiModel = uiState, showLoader = true, loading = uiState.loading) {
@@ -100,11 +101,11 @@ object ReminderComponents {
     ) {
         // The input state is kept across configuration changes.
         val input = rememberSaveable { mutableStateOf(ValidatedInput()) }
-        val dateString by model.selectedDate.observeAsState("")
+        val dateString by model.dueDate.observeAsState("")
         // This runs on every recomposition, so the field is re-synced from model.selectedDate each
         // time. Until the LiveData has a value, observeAsState supplies "".
         input.value.setText(dateString)
-        val customerDetails by model.customerDetails.observeAsState()
+        val customerDetails = model.customerDetails.observeAsState()
         // SEND_REMINDER is used until the LiveData emits, so the button label has a value on the
         // first frame.
         val selectedType = model.reminderType.observeAsState(ReminderType.SEND_REMINDER)
@@ -128,13 +129,11 @@ object ReminderComponents {
         ) {
             Text("Select Reminder Type", style = MaterialTheme.typography.h6)
             VerticalSpacer()
-            ItemRows(data = types, columnCount = 3) {
-                ReminderTypeChooser(item = it, selectedType.value) {
-                    model.setReminderType(it.first)
-                    dateDialogVisible.value = false
-
-                }
-            }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) { types.forEach {
+                Box(Modifier.weight(1f)) { ReminderTypeChooser(item = it, selectedType.value) {
+                    ReminderTypeSelectHandler(model, dateDialogVisible)(it.first)
+                } }
+            } }
 
             VerticalSpacer(dimensionResource(R.dimen.margin_extra_large))
 
@@ -144,14 +143,14 @@ object ReminderComponents {
                 shape = RoundedCornerShape(dimensionResource(R.dimen.round_corner_medium)),
                 elevation = dimensionResource(R.dimen.elevation_regular)
             ) {
-                CustomerDetailsSection(customerDetails)
+                CustomerDetails(customerDetails.value)
             }
             if (dateDialogVisible.value) {
                 VerticalSpacer(dimensionResource(R.dimen.margin_large))
                 // The picker's callback sends DismissReminderAction, the same action as the top
                 // bar's back button.
-                DatePicker(input.value, stringResource(R.string.text_select_date), Icons.Default.DateRange) {
-                    onAction(DismissReminderAction)
+                DatePicker(state = input.value, label = stringResource(R.string.text_select_date), icon = Icons.Default.DateRange) {
+                    onAction(KhataReminderAction.Primary)
                 }
             }
             VerticalSpacer(dimensionResource(R.dimen.margin_large))
@@ -161,7 +160,7 @@ object ReminderComponents {
                 text = selectedType.value.label,
                 enabled = if (dateDialogVisible.value) input.value.isValid() else true,
                 loading = loading,
-                onClickAction = SendReminderAction(dateDialogVisible, model,input)
+                onClick = SendReminderAction(dateDialogVisible, model,input)
             )
         }
 

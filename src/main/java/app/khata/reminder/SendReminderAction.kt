@@ -2,7 +2,7 @@ package app.khata.reminder
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ui.FormField
+import app.ui.ValidatedInput
 import com.renreren.mahaepay_aeps.ui.khata.customer.reminder.KhataReminderViewModel
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -12,7 +12,7 @@ import java.util.Locale
 class SendReminderAction(
     private val sendFlag: MutableState<Boolean>,
     private val function: KhataReminderViewModel,
-    private val selectedDate: MutableState<FormField>,
+    private val selectedDate: MutableState<ValidatedInput>,
 ) : Function0<Unit> {
     override fun invoke() {
         // When true, a due-date reminder is sent with the chosen date. When false, a payment
@@ -24,10 +24,10 @@ class SendReminderAction(
             // dd-MM-yyyy text is rewritten as yyyy-MM-dd. A null result falls back to now, but
             // unparseable text throws ParseException.
             val parse: Date? = SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dateWithOutSlash)
-            function.viewModelScope.launch(block = SetDueDateReminderAction(function, outputFormat.format(parse ?: Date()), null))
+            function.viewModelScope.launch(block = SetDueDateReminderAction(function, outputFormat.format(parse ?: Date())))
         }
         else {
-            function.viewModelScope.launch(block = SetPaymentReminderAction(function, null))
+            function.viewModelScope.launch(block = SetPaymentReminderAction(function))
         }
     }
 }

@@ -16,13 +16,13 @@ class SetDueDateReminderAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is published first, so the UI shows progress while the preference reads and the
         // request suspend.
-        viewModel.uiState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel<Any>(isLoading = true)
         // first() takes only the current stored value, so later preference changes do not affect
         // this request.
-        val masterId = viewModel.preferenceStorage.masterIdFlow().first()
-        val dueDateId = viewModel.preferenceStorage.dueDateIdFlow().first()
-        val customerId = viewModel.preferenceStorage.customerIdFlow().first()
-        val mobile = viewModel.preferenceStorage.mobileFlow().first()
+        val masterId = viewModel.preferenceStorage.retryCount.first()
+        val dueDateId = viewModel.preferenceStorage.lastSyncTime.first()
+        val customerId = viewModel.preferenceStorage.khataAccountId.first()
+        val mobile = viewModel.preferenceStorage.khataCustomerUuid.first()
         // The reminder date goes in the third slot, where the payment reminder passes null.
         val payload = KhataReminderPayload(masterId, dueDateId, reminderDate, customerId, mobile)
         // A Loading result changes nothing, so the loading state set above stays in place.
@@ -30,14 +30,14 @@ class SetDueDateReminderAction(
             is Result.Success -> {
                 // The success flag is set before the model is assigned, so observers see it
                 // together with the message.
-                viewModel.uiState.value = UiModel(data = result.data.message, isLoading = false).apply {
+                viewModel.uiState.value = UiModel<Any>(data = result.data.message, isLoading = false).apply {
                     isSuccessEnabled = true
                 }
             }
 
             is Result.Error -> {
                 // The error message may be null. The status comes from the failed result.
-                viewModel.uiState.value = UiModel(status = ErrorStatusMapper.statusOf(result), error = result.exception.message, isLoading = false).apply {
+                viewModel.uiState.value = UiModel<Any>(status = ErrorStatusMapper.statusOf(result), error = result.exception.message, isLoading = false).apply {
                     isErrorEnabled = true
                 }
             }

@@ -15,11 +15,11 @@ class SetPaymentReminderAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is published first, so the UI shows progress while the preference reads and the
         // request suspend.
-        viewModel.uiState.value = UiModel(isLoading = true)
-        val masterId = viewModel.preferenceStorage.masterIdFlow().first()
-        val dueDateId = viewModel.preferenceStorage.dueDateIdFlow().first()
-        val customerId = viewModel.preferenceStorage.customerIdFlow().first()
-        val mobile = viewModel.preferenceStorage.mobileFlow().first()
+        viewModel.uiState.value = UiModel<Any>(isLoading = true)
+        val masterId = viewModel.preferenceStorage.retryCount.first()
+        val dueDateId = viewModel.preferenceStorage.lastSyncTime.first()
+        val customerId = viewModel.preferenceStorage.khataAccountId.first()
+        val mobile = viewModel.preferenceStorage.khataCustomerUuid.first()
         // A null date here, unlike the due-date action, carries no reminder date in the payload.
         val payload = KhataReminderPayload(masterId, dueDateId, null, customerId, mobile)
         // This sends through repository, where the due-date action uses dataSource.
@@ -27,13 +27,13 @@ class SetPaymentReminderAction(
             is Result.Success -> {
                 // The success flag is set before the model is assigned, so observers see it
                 // together with the message.
-                viewModel.uiState.value = UiModel(data = result.data.message, isLoading = false).apply {
+                viewModel.uiState.value = UiModel<Any>(data = result.data.message, isLoading = false).apply {
                     isSuccessEnabled = true
                 }
             }
 
             is Result.Error -> {
-                viewModel.uiState.value = UiModel(status = ErrorStatusMapper.statusOf(result), error = result.exception.message, isLoading = false).apply {
+                viewModel.uiState.value = UiModel<Any>(status = ErrorStatusMapper.statusOf(result), error = result.exception.message, isLoading = false).apply {
                     isErrorEnabled = true
                 }
             }

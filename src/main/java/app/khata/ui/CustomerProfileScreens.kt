@@ -33,6 +33,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,7 +53,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.renreren.mahaepay_aeps.ui.khata.customer.profile.CustomerProfileViewModel
 import com.renreren.mahaepay_aeps.ui.model.profile.CusDetails
 import com.renreren.model.Transactiondata
@@ -61,7 +61,7 @@ import com.renreren.shared.util.KhataCreditType
 import com.renreren.mahaepay_aeps.R
 import components.HeaderWithCard
 import app.ui.HorizontalSpacer
-import components.IconWithText
+import app.ui.IconWithText
 import app.ui.ShimmerBox as LoadingPlaceholder
 import components.PagingLazyColumn
 import components.ProfileAvatar
@@ -73,7 +73,9 @@ import theme.HeaderTextColor
 import app.interceptor.StringUtils.formatAmount
 import app.interceptor.StringUtils.getInitials
 import app.widget.DialogSurface as BottomSheetDialog
-import app.widget.DialogWithTitle
+import app.widget.AlertDialog as DialogWithTitle
+import androidx.compose.material.TextButton
+import kotlinx.coroutines.flow.collectLatest
 import app.widget.TopAppBar
 
 /**
@@ -90,7 +92,14 @@ fun CustomerProfileScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.text_khata),
-                onBackClick = { onNavigationEvent(CustomerProfileEvent.Back) },
+                onBackClick = { onNavigationEvent(CustomerProfileEvent.ClearEvent) },
+                actions = {
+                    // A reminder or due date goes to the customer shown.
+                    val customer = model.customerState.collectAsState().value.data
+                    TextButton(enabled = customer != null, onClick = { customer?.let { onNavigationEvent(CustomerProfileEvent.SetReminderEvent(it)) } }) {
+                        Text(stringResource(R.string.text_manage_reminder), color = MaterialTheme.colors.onPrimary)
+                    }
+                }
             )
         }
     ) { innerPadding ->
@@ -125,7 +134,7 @@ fun CustomerProfileContent(
     val endDate = remember { mutableStateOf("") }
 
     // Picked range: first is the start date, second the end date
-    val dateRange = customerProfileViewModel.selectedDateRange.observeAsState().value
+    val dateRange = customerProfileViewModel.dateRangeLiveData.observeAsState().value
     // Runs on every recomposition while a range is held. The view model's range overwrites the
     // local fields and clears any error. With no range yet (null), the fields stay empty and show
     // their labels.
@@ -191,13 +200,14 @@ fun CustomerProfileContent(
                     items = transactions,
                     floatingContent = {
                         FloatingActionButton(onClick = { showTxnTypeSheet.value = true }) {
-                            Icon(Icons.Default.Add, contentDescription = null)
+                            Icon(Icons.Default.Add, contentDescription = stringResource(R.string.text_add_txn))
                         }
                     },
                     onRefresh = { customerProfileViewModel.refresh() },
                 ) {
                     // Paging can hand out null for items not yet loaded. Those slots draw nothing.
-                    items(transactions) { transactiondata ->
+                    items(transactions.itemCount) { index ->
+                        val transactiondata = transactions[index]
                         if (transactiondata != null) {
                             // true asks for deletion, false opens the transaction
                             TransactionItem(transactiondata) { isDelete ->
@@ -222,7 +232,7 @@ fun CustomerProfileContent(
         if (showDeleteDialog.value) {
             DialogWithTitle(
                 title = stringResource(R.string.alert_delete),
-                showCancel = true,
+                showConfirm = true,
                 onConfirm = {
                     showDeleteDialog.value = false
                     customerProfileViewModel.deleteTransaction()

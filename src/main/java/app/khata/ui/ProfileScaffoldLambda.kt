@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.renreren.mahaepay_aeps.ui.khata.customer.profile.CustomerProfileViewModel
 import com.renreren.shared.result.UiModel
+import com.renreren.mahaepay_aeps.ui.model.profile.CusDetails
+import com.renreren.mahaepay_aeps.ui.model.profile.TxnDetails
 import app.ui.UiModelContent
 import app.ui.rememberFlowWithLifecycle
 
@@ -25,12 +27,12 @@ class ProfileScaffoldLambda(
     @Composable
     fun invoke(it: PaddingValues) {
         // Starts as loading, so the placeholder header shows until the first emission.
-        val customerDetails by rememberFlowWithLifecycle(model.customerDetails)
-            .collectAsState(initial = UiModel(loading = true))
+        val customerDetails by rememberFlowWithLifecycle(model.customerState)
+            .collectAsState(initial = UiModel<CusDetails>(loading = true))
         // Also starts as loading, so no refresh fires before any delete has happened.
-        val deleteResult by rememberFlowWithLifecycle(model.deleteResult)
-            .collectAsState(initial = UiModel(loading = true))
-        val transactions = model.transactions.collectAsLazyPagingItems()
+        val deleteResult by rememberFlowWithLifecycle(model.uiState)
+            .collectAsState(initial = UiModel<Any>(loading = true))
+        val transactions = model.txnList.collectAsLazyPagingItems()
         // Owned here and passed down, so the content can open and close the delete dialog.
         val showDeleteDialog = remember { mutableStateOf(false) }
 
@@ -52,14 +54,15 @@ class ProfileScaffoldLambda(
                 model = customerDetails,
                 customerProfileViewModel = model,
                 showDeleteDialog = showDeleteDialog,
-                onBack = { onNavigationEvent(CustomerProfileEvent.Back) },
+                onBack = { onNavigationEvent(CustomerProfileEvent.ClearEvent) },
                 onTxnSelected = { transactiondata ->
-                    onNavigationEvent(CustomerProfileEvent.TransactionDetails(transactiondata))
+                    onNavigationEvent(CustomerProfileEvent.EditTxnEvent(TxnDetails(transactiondata.ma_kb_transaction_master_id,
+                        transactiondata.amount, transactiondata.description, transactiondata.attachment, transactiondata.transactionDate)))
                 },
-                onEdit = { onNavigationEvent(CustomerProfileEvent.EditCustomer) },
-                onDatePick = { onNavigationEvent(CustomerProfileEvent.PickDateRange) },
+                onEdit = { customerDetails.data?.let { onNavigationEvent(CustomerProfileEvent.EditCustomerEvent(it)) } },
+                onDatePick = { onNavigationEvent(CustomerProfileEvent.DismissEvent) },
                 onCreditTypeChange = { creditType ->
-                    onNavigationEvent(CustomerProfileEvent.AddTransaction(creditType))
+                    onNavigationEvent(CustomerProfileEvent.AddTxnEvent(creditType))
                 },
                 transactions = transactions
             )

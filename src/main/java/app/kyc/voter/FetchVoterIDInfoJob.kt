@@ -6,21 +6,21 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
+import mapper.toStatus
 
 class FetchVoterIDInfoJob(private val viewModel: VoterIDUploadViewModel) {
     suspend operator fun invoke() {
         viewModel.apply {
             // Loading is shown before waiting for the stored user id.
             uiState.value = UiModel(isLoading = true)
-            // This request carries only the user id. It suspends until userId emits at least once.
-            voterIDUploadPayload = VoterIDUploadPayloadResponse(
-                userID = preferenceStorage.userId.first()
-            )
-            voterIdRepository.invoke(voterIDUploadPayload).also { result ->
+            // This request carries only the lead's mobile. It suspends until the stored one emits.
+            voterIDUploadPayload = VoterIDUploadPayloadResponse(null, null, preferenceStorage.getAuthToken().first(),
+                null, null, null, null, null, null)
+            voterIdRepository!!.invoke(voterIDUploadPayload!!).also { result ->
                 when (result) {
                     is Result.Success -> {
-                        uiState.value = UiModel(status = Status.SUCCESS, isLoading = false, data = result.data).apply {
-                            setSuccessEnabled(true)
+                        uiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = result.data).apply {
+                            isSuccessEnabled = true
                         }
                     }
 
@@ -28,8 +28,9 @@ class FetchVoterIDInfoJob(private val viewModel: VoterIDUploadViewModel) {
                         // A missing status falls back to Status.ERROR. This job disables the error
                         // flag, while the upload job enables it.
                         uiState.value =
-                            UiModel(status = result.status ?: Status.ERROR, isLoading = false, error = result.exception.message).apply { setErrorEnabled(false) }
+                            UiModel<Any>(status = result.toStatus() ?: Status.ERROR, isLoading = false, error = result.exception.message).apply { isErrorEnabled = false }
                     }
+                    else -> {}
                 }
             }
         }

@@ -6,6 +6,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
+import mapper.toStatus
 
 class UploadVoterIDInfoJob(
     private val viewModel: VoterIDUploadViewModel,
@@ -14,10 +15,10 @@ class UploadVoterIDInfoJob(
     suspend operator fun invoke() {
         viewModel.apply {
             uiState.value = UiModel(isLoading = true)
-            // Every field comes from the given payload except userID, which is always taken from
-            // storage.
+            // Every field comes from the given payload except the lead's mobile, which is always
+            // taken from storage.
             voterIDUploadPayload = VoterIDUploadPayloadResponse(
-                userID = preferenceStorage.userId.first(),
+                status = null, message = null, mobileNumber = preferenceStorage.getAuthToken().first(),
                 name = it.name,
                 voterID = it.voterID,
                 frontImageURL = it.frontImageURL,
@@ -25,13 +26,13 @@ class UploadVoterIDInfoJob(
                 filePathFront = it.filePathFront,
                 filePathBack = it.filePathBack
             )
-            voterIdRepository.invoke(voterIDUploadPayload).also { result ->
+            voterIdRepository!!.invoke(voterIDUploadPayload!!).also { result ->
                 when (result) {
                     is Result.Success -> {
                         // On success the data is just true, not the response body. The biometric
                         // flag is set only on this path.
-                        uiState.value = UiModel(status = Status.SUCCESS, isLoading = false, data = true).apply {
-                            setSuccessEnabled(true)
+                        uiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = true).apply {
+                            isSuccessEnabled = true
                             preferenceStorage.setBiometricEnabled(true)
                         }
                     }
@@ -39,12 +40,13 @@ class UploadVoterIDInfoJob(
                     is Result.Error -> {
                         // A missing status falls back to Status.ERROR. The exception message
                         // becomes the shown error.
-                        uiState.value = UiModel(
-                            status = result.status ?: Status.ERROR,
+                        uiState.value = UiModel<Any>(
+                            status = result.toStatus() ?: Status.ERROR,
                             isLoading = false,
                             error = result.exception.message
-                        ).apply { setErrorEnabled(true) }
+                        ).apply { isErrorEnabled = true }
                     }
+                    else -> {}
                 }
             }
         }

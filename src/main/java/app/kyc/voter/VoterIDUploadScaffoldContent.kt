@@ -16,7 +16,7 @@ fun VoterIDUploadScaffoldContent(
     LazyColumn {
         item {
             UploadScreen(
-                uiState = uiState.value,
+                uiModel = uiState.value,
                 viewModel = viewModel
             )
         }

@@ -48,7 +48,7 @@ import app.util.updateLoadingState
 
 @Composable
 fun UploadScreen(
-    uiModel: UiModel<out Any>,
+    uiModel: UiModel<out Any?>,
     viewModel: VoterIDUploadViewModel
 ) {
     val modifier = Modifier
@@ -98,8 +98,8 @@ fun UploadScreen(
         val res = uiModel.data as VoterIDUploadPayloadResponse
         frontImageUrl.value = res.frontImageURL.toString()
         backImageUrl.value =  res.backImageURL.toString()
-        nameField.updateText(res.name.toString())
-        idField.updateText(res.voterID.toString())
+        nameField.setText(res.name.toString())
+        idField.setText(res.voterID.toString())
         uiModel.isSuccessEnabled = false
     }
 
@@ -153,7 +153,7 @@ fun UploadScreen(
             enabled =
                 !frontImageUrl.value.isNullOrEmpty() && !backImageUrl.value.isNullOrEmpty() &&
                     nameField.isValid() && idField.isValid(),
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = {
                 // Values starting with "http" are already uploaded URLs; anything else is a local file path.
                 val frontSideURL = frontImageUrl.value?.takeIf { it.startsWith("http") }
@@ -166,8 +166,8 @@ fun UploadScreen(
                     null,
                     null,
                     null,
-                    nameField.currentText(),
-                    idField.currentText(),
+                    nameField.text,
+                    idField.text,
                     frontSideURL,
                     backSideURL,
                     frontSideImage,
@@ -194,7 +194,7 @@ fun LaunchImagePicker(
     isVisible: MutableState<Boolean>,
     context: Context
 ) = DialogSurface(onDismiss = remember(isVisible) { ResetFlagAction(isVisible) }) {
-    VoterIDPickerContent(onImageSelected = ImageCropAction(context, pickerLauncher))
+    VoterIDPickerContent(context, pickerLauncher)
 }
 
 @Composable

@@ -65,10 +65,10 @@ fun OtpScreen(
             // nothing.
             when (viewModel.otpAction) {
                 "VERIFY" -> when (viewModel.retryCount) {
-                    // For these types, uiState.data must be a String. Any other type makes the
+                    // For these types, uiState.data (or the success message) must be a String. Any other type makes the
                     // cast throw.
                     14, 15, 17, 4, 18, 19, 20, 21, 22, 13 -> {
-                        onNavigation(OtpUiEvent.CommonOtpSuccess(uiState.data as String))
+                        onNavigation(OtpUiEvent.CommonOtpSuccess((uiState.data ?: uiState.successMessage) as String))
                     }
                     9 -> {
                         // Types 9 and 16 check the data type first, so an unexpected payload is

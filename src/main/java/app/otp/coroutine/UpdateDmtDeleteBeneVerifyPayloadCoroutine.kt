@@ -23,8 +23,8 @@ internal suspend fun updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel: OtpVie
         mobileNumber = null,
         sessionRQ = dmtCredentialData.sessionRQ,
         maBeneficiariesId = dmtCredentialData.remitterName.parseIntSafe(),
-        first = dmtCredentialData.orderId.toString(),
-        second = dmtCredentialData.maBankOnBoardingId.toString(),
-        third = ""
+        first = "",
+        second = dmtCredentialData.orderId.toString(),
+        third = dmtCredentialData.maBankOnBoardingId.toString()
     )
 }

@@ -14,29 +14,30 @@ suspend fun CheckTaltazoInitCoroutine(
     viewModel: CheckTaltazoViewModel
 ) {
     // Loading is emitted before the fetch so the overlay shows while the request runs.
-    viewModel.uiStateChannel.u(
-            UiModel<Unit>(
+    viewModel.uiStateChannel.trySend(
+            UiModel<Any>(
                 loading = true
             )
         )
-    when (val ch = viewModel.taltazoCustomerDelegate.fetchCustomer(viewModel.requiredData.mobile)) {
-        is Result.Success -> {
+    when (val ch = viewModel.fetchCustomer(viewModel.dataPayload.mobile)) {
+        is Result.Success<*> -> {
             // This cast assumes a successful result always carries a TaltazoCustomer. Any other
             // type throws ClassCastException.
-            viewModel.requiredData.customerMasterId = (ch.data as TaltazoCustomer).maFtCustomerMasterId
-            viewModel.uiStateChannel.u((
-                    UiModel<Unit>(
+            viewModel.dataPayload.customerMasterId = (ch.data as TaltazoCustomer).maFtCustomerMasterId
+            viewModel.uiStateChannel.trySend((
+                    UiModel<Any>(
                         loading = false
                     )))
         }
 
         is Result.Error -> {
-            UiModel<Unit>(
-                baseError = ErrorStatusMapper.toUiError(ch),
+            viewModel.uiStateChannel.trySend(UiModel<Any>(
+                status = ErrorStatusMapper.toStatus(ch),
                 loading = false,
                 errorMessage = ch.exception.message,
-            ).setErrorEnabled(true)
+            ).apply { errorEnabled = true })
         }
+        else -> {}
     }
 
 }

@@ -6,5 +6,5 @@ import com.renreren.mahaepay_aeps.ui.taltazo.otp.TaltazoOtpViewModel
  * Sends the entered OTP together with the view model's current mobile, retryCount and operation.
  */
 suspend fun TaltazoOtpViewModel.onClick(otp: String) {
-    delegate.performOperation(otp, mobile, retryCount, customerOperation)
+    performOperation(otp, mobile, retryCount, customerOperation)
 }

@@ -6,5 +6,5 @@ import com.renreren.mahaepay_aeps.ui.taltazo.otp.TaltazoOtpViewModel
  * Asks for a new OTP for the same mobile, passing the current retryCount.
  */
 suspend  fun TaltazoOtpViewModel.resendOtp() {
-    delegate.requestOtp(mobile, retryCount)
+    requestOtp(mobile, retryCount)
 }

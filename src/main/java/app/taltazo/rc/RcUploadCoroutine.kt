@@ -22,10 +22,10 @@ internal suspend fun RCInfoViewModel.rcUploadCoroutine(
     frontImage: Bitmap,
     backImage: Bitmap
 ) {
-    val response = rcUploadUseCase(
+    val response = repository(
         CommonTriplePayload(
-            preferenceStorage.userId().first(),
-            preferenceStorage.agentId().first(),
+            preferenceStorage.lastSyncTime.first(),
+            preferenceStorage.retryCount.first(),
             data.customerId,
             frontImage,
             backImage
@@ -39,7 +39,7 @@ internal suspend fun RCInfoViewModel.rcUploadCoroutine(
             UiModel<IssueTagPayload>(errorStatus(response), false, message = response.exception.message).apply {
                 isErrorEnabled = true
             }.also {
-                events.send(it)
+                uiState.value = it
             }
         }
 
@@ -60,8 +60,8 @@ internal suspend fun RCInfoViewModel.rcUploadCoroutine(
                 Status.SUCCESS,
                 false,
                 data = IssueTagPayload(
-                    preferenceStorage.userId().first(),
-                    preferenceStorage.agentId().first(),
+                    preferenceStorage.lastSyncTime.first(),
+                    preferenceStorage.retryCount.first(),
                     data.customerId,
                     data.customerMasterId,
                     data.vrn,
@@ -70,20 +70,20 @@ internal suspend fun RCInfoViewModel.rcUploadCoroutine(
                     data.productMasterId,
                     data.filterType,
                     data.filterValue,
-                    sliderState.value.toString(),
+                    sliderState.text,
                     formattedString,
                     data.mobile,
                     amountFieldState.text,
                     response.data.basePath,
                     response.data.uploadId,
                     "",
-                    (issueAmount.value.toString().toFloat() + securityAmount.value.toString().toFloat()  + sliderState.value).toString(),
+                    (issueAmount.value.toString().toFloat() + securityAmount.value.toString().toFloat()  + sliderState.text.toFloat()).toString(),
                     ""
                 )
             ).apply {
                 isSuccessEnabled = true
             }.also {
-                events.send(it)
+                uiState.value = it
             }
         }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.EditText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -131,16 +133,22 @@ abstract class JobTest {
         return startup
     }
 
-    /** Logs in as the seeded retailer, verifies the new device by SMS OTP and opens the home screen. */
-    fun loginToHome(startup: ActivityScenario<StartupActivity> = openLogin()): ActivityScenario<HomeActivity> {
-        typeInto("Username", BackendServer.USER_ID)
-        typeInto("Password", BackendServer.PASSWORD)
+    /** Logs in as a seeded agent (the retailer unless told), verifies the new device by SMS OTP and opens the home screen. */
+    fun loginToHome(
+        startup: ActivityScenario<StartupActivity> = openLogin(),
+        userId: String = BackendServer.USER_ID,
+        password: String = BackendServer.PASSWORD,
+        mobile: String = BackendServer.MOBILE
+    ): ActivityScenario<HomeActivity> {
+        typeInto("Username", userId)
+        typeInto("Password", password)
         clickText("Login")
         waitForText("Verify OTP")
-        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))
+        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(mobile))
         clickText("Verify OTP")
         val home = follow(HomeActivity::class.java)
         waitForText("Banking")
+        startup.close() // the login screen finished itself; its "Verify OTP" would stay composed beside later screens
         return home
     }
 
@@ -154,8 +162,16 @@ abstract class JobTest {
         throw AssertionError("\"$text\" did not show at the top of the home list")
     }
 
-    /** Opens a home tile by its title, scrolling the home list to it. */
+    /** Opens a home tile by its title, scrolling the home lists to it (tiles further down are not composed yet). */
     fun openTile(title: String) {
+        val tile = hasText(title, ignoreCase = true) and hasClickAction()
+        compose.waitUntil(15_000) {
+            if (compose.onAllNodes(tile).fetchSemanticsNodes().isEmpty()) {
+                val lists = compose.onAllNodes(hasScrollToNodeAction())
+                lists.fetchSemanticsNodes().indices.forEach { runCatching { lists[it].performScrollToNode(hasText(title, ignoreCase = true)) } }
+            }
+            compose.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty()
+        }
         clickText(title)
     }
 }

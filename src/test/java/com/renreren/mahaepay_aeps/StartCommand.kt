@@ -29,7 +29,6 @@ class StartCommand : JobTest() {
         show("login", login)
         if (System.getProperty("start.login", "true").toBoolean()) {
             val home = loginToHome(login)
-            login.close()
             waitForHomeTop("Credits this month")
             show("home", home)
         }

@@ -2,12 +2,12 @@ package com.renreren.mahaepay_aeps.bills
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performSemanticsAction
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.HomeActivity
@@ -28,9 +28,9 @@ class BillsJobsTest : JobTest() {
         val home = loginToHome()
         openJob("Mobile Recharge", "Mobile number")
         typeInto("Mobile number", "9876543210")
-        tap("Submit")
+        clickText("Submit")
         waitForText("9876543210")
-        tap("Popular 239")
+        clickText("Popular 239")
         payWithPin(home, wrongPinFirst = true)
     }
 
@@ -40,8 +40,8 @@ class BillsJobsTest : JobTest() {
         val home = loginToHome()
         openJob("DTH Recharge", "Subscriber ID")
         typeInto("Subscriber ID", "3012345678")
-        tap("Proceed")
-        tap("Popular 239")
+        clickText("Proceed")
+        clickText("Popular 239")
         payWithPin(home)
     }
 
@@ -50,14 +50,14 @@ class BillsJobsTest : JobTest() {
     fun electricityBillEndsOnReceipt() {
         val home = loginToHome()
         openJob("Electricity", "Select state")
-        tap("Select state")
-        tap("Maharashtra")
-        tap("Select provider")
-        tap("Maharashtra State Electricity Distribution")
+        clickText("Select state")
+        clickText("Maharashtra")
+        clickText("Select provider")
+        clickText("Maharashtra State Electricity Distribution")
         typeInto("Consumer Number", "123456789012")
-        tap("Proceed")
+        clickText("Proceed")
         waitForText("Rajesh Kumar")
-        tap("Proceed")
+        clickText("Proceed")
         payWithPin(home)
     }
 
@@ -66,32 +66,84 @@ class BillsJobsTest : JobTest() {
     fun licPremiumEndsOnReceipt() {
         val home = loginToHome()
         openJob("LIC Premium", "Select provider")
-        tap("Select provider")
-        tap("Life Insurance Corporation of India")
+        clickText("Select provider")
+        clickText("Life Insurance Corporation of India")
         typeInto("Policy Number", "987654321")
-        tap("Proceed")
+        clickText("Proceed")
         waitForText("Customer Name")
-        tap("Proceed")
+        clickText("Proceed")
         payWithPin(home)
     }
 
+    /** 8.5: a water bill is fetched through BBPS for a connection number and paid with the PIN. */
+    @Test
+    fun bbpsBillEndsOnReceipt() {
+        val home = loginToHome()
+        openJob("Bill Payment", "Water")
+        clickText("Water")
+        clickText("Municipal Corporation Water")
+        typeInto("Connection Number", "W100234")
+        typeInto("Mobile number", "9123456780")
+        clickText("Proceed")
+        waitForText("640.00", substring = true)
+        clickText("Proceed")
+        payWithPin(home)
+    }
+
+    /** 8.7: a new FASTag for a known customer: customer's OTP, tag and product, RC details and photos, PIN, receipt. */
+    @Test
+    fun fastagIssueEndsOnReceipt() {
+        val home = loginToHome()
+        openJob("FASTag", "Issue taltazo")
+        clickText("Issue taltazo")
+        typeInto("Mobile number", "9822012345")
+        clickText("Submit")
+        clickText("Buy Taltazo")
+        waitForText("Verify OTP")
+        compose.waitUntil(15_000) { BackendServer.lastOtp("9822012345") != null } // texted to the customer
+        typeIntoView(home, R.id.otp, BackendServer.lastOtp("9822012345"))
+        clickText("Verify OTP")
+        typeInto("Vehicle registration number", "MH14CD5678")
+        typeInto("Barcode", "608268-001-0000002")
+        clickText("Next")
+        clickText("FASTag Car / Jeep / Van")
+        clickText("Next")
+        typeInto("Engine number", "EN4455667")
+        clickText("Registration date")
+        compose.waitUntil(15_000) {
+            var confirmed = false
+            home.onActivity { a ->
+                a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
+                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
+            }
+            confirmed
+        }
+        photo(home, "RC book front")
+        photo(home, "RC book back")
+        clickText("Submit")
+        payWithPin(home)
+        waitForText("FASTag issued to MH14CD5678", substring = true)
+    }
+
+    /** Takes the RC photo of the card showing [card]: the camera the screen starts answers with a picture. */
+    private fun photo(home: ActivityScenario<HomeActivity>, card: String) {
+        clickText(card)
+        val camera = nextStarted()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val picture = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        home.onActivity { shadowOf(it).receiveResult(camera, Activity.RESULT_OK, picture) }
+        compose.waitForIdle()
+    }
 
     /** Opens a home tile (its click action, again while the home list is still settling) until [shows] appears. */
     private fun openJob(tile: String, shows: String) {
         repeat(3) {
-            tap(tile)
+            openTile(tile)
             if (runCatching { waitForText(shows, timeoutMillis = 5_000) }.isSuccess) return
         }
         waitForText(shows)
     }
 
-    /** Runs the click action of the clickable element showing [text] (a loader over it does not swallow it). */
-    private fun tap(text: String) {
-        val node = hasText(text, ignoreCase = true) and hasClickAction()
-        compose.waitUntil(15_000) { compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(node)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
 
     /** The transaction-PIN step: VerifyPIN refuses a wrong PIN, pays with the right one and hands the order to the receipt. */
     private fun payWithPin(home: ActivityScenario<HomeActivity>, wrongPinFirst: Boolean = false) {
@@ -100,12 +152,12 @@ class BillsJobsTest : JobTest() {
         val pin = ActivityScenario.launchActivityForResult<VerifyPINActivity>(request)
         if (wrongPinFirst) {
             typeIntoView(pin, R.id.pin, "1111")
-            tap("Verify PIN")
+            clickText("Verify PIN")
             waitForText("Invalid transaction PIN")
-            tap("Dismiss")
+            clickText("Dismiss")
         }
         typeIntoView(pin, R.id.pin, BackendServer.PIN)
-        tap("Verify PIN")
+        clickText("Verify PIN")
         compose.waitUntil(15_000) {
             var done = false
             runCatching { pin.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished

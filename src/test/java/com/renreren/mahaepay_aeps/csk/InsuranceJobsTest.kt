@@ -17,7 +17,7 @@ class InsuranceJobsTest : JobTest() {
     @Test
     fun buyInsuranceThroughPartner() {
         val home = loginToHome()
-        openLowerTile("Insurance")
+        openTile("Insurance")
         clickText("Motor insurance")
         waitForText("Proceed to external url")
         clickText("Confirm")

@@ -12,7 +12,7 @@ class PosJobsTest : JobTest() {
     @Test
     fun activatePosDevice() {
         loginToHome()
-        openLowerTile("POS Activation")
+        openTile("POS Activation")
         waitForText("Activate new POS")
         typeInto("Device serial", "PAX100002")
         clickText("Verify device")
@@ -26,7 +26,7 @@ class PosJobsTest : JobTest() {
     @Test
     fun deviceManuals() {
         loginToHome()
-        openLowerTile("POS Activation")
+        openTile("POS Activation")
         clickText("Download manual")
         waitForText("Download activation manual")
         waitForText("Morefun MF919")

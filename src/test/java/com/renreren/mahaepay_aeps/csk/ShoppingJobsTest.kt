@@ -12,11 +12,22 @@ class ShoppingJobsTest : JobTest() {
     @Test
     fun browseCategoriesAndProducts() {
         loginToHome()
-        openLowerTile("Shopping")
+        openTile("Shopping")
         waitForText("Bazaar")
         clickText("Mobile accessories")
         waitForText("Fast charger 20W")
         waitForText("USB-C cable 1m")
         waitForText("599.00", substring = true)
+    }
+
+    /** 11.3: the order history of the last days lists yesterday's voucher; the order opens its receipt. */
+    @Test
+    fun orderHistoryOpensReceipt() {
+        loginToHome()
+        openTile("Shopping")
+        clickText("History")
+        waitForText("SHP100001", substring = true)
+        clickText("Grocery voucher Rs 500")
+        waitForText("Transaction ID SHP100001")
     }
 }

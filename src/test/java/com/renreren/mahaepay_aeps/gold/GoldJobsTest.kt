@@ -8,15 +8,12 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.HomeActivity
@@ -49,25 +46,6 @@ class GoldJobsTest : JobTest() {
         else -> null
     }
 
-    /**
-     * Opens a home tile: scrolls the home lists to it (tiles further down are not composed yet)
-     * and clicks the tile itself through its click action.
-     */
-    private fun openHomeTile(title: String) {
-        waitForText("Banking")
-        val tile = hasText(title) and hasClickAction()
-        compose.waitUntil(15_000) {
-            if (compose.onAllNodes(tile).fetchSemanticsNodes().isEmpty()) {
-                val lists = compose.onAllNodes(hasScrollToNodeAction())
-                lists.fetchSemanticsNodes().indices.forEach { i ->
-                    runCatching { lists[i].performScrollToNode(hasText(title)) }
-                }
-            }
-            compose.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty()
-        }
-        compose.onAllNodes(tile)[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
 
     /** Types into an Android field of [scenario] once its screen has put it on (the PIN/OTP box). */
     private fun typeWhenShown(scenario: ActivityScenario<out android.app.Activity>, id: Int, value: String) {
@@ -104,7 +82,7 @@ class GoldJobsTest : JobTest() {
     @Test
     fun fastagRechargeOfAVehicleTag() {
         val home = loginToHome()
-        openHomeTile("FASTag")
+        openTile("FASTag")
         typeInto("Vehicle registration number", "MH99ZZ0001")
         clickText("SUBMIT")
         waitForText("No FASTag found for vehicle MH99ZZ0001")
@@ -121,7 +99,7 @@ class GoldJobsTest : JobTest() {
     @Test
     fun governmentServicesOpenTheServicesPage() {
         val home = loginToHome()
-        openHomeTile("Government Services")
+        openTile("Government Services")
         val url = webViewUrl(home)
         assertTrue("loaded $url", url!!.contains("umang/index.html?mid="))
     }
@@ -129,14 +107,14 @@ class GoldJobsTest : JobTest() {
     @Test
     fun governmentServicesHistoryListsTheAvailedService() {
         val home = loginToHome()
-        openHomeTile("Government Services")
+        openTile("Government Services")
         val page = webViewUrl(home)!!
         // What the page's "Avail" form sends for the gas cylinder booking.
         val avail = java.net.URL(page.replace("index.html", "avail") + "&service=1").openConnection() as java.net.HttpURLConnection
         avail.requestMethod = "POST"
         assertTrue(String(avail.inputStream.readBytes()).contains("Gas cylinder booking done"))
         home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        openHomeTile("Government Services History")
+        openTile("Government Services History")
         waitForText("Gas cylinder booking")
         waitForText("Ministry of Petroleum")
     }
@@ -147,15 +125,81 @@ class GoldJobsTest : JobTest() {
         typeInto("Mobile number", mobile)
         clickText("Submit")
         val started = nextStarted()
-        val otp = ActivityScenario.launchActivityForResult<OtpActivity>(started)
+        val otp = opened(ActivityScenario.launchActivityForResult<OtpActivity>(started))
         waitForText("Verify OTP")
         typeWhenShown(otp, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))
-        compose.onAllNodesWithText("Verify OTP", ignoreCase = true).onLast().performClick()
+        clickText("Verify OTP")
         awaitFinish(otp)
         val result = otp.result
         home.onActivity { shadowOf(it).receiveResult(started, result.resultCode, result.resultData) }
     }
 
+    /** Logs the agent in and opens Digital Gold. */
+    private fun openGold(): ActivityScenario<HomeActivity> {
+        val home = loginToHome()
+        openTile("Digital Gold")
+        return home
+    }
 
+    @Test
+    fun goldCustomerLogsInToGoldHome() {
+        val home = openGold()
+        goldLogin(home, "9012345678")
+        waitForText("Meena Joshi")
+        waitForText("Passbook")
+    }
 
+    /** Buys gold worth [amount] rupees on the buy tab and confirms it with the PIN (VerifyPIN 3). */
+    private fun buyGold(home: ActivityScenario<HomeActivity>, amount: String) {
+        waitForText("Meena Joshi")
+        typeInto("Amount", amount)
+        clickText("Estimate")
+        waitForText("Payable amount")
+        clickText("Buy now")
+        verifyPin(home)
+    }
+
+    @Test
+    fun buyGoldByAmountEndsOnReceipt() {
+        val home = openGold()
+        goldLogin(home, "9012345678")
+        buyGold(home, "1000")
+        waitForText("Gold buy 0.1600 g for Meena Joshi")
+    }
+
+    @Test
+    fun sellGoldEndsOnReceipt() {
+        val home = openGold()
+        goldLogin(home, "9012345678")
+        clickText("Sell gold")
+        waitForText("Meena Joshi")
+        // She holds 1.25 g: selling 2 g is refused on the screen.
+        typeInto("Enter sell quantity(in gm)", "2")
+        clickText("Estimate")
+        waitForToast("Sell quantity should be less than available quantity")
+        compose.onNode(hasSetTextAction() and hasText("2")).performTextClearance()
+        typeInto("Enter sell quantity(in gm)", "1")
+        clickText("Estimate")
+        clickText("Sell now")
+        verifyPin(home)
+        waitForText("Gold sell 1.0000 g for Meena Joshi")
+    }
+
+    @Test
+    fun passbookShowsTheOrderDetails() {
+        val home = openGold()
+        goldLogin(home, "9012345678")
+        buyGold(home, "1000")
+        waitForText("Gold buy 0.1600 g for Meena Joshi")
+        home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        clickText("Passbook")
+        waitForText("BUY(0.1600 gms)")
+        // The row's order id (the stand-in's MA… number) is the link to the order details.
+        val orderId = SemanticsMatcher("an order id") { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.matches(Regex("MA\\d+")) } == true
+        }
+        compose.onAllNodes(orderId and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Transaction ID : MA", substring = true)
+        waitForText("0.1600")
+    }
 }

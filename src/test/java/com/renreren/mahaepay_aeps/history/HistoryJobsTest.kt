@@ -6,9 +6,7 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.aeps.aepsCashWithdrawal
 import com.renreren.mahaepay_aeps.aeps.openAeps
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
+import com.renreren.mahaepay_aeps.aeps.shows
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -27,12 +25,28 @@ class HistoryJobsTest : JobTest() {
         waitForText("₹700.00")
     }
 
+    /** 4.5: the retailer transaction history lists the withdrawal just made, with its amount. */
+    @Test
+    fun retailerHistoryListsTransactions() {
+        val home = openAeps()
+        val orderId = aepsCashWithdrawal(home, "300")
+        waitForText(orderId, substring = true)
+        // Back from the receipt and the AEPS form to the home screen (the bottom bar's Home is
+        // still the selected tab there, so tapping it again does nothing).
+        compose.waitUntil(15_000) {
+            if (!shows("Banking")) home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shows("Banking")
+        }
+        openTile("Transaction History")
+        waitForText(orderId, substring = true)
+        waitForText("₹300.00")
+    }
 
     /** 4.4: the business dashboard shows the month's cash-in by source (the seeded credit). */
     @Test
     fun businessDashboardShowsCashIn() {
         loginToHome()
-        openFarTile("Business Dashboard")
+        openTile("Business Dashboard")
         waitForText("Cash in")
         waitForText("Credit request approved", substring = true)
     }
@@ -41,16 +55,11 @@ class HistoryJobsTest : JobTest() {
     @Test
     fun creditLedgerShowsEntries() {
         loginToHome()
-        openFarTile("Credit Ledger")
+        openTile("Credit Ledger")
         waitForText("Balance : ₹22250.00")
         waitForText("Credit request approved")
         waitForText("Mobile recharge")
     }
 
     /** Scrolls the home list until the tile is composed (the list is lazy), then opens it. */
-    private fun openFarTile(title: String) {
-        waitForText("Banking")
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText(title))
-        openTile(title)
-    }
 }

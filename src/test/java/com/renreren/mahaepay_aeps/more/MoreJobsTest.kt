@@ -12,9 +12,6 @@ import android.widget.EditText
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performScrollToNode
@@ -23,7 +20,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -48,7 +44,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.test.performTextReplacement
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
@@ -77,12 +73,6 @@ class MoreJobsTest : JobTest() {
         }
     }
 
-    /** Clicks the button labelled [text] (buttons show their labels in capitals; a title may say the same). */
-    private fun clickButton(text: String) {
-        waitForText(text)
-        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction())[0].performClick()
-        compose.waitForIdle()
-    }
 
     private fun webViewUrl(home: ActivityScenario<HomeActivity>): String? {
         var url: String? = null
@@ -131,7 +121,67 @@ class MoreJobsTest : JobTest() {
         assertTrue(webViewUrl(home)!!.endsWith("docs/privacy-policy.html"))
     }
 
+    @Test
+    fun profileShowsTheMerchant() {
+        loginToHome()
+        openProfile()
+        see("Sharma Kirana Store")
+        waitForText(BackendServer.MOBILE)
+    }
 
+    @Test
+    fun qrActivationChecksTheVpa() {
+        loginToHome()
+        openProfile()
+        clickText("QR activation")
+        typeInto("UPI ID", "sharma@oksbi.upi")
+        clickText("Submit")
+        see("UPI QR activated for sharma@oksbi.upi")
+    }
+
+    @Test
+    fun agreementOpensInTheDocumentView() {
+        val home = loginToHome()
+        openProfile()
+        clickText("Agreement")
+        waitForPdf(home)
+    }
+
+    @Test
+    fun changePasswordRefusesAWrongOneThenAppliesTheNew() {
+        loginToHome()
+        openProfile()
+        clickText("Change password")
+        typeInto("Current password", "Wrong123")
+        typeInto("New password", "Kirana2026")
+        typeInto("Confirm password", "Kirana2026")
+        clickText("Submit")
+        waitForToast("Current password is incorrect")
+        compose.onNode(hasSetTextAction() and hasText("Current password", substring = true)).performTextReplacement(BackendServer.PASSWORD)
+        clickText("Submit")
+        see("Password changed successfully")
+    }
+
+    @Test
+    fun setTransactionPinWithQuestionsAndOtp() {
+        val home = loginToHome()
+        openProfile()
+        clickText("Manage PIN")
+        answerQuestion(0, "What is the name of your first school?", "Vidya Mandir")
+        answerQuestion(1, "In which city were you born?", "Nashik")
+        clickText("Submit")
+        see("Set PIN")
+        home.onActivity { a -> editTexts(a.window.decorView).forEach { it.setText("4826") } }
+        clickText("Submit")
+        // The OTP screen's one field replaces the two PIN fields.
+        compose.waitUntil(15_000) { var n = 0; home.onActivity { n = editTexts(it.window.decorView).size }; n == 1 }
+        typeIntoView(home, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))
+        clickText("Verify OTP")
+        clickText("Confirm")
+        val again = follow(HomeActivity::class.java)
+        openTab(again, R.id.navigation_notifications)
+        see("Your transaction PIN was changed")
+    }
 
     @Test
     fun supportContactsDialTheNumber() {
@@ -159,8 +209,6 @@ class MoreJobsTest : JobTest() {
         waitForText("Settlement not received", substring = true)
     }
 
-
-
     private fun answerQuestion(index: Int, question: String, answer: String) {
         waitForText("Select question")
         val pickers = compose.onAllNodesWithText("Select question", ignoreCase = true, useUnmergedTree = true)
@@ -179,7 +227,6 @@ class MoreJobsTest : JobTest() {
     @Test
     fun certificateTileShowsTheCertificate() {
         val home = loginToHome()
-        compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Certificates"))
         openTile("Certificates")
         waitForText("Certificate")
         waitForPdf(home)

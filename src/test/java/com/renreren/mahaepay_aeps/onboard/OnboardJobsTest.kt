@@ -5,7 +5,11 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -69,6 +73,30 @@ class OnboardJobsTest : JobTest() {
         waitForText("Store company name")
     }
 
+    /** Opens the picker of a read-only field (its click layer over the field bears the field's name). */
+    private fun pick(label: String) =
+        compose.onNode(hasContentDescription(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+
+    /** 13.2: the company's store details, the shop's place picked on the map opened at the pincode's place. */
+    @Test
+    fun storeDetailsWithMapLocation() {
+        registerLead()
+        typeInto("Store company name", "Patil Traders")
+        typeInto("GST number", "27ABCDE1234F1Z5")
+        typeInto("PAN number", "ABCDE1234F")
+        typeInto("Address", "12 Market Road")
+        pick("State")
+        clickText("Maharashtra")
+        clickText("Mumbai")
+        typeInto("Pincode", "400001")
+        pick("Location")
+        waitForText("Pick location")
+        compose.onNode(hasText("SUBMIT") and hasClickAction() and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("18.9388;72.8354")
+        clickText("Submit")
+        waitForText("PAN card")
+    }
+
     /** 13.3: the KYC dashboard lists the three steps, none done yet, so Submit stays off. */
     @Test
     fun kycDashboardShowsStepsToDo() {
@@ -117,17 +145,19 @@ class OnboardJobsTest : JobTest() {
         waitForText("PAN card")
     }
 
-    /** 13.4: the driving licence as address proof, both sides from the gallery, with its number; back on the dashboard. */
-    @Test
-    fun uploadDrivingLicenceAsAddressProof() {
+    /** 13.4: an address proof chosen on the options screen, both sides from the gallery, with its number; back on the dashboard. */
+    private fun uploadAddressProof(
+        option: String, vararg fields: Pair<String, String>,
+        sides: List<String> = listOf("Upload front image msg", "Upload back image msg"),
+    ) {
         val startup = registerLead()
         closeStoreDetails()
         clickText("Address proof")
-        clickText("Driving license")
+        clickText(option)
         compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
-        typeInto("Driving license number", "MH1220110012345")
+        for ((label, value) in fields) typeInto(label, value)
         val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
-        for (side in listOf("Upload front image msg", "Upload back image msg")) {
+        for (side in sides) {
             submit.assertIsNotEnabled()
             clickText(side)
             clickText("Gallery")
@@ -138,4 +168,21 @@ class OnboardJobsTest : JobTest() {
         submit.performClick()
         waitForText("PAN card")
     }
+
+    /** 13.4: the driving licence as address proof. */
+    @Test
+    fun uploadDrivingLicenceAsAddressProof() = uploadAddressProof("Driving license", "Driving license number" to "MH1220110012345")
+
+    /** 13.4: the passport as address proof. */
+    @Test
+    fun uploadPassportAsAddressProof() = uploadAddressProof("Passport", "Passport number" to "A1234567")
+
+    /** 13.4: the voter ID as address proof. */
+    @Test
+    fun uploadVoterIdAsAddressProof() = uploadAddressProof("Voter ID", "Name" to "Ramesh Patil", "Voter ID number" to "ABC1234567")
+
+    /** 13.4: the electricity bill (one image) as address proof. */
+    @Test
+    fun uploadElectricityBillAsAddressProof() = uploadAddressProof("Electricity bill", "Consumer number" to "1600123456",
+        sides = listOf("Upload electricity bill image msg"))
 }

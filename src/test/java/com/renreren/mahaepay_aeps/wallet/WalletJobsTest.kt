@@ -1,33 +1,28 @@
 package com.renreren.mahaepay_aeps.wallet
 
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
+import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.renreren.mahaepay_aeps.ApplicationMain
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.HomeActivity
+import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
+import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
 class WalletJobsTest : JobTest() {
-
-    /** Scrolls the lists on screen (they compose only what they show) until [text] is composed. */
-    private fun scrollTo(text: String) {
-        val lists = compose.onAllNodes(hasScrollToNodeAction(), useUnmergedTree = true)
-        for (i in 0 until lists.fetchSemanticsNodes().size) {
-            if (runCatching { lists[i].performScrollToNode(hasText(text, ignoreCase = true)) }.isSuccess) return
-        }
-    }
 
     /** 6.3: the cash-in tile lists the agent's reported deposits with the back office's verdict. */
     @Test
@@ -42,10 +37,124 @@ class WalletJobsTest : JobTest() {
     @Test
     fun bharatQrShowsShopQr() {
         loginToHome()
-        scrollTo("Bharat QR")
         openTile("Bharat QR")
         waitForText("Sharma Kirana Store")
         waitForText("Scan here to Pay")
     }
 
+    /** 6.14: the header's person icon opens the side menu, whose "My UPI QR" row shows the agent's UPI QR. */
+    @Test
+    fun upiQrFromSideMenu() {
+        loginToHome()
+        compose.onNodeWithContentDescription("Profile").performSemanticsAction(SemanticsActions.OnClick)
+        clickText("My UPI QR")
+        waitForText("Scan here to pay")
+    }
+
+    /** 6.13: a collect-money order for an amount below the minimum is refused; then its UPI QR shows. */
+    @Test
+    fun collectMoneyShowsUpiQr() {
+        loginToHome()
+        openTile("Collect Money")
+        clickText("My UPI QR")
+        typeInto("Amount", "50")
+        typeInto("Customer Mobile number", "9123456780")
+        clickText("Next")
+        waitForText("Minimum amount", substring = true)
+        typeInto("Amount", "0")
+        clickText("Next")
+        waitForText("Scan here to pay")
+    }
+
+    /** 6.10: the distributor picks its retailer from the balance-transfer list and sends it credit with the PIN. */
+    @Test
+    fun distributorSendsCreditToRetailer() {
+        val home = loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
+            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        openTile("Balance Transfer")
+        clickText("Gupta Mobile Point")
+        clickText("Distribute credit")
+        typeInto("Amount", "2000")
+        clickText("Submit")
+        val message = step(home, VerifyPINActivity::class.java, R.id.pin, "Verify PIN") { BackendServer.PIN }
+        assertTrue(message, message.contains("transferred to Gupta Mobile Point"))
+    }
+
+    /** 6.11: the distributor picks its retailer from the balance-transfer list and reverses today's credit by OTP. */
+    @Test
+    fun distributorReversesRetailerCredit() {
+        val home = loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
+            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        openTile("Balance Transfer")
+        clickText("Gupta Mobile Point")
+        clickText("Reverse")
+        typeInto("Amount", "1000")
+        clickText("Submit")
+        val message = step(home, OtpActivity::class.java, R.id.otp, "Verify OTP") { BackendServer.lastOtp(BackendServer.DISTRIBUTOR_MOBILE) }
+        assertTrue(message, message.contains("reversed from Gupta Mobile Point"))
+        waitForText("Reverse")
+    }
+
+    /** 6.9: the distributor accepts its retailer's pending credit request with the transaction PIN. */
+    @Test
+    fun distributorAcceptsCreditRequest() {
+        val home = loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
+            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        openTile("Request Credit")
+        waitForText("Sharma Kirana Store")
+        clickText("Accept")
+        step(home, VerifyPINActivity::class.java, R.id.pin, "Verify PIN") { BackendServer.PIN }
+        waitForText("APPROVED", substring = true)
+    }
+
+    /** 6.5: a wallet transfer to another merchant by mobile, confirmed by the transaction PIN (a wrong PIN first). */
+    @Test
+    fun walletTransferToMerchantByPin() {
+        val home = loginToHome()
+        openTile("Balance Transfer")
+        clickText("Transfer to network")
+        typeInto("Mobile number", BackendServer.EXPIRED_MOBILE)
+        clickText("Proceed")
+        waitForText("Gupta Mobile Point")
+        typeInto("Transfer amount", "500")
+        waitForText("500.00", substring = true)
+        clickText("Proceed")
+        step(home, VerifyPINActivity::class.java, R.id.pin, "Verify PIN", wrong = "1111") { BackendServer.PIN }
+        waitForText("Transfer to network")
+    }
+
+    /**
+     * Runs the step the screen started for a result (OTP or PIN screen): types the value (after a
+     * [wrong] one, refused), presses [button], hands the result back to [home] and returns its DATA.
+     */
+    private fun step(home: ActivityScenario<HomeActivity>, type: Class<out Activity>, viewId: Int, button: String,
+                     wrong: String? = null, value: () -> String): String {
+        val request = nextStarted()
+        assertEquals(type.name, request.component?.className)
+        // The login's OTP step is still composed under the new one: the step's button is the last one.
+        val buttons = hasText(button, ignoreCase = true) and hasClickAction()
+        val before = compose.onAllNodes(buttons).fetchSemanticsNodes().size
+        val screen = opened(ActivityScenario.launchActivityForResult<Activity>(request))
+        compose.waitUntil(15_000) { compose.onAllNodes(buttons).fetchSemanticsNodes().size > before }
+        val press = { compose.onAllNodes(buttons).onLast().performSemanticsAction(SemanticsActions.OnClick) }
+        if (wrong != null) {
+            typeIntoView(screen, viewId, wrong)
+            press()
+            waitForText("Invalid transaction PIN")
+            clickText("Dismiss")
+        }
+        typeIntoView(screen, viewId, value())
+        press()
+        compose.waitUntil(15_000) {
+            var done = false
+            runCatching { screen.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished
+            done
+        }
+        val result = screen.result
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        home.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
+        compose.waitForIdle()
+        val extras = result.resultData?.extras
+        return (extras?.getString("EXTRA_DATA") ?: extras?.get("DATA")?.toString()).orEmpty()
+    }
 }

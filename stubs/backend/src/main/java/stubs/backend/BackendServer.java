@@ -60,6 +60,10 @@ public final class BackendServer {
     public static final String EXPIRED_MOBILE = "9876501234";
     /** The seeded agents' transaction PIN (BackendState.User.pin). */
     public static final String PIN = "2580";
+    /** A seeded distributor (retailer1 and retailer2 are its downline; BackendState.seeded). */
+    public static final String DISTRIBUTOR_ID = "distributor1";
+    public static final String DISTRIBUTOR_PASSWORD = "Distrib123";
+    public static final String DISTRIBUTOR_MOBILE = "9876512345";
 
     /** Where the operations are registered. */
     static final class Routes {

@@ -162,6 +162,18 @@ final class BackendState {
         expired.services.addAll(Arrays.asList("AEPS", "DMT", "MOBILE", "DTH", "BALANCE_TRANSFER"));
         expired.ledger.add(new Entry(today.minusDays(10), "7200.00", "Opening balance"));
 
+        User distributor = s.add(new User(BackendServer.DISTRIBUTOR_ID, BackendServer.DISTRIBUTOR_PASSWORD,
+                BackendServer.DISTRIBUTOR_MOBILE, 1003, 503, "Verma Distributors", "DISTRIBUTOR"));
+        distributor.pinSet = true;
+        distributor.pin = BackendServer.PIN;
+        distributor.services.addAll(SERVICE_NAMES.keySet());
+        distributor.ledger.add(new Entry(today.minusDays(30), "150000.00", "Opening balance"));
+        // Today's credit to its retailer retailer2 (balance transfer; the reverse-credit job takes it back).
+        TransactionLog.record(s, distributor, "CREDITS", "1000.00", TransactionLog.SUCCESS, String.valueOf(expired.userId),
+                expired.merchantName, "Balance transfer to " + expired.merchantName, "-1000.00");
+        TransactionLog.record(s, expired, "CREDITS", "1000.00", TransactionLog.SUCCESS, String.valueOf(distributor.userId),
+                distributor.merchantName, "Balance transfer from " + distributor.merchantName, "1000.00");
+
         s.announcements.add("Cash withdrawal through AePS is free for customers this month.");
         s.announcements.add("Complete your e-KYC to raise your daily transfer limit.");
         return s;

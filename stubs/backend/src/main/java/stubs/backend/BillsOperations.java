@@ -349,6 +349,8 @@ final class BillsOperations {
         call.sessionUser();
         String utility = call.arg("utility_id");
         String name = call.arg("provider_name");
+        // The app quotes its search text as is: no search arrives as the text "null".
+        if ("null".equals(name)) name = null;
         Long limit = call.query.number("limit");
         Long offset = call.query.number("offset");
         List<Biller> found = new ArrayList<>();

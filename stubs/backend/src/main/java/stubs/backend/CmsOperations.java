@@ -187,7 +187,6 @@ final class CmsOperations {
         data.put("gst_state_name", "Maharashtra");
         List<Map<String, Object>> fields = new ArrayList<>();
         fields.add(field(1, "Loan account number", LOAN_KEY, "AN", "4", "12"));
-        fields.add(field(2, "Customer mobile number", "mobile_number", "N", "10", "10"));
         data.put("api_params_json", fields);
         data.put("api_params", GSON.toJson(fields));
         return Reply.ok("Success", data);
@@ -253,7 +252,10 @@ final class CmsOperations {
         data.put("ma_cms_merchant_on_boarding_id", m.onBoardingId);
         data.put("merchant_legal_name", m.legalName);
         data.put("api_params", GSON.toJson(Map.of(LOAN_KEY, account.number)));
-        data.put("api_params_json", new ArrayList<>());
+        // The amount to collect: the due, which the agent may lower (a part payment).
+        Map<String, Object> amountField = field(3, "Amount", "amount", "N", "1", "7");
+        amountField.put("value", account.due.stripTrailingZeros().toPlainString());
+        data.put("api_params_json", List.of(amountField));
         data.put("api_params_view", GSON.toJson(view));
         data.put("api_params_view_json", view);
         data.put("cms_unique_id", uniqueId);
@@ -287,6 +289,16 @@ final class CmsOperations {
         if (c == null || c.user != user) {
             return Reply.fail("Collection not found. Please start again.");
         }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(call.arg("amount"));
+        } catch (RuntimeException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (amount.signum() <= 0 || amount.compareTo(c.account.due) > 0) {
+            return Reply.fail("Enter an amount between Rs 1 and Rs " + c.account.due.toPlainString());
+        }
+        c.amount = amount;
         if (user.balance().compareTo(c.amount) < 0) return Reply.fail("Insufficient balance");
         if (c.orderId == null) c.orderId = "CMSO" + c.uniqueId.substring(3) + (100 + RANDOM.nextInt(900));
         c.otp = String.format("%06d", RANDOM.nextInt(1_000_000));

@@ -126,6 +126,11 @@ final class DmtOperations {
         int nextBene = 301;
         int nextTransfer = 9001;
         int nextUic = 1;
+        int nextVerification = 501;
+        /** The failed transfer each agent last asked to send again (trywithAcceptAmount). */
+        final Map<User, Transfer> retries = new IdentityHashMap<>();
+        /** Bank name checks done: verification id to the account number checked. */
+        final Map<String, String> verifications = new LinkedHashMap<>();
     }
 
     private DmtOperations() {
@@ -452,17 +457,30 @@ final class DmtOperations {
         }
         if (bankName(bankId) == null) return Reply.fail("Please select the beneficiary's bank");
         Dmt d = dmt(call.state);
+        String bankBeneName = name.trim().toUpperCase();
+        if (Boolean.TRUE.equals(call.query.args.get("bank_verify"))) {
+            // The bank's name check (penny drop), paid from the agent's wallet; the verified
+            // beneficiary is then added by sendOtpVerifiedBeneficiary naming this verification.
+            TransactionLog.record(call.state, user, "TRANSFERS", "3.00", TransactionLog.SUCCESS, r.mobile,
+                    bankName(bankId), "Beneficiary verification " + account, "-3.00");
+            String verification = String.valueOf(d.nextVerification++);
+            d.verifications.put(verification, account);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderid", "");
+            data.put("isOtpRequired", false);
+            data.put("ma_bene_verification_id", Integer.parseInt(verification));
+            data.put("verification_message", "Account verified: " + bankBeneName);
+            data.put("bank_bene_name", bankBeneName);
+            data.put("bank_account_number", account);
+            data.put("bene_verify_status", "VERIFIED");
+            data.put("tryWithOtherBank", new ArrayList<>());
+            return Reply.ok("Account verified", data);
+        }
         Bene b = new Bene(d.nextBene++, name.trim(), bankId, account, ifsc.toUpperCase(),
                 orEmpty(call.arg("ben_mobile_number")), orEmpty(call.arg("relationship")));
         b.active = false;
-        boolean verify = Boolean.TRUE.equals(call.query.args.get("bank_verify"));
-        String bankBeneName = name.trim().toUpperCase();
-        if (verify) {
-            // The bank's name check is paid from the agent's wallet.
-            TransactionLog.record(call.state, user, "TRANSFERS", "3.00", TransactionLog.SUCCESS, r.mobile,
-                    bankName(bankId), "Beneficiary verification " + account, "-3.00");
-            b.verified = true;
-        }
+        boolean verify = account.equals(d.verifications.get(call.arg("ma_bene_verification_id")));
+        b.verified = verify;
         r.benes.add(b);
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("ma_beneficiaries_id", b.id);
@@ -471,7 +489,7 @@ final class DmtOperations {
         Map<String, Object> data = beneRow(b);
         data.put("orderid", order.orderId);
         data.put("isOtpRequired", true);
-        data.put("ma_bene_verification_id", verify ? b.id : 0);
+        data.put("ma_bene_verification_id", verify ? Integer.parseInt(call.arg("ma_bene_verification_id")) : 0);
         data.put("verification_message", verify ? "Account verified: " + bankBeneName : "");
         data.put("bank_bene_name", verify ? bankBeneName : "");
         data.put("bank_account_number", account);
@@ -582,6 +600,7 @@ final class DmtOperations {
         Transfer failed = failed(call);
         String partner = partnerOf(call.arg("ma_bank_type_id"));
         check(failed.remitter, failed.bene, partner, failed.amount, user);
+        dmt(call.state).retries.put(user, failed);
         Map<String, Object> data = amountData(failed.remitter, user, failed.amount, call);
         data.put("uic", failed.remitter.uic);
         data.put("mobile_number", failed.remitter.mobile);
@@ -596,7 +615,15 @@ final class DmtOperations {
     static Reply tryWithConfirmAmount(Call call) {
         User user = call.sessionUser();
         StepsOperations.requirePin(call, user, call.arg("security_pin"));
-        Transfer failed = failed(call);
+        Transfer failed;
+        try {
+            failed = failed(call);
+        } catch (Refusal notFound) {
+            // The app names the receipt's own new reference here: the retry the agent accepted last is meant.
+            failed = dmt(call.state).retries.get(user);
+            if (failed == null) throw notFound;
+            if (!TransactionLog.FAILED.equals(failed.status) || failed.refunded) return Reply.fail("This transfer cannot be retried");
+        }
         String partner = partnerOf(call.arg("ma_bank_type_id"));
         if (partner.equals(failed.partner)) return Reply.fail("Please choose another bank");
         check(failed.remitter, failed.bene, partner, failed.amount, user);
@@ -780,7 +807,8 @@ final class DmtOperations {
         data.put("merchant_name", t.txn.user.merchantName);
         data.put("company", t.txn.user.merchantName);
         data.put("address", ProfileOperations.account(t.txn.user).address);
-        data.put("transaction_id", String.valueOf(t.txn.id));
+        // The aggregator order id, which a retry names as ref_aggregator_order_id.
+        data.put("transaction_id", t.txn.orderId);
         data.put("ma_transaction_master_id", t.txn.id);
         data.put("agent_bank_name", partnerName(t.partner));
         data.put("agent_id", String.valueOf(t.txn.user.mid));

@@ -292,12 +292,21 @@ final class LeadOperations {
             return ok("Success", map("business_details", saved, "message", "Success"));
         }
         JsonObject p = params.getAsJsonObject();
-        if (!p.has("company_legal_name") || p.get("company_legal_name").getAsString().isBlank()) {
+        // The individual's store sends its legal name, the company form its operating name.
+        if (text(p, "company_legal_name").isBlank() && text(p, "op_company_name").isBlank()) {
             throw refuse("Please enter the business name");
+        }
+        // A location, when sent, is the shop's point as "latitude;longitude".
+        if (!text(p, "coordinates").isEmpty() && !text(p, "coordinates").matches("-?\\d+(\\.\\d+)?;-?\\d+(\\.\\d+)?")) {
+            throw refuse("Invalid location");
         }
         lead.business = p;
         return ok("Business details saved", map("business_details", GSON.fromJson(p, Map.class),
                 "checks", map("step", step(lead)), "message", "Business details saved"));
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static Reply bank(Call c) {

@@ -202,6 +202,9 @@ final class PaymentOperations {
             f.put("approve_status", "D");
             w.cashIns.add(new CashIn(w.next++, agent, f));
         }
+        // The retailer's credit request to its distributor, awaiting review (6.9).
+        User distributor = state.user(BackendServer.DISTRIBUTOR_ID);
+        if (agent != null && distributor != null) w.credits.add(new CreditRequest(w.next++, agent, distributor, new BigDecimal("5000")));
         return w;
     }
 
@@ -761,6 +764,9 @@ final class PaymentOperations {
     static Reply collectMoney(Call call) {
         User user = call.sessionUser();
         BigDecimal amount = positive(call.arg("amount"));
+        // QR and UPI collect orders carry the amount in paise (the app scales them by 100); card/other invoices in rupees.
+        String callType = String.valueOf(call.arg("call_type")).toLowerCase();
+        if (callType.equals("upi") || callType.equals("upiqr") || callType.equals("btqr")) amount = amount.movePointLeft(2);
         String mobile = call.arg("customer_mobile");
         if (mobile != null && !mobile.isEmpty() && !mobile.matches("[6-9]\\d{9}")) return Reply.fail("Enter a valid mobile number");
         Txn txn = TransactionLog.record(call.state, user, call.arg("aggregator_order_id"), "COLLECTMONEY",

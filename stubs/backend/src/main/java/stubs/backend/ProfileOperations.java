@@ -22,8 +22,8 @@ import stubs.backend.Operation.Reply;
 /**
  * The agent's own account: profile details (also the support contacts), the transaction PIN set
  * or reset with security questions and an OTP (main API path "user"), and the merchant
- * certificate (third backend, "certificate-generate"). Changing the password when logged in is
- * SessionOperations' "changepassword".
+ * certificate (third backend, "certificate-generate"), and the password changed when logged in
+ * ("changepassword"; the one changed at login is SessionOperations').
  */
 final class ProfileOperations {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -94,6 +94,19 @@ final class ProfileOperations {
         routes.api("user", "resentSecurityPinOtp", ProfileOperations::resendPinOtp);
         routes.api("user", "verifySecurityPinOtp", ProfileOperations::verifyPinOtp);
         routes.retaila("certificate-generate", ProfileOperations::generateCertificate);
+        routes.api("changepassword", "changePassword", ProfileOperations::changePassword);
+    }
+
+    /** The logged-in agent's new password, taken by later logins once the current one matches. */
+    static Reply changePassword(Call call) {
+        User user = call.sessionUser();
+        String newPassword = call.arg("new_password");
+        if (!user.password.equals(call.arg("old_password"))) return Reply.fail("Current password is incorrect");
+        if (newPassword == null || newPassword.length() < 6) return Reply.fail("New password must have at least 6 characters");
+        if (!newPassword.equals(call.arg("confirm_password"))) return Reply.fail("New password and confirm password do not match");
+        if (newPassword.equals(user.password)) return Reply.fail("New password must differ from the current password");
+        user.password = newPassword;
+        return Reply.ok("Password changed successfully", new LinkedHashMap<>());
     }
 
     /** The stand-in's extra state of an agent. */
@@ -129,6 +142,9 @@ final class ProfileOperations {
         p.put("gst", null);
         p.put("user_type", user.userType);
         p.put("username", user.userName);
+        // The payment gateway credentials of the agent (collect money signs its orders with them).
+        p.put("password", "gw" + user.mid + user.userId);
+        p.put("secret", Integer.toHexString((user.userName + user.mid).hashCode()));
         p.put("esign_link", call.baseUrl + "files/agreements/" + user.mid + ".pdf");
         p.put("valid_upto", LocalDate.now().plusYears(1).toString());
         p.put("supportnumber", "18001234567");

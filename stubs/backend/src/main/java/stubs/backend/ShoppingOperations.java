@@ -137,6 +137,17 @@ final class ShoppingOperations {
             shop.products.add(new Product(11, 1, "Fast charger 20W", "USB-C wall charger", false, "799.00", "599.00", 1, 5));
             shop.products.add(new Product(12, 1, "USB-C cable 1m", "Braided charging cable", false, "299.00", "199.00", 1, 10));
             shop.products.add(new Product(21, 2, "Grocery voucher Rs 500", "Valid 6 months", true, "500.00", "490.00", 1, 4));
+            // The seeded retailer's voucher bought yesterday (it shows in the order history).
+            User retailer = s.user(BackendServer.USER_ID);
+            if (retailer != null) {
+                Order past = new Order("SHP100001", retailer, shop.products.get(2), 1, new BigDecimal("490.00"), BigDecimal.ZERO);
+                past.status = "SUCCESS";
+                past.date = LocalDate.now().minusDays(1);
+                past.name = retailer.merchantName;
+                past.phone = retailer.mobile;
+                past.email = "";
+                shop.orders.put(past.orderId, past);
+            }
             return shop;
         });
     }

@@ -126,7 +126,7 @@ final class TaltazoOperations {
             c.firstName = "Ramesh";
             c.lastName = "Patil";
             c.gender = "M";
-            c.dob = "1984-05-12";
+            c.dob = "12/05/1984"; // the app reads dd/MM/yyyy
             c.state = "Maharashtra";
             c.pincode = "411001";
             c.address1 = "12 MG Road, Pune";
@@ -195,7 +195,7 @@ final class TaltazoOperations {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("txn_number", txnNumber);
         data.put("request_number", otp.requestNumber);
-        return Reply.of("2007", "OTP sent to " + BackendState.masked(mobile), data);
+        return Reply.ok("OTP sent to " + BackendState.masked(mobile), data);
     }
 
     static Reply verifyOtp(Call call) {
@@ -211,6 +211,7 @@ final class TaltazoOperations {
         call.sessionUser();
         String mobile = call.arg("mobile_no");
         if (mobile == null) mobile = call.arg("mobile_number");
+        if (mobile == null) mobile = call.arg("mobileNo"); // checkCustomer
         mobile = BillsOperations.digits(mobile);
         List<Object> list = new ArrayList<>();
         String vrn = null;
@@ -358,6 +359,12 @@ final class TaltazoOperations {
     /** The RC photos of a FASTag customer (retaila API): kept with the customer; the reply names the upload. */
     static Reply rcUpload(Call call) {
         String customerId = call.arg("customer_id");
+        // The app re-serialises this payload through a map, so its ints may arrive as 70001.0.
+        try {
+            customerId = String.valueOf(new BigDecimal(customerId.trim()).longValueExact());
+        } catch (RuntimeException notAWholeNumber) {
+            // compared as sent
+        }
         Customer customer = null;
         for (Customer c : store(call.state).customers) if (String.valueOf(c.customerId).equals(customerId)) customer = c;
         if (customer == null) return Reply.error(500, "Customer not found");

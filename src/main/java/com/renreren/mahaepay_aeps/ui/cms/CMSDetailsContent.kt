@@ -15,7 +15,7 @@ fun CMSDetailsContent(
 ) {
     // Dismiss leaves through the activity's back handling; amount and web view events navigate
     // with their payload.
-    CmsDetailsScreen(viewModel = fragment.viewModel, onEvent = { event->
+    CmsDetailsScreen(model = fragment.viewModel, onNavigation = { event->
         if (event is CmsEvent.Dismiss){
             // With no attached activity this is a no-op.
             fragment.activity?.onBackPressed()

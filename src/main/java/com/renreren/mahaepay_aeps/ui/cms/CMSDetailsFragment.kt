@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.cms.details.CMSDetailsFragmentArgs
 import app.cms.details.HiltCmsDetailsFragmentBase
-import app.cms.details.MerchantDetailsInitCoroutine
+import app.cms.details.fetchMerchantDetails as MerchantDetailsInitCoroutine
 import app.theme.AppTheme
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class CMSDetailsFragment: HiltCmsDetailsFragmentBase() {
 
-    private val viewModel: CMSDetailsViewModel by viewModels()
+    val viewModel: CMSDetailsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class IntraTransferFragment : IntraTransferFragmentBase() {
 
-    private val viewModel: IntraTransferViewModel by viewModels()
+    val viewModel: IntraTransferViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,9 +28,9 @@ class IntraTransferFragment : IntraTransferFragmentBase() {
         val transactionType: IntraTransactionType = args.transactionType
         val amount: String = args.amount
         // May be null and is passed to the load unchanged.
-        val referenceId: String? = args.referenceId
+        val referenceId: String? = args.mobile
         val title: String? = args.title
-        intraViewModel.transactionLabel.value = transactionType.label
+        intraViewModel.transactionLabel.value = transactionType.code
         // A null title argument falls back to the default heading.
         intraViewModel.screenTitle.value = title ?: "Transfer to Network"
         // Launched in the view model's scope, so the load is tied to the view model rather than
@@ -42,9 +42,8 @@ class IntraTransferFragment : IntraTransferFragmentBase() {
             setContent {
                 AppTheme {
                     IntraTransferScreenContent(
-                        mViewModel = viewModel,
                         fragment = this@IntraTransferFragment
-                    )
+                    )()
                 }
             }
         }

@@ -10,7 +10,7 @@ class IntraTransferScreenContent(private val fragment: IntraTransferFragment) {
 
     @Composable
     operator fun invoke() {
-        val viewModel by fragment.viewModel
+        val viewModel = fragment.viewModel
         TransferScreen(
             viewModel, onNavigateToOtpPage = { event ->
                 if (event == IntraTransferEvent.Confirm){

@@ -25,13 +25,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import app.intra.transfer.UpdateTransferTypeCoroutine
+import com.renreren.shared.util.IntraTransactionType
 
 class IntraTransferViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val merchantDetailsUseCase: IntraTransferMerchantUseCase,
     private val chargesUseCase: IntraTransferChargesUseCase,
     private val balanceUseCase: CreditBalanceUseCase,
-    private val intraTransferRepository: IntraTransferSendOtpUseCase,
+    val intraTransferRepository: IntraTransferSendOtpUseCase,
 ) : ViewModel() {
 
     private val _submitState = MutableStateFlow(
@@ -51,7 +53,7 @@ class IntraTransferViewModel(
      * Conflated, so only the latest unsent event is kept; receiveAsFlow hands each event to a
      * single collector.
      */
-    private val _eventChannel = Channel<Int>(Channel.CONFLATED)
+    private val _eventChannel = Channel<IntraVerifyPayload>(Channel.CONFLATED)
 
     val submitState = _submitState
     val merchantDetailsState = _merchantDetailsState
@@ -70,6 +72,9 @@ class IntraTransferViewModel(
     val limitErrorMessage = MutableStateFlow<String>("")
     val amountInput = MutableStateFlow<String>("")
     val transferLabel = MutableStateFlow<String>("Transfer to Network")
+    /** The transfer kind (IntraTransactionType code) and the screen's heading, from the fragment's arguments. */
+    val transactionLabel = MutableStateFlow("")
+    val screenTitle = MutableStateFlow("")
 
     val phoneNumber: MutableLiveData<String> = MutableLiveData("")
     val amountHint = MutableStateFlow<Int>(R.string.text_amount)
@@ -164,7 +169,7 @@ class IntraTransferViewModel(
                     is Result.Success<IntraTransferMerchantDetails> -> {
                         // Amounts are accepted from 1 up to 100000000, with two decimals. The
                         // merchant's own bounds go into minValue2 and maxValue2 below.
-                        amountState = NumberInputField(
+                        amountState = NumberInputField(minLength = 0,
                             minValue = 1f,
                             maxValue = 100000000f,
                             decimals =2)
@@ -291,5 +296,10 @@ class IntraTransferViewModel(
             verifyType = verifyType,
             aggregatorOrderId = merchantAmount
         )
+    }
+
+    /** Prepares the form for [type]: the amount's hint, a merchant looked up by [mobile], an amount given in advance. */
+    suspend fun loadTransferDetails(type: IntraTransactionType, mobile: String?, amount: String) {
+        UpdateTransferTypeCoroutine(type, this, mobile, amount).invoke()
     }
 }

@@ -6,7 +6,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import api2.SessionPreferences
-import app.callbacks.KhataDashboardEvent
 import mapper.ErrorStatusMapper
 import app.hilt.StatusViewModel
 import com.renreren.model.KhataCusWiseBalanceListPayload
@@ -16,7 +15,9 @@ import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.callbacks.BalanceLoader
+import com.renreren.model.GetAccountWiseBalance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -28,8 +29,8 @@ import khata.customerlist.UseCaseHolder
 
 @HiltViewModel
 class KhataDashboardViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val khataRepository: AccountWiseBalanceUseCase,
+    val preferenceStorage: SessionPreferences,
+    val khataRepository: AccountWiseBalanceUseCase,
     private val balanceRepository: UseCaseHolder,
     private val loadKhataUseCase: GetDefaultKhataUseCase,
 
@@ -39,9 +40,9 @@ class KhataDashboardViewModel @Inject constructor(
 
     var businessName = MutableLiveData<String>().apply { value = "" }
 
-    val summaryState = MutableStateFlow(UiModel(isLoading = false))
+    val summaryState = MutableStateFlow(UiModel<GetAccountWiseBalance>(isLoading = false))
 
-    val successState = MutableStateFlow(UiModel(isLoading = true))
+    val successState = MutableStateFlow(UiModel<Any>(isLoading = true))
 
     suspend fun refreshDashboard() {
 
@@ -58,20 +59,19 @@ class KhataDashboardViewModel @Inject constructor(
 
                 val status = ErrorStatusMapper.map(result)
 
-                loadingState.value = UiModel(
-                    mapStatus = status,
+                loadingState.value = UiModel<Any>(
+                    status = status,
                     isLoading = false,
-                    message = result.exception.message,
-                    isEmpty = null
+                    message = result.exception.message
                 ).apply { errorEnabled = true }
             }
 
             is Result.Success -> {
 
-                successState.value = UiModel(
-                    mapStatus = Status.SUCCESS,
+                successState.value = UiModel<Any>(
+                    status = Status.SUCCESS,
                     isLoading = false,
-                    isEmpty = result.data.isNullOrEmpty()
+                    data = result.data.isNullOrEmpty()
                 ).apply { successEnabled = true }
 
                 // Null or empty data leaves accountMasterId unset, isLoading true and loadingState
@@ -82,6 +82,7 @@ class KhataDashboardViewModel @Inject constructor(
                         accountMasterId = it[0].maKbAccountMasterId
                         businessName.value = it[0].businessName
                         preferenceStorage.setKhataAccountId(it[0].maKbAccountMasterId)
+                        payloadState.value = KhataCusWiseBalanceListPayload(limit = 10, accountMasterId = accountMasterId)
                         isLoading.value = false
                         loadSummary()
                     }
@@ -95,19 +96,19 @@ class KhataDashboardViewModel @Inject constructor(
     /**
      * CONFLATED keeps only the newest undelivered event, so an unread event is overwritten.
      */
-    private val eventChannel = Channel<KhataDashboardEvent>(Channel.CONFLATED)
+    val eventChannel = Channel<Unit>(Channel.CONFLATED)
     val eventFlow = eventChannel.receiveAsFlow()
 
-    private fun loadSummary() {
+    fun loadSummary() {
         viewModelScope.launch {
-            summaryState.value = khataRepository.invoke(null)
+            BalanceLoader(this@KhataDashboardViewModel)
         }
     }
 
-    val loadingState = MutableStateFlow(UiModel(isLoading = true))
+    val loadingState = MutableStateFlow(UiModel<Any>(isLoading = true))
 
     val payloadState = MutableStateFlow(
-        KhataCusWiseBalanceListPayload(limit = 10, page = 0)
+        KhataCusWiseBalanceListPayload(limit = 10, offset = 0)
     )
 
     val isLoading = MutableLiveData<Boolean>().apply { value = true }
@@ -121,13 +122,12 @@ class KhataDashboardViewModel @Inject constructor(
     val balanceListState = payloadState
         .flatMapLatest { payload ->
             Pager(
-                PagingConfig(pageSize = payload.limit)
-            ) {
-                CustomerListSourceFactory(
+                PagingConfig(pageSize = payload.limit),
+                pagingSourceFactory = CustomerListSourceFactory(
                     payload = payload,
-                    useCase = balanceRepository
+                    holder = balanceRepository
                 )
-            }.flow
+            ).flow
         }
         .cachedIn(viewModelScope)
 

@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.balance.history
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.Navigation
 import app.balance.transfer.ActionToIntraTransfer
-import transfer.EventHandler
+import app.balance.transfer.EventHandler
 
 class BalanceHistoryActionHandler(
     private val composeView: ComposeView,

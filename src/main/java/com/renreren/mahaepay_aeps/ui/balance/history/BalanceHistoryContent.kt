@@ -8,7 +8,7 @@ import app.balance.transfer.BalanceTransferScreen
 fun BalanceHistoryContent(fragment: BalanceTransferHistoryFragment, composeView: ComposeView) {
     // Passes the fragment's view model, so the screen reads the same filter and paging state.
     BalanceTransferScreen(
-        viewModel = fragment.viewModel,
-        onEvent = BalanceHistoryActionHandler(composeView)
+        model = fragment.viewModel,
+        onNavigation = BalanceHistoryActionHandler(composeView)
     )
 }

@@ -21,6 +21,8 @@ import app.transaction.RetailerTransactionPayload
 import app.transaction.RetailerTransactionUseCaseHolder
 import app.transaction.SendReverseCreditOtpUseCase
 import com.renreren.model.RetailerTransactionItem
+import com.renreren.model.SendReverseCreditOtp
+import app.balance.transfer.reverseCreditOtpSuspend
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -28,17 +30,18 @@ import java.util.Date
 import java.util.Locale
 
 class BalanceTransferHistoryViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val dataSource: RetailerTransactionUseCaseHolder,
-    private val mapper: SendReverseCreditOtpUseCase,
+    val mapper: SendReverseCreditOtpUseCase,
 ) : StatusViewModel() {
 
     lateinit var navigator: LifecycleObserverHost
-    lateinit var dataCache: CreditReversePayload
+    var dataCache: CreditReversePayload? = null
 
     //_____ Stateflow ____
-    private val uiModelState = MutableStateFlow(UiModel<Any>(null, false))
-    private val balanceState = MutableStateFlow(UiModel<Any>(null, false))
+    /** The reverse-credit OTP request's outcome (reverseCreditOtpSuspend writes it; the screen opens the OTP step on success). */
+    val balanceState = MutableStateFlow(UiModel<SendReverseCreditOtp>(null, false))
+    val uiModelState get() = balanceState
     private val transferList = MutableStateFlow<List<RetailerTransactionItem>>(emptyList())
 
     val retailer = MutableStateFlow(RetailersDataItem("", "", "", 0, "", null))
@@ -56,6 +59,9 @@ class BalanceTransferHistoryViewModel(
             RetailerTransactionListSourceFactory(payload, dataSource)()
         }.flow
     }.cachedIn(viewModelScope)
+
+    /** The retailer's credit transactions (pages of [filteredHistory]). */
+    val transactions get() = filteredHistory
     /**
      * Defaults to one day before now, and endDate defaults to now, so the first range covers the
      * last day.
@@ -118,4 +124,8 @@ class BalanceTransferHistoryViewModel(
         }
     }
 
+    /** Asks for the OTP that reverses the credit transaction [orderId] ([amount] as shown on its row). */
+    fun sendReverseCreditOtp(item: RetailerTransactionItem) {
+        viewModelScope.launch { reverseCreditOtpSuspend(item) }
+    }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import balance.ActionBalanceTransferToForm
 import balance.ActionBalanceTransferToRetailer
-import balance.BalanceTransferEvent
+import app.balance.BalanceTransferNavigation as BalanceTransferEvent
 import app.balance.BalanceTransferScreen
 import app.balance.BalanceTransferFragmentBase as HiltBalanceTransferFragment
 import app.theme.AppTheme
@@ -39,14 +39,14 @@ class BalanceTransferFragment : HiltBalanceTransferFragment() {
                 // branch and do nothing.
                 BalanceTransferScreen(viewModel) { e ->
                     when (e) {
-                        is BalanceTransferEvent.BackFragment -> root.findNavController().navigateUp()
-                        is BalanceTransferEvent.SelectedItemEvent -> root.findNavController().navigate(
+                        is BalanceTransferEvent.Back -> root.findNavController().navigateUp()
+                        is BalanceTransferEvent.Retailer -> root.findNavController().navigate(
                             ActionBalanceTransferToRetailer(
-                                e.retailersDataItem
+                                e.item
                             )
                         )
 
-                        is BalanceTransferEvent.ForSelectedWithCMS -> root.findNavController().navigate(
+                        is BalanceTransferEvent.TransferToNetwork -> root.findNavController().navigate(
                             ActionBalanceTransferToForm(null, null)
                         )
 

@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import app.cms.details.CmsEvent
+import app.cms.amount.CMSAmountFragmentArgs
+import app.cms.amount.CMSAmountScreen
+import app.cms.amount.ActionCMSAmountFragmentToCMSOTPFragment as ToCmsOtpDirections
 import app.theme.AppTheme
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +36,7 @@ class CMSAmountFragment : Hilt_CMSAmountFragment() {
         view.setContent {
             AppTheme {
 
-                CMSAmountScreen(viewModel = viewModel, onEvent = { otpEvent->
+                CMSAmountScreen(model = viewModel, onNavigation = { otpEvent->
                     if (otpEvent is CmsEvent.Dismiss){
                         // Does nothing when the fragment is detached from its activity.
                         activity?.onBackPressed()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.otp.OtpPinViewModelDelegate
 
 class CMSOTViewModel(
-    private val otpViewModelDelegate: OtpPinViewModelDelegate
+    val otpViewModelDelegate: OtpPinViewModelDelegate
 ) : ViewModel(),
     OtpPinViewModelDelegate by otpViewModelDelegate {
 

@@ -7,10 +7,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import api2.SessionPreferences
-import storage.Storage
+import domain.ReceiptRepository as Storage
+import com.renreren.shared.result.UiModel
 
 class CMSWebViewViewModel(
-    val storage: Storage?,
+    val storage: Storage,
     val preferenceStorage: SessionPreferences,
     val encryption: StringCipher
 ) : ViewModel() {
@@ -19,11 +20,11 @@ class CMSWebViewViewModel(
      * Conflated, so a newer send replaces an undelivered event and send never suspends. Each event
      * reaches only one collector of the flow.
      */
-    val pendingEvents: Channel<CmsEvent> = Channel(Channel.CONFLATED)
-    val pendingEventsFlow: Flow<CmsEvent> = pendingEvents.receiveAsFlow()
+    val pendingEvents: Channel<Pair<String?, String?>> = Channel(Channel.CONFLATED)
+    val pendingEventsFlow: Flow<Pair<String?, String?>> = pendingEvents.receiveAsFlow()
 
-    val navigationEvents: Channel<CmsEvent> = Channel(Channel.CONFLATED)
-    val navigationEventsFlow: Flow<CmsEvent> = navigationEvents.receiveAsFlow()
+    val navigationEvents: Channel<UiModel<Any>> = Channel(Channel.CONFLATED)
+    val navigationEventsFlow: Flow<UiModel<Any>> = navigationEvents.receiveAsFlow()
     internal var isFirstLoad: Boolean = true
     internal var isActive: Boolean = true
     internal var lastStatusCode: Int? = null

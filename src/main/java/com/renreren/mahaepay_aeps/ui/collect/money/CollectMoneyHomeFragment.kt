@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import app.collect.money.ActionCollectMoneyHomeToBtQr
-import app.collect.money.ActionCollectMoneyHomeToQr
+import app.collect.money.ActionCollectMoneyHomeFragmentToBtQrFragment as ActionCollectMoneyHomeToBtQr
+import app.collect.money.ActionCollectMoneyHomeFragmentToQrFragment as ActionCollectMoneyHomeToQr
 import app.collect.money.CollectMoneyHomeScreen
 import app.collect.money.DashboardState
 import app.collect.money.HiltCollectMoneyHomeFragment
@@ -27,7 +27,7 @@ class CollectMoneyHomeFragment : HiltCollectMoneyHomeFragment() {
                 AppTheme.ThemedContent {
                     CollectMoneyHomeScreen {
                         when (it) {
-                            is DashboardState.DashboardData -> {
+                            is DashboardState.DashBoard -> {
                                 // Only "BTQR" and "UPIQR" lead anywhere. Any other type leaves the
                                 // user on this screen.
                                 when (it.type) {

@@ -8,6 +8,8 @@ import app.aeps.transaction.InitiateTransactionApi
 import app.balance.ui.HomeDataSource
 import app.interceptor.StringUtils.offerSafely
 import app.collect.money.HomeEvent
+import app.collect.money.fetchProfileContinuation
+import app.collect.money.generateOrderContinuation
 import app.collect.money2.CollectMoneyTransactionUseCase
 import mapper.ErrorStatusMapper
 import app.interceptor.StringUtils as ImageCropUtils
@@ -23,8 +25,8 @@ import kotlinx.coroutines.launch
  * Both interfaces are implemented by forwarding to the injected delegates.
  */
 class CollectMoneyHomeViewModel constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val apiService: CollectMoneyTransactionUseCase,
+    val preferenceStorage: SessionPreferences,
+    val apiService: CollectMoneyTransactionUseCase,
     private val transactionDelegate: InitiateTransactionApi,
     private val homeViewModelDelegate: HomeDataSource,
 ) : ViewModel(),
@@ -35,6 +37,7 @@ class CollectMoneyHomeViewModel constructor(
      */
     private val _event = Channel<HomeEvent>(Channel.BUFFERED)
     val event = _event.receiveAsFlow()
+    val eventChannel: Channel<HomeEvent> get() = _event
 
     private val _amount = MutableLiveData("")
     val amount = _amount
@@ -60,7 +63,7 @@ class CollectMoneyHomeViewModel constructor(
     init {
         viewModelScope.launch {
             // The profile is fetched once per ViewModel lifetime, when it is created.
-            fetchProfile()
+            fetchProfileContinuation(this@CollectMoneyHomeViewModel)
         }
     }
 
@@ -105,10 +108,10 @@ class CollectMoneyHomeViewModel constructor(
                 uiState.value = UiModel(isLoading = true)
                 when (val result =
                     initiateTransaction(
-                        amount = txnAmount,
-                        note = note.value ?: "",
-                        moduleCode = TransactionModule.COLLECT_MONEY.value,
-                        moduleDescription = "COLLECT MONEY TRANSACTION"
+                        txnAmount,
+                        note.value ?: "",
+                        TransactionModule.COLLECT_MONEY.value,
+                        "COLLECT MONEY TRANSACTION"
                     )
                 ) {
                     is Result.Success -> {
@@ -116,7 +119,8 @@ class CollectMoneyHomeViewModel constructor(
                         // in its own coroutine with the amounts worked out above.
                         val sessionId = getSessionId()
                         viewModelScope.launch {
-                            apiService.generateOrder(
+                            generateOrderContinuation(
+                                this@CollectMoneyHomeViewModel,
                                 inputAmount,
                                 sessionId,
                                 txnPayableAmount,
@@ -130,12 +134,13 @@ class CollectMoneyHomeViewModel constructor(
                         // errorEnabled marks this model as an error for the UI, carrying the
                         // mapped status and the exception message.
                         uiState.value =
-                            UiModel(
+                            UiModel<Any>(
                                 data = ErrorStatusMapper.map(result),
                                 isLoading = false,
                                 message = result.exception.message
                             ).apply { errorEnabled = true }
                     }
+                    else -> {}
                 }
             }
         }

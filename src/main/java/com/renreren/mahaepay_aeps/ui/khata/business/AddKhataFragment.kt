@@ -1,7 +1,7 @@
 package com.renreren.mahaepay_aeps.ui.khata.business
 
 import app.khata2.AddKhataFragmentBase
-import addkhata.AddKhataScreen
+import app.khata2.AddKhataScreen
 import app.khata2.KhataEvent
 import android.os.Bundle
 import android.view.LayoutInflater

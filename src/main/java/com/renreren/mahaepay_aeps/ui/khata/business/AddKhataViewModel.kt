@@ -25,11 +25,11 @@ import khata.SetDefaultKhataUseCase
  */
 @HiltViewModel
 class AddKhataViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val khataRepository: KhataListUseCaseHolder,
-    private val khataApi: AddKhataUseCase,
-    private val khataService: EditKhataUseCase,
-    private val khataUseCase: SetDefaultKhataUseCase
+    val khataApi: AddKhataUseCase,
+    val khataService: EditKhataUseCase,
+    val khataUseCase: SetDefaultKhataUseCase
 ) : StatusViewModel() {
 
     val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = -1))
@@ -38,7 +38,7 @@ class AddKhataViewModel @Inject constructor(
     /**
      * Starting query. Its limit becomes the PagingConfig page size below.
      */
-    private val payloadState = MutableStateFlow(
+    val payloadState = MutableStateFlow(
         KhataListPayload(0, 10, null)
     )
 

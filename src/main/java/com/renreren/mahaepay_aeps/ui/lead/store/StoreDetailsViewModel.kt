@@ -13,6 +13,8 @@ import app.lead.LeadAadhaarValidationUseCase
 import app.state.StateListDelegate
 import app.store2.aadhaarDataCoroutine
 import app.store2.cityListCoroutine
+import app.store2.locationCoroutine
+import kotlinx.coroutines.Dispatchers
 import app.store2.StoreInfoLoader
 import app.store2.submitStoreCompanyInfo
 import app.store2.validateAadhaar
@@ -167,6 +169,12 @@ class StoreDetailsViewModel (val app: Application,
 
     fun onLocationPicked(position: Pair<Double, Double>) {
         location.value = "${position.first};${position.second}"
+    }
+
+    /** Looks up the place of the pincode; its point (a Pair in storeDetailsState) opens the map. */
+    fun findLocation(pincode: String) {
+        val params = UpdateBusinessParams("", "", "", "", "", "", "", "", "", "", pincode, "", "", "", "", "", "", "")
+        viewModelScope.launch(Dispatchers.IO) { locationCoroutine(this@StoreDetailsViewModel, params) }
     }
 
     /** Loads the states, then opens their picker. */

@@ -5,5 +5,7 @@ package com.renreren.mahaepay_aeps.ui.model.cms
  */
 data class UiDropDownHandler (
     val id: String,
-    val items: List<UIDropDown>
+    val items: List<UIDropDown>,
+    /** What picking one of the items does (the screen calls it). */
+    val onItemClick: (UIDropDown) -> Unit = {}
 )

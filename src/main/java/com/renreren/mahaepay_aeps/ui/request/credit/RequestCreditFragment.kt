@@ -19,7 +19,7 @@ class RequestCreditFragment : RequestCreditFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    CreditScreenContent(this)
+                    CreditScreenContent(this)()
                 }
             }
         }

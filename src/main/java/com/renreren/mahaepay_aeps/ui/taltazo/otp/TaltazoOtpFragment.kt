@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.taltazo.otp.TaltazoOtpFragmentArgs
 import app.taltazo.otp.TaltazoOtpHiltFragment
+import app.taltazo.otp.resendOtp
 import otp.OtpPinScreen
 import app.theme.AppTheme
 

@@ -37,15 +37,15 @@ class RCInfoFragment : RcInfoFragmentBase() {
 
             // This runs on every view creation, so the amounts below are copied from the args
             // again even when the view model survives.
-            val payload = RCInfoFragmentArgs.fromBundle(requireArguments()).payload
+            val payload = RCInfoFragmentArgs.fromBundle(requireArguments()).data
             viewModel.payload = payload
             viewModel.issueAmount.value = payload.issueAmount
             viewModel.securityAmount.value = payload.securityAmount
             viewModel.minimumBalance.value = payload.minimumBalance
             // Seeds the input text with the minimum balance before the slider value is set.
-            viewModel.sliderState.onTextChange(payload.minimumBalance)
-            // Slider starts at the minimum balance, or 0 when it is not a number
-            viewModel.sliderState.sliderValue = payload.minimumBalance.toFloatOrNull() ?: 0f
+            viewModel.sliderState.setText(payload.minimumBalance)
+            // The initial recharge must be at least the minimum balance (0 when it is not a number)
+            viewModel.sliderState.minValue = payload.minimumBalance.toFloatOrNull() ?: 0f
 
             setContent {
                 AppTheme {
@@ -63,7 +63,7 @@ class RCInfoFragment : RcInfoFragmentBase() {
                                     ActionRCInfoFragmentToReceiptFragment(
                                         orderId = event.orderId,
                                         type = TransactionModule.TALTAZO,
-                                        actionId = event.masterId ?: 0,
+                                        masterId = event.masterId ?: 0,
                                         action = ReceiptAction.NONE
                                     )
                                 )

@@ -1,6 +1,12 @@
 package com.renreren.mahaepay_aeps.ui.taltazo.rc
 
+import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.taltazo.rc.rcUploadCoroutine
+import com.renreren.shared.result.UiModel
+import kotlinx.coroutines.launch
+import valmebex.IssueTagPayload
 import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoDataPayload
 import dagger.hilt.android.lifecycle.HiltViewModel
 import valmebex.RcUploadUseCase
@@ -15,8 +21,8 @@ import api2.SessionPreferences
 
 @HiltViewModel
 class RCInfoViewModel @Inject constructor (
-    private val repository: RcUploadUseCase,
-    private val preferenceStorage: SessionPreferences
+    val repository: RcUploadUseCase,
+    val preferenceStorage: SessionPreferences
 ) : ViewModel() {
 
 
@@ -44,6 +50,18 @@ class RCInfoViewModel @Inject constructor (
     val issueAmount = MutableStateFlow("0.0")
     val securityAmount = MutableStateFlow("0.0")
     val minimumBalance = MutableStateFlow("0.0")
+
+    /** The RC upload: loading, then the issue request for the PIN step (or the upload's error). */
+    val uiState = MutableStateFlow(UiModel<IssueTagPayload>(loading = false))
+
+    /** The payload handed on by the tag step (set by the fragment before the screen shows). */
+    val data: TaltazoDataPayload get() = payload!!
+
+    /** Uploads both RC photos and builds the issue request from them (app.taltazo.rc.rcUploadCoroutine). */
+    fun uploadRc(front: Bitmap, back: Bitmap) {
+        uiState.value = UiModel(loading = true)
+        viewModelScope.launch { rcUploadCoroutine(front, back) }
+    }
 
 
 }

@@ -21,13 +21,13 @@ class ConfirmVerifiedBeneficiaryUseCase(private val repository: BeneficiaryApi, 
         // Apart from that field the two queries are identical, so a change to one must go into
         // both.
         val query = if (payload.otp.isNullOrEmpty()) {
-            "(ma_user_id:${payload.mid},userid: ${payload.userId},orderid:\"${escapeGraphQl(payload.aggregatorOrderId)}\",mobile_number:\"${escapeGraphQl(payload.mobileNumber)}\"" +
+            "(ma_user_id:${payload.mid},userid: ${payload.userId},orderid:\"${escapeGraphQl(payload.orderid)}\",mobile_number:\"${escapeGraphQl(payload.mobileNumber)}\"" +
                     ",bank_verify: ${payload.bankVerify}, ma_bene_verification_id: ${payload.maBeneVerificationId},ma_beneficiaries_id:${payload.maBeneficiariesId},uic:\"${escapeGraphQl(payload.uic)}\",sessionRQ: \"${escapeGraphQl(payload.sessionRQ)}\",isOtpRequired :${payload.otpRequired})"
         } else {
-            "(ma_user_id:${payload.mid},userid: ${payload.userId},orderid:\"${escapeGraphQl(payload.aggregatorOrderId)}\",mobile_number:\"${escapeGraphQl(payload.mobileNumber)}\"" +
+            "(ma_user_id:${payload.mid},userid: ${payload.userId},orderid:\"${escapeGraphQl(payload.orderid)}\",mobile_number:\"${escapeGraphQl(payload.mobileNumber)}\"" +
                     ",bank_verify: ${payload.bankVerify}, ma_bene_verification_id: ${payload.maBeneVerificationId},ma_beneficiaries_id:${payload.maBeneficiariesId},uic:\"${escapeGraphQl(payload.uic)}\",sessionRQ: \"${escapeGraphQl(payload.sessionRQ)}\",otp:\"${escapeGraphQl(payload.otp)}\",isOtpRequired :${payload.otpRequired})"
         }
-        // aggregatorOrderId from the add step is sent as orderid, and isOtpRequired is sent in
+        // The OTP order id from the add step is sent as orderid, and isOtpRequired is sent in
         // both forms.
         val response = repository.verifyBeneficiaryOtp(
             Payload(

@@ -34,8 +34,8 @@ class AddKhataCustomerFragment : AddKhataCustomerFragmentBase() {
                 isLoading.value = true
                 // Name and mobile go through setters so setMobile trims the number. The other
                 // fields are written directly.
-                setName(cusData.name)
-                setMobile(cusData.mobile)
+                setName(cusData.name.orEmpty())
+                setMobile(cusData.mobile.orEmpty())
                 emailInput.value = cusData.email
                 // A null or empty image never replaces the "" default.
                 if (!cusData.image.isNullOrEmpty()) {

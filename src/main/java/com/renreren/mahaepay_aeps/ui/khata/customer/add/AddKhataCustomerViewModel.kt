@@ -58,9 +58,9 @@ class AddKhataCustomerViewModel @Inject constructor(
      * Runs in viewModelScope, so a pending call is cancelled when the ViewModel is cleared. Both
      * success and failure are reported only through uiState.
      */
-    fun addCustomer(name: String, mobile: String, email: String, address: String, state: Int?) {
+    fun addCustomer(name: String, mobile: String, email: String, address: String?, state: Int?) {
         viewModelScope.launch {
-            uiState.value = UiModel(isLoading = true)
+            uiState.value = UiModel<Any>(isLoading = true)
 
             // 1. Fetch required metadata from Preferences
             val androidId = preferenceStorage.getRetryCount().first()
@@ -106,13 +106,12 @@ class AddKhataCustomerViewModel @Inject constructor(
     }
 
     /**
-     * Reports through isLoading and validationResult rather than uiState. The call's result is
-     * discarded, so only a thrown exception produces a message.
+     * Saves the edited customer (isLoading marks the screen as editing); a thrown exception is
+     * reported through validationResult.
      */
-    fun saveCustomer(name: String, mobile: String, email: String, uuid: String?, status: Int?) {
+    fun saveCustomer(name: String, mobile: String, email: String, attachment: String?, uploadId: Int?) {
         viewModelScope.launch {
-            // postValue works from any thread. The main thread applies the value later.
-            isLoading.postValue(true)
+            uiState.value = UiModel<Any>(isLoading = true)
             val androidId = preferenceStorage.khataAccountId.first()
             val attemptCount = preferenceStorage.getLastSyncTime().first()
             val simImei = preferenceStorage.getAttemptCount().first()
@@ -124,23 +123,28 @@ class AddKhataCustomerViewModel @Inject constructor(
                 mobile = mobile,
                 email = email,
                 maKbAccountMasterId = androidId,
-                attachment = null,
-                uploadId = null,
-                uuid = uuid
+                attachment = attachment,
+                uploadId = uploadId,
+                uuid = uuidInput.value
             )
 
             // SocketTimeoutException has to be caught before Exception, or the broader catch would
             // take it.
+            // The saved customer is reported through uiState (the screen then returns to the profile).
             try {
-                khataApi(payload)
+                when (val result = khataApi(payload)) {
+                    is Result.Success -> uiState.value =
+                        UiModel<Any>(isLoading = false, data = result.data.status).apply { successEnabled = true }
+                    is Result.Error -> uiState.value = UiModel<Any>(
+                        status = ErrorStatusMapper.map(result), isLoading = false, message = result.exception.message, data = -1
+                    ).apply { errorEnabled = true }
+                    else -> {}
+                }
             } catch (e: SocketTimeoutException) {
                 validationResult.postValue(Pair(false, "Time Out"))
             } catch (e: Exception) {
                 // A null message becomes the text "null" through the template.
                 validationResult.postValue(Pair(false, "${e.message}"))
-            } finally {
-                // Clears the loading flag whether the call returned or threw.
-                isLoading.postValue(false)
             }
         }
     }

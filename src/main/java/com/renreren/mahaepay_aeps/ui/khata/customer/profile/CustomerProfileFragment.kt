@@ -11,7 +11,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.shared.util.KhataCreditType
 import app.khata.ui.CustomerProfileEvent
 import app.khata.ui.CustomerProfileFragmentBase
-import screens.CustomerProfileScreen
+import app.khata.ui.CustomerProfileScreen
 import app.khata.ui.CustomerProfileToAddKhataCustomerAction
 import app.khata.ui.CustomerProfileToCreateKhataTxnAction
 import app.khata.ui.CustomerProfileToKhataReminderAction
@@ -39,7 +39,7 @@ class CustomerProfileFragment : CustomerProfileFragmentBase() {
             setContent {
                 AppTheme {
 
-                    CustomerProfileScreen(onEvent = {
+                    CustomerProfileScreen(onNavigationEvent = {
 
                         when (it) {
                             is CustomerProfileEvent.ClearEvent -> findNavController().popBackStack()

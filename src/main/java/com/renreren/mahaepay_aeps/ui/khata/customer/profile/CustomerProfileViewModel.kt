@@ -23,6 +23,10 @@ import mapper.toStatus
 import khata.txnlist.KhataTxnListSourceFactory
 import khata.txnlist.UseCaseHolder
 import java.util.Calendar
+import com.renreren.model.DeleteKhataTxnPayload
+import com.renreren.model.Transactiondata
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Holds the customer detail state, the paged transaction list and the selected date range.
@@ -35,7 +39,7 @@ class CustomerProfileViewModel(
 ) : CustomerProfileViewModelBase() {
     var selectedPage: Int? = null
 
-    val uiState = MutableStateFlow(UiModel(isLoading = false, data = -1))
+    val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, data = -1))
 
     val dateRangeLiveData = MutableLiveData<Pair<String, String>>()
 
@@ -82,7 +86,7 @@ class CustomerProfileViewModel(
         // first() waits for each preference flow to emit once and takes that value.
         val retryCount: Int = preferenceStorage.getRetryCount().first()
         val lastSyncTime: Int = preferenceStorage.getLastSyncTime().first()
-        val mPinHash = preferenceStorage.getMpinHash().first()
+        val mPinHash = preferenceStorage.khataCustomerUuid.first()
 
         (KhataGetCustomerPayload(retryCount, lastSyncTime, mPinHash))
             .let { inputPayload ->
@@ -121,5 +125,48 @@ class CustomerProfileViewModel(
                     is Result.Loading -> {}
                 }
             }
+    }
+
+    /** The entry the delete dialog asks about. */
+    private var selectedTxn: Transactiondata? = null
+
+    fun selectTransaction(txn: Transactiondata) {
+        selectedTxn = txn
+    }
+
+    /** Deletes the selected entry; uiState's data turns true once it is gone, and the balance is read again. */
+    fun deleteTransaction() {
+        val txn = selectedTxn ?: return
+        viewModelScope.launch {
+            uiState.value = UiModel<Any>(isLoading = true)
+            val payload = DeleteKhataTxnPayload(
+                preferenceStorage.retryCount.first(),
+                preferenceStorage.lastSyncTime.first(),
+                preferenceStorage.khataCustomerUuid.first(),
+                txn.ma_kb_transaction_master_id
+            )
+            when (val res = khataRepository(payload)) {
+                is Result.Success -> {
+                    uiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = true)
+                        .apply { successEnabled = true }
+                    fetchCustomerDetails()
+                }
+                is Result.Error -> uiState.value = UiModel<Any>(
+                    status = res.toStatus(), isLoading = false, error = res.exception.message, data = -1
+                ).apply { errorEnabled = true }
+                is Result.Loading -> {}
+            }
+        }
+    }
+
+    /** Lists only the entries between the picked start and end dates. */
+    fun filterTransactions() {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        txnListPayload.value = KhataTxnListPayload(0, 10, format.format(startDate.time), format.format(endDate.time))
+    }
+
+    /** Reads the customer's balance again. */
+    fun refresh() {
+        viewModelScope.launch { fetchCustomerDetails() }
     }
 }

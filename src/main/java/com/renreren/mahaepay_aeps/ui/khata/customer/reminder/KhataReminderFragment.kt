@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import app.khata.reminder.HiltKhataReminderFragment
 import app.khata.reminder.KhataReminderAction
-import app.khata.reminder.KhataReminderArgs
-import app.khata.reminder.ReminderScreen
+import app.khata.reminder.KhataReminderFragmentArgs as KhataReminderArgs
+import app.khata.reminder.ReminderComponents.ReminderScreen
 import app.navigation.navControllerOf
 import app.theme.AppTheme.ThemedContent
 import app.ui.showCalendarPickerForFragment

@@ -11,9 +11,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class KhataReminderViewModel @Inject constructor(
-    private val preferenceStorage: SessionPreferences,
-    private val repository: KhataPaymentReminderUseCase,
-    private val dataSource: KhataDueDateReminderUseCase
+    val preferenceStorage: SessionPreferences,
+    val repository: KhataPaymentReminderUseCase,
+    val dataSource: KhataDueDateReminderUseCase
 ) : StatusViewModel() {
     /**
      * Starts idle, with no loading flag and no message.
@@ -25,7 +25,7 @@ class KhataReminderViewModel @Inject constructor(
     /**
      * SEND_REMINDER is the default until something writes another type.
      */
-    private val mutableReminderType = MutableLiveData<ReminderType>(ReminderType.SEND_REMINDER)
+    val mutableReminderType = MutableLiveData<ReminderType>(ReminderType.SEND_REMINDER)
     /**
      * Exposes the same mutable instance, so outside callers can still change it.
      */

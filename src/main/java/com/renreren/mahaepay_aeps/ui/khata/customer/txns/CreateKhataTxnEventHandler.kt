@@ -46,7 +46,7 @@ class CreateKhataTxnEventHandler(
                     .build()
                 // Runs only on confirm, so cancelling leaves dateText unchanged.
                 picker.addOnPositiveButtonClickListener { dateSelectedListener(it) }
-                picker.show(fragment.m(), "tag")
+                picker.show(fragment.childFragmentManager, "tag")
             }
 
             is CreateKhataTxnNavigation.ShowSummaryNavigation -> {

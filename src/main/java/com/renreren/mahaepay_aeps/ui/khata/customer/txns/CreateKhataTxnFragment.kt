@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.Locale
 
 class CreateKhataTxnFragment : KhataTxnFragmentBase() {
-    private val viewModel by viewModels<CreateKhataTxnViewModel>()
+    val viewModel by viewModels<CreateKhataTxnViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -29,14 +29,14 @@ class CreateKhataTxnFragment : KhataTxnFragmentBase() {
                 txnTypeId = maKbTransactionMasterId
                 // A null or empty image leaves the reference field at its current value.
                 if (!image.isNullOrEmpty()) {
-                    referenceText.value = image
+                    referenceInput.value = image
                 }
                 amount?.let {
-                    descriptionText.value = it
+                    descriptionInput.value = it
                 }
 
                 description?.let {
-                    remarksText.value = it
+                    remarksInput.value = it
                 }
 
                 // Turns the stored yyyy-MM-dd text into dd-MM-yyyy with Locale.US digits. If parse
@@ -54,7 +54,7 @@ class CreateKhataTxnFragment : KhataTxnFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 ThemedContent {
-                    CreateKhataTxnContent(this@CreateKhataTxnFragment, this)
+                    CreateKhataTxnContent(this@CreateKhataTxnFragment, this)()
                 }
             }
         }

@@ -75,7 +75,7 @@ class CreateKhataTxnViewModel @Inject constructor(
             val payload = CreateKhataTxnPayload(
                 preferenceStorage.getRetryCount().first(),
                 preferenceStorage.getLastSyncTime().first(),
-                preferenceStorage.getMpinHash().first(),
+                preferenceStorage.khataCustomerUuid.first(),
                 dateLong,
                 preferenceStorage.khataAccountId.first(),
                 description,
@@ -138,7 +138,7 @@ class CreateKhataTxnViewModel @Inject constructor(
             val editKhataTxnPayload = EditKhataTxnPayload(
                 preferenceStorage.getRetryCount().first(),
                 preferenceStorage.getLastSyncTime().first(),
-                preferenceStorage.getMpinHash().first(),
+                preferenceStorage.khataCustomerUuid.first(),
                 dateLong,
                 txnTypeId,
                 description,

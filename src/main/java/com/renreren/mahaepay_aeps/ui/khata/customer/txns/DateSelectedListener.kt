@@ -8,7 +8,7 @@ class DateSelectedListener(
 ) : (Long) -> Unit {
     override fun invoke(selection: Long) {
         // Locale.US keeps the dd-MM-yyyy digits and separators independent of the device locale.
-        fragment.viewModel.dateText.j(
+        fragment.viewModel.dateText.setValue(
             SimpleDateFormat("dd-MM-yyyy", Locale.US).format(selection)
         )
     }

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.quaritec.usecase.GetPurchasedOrderReceiptUseCase
-import com.renreren.model.PurchaseShoppingOrder as OrderReceiptModel
+import com.renreren.model.OrderHistory as OrderReceiptModel
 
 @HiltViewModel
 class OrderDetailViewModel @Inject constructor(

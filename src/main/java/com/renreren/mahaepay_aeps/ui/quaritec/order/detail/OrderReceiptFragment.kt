@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import order.BaseFragment
 import order.OrderDetailCoroutine
 import order.OrderDetailEvent
-import order.OrderDetailScreen
+import app.order.OrderDetailScreen
 import order.OrderReceiptArgs
 import app.theme.AppTheme.ThemedContent
 
@@ -40,6 +40,7 @@ class OrderReceiptFragment : BaseFragment() {
         viewModel.viewModelScope.launch {
             OrderDetailCoroutine(
                 viewModel.repository,
+                viewModel.preferences,
                 orderId,
                 viewModel.uiState
             )

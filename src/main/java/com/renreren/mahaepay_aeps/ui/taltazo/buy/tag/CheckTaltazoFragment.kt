@@ -31,7 +31,7 @@ class CheckTaltazoFragment : TaltazoCheckFragmentBase() {
         CheckTaltazoScreen {
           // Only Empty and RcUploadEvent lead anywhere; every other event is ignored.
           when (it) {
-            is TaltazoEvent.Empty -> Navigation.findNavController(this).r()
+            is TaltazoEvent.Empty -> Navigation.findNavController(this).popBackStack()
             is TaltazoEvent.RcUploadEvent -> Navigation.findNavController(this).navigate(
               ActionCheckTaltazoToRCInfo(
                 it.data

@@ -12,6 +12,7 @@ import valmebex.TaltazoAmountUseCase
 import valmebex.TaltazoBarCodeUseCase
 import valmebex.TaltazoProductListUseCase
 import app.taltazo.ui.TaltazoCustomerFetcher
+import app.taltazo.check.CheckTaltazoInitCoroutine
 import app.taltazo.ui.TaltazoEvent
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -22,10 +23,10 @@ import kotlinx.coroutines.launch
  * behaviour of its own for them.
  */
 class CheckTaltazoViewModel(
-  private val preferenceStorage: SessionPreferences,
-  private val tagRepository: TaltazoBarCodeUseCase,
+  val preferenceStorage: SessionPreferences,
+  val tagRepository: TaltazoBarCodeUseCase,
   private val fetchUseCase: TaltazoProductListUseCase,
-  private val validator: TaltazoAmountUseCase,
+  val validator: TaltazoAmountUseCase,
   private val taltazoCustomerViewModelDelegate: TaltazoCustomerFetcher
 ) : ViewModel(), TaltazoCustomerFetcher by taltazoCustomerViewModelDelegate {
   /**
@@ -37,7 +38,7 @@ class CheckTaltazoViewModel(
    * The unlimited buffer lets trySend succeed with no collector, and queued states wait until the
    * screen collects them.
    */
-  private val uiStateChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
+  val uiStateChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
   val uiStateFlow = uiStateChannel.receiveAsFlow()
 
   private val navigationChannel =
@@ -48,7 +49,7 @@ class CheckTaltazoViewModel(
   fun loadData(data: TaltazoDataPayload) {
     dataPayload = data
     viewModelScope.launch {
-      fetchCustomer(CommonPairPayload(first = data.vendorCode, second = data.vehicleNumber))
+      CheckTaltazoInitCoroutine(this@CheckTaltazoViewModel)
     }
   }
 
@@ -56,10 +57,10 @@ class CheckTaltazoViewModel(
    * Each Result becomes exactly one UiModel, and both success and error clear loading and set
    * their own flag.
    */
-  private suspend fun fetchCustomer(commonPairPayload: CommonPairPayload) {
+  suspend fun fetchCustomer(commonPairPayload: CommonPairPayload<String, String>) {
     when (val result = fetchUseCase(commonPairPayload)) {
       is Result.Success -> {
-        val model = UiModel<Any>(loading = false, result = result.data)
+        val model = UiModel<Any>(loading = false, data = result.data)
         model.successEnabled = true
         uiStateChannel.trySend(model)
       }
@@ -67,7 +68,7 @@ class CheckTaltazoViewModel(
       is Result.Error -> {
         // errorMessage stays null when the exception carries no message.
         val model = UiModel<Any>(
-          statusModel = ErrorStatusMapper.map(result),
+          status = ErrorStatusMapper.map(result),
           loading = false,
           errorMessage = result.exception.message
         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import electricitybill.ElectricityBillUploadFragmentBase
-import app.electricitybill.ElectricityBillUploadScreen
+import app.electricitybill.UploadScreen as ElectricityBillUploadScreen
 import app.electricitybill.NavEvent
 import app.theme.AppTheme
 import com.renreren.mahaepay_aeps.R
@@ -23,8 +23,8 @@ class ElectricityBillUploadFragment: ElectricityBillUploadFragmentBase() {
         setContent {
             AppTheme {
                 ElectricityBillUploadScreen(
-                    viewModel = viewModel,
-                    onNavigation = { event ->
+                    model = viewModel,
+                    onNavigationEvent = { event ->
                         when(event) {
                            is NavEvent.Back -> findNavController().popBackStack()
                             is NavEvent.Done  -> findNavController().popBackStack(R.id.leadKYCDashboardFragment, inclusive = false)

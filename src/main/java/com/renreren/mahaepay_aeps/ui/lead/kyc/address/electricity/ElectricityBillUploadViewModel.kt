@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.lead.kyc.address.electricity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
-import app.electricitybill.GetElectricityBillInfoCoroutine
+import app.electricitybill.getElectricityBillInfoCoroutine as GetElectricityBillInfoCoroutine
 import app.kyc.AddressProofUploadUseCase
 import com.renreren.model.LeadImageUploadPayload
 import com.renreren.shared.result.UiModel
@@ -14,8 +14,8 @@ class ElectricityBillUploadViewModel(
     preferenceStorage: SessionPreferences, val uploadRepository: AddressProofUploadUseCase
 ) : ViewModel() {
 
-    val uiState: MutableStateFlow<UiModel<String?>> = MutableStateFlow(UiModel<String?>(isLoading = false, message = ""))
-    var payload: LeadImageUploadPayload? = null
+    val uiState: MutableStateFlow<UiModel<Any?>> = MutableStateFlow(UiModel<Any?>(isLoading = false, message = ""))
+    lateinit var imageUploadPayload: LeadImageUploadPayload
     val preferenceStorage = preferenceStorage
 
     init {

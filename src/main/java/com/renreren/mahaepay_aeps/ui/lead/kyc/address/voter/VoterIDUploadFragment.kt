@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import app.kyc.voter.UiState
-import voter.UploadRoute
+import app.kyc.voter.UploadRoute
 import app.kyc.voter.VoterIDUploadFragmentBase
 import app.theme.AppTheme.ThemedContent
 import com.renreren.mahaepay_aeps.R

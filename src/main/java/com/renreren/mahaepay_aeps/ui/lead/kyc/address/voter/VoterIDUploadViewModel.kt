@@ -17,7 +17,7 @@ class VoterIDUploadViewModel(
 
     val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
 
-    var payloadResponse: VoterIDUploadPayloadResponse? = null
+    var voterIDUploadPayload: VoterIDUploadPayloadResponse? = null
 
     init {
         // Runs once per ViewModel instance, so recreating the view does not fetch again;

@@ -1,0 +1,7 @@
+package order
+
+/** What the order receipt screen asks of its fragment. */
+sealed class OrderDetailEvent {
+    /** Leave the receipt. */
+    object Close : OrderDetailEvent()
+}
