@@ -3,6 +3,9 @@ package com.renreren.mahaepay_aeps
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -123,6 +126,22 @@ abstract class JobTest {
     fun typeIntoView(scenario: ActivityScenario<out Activity>, id: Int, value: String) {
         scenario.onActivity { it.findViewById<EditText>(id).setText(value) }
         compose.waitForIdle()
+    }
+
+    /** The address the screen's WebView has loaded, waiting for it (Robolectric's WebView draws no page). */
+    fun loadedUrl(scenario: ActivityScenario<out Activity>): String {
+        var url: String? = null
+        compose.waitUntil(15_000) {
+            scenario.onActivity { url = webView(it.window.decorView)?.let { v -> shadowOf(v).lastLoadedUrl } }
+            url != null
+        }
+        return url!!
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
     }
 
     /** Opens the login screen from the launcher on a fresh install. */

@@ -1,9 +1,6 @@
 package com.renreren.mahaepay_aeps.dmt
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -153,23 +150,13 @@ class DmtJobsTest : JobTest() {
         gone("# 9")
     }
 
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun remitterRegistersWithAnotherBankAndOpensItsKycPage() {
         val home = remitterLogin("9123456780")
         registerWithPaytm(home)
         clickText("Complete the remitter's e-KYC with Paytm Payments Bank", substring = true)
-        var url: String? = null
-        compose.waitUntil(15_000) {
-            home.onActivity { url = webView(it.window.decorView)?.let { v -> shadowOf(v).lastLoadedUrl } }
-            url != null
-        }
-        assertTrue("loaded $url", url!!.contains("dmtkyc/9123456780/2"))
+        val url = loadedUrl(home)
+        assertTrue("loaded $url", url.contains("dmtkyc/9123456780/2"))
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.renreren.mahaepay_aeps.gold
 
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.test.hasSetTextAction
@@ -28,24 +26,6 @@ import stubs.backend.BackendServer
 /** FASTag, government services (UMANG) and digital gold, from the home tiles. */
 @RunWith(AndroidJUnit4::class)
 class GoldJobsTest : JobTest() {
-
-    private fun webViewUrl(home: ActivityScenario<HomeActivity>): String? {
-        var url: String? = null
-        repeat(400) {
-            home.onActivity { url = findWebView(it.window.decorView)?.let { v -> shadowOf(v).lastLoadedUrl } }
-            if (url != null) return url
-            compose.waitForIdle()
-            Thread.sleep(25)
-        }
-        return url
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
-
 
     /** Types into an Android field of [scenario] once its screen has put it on (the PIN/OTP box). */
     private fun typeWhenShown(scenario: ActivityScenario<out android.app.Activity>, id: Int, value: String) {
@@ -100,15 +80,15 @@ class GoldJobsTest : JobTest() {
     fun governmentServicesOpenTheServicesPage() {
         val home = loginToHome()
         openTile("Government Services")
-        val url = webViewUrl(home)
-        assertTrue("loaded $url", url!!.contains("umang/index.html?mid="))
+        val url = loadedUrl(home)
+        assertTrue("loaded $url", url.contains("umang/index.html?mid="))
     }
 
     @Test
     fun governmentServicesHistoryListsTheAvailedService() {
         val home = loginToHome()
         openTile("Government Services")
-        val page = webViewUrl(home)!!
+        val page = loadedUrl(home)
         // What the page's "Avail" form sends for the gas cylinder booking.
         val avail = java.net.URL(page.replace("index.html", "avail") + "&service=1").openConnection() as java.net.HttpURLConnection
         avail.requestMethod = "POST"
@@ -118,7 +98,6 @@ class GoldJobsTest : JobTest() {
         waitForText("Gas cylinder booking")
         waitForText("Ministry of Petroleum")
     }
-
 
     /** Logs a gold customer in: mobile, then the OTP (texted to the agent) in OtpActivity. */
     private fun goldLogin(home: ActivityScenario<HomeActivity>, mobile: String) {

@@ -10,11 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -73,24 +70,6 @@ class MoreJobsTest : JobTest() {
         }
     }
 
-
-    private fun webViewUrl(home: ActivityScenario<HomeActivity>): String? {
-        var url: String? = null
-        repeat(200) {
-            home.onActivity { url = findWebView(it.window.decorView)?.let { v -> shadowOf(v).lastLoadedUrl } }
-            if (url != null) return url
-            compose.waitForIdle()
-            Thread.sleep(25)
-        }
-        return url
-    }
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
-
     @Test
     fun notificationsInboxShowsTheNotices() {
         val home = loginToHome()
@@ -118,7 +97,7 @@ class MoreJobsTest : JobTest() {
         val home = loginToHome()
         openTab(home, R.id.moreFragment)
         clickText("Privacy policy")
-        assertTrue(webViewUrl(home)!!.endsWith("docs/privacy-policy.html"))
+        assertTrue(loadedUrl(home).endsWith("docs/privacy-policy.html"))
     }
 
     @Test
@@ -222,7 +201,6 @@ class MoreJobsTest : JobTest() {
         is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
 
     @Test
     fun certificateTileShowsTheCertificate() {
