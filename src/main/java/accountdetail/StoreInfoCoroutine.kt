@@ -9,17 +9,18 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
 suspend fun storeInfoCoroutine(viewModel: AccountDetailViewModel) {
-    viewModel.uiState.value = UiModel(isLoading = true)
+    viewModel.uiState.value = UiModel<Any>(isLoading = true)
     val response = viewModel.repository.invoke(
         MobileNumberPayload(
-            mobileNo = (viewModel.preferenceStorage.mobileNumber.first() ?: "")
+            mobileNumber = (viewModel.preferenceStorage.mobileNumber.first() ?: "")
         )
     )
     when (response) {
+        is Result.Loading -> {}
         is Result.Success -> {
             // Loading is cleared before the fields are filled. When bankDetails is null, every
             // field keeps its old value.
-            viewModel.uiState.value = UiModel(isLoading = false)
+            viewModel.uiState.value = UiModel<Any>(isLoading = false)
             response.data.data.bankDetails?.let { bankDetails ->
                 val bankType =
                     viewModel.getAccountTypes().find { it.key == bankDetails.accType }
@@ -43,7 +44,7 @@ suspend fun storeInfoCoroutine(viewModel: AccountDetailViewModel) {
         }
 
         is Result.Error -> {
-            viewModel.uiState.value = UiModel(
+            viewModel.uiState.value = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 isLoading = false,
                 message = response.exception.message

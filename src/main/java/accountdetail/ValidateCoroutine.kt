@@ -12,25 +12,26 @@ import kotlinx.coroutines.flow.first
 
 suspend fun validateCoroutine(viewModel: AccountDetailViewModel) {
     viewModel.uiState.value =
-        UiModel(isLoading = true)
+        UiModel<Any>(isLoading = true)
     // The payload is built from whatever the field states hold at call time. A missing mobile
     // number is sent as an empty string.
     val response = viewModel.bankRepository.invoke(
         UpdateBankPayload(
-            bankPayload = BankPayload(
-                accHolderName = viewModel.accountNumberState.value,
+            bankdtls = BankPayload(
+                acholderName = viewModel.nameFormat.getText(),
                 accNumber = viewModel.ifscFormat.getText(),
-                accountType = viewModel.bankNameState.value.first,
-                bankName = viewModel.nameFormat.getText(),
-                bankBranchName = viewModel.ifscState.value,
-                ifsccode = viewModel.accountNumberFormat.getText()
+                accType = viewModel.bankNameState.value.first,
+                bankName = viewModel.accountNumberState.value,
+                bankBranch = viewModel.ifscState.value,
+                bankIfsccode = viewModel.accountNumberFormat.getText()
             ),
-            merchantMobile = viewModel.preferenceStorage.mobileNumber.first() ?: ""
+            mobileNo = viewModel.preferenceStorage.mobileNumber.first() ?: ""
         )
     )
     when (response) {
+        is Result.Loading -> {}
         is Result.Success -> {
-            val model = UiModel(status = Status.SUCCESS, isLoading = false, isSuccess = true)
+            val model = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = true)
             // The success flag is set before the model is published, so observers never see it
             // unset. Navigation is posted only after the state update.
             model.isSuccessEnabled = true
@@ -39,7 +40,7 @@ suspend fun validateCoroutine(viewModel: AccountDetailViewModel) {
         }
 
         is Result.Error -> {
-            val model = UiModel(
+            val model = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 isLoading = false,
                 message = response.exception.message

@@ -16,6 +16,10 @@ data class ActionAddCreditFragmentToIntraTransferFragment(
     val title: String?,
     val mobile: String?,
 ) : NavDirections {
+    /** A credit request from the network (the add-credit screen's intra-transfer option). */
+    constructor(amount: String, title: String?, mobile: String?) :
+        this(amount, IntraTransactionType.REQUEST_CREDIT, title, mobile)
+
     override val actionId: Int = R.id.action_addCreditFragment_to_intraTransferFragment
 
     override val arguments: Bundle

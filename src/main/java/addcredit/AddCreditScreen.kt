@@ -23,7 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.payment.RenrerenConfiguration
+import app.sdk.RenrerenConfig as RenrerenConfiguration
+import app.ui.MenuTitle
 import app.ui.NumberInputField
 import app.ui.UiModelContent
 import app.ui.rememberFlowWithLifecycle
@@ -32,7 +33,7 @@ import app.widget.AlertDialog
 import app.widget.TopAppBar as AppBar
 import app.widget.AlertDialog as MessageDialog
 import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
-import com.renreren.airpaysdk_simplifiedotp.utils.Transaction
+import app.payment.xml.Transaction2 as Transaction
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
 import com.renreren.mahaepay_aeps.ui.model.addcredit.RenrerenSdkPayload
@@ -48,7 +49,7 @@ fun AddCreditScreen(
 ) {
 
     val amount = rememberSaveable {
-        NumberInputField(0, 0, 100f, 1e8f, 2, 1)
+        NumberInputField(null, 0, 0, 100f, 1e8f, 2)
     }
 
     // Records every transaction that the payment screen reports back
@@ -59,7 +60,7 @@ fun AddCreditScreen(
                 if (transactionList != null) {
                     for (item in transactionList as List<*>) {
                         val transaction = item as Transaction
-                        val paymentId = transaction.transactionid
+                        val paymentId = transaction.transactionId
                         val amountValue = amount.parseAmount().toString()
                         val paymentStatus = if (transaction.status == "200") "SUCCESS" else "FAILED"
 
@@ -85,7 +86,6 @@ fun AddCreditScreen(
         val uiModel by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel<Any>(null, false))
         val buttonLoading = remember { mutableStateOf(false) }
         buttonLoading.value = uiModel.buttonLoader
-        amount.update()
         UiModelContent(
             modifier = Modifier.padding(innerPadding),
             uiModel = uiModel,
@@ -95,7 +95,7 @@ fun AddCreditScreen(
         ) {
             AddCreditScreenContent(
                 model, buttonLoading, amount,
-                onCashin = { event(AddCreditAction.CashIn(it)) },
+                onCashin = { event(AddCreditAction.CashDepositOrTransfer(it)) },
                 onNavigation = { event(it) })
         }
 

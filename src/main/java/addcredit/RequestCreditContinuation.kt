@@ -18,8 +18,8 @@ class RequestCreditContinuation(
         viewModel.uiState.value = UiModel(isRefreshing = false, isLoading = true)
         val authRepo = viewModel.authRepository(
             Pair(
-                viewModel.preferenceStorage.userId.first(),
-                viewModel.preferenceStorage.maUserId.first(),
+                viewModel.preferenceStorage.lastSyncTime.first(),
+                viewModel.preferenceStorage.retryCount.first(),
             ),
         )
         when (authRepo) {
@@ -27,11 +27,11 @@ class RequestCreditContinuation(
                 // maUserId goes first here, the reverse of the lookup pair. A missing dtMid is
                 // sent as "0". The casts throw if the data is not ProfileDetails.
                 val requestForCreditPayload = RequestForCreditPayload(
-                    viewModel.preferenceStorage.maUserId.first(),
-                    viewModel.preferenceStorage.userId.first(),
+                    viewModel.preferenceStorage.retryCount.first(),
+                    viewModel.preferenceStorage.lastSyncTime.first(),
                     amount,
                     (authRepo.data as ProfileDetails).userType,
-                    (authRepo.data as ProfileDetails).dtMid ?: "0",
+                    requestTo = (authRepo.data as ProfileDetails).dtMid ?: "0",
                 )
                 // A Loading result falls through to Unit and leaves the loading state in place.
                 viewModel.userRepository(requestForCreditPayload).let {
@@ -40,14 +40,14 @@ class RequestCreditContinuation(
                             viewModel.uiState.value = UiModel(
                                 Status.SUCCESS,
                                 isRefreshing = false,
-                                successMessage = it.data,
+                                data = it.data,
                             ).apply {
                                 successEnabled = true
                             }
                         }
 
                         is Result.Error -> {
-                            viewModel.uiState.value = UiModel(
+                            viewModel.uiState.value = UiModel<Any>(
                                 it.status,
                                 isRefreshing = false,
                                 errorMessage = it.exception.message,
@@ -63,7 +63,7 @@ class RequestCreditContinuation(
 
             is Result.Error -> {
                 // Only this failure path also clears buttonLoader.
-                viewModel.uiState.value = UiModel(
+                viewModel.uiState.value = UiModel<Any>(
                     authRepo.status,
                     isRefreshing = false,
                     errorMessage = authRepo.exception.message,

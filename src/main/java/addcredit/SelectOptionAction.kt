@@ -12,6 +12,6 @@ class SelectOptionAction(
 ) : () -> Unit {
   override fun invoke() {
     // Only the entry's key is forwarded; its name and icon are not used here.
-    this.viewModel.getCreditType().j(this.option.key)
+    this.viewModel.getCreditType().value = this.option.key
   }
 }

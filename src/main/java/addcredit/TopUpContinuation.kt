@@ -22,9 +22,9 @@ class TopUpContinuation(
         // id.
         viewModel.paymentRepository(
             TopUpPayload(
-                viewModel.preferenceStorage.userId.first(),
-                viewModel.preferenceStorage.maUserId.first(),
-                viewModel.sessionId,
+                viewModel.preferenceStorage.lastSyncTime.first(),
+                viewModel.preferenceStorage.retryCount.first(),
+                viewModel.getSessionId(),
                 accountNumberState,
                 ifscCodeState,
                 utrIdState,
@@ -34,7 +34,7 @@ class TopUpContinuation(
                 is Result.Success -> {
                     // Success is reported as LOCAL_MESSAGE with the response message. The cast
                     // throws if the data is not CommonResponse.
-                    viewModel.uiState.value = UiModel(
+                    viewModel.uiState.value = UiModel<Any>(
                         Status.LOCAL_MESSAGE,
                         isRefreshing = false,
                         successMessage = (it.data as CommonResponse).message,
@@ -44,7 +44,7 @@ class TopUpContinuation(
                 }
                 is Result.Error -> {
                     // Both outcomes clear buttonLoader, so the button is usable again.
-                    viewModel.uiState.value = UiModel(
+                    viewModel.uiState.value = UiModel<Any>(
                         it.status,
                         isRefreshing = false,
                         errorMessage = it.exception.message,

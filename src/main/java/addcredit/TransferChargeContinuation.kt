@@ -22,8 +22,8 @@ class TransferChargeContinuation(
     suspend operator fun invoke() {
         viewModel.authRepository(
             Pair(
-                viewModel.preferenceStorage.userId.first(),
-                viewModel.preferenceStorage.maUserId.first(),
+                viewModel.preferenceStorage.lastSyncTime.first(),
+                viewModel.preferenceStorage.retryCount.first(),
             ),
         ).let {
             when (it) {
@@ -37,12 +37,12 @@ class TransferChargeContinuation(
                     // Verification is tagged with source "REQUEST_CREDIT". A missing dtMid is sent
                     // as "0".
                     viewModel.profileRepository(
-                        data = IntraVerifyPayload(
-                            userId = viewModel.preferenceStorage.userId.first(),
-                            maUserId = viewModel.preferenceStorage.maUserId.first(),
+                        IntraVerifyPayload(
+                            userId = viewModel.preferenceStorage.lastSyncTime.first(),
+                            maUserId = viewModel.preferenceStorage.retryCount.first(),
                             amount = amount,
                             source = "REQUEST_CREDIT",
-                            verifyTypeValue = (it.data as ProfileDetails).dtMid ?: "0",
+                            correspondingId = (it.data as ProfileDetails).dtMid ?: "0",
                         ),
                     ).let { currentState ->
                         when (currentState) {
@@ -50,14 +50,14 @@ class TransferChargeContinuation(
                                 viewModel.uiState.value = UiModel(
                                     Status.SUCCESS,
                                     isRefreshing = false,
-                                    successMessage = currentState.data,
+                                    data = currentState.data,
                                 ).apply {
                                     successEnabled = true
                                 }
                             }
 
                             is Result.Error -> {
-                                viewModel.uiState.value = UiModel(
+                                viewModel.uiState.value = UiModel<Any>(
                                     currentState.status,
                                     isRefreshing = false,
                                     errorMessage = currentState.exception.message,
@@ -67,7 +67,7 @@ class TransferChargeContinuation(
                             }
 
                             else -> {
-                                viewModel.uiState.value = UiModel(
+                                viewModel.uiState.value = UiModel<Any>(
                                     isRefreshing = false,
                                     errorMessage = (currentState.getData() as IntraTransferCharges?)?.message.orEmpty(),
                                 ).apply {
@@ -81,7 +81,7 @@ class TransferChargeContinuation(
 
                 is Result.Error -> {
                     // A profile lookup failure clears buttonLoader and shows the error.
-                    viewModel.uiState.value = UiModel(
+                    viewModel.uiState.value = UiModel<Any>(
                         it.status,
                         isRefreshing = false,
                         errorMessage = it.exception.message,

@@ -29,7 +29,9 @@ class ApiRequestUseCase(
 
 class CreateRequestUseCase(
     private val encryption: StringCipher,
-    dispatcher: z_2
+    dispatcher: z_2,
+    /** Base URL of the report service (the program's api.url setting). */
+    private val baseUrl: String = "https://api.service.example/api/"
 ) : CoroutineUseCase<i_2<Any?, Any?, Any?>, f_2<String, Any?>>(dispatcher) {
 
     override suspend fun execute(params: i_2<Any?, Any?, Any?>): f_2<String, Any?> {
@@ -38,7 +40,7 @@ class CreateRequestUseCase(
         val segments = params.second as String
 
         val base64 = Base64.encodeToString(encryptedPayload.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
-        val url = "https://api.service.example/api/$segments?query=$base64"
+        val url = "$baseUrl$segments?query=$base64"
 
         return f_2(url, params.third)
     }

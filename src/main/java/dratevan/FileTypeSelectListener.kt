@@ -12,6 +12,6 @@ class FileTypeSelectListener(private val viewModel: RetailerTransactionHistoryVi
      * when the view model is cleared.
      */
     override fun invoke(fileType: FileType) {
-        viewModel.viewModelScope.launch(block = DownloadReportCoroutine(viewModel, fileType, null))
+        viewModel.viewModelScope.launch { downloadReport(viewModel, fileType) }
     }
 }

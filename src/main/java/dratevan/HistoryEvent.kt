@@ -9,4 +9,7 @@ sealed class HistoryEvent {
 
     /** Pick the date range of the list. */
     object SelectDate : HistoryEvent()
+
+    /** Pick one retailer to list (the retailer picker, DistributorListActivity). */
+    object SelectRetailer : HistoryEvent()
 }

@@ -21,7 +21,17 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.ui.platform.LocalContext
+import android.widget.Toast
+import app.ui.ImageCropUtils
+import retailer.history.filter.RetailerHistoryFilterScreen
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -33,8 +43,9 @@ import com.renreren.mahaepay_aeps.ui.retailer.transaction.history.RetailerTransa
 import retailer.history.UiDrateVanData
 
 /**
- * The retailer (downline) transaction history: the chosen date range (tap to change it) over the
- * paged list of the retailers' transactions.
+ * The retailer (downline) transaction history: the chosen date range over the paged list of the
+ * retailers' transactions; the filter icon or the range opens the filter sheet (date range, Apply
+ * and report download), and each report address the view model hands over is downloaded.
  */
 @Composable
 fun RetailerTransactionHistoryScreen(
@@ -42,7 +53,17 @@ fun RetailerTransactionHistoryScreen(
     onEvent: (HistoryEvent) -> Unit,
 ) {
     val items = retailerTransactionsHistoryViewModel.transactionState.collectAsLazyPagingItems()
-    val range by retailerTransactionsHistoryViewModel.dateRangeText.observeAsState("")
+    val viewModel = retailerTransactionsHistoryViewModel
+    val range by viewModel.dateRangeText.observeAsState("")
+    var showFilter by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect { (url, extension) ->
+            ImageCropUtils.downloadFile(context, context.getString(R.string.text_renreren_transaction_history), url, extension.toString()) {
+                Toast.makeText(context, R.string.text_download_complete, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -51,15 +72,21 @@ fun RetailerTransactionHistoryScreen(
                     IconButton(onClick = { onEvent(HistoryEvent.Back) }) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
+                },
+                actions = {
+                    IconButton(onClick = { showFilter = true }) {
+                        Icon(Icons.Filled.FilterList, contentDescription = stringResource(R.string.text_filter))
+                    }
                 }
             )
         }
     ) { padding ->
-        Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+        Box(modifier = Modifier.fillMaxSize().padding(padding)) {
+        Column(modifier = Modifier.fillMaxSize()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onEvent(HistoryEvent.SelectDate) }
+                    .clickable { showFilter = true }
                     .padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -79,6 +106,12 @@ fun RetailerTransactionHistoryScreen(
                     }
                 }
             }
+        }
+        if (showFilter) {
+            Card(modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter), elevation = 8.dp) {
+                RetailerHistoryFilterScreen.showFilterScreen(viewModel, onEvent) { showFilter = false }
+            }
+        }
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.LoaderOverlay
 import app.ui.Spacer
-import app.webview.WebViewScreen
+import agreement.webview.AgreementWebPage as WebViewScreen
 import app.ui.rememberFlowWithLifecycle
 import app.util.updateLoadingState as updateStateFromUiModel
 import app.widget.Button
@@ -79,18 +79,16 @@ fun EvveVikWebViewScreen(
         LoaderOverlay(
             modifier = Modifier.padding(paddingValues),
             loadingIndicatorModel = merchantAggrement,
-            verifyOTP1 = true,
-            isSelected = isChecked.value,
         ) {
 
             AgreementContent(
                 flag = isChecked,
-                model = verifyResponseData,
+                model = verifyResponseData as UiModel<AgreementData>,
                 onUrlClick = { url ->
                     model.viewModelScope.launch {
                         // This runs in viewModelScope rather than a composition scope, so leaving
                         // this screen does not cancel it.
-                        ValidateAadhaarJob(model, url)
+                        ValidateAadhaarJob(model, url).run()
                     }
                 },
             )
@@ -133,7 +131,7 @@ fun AgreementContent(
                     )
                     .weight(0.8f),
                 url = webLink,
-                onLoadComplete = { isWebViewLoaded.value = it }
+                onLoaded = { isWebViewLoaded.value = it }
             )
 
             Spacer()
@@ -144,7 +142,7 @@ fun AgreementContent(
                         id = R.dimen.margin_regular,
                     )
                 ),
-                isWebViewLoaded = isWebViewLoaded,
+                isEnable = isWebViewLoaded,
                 isChecked = { isChecked.value = it }
             )
 
@@ -158,7 +156,7 @@ fun AgreementContent(
                 ),
                 text = stringResource(id = R.string.text_continue),
                 isEnabled = isWebViewLoaded.value && isChecked.value,
-                flag = flag,
+                loading = flag,
                 onClick = {
                     onUrlClick(webLink)
                 }

@@ -24,7 +24,7 @@ class ValidateAadhaarJob(
     suspend fun run() {
         viewModel.uiState.value = UiModel(isLoading = true)
         when (val validate = viewModel.signingUseCase(
-            MobileNumberPayload(viewModel.preferenceStorage.mobileNumber().first() ?: ""))) {
+            MobileNumberPayload(viewModel.preferenceStorage.mobileNumber.first() ?: ""))) {
             is Result.Success -> {
                 // An empty result skips eSign navigation and finalizes the agreement directly.
                 if (validate.data.isEmpty()) {
@@ -41,6 +41,7 @@ class ValidateAadhaarJob(
                 // cleared.
                 viewModel.uiState.value = UiModel(isLoading = false)
             }
+            is Result.Loading -> {}
             is Result.Error -> viewModel.uiState.value =
                 UiModel(status = ErrorStatusMapper.toStatus(validate) ?: Status.ERROR, isLoading = false, errorMessage = validate.exception.message)
         }

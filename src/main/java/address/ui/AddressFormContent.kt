@@ -34,25 +34,25 @@ fun AddressFormContent(
         spacer()
         // Phone uses a number keyboard, and Next moves focus on to the email field.
         PhoneNumberTextField(
-            textFieldValues = phoneField,
+            phoneNumberState = phoneField,
             label = stringResource(R.string.text_mobile_number),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Number,
         )
         spacer()
-        EmailTextField(textFieldValues = emailField)
+        EmailTextField(emailState = emailField)
         spacer()
         ModifiedTextField(
             textFieldValues = addressField,
             label = stringResource(R.string.text_address),
-            placeholderText = stringResource(R.string.text_room_no),
+            placeholder = stringResource(R.string.text_room_no),
         )
         spacer()
         // State is not typed; tapping opens StateActivity and the picked state fills stateField.
         IconLabelBorderedButton(
-            label = stateField,
-            title = stringResource(R.string.text_state),
-            action = LaunchStateActivityAction(context, launcher),
+            input = stateField,
+            label = stringResource(R.string.text_state),
+            onClick = LaunchStateActivityAction(context, launcher),
         )
         spacer()
         ModifiedTextField(
@@ -63,7 +63,7 @@ fun AddressFormContent(
         ModifiedTextField(
             textFieldValues = pincodeField,
             label = stringResource(R.string.text_pincode),
-            isNumeric = true,
+            numericOnly = true,
         )
         spacer()
         // Submit stays disabled until all seven fields report valid; a new field must be added to
@@ -71,9 +71,9 @@ fun AddressFormContent(
         Button(
             text = stringResource(R.string.text_submit),
             onClick = SubmitAddressAction(viewModel),
-            enabled = nameField.isValid && phoneField.isValid &&
-                emailField.isValid && addressField.isValid &&
-                stateField.isValid && cityField.isValid && pincodeField.isValid,
+            enabled = nameField.isValid() && phoneField.isValid() &&
+                emailField.isValid() && addressField.isValid() &&
+                stateField.isValid() && cityField.isValid() && pincodeField.isValid(),
         )
     }
 }

@@ -18,6 +18,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.address.AddressViewModel
 import com.renreren.mahaepay_aeps.ui.model.quaritec.StateData
 import androidx.lifecycle.viewModelScope
+import com.renreren.model.AddAddress
 import com.renreren.model.AddAddressPayload
 import com.renreren.model.AddressStatus
 import com.renreren.shared.result.Result
@@ -40,7 +41,7 @@ fun AddressContent(viewModel: AddressViewModel) {
             val stateData: StateData? = extras?.getParcelable("DATA")
             if (stateData != null) {
                 // Name and stateId are set together so both always come from the same pick.
-                viewModel.stateField.value = stateData.state
+                viewModel.stateField.text = stateData.state
                 viewModel.stateId = stateData.stateId
             }
         }
@@ -81,20 +82,20 @@ internal class OnAddAddressLambda(private val viewModel: AddressViewModel) {
         // invoke returns as soon as the job starts; the job runs in viewModelScope and is
         // cancelled with the view model.
         viewModel.viewModelScope.launch {
-            val uid = viewModel.preferenceStorage.userId.first()
-            val uuid = viewModel.preferenceStorage.uuid.first()
+            val uid = viewModel.preferenceStorage.lastSyncTime.first()
+            val mid = viewModel.preferenceStorage.retryCount.first()
             val payload = AddAddressPayload(
+                mid = mid,
                 userId = uid,
-                uuid = uuid,
-                addressId = addressId,
-                fullName = name,
+                id = addressId,
+                name = name,
                 email = email,
                 phone = phone,
                 address = address,
-                pincode = pincode,
-                state = viewModel.stateId,
+                pin = pincode,
+                stateId = viewModel.stateId,
                 city = city,
-                isDefault = id,
+                status = id,
             )
 
             // Either branch clears isLoading, so the loading state never outlives the request.
@@ -106,12 +107,13 @@ internal class OnAddAddressLambda(private val viewModel: AddressViewModel) {
                         }
                 is Result.Error ->
                     viewModel.uiState.value =
-                        UiModel(
+                        UiModel<AddAddress>(
                             status = ErrorStatusMapper.toStatus(result),
                             isLoading = false,
                             message = result.exception.message,
                             data = null,
                         ).apply { errorEnabled = true }
+                else -> Unit
             }
         }
     }

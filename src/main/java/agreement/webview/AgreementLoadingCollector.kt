@@ -3,6 +3,11 @@ package agreement.webview
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.lead.kyc.agreement.AgreementWebViewViewModel
 import com.renreren.shared.result.Status
+import kotlinx.coroutines.CoroutineScope
+
+/** The collector as the block LaunchedEffect runs. */
+fun AgreementLoadingCollector(viewModel: AgreementWebViewViewModel, dialogVisible: MutableState<Boolean>): suspend CoroutineScope.() -> Unit =
+    { collectAgreementLoading(viewModel, dialogVisible) }
 
 suspend fun collectAgreementLoading(
     viewModel: AgreementWebViewViewModel,

@@ -30,7 +30,7 @@ import app.interceptor.StringUtils
 import app.ui.HorizontalSpacer
 import app.ui.UiModelContent as ResultContent
 import app.ui.Spacer
-import app.webview.WebViewScreen
+import agreement.webview.AgreementWebPage as WebViewScreen
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.widget.LoadingButton
 import app.widget.TopAppBar
@@ -80,7 +80,8 @@ fun AgreementScreen(
     onNavigationEvent: (AgreementNavEvent) -> Unit
 ) {
     val isEnable = rememberSaveable { mutableStateOf(false) }
-    val isAgreed = rememberSaveable { mutableStateOf(false) }
+    // this visit accepts the agreement (Continue); once accepted, the button offers the eSign
+    val isAgreed = rememberSaveable { mutableStateOf(true) }
 
     Scaffold(
         topBar = {
@@ -98,8 +99,6 @@ fun AgreementScreen(
 
         val errorState by model.errorState.rememberLifecycleFlow()
             .collectAsState(UiModel(needToMakeVisible = false))
-
-        val locationState by model.locationState.collectAsState()
 
         // Runs the collector for as long as model.eventFlow stays the same instance, and restarts
         // it if that changes.
@@ -142,7 +141,7 @@ fun AgreementBody(
     //Checkbox State
     val isTermsAndCondition = remember { mutableStateOf(false) }
     val isPrivacyAndPolicy = remember { mutableStateOf(false) }
-    val isAgree by model1.privacyAccepted.collectAsState()
+    val isAgree by model1.agreementAccepted.collectAsState()
     // Nothing is drawn until the payload data is present.
     model.data?.let {
         val modifier = Modifier.fillMaxSize()
@@ -193,7 +192,7 @@ fun AgreementBody(
                         val response = UiModel<AgreementResponsePayload>(
                             status = Status.LOCAL_MESSAGE,
                             needToMakeVisible = false,
-                            remoteMessage = model1.application.getString(
+                            errorMessage = model1.app.getString(
                                 R.string.text_location_not_found)
                         )
                         response.isErrorEnabled = true

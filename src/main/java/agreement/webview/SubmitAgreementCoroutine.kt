@@ -10,40 +10,43 @@ import com.renreren.shared.result.UiModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+
+/** The agreement submission as the block the screen launches. */
+fun SubmitAgreementCoroutine(viewModel: AgreementWebViewViewModel, agreementId: String): suspend CoroutineScope.() -> Unit =
+    { submitAgreementCoroutine(viewModel, agreementId) }
 
 suspend fun submitAgreementCoroutine(
     viewModel: AgreementWebViewViewModel,
     agreementId: String,
 ) {
     viewModel.uiState.value = UiModel(loading = true)
-    // A null token throws here, after loading was set and before the payload is built.
-    val token = viewModel.preferences.token().first()!!
-    val location = viewModel.location
+    val token = viewModel.preferenceStorage.getAuthToken().first()
+    val location = viewModel.location!!
     // Coordinates go out as their decimal strings, so 19.076 is sent as "19.076".
     val latitude = location.latitude.toString()
     val longitude = location.longitude.toString()
     viewModel.payload = AgreementPayload(
-        token = token,
-        uniqueId = agreementId,
+        mobileNumber = token,
+        agreementFlag = agreementId,
         latitude = latitude,
         longitude = longitude,
     )
 
     val payload = viewModel.payload
-    when (val result = viewModel.locationProvider(payload)) {
+    when (val result = viewModel.getLocationUseCase(payload!!)) {
         is Result.Success -> {
             // Agreement submitted: load the terms and conditions
+            viewModel.agreementAccepted.value = true
             viewModel.viewModelScope.launch {
                 // Loading is raised again because the terms request is a separate step with its
                 // own outcome.
                 viewModel.uiState.value = UiModel(loading = true)
-                // The token is read again instead of reused, so a null throws inside this nested
-                // block.
-                val token = viewModel.preferences.token().first()!!
+                val token = viewModel.preferenceStorage.getAuthToken().first()
                 val payload = TermsAndConditionPayload(token)
-                when (val response = viewModel.deviceInfo(payload)) {
+                when (val response = viewModel.getDeviceIMEINumUseCase(payload)) {
                     is Result.Success -> {
-                        viewModel.uiState.value = UiModel(
+                        viewModel.uiState.value = UiModel<Any>(
                             status = Status.SUCCESS,
                             loading = false,
                             successData = response.data
@@ -53,23 +56,25 @@ suspend fun submitAgreementCoroutine(
                     is Result.Error -> {
                         // A terms failure is reported on loadingState, the same place as a submit
                         // failure.
-                        viewModel.loadingState.value = UiModel(
+                        viewModel.loadingState.value = UiModel<Any>(
                             status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                             loading = false,
-                            errorMagRes = response.exception.message
+                            errorMessage = response.exception.message
                         ).apply { errorEnabled = true }
                     }
+                    else -> {}
                 }
             }
         }
 
         is Result.Error -> {
             // Falls back to ERROR when no status is derived from the failed result.
-            viewModel.loadingState.value = UiModel(
+            viewModel.loadingState.value = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 loading = false,
-                errorMagRes = result.exception.message
+                errorMessage = result.exception.message
             ).apply { errorEnabled = true }
         }
+        else -> {}
     }
 }

@@ -3,7 +3,7 @@ package app.chooser
 /**
  * Only a header and a footer entry exist, and neither carries data.
  */
-internal sealed class DocumentListItem {
+sealed class DocumentListItem {
 
     object DocumentHeader : DocumentListItem()
 

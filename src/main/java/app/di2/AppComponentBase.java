@@ -17,7 +17,7 @@ import app.onboarding.OnboardingActivityInjector;
  */
 public abstract class AppComponentBase implements HomeActivityInjector, LaunchActivityInjector, StartupActivityInjector,
         CaptureBiometricInjector, DashboardActivityInjector, CmsActivityInjector, DmtActivityInjector,
-        MainActivityInjector, OnboardingActivityInjector, VerifyPinEntryPoint, otp.OtpActivityEntryPoint, app.quaritec.state.StateActivityComponent,
+        MainActivityInjector, OnboardingActivityInjector, VerifyPinEntryPoint, otp.OtpActivityEntryPoint, screens.TransactionTypeActivityInjector, app.quaritec.state.StateActivityComponent,
         app.inject.activity.EventHandler, app.distributor.DistributorListInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -517,6 +517,9 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
     }
 
     @Override
+    public void injectTransactionTypeActivity(com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeActivity a) { a.preferenceStorage = singletonCImpl.sessionPreferences(); }
+
+    @Override
     public void injectStateActivity() {
     }
 

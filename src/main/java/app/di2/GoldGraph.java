@@ -116,7 +116,7 @@ final class GoldGraph {
         new CustomerOnboardUseCase(fastRepository(s), s.ioDispatcher()),
         new TaltazoStateUseCase(new DefaultTaltazoStateRepository(s.api(TaltazoStateApi.class),
             s.contextHolder()), s.ioDispatcher()),
-        s.preferenceStorage()));
+        s.sessionPreferences()));
     map.put(TaltazoOtpViewModel.class.getName(), () -> new TaltazoOtpViewModel(new TaltazoOtpDelegate(
         new TaltazoOtpVerifyUseCase(fastRepository(s), s.ioDispatcher()),
         new TaltazoRequestOtpUseCase(fastRepository(s), s.ioDispatcher()), s.sessionPreferences())));
@@ -138,7 +138,8 @@ final class GoldGraph {
     map.put(GoldSellViewModel.class.getName(), () -> new GoldSellViewModel(
         new GetEstimateCostSellUseCase(goldService(s), s.ioDispatcher()), s.sessionPreferences()));
     map.put(GoldPassBookViewModel.class.getName(), () -> new GoldPassBookViewModel(s.sessionPreferences(),
-        new UseCaseHolder(new GoldPassBookUseCase(goldService(s), s.ioDispatcher()))));
+        new UseCaseHolder(new GoldPassBookUseCase(goldService(s), s.ioDispatcher())),
+        app.interceptor.AppSettings.Companion.load(s.context()).get("portal.url")));
     map.put(GoldOrderDetailsViewModel.class.getName(), () -> new GoldOrderDetailsViewModel(
         new GetOrderDetailsUseCase(goldService(s), s.ioDispatcher()), s.sessionPreferences()));
     map.put(GoldRegisterViewModel.class.getName(), () -> new GoldRegisterViewModel(s.sessionPreferences(),

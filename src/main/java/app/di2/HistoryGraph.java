@@ -6,6 +6,7 @@ import aeps.AepsBankPartnerListUseCase;
 import aeps.AepsCashWithdrawalUseCase;
 import aeps.ApiRequestUseCase;
 import aeps.BalanceEnquiryUseCase;
+import aeps.CreateRequestUseCase;
 import aeps.MiniStatementUseCase;
 import aeps.service.DefaultAepsRepository;
 import api2.AepsApi;
@@ -20,6 +21,9 @@ import app.credit.CreditLedgerHistoryUseCase;
 import app.domain.home.CreateTransactionUseCase;
 import app.domain.home.MakeTransactionInfoUseCase;
 import app.dratevan.DefaultDrateVanRepository;
+import app.interceptor.AesStringCipher;
+import app.interceptor.AppSettings;
+import app.interceptor.StringCipher;
 import app.profile2.UserProfileUseCase;
 import app.transaction.TransactionHistoryListUseCase;
 import app.transaction.UseCaseHolder;
@@ -81,7 +85,7 @@ final class HistoryGraph {
             s.single(DefaultDrateVanRepository.class,
                 () -> new DefaultDrateVanRepository(s.api(MerchantApi.class), s.contextHolder())),
             s.sessionPreferences(), io)),
-        s.sessionPreferences(), apiRequest(s), new DefaultProfileDelegate()));
+        s.sessionPreferences(), reportRequest(s), new DefaultProfileDelegate()));
 
     map.put(AepsHomeViewModel.class.getName(), () -> new AepsHomeViewModel(
         new AepsBankListUseCase(aeps(s), io), new AepsBankPartnerListUseCase(aeps(s), io),
@@ -106,6 +110,13 @@ final class HistoryGraph {
 
   private static ApiRequestUseCase apiRequest(AppComponentImpl s) {
     return new ApiRequestUseCase(gson(s), s.ioDispatcher());
+  }
+
+  /** The report-download address builder, against the program's api.url setting. */
+  private static CreateRequestUseCase reportRequest(AppComponentImpl s) {
+    AppSettings settings = AppSettings.Companion.load(s.context());
+    return new CreateRequestUseCase(s.single(StringCipher.class, () -> new AesStringCipher(settings)),
+        s.ioDispatcher(), settings.get(AppSettings.API_URL));
   }
 
   private static DefaultTransactionHistoryRepository transactions(AppComponentImpl s) {

@@ -6,6 +6,20 @@ import api2.KycUploadApi;
 import api2.MerchantLeadApi;
 import api2.PersonalInfoApi;
 import app.kyc.AddressProofUploadUseCase;
+import app.kyc.AadhaarUploadUseCase;
+import app.lead.LeadRepository;
+import api2.ESignApi;
+import app.esign2.GenerateRequestXmlUseCase;
+import app.esign2.SubmitSignedXmlUseCase;
+import app.lead.data.DefaultLeadESignRepository;
+import com.renreren.mahaepay_aeps.ui.lead.esign.option.ESignOptionsViewModel;
+import app.kyc.agreement.GetAgreementUseCase;
+import app.kyc.agreement.SubmitAgreementUseCase;
+import app.kyc.agreement.TermsAndConditionUseCase;
+import com.renreren.mahaepay_aeps.ui.lead.kyc.agreement.AgreementWebViewViewModel;
+import kyc.PersonalInfoUseCase;
+import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel;
+import com.renreren.mahaepay_aeps.ui.lead.kyc.address.aadhaar.AadhaarUploadViewModel;
 import app.kyc.PanCardUploadUseCase;
 import app.kyc.StoreImageUploadUseCase;
 import app.lead.data.DefaultLeadRepository;
@@ -87,6 +101,48 @@ final class OnboardGraph {
         new PanCardUploadUseCase(onboarding(s), s.ioDispatcher()), s.sessionPreferences()));
     map.put(StoreImageViewModel.class.getName(), () -> new StoreImageViewModel(s.sessionPreferences(),
         new StoreImageUploadUseCase(onboarding(s), s.ioDispatcher())));
+    map.put(AadhaarUploadViewModel.class.getName(), () -> new AadhaarUploadViewModel(s.sessionPreferences(),
+        new AadhaarUploadUseCase(onboarding(s), s.ioDispatcher())));
+    map.put(PersonalInfoViewModel.class.getName(), () -> new PersonalInfoViewModel(s.sessionPreferences(),
+        new PersonalInfoUseCase(onboarding(s), s.ioDispatcher()), new LeadRepository(leads(s), s.ioDispatcher())));
+    map.put(AgreementWebViewViewModel.class.getName(), () -> new AgreementWebViewViewModel(
+        (Application) s.context().getApplicationContext(), s.sessionPreferences(),
+        new GetAgreementUseCase(onboarding(s), s.ioDispatcher()), new TermsAndConditionUseCase(onboarding(s), s.ioDispatcher()),
+        new SubmitAgreementUseCase(onboarding(s), s.ioDispatcher())));
+    map.put(ESignOptionsViewModel.class.getName(), () -> new ESignOptionsViewModel(s.sessionPreferences(),
+        new GenerateRequestXmlUseCase(esign(s), s.ioDispatcher()), new SubmitSignedXmlUseCase(esign(s), s.ioDispatcher()),
+        new TermsAndConditionUseCase(onboarding(s), s.ioDispatcher())));
+    map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel(
+        s.sessionPreferences(), new LeadAadhaarValidationUseCase(leads(s), s.ioDispatcher()), new lead.LeadLocalStore(leads(s), s.ioDispatcher()),
+        new StateListDelegateImps(new LeadMerchantStateUseCase(leads(s), s.ioDispatcher())),
+        new CityListDelegateImpl(new LeadMerchantCitiesUseCase(leads(s), s.ioDispatcher()))));
+    map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel(
+        s.sessionPreferences(), new app.lead.LeadMccUseCase(leads(s), s.ioDispatcher()), new BusinessDataUpdateUseCase(leads(s), s.ioDispatcher()),
+        new StateListDelegateImps(new LeadMerchantStateUseCase(leads(s), s.ioDispatcher())),
+        new CityListDelegateImpl(new LeadMerchantCitiesUseCase(leads(s), s.ioDispatcher()))));
+    map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.ImageUploadViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.ImageUploadViewModel(
+        s.sessionPreferences(), new GalraVikTypeUseCase(leads(s), s.ioDispatcher()), new LeadDocDetailsUseCase(leads(s), s.ioDispatcher()),
+        new app.lead.LeadDocUploadUseCase(new app.merchant.lead.DefaultMerchantLeadUploadRepository(s.api(api2.DocumentUploadApi.class), s.contextHolder()),
+            s.ioDispatcher(), s.single(app.interceptor.StringCipher.class, () -> new app.interceptor.AesStringCipher(app.interceptor.AppSettings.Companion.load(s.context()))))));
+    map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.selfie.SelfieUploadViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.selfie.SelfieUploadViewModel(
+        new GalraVikTypeUseCase(leads(s), s.ioDispatcher()), new LeadDocDetailsUseCase(leads(s), s.ioDispatcher()),
+        new app.lead.LeadDocUploadUseCase(new app.merchant.lead.DefaultMerchantLeadUploadRepository(s.api(api2.DocumentUploadApi.class), s.contextHolder()),
+            s.ioDispatcher(), s.single(app.interceptor.StringCipher.class, () -> new app.interceptor.AesStringCipher(app.interceptor.AppSettings.Companion.load(s.context())))),
+        s.sessionPreferences()));
+    map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel.class.getName(), () -> {
+      app.lead.data.BankRepository banks = new app.lead.data.DefaultLeadSearchBankRepository(s.api(api2.BankDetailsApi.class), s.contextHolder());
+      return new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel(
+          new app.lead.LeadBankInfoUseCase(leads(s), s.ioDispatcher()), new app.lead.LeadBankUpdateUseCase(leads(s), s.ioDispatcher()), s.sessionPreferences(),
+          new app.leadsearch.LeadSearchBankDelegateImpl(
+              new app.lead.branch.BankListUseCaseHolder(new app.lead.branch.BankListUseCase2(banks, s.ioDispatcher())),
+              new app.lead.branch.BranchListUseCaseHolder(new app.lead.branch.LeadBranchListUseCase(banks, s.ioDispatcher())),
+              new app.lead.branch.LeadGetBranchByIfscUseCase(banks, s.ioDispatcher()), s.sessionPreferences()));
+    });
+    map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.certificate.CertificateUploadViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.certificate.CertificateUploadViewModel(
+        new GalraVikTypeUseCase(leads(s), s.ioDispatcher()), new LeadDocDetailsUseCase(leads(s), s.ioDispatcher()),
+        new app.lead.LeadDocUploadUseCase(new app.merchant.lead.DefaultMerchantLeadUploadRepository(s.api(api2.DocumentUploadApi.class), s.contextHolder()),
+            s.ioDispatcher(), s.single(app.interceptor.StringCipher.class, () -> new app.interceptor.AesStringCipher(app.interceptor.AppSettings.Companion.load(s.context())))),
+        s.sessionPreferences()));
   }
 
   /** The KYC dashboard's uploads and personal details (KycUploadApi, PersonalInfoApi). */
@@ -98,5 +154,10 @@ final class OnboardGraph {
   private static DefaultMerchantLeadRepository leads(AppComponentImpl s) {
     return s.single(DefaultMerchantLeadRepository.class,
         () -> new DefaultMerchantLeadRepository(s.api(MerchantLeadApi.class), s.contextHolder()));
+  }
+
+  /** The eSign requests and signed responses (ESignApi). */
+  private static DefaultLeadESignRepository esign(AppComponentImpl s) {
+    return s.single(DefaultLeadESignRepository.class, () -> new DefaultLeadESignRepository(s.api(ESignApi.class), s.contextHolder()));
   }
 }

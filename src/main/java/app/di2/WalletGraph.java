@@ -69,6 +69,15 @@ final class WalletGraph {
   }
 
   static void viewModels(AppComponentImpl s, Map<String, Provider<ViewModel>> map) {
+    // 6.1/6.2 add credit (addcredit helper)
+    map.put(com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel(
+        new UserProfileUseCase(s.homeRepository(), s.ioDispatcher()),
+        new app.domain.home.CreditUseCase(s.homeRepository(), s.ioDispatcher()), s.sessionPreferences(),
+        new payment.PaymentRepository(s.homeRepository(), s.ioDispatcher()),
+        new IntraTransferChargesUseCase(intra(s), s.ioDispatcher()),
+        new InitiateTransactionImpl(s.sessionPreferences(), new CreateTransactionUseCase(s.homeRepository(), s.ioDispatcher()),
+            new UserProfileUseCase(s.homeRepository(), s.ioDispatcher()), new MakeTransactionInfoUseCase(s.homeRepository(), s.ioDispatcher())),
+        s.homeViewModelDelegate()));
     map.put(CashInHomeViewModel.class.getName(), () -> new CashInHomeViewModel(s.sessionPreferences(),
         cashIn(s), new FileDownloadDelegateImps(new OpenUrlStreamUseCase(s.ioDispatcher()))));
     map.put(QrViewModel.class.getName(), () -> new QrViewModel(
@@ -108,6 +117,26 @@ final class WalletGraph {
             new UserProfileUseCase(s.homeRepository(), s.ioDispatcher()),
             new MakeTransactionInfoUseCase(s.homeRepository(), s.ioDispatcher())),
         s.homeViewModelDelegate()));
+    map.put(com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel.class.getName(),
+        () -> new com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.CashWithdrawalLimitViewModel(s.sessionPreferences(),
+            new CreditBalanceUseCase(cashWithdrawal(s), s.ioDispatcher()),
+            new cashwithdrawal.PaymentModeUseCase(cashWithdrawal(s), s.ioDispatcher()),
+            new cashwithdrawal.AccountDetailsUseCase(cashWithdrawal(s), s.ioDispatcher()),
+            new cashwithdrawal.CashWithdrawalVerifyUseCase(cashWithdrawal(s), s.ioDispatcher()),
+            new cashwithdrawal.TransactionChargeUseCase(cashWithdrawal(s), s.ioDispatcher()),
+            new cashwithdrawal.UpdateBankStatusUseCase(cashWithdrawal(s), s.ioDispatcher())));
+    map.put(com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel.class.getName(),
+        () -> new com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel(s.sessionPreferences(),
+            new com.renreren.shared.domain.dmt.BankListPagingUseCase(
+                new com.renreren.shared.domain.dmt.BankListUseCase(DmtGraph.dmtRepository(s), s.ioDispatcher())),
+            new com.renreren.shared.domain.dmt.BranchListPagingUseCase(
+                new com.renreren.shared.domain.dmt.BranchListUseCase(DmtGraph.dmtRepository(s), s.ioDispatcher())),
+            new com.renreren.shared.domain.dmt.GetBranchByIfscUseCase(DmtGraph.dmtRepository(s), s.ioDispatcher()),
+            new InitiateTransactionImpl(s.sessionPreferences(),
+                new CreateTransactionUseCase(s.homeRepository(), s.ioDispatcher()),
+                new UserProfileUseCase(s.homeRepository(), s.ioDispatcher()),
+                new MakeTransactionInfoUseCase(s.homeRepository(), s.ioDispatcher())),
+            new cashwithdrawal.CWLAddBankUseCase(cashWithdrawal(s), s.ioDispatcher())));
   }
 
   private static DefaultCashInRepository cashIn(AppComponentImpl s) {

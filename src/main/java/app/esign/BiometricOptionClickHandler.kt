@@ -11,6 +11,6 @@ class BiometricOptionClickHandler(
     override fun invoke() {
         // Biometric is options[0], so an empty options list throws IndexOutOfBoundsException here.
         onSelect(options[0])
-        selectedOption.value = ESignOption.BIOMETRIC.option.value
+        selectedOption.value = ESignOption.BIOMETRIC.option.first
     }
 }

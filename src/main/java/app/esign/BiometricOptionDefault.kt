@@ -10,6 +10,6 @@ object BiometricOptionDefault : () -> MutableState<String> {
      * biometric key.
      */
     override fun invoke(): MutableState<String> {
-        return mutableStateOf(ESignOption.BIOMETRIC.option.key)
+        return mutableStateOf(ESignOption.BIOMETRIC.option.first)
     }
 }

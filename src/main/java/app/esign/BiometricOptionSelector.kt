@@ -12,6 +12,6 @@ class BiometricOptionSelector(
     override fun invoke() {
         // Biometric is options[0], so an empty options list throws IndexOutOfBoundsException here.
         onSelect(options[0])
-        selectedOption.value = ESignOption.BIOMETRIC.option.value
+        selectedOption.value = ESignOption.BIOMETRIC.option.first
     }
 }

@@ -59,9 +59,9 @@ fun OptionChoices(eSignState: MutableState<String>) {
                 .selectable(
                     selected = eSignOptions[0] == selectedESignOption,
                     onClick = BiometricOptionSelector(
-                        onOptionSelected = onESignOptionSelected,
-                        eSignOptions = eSignOptions,
-                        eSignState = eSignState
+                        onSelect = onESignOptionSelected,
+                        options = eSignOptions,
+                        selectedOption = eSignState
                     )
                 ),
             verticalArrangement = Arrangement.Center,
@@ -73,9 +73,9 @@ fun OptionChoices(eSignState: MutableState<String>) {
                 label = stringResource(id = R.string.text_esign_with_biometric),
                 selected = eSignOptions[0] == selectedESignOption,
                 onClick = BiometricOptionClickHandler(
-                    onOptionSelected = onESignOptionSelected,
-                    eSignOptions = eSignOptions,
-                    eSignState = eSignState
+                    onSelect = onESignOptionSelected,
+                    options = eSignOptions,
+                    selectedOption = eSignState
                 )
             )
             AppSpacer()
@@ -85,9 +85,9 @@ fun OptionChoices(eSignState: MutableState<String>) {
                 label = stringResource(id = R.string.text_esign_with_sms),
                 selected = eSignOptions[1] == selectedESignOption,
                 onClick = SmsOptionSelector(
-                    onOptionSelected = onESignOptionSelected,
-                    eSignOptions = eSignOptions,
-                    eSignState = eSignState
+                    onSelect = onESignOptionSelected,
+                    options = eSignOptions,
+                    selectedOption = eSignState
                 )
             )
         }
@@ -129,7 +129,7 @@ fun ESignOptionsScreen(
             modifier = Modifier.padding(paddingValues = it),
             model = state.value, content = {
                 EsignSubmitContent(
-                    model = state.value,
+                    model = state.value as UiModel<Any>,
                     onAction = OptionSelectionHandler(eSignOptionsViewModel),
                     onEsignResult = OptionResultHandler(onNavigationEvent)
                 )
@@ -202,7 +202,11 @@ fun EsignSubmitContent(
         // This reads the same model the screen checks. Here only String data is forwarded, paired
         // with the key selected now. Other data types are skipped by the safe cast.
         if (model.isSuccessEnabled) {
-            (model.data as? String)?.let { onEsignResult(it to eSignState.value) }
+            (model.data as? String)?.let {
+                // consumed once, as the screen does with the terms: a recomposition must not start the signer again
+                model.isSuccessEnabled = false
+                onEsignResult(it to eSignState.value)
+            }
         }
 
         AppSpacer()

@@ -20,7 +20,7 @@ class ESignLabelWrapper(
             modifier = modifier,
             iconRes = iconRes,
             label = label,
-            enabled = enabled,
+            selected = enabled,
             onClick = onClick
         )
     }

@@ -50,7 +50,12 @@ public final class ESignResultCallback implements ActivityResultCallback {
             }
             // The response arrives as XML; converting it to JSON lets the JSON converter map it
             // onto NSDLResponse.
-            String json = XML.toJSONObject(signedResponse).toString();
+            String json;
+            try {
+                json = XML.toJSONObject(signedResponse).toString();
+            } catch (org.json.JSONException e) {
+                json = "{}"; // unreadable XML: no response element, as below
+            }
             Gson converter = new Gson();
             Object parsed = null;
             try {

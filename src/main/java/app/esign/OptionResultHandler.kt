@@ -12,8 +12,8 @@ class OptionResultHandler(private val onEvent: (ESignNavigation) -> Unit) :
         onEvent(
             ESignNavigation.NavigateESign(
                 result.first,
-                if (result.second == ESignOption.BIOMETRIC.option.key) ESignOption.BIOMETRIC.option.value
-                else if (result.second == ESignOption.SMS.option.key) ESignOption.SMS.option.value
+                if (result.second == ESignOption.BIOMETRIC.option.first) ESignOption.BIOMETRIC.option.second
+                else if (result.second == ESignOption.SMS.option.first) ESignOption.SMS.option.second
                 else ""
             )
         )

@@ -9,13 +9,13 @@ class OptionSelectionHandler(private val viewModel: ESignOptionsViewModel) : (St
      * makes no request.
      */
     override fun invoke(option: String) {
-        if (option == ESignOption.BIOMETRIC.option.key) {
+        if (option == ESignOption.BIOMETRIC.option.first) {
             viewModel.generateRequestXML(
-                ESignOption.BIOMETRIC.option.value
+                ESignOption.BIOMETRIC.option.second
             )
-        } else if (option == ESignOption.SMS.option.key) {
+        } else if (option == ESignOption.SMS.option.first) {
             viewModel.generateRequestXML(
-                ESignOption.SMS.option.value
+                ESignOption.SMS.option.second
             )
         }
     }

@@ -11,6 +11,6 @@ class SmsOptionSelector(
     override fun invoke() {
         // SMS is options[1], so options needs at least two entries or this throws.
         onSelect(options[1])
-        selectedOption.value = ESignOption.SMS.option.value
+        selectedOption.value = ESignOption.SMS.option.first
     }
 }

@@ -9,7 +9,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.launch
 
 suspend fun ESignOptionsViewModel.submitSignedDocument(documentId: String?) {
-    uiState.value = UiModel(isLoading = true)
+    uiState.value = UiModel<Any>(isLoading = true)
     // A null documentId makes the result null and falls to else, so loading stays true.
     when (val result = documentId?.let { signatureService(it) }) {
         is Result.Success -> viewModelScope.launch {
@@ -18,7 +18,7 @@ suspend fun ESignOptionsViewModel.submitSignedDocument(documentId: String?) {
         is Result.Error -> {
             // Status.ERROR is used when no status is derived from the result.
             val status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
-            uiState.value = UiModel(status = status, isLoading = false, message = result.exception.message)
+            uiState.value = UiModel<Any>(status = status, isLoading = false, message = result.exception.message)
                 .also { it.errorEnabled= true }
         }
         else -> Unit

@@ -9,12 +9,11 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
 suspend fun ESignOptionsViewModel.termsAndConditionFetch() {
-    uiState.value = UiModel(isLoading = true)
+    uiState.value = UiModel<Any>(isLoading = true)
 
     // Access the store and preferences to build your payload
     val store = sessionStore
-    // Throws NullPointerException when no token is stored, after loading has already been set.
-    val ecafToken = preferences.tokenFlow().first()!!
+    val ecafToken = preferenceStorage.getAuthToken().first()
     val payload = TermsAndConditionPayload(ecafToken)
 
     // Any result other than Success or Error leaves the loading state from above in place.
@@ -22,14 +21,14 @@ suspend fun ESignOptionsViewModel.termsAndConditionFetch() {
         is Result.Success -> {
             // Success and error states are built fresh, so no earlier data or message carries
             // over.
-            uiState.value = UiModel(
+            uiState.value = UiModel<Any>(
                 status = Status.SUCCESS,
                 isLoading = false,
                 data = result.data
             ).apply { successEnabled = true }
         }
         is Result.Error -> {
-            uiState.value = UiModel(
+            uiState.value = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 isLoading = false,
                 message = result.exception.message

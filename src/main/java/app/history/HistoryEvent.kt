@@ -20,4 +20,7 @@ sealed class HistoryEvent {
 	object RetryEvent : HistoryEvent()
 	
 	object CloseEvent : HistoryEvent()
+
+	/** Opens the filter page (date range, transaction id, mobile, beneficiary, type, status). */
+	object FilterEvent : HistoryEvent()
 }

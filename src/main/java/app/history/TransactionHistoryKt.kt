@@ -207,6 +207,8 @@ fun showScreen(
         .baseContext as AppCompatActivity
     // Use collectAsLazyPagingItems() to observe as a lazy paging list with loading state
     val pagingItems = viewModel.transactionsFlow.collectAsLazyPagingItems()
+    // The view model outlives this tab (it is shared with the filter page): reload on each showing.
+    LaunchedEffect(Unit) { pagingItems.refresh() }
     androidx.compose.material.Scaffold(
         modifier = Modifier.fillMaxSize().appBackground(),
         topBar = {
@@ -216,7 +218,7 @@ fun showScreen(
                     showFilterBar(filter = viewModel.filterLabel) {
                         // The callback refreshes the paging items so the list reloads under the
                         // newly chosen filter; the view model decides when to invoke it.
-                        viewModel.showDateFilter(activity) { pagingItems.refresh() }
+                        onNavigationEvent(HistoryEvent.FilterEvent)
                     }
                 },
                 onNavigationClick = { onNavigationEvent(HistoryEvent.RetryEvent) }

@@ -16,5 +16,5 @@ suspend fun CloseSheetAndDisableSuccess(
 ) {
     sheetState.animateTo(SheetState.Closed)
     // Not reached if the close animation is cancelled, so the success flag stays enabled then.
-    uiModel.setSuccessEnabled(false)
+    uiModel.isSuccessEnabled = false
 }

@@ -7,6 +7,6 @@ class ClearErrorAction(private val viewModel: CreateKhataTxnViewModel) : () -> U
      * Posts false with empty text to messageEvent, replacing any earlier flag and text.
      */
     override fun invoke() {
-        viewModel.messageEvent.j(Pair(false, ""))
+        viewModel.messageEvent.setValue(Pair(false, ""))
     }
 }

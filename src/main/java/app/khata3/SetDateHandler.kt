@@ -7,6 +7,6 @@ import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnViewModel
  */
 class SetDateHandler(private val viewModel: CreateKhataTxnViewModel) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.remarksText.j(it)
+        viewModel.remarksText.setValue(it)
     }
 }

@@ -11,6 +11,6 @@ class DobSelectedHandler(
         val format = SimpleDateFormat("dd-MM-yyyy", Locale.US)
         // p1 is epoch millis, formatted in the default time zone, for example "05-03-1990".
         val apiDob = format.format(p1)
-        formState.onValueChange(apiDob)
+        formState.setText(apiDob)
     }
 }

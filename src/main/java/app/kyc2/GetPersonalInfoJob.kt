@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.first
 class GetPersonalInfoJob(private val screenModel: PersonalInfoViewModel) {
    suspend fun run() {
         // Sets isFetching, not isLoading, unlike SubmitPersonalInfoJob.
-        screenModel.uiState.value = UiModel(isLoading = false, isFetching = true)
+        screenModel.uiState.value = UiModel<Any>(isLoading = true)
         val apiPayload = UpdatePersonalDetailsPayload(
-            authToken = screenModel.preferenceStorage.authToken.first() ?: "",
+            mobileNumber = screenModel.preferenceStorage.authToken.first() ?: "",
             personalDetails = null
         )
         // A result that is neither Success nor Error leaves uiState in the fetching state.
@@ -35,25 +35,25 @@ class GetPersonalInfoJob(private val screenModel: PersonalInfoViewModel) {
                         setFirstLaunch(!data.uid.isNullOrEmpty())
                     }
                 }
-                screenModel.uiState.value = UiModel(
+                screenModel.uiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     isLoading = false,
                     data = result.data,
                 ).apply {
-                    setSuccessEnabled(true)
+                    isSuccessEnabled = true
                 }
             }
             is Result.Error -> {
                 // On error, data is set to null.
                 screenModel.uiState.value =
-                    UiModel(
-                        status = ErrorStatusMapper(result),
+                    UiModel<Any>(
+                        status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                         isLoading = false,
                         errorMessage = result.exception.message,
                         data = null
                     )
                         .apply {
-                            setErrorEnabled(true)
+                            isErrorEnabled = true
                         }
             }
             else -> Unit

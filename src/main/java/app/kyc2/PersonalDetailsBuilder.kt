@@ -13,43 +13,42 @@ import androidx.compose.runtime.MutableState as u0_2
  */
 class PersonalDetailsBuilder(
     private val nameField: FormField,
-    private val cityField: ChoiceFieldState,
-    private val stateField: FormField,
+    private val emailField: ChoiceFieldState,
+    private val dobField: FormField,
     private val genderState: u0_2<Gender>,
     private val addressField: RegexField,
+    private val stateField: FormField,
+    private val stateId: u0_2<String>,
+    private val districtField: RegexField,
+    private val cityField: FormField,
+    private val cityId: u0_2<String>,
     private val pinField: FormField,
-    private val pinState: u0_2<String>,
-    private val landmarkField: RegexField,
-    private val emailField: FormField,
-    private val emailState: u0_2<String>,
-    private val dobField: FormField,
     private val onSubmit: (PersonalDetailsUpdate) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // Fields with no input on this form are sent as empty strings. pinCode comes from
-        // pinField, secondaryPinCode from pinState, and emailOtp from emailState.
+        // Fields with no input on this form are sent as empty strings.
         val update = PersonalDetailsUpdate(
-            addressLine1 = addressField.text,
-            addressLine2 = "",
-            addressLine3 = "",
-            email = emailField.text,
-            emailOtp = emailState.value,
-            landmark = landmarkField.text,
-            state = stateField.text,
+            addressl1 = addressField.text,
+            addressl2 = "",
+            businessType = "",
             city = cityField.text,
-            occupation = "",
+            cityId = cityId.value,
+            district = districtField.text,
+            dob = dobField.text,
+            email = emailField.text,
+            experience = "",
             gender = genderState.value.label,
-            maritalStatus = "",
-            fatherName = "",
-            firstName = nameField.text,
-            lastName = "",
-            alternateMobileNo = "",
-            alternateMobileOtp = "",
-            pinCode = pinField.text,
-            secondaryPinCode = pinState.value,
-            profilePic = "",
-            addressType = "",
-            dateOfBirth = dobField.text
+            house = "",
+            leadRole = "",
+            name = nameField.text,
+            pan = "",
+            pc = "",
+            socialCat = "",
+            state = stateField.text,
+            stateId = stateId.value,
+            street = "",
+            uid = "",
+            pin = pinField.text
         )
         onSubmit(update)
     }

@@ -91,7 +91,7 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
 
                 ModifiedTextField(
                     textField = name,
-                    placeholder = stringResource(R.string.text_name),
+                    label = stringResource(R.string.text_name),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -100,7 +100,7 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
 
                 ModifiedTextField(
                     textField = email,
-                    placeholder = stringResource(R.string.text_email),
+                    label = stringResource(R.string.text_email),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -108,8 +108,8 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                 )
                 Spacer()
                 val dobAction = DobPickerAction(
-                    focusRequester = focusRequester,
-                    textField = dob
+                    resources = focusRequester,
+                    dateField = dob
                 );
                 IconLabelBorderedButton(
                     field = dob,
@@ -132,7 +132,7 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                 ModifiedTextField(
                     modifier = Modifier.height(dimensionResource(R.dimen.dp_120)),
                     textField = address,
-                    placeholder = stringResource(R.string.text_address),
+                    label = stringResource(R.string.text_address),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                     keyboardType = KeyboardType.Text,
                     maxLines = 5,
@@ -149,7 +149,7 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
 
                 ModifiedTextField(
                     textField = district,
-                    placeholder = stringResource(R.string.text_district),
+                    label = stringResource(R.string.text_district),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -160,17 +160,17 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                     field = cityText,
                     label = stringResource(id = R.string.text_city),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
-                    selected = stateText.isValid(),
+                    enabled = stateText.isValid(),
                     onClick = { onCityChange() },
                 );
 
                 ModifiedTextField(
                     textField = pinText,
-                    placeholder = stringResource(R.string.text_pincode),
+                    label = stringResource(R.string.text_pincode),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
-                    onlyNumbers = true,
+                    numericOnly = true,
                 )
 
                 Spacer()
@@ -178,9 +178,9 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                 val isSuccess = remember { mutableStateOf(false) }
                 isSuccess.value = uiModel.loading;
                 Button(
-                    label = stringResource(R.string.text_submit),
+                    text = stringResource(R.string.text_submit),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
-                    enable = name.isValid() && email.isValid() && dob.isValid() && genderState.value.label.isNotEmpty() && address.isValid() && stateText.isValid() && district.isValid() && cityText.isValid() && pinText.isValid(),
+                    enabled = name.isValid() && email.isValid() && dob.isValid() && genderState.value.label.isNotEmpty() && address.isValid() && stateText.isValid() && district.isValid() && cityText.isValid() && pinText.isValid(),
                     loading = isSuccess,
                     onClick = PersonalDetailsBuilder(name, email, dob, genderState,  address,  stateText, stateId,  district,  cityText, cityId,  pinText, onSubmit)
                 )

@@ -28,14 +28,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.store2.CityListScreen
-import app.store2.StateListScreen
+import app.store2.CityListContent as CityListScreen
+import app.store2.StateListContent as StateListScreen
+import app.store2.StateCityListLoader
+import app.ui.MenuGrid
+import com.renreren.model.Cities
+import com.renreren.model.StateCityListData
 import app.ui.FormField
 import app.kyc2.GenderSelectedHandler
 import app.ui.UiModelContent as UiStateContent
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar
-import cashin.deposit.TopBar
+import sheet.BottomSheetLayout as TopBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
 import com.renreren.mahaepay_aeps.ui.lead.store.StateCityViewModel
@@ -100,7 +104,7 @@ fun PersonalDetailsScreen(
                     clickedState,
                     scope,
                     onSubmit = {
-                        model.PersonalInfoContinue(it)
+                        UpdateDetailsHandler(model)(it)
                     })
             }
         },
@@ -136,7 +140,7 @@ fun PersonalDetailsScreen(
             TopAppBar(
                 title = stringResource(R.string.title_personal_details),
                 onBack = {
-                    onNavigationEvent(PersonalInfoEvent.Back)
+                    onNavigationEvent(PersonalInfoEvent.Dismissed)
                 })
         },
         sheetGesturesEnabled = false,
@@ -173,7 +177,7 @@ fun PickerSheet(
         false,
         false,
         onBack,
-        contents = {
+        content = {
             StateCityPicker(
                 type,
                 stateCityViewModel,
@@ -199,53 +203,53 @@ fun StateCityPicker(
     when (type.value) {
         "state" -> {
             StateListScreen(
-                rememberFlowWithLifecycle(stateCityViewModel.stateList)
-                    .collectAsState(UiModel(loading = true)).value,
+                rememberFlowWithLifecycle(stateCityViewModel.stateListState)
+                    .collectAsState(UiModel(loading = true)).value as UiModel<List<StateCityListData>>,
                 {
                     // Runs in the view model's scope, so loading is not cancelled when this picker
                     // leaves composition.
                     stateCityViewModel.viewModelScope.launch {
-                        stateCityViewModel.loadStates()
+                        StateCityListLoader(stateCityViewModel, null)(this)
                     }
                 },
                 {
-                    stateCityViewModel.searchStates(it)
+                    stateCityViewModel.filterStates(it)
                 },
                 {
-                    personalInfoViewModel.provinceState.updateText(it.name)
+                    personalInfoViewModel.provinceState.setText(it.name)
                     // A new state makes any earlier city invalid, so the city text and id are
                     // cleared together.
                     personalInfoViewModel.provinceId.value = it.id
-                    personalInfoViewModel.cityState.updateText("")
+                    personalInfoViewModel.cityState.setText("")
                     personalInfoViewModel.cityId.value = ""
                     // The picker type is cleared only after collapse() returns, so the list stays
                     // visible while the sheet animates shut.
                     scope.launch(Dispatchers.Main) {
                         bottomSheetScaffoldState.bottomSheetState.collapse()
                         type.value = ""
-                        stateCityViewModel.refreshCities = true
+                        stateCityViewModel.cityListRequested = true
                     }
                 })
         }
         "city" -> {
-            stateCityViewModel.refreshCities = true
+            stateCityViewModel.cityListRequested = true
             CityListScreen(
-                rememberFlowWithLifecycle(stateCityViewModel.cityList)
-                    .collectAsState(UiModel(loading = true)).value, {
-                stateCityViewModel.refreshCities = true
+                rememberFlowWithLifecycle(stateCityViewModel.cityListState)
+                    .collectAsState(UiModel(loading = true)).value as UiModel<List<Cities>>, {
+                stateCityViewModel.cityListRequested = true
                 // Reloads for whatever province is selected now, which may be "" if none was
                 // chosen.
                 stateCityViewModel.loadCities(personalInfoViewModel.provinceId.value)
             }, {
-                stateCityViewModel.searchCities(it)
+                stateCityViewModel.filterCities(it)
             }, {
-                personalInfoViewModel.cityState.updateText(it.name)
+                personalInfoViewModel.cityState.setText(it.name)
                 // cityId holds a String, so the numeric id is converted here.
                 personalInfoViewModel.cityId.value = it.id.toString()
                 scope.launch(Dispatchers.Main) {
                     bottomSheetScaffoldState.bottomSheetState.collapse()
                     type.value = ""
-                    stateCityViewModel.refreshCities = true
+                    stateCityViewModel.cityListRequested = true
                 }
             })
         }
@@ -285,7 +289,7 @@ fun PersonalDetailsContent(
                 {
                     // Cities are requested for the current province before the sheet opens; if no
                     // state was picked, provinceId is still "".
-                    stateCityViewModel.refreshCities = true
+                    stateCityViewModel.cityListRequested = true
                     stateCityViewModel.loadCities(viewModel.provinceId.value)
                     clickedState.value = "city"
                     scope.launch {
@@ -317,9 +321,10 @@ fun AddressSelectionContent(
     LazyColumn(Modifier.fillMaxSize(1f)) {
         item {
             PersonalDetailsForm(
-                uiModel,
+                uiModel as UiModel<Any>,
                 provinceState,
                 onStateClick,
+                0,
                 cityState,
                 onCityClick,
                 pinCode,
@@ -327,13 +332,13 @@ fun AddressSelectionContent(
                 cityId,
                 context,
                 onSubmit
-            )
+            )(this)
         }
     }
 }
 
 @Composable
-fun GenderPicker(type: MutableState<String>) {
+fun GenderPicker(type: MutableState<Gender>) {
     val getdata = listOf(
         RenrerenMenu("Male", R.drawable.ic_gender_male, Gender.MALE),
         RenrerenMenu("Female", R.drawable.ic_gender_female, Gender.FEMALE),
@@ -342,7 +347,7 @@ fun GenderPicker(type: MutableState<String>) {
 
     // The selected value is stored in the caller's state, so the choice is kept outside this
     // picker.
-    GenderSelectedHandler(getdata,type.value, onClick = {
+    MenuGrid(menuList = getdata, selectedItem = type.value, selectedCallback = {
         type.value = it
     })
 }

@@ -17,9 +17,9 @@ class SubmitPersonalInfoJob(
     private val update: PersonalDetailsUpdate
 ) {
     suspend fun run() {
-        screenModel.uiState.value = UiModel(isLoading = true)
+        screenModel.uiState.value = UiModel<Any>(isLoading = true)
         val apiPayload = UpdatePersonalDetailsPayload(
-            authToken = screenModel.preferenceStorage.authToken.first() ?: "", personalDetails = update
+            mobileNumber = screenModel.preferenceStorage.authToken.first() ?: "", personalDetails = update
         )
         // Other result kinds leave uiState at isLoading = true.
         when (val result = screenModel.repository(apiPayload)) {
@@ -36,19 +36,19 @@ class SubmitPersonalInfoJob(
                     }
                 }
                 // Success data is just true here, not the response as in the fetch.
-                screenModel.uiState.value = UiModel(
+                screenModel.uiState.value = UiModel<Any>(
                     status = Status.SUCCESS, isLoading = false, data = true
-                ).apply { setSuccessEnabled(true) }
+                ).apply { isSuccessEnabled = true }
             }
 
             is Result.Error -> {
                 // A null from x0_2.b falls back to Status.ERROR.
                 screenModel.uiState.value =
-                    UiModel(
+                    UiModel<Any>(
                         status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                         isLoading = false,
                         errorMessage = result.exception.message
-                    ).apply { setErrorEnabled(true) }
+                    ).apply { isErrorEnabled = true }
             }
 
             else -> Unit

@@ -12,7 +12,7 @@ class UpdateDetailsHandler(
         // The submit runs in viewModelScope, so it outlives this composable and is cancelled with
         // the view model.
         viewModel.viewModelScope.launch {
-            SubmitPersonalInfoJob(viewModel, p1)
+            SubmitPersonalInfoJob(viewModel, p1).run()
         }
     }
 }

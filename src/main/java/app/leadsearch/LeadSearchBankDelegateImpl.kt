@@ -98,7 +98,7 @@ constructor(
     override fun searchBank(query: String) {
         // Fields not named here take the payload's defaults, so earlier bank search values are not
         // kept.
-        bankListState.value = BankListPayload(query = query, limit = 20)
+        bankListState.value = BankListPayload(bankName = query, limit = 20)
     }
 
 }

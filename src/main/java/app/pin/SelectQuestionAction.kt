@@ -21,7 +21,7 @@ class SelectQuestionAction(
      * Success is turned off first, then the selection is handled and the sheet is closed.
      */
     override fun invoke(index: Int, question: SecurityQuestion) {
-        resultModel.setSuccessEnabled(false)
+        resultModel.isSuccessEnabled = false
         // Only the position equal to index calls onSelect; every other position builds a new
         // QuestionItem.
         questions.value.mapIndexed { it, state ->

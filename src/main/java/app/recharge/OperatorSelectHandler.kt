@@ -10,7 +10,7 @@ import com.renreren.model.recharge.UiHelperOperator
         override fun invoke(details: BillerDetails) {
             // Only stored here; the header's operator and circle stay unchanged until a circle is
             // picked, when CircleSelectHandler reads this value.
-            viewModel.operator = UiHelperOperator(details.opId, details.billerMasterId, details.billerName, details.logo, details.amountValidation)
+            viewModel.uiHelperOperator = UiHelperOperator(details.opId, details.billerMasterId, details.billerName, details.logo, details.amountValidation)
             // The sheet stays open and moves on to circle choice.
             sheetType.value = SheetType.CIRCLE
         }

@@ -20,7 +20,7 @@ class SubmitStoreInfoRunner(
     suspend fun run() {
         // Loading is set before any input is read, so it also covers the mobile-number read and
         // the repository call.
-        viewModel.uiState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel<Any>(isLoading = true)
         val companyName = viewModel.companyNameInput.text()
         val mccCode = viewModel.mccState.value.first
         val address = viewModel.addressInput.text()
@@ -69,6 +69,7 @@ class SubmitStoreInfoRunner(
             params
         )
         when (val result = viewModel.stateRepository.invoke(payload)) {
+            is Result.Loading -> {}
             is Result.Success -> {
                 viewModel.uiState.value = UiModel(status = Status.SUCCESS, isLoading = false, data = true).apply {
                     setSuccessEnabled(true)
@@ -83,7 +84,7 @@ class SubmitStoreInfoRunner(
                 // Uses the status from x0_2.b when it is non-null, otherwise ERROR, and shows the
                 // exception message.
                 viewModel.uiState.value =
-                    UiModel(
+                    UiModel<Any>(
                         status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                         isLoading = false,
                         error = result.exception.message

@@ -61,7 +61,7 @@ fun CityListContent(
 ) {
     // remember keeps this field only while the screen stays composed, so the search text is lost
     // when the activity is recreated, unlike the state list below.
-    val formState = remember { FormField(30, 0, true, 21) }
+    val formState = remember { FormField(null, 0, 30, true) }
     Surface(
         modifier = Modifier
             .fillMaxHeight()
@@ -141,7 +141,7 @@ fun StateListContent(
 ) {
     // rememberSaveable also brings this field back after activity recreation, so the state search
     // keeps its text where the city search does not.
-    val formState = rememberSaveable { FormField(30, 0, true, 21) }
+    val formState = rememberSaveable { FormField(null, 0, 30, true) }
     Surface(
         modifier = Modifier
             .fillMaxHeight()

@@ -1,7 +1,7 @@
 package app.store2
 
 import android.location.Address
-import stubs.location.Geocoder
+import android.location.Geocoder
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 import com.renreren.model.UpdateBusinessParams
 import com.renreren.shared.result.Status

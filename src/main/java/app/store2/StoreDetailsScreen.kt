@@ -70,7 +70,7 @@ import app.ui.RegexField
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.ui.screenInsets as safeScreenPadding
 import app.widget.ModifiedTextField as InputTextField
-import stubs.maps.LocationPicker
+import app.widget.LocationPicker
 import app.widget.Button as PrimaryButton
 import components.SearchField
 import components.SelectableField
@@ -279,6 +279,9 @@ fun storeForm(
         contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular))
     ) {
         item {
+            // A company, or an individual (who picks a role and goes on with Aadhaar)
+            companyTypeSelector(selectedCompanyType, viewModel.selectedRole) {}
+            if (selectedCompanyType.value != "company") roleSelector(selectedRole, viewModel.defaultRole)
             // Only the exact value "company" shows the company form. Any other value, including an
             // empty one, shows the Aadhaar step.
             if (selectedCompanyType.value == "company") {

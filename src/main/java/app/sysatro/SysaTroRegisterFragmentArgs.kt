@@ -34,7 +34,7 @@ data class SysaTroRegisterFragmentArgs(
           )
         }
       }
-      return SysaTroRegisterFragmentArgs(extCustomerId, customerName)
+      return SysaTroRegisterFragmentArgs(extCustomerId, customerName ?: "")
     }
   }
 }

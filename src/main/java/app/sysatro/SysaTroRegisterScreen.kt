@@ -33,7 +33,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect as asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -50,7 +50,7 @@ import app.ui.ProgressSpinner as CircularLoader
 import common.DocumentImagePreview
 import common.DropdownFieldState
 import app.ui.RegexField as InputFieldState
-import common.ScreenContainer
+import app.ui.UiModelContent as ScreenContainer
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.DialogSurface as AppDialog
@@ -64,13 +64,13 @@ import app.widget.Button as SubmitButton
 @Composable
 fun RegisterScreen(
     model: SysaTroRegisterViewModel = hiltViewModel(),
-    onNavigation: (SysaTroNavigation) -> Unit
+    onNavigation: (SysaTroEvent) -> Unit
 ) {
     Scaffold(
         topBar = {
             AppTopBar(
                 title = stringResource(R.string.text_gold),
-                onBackClick = { onNavigation(SysaTroNavigation.Back) }
+                onBackClick = { onNavigation(SysaTroEvent.SubmitEvent) }
             )
         }
     ) { paddingValues ->
@@ -110,7 +110,7 @@ fun isUploadEnabled(
 fun KycContent(
     model: SysaTroRegisterViewModel,
     uiModel: UiModel<*>,
-    onNavigation: (SysaTroNavigation) -> Unit
+    onNavigation: (SysaTroEvent) -> Unit
 ) {
     val context = LocalContext.current
     val bitmap = remember { mutableStateOf<Bitmap?>(null) }
@@ -124,15 +124,10 @@ fun KycContent(
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         showPicker.value = false
         if (uri != null) {
-            // ImageDecoder exists from API 28. Older devices fall back to MediaStore.
-            bitmap.value = if (Build.VERSION.SDK_INT >= 28) {
-                ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.contentResolver, uri))
-            } else {
-                MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
-            }
-            // Holds the content URI as a string, not a file path, and this string is what
-            // uploadDocument receives.
-            documentPath.value = uri.toString()
+            // A copy of the picked content in the app's cache: uploadDocument sends that file, and
+            // the preview is decoded from it.
+            documentPath.value = copyToCache(context, uri)
+            bitmap.value = android.graphics.BitmapFactory.decodeFile(documentPath.value)
         }
     }
     val message = remember { mutableStateOf("") }
@@ -154,7 +149,7 @@ fun KycContent(
             message.value = data
             isUploaded.value = true
         } else if (data is ExtCustomerDetails) {
-            onNavigation(SysaTroNavigation.NextStep)
+            onNavigation(SysaTroEvent.DismissEvent)
         }
     }
 
@@ -163,7 +158,7 @@ fun KycContent(
             state = documentType,
             label = stringResource(R.string.text_kyc_document),
             items = documentTypes,
-            onSelected = { resetFields(documentPath, bitmap, uploadIcon, isUploaded) }
+            onSelect = { resetFields(documentPath, bitmap, uploadIcon, isUploaded) }
         )
         VerticalSpacer()
         InputField(

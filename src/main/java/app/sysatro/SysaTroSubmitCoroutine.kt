@@ -21,11 +21,11 @@ internal class SysaTroSubmitCoroutine(
   private val documentNumber: String
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
-    val inputOne: Int = viewModel.preferenceStorage.primaryId().first()
-    val inputTwo: Int = viewModel.preferenceStorage.secondaryId().first()
+    val inputOne: Int = viewModel.preferenceStorage.retryCount.first()
+    val inputTwo: Int = viewModel.preferenceStorage.lastSyncTime.first()
     when (
       val response = viewModel.localDataSource(
-        body = GoldRegisterRequest(
+        GoldRegisterRequest(
           maUserId = inputOne,
           userId = inputTwo,
           customerName = viewModel.customerName,
@@ -51,23 +51,23 @@ internal class SysaTroSubmitCoroutine(
               extCustomerId = data.extCustomerId,
               dob = data.dob,
               gender = data.gender,
-              mobileNumber = data.mobile,
+              mobile = data.mobile,
               email = data.email,
-              addressLine1 = data.addressLineOne,
-              addressLine2 = data.addressLineTwo,
-              addressLine3 = data.addressLineThree,
+              addressLineOne = data.addressLineOne,
+              addressLineTwo = data.addressLineTwo,
+              addressLineThree = data.addressLineThree,
               bankName = data.bankName,
-              accountHolderName = data.accountName,
-              accountNumber = data.accountNo,
+              accountName = data.accountName,
+              accountNo = data.accountNo,
               ifscCode = data.ifscCode,
               branchName = data.branchName,
               upiAddress = data.upiAddress,
               nomineeName = data.nomineeName,
               nomineeMobile = data.nomineeMobile,
               nomineeRelation = data.nomineeRelation,
-              gaurdianName = data.guardianName,
+              guardianName = data.guardianName,
               guardianMobile = data.guardianMobile,
-              gaurdianRelation = data.guardianRelation,
+              guardianRelation = data.guardianRelation,
               documentId = data.documentId,
               extAgentId = data.extAgentId,
               extBranchId = data.extBranchId,
@@ -83,7 +83,7 @@ internal class SysaTroSubmitCoroutine(
             status = Status.ERROR,
             loaderEnabled = false,
             errorMessage = response.data.message
-          ).apply { successEnabled = true }
+          ).apply { errorEnabled = true }
         }
       }
       is Result.Error -> {
@@ -93,8 +93,9 @@ internal class SysaTroSubmitCoroutine(
           status = response.mapToStatus(),
           loaderEnabled = false,
           errorMessage = response.exception.message
-        ).apply { successEnabled = true }
+        ).apply { errorEnabled = true }
       }
+      else -> {}
     }
   }
 }

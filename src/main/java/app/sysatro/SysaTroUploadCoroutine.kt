@@ -15,19 +15,19 @@ internal class SysaTroUploadCoroutine(
 ) {
   suspend operator fun invoke() {
     // Takes only the first value from each stored id flow; suspends until storage emits.
-    val inputOne: Int = viewModel.preferenceStorage.primaryId().first()
-    val inputTwo: Int = viewModel.preferenceStorage.secondaryId().first()
+    val inputOne: Int = viewModel.preferenceStorage.retryCount.first()
+    val inputTwo: Int = viewModel.preferenceStorage.lastSyncTime.first()
       when (
         val response = viewModel.registerRepository(
-          body = GoldUploadKycDocPayload(
-            inputOne = inputOne,
-            inputTwo = inputTwo,
-            documentNumber = documentNumber,
+          GoldUploadKycDocPayload(
+            mid = inputOne,
+            userId = inputTwo,
+            documentId = documentNumber,
             documentType = documentType,
-            extCustomerID = customerId,
-            routeCodeKey = viewModel.customerName,
-            extAgentID = viewModel.customerId,
-            dataAccepted = false
+            extCustomerId = customerId,
+            customerName = viewModel.customerName,
+            filepath = java.io.File(viewModel.documentPath).name,
+            isConsentForm = false
           )
         )
       ) {
@@ -47,6 +47,7 @@ internal class SysaTroUploadCoroutine(
           errorMessage = response.exception.message
         ).apply { errorEnabled = true }
       }
+      else -> {}
     }
   }
 }

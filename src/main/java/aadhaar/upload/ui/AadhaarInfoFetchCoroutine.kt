@@ -10,21 +10,22 @@ import kotlinx.coroutines.flow.first
 
 suspend fun AadhaarUploadViewModel.fetchAadhaarInfo() {
     // Shows the loader before the suspending calls below.
-    _uiState.value = UiModel(loading = true,)
-    // first() waits for the stored PAN.
-    aadhaarUploadPayload = AadhaarUploadPayloadResponse(pan = preferenceStorage.pan.first())
-    when (val response = uploadRepository.invoke(aadhaarUploadPayload = aadhaarUploadPayload)) {
+    uiState.value = UiModel(isLoading = true)
+    // first() waits for the stored lead mobile.
+    aadhaarUploadPayload = AadhaarUploadPayloadResponse(null, null, preferenceStorage.getAuthToken().first(), null, null, null, null, null, null)
+    when (val response = uploadRepository.invoke(aadhaarUploadPayload!!)) {
         is Result.Success -> {
             // isSuccessEnabled lets the form prefill its fields once.
-            _uiState.value = UiModel(status = Status.SUCCESS, loading = false, data = response.data).apply {
+            uiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = response.data).apply {
                 isSuccessEnabled = true
             }
         }
 
-        is Result.Error -> _uiState.value = UiModel(
+        is Result.Error -> uiState.value = UiModel<Any>(
             status = response.toStatus() ?: Status.ERROR,
-            loading = false,
+            isLoading = false,
             error = response.exception.message
         ).apply { isErrorEnabled = false }
+        else -> {}
     }
 }

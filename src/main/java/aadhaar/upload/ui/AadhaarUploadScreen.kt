@@ -25,7 +25,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.contract.ImageCropContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ImageCropContract
+import androidx.activity.result.ActivityResult
+import android.content.Intent
 import app.ui.AadhaarFieldState
 import app.ui.FormField
 import app.ui.ImagePicker
@@ -67,17 +69,17 @@ internal class AadhaarUploadScreen(
  */
 @Composable
 fun ShowCaptureOptions(
-    launcher: ManagedActivityResultLauncher<*, *>,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     flag: MutableState<Boolean>,
     context: Context
 ) = DialogSurface(
     onDismiss = ResetFlagAction(
-        mutableState = flag
+        flag = flag
     ),
-    content = ChooseFromContent(
+    content = { ChooseFromContent(
         context = context,
-        launcher = launcher
-    )
+        cropLauncher = launcher
+    ) }
 )
 
 @Composable
@@ -90,7 +92,7 @@ fun AadhaarUploadScreen(
             TopAppBar(
                 title = stringResource(id = R.string.title_upload_aadhaar),
                 onBack = SideSelectedAction(
-                    onNavigationEvent = onNavigationEvent
+                    onSideSelected = onNavigationEvent
                 )
             )
         },
@@ -140,10 +142,10 @@ fun AadhaarUploadForm(
 
         // Holds the front image URL, or "" when none is chosen; an empty value keeps Submit
         // disabled.
-        val frontImage = rememberSaveable { mutableStateOf("") }
+        val frontImage = rememberSaveable { mutableStateOf<String?>("") }
         val frontSideOpenBottomSheet = rememberSaveable { mutableStateOf(false) }
 
-        val backImage = rememberSaveable { mutableStateOf("") }
+        val backImage = rememberSaveable { mutableStateOf<String?>("") }
         val backSideOpenBottomSheet = rememberSaveable { mutableStateOf(false) }
 
         val nameField = rememberSaveable { FormField() }
@@ -170,11 +172,11 @@ fun AadhaarUploadForm(
         val launcher = rememberLauncherForActivityResult(
             contract = ImageCropContract(),
             onResult = CropResultHandler(
-                side = sideFlag,
-                frontSideOpenBottomSheet = frontSideOpenBottomSheet,
-                backSideOpenBottomSheet = backSideOpenBottomSheet,
-                frontImage = frontImage,
-                backImage = backImage
+                sideState = sideFlag,
+                frontImageFlag = frontSideOpenBottomSheet,
+                backImageFlag = backSideOpenBottomSheet,
+                frontImagePathState = frontImage,
+                backImagePathState = backImage
             )
         )
 
@@ -243,10 +245,10 @@ fun AadhaarUploadForm(
             enabled = ((!frontImage.value.isNullOrEmpty() && !backImage.value.isNullOrEmpty()) && (nameField.isValid() && uidField.isValid())),
             loading = loading,
             onClick = AadhaarUploadAction(
-                nameField = nameField,
-                uidField = uidField,
-                frontSideImage = frontImage,
-                backSideImage = backImage,
+                imageSpec = nameField,
+                compressionSpec = uidField,
+                frontImageUrl = frontImage,
+                backImageUrl = backImage,
                 viewModel = viewModel
             )
         )

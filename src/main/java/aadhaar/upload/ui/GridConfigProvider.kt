@@ -10,6 +10,6 @@ import app.ui.AadhaarFieldState
 internal object GridConfigProvider : () -> AadhaarFieldState {
     override fun invoke(): AadhaarFieldState {
         // Each call builds a fresh instance, so callers never share one.
-        return AadhaarFieldState(12, 12, 1)
+        return AadhaarFieldState(null, 12, 12)
     }
 }

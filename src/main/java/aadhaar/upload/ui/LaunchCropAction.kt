@@ -22,7 +22,7 @@ internal class LaunchCropAction(
      */
     override fun invoke(sourceUri: Uri) {
         // Step 1: Convert image URI to Bitmap (handling decoding)
-        val processedBitmap = ImageCropUtils.uriToBitmap(sourceUri, context)
+        val processedBitmap = ImageCropUtils.loadBitmap(sourceUri, context)
 
         // Step 2: Save to a temporary file
         val tempFilePath = ImageCropUtils.saveBitmap(context, processedBitmap)

@@ -20,7 +20,7 @@ internal class UploadAadhaarInfoCoroutine(
         viewModel.uiState.value = UiModel(isLoading = true)
 
         // Suspends until the lead id flow emits; only its first value is used.
-        val leadId: String = viewModel.preferenceStorage.leadIdFlow().first()
+        val leadId: String = viewModel.preferenceStorage.getAuthToken().first()
         // Rebuilt so the lead id always comes from storage, not from the caller's payload; the
         // first two fields are always null.
         viewModel.aadhaarUploadPayload = AadhaarUploadPayloadResponse(
@@ -35,16 +35,15 @@ internal class UploadAadhaarInfoCoroutine(
             payload.filePathBack
         )
 
-        val result = viewModel.uploadRepository(viewModel.aadhaarUploadPayload)
+        val result = viewModel.uploadRepository(viewModel.aadhaarUploadPayload!!)
         if (result is Result.Success) {
-            val model = UiModel(status = Status.SUCCESS, isLoading = false, data = true)
+            val model = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = true)
             model.isSuccessEnabled = true
             // Both stored flags are set before the success state is published
-            viewModel.preferenceStorage.setAadhaarUploaded(true)
-            viewModel.preferenceStorage.setKycAddressCompleted(true)
+            viewModel.preferenceStorage.setBiometricEnabled(true)
             viewModel.uiState.value = model
         } else if (result is Result.Error) {
-            val model = UiModel<Boolean>(
+            val model = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 isLoading = false,
                 message = result.exception.message

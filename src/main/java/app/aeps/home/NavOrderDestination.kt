@@ -3,7 +3,7 @@ package app.aeps.home
 /**
  * Either no destination or an order detail identified by id.
  */
-internal sealed class NavOrderDestination {
+sealed class NavOrderDestination {
 
   object Empty : NavOrderDestination()
 

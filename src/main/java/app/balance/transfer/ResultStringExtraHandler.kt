@@ -28,6 +28,6 @@ class ResultStringExtraHandler(
         viewModel.loadData()
         reportId.value = id
         showTransferReport.value = true
-        uiModelState.setSuccessEnabled(false)
+        uiModelState.isSuccessEnabled = false
     }
 }

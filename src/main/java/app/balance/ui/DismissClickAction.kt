@@ -7,6 +7,6 @@ import com.renreren.mahaepay_aeps.ui.home.HomeMenuTypes
  */
 class DismissClickAction(private val onEvent: (HomeEvent) -> Unit) : Function0<Unit> {
     override fun invoke() {
-        onEvent(HomeEvent.ProfileClick("", HomeMenuTypes.DISMISS))
+        onEvent(HomeEvent.ProfileOnClick("", HomeMenuTypes.DISMISS))
     }
 }

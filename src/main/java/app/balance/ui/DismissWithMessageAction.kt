@@ -9,6 +9,6 @@ class DismissWithMessageAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Unlike DismissClickAction, sends the menu item's key with the dismiss.
-        onEvent(HomeEvent.ProfileClick(item.key, HomeMenuTypes.DISMISS))
+        onEvent(HomeEvent.ProfileOnClick(item.key, HomeMenuTypes.DISMISS))
     }
 }

@@ -172,7 +172,7 @@ fun PreviewSteps(
 }
 
 @Composable
-private fun PageIndicator(
+internal fun PageIndicator(
     brush: Brush
 ) {
     // Only the list's size matters here: it yields three dots, and the values themselves are never

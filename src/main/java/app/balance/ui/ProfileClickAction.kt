@@ -7,6 +7,6 @@ import com.renreren.mahaepay_aeps.ui.home.HomeMenuTypes
  */
 class ProfileClickAction(private val onEvent: (HomeEvent) -> Unit) : Function0<Unit> {
     override fun invoke() {
-        onEvent(HomeEvent.ProfileClick("", HomeMenuTypes.PROFILE))
+        onEvent(HomeEvent.ProfileOnClick("", HomeMenuTypes.PROFILE))
     }
 }

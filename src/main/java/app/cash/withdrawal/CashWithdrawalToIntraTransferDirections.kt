@@ -25,7 +25,7 @@ class CashWithdrawalToIntraTransferDirections(title: String?, mobile: String?) :
         this.mobile = mobile
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("amount", amount)
         // The Bundle method is chosen by which interface the type implements at runtime,
@@ -50,7 +50,7 @@ class CashWithdrawalToIntraTransferDirections(title: String?, mobile: String?) :
         return "ActionCashWithdrawalFragmentToIntraTransferFragment(" + "amount=" + amount + ", " + "transactionType=" + transactionType + ", " + "title=" + title + ", " + "mobile=" + mobile + ")"
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_cashWithdrawalFragment_to_intraTransferFragment
     }
 

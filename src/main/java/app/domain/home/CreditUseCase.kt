@@ -12,11 +12,11 @@ class CreditUseCase(private val repository: ApiService, dispatcher: DispatcherPr
     CoroutineUseCase<RequestForCreditPayload, CommonResponse>(dispatcher) {
     override suspend fun execute(parameters: RequestForCreditPayload) = with(parameters) {
         val payload = Payload(
-            params = "(ma_user_id:$mid,userid:$userId,amount_requested:$amountRequested,user_type:$userType" +
+            query = "(ma_user_id:$mid,userid:$userId,amount_requested:$amountRequested,user_type:$userType" +
                     ",credit_request_status:$creditRequestStatus,request_to:$requestTo)",
-            fields = "{status,message,respcode}",
-            api = "requestForCredit",
-            showToast = true
+            response = "{status,message,respcode}",
+            function = "requestForCredit",
+            mutation = true
         )
 
         return@with when (val result = repository.cancelRequest(payload)) {

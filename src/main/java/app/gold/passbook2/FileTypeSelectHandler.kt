@@ -8,6 +8,6 @@ internal class FileTypeSelectHandler(
 ) : Function1<FileType, Unit> {
     override fun invoke(fileType: FileType) {
         // Forwards the chosen type unchanged, and the view model performs the download.
-        viewModel.downloadPassbook(fileType)
+        viewModel.downLoadPassbook(fileType)
     }
 }

@@ -246,10 +246,27 @@ fun PassBookHost(
 
     val downloads = rememberFlowWithLifecycle(model.passbookCollector)
     LaunchedEffect(downloads) {
-        downloads.collect { }
+        downloads.collect(DownloadResultCollector(context))
     }
     val passbookItems = model.passbook.collectAsLazyPagingItems()
+    val chooseFileType = remember { mutableStateOf(false) }
 
+    // The history download: "Download", then the file type; the file comes from the portal.
+    Column(Modifier.fillMaxSize()) {
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.margin_small)), contentAlignment = Alignment.CenterEnd) {
+        androidx.compose.foundation.layout.Box(Modifier.clickable { chooseFileType.value = true }) { PassbookComposables.surfaceLambda() }
+    }
+    if (chooseFileType.value) {
+        app.widget.DialogSurface(onDismiss = { chooseFileType.value = false }) {
+            Column {
+                com.renreren.shared.util.FileType.values().forEach { type ->
+                    androidx.compose.material.TextButton(onClick = { chooseFileType.value = false; FileTypeSelectHandler(model)(type) }) {
+                        Text(type.label)
+                    }
+                }
+            }
+        }
+    }
     // One card per passbook entry: the invoice button opens the invoice, the card its order details.
     LazyColumn(Modifier.fillMaxSize()) {
         items(passbookItems.itemCount) { index ->
@@ -261,5 +278,6 @@ fun PassBookHost(
                 onOrderClick = { item -> details?.let { OrderDetailsClickAction(it, onOrderDetailsView)() } }
             )
         }
+    }
     }
 }

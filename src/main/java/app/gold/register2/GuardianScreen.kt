@@ -45,10 +45,10 @@ fun GuardianScreen(
     model: GoldRegisterGuardianViewModel = hiltViewModel(),
     onNavigation: (GoldRegisterEffect) -> Unit
 ) = Scaffold(
-    topBar = { AppBar(title = stringResource(R.string.text_gold)) { onNavigation(GoldRegisterEffect.Back) } },
+    topBar = { AppBar(title = stringResource(R.string.text_gold)) { onNavigation(GoldRegisterEffect.Dismissed) } },
     content = { padding ->
         val uiState = rememberFlowWithLifecycle(model.uiState)
-            .collectAsState(initial = UiModel<Any>(loading = false))
+            .collectAsState(initial = UiModel<Any?>(loading = false))
         UiStateContent(
             modifier = Modifier.padding(padding),
             uiModel = uiState.value,
@@ -66,7 +66,7 @@ fun GuardianScreen(
 @Composable
 fun GuardianForm(
     model: GoldRegisterGuardianViewModel,
-    uiModel: UiModel<Any>,
+    uiModel: UiModel<Any?>,
     onNavigation: (GoldRegisterEffect) -> Unit
 ) {
     // Nominee and guardian fields are held separately and survive configuration changes, so
@@ -148,7 +148,7 @@ fun GuardianForm(
             Text(text = stringResource(R.string.text_guardian_details))
             VerticalSpacer()
             InputTextField(
-                null,
+                Modifier,
                 guardianNameState,
                 stringResource(R.string.text_guardian_name),
                 imeAction = ImeAction.Next,
@@ -160,14 +160,14 @@ fun GuardianForm(
             DropdownField(
                 state = guardianRelationState,
                 label = stringResource(R.string.text_relationship),
-                options = relations.value
+                items = relations.value
             )
 
         } else {
             Text(text = stringResource(R.string.text_nominee_details))
             VerticalSpacer()
             InputTextField(
-                null,
+                Modifier,
                 nomineeNameState,
                 stringResource(R.string.text_nominee_name),
                 imeAction = ImeAction.Next,
@@ -182,7 +182,7 @@ fun GuardianForm(
             DropdownField(
                 state = nomineeRelationState,
                 label = stringResource(R.string.text_relationship),
-                options = relations.value
+                items = relations.value
             )
         }
         VerticalSpacer(dimensionResource(R.dimen.margin_large))

@@ -58,16 +58,16 @@ fun TransactionHistoryScreen(
     val txnID = remember { FormField() }
     val mobNum = remember { PhoneFieldState() }
     val beneficiaryName = remember {
-        FormField(minLength = 25, mandatory = true)
+        FormField(minLength = 25, defaultValue = true)
     }
     val beneficiaryAccount = remember {
-        FormField(minLength = 18, mandatory = true)
+        FormField(minLength = 18, defaultValue = true)
     }
     // Only the status selection uses rememberSaveable, so it survives recreation. The other form
     // fields use remember and reset.
-    val selectedStatus = rememberSaveable { mutableStateOf<ChipItem?>(null) }
+    val selectedStatus = rememberSaveable { mutableStateOf("") }
     val statusList =
-        viewModel.getStatusList().collectAsStateWithLifecycle()
+        viewModel.statusList.collectAsStateWithLifecycle()
     val selectedDateRange by viewModel.dateRangeLabel.collectAsStateWithLifecycle()
 
     val selectTransactionType = rememberLauncherForActivityResult(
@@ -96,7 +96,7 @@ fun TransactionHistoryScreen(
         beneficiaryAccount,
         selectedStatus,
         viewModel,
-        onClose = onClose
+        onApply = onClose
     )
 
     // This runs in the composition body, so while the label is non-null the date field is
@@ -124,49 +124,49 @@ fun TransactionHistoryScreen(
             Spacer(dimensionResource(R.dimen.margin_regular))
             ModifiedTextField(
                 field = txnID,
-                hint = stringResource(R.string.text_transaction_id),
+                label = stringResource(R.string.text_transaction_id),
                 padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
                 imeAction = ImeAction.Next,
-                keyboardAction = PhoneFieldAction(mobNum),
+                onNext = ToggleAction(mobNum),
             )
 
             Spacer(dimensionResource(R.dimen.margin_regular))
             // Submitting from the mobile field's keyboard runs the same filter action as the Apply
             // button, without going through the button's enabled state.
             PhoneNumberTextField(
-                fieldState = mobNum,
+                phoneNumberState = mobNum,
                 stringResource(R.string.text_mobile_number),
                 PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                action = onApplyFilter
+                onDone = onApplyFilter
             )
 
             Spacer(dimensionResource(R.dimen.margin_regular))
             ModifiedTextField(
                 field = beneficiaryName,
-                hint = stringResource(R.string.text_beneficiary_name),
+                label = stringResource(R.string.text_beneficiary_name),
                 padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
                 imeAction = ImeAction.Next,
-                alphabetOnly = true
+                allowOnlyLetters = true
             )
             Spacer(dimensionResource(R.dimen.margin_regular))
             ModifiedTextField(
                 field = beneficiaryAccount,
-                hint = stringResource(R.string.text_bene_account),
+                label = stringResource(R.string.text_bene_account),
                 padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
                 imeAction = ImeAction.Next,
-                numberOnly = true
+                numericOnly = true
             )
 
             Spacer(dimensionResource(R.dimen.margin_medium))
@@ -177,15 +177,15 @@ fun TransactionHistoryScreen(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                clearSearch = ClearSearchAction(transactionType, viewModel),
-                onSearchClick = OpenTransactionTypeAction(context, selectTransactionType)
+                onIcon = ClearSearchAction(transactionType, viewModel),
+                onClick = OpenTransactionTypeAction(context, selectTransactionType)
             )
 
             // This is rebuilt each recomposition from the latest collected status list. The
             // selection lives in selectedStatus, so a new list does not clear it.
             val chipGroupItem = ChipGroupItem(
                 selectedStatus,
-                statuses = statusList.value
+                chips = statusList.value
             )
 
             ChipGroup(
@@ -218,6 +218,7 @@ fun TransactionHistoryScreen(
 
 @Composable
 fun TransactionHistoryTopBar(
+    content: @Composable (PaddingValues) -> Unit = HistoryComposables.contentWithPadding,
     onNavigationEvent: (ScreenAction) -> Unit
 ) {
     // The whole scaffold is width-limited, so the top bar and the content share the same bound.
@@ -231,6 +232,6 @@ fun TransactionHistoryTopBar(
                 onNavigationClick = remember(onNavigationEvent) { NavigateBackAction(onNavigationEvent) },
             )
         },
-        content = HistoryComposables.contentWithPadding
+        content = content
     )
 }

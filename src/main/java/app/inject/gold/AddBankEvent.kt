@@ -9,8 +9,4 @@ sealed class AddBankEvent {
 
     object BranchPickerEvent : AddBankEvent()
 
-    object Back : AddBankEvent()
-
-    object Next : AddBankEvent()
-
 }

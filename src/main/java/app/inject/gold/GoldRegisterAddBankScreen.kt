@@ -56,7 +56,7 @@ import app.ui.Spacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar
 import app.widget.Button
-import app.widget.TextFieldWithLabel
+import app.widget.ModifiedTextField as TextFieldWithLabel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -69,7 +69,7 @@ fun GoldRegisterAddBankScreen(
     val scaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed)
     )
-    val ifscInput = rememberSaveable { ValidatedInput(11, 61) }
+    val ifscInput = rememberSaveable { ValidatedInput(null, 11, 11) }
     // These states are hoisted here because both the search sheet and the form write to them.
     val bankNameState = rememberSaveable { mutableStateOf("") }
     val branchNameState = rememberSaveable { mutableStateOf("") }
@@ -109,7 +109,7 @@ fun GoldRegisterAddBankScreen(
         topBar = {
             TopAppBar(
                 stringResource(R.string.text_gold),
-                onBack = { onNavigation.invoke(AddBankEvent.Back) }
+                onBack = { onNavigation.invoke(AddBankEvent.BankPickerEvent) }
             )
         },
         sheetPeekHeight = 0.dp
@@ -126,7 +126,7 @@ fun GoldRegisterAddBankScreen(
                 branchNameState,
                 onSearchIfsc = { toggleBottomSheet(scope, scaffoldState) },
                 onNavigation = onNavigation,
-                onSubmit = { onNavigation.invoke(AddBankEvent.Next) }
+                onSubmit = { onNavigation.invoke(AddBankEvent.BranchPickerEvent) }
             )
         }
     }
@@ -135,7 +135,7 @@ fun GoldRegisterAddBankScreen(
 @Composable
 fun UpiDetailsForm(
     showForm: MutableState<Boolean>,
-    upiField: UpiIdField = remember { UpiIdField(50, 3, null, 9) },
+    upiField: UpiIdField = remember { UpiIdField(null, 3, 50) },
     upiState: MutableState<String>,
     onNameChanged: (String) -> Unit,
     onSubmit: (String) -> Unit
@@ -161,7 +161,7 @@ fun UpiDetailsForm(
                     upiState.value = ""
                     onNameChanged.invoke(upiField.text)
                 },
-                enabled = upiField.isValid
+                enabled = upiField.isValid()
             ) {
                 Text(text = "Verify")
             }
@@ -206,10 +206,10 @@ fun AddBankContent(
     val accountMenus = listOf(
         RenrerenMenu(
             "Bank",
-            image = R.drawable.ic_credit_debit_other,
+            icon = R.drawable.ic_credit_debit_other,
             type = GoldAddBankType.ADD_BANK
         ),
-        RenrerenMenu("UPI", image = R.drawable.ic_upi__1_, type = GoldAddBankType.UPI)
+        RenrerenMenu("UPI", icon = R.drawable.ic_upi__1_, type = GoldAddBankType.UPI)
     )
     // Starts as not loading, so no spinner shows before the branch flow emits.
     val branchState by rememberFlowWithLifecycle(model.branchFlow()).collectAsState(UiModel<Any>(loading = false))

@@ -18,12 +18,12 @@ suspend fun validateUpi(
 ) {
     viewModel.uiState.value = UiModel(loading = true)
     // first() takes the current value of each id flow once; later changes are ignored.
-    val masterId = viewModel.preferenceStorage.idFlow().first()
-    val lastSelected = viewModel.preferenceStorage.lastSelectedIdFlow().first()
-    val result = viewModel.repository.invoke(
+    val masterId = viewModel.preferenceStorage.retryCount.first()
+    val lastSelected = viewModel.preferenceStorage.lastSyncTime.first()
+    val result = viewModel.repository!!.invoke(
         GoldUpiValidationPayload(
-            masterId = masterId,
-            lastMasterId = lastSelected,
+            mid = masterId,
+            userId = lastSelected,
             upiAddress = upiAddress
         )
     )
@@ -32,25 +32,26 @@ suspend fun validateUpi(
         is Result.Success -> {
             // The cast fails if the success data is null or of another type.
             val data = result.data as ValidateUpiAddress
-            val model = UiModel(
+            val model = UiModel<Any>(
                 status = Status.SUCCESS,
                 loading = false,
                 data = data
             )
             // The flag is set before publishing, so observers only see the finished model.
-            model.setSuccessEnabled(true)
+            model.isSuccessEnabled = true
             viewModel.uiState.value = model
         }
         is Result.Error -> {
             // The type argument is explicit because null data gives nothing to infer it from.
-            val model = UiModel<ValidateUpiAddress>(
+            val model = UiModel<Any>(
                 status = ErrorStatusMapper.statusOf(result),
                 loading = false,
                 message = result.exception.message,
                 data = null
             )
-            model.setErrorEnabled(true)
+            model.isErrorEnabled = true
             viewModel.uiState.value = model
         }
+        else -> {}
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ActionCallbackInvoker(
     private val onAction: () -> Unit,
-) : Lambda(0),
+) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke(
     ) {

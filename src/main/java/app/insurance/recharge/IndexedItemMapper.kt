@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 internal class IndexedItemMapper(
     private val delegate: Function1<Any?, Any?>,
     private val items: List<Any?>
-) : Lambda(1),
+) : Lambda<Any?>(1),
     Function1<Int, Any?> {
     /**
      * p1 must be a valid index into items, or get throws.

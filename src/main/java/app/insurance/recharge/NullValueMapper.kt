@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns null for any input. It is one shared instance.
  */
-internal object NullValueMapper : Lambda(1),
+internal object NullValueMapper : Lambda<Any?>(1),
     Function1<Any?, Any?> {
     override fun invoke(p1: Any?) = null
 }

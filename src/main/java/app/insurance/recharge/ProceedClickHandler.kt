@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ProceedClickHandler(
     private val onProceed: () -> Unit
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         onProceed()
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class ProviderEventDispatcher(
     private val onEvent: (InsuranceNavigationEvent) -> Unit
-) : Lambda(0),
+) : Lambda<Unit>(0),
     Function0<Unit> {
     /**
      * Every call sends the same BackNavigation event and reads no state.

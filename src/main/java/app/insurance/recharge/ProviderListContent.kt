@@ -8,7 +8,7 @@ internal class ProviderListContent(
     private val providers: List<Provider>,
     private val onProviderClick: (Provider) -> Unit,
     private val selectedIndex: Int
-) : Lambda(1),
+) : Lambda<Unit>(1),
     Function1<LazyListScope, Unit> {
     override fun invoke(p1: LazyListScope) {
         val providers = providers

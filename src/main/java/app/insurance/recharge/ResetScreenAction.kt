@@ -21,7 +21,7 @@ class ResetScreenAction(
      * coroutine, so invoke returns without waiting.
      */
     override fun invoke() {
-        viewModel.clickType.j(ClickType.INITIAL)
+        viewModel.clickType.setValue(ClickType.INITIAL)
         viewModel.planListState.value = listOf()
         viewModel.providerListState.value = listOf()
         stateFlag.value = true

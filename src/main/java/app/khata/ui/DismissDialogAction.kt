@@ -13,6 +13,6 @@ class DismissDialogAction(
         // The dialog closes at once; the delete runs in viewModelScope, so it outlives this
         // composable.
         showDialog.value = false
-        viewModel.viewModelScope.launch { viewModel.deleteTxn() }
+        viewModel.viewModelScope.launch { viewModel.deleteTransaction() }
     }
 }

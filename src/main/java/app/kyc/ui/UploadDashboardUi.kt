@@ -38,7 +38,7 @@ fun UploadDashboardScreen(model: UploadDashboardViewModel = viewModel(),
             )
         }
     ) { paddingValues ->
-        val uiModel by rememberFlowWithLifecycle(model.g).collectAsState(
+        val uiModel by rememberFlowWithLifecycle(model.uiState).collectAsState(
             UiModel(loading = true)
         )
         // uiModel starts as UiModel(loading = true), so the overlay shows its loading state until
@@ -94,9 +94,9 @@ fun UploadDashboardBody(model: UploadDashboardViewModel,
 
     // collectAsState() with no initial value needs a StateFlow, so these read the flow's current
     // value on first composition rather than a default.
-    val selfieDoneState = model.h.collectAsState()
-    val signatureDoneState = model.i.collectAsState()
-    val certificateDoneState = model.j.collectAsState()
+    val selfieDoneState = model.mapping189Present.collectAsState()
+    val signatureDoneState = model.mapping177Present.collectAsState()
+    val certificateDoneState = model.anyDocMatched.collectAsState()
 
     LazyColumn {
         item {
@@ -104,7 +104,7 @@ fun UploadDashboardBody(model: UploadDashboardViewModel,
                 modifier = Modifier
                     .padding(dimensionResource(id = R.dimen.margin_regular))
             ) {
-                Spacer(height = dimensionResource(id = R.dimen.margin_medium).value)
+                Spacer(height = dimensionResource(id = R.dimen.margin_medium))
                 // Each action button shows the green check once its flag is true and the
                 // add-document icon otherwise.
                 ActionButton(
@@ -115,7 +115,7 @@ fun UploadDashboardBody(model: UploadDashboardViewModel,
                     subtitle = null,
                     onClick = OpenEventAction(onNavigate)
                 )
-                Spacer(height = dimensionResource(id = R.dimen.margin_medium).value)
+                Spacer(height = dimensionResource(id = R.dimen.margin_medium))
                 ActionButton(
                     modifier = Modifier.padding(dimensionResource(id = R.dimen.margin_regular)),
                     iconRes = if (selfieDoneState.value)
@@ -125,7 +125,7 @@ fun UploadDashboardBody(model: UploadDashboardViewModel,
                     onClick = DismissEventAction(onNavigate)
                 )
 
-                Spacer(height = dimensionResource(id = R.dimen.margin_medium).value)
+                Spacer(height = dimensionResource(id = R.dimen.margin_medium))
                 // Mirrors the screen's loading flag into the submit button's progress state
                 val loaderState = remember { mutableStateOf(false) }
                 // Assigned on every recomposition rather than inside remember, so the button
@@ -140,7 +140,7 @@ fun UploadDashboardBody(model: UploadDashboardViewModel,
                     subtitle = null,
                     onClick = RetryEventAction(onNavigate)
                 )
-                Spacer(height = dimensionResource(id = R.dimen.margin_large).value)
+                Spacer(height = dimensionResource(id = R.dimen.margin_large))
                 // Submit stays disabled until the certificate, selfie and store image flags are
                 // all true; any one false disables it.
                 Button(

@@ -23,12 +23,13 @@ class GetPersonalInfoCoroutine(
     suspend operator fun invoke() {
         // Shows loading before the token read and the request, so the screen stays busy through
         // both.
-        viewModel.stateUiModel.value = UiModel(isLoading = true)
+        viewModel.stateUiModel.value = UiModel<Any>(isLoading = true)
         // A missing token is sent as an empty string; the request still goes out.
         val authToken = viewModel.preferenceStorage.authToken.first() ?: ""
         val input = ValidateAadhar(authToken, viewModel.aadharNumber)
         val call = viewModel.getPersonalInfoUseCase.invoke(input)
         when (call) {
+            is Result.Loading -> {}
             is Result.Success -> {
                 val model = UiModel(statusData = Status.SUCCESS, isLoading = false, successData = call.data)
                 model.isSuccessEnabled = true
@@ -57,7 +58,7 @@ class GetPersonalInfoCoroutine(
                 viewModel.form.setValue(data.pan ?: "")
                 viewModel.showStateId = data.stateId
                 viewModel.showCityId = data.cityId
-                viewModel.stateUiModel.value = UiModel(isLoading = false)
+                viewModel.stateUiModel.value = UiModel<Any>(isLoading = false)
                 viewModel.getStateList("")
                 // The lookup runs only if state already reports success once getStateList returns;
                 // otherwise showStateId keeps data.stateId.
@@ -78,10 +79,10 @@ class GetPersonalInfoCoroutine(
             }
             is Result.Error -> {
                 // When the mapped status is null, Status.ERROR is used.
-                viewModel.stateUiModel.value = UiModel(
+                viewModel.stateUiModel.value = UiModel<Any>(
                     statusData = ErrorStatusMapper.toStatus(call) ?: Status.ERROR,
                     isLoading = false,
-                    errorData = call.exception.message
+                    error = call.exception.message
                 )
             }
         }

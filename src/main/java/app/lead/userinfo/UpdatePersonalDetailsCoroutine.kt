@@ -24,8 +24,8 @@ class UpdatePersonalDetailsCoroutine(
     private val isReload: Boolean
 ) {
     suspend operator fun invoke() {
-        // isUpdating is set instead of isLoading while this request runs.
-        viewModel.stateUiModel.value = UiModel(isLoading = false, isUpdating = true)
+        // The button shows its loader (not the full-screen one) while this request runs.
+        viewModel.stateUiModel.value = UiModel<Any>(loading = false, buttonLoader = true)
         // A missing token is sent as an empty string; the request still goes out.
         val authToken = viewModel.preferenceStorage.authToken.first() ?: ""
         // Only the reload path builds a payload. Otherwise null is sent and the response fills the
@@ -69,6 +69,7 @@ class UpdatePersonalDetailsCoroutine(
         val updatePersonalDetailsPayload = UpdatePersonalDetailsPayload(authToken, payload)
         val call = viewModel.updatePersonalDetailsUseCase.invoke(updatePersonalDetailsPayload)
         when (call) {
+            is Result.Loading -> {}
             is Result.Success -> {
                 // A null payload is allowed here. Below, it leaves city and lastName editable.
                 val data = call.data as IndividualPersonal?
@@ -119,10 +120,10 @@ class UpdatePersonalDetailsCoroutine(
                 }
             }
             is Result.Error -> {
-                val model = UiModel(
+                val model = UiModel<Any>(
                     statusData = ErrorStatusMapper.map(call),
                     isLoading = false,
-                    errorData = call.exception.message,
+                    error = call.exception.message,
                     successData = null
                 )
                 // Unlike the Aadhaar path, the error model sets isErrorEnabled and its status

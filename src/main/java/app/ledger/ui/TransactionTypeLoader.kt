@@ -1,26 +1,26 @@
 package app.ledger.ui
 
 import com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeViewModel
+import com.renreren.model.TransactionTypeData
 import com.renreren.model.TransactionTypes
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import mapper.ErrorStatusMapper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-private class TransactionTypeLoader(
+internal class TransactionTypeLoader(
     private val viewModel: TransactionTypeViewModel,
     private val type: String
-) : suspend CoroutineScope.() -> Unit {
+) {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    suspend fun loadTypes() {
         // Set before the suspending calls, so loading shows while they run.
         viewModel.uiState.value = UiModel(isLoading = true)
 
         val result = viewModel.repository(
             Triple(
-                viewModel.preferenceStorage.userId().first(),
-                viewModel.preferenceStorage.maUserId().first(),
+                viewModel.preferenceStorage.lastSyncTime.first(),
+                viewModel.preferenceStorage.retryCount.first(),
                 type
             )
         )
@@ -35,18 +35,18 @@ private class TransactionTypeLoader(
                 // Unchecked cast; a Success holding any other type throws ClassCastException.
                 transactionTypes.addAll((result.data as TransactionTypes).transactionTypeData)
 
-                uiState.value = UiModel(
-                    isLoading = false, transactionTypes = transactionTypes
+                uiState.value = UiModel<List<TransactionTypeData>>(
+                    isLoading = false, data = transactionTypes
                 ).apply {
-                    setSuccessEnabled(true)
+                    successEnabled = true
                 }
             }
         } else if (result is Result.Error) {
             // The mapped error and the raw exception message are both kept for the UI.
-            viewModel.uiState.value = UiModel(
-                error = ErrorStatusMapper.map(result), isLoading = false, errorMessage = result.exception.message
+            viewModel.uiState.value = UiModel<List<TransactionTypeData>>(
+                status = ErrorStatusMapper.map(result), isLoading = false, errorMessage = result.exception.message
             ).apply {
-                setErrorEnabled(true)
+                errorEnabled = true
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeViewModel
+import com.renreren.model.TransactionTypeData
 import com.renreren.shared.result.UiModel
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +10,7 @@ class TransactionTypeSearchHandler(
 ) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(search: String) {
         // An empty search shows the full list in its stored order, unsorted.
-        val model = if (search.isEmpty()) {
+        val model: UiModel<List<TransactionTypeData>> = if (search.isEmpty()) {
             UiModel(
                 isLoading = false,
                 data = viewModel.transactionTypes

@@ -97,6 +97,7 @@ fun OtpScreen(
             uiModel = uiState,
             showProgress = true,
             loading = uiState.loading,
+            handleError = true, // a refused code (wrong or expired OTP) shows as a toast
             content = {
                 OtpContent(
                     loadingState = loadingState,

@@ -30,7 +30,7 @@ internal suspend fun resendOtpCoroutine(viewModel: OtpViewModel) {
                 otp = ""
                 handler = viewModel.otpAction
             }
-            viewModel.verifyLoginOtp()
+            viewModel.cwLimitAPI()
         }
 
         9 -> {

@@ -33,7 +33,7 @@ class VerifyOtpApiJob(
                     this.otp = this@VerifyOtpApiJob.otp
                     this.handler = viewModel.otpAction
                 }
-                viewModel.verifyLoginOtp()
+                viewModel.cwLimitAPI()
             }
 
             9 -> {

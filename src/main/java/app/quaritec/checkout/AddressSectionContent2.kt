@@ -14,7 +14,7 @@ class AddressSectionContent2(
     val showDeleteDialog: androidx.compose.runtime.MutableState<Boolean>,
     val validateOrderState: androidx.compose.runtime.State<com.renreren.shared.result.UiModel<com.renreren.model.ValidateShoppingOrder>>,
     val productDetailsViewModel: com.renreren.mahaepay_aeps.ui.quaritec.product.checkout.QuaritecProductDetailsViewModel,
-    val addressesState: androidx.compose.runtime.State<com.renreren.model.Addresses>,
+    val addressesState: androidx.compose.runtime.State<com.renreren.model.Addresses?>,
     val customerDetailState: androidx.compose.runtime.State<com.renreren.model.CustomerDetail?>,
     val coroutineScope: kotlinx.coroutines.CoroutineScope,
     val onEvent: (ProductDetailAction) -> Unit,
@@ -27,8 +27,8 @@ class AddressSectionContent2(
         if (showDeleteDialog.value) {
             AlertDialog(
                 title = stringResource(R.string.title_delete_address),
-                description = stringResource(R.string.text_delete_address_message),
-                dismissible = true,
+                message = stringResource(R.string.text_delete_address_message),
+                cancelable = true,
                 onDismiss = SubmitAddressAction(productDetailsViewModel, showDeleteDialog),
                 onConfirm = remember(validateOrderState, showDeleteDialog) {
                     ResetSuccessAction(showDeleteDialog, validateOrderState)
@@ -43,11 +43,11 @@ class AddressSectionContent2(
             addressData = addressesState,
             customerDetail = customerDetailState,
             onEvent = ShoppingOrderEventHandler(
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 viewModel = productDetailsViewModel,
-                onEvent = onEvent,
-                navController = navigationHost,
-                validateOrderState = validateOrderState
+                next = onEvent,
+                screenState = navigationHost,
+                orderState = validateOrderState
             )
         )
     }

@@ -1,6 +1,9 @@
 package app.quaritec.checkout
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.runtime.Composable
 
 internal object CheckoutComposables {
@@ -9,10 +12,10 @@ internal object CheckoutComposables {
      * A null content description marks these icons as decorative for accessibility services.
      */
     val productHeaderLambda: @Composable () -> Unit = {
-        Icon(hp.c_2.I(), null)
+        Icon(Icons.Filled.Delete, null)
     }
 
     val productFooterLambda: @Composable () -> Unit = {
-        Icon(k0.y0_2.z(), null)
+        Icon(Icons.Filled.Edit, null)
     }
 }

@@ -7,7 +7,7 @@ import com.renreren.shared.result.UiModel
 
 class OrderStatusContent(
     private val orderModel: UiModel<ValidateShoppingOrder>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Renders the summary from the whole UiModel, whatever state it is in.
      */

@@ -7,7 +7,7 @@ import com.renreren.mahaepay_aeps.ui.model.quaritec.ProductData
 class ProductDescriptionContent(
     private val product: ProductData?,
     private val onAction: (ProductDetailAction) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The item scope is unused; a null product is passed on unchanged.
      */

@@ -17,15 +17,15 @@ class ProductDetailsLazyListBuilder(
     private val onAction: (ProductDetailAction) -> Unit,
     private val customerState: State<CustomerDetail>,
     private val orderModel: UiModel<ValidateShoppingOrder>
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Items carry no keys, so each is identified by position and order matters.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = ProductItemContent(product, addressState, onAction, customerState))
+        scope.item { ProductItemContent(product, addressState, onAction, customerState)(this) }
 
-        scope.item(content = ProductDescriptionContent(product, onAction))
+        scope.item { ProductDescriptionContent(product, onAction)(this) }
 
-        scope.item(content = OrderStatusContent(orderModel))
+        scope.item { OrderStatusContent(orderModel)(this) }
     }
 }

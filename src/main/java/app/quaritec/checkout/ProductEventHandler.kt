@@ -15,7 +15,7 @@ internal class ProductEventHandler(
         // Each branch only sets a state value, so nothing here waits or launches work.
         when (action) {
             is ProductDetailAction.CustomerDetailChanged ->
-                viewModel.pendingPayment.value = CustomerDetail(action.name, action.phone, action.email)
+                viewModel.pendingPayment.value = CustomerDetail(name = action.name, phone = action.phone, email = action.email)
             is ProductDetailAction.AddressChanged ->
                 viewModel.selectedAddress.value = action.address
             is ProductDetailAction.AddressConfirmed ->

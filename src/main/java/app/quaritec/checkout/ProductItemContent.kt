@@ -13,7 +13,7 @@ class ProductItemContent(
     private val addressState: State<Addresses?>,
     private val onAction: (ProductDetailAction) -> Unit,
     private val customerState: State<CustomerDetail>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The lazy-item scope is not used; only the captured values matter.
      */

@@ -39,8 +39,8 @@ internal class ShoppingOrderEventHandler(
                     ViewModelScopeLaunch@ viewModel.viewModelScope.launch {
                         // Physical products take the contact from the selected address, virtual ones from the customer details
                         val shoppingPayload = PurchaseOrderPayload(
-                            viewModel.preferenceStorage.userIdFlow().first(),
-                            viewModel.preferenceStorage.merchantIdFlow().first(),
+                            viewModel.preferenceStorage.lastSyncTime.first(),
+                            viewModel.preferenceStorage.retryCount.first(),
                             orderId = orderId,
                             addressId = if (viewModel.selectedProduct?.virtual == VirtualType.NO) viewModel.selectedAddress.value?.addressId else 0,
                             name = if (viewModel.selectedProduct?.virtual == VirtualType.NO) viewModel.selectedAddress.value?.name else viewModel.pendingPayment.value?.name,
@@ -56,7 +56,7 @@ internal class ShoppingOrderEventHandler(
                     }
                 }
             }
-            is ProductDetailAction.OrderDetailRequested -> viewModel.loadOrderDetail(action.orderId)
+            is ProductDetailAction.OrderDetailRequested -> viewModel.getOrderDetail(action.quantity)
             else -> next(action)
         }
     }

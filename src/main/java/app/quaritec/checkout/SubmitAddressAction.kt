@@ -6,6 +6,7 @@ import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.quaritec.product.checkout.QuaritecProductDetailsViewModel
 import com.renreren.model.AddAddressPayload
 import com.renreren.model.AddressStatus
+import com.renreren.model.ValidateShoppingOrder
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
@@ -26,8 +27,8 @@ internal class SubmitAddressAction(
             // The ids are the first value each flow emits; a null stateId is sent as the text
             // "null".
             val payload = AddAddressPayload(
-                viewModel.preferenceStorage.userIdFlow().first(),
-                viewModel.preferenceStorage.merchantIdFlow().first(),
+                viewModel.preferenceStorage.retryCount.first(),
+                viewModel.preferenceStorage.lastSyncTime.first(),
                 address?.addressId ?: 0,
                 address?.name,
                 address?.email,
@@ -41,11 +42,12 @@ internal class SubmitAddressAction(
             // Success reloads the addresses; an error goes to orderDetailState with isErrorEnabled
             // set.
             when (val result = viewModel.shoppingAddressUseCase.invoke(payload)) {
-                is Result.Success -> viewModel.loadAddress()
+                is Result.Success -> viewModel.getAddress()
                 is Result.Error ->
-                    UiModel<Any?>(ErrorStatusMapper.statusOf(result), false, errorMessage = result.exception.message, data = null)
+                    UiModel<ValidateShoppingOrder>(ErrorStatusMapper.statusOf(result), false, errorMessage = result.exception.message, data = null)
                         .apply { isErrorEnabled = true }
                         .also { viewModel.orderDetailState.value = it }
+                else -> Unit
             }
         }
         // Cleared at once, without waiting for the request to finish.

@@ -28,13 +28,13 @@ class StateInitCoroutine(private val viewModel: StateViewModel) {
                     viewModel.states.clear()
                 }
                 result.data.states?.let { viewModel.states.addAll(it) }
-                viewModel.uiState.value = UiModel<QuaritecState>(isLoading = false)
+                viewModel.uiState.value = UiModel<List<QuaritecState>>(isLoading = false, data = viewModel.states)
                     .also { it.isSuccessEnabled = true }
             }
             is Result.Error -> {
                 // On error the previous states list is kept unchanged.
                 viewModel.uiState.value =
-                    UiModel<QuaritecState>(ErrorStatusMapper.map(result), isLoading = false, errorMsg = result
+                    UiModel<List<QuaritecState>>(ErrorStatusMapper.map(result), isLoading = false, errorMsg = result
                         .exception.message)
                         .also { it.isErrorEnabled = true }
             }

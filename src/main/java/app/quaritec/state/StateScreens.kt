@@ -26,6 +26,12 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.address.state.StateViewModel
 import com.renreren.model.QuaritecState
 import com.renreren.shared.result.UiModel
+import app.ui.FormField
+import app.ui.LoaderOverlay
+import app.ui.rememberFlowWithLifecycle as collectUiState
+import app.ui.screenBackground as screenPadding
+import app.widget.ModifiedTextField
+import app.widget.TopAppBar
 
 @Composable
 internal fun StateScreen(
@@ -58,16 +64,16 @@ internal fun StateScreen(
                                 if (it.isEmpty()) {
                                     // An empty query restores the full viewModel.states list in
                                     // its stored order, without re-sorting.
-                                    UiModel(loading = false, data = viewModel.states)
+                                    UiModel<List<QuaritecState>>(loading = false, data = viewModel.states)
                                 } else {
                                     // Matching is a case-insensitive substring test, so "ma"
                                     // matches "Maharashtra"; items whose state is null never
                                     // match. Results are re-sorted with QuaritecStateComparator.
-                                    UiModel(
+                                    UiModel<List<QuaritecState>>(
                                         loading = false,
                                         data = viewModel.states
                                             .filter { item -> item.state?.lowercase()?.contains(it.lowercase()) == true }
-                                            .sortedWith(QuaritecStateComparator())
+                                            .sortedWith(QuaritecStateComparator<QuaritecState>())
                                     )
                                 }
                                 ).apply { successEnabled = true }
@@ -89,7 +95,7 @@ private fun StateListScreen(
 ) {
     // Remembered so the typed query survives the recomposition that each filtered list causes.
     val searchField = remember {
-        FormField(30, 0, true)
+        FormField(maxLength = 30)
     }
     val listModifier = Modifier
         .fillMaxWidth()

@@ -102,7 +102,7 @@ fun StateInfoList(
 }
 
 @Composable
-private fun StateInfoItem(info: StateInfo?, onClick: (StateInfo) -> Unit) {
+internal fun StateInfoItem(info: StateInfo?, onClick: (StateInfo) -> Unit) {
     // A null state draws nothing. The click passes back the same StateInfo.
     info?.apply {
         Column(

@@ -9,32 +9,32 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
-private suspend fun SelfieUploadViewModel.UploadDocumentContinuation(
+internal suspend fun SelfieUploadViewModel.UploadDocumentContinuation(
     imagePath: String,
 ) {
     // Loading is set before the suspending lead-id read and upload, so progress covers both.
-    submitState.value = UiModel(isLoading = true)
-    // Only the current stored lead id is taken, and a missing one is sent as an empty string.
+    submitState.value = UiModel<Any>(isLoading = true)
+    // The lead's mobile number (kept as the auth token before login) goes with it; a missing one is sent empty.
     val uploadData =
         DocUploadPayload(
-            documentType = 189.toString(),
-            documentId = "",
-            leadId = (preferenceStorage.leadIdFlow().first() ?: ""),
-            documentGroup = "",
+            docMapId = 189.toString(),
+            docDescription = "",
+            mobileNumber = (preferenceStorage.getAuthToken().first() ?: ""),
+            docDetails = "",
         )
-    val image = ImageUpload(path = imagePath, null)
+    val image = ImageUpload(frontImage = imagePath, null)
     val response = remoteSource(uploadData to image)
     when (response) {
         is Result.Success -> {
-            submitState.value = UiModel(status = Status.SUCCESS, isLoading = false, data = true).apply { successEnabled = true }
-            eventChannel.tryEmit(SelfieUploadViewModel.Event2.Confirm)
+            submitState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = true).apply { successEnabled = true }
+            eventBuffer.trySend(SelfieUploadViewModel.Event.Confirm)
         }
 
         is Result.Error -> {
             // A null exception message is logged as an empty string.
             Log.d("uploadata", response.exception.message ?: "")
             submitState.value =
-                UiModel(status = Status.ERROR, isLoading = false, message = response.exception.message).apply { errorEnabled = true }
+                UiModel<Any>(status = Status.ERROR, isLoading = false, message = response.exception.message).apply { errorEnabled = true }
         }
 
         else -> {}

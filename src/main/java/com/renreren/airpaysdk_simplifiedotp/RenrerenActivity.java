@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import app.payment.PaymentParams;
 import app.payment.xml.AlertWebChromeClient;
-import app.payment.xml.Transaction;
+import app.payment.xml.Transaction2;
 
 import app.sdk.RenrerenConfig;
 import app.sdk.RedirectTask;
@@ -42,7 +42,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.apache.http.util.EncodingUtils;
 
 public class RenrerenActivity extends Activity {
     public static Dialog overlayDialog;
@@ -50,7 +49,7 @@ public class RenrerenActivity extends Activity {
     public static WebView webView;
     public RenrerenConfig config;
     public boolean inUpiFlow = false;
-    public ArrayList<Transaction> items;
+    public ArrayList<Transaction2> items;
     public PaymentParams paymentData;
     public String payUrl = "";
     public boolean pageLoaded = true;
@@ -77,12 +76,14 @@ public class RenrerenActivity extends Activity {
         String upiFormatedTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         RenrerenConfig renrerenConfig = (RenrerenConfig) getIntent().getParcelableExtra("mode_renreren_configuration");
         this.config = renrerenConfig;
+        // The gateway's host comes from the program's setting (payment.url).
+        String gateway = app.interceptor.AppSettings.Companion.load(this).get("payment.url");
         if (renrerenConfig.environment.equals("mode_production")) {
-            this.upiTabUrl = "https://payments.renreren.co.in/pay/index.php#tab-UPI";
-            this.paymentUrl = "https://payments.renreren.co.in/pay/index.php";
-            this.payUrl = "https://payments.renreren.co.in/pay/index.php";
-            this.sdkUrl = "https://payments.renreren.co.in/sdk/a.php";
-            this.upiUrl = "https://payments.renreren.co.in/upi/v.php";
+            this.upiTabUrl = gateway + "pay/index.php#tab-UPI";
+            this.paymentUrl = gateway + "pay/index.php";
+            this.payUrl = gateway + "pay/index.php";
+            this.sdkUrl = gateway + "sdk/a.php";
+            this.upiUrl = gateway + "upi/v.php";
         } else if (this.config.environment.equals("mode_staging")) {
             this.upiTabUrl = "https://payments.renreren.ninja/pay/index.php#tab-UPI";
             this.paymentUrl = "https://payments.renreren.ninja/pay/index.php";
@@ -360,7 +361,7 @@ public class RenrerenActivity extends Activity {
         });
         if (savedInstanceState == null) {
             webView.setWebChromeClient(new AlertWebChromeClient());
-            webView.postUrl(this.paymentUrl, EncodingUtils.getBytes(str3, "BASE64"));
+            webView.postUrl(this.paymentUrl, str3.getBytes());
             setContentView(webView);
         }
         new RedirectTask(this.paymentData, this.upiUrl, this).execute(new Void[0]);

@@ -1,6 +1,7 @@
 package taltazo.personal.ui
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.AppUiUtils
 import app.ui.FormField
 import com.renreren.mahaepay_aeps.R
@@ -8,12 +9,12 @@ import com.renreren.shared.util.CalendarType
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-fun DatePickerOpener(context: Context, dateState: FormField): kotlin.jvm.functions.Function0<Unit> {
+fun DatePickerOpener(context: Context, dateState: FormField): () -> Unit {
     return {
         // The picked date is stored as dd-MM-yyyy using Locale.US, so the digits stay ASCII
         // whatever the device locale.
-        AppUiUtils.showCalendarPickerDefaults(
-            context, context.getString(R.string.text_select_date), CalendarType.YEAR,
+        AppUiUtils.showCalendarPicker(
+            context as AppCompatActivity, context.getString(R.string.text_select_date), CalendarType.YEAR,
             -18
         ) { dateValue ->
             dateState.setText(

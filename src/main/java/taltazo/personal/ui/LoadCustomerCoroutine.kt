@@ -21,8 +21,8 @@ suspend fun loadCustomer(
 ) {
     viewModel.userRepository.invoke(
         CommonPayload(
-            viewModel.preferenceStorage.firstIdFlow().first(),
-            viewModel.preferenceStorage.secondIdFlow()
+            viewModel.preferenceStorage.lastSyncTime.first(),
+            viewModel.preferenceStorage.retryCount
                 .first(), payloadData.mobile
         )
     )
@@ -58,22 +58,22 @@ suspend fun loadCustomer(
 
                     // On success the first customer is published with loading off and the success
                     // flag set.
-                    viewModel.eventChannel.publish(
-                        UiModel(
+                    viewModel.eventChannel.trySend(
+                        UiModel<Any>(
                             isLoading = false,
-                            customerDetails = item.data.customers?.get(0)
+                            data = item.data.customers?.get(0)
                         ).apply {
-                            setSuccessEnabled(true)
+                            successEnabled = true
                         })
                 }
 
                 is Result.Error -> {
-                    UiModel(
-                        errorCode = ErrorStatusMapper.map(item),
+                    UiModel<Any>(
+                        status = ErrorStatusMapper.map(item),
                         isLoading = false,
                         errorMessage = item.exception.message
                     ).apply {
-                        setErrorEnabled(true)
+                        errorEnabled = true
                     }
                 }
 

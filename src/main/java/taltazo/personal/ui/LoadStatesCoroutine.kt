@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
 suspend fun loadStates(viewModel: PersonalInformationViewModel) {
     viewModel.taltazoApi.invoke(
         CommonPayload(
-            viewModel.preferenceStorage.firstIdFlow().first(),
-            viewModel.preferenceStorage.secondIdFlow()
+            viewModel.preferenceStorage.lastSyncTime.first(),
+            viewModel.preferenceStorage.retryCount
                 .first(), Unit
         )
     )

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.ui.FormField
 import app.ui.MenuLabel
+import app.widget.ModifiedTextField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.personal.PersonalInformationViewModel
 import com.renreren.model.State as StateModel
@@ -58,7 +59,7 @@ fun StateListContainer(
         items(statesState.value) { item ->
             MenuLabel(
                 item.stateName,
-                object : kotlin.jvm.functions.Function0<Unit> {
+                object : () -> Unit {
                     override fun invoke() {
                         // The chosen state's value is stored before onStateClick runs, so the
                         // callback already sees the new selection.

@@ -36,16 +36,16 @@ class SubmitOnboardAction(
     override fun invoke() {
         // Form values are read here, before the coroutine starts, so later edits do not change
         // this request.
-        val firstName = firstName.value()
-        val lastName = lastName.value()
-        val email = email.value()
-        val phone = phone.value()
+        val firstName = firstName.getText()
+        val lastName = lastName.getText()
+        val email = email.getText()
+        val phone = phone.getText()
         val gender = gender.value
-        val dob = dob.value()
-        val state = state.value()
-        val address1 = addressOne.value()
-        val address2 = addressTwo.value()
-        val pin = pin.value()
+        val dob = dob.getText()
+        val state = state.getText()
+        val address1 = addressOne.getText()
+        val address2 = addressTwo.getText()
+        val pin = pin.getText()
         viewModel.viewModelScope.launch {
             val curFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
             val inFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -54,9 +54,9 @@ class SubmitOnboardAction(
             val date = curFormat.parse(dob)
             val dob = inFormat.format(date ?: Date())
             // first() suspends until each preference flow emits, then takes only that first value.
-            val userId = viewModel.preferenceStorage.getFirstFlow().first()
-            val tid = viewModel.preferenceStorage.getSecondFlow().first()
-            val c = viewModel.requiredData
+            val userId = viewModel.preferenceStorage.retryCount.first()
+            val tid = viewModel.preferenceStorage.lastSyncTime.first()
+            val c = viewModel.payload
             val mobile = c.requestNumber
             val customerNumber = c.customer()
             val txnId = c.action()
@@ -74,11 +74,11 @@ class SubmitOnboardAction(
             viewModel.viewModelScope.launch {
                 val operation = TaltazoCustomerOperation.BUY
                 // trySend does not suspend; an update the channel cannot accept is not delivered.
-                viewModel.stateChannel.trySend(UiModel(showProgress = true))
+                viewModel.stateChannel.trySend(UiModel<Any>(showProgress = true))
                 val result = viewModel.useCase(createCustomerRequest)
                 when (result) {
                     is Result.Success -> {
-                        val originReq = viewModel.requiredData
+                        val originReq = viewModel.payload
                         // Both branches store the returned customerId (null becomes 0) and switch
                         // to BUY; only CREATE hides progress, while the other keeps it shown and
                         // reports UPDATE.
@@ -88,7 +88,7 @@ class SubmitOnboardAction(
                             val response = (result.data as CheckCustomer)
                             originReq.customerId = response.customerId?.toInt() ?: 0
                             originReq.userOperation = operation
-                            val uiModel = UiModel(
+                            val uiModel = UiModel<Any>(
                                 showProgress = false,
                                 data = Pair(TaltazoCustomerOperation.CREATE, originReq)
                             )
@@ -97,7 +97,7 @@ class SubmitOnboardAction(
                             originReq.customerId = (result.data as CheckCustomer).customerId?.toInt()?:0
                             originReq.userOperation = operation
                             viewModel.stateChannel.trySend(
-                                UiModel(
+                                UiModel<Any>(
                                     showProgress = true,
                                     data = Pair(TaltazoCustomerOperation.UPDATE, originReq)
                                 )
@@ -109,7 +109,7 @@ class SubmitOnboardAction(
                         // message, with no data.
                         val status = ErrorStatusMapper.toStatus(result)
                         val message = result.exception.message
-                        val uiModel = UiModel<Pair<TaltazoCustomerOperation, TaltazoDataPayload>>(
+                        val uiModel = UiModel<Any>(
                             status = status,
                             showProgress = false,
                             message = message,
@@ -118,6 +118,7 @@ class SubmitOnboardAction(
                         uiModel.errorEnabled = true
                         viewModel.stateChannel.trySend(uiModel)
                     }
+                    else -> {}
                 }
             }
         }

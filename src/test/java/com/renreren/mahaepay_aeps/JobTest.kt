@@ -14,6 +14,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
@@ -25,6 +26,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.renreren.mahaepay_aeps.ui.HomeActivity
+import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
+import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.mahaepay_aeps.ui.LaunchActivity
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.junit.AfterClass
@@ -87,6 +90,55 @@ abstract class JobTest {
         val next = nextStarted()
         assertEquals(type.name, next.component?.className)
         return opened(ActivityScenario.launch(next))
+    }
+
+    /**
+     * Runs the step [caller] started for a result (the OTP or PIN screen, of [type]): types [value] into its
+     * view [viewId] (after [wrong], refused with [refusal]), presses [button], and hands the result back.
+     */
+    fun answerStep(
+        caller: ActivityScenario<out Activity>, type: Class<out Activity>, viewId: Int, button: String,
+        wrong: String? = null, refusal: String = "", value: () -> String
+    ): Intent? {
+        val request = nextStarted()
+        assertEquals(type.name, request.component?.className)
+        // A screen under the step may show the same button: the step's button is the last one.
+        val buttons = hasText(button, ignoreCase = true) and hasClickAction()
+        val before = compose.onAllNodes(buttons).fetchSemanticsNodes().size
+        val step = opened(ActivityScenario.launchActivityForResult<Activity>(request))
+        compose.waitUntil(15_000) { compose.onAllNodes(buttons).fetchSemanticsNodes().size > before }
+        val press = { compose.onAllNodes(buttons).onLast().performSemanticsAction(SemanticsActions.OnClick) }
+        if (wrong != null) {
+            typeIntoView(step, viewId, wrong)
+            press()
+            waitForText(refusal)
+            clickText("Dismiss")
+        }
+        typeIntoView(step, viewId, value())
+        press()
+        compose.waitUntil(15_000) {
+            var done = false
+            runCatching { step.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished
+            done
+        }
+        val result = step.result
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        caller.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
+        compose.waitForIdle()
+        return result.resultData
+    }
+
+    /** The transaction-PIN step (VerifyPINActivity), after a refused [wrong] PIN when given. */
+    fun verifyPin(caller: ActivityScenario<out Activity>, wrong: String? = null): Intent? =
+        answerStep(caller, VerifyPINActivity::class.java, R.id.pin, "Verify PIN", wrong, "Invalid transaction PIN") { BackendServer.PIN }
+
+    /** The OTP step (OtpActivity), answered with the OTP the stand-in sent to [mobile]. */
+    fun enterOtp(caller: ActivityScenario<out Activity>, mobile: String = BackendServer.MOBILE): Intent? =
+        answerStep(caller, OtpActivity::class.java, R.id.otp, "Verify OTP") { BackendServer.lastOtp(mobile) }
+
+    /** Waits until no node shows [text]. */
+    fun waitForGone(text: String) = compose.waitUntil(15_000) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
     /** Waits until a text shows (letter case ignored: buttons show their labels in capitals). */

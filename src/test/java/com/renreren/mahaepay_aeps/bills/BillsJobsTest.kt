@@ -12,7 +12,6 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.HomeActivity
 import com.renreren.mahaepay_aeps.ui.model.bbps.BbpsReceiptPayload
-import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,29 +146,10 @@ class BillsJobsTest : JobTest() {
 
     /** The transaction-PIN step: VerifyPIN refuses a wrong PIN, pays with the right one and hands the order to the receipt. */
     private fun payWithPin(home: ActivityScenario<HomeActivity>, wrongPinFirst: Boolean = false) {
-        val request = nextStarted()
-        assertEquals(VerifyPINActivity::class.java.name, request.component?.className)
-        val pin = ActivityScenario.launchActivityForResult<VerifyPINActivity>(request)
-        if (wrongPinFirst) {
-            typeIntoView(pin, R.id.pin, "1111")
-            clickText("Verify PIN")
-            waitForText("Invalid transaction PIN")
-            clickText("Dismiss")
-        }
-        typeIntoView(pin, R.id.pin, BackendServer.PIN)
-        clickText("Verify PIN")
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { pin.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished
-            done
-        }
-        val finished = pin.result
-        assertEquals(Activity.RESULT_OK, finished.resultCode)
-        val result: Intent = finished.resultData
+        val result = verifyPin(home, if (wrongPinFirst) "1111" else null)!!
         // A string order id, or (BBPS) the receipt payload carrying it.
         val extra = result.extras!!.get("EXTRA_DATA")
         val orderId = (extra as? BbpsReceiptPayload)?.orderId ?: extra as String
-        home.onActivity { shadowOf(it).receiveResult(request, Activity.RESULT_OK, result) }
         waitForText(orderId, substring = true)
     }
 }

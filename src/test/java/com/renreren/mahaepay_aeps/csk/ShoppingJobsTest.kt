@@ -1,9 +1,19 @@
 package com.renreren.mahaepay_aeps.csk
 
+import android.app.Activity
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
+import com.renreren.mahaepay_aeps.ui.HomeActivity
+import com.renreren.mahaepay_aeps.ui.quaritec.address.state.StateActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class ShoppingJobsTest : JobTest() {
@@ -29,5 +39,72 @@ class ShoppingJobsTest : JobTest() {
         waitForText("SHP100001", substring = true)
         clickText("Grocery voucher Rs 500")
         waitForText("Transaction ID SHP100001")
+    }
+
+    /** 11.2: a new delivery address (its state from the state picker), Proceed, the PIN, the receipt; the order then shows in the history. */
+    @Test
+    fun checkoutWithNewAddressEndsOnReceipt() {
+        val home = openAddressForm()
+        fillAddress(home)
+        clickText("Submit")
+        waitForText("12 Market Road", substring = true)
+        waitForText("Delivery charges")
+        compose.onNode(hasText("Proceed", ignoreCase = true) and hasClickAction()).assertIsEnabled()
+        clickText("Proceed")
+        verifyPin(home)
+        waitForText("Transaction ID SHP", substring = true)
+        waitForText("Fast charger 20W")
+        repeat(3) { // receipt -> checkout -> products -> shop home
+            home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.waitForIdle()
+        }
+        clickText("History")
+        waitForText("Fast charger 20W")
+    }
+
+    /** 11.2: the address form keeps Submit off while a field (the city) is empty. */
+    @Test
+    fun addressFormRefusesEmptyCity() {
+        val home = openAddressForm()
+        fillAddress(home, city = "")
+        val submit = compose.onNode(hasText("Submit", ignoreCase = true) and hasClickAction())
+        submit.assertIsNotEnabled()
+        typeInto("City", "Pune")
+        submit.assertIsEnabled()
+    }
+
+    /** From the shop to the checkout of the 20W charger (Rs 599 + 40 delivery), then its "Add address". */
+    private fun openAddressForm(): ActivityScenario<HomeActivity> {
+        val home = loginToHome()
+        openTile("Shopping")
+        clickText("Mobile accessories")
+        waitForText("Delivery charges may apply")
+        clickText("Buy Now")
+        waitForText("639.00", substring = true)
+        clickText("Change")
+        clickText("Add address")
+        return home
+    }
+
+    private fun fillAddress(home: ActivityScenario<HomeActivity>, city: String = "Pune") {
+        typeInto("Name", "Ravi Kumar")
+        typeInto("Mobile number", "9876500011")
+        typeInto("Email", "ravi@example.com")
+        typeInto("Address", "12 Market Road")
+        clickText("State")
+        val request = nextStarted()
+        assertEquals(StateActivity::class.java.name, request.component?.className)
+        val picker = opened(ActivityScenario.launchActivityForResult<Activity>(request))
+        clickText("Maharashtra")
+        compose.waitUntil(15_000) {
+            var done = false
+            runCatching { picker.onActivity { done = it.isFinishing } }.onFailure { done = true }
+            done
+        }
+        home.onActivity { shadowOf(it).receiveResult(request, picker.result.resultCode, picker.result.resultData) }
+        picker.close()
+        waitForText("Maharashtra")
+        if (city.isNotEmpty()) typeInto("City", city)
+        typeInto("Pincode", "411001")
     }
 }

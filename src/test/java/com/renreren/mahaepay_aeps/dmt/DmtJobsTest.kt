@@ -1,25 +1,20 @@
 package com.renreren.mahaepay_aeps.dmt
 
-import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
-import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.HomeActivity
-import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
-import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** Money transfer (DMT) from the home tile: remitter login, beneficiaries, transfer with receipt, refund, limits and e-KYC. */
@@ -33,47 +28,6 @@ class DmtJobsTest : JobTest() {
         waitForText("Mobile: $mobile")
     }
 
-    /**
-     * Runs the step the screen started for a result (the OTP or PIN screen): types [value] into its
-     * view [viewId] (after [wrong], refused with [refusal]), presses [button] and hands the result back.
-     */
-    private fun <A : Activity> answer(
-        home: ActivityScenario<HomeActivity>, type: Class<A>, viewId: Int, value: () -> String, button: String,
-        wrong: String? = null, refusal: String = ""
-    ) {
-        val request = nextStarted()
-        assertEquals(type.name, request.component?.className)
-        // A screen under the step may show the same button: the step's button is the last one.
-        val buttons = hasText(button, ignoreCase = true) and hasClickAction()
-        val before = compose.onAllNodes(buttons).fetchSemanticsNodes().size
-        val step = opened(ActivityScenario.launchActivityForResult<A>(request))
-        compose.waitUntil(15_000) { compose.onAllNodes(buttons).fetchSemanticsNodes().size > before }
-        val press = { compose.onAllNodes(buttons).onLast().performSemanticsAction(SemanticsActions.OnClick) }
-        if (wrong != null) {
-            typeIntoView(step, viewId, wrong)
-            press()
-            waitForText(refusal)
-            clickText("Dismiss")
-        }
-        typeIntoView(step, viewId, value())
-        press()
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { step.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished
-            done
-        }
-        val result = step.result
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        home.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
-        compose.waitForIdle()
-    }
-
-    private fun otp(home: ActivityScenario<HomeActivity>) =
-        answer(home, OtpActivity::class.java, R.id.otp, { BackendServer.lastOtp(BackendServer.MOBILE) }, "Verify OTP")
-
-    private fun pin(home: ActivityScenario<HomeActivity>, wrong: String? = null) =
-        answer(home, VerifyPINActivity::class.java, R.id.pin, { BackendServer.PIN }, "Verify PIN", wrong, "Invalid transaction PIN")
-
     private fun send(home: ActivityScenario<HomeActivity>, bene: String, amount: String, wrongPin: String? = null) {
         clickText(bene)
         clickText("Airtel Payments Bank")
@@ -81,26 +35,47 @@ class DmtJobsTest : JobTest() {
         clickText("Continue")
         waitForText("Transfer charges", substring = true)
         clickText("Confirm amount $amount")
-        pin(home, wrongPin)
+        verifyPin(home, wrongPin)
     }
 
     private fun registerWithPaytm(home: ActivityScenario<HomeActivity>) {
         clickText("Limits")
         clickText("Not registered with Paytm Payments Bank", substring = true)
-        otp(home)
+        enterOtp(home)
         waitForText("Complete the remitter's e-KYC with Paytm Payments Bank", substring = true)
     }
 
-    private fun gone(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+    /** 7.1: a new remitter's mobile gets the name form; the names go with the OTP that registers the remitter. */
+    @Test
+    fun newRemitterRegistersWithNameAndOtp() {
+        val home = loginToHome()
+        openTile("Money Transfer")
+        // A number that is not a mobile number is not sent (no OTP goes out for it).
+        val loginOtp = BackendServer.lastOtp(BackendServer.MOBILE)
+        typeInto("Remitter mobile", "12345")
+        clickText("Proceed")
+        assertEquals(loginOtp, BackendServer.lastOtp(BackendServer.MOBILE))
+        compose.onNode(hasSetTextAction() and hasText("Remitter mobile", substring = true)).performTextClearance()
+        typeInto("Remitter mobile", "9000011111")
+        clickText("Proceed")
+        // The name form sits in a hidden sheet until the login reply has filled it and shown it.
+        val firstName = hasSetTextAction() and hasText("First name", substring = true)
+        compose.waitUntil(15_000) { runCatching { compose.onNode(firstName).assertIsDisplayed() }.isSuccess }
+        typeInto("First name", "Meena")
+        typeInto("Last name", "Joshi")
+        clickText("Submit")
+        enterOtp(home)
+        waitForText("Mobile: 9000011111")
+        waitForText("Add Beneficiary")
+    }
 
     @Test
     fun beneficiaryIsDeletedWithOtp() {
         val home = remitterLogin("9123456780")
         waitForText("Anita Patil")
         compose.onNodeWithContentDescription("Delete Anita Patil").performSemanticsAction(SemanticsActions.OnClick)
-        otp(home)
-        gone("Anita Patil")
+        enterOtp(home)
+        waitForGone("Anita Patil")
         waitForText("Ravi Patil")
     }
 
@@ -116,7 +91,7 @@ class DmtJobsTest : JobTest() {
         clickText("Verify")
         waitForText("Account verified: KIRAN RAO")
         clickText("Submit")
-        otp(home)
+        enterOtp(home)
         waitForText("Kiran Rao")
         waitForText("HDFC Bank • 123456789012")
     }
@@ -146,8 +121,8 @@ class DmtJobsTest : JobTest() {
         waitForText("Initiate refund")
         waitForText("# 9", substring = true)
         clickText("Refund")
-        otp(home)
-        gone("# 9")
+        enterOtp(home)
+        waitForGone("# 9")
     }
 
     @Test
@@ -168,7 +143,7 @@ class DmtJobsTest : JobTest() {
         waitForText("Transaction Failed")
         clickText("Try with other bank")
         clickText("Confirm amount 500")
-        pin(home)
+        verifyPin(home)
         waitForText("Transaction Success")
     }
 }

@@ -16,6 +16,17 @@ import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.HomeActivity
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.app.Activity
+import android.app.DownloadManager
+import android.view.ViewGroup
+import com.github.barteksc.pdfviewer.PDFView
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.onLast
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -26,38 +37,6 @@ import stubs.backend.BackendServer
 /** FASTag, government services (UMANG) and digital gold, from the home tiles. */
 @RunWith(AndroidJUnit4::class)
 class GoldJobsTest : JobTest() {
-
-    /** Types into an Android field of [scenario] once its screen has put it on (the PIN/OTP box). */
-    private fun typeWhenShown(scenario: ActivityScenario<out android.app.Activity>, id: Int, value: String) {
-        compose.waitUntil(15_000) {
-            var shown = false
-            scenario.onActivity { shown = it.findViewById<android.view.View>(id) != null }
-            shown
-        }
-        typeIntoView(scenario, id, value)
-    }
-
-    /** Waits until the step activity of [scenario] has finished (set its result). */
-    private fun awaitFinish(scenario: ActivityScenario<out android.app.Activity>) {
-        compose.waitUntil(15_000) {
-            var finished = false
-            runCatching { scenario.onActivity { finished = it.isFinishing } }.onFailure { finished = true }
-            finished
-        }
-    }
-
-    /** Runs the PIN step the job started and hands its result back to the home screen. */
-    private fun verifyPin(home: ActivityScenario<HomeActivity>, pin: String = BackendServer.PIN) {
-        val started = nextStarted()
-        val step = ActivityScenario.launchActivityForResult<VerifyPINActivity>(started)
-        waitForText("VERIFY PIN")
-        typeWhenShown(step, R.id.pin, pin)
-        clickText("VERIFY PIN")
-        awaitFinish(step)
-        val result = step.result
-        home.onActivity { shadowOf(it).receiveResult(started, result.resultCode, result.resultData) }
-        compose.waitForIdle()
-    }
 
     @Test
     fun fastagRechargeOfAVehicleTag() {
@@ -103,14 +82,7 @@ class GoldJobsTest : JobTest() {
     private fun goldLogin(home: ActivityScenario<HomeActivity>, mobile: String) {
         typeInto("Mobile number", mobile)
         clickText("Submit")
-        val started = nextStarted()
-        val otp = opened(ActivityScenario.launchActivityForResult<OtpActivity>(started))
-        waitForText("Verify OTP")
-        typeWhenShown(otp, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))
-        clickText("Verify OTP")
-        awaitFinish(otp)
-        val result = otp.result
-        home.onActivity { shadowOf(it).receiveResult(started, result.resultCode, result.resultData) }
+        enterOtp(home)
     }
 
     /** Logs the agent in and opens Digital Gold. */
@@ -180,5 +152,100 @@ class GoldJobsTest : JobTest() {
         compose.onAllNodes(orderId and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Transaction ID : MA", substring = true)
         waitForText("0.1600")
+    }
+
+    @Test
+    fun passbookDownloadsTheHistoryAndOpensTheInvoice() {
+        val home = openGold()
+        goldLogin(home, "9012345678")
+        buyGold(home, "1000")
+        waitForText("Gold buy 0.1600 g for Meena Joshi")
+        home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        clickText("Passbook")
+        waitForText("BUY(0.1600 gms)")
+        // The history download goes to the portal the setting names, as a PDF of today's orders.
+        clickText("Download")
+        clickText("PDF")
+        val downloads = shadowOf(home.let { var dm: DownloadManager? = null; it.onActivity { a -> dm = a.getSystemService(DownloadManager::class.java) }; dm!! })
+        val url = (0 until downloads.requestCount).map { shadowOf(downloads.getRequest(it.toLong())).uri.toString() }
+            .single { it.contains("downloadGoldTransactionHistoryAPI") }
+        assertTrue(url, url.startsWith(System.getProperty("portal.url")!!))
+        val history = String(java.net.URL(url).readBytes())
+        assertTrue(history, history.startsWith("%PDF") && history.contains("Meena Joshi") && history.contains("BUY  0.1600 g"))
+        // The row's invoice opens the invoice PDF.
+        // The row itself opens the order details: the invoice button is the inner node.
+        compose.onAllNodes(hasText("Gold order no") and hasClickAction()).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(15_000) {
+            var shown = false
+            home.onActivity { shown = pdfShown(it.window.decorView) }
+            shown
+        }
+    }
+
+    private fun pdfShown(view: View): Boolean = view is PDFView ||
+        (view is ViewGroup && (0 until view.childCount).any { pdfShown(view.getChildAt(it)) })
+
+    @Test
+    fun newCustomerRegistersAndReachesGoldHome() {
+        val home = openGold()
+        goldLogin(home, "9876501234")
+        // Details (the mobile comes from the login), then UPI, nominee and the PAN card.
+        typeInto("Customer name", "Ravi Kumar")
+        typeInto("Email", "ravi@example.com")
+        clickText("Date of birth")
+        compose.waitUntil(15_000) {
+            var confirmed = false
+            home.onActivity { a ->
+                a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                    .filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
+                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
+            }
+            confirmed
+        }
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton), useUnmergedTree = true)[0]
+            .performSemanticsAction(SemanticsActions.OnClick)
+        typeInto("Address line1", "12 Station Road")
+        typeInto("Address line2", "Pune")
+        typeInto("Pincode", "411001")
+        clickText("Next")
+        clickText("UPI")
+        typeInto("UPI ID", "ravi.kumar@upi")
+        clickText("Verify")
+        waitForText("RAVI.KUMAR")
+        clickText("Next")
+        typeInto("Nominee name", "Sita Kumar")
+        typeInto("Nominee mobile", "9876501235")
+        clickText("Relationship")
+        clickText("Mother")
+        clickText("Next")
+        clickText("KYC document")
+        clickText("PAN Card")
+        typeInto("Document ID", "ABCDE1234F")
+        clickText("Choose file")
+        compose.onAllNodes(hasText("Choose file", ignoreCase = true) and hasClickAction()).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        val pick = nextStarted()
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val pan = java.io.File.createTempFile("pan", ".png")
+        pan.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        home.onActivity { shadowOf(it).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pan))) }
+        clickText("Upload")
+        waitForText("File upload success")
+        clickText("Dismiss")
+        clickText("Submit")
+        waitForText("KYC updated successfully")
+        waitForText("Ravi Kumar")
+        // Back to the gold login: the registered customer now opens gold home.
+        val login = hasText("Mobile number") and hasSetTextAction()
+        repeat(6) {
+            if (compose.onAllNodes(login).fetchSemanticsNodes().isEmpty()) {
+                home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.waitForIdle()
+            }
+        }
+        goldLogin(home, "9876501234")
+        waitForText("Ravi Kumar")
+        waitForText("Passbook")
     }
 }

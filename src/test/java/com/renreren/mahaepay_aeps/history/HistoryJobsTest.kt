@@ -1,13 +1,38 @@
 package com.renreren.mahaepay_aeps.history
 
+import android.app.Application
+import android.app.DownloadManager
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performSemanticsAction
+import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import java.net.URL
+import stubs.backend.BackendServer
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.aeps.aepsCashWithdrawal
 import com.renreren.mahaepay_aeps.aeps.openAeps
 import com.renreren.mahaepay_aeps.aeps.shows
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import com.renreren.mahaepay_aeps.ui.HomeActivity
+import com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeActivity
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
@@ -42,6 +67,51 @@ class HistoryJobsTest : JobTest() {
         waitForText("₹300.00")
     }
 
+    /**
+     * 4.5: a distributor's retailer history, re-applied from the filter sheet; the sheet's CSV
+     * download is the report of the range, listing its retailer's balance transfer.
+     */
+    @Test
+    fun retailerHistoryDownloadsReport() {
+        loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
+            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        openTile("Transaction History")
+        waitForText("₹1000.00")
+        compose.onNodeWithContentDescription("Filter").performClick()
+        clickText("Apply")
+        waitForText("₹1000.00")
+        compose.onNodeWithContentDescription("Filter").performClick()
+        clickText("CSV")
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(DownloadManager::class.java))
+        compose.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper() // the address is built off the main thread and handed back to it
+            downloads.requestCount > 0
+        }
+        val enqueued = shadowOf(downloads.getRequest(0))
+        assertEquals("Transaction history.csv", enqueued.title.toString())
+        // The download manager fetches the address (its HTTP client percent-encodes the line breaks).
+        val report = URL(enqueued.uri.toString().replace("\n", "%0A")).readText()
+        assertTrue(report, report.contains("Gupta Mobile Point,Credits,1000.00"))
+    }
+
+    /** Issue 7: a wrong code in the OTP step (here the distributor's reverse credit) is refused, and the screen says so. */
+    @Test
+    fun wrongOtpIsRefusedAndShown() {
+        loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
+            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        openTile("Balance Transfer")
+        clickText("Gupta Mobile Point")
+        clickText("Reverse")
+        typeInto("Amount", "1000")
+        clickText("Submit")
+        val otp = follow(OtpActivity::class.java)
+        waitForText("Verify OTP")
+        typeIntoView(otp, R.id.otp, if (BackendServer.lastOtp(BackendServer.DISTRIBUTOR_MOBILE) == "000000") "111111" else "000000")
+        compose.onAllNodes(hasText("Verify OTP", ignoreCase = true) and hasClickAction()).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitForToast("Invalid OTP")
+    }
+
     /** 4.4: the business dashboard shows the month's cash-in by source (the seeded credit). */
     @Test
     fun businessDashboardShowsCashIn() {
@@ -61,5 +131,56 @@ class HistoryJobsTest : JobTest() {
         waitForText("Mobile recharge")
     }
 
-    /** Scrolls the home list until the tile is composed (the list is lazy), then opens it. */
+    /**
+     * 4.1: the filter page (opened from the date-range bar) narrows the list by a type picked in
+     * the type list; letters typed into its mobile-number filter are refused.
+     */
+    @Test
+    fun historyFilterNarrowsByType() {
+        val home = openAeps()
+        val orderId = aepsCashWithdrawal(home, "700")
+        waitForText(orderId, substring = true)
+        home.onActivity { it.findViewById<View>(R.id.navigation_transaction_history).performClick() }
+        waitForText(orderId)
+        openFilter()
+        typeInto("Mobile number", "98x")
+        assertTrue(compose.onAllNodesWithText("98x", substring = true).fetchSemanticsNodes().isEmpty())
+        pickType(home, "Rech", "Recharge")
+        clickText("Apply")
+        waitForGone(orderId)
+        openFilter()
+        pickType(home, "", "AePS Cash Withdrawal")
+        clickText("Apply")
+        waitForText(orderId)
+    }
+
+    /** Taps the history's date-range bar, which opens the filter page. */
+    private fun openFilter() {
+        val day = SimpleDateFormat("dd MMM, yyyy", Locale.US)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time
+        clickText(day.format(yesterday) + " - " + day.format(Date()))
+        waitForText("Transaction status")
+    }
+
+    /** Opens the type list from the filter page, searches it for [search] and picks [type]. */
+    private fun pickType(home: ActivityScenario<HomeActivity>, search: String, type: String) {
+        clickText("Transaction type")
+        val request = nextStarted()
+        assertEquals(TransactionTypeActivity::class.java.name, request.component?.className)
+        val picker = opened(ActivityScenario.launchActivityForResult<TransactionTypeActivity>(request))
+        waitForText(type)
+        if (search.isNotEmpty()) {
+            typeInto("Search", search)
+            waitForGone("AePS Cash Withdrawal")
+        }
+        clickText(type)
+        compose.waitUntil(15_000) {
+            var done = false
+            runCatching { picker.onActivity { done = it.isFinishing } }.onFailure { done = true }
+            done
+        }
+        home.onActivity { shadowOf(it).receiveResult(request, picker.result.resultCode, picker.result.resultData) }
+        picker.close()
+        waitForText(type)
+    }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
@@ -75,10 +74,6 @@ class KhataJobsTest : JobTest() {
         typeInto("Amount", amount)
         clickText("Submit")
         waitForText("Manage reminder")
-    }
-
-    private fun waitForGone(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
     /** 12.1: the dashboard lists the customers with the totals, and the search narrows the list. */

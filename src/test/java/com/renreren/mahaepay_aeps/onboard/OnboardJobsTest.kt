@@ -11,6 +11,21 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import android.app.Activity
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import com.nsdl.egov.esignaar.NsdlEsignActivity
+import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.isToggleable
+import androidx.core.view.descendants
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.datepicker.MaterialDatePicker
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -21,13 +36,25 @@ import java.io.File
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
+import org.junit.Before
 import org.junit.Test
+import androidx.core.content.FileProvider
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
+import stubs.location.LastKnownLocationShadow
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+// the agreement reads the device's location through Play services' fused provider: its stand-in answers here
+@Config(shadows = [LastKnownLocationShadow::class], instrumentedPackages = ["com.google.android.gms.location"])
 class OnboardJobsTest : JobTest() {
     private val lead = "9123400001"
+
+    /** FileProvider keeps the roots it resolved in a static cache: each test has its own app folders. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     /** From the login screen's Register link: the new merchant's mobile and its SMS OTP, up to the store details. */
     private fun registerLead(check: Boolean = false): ActivityScenario<StartupActivity> {
@@ -169,6 +196,10 @@ class OnboardJobsTest : JobTest() {
         waitForText("PAN card")
     }
 
+    /** 13.4: the Aadhaar card as address proof. */
+    @Test
+    fun uploadAadhaarAsAddressProof() = uploadAddressProof("Aadhaar card", "Name" to "Suresh Patil", "UID code" to "999988887777")
+
     /** 13.4: the driving licence as address proof. */
     @Test
     fun uploadDrivingLicenceAsAddressProof() = uploadAddressProof("Driving license", "Driving license number" to "MH1220110012345")
@@ -185,4 +216,139 @@ class OnboardJobsTest : JobTest() {
     @Test
     fun uploadElectricityBillAsAddressProof() = uploadAddressProof("Electricity bill", "Consumer number" to "1600123456",
         sides = listOf("Upload electricity bill image msg"))
+
+    /** The three KYC steps (PAN, the licence as address proof, the store photo), each shown done on the dashboard. */
+    private fun completeKyc(startup: ActivityScenario<StartupActivity>) {
+        fun picture() {
+            clickText("Gallery")
+            answer(startup, Intent().setData(Uri.fromFile(photo())))
+            answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo())))
+        }
+        val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
+        closeStoreDetails()
+        clickText("PAN card")
+        typeInto("PAN number", "ABCDE1234F")
+        clickText("Upload PAN card msg")
+        picture()
+        submit.performClick()
+        waitForText("Address proof")
+        clickText("Address proof")
+        clickText("Driving license")
+        submit.performClick()
+        typeInto("Driving license number", "MH1220110012345")
+        clickText("Upload front image msg"); picture()
+        clickText("Upload back image msg"); picture()
+        submit.performClick()
+        waitForText("Upload store image")
+        clickText("Upload store image")
+        clickText("Upload store image msg")
+        picture()
+        submit.performClick()
+        waitForText("PAN card")
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("SUBMIT") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The personal details (state and city from the lists, the birth date from the calendar), submitted. */
+    private fun reviewPersonalInfo(startup: ActivityScenario<StartupActivity>) {
+        compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
+        waitForText("Personal details")
+        typeInto("Name", "Ramesh Patil")
+        typeInto("Email", "ramesh@example.com")
+        clickText("Date of birth")
+        compose.waitUntil(15_000) {
+            var confirmed = false
+            startup.onActivity { a ->
+                a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
+                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
+            }
+            confirmed
+        }
+        typeInto("Address", "12 Market Road")
+        clickText("State")
+        clickText("Maharashtra")
+        clickText("City")
+        clickText("Mumbai")
+        typeInto("District", "Mumbai City")
+        typeInto("Pincode", "400001")
+        compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
+        waitForText("Agreement")
+    }
+
+    /** The agreement page loaded (Robolectric's WebView draws none: its client hears the load) and its terms ticked. */
+    private fun readAgreement(startup: ActivityScenario<StartupActivity>) {
+        val url = loadedUrl(startup)
+        startup.onActivity {
+            val page = (it.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().first()
+            shadowOf(page).webViewClient.onPageFinished(page, url)
+        }
+        compose.onNode(isToggleable()).performClick()
+    }
+
+    /** The agreement page loaded, its terms ticked, accepted with the device's location. */
+    private fun acceptAgreement(startup: ActivityScenario<StartupActivity>) {
+        readAgreement(startup)
+        clickText("Continue")
+        waitForText("Thank you")
+    }
+
+    /** The device's position, as the location service reports it. */
+    private fun deviceAt(lat: Double, lng: Double) {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
+    }
+
+    /** 13.6: after the three KYC steps, the personal details reviewed and the agreement accepted at the shop's place. */
+    @Test
+    fun reviewPersonalInfoAndAcceptAgreement() {
+        deviceAt(18.9388, 72.8354)
+        val startup = registerLead()
+        completeKyc(startup)
+        reviewPersonalInfo(startup)
+        acceptAgreement(startup)
+    }
+
+    /** The NSDL eSign step (stand-in): the signer's last four Aadhaar digits and consent, signed; its answer handed back. */
+    private fun signWithAadhaar(startup: ActivityScenario<StartupActivity>) {
+        compose.waitForIdle()
+        var request: Intent? = null
+        compose.waitUntil(15_000) {
+            // earlier picker launches of the KYC screens may still be queued before it
+            startup.onActivity { request = shadowOf(it).nextStartedActivityForResult?.intent }
+            request?.component?.className == NsdlEsignActivity::class.java.name
+        }
+        val started = request!!
+        assertEquals(NsdlEsignActivity::class.java.name, started.component?.className)
+        val signer = ActivityScenario.launchActivityForResult<NsdlEsignActivity>(started)
+        signer.onActivity { a ->
+            val views = (a.window.decorView as ViewGroup).descendants
+            views.filterIsInstance<EditText>().first().setText("7777")
+            views.filterIsInstance<CheckBox>().first().isChecked = true
+            views.filterIsInstance<Button>().first { it.text == "Sign" }.performClick()
+        }
+        val result = signer.result
+        startup.onActivity { shadowOf(it).receiveResult(started, result.resultCode, result.resultData) }
+        compose.waitForIdle()
+    }
+
+    /** 13.7: back on the accepted agreement, its eSign by Aadhaar OTP; the stand-in checks the signed response. */
+    @Test
+    fun eSignAgreementWithAadhaarOtp() {
+        deviceAt(18.9388, 72.8354)
+        val startup = registerLead()
+        completeKyc(startup)
+        reviewPersonalInfo(startup)
+        acceptAgreement(startup)
+        clickText("OK")
+        readAgreement(startup)
+        clickText("eSign agreement")
+        clickText("ESign with SMS")
+        compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
+        signWithAadhaar(startup)
+        waitForText("Thank you")
+    }
 }

@@ -1,24 +1,14 @@
 package com.renreren.mahaepay_aeps.wallet
 
-import android.app.Activity
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
-import com.renreren.mahaepay_aeps.R
-import com.renreren.mahaepay_aeps.ui.HomeActivity
-import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
-import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
@@ -76,7 +66,7 @@ class WalletJobsTest : JobTest() {
         clickText("Distribute credit")
         typeInto("Amount", "2000")
         clickText("Submit")
-        val message = step(home, VerifyPINActivity::class.java, R.id.pin, "Verify PIN") { BackendServer.PIN }
+        val message = verifyPin(home).message()
         assertTrue(message, message.contains("transferred to Gupta Mobile Point"))
     }
 
@@ -90,7 +80,7 @@ class WalletJobsTest : JobTest() {
         clickText("Reverse")
         typeInto("Amount", "1000")
         clickText("Submit")
-        val message = step(home, OtpActivity::class.java, R.id.otp, "Verify OTP") { BackendServer.lastOtp(BackendServer.DISTRIBUTOR_MOBILE) }
+        val message = enterOtp(home, BackendServer.DISTRIBUTOR_MOBILE).message()
         assertTrue(message, message.contains("reversed from Gupta Mobile Point"))
         waitForText("Reverse")
     }
@@ -103,7 +93,7 @@ class WalletJobsTest : JobTest() {
         openTile("Request Credit")
         waitForText("Sharma Kirana Store")
         clickText("Accept")
-        step(home, VerifyPINActivity::class.java, R.id.pin, "Verify PIN") { BackendServer.PIN }
+        verifyPin(home).message()
         waitForText("APPROVED", substring = true)
     }
 
@@ -119,42 +109,11 @@ class WalletJobsTest : JobTest() {
         typeInto("Transfer amount", "500")
         waitForText("500.00", substring = true)
         clickText("Proceed")
-        step(home, VerifyPINActivity::class.java, R.id.pin, "Verify PIN", wrong = "1111") { BackendServer.PIN }
+        verifyPin(home, wrong = "1111")
         waitForText("Transfer to network")
     }
 
-    /**
-     * Runs the step the screen started for a result (OTP or PIN screen): types the value (after a
-     * [wrong] one, refused), presses [button], hands the result back to [home] and returns its DATA.
-     */
-    private fun step(home: ActivityScenario<HomeActivity>, type: Class<out Activity>, viewId: Int, button: String,
-                     wrong: String? = null, value: () -> String): String {
-        val request = nextStarted()
-        assertEquals(type.name, request.component?.className)
-        // The login's OTP step is still composed under the new one: the step's button is the last one.
-        val buttons = hasText(button, ignoreCase = true) and hasClickAction()
-        val before = compose.onAllNodes(buttons).fetchSemanticsNodes().size
-        val screen = opened(ActivityScenario.launchActivityForResult<Activity>(request))
-        compose.waitUntil(15_000) { compose.onAllNodes(buttons).fetchSemanticsNodes().size > before }
-        val press = { compose.onAllNodes(buttons).onLast().performSemanticsAction(SemanticsActions.OnClick) }
-        if (wrong != null) {
-            typeIntoView(screen, viewId, wrong)
-            press()
-            waitForText("Invalid transaction PIN")
-            clickText("Dismiss")
-        }
-        typeIntoView(screen, viewId, value())
-        press()
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { screen.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished
-            done
-        }
-        val result = screen.result
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        home.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
-        compose.waitForIdle()
-        val extras = result.resultData?.extras
-        return (extras?.getString("EXTRA_DATA") ?: extras?.get("DATA")?.toString()).orEmpty()
-    }
+    /** The message the step handed back with its result. */
+    private fun Intent?.message(): String =
+        (this?.extras?.getString("EXTRA_DATA") ?: this?.extras?.get("DATA")?.toString()).orEmpty()
 }

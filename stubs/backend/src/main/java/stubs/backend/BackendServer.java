@@ -98,6 +98,7 @@ public final class BackendServer {
         MoreOperations.register(ROUTES);
         StepsOperations.register(ROUTES);
         PaymentOperations.register(ROUTES);
+        AddCreditOperations.register(ROUTES);
         BillsOperations.register(ROUTES);
         TaltazoOperations.register(ROUTES);
         DmtOperations.register(ROUTES);
@@ -161,6 +162,8 @@ public final class BackendServer {
         System.setProperty("onboarding.url", url("lead/"));
         System.setProperty("retaila.url", url("retaila/"));
         System.setProperty("docs.url", url("docs/"));
+        System.setProperty("portal.url", url("portal/"));
+        System.setProperty("payment.url", url(""));
     }
 
     /** Back to the seeded state. */
@@ -209,7 +212,7 @@ public final class BackendServer {
             String path = parts.length > 1 ? parts[1] : "";
             switch (parts[0]) {
                 case "api":
-                    api(ex, path);
+                    if (!HistoryOperations.serveReport(ex, path, state)) api(ex, path);
                     break;
                 case "retaila":
                     json(ex, path, ROUTES.retaila, "cipher.default", false);
@@ -223,6 +226,7 @@ public final class BackendServer {
                 case "umang": BillsOperations.serve(ex, path, state); break;
                 case "dmtkyc": DmtOperations.serve(ex, path, state); break;
                 case "goldfiles": GoldOperations.serve(ex, path, state); break;
+                case "portal": GoldOperations.portal(ex, path, state); break;
                 case "cmspartner": CmsOperations.serve(ex, path, state); break;
                 case "insurancepartner": ShoppingOperations.serve(ex, path); break;
                 case "posfiles": CmsOperations.serveManual(ex, path); break;
@@ -256,7 +260,7 @@ public final class BackendServer {
         Map<String, Object> envelope = new LinkedHashMap<>();
         envelope.put("status", status);
         envelope.put("message", reply.message);
-        envelope.put("data", reply.data == null ? null : query.project(reply.data));
+        envelope.put("data", reply.data == null ? null : query.project(reply.data.containsKey("@list") ? reply.data.get("@list") : reply.data));
         log("/api/" + path + " " + query.function + " -> " + reply.status + "/" + reply.action + " " + reply.message);
         String body = GSON.toJson(envelope);
         send(ex, 200, "application/json", GSON.toJson(Map.of("query", PayloadCipher.encrypt(setting("cipher.secondary.decrypt"), body))));

@@ -119,6 +119,7 @@ final class BackendState {
                 "RETAILER_TRANSACTION_HISTORY", "BUSINESS_DASHBOARD"));
         TILE_GROUPS.put("More services", Arrays.asList("KHATA", "GOLD", "COLLECTMONEY", "BTQR", "CERTIFICATES", "SHOPPING", "INSURANCE", "POS_ACTIVATION"));
         TILE_GROUPS.put("Account", Arrays.asList("PROFILE", "QR_ACTIVATION", "UPIQR"));
+        TILE_GROUPS.put("Add Credit", Arrays.asList("CASHINONLINE", "INTRA_TRANSFER")); // options of the add-credit screen only (display type NONE)
         String[][] names = {
                 {"AEPS", "AePS"}, {"DMT", "Money Transfer"}, {"WITHDRAWAL", "Cash Withdrawal"},
                 {"CASHINEVALUE", "Cash In"}, {"CMS", "CMS Collection"}, {"MOBILE", "Mobile Recharge"},
@@ -128,7 +129,7 @@ final class BackendState {
                 {"RETAILER_TRANSACTION_HISTORY", "Transaction History"}, {"BUSINESS_DASHBOARD", "Business Dashboard"},
                 {"KHATA", "Khata Book"}, {"GOLD", "Digital Gold"}, {"COLLECTMONEY", "Collect Money"},
                 {"BTQR", "Bharat QR"}, {"CERTIFICATES", "Certificates"}, {"TALTAZO", "FASTag"},
-                {"GOVERNMENT_SERVICES", "Government Services"}, {"UMANG_TRANSACTION", "Government Services History"}, {"SHOPPING", "Shopping"}, {"INSURANCE", "Insurance"}, {"POS_ACTIVATION", "POS Activation"}, {"PROFILE", "My Profile"}, {"QR_ACTIVATION", "QR Activation"}, {"UPIQR", "My UPI QR"}};
+                {"GOVERNMENT_SERVICES", "Government Services"}, {"UMANG_TRANSACTION", "Government Services History"}, {"SHOPPING", "Shopping"}, {"INSURANCE", "Insurance"}, {"POS_ACTIVATION", "POS Activation"}, {"PROFILE", "My Profile"}, {"QR_ACTIVATION", "QR Activation"}, {"UPIQR", "My UPI QR"}, {"CASHINONLINE", "Online payment"}, {"INTRA_TRANSFER", "Request from network"}};
         for (String[] n : names) SERVICE_NAMES.put(n[0], n[1]);
     }
 

@@ -535,6 +535,45 @@ final class GoldOperations {
         }
     }
 
+    /**
+     * The web portal's transaction-history download (portal/api/downloadGoldTransactionHistoryAPI?date_from&date_to&extCustomerId,
+     * dates dd/MM/yyyy): a PDF of the customer's orders in that range.
+     */
+    static void portal(HttpExchange ex, String path, BackendState state) throws IOException {
+        Map<String, String> q = new LinkedHashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) q.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        byte[] body = null;
+        synchronized (state) {
+            Customer c = gold(state).customers.get(q.get("extCustomerId"));
+            if (path.equals("api/downloadGoldTransactionHistoryAPI") && c != null) {
+                DateTimeFormatter in = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+                java.time.LocalDate from = java.time.LocalDate.parse(q.getOrDefault("date_from", ""), in);
+                java.time.LocalDate to = java.time.LocalDate.parse(q.getOrDefault("date_to", ""), in);
+                List<String> lines = new ArrayList<>(List.of("Gold transaction history " + q.get("date_from") + " - " + q.get("date_to"),
+                        "Customer: " + c.fields.get("customerName") + " (" + c.extCustomerId + ")"));
+                for (Order o : gold(state).orders.values()) {
+                    java.time.LocalDate day = o.txn.time.toLocalDate();
+                    if (o.customer == c && !day.isBefore(from) && !day.isAfter(to)) {
+                        lines.add(o.txn.addedOn() + "  " + o.orderId + "  " + o.type + "  " + o.grams.toPlainString() + " g  " + o.total.toPlainString());
+                    }
+                }
+                lines.add("Holding: " + c.grams.toPlainString() + " g");
+                body = ProfileOperations.pdf(lines.toArray(new String[0]));
+            }
+        }
+        byte[] out = body != null ? body : ("not found: " + path).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body != null ? "application/pdf" : "text/plain; charset=utf-8");
+        ex.sendResponseHeaders(body != null ? 200 : 404, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
     // ---- helpers ----
 
     private static Order order(Call call, User user, Customer c, String type, String mode, BigDecimal grams,

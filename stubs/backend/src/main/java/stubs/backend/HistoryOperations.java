@@ -1,13 +1,20 @@
 // Part of the stand-in for the app's backend (stubs/backend, see BackendServer), for tests and the start command.
 package stubs.backend;
 
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -448,6 +455,90 @@ final class HistoryOperations {
             rows.add(row);
         }
         return page(q, rows, "retailerTransactionList", "Retailer transactions");
+    }
+
+    // ---- report downloads ----
+
+    /**
+     * GET api/ReportdownloadAPI?query=base64(cipher.default payload) (the app's report-download
+     * address, opened by the system's download manager): report_type "2" the agent's points ledger,
+     * "3" the retailer (downline) transactions, in the datefrom..dateto range, as download_type "1"
+     * CSV, "2" XLS (tab-separated) or "3" PDF. Returns false for any other path under api/.
+     */
+    static boolean serveReport(HttpExchange ex, String path, BackendState state) throws IOException {
+        if (!"GET".equals(ex.getRequestMethod()) || !path.equals("ReportdownloadAPI")) return false;
+        String raw = ex.getRequestURI().getRawQuery();
+        String value = raw == null || !raw.startsWith("query=") ? "" : raw.substring(6);
+        Map<?, ?> args;
+        try {
+            // '+' is a Base64 character here, not an encoded space.
+            String outer = URLDecoder.decode(value.replace("+", "%2B"), StandardCharsets.UTF_8);
+            String inner = new String(Base64.getMimeDecoder().decode(outer), StandardCharsets.UTF_8);
+            args = new Gson().fromJson(PayloadCipher.decrypt(BackendServer.setting("cipher.default"), inner), Map.class);
+        } catch (Exception e) {
+            reply(ex, 400, "text/plain; charset=utf-8", ("unreadable report request: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
+        String reportType = String.valueOf(args.get("report_type"));
+        String fileType = String.valueOf(args.get("download_type"));
+        LocalDate from = date(String.valueOf(args.get("datefrom")));
+        LocalDate to = date(String.valueOf(args.get("dateto")));
+        List<String[]> rows = new ArrayList<>();
+        synchronized (state) {
+            User user = null;
+            for (User u : state.users.values()) {
+                if (String.valueOf(u.mid).equals(number(args.get("ma_user_id")))
+                        && String.valueOf(u.userId).equals(number(args.get("userid")))) user = u;
+            }
+            if (user == null) {
+                reply(ex, 404, "text/plain; charset=utf-8", "Unknown agent".getBytes(StandardCharsets.UTF_8));
+                return true;
+            }
+            if ("2".equals(reportType)) {
+                rows.add(new String[]{"Date", "Description", "Mode", "Amount", "Balance"});
+                BigDecimal running = BigDecimal.ZERO;
+                for (Entry e : user.ledger) {
+                    running = running.add(e.amount);
+                    if ((from != null && e.date.isBefore(from)) || (to != null && e.date.isAfter(to))) continue;
+                    rows.add(new String[]{e.date.toString(), e.description, e.amount.signum() >= 0 ? "CR" : "DR",
+                            HomeOperations.amount(e.amount.abs()), HomeOperations.amount(running)});
+                }
+            } else if ("3".equals(reportType)) {
+                rows.add(new String[]{"Date", "Order id", "Retailer", "Type", "Amount", "Status"});
+                for (Txn t : TransactionLog.of(state)) {
+                    if (!(t.user == user || downline(user, t.user))) continue;
+                    if ((from != null && t.date().isBefore(from)) || (to != null && t.date().isAfter(to))) continue;
+                    rows.add(new String[]{t.addedOn(), t.orderId, t.user.merchantName, name(t.type),
+                            HomeOperations.amount(t.amount), t.status});
+                }
+            } else {
+                reply(ex, 404, "text/plain; charset=utf-8", ("Unknown report type " + reportType).getBytes(StandardCharsets.UTF_8));
+                return true;
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        String separator = "2".equals(fileType) ? "\t" : ",";
+        for (String[] r : rows) lines.add(String.join(separator, r));
+        if ("3".equals(fileType)) {
+            reply(ex, 200, "application/pdf", ProfileOperations.pdf(lines.toArray(new String[0])));
+        } else {
+            reply(ex, 200, "2".equals(fileType) ? "application/vnd.ms-excel" : "text/csv; charset=utf-8",
+                    (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return true;
+    }
+
+    /** A JSON number (Gson reads 501 as 501.0) or string, as its integer text. */
+    private static String number(Object v) {
+        return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
+    }
+
+    private static void reply(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     // ---- helpers ----

@@ -44,7 +44,7 @@ final class HomeOperations {
                     channel.put("key", key);
                     channel.put("web_icon", icon);
                     channel.put("app_icon", icon);
-                    channel.put("display_type", group.getKey().equals("Account") ? "MENU" : "BOTH");
+                    channel.put("display_type", group.getKey().equals("Account") ? "MENU" : group.getKey().equals("Add Credit") ? "NONE" : "BOTH");
                     channels.add(channel);
                 }
                 if (channels.isEmpty()) continue;

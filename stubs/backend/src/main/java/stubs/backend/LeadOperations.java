@@ -54,8 +54,8 @@ final class LeadOperations {
     /** Document kinds: doc_map_id, label, type, side. */
     private static final Object[][] DOCUMENTS = {
             {175, "PAN card", "pan", "front"}, {176, "Aadhaar card", "aadhaar", "both"},
-            {177, "Shop photo", "shop", "front"}, {178, "Business certificate", "certificate", "front"},
-            {179, "Selfie", "selfie", "front"}};
+            {177, "Shop photo", "shop", "both"}, {178, "Business certificate", "certificate", "front"},
+            {189, "Selfie", "selfie", "front"}};
 
     /** One merchant lead. */
     static final class Lead {
@@ -235,6 +235,13 @@ final class LeadOperations {
     private static Reply validateAadhaar(Call c) {
         Lead lead = lead(c.state, c.arg("mobile_no"));
         String aadhaar = c.arg("aadhar_no");
+        // The verified lead's Aadhaar as the server shows it (masked): its holder's details, no new OTP
+        if (lead.aadhaarVerified && aadhaarHolder(lead.aadhaar).get("aadhar_no").equals(aadhaar)) {
+            Map<String, Object> holder = aadhaarHolder(lead.aadhaar);
+            holder.put("otp_required", false);
+            holder.put("user_exist", lead.personal != null);
+            return ok("Aadhaar verified", holder);
+        }
         if (aadhaar == null || !aadhaar.matches("\\d{12}")) throw refuse("Please enter a valid Aadhaar number");
         if (!AADHAAR.equals(aadhaar)) throw refuse("Aadhaar number not found");
         lead.aadhaar = aadhaar;
@@ -277,7 +284,9 @@ final class LeadOperations {
         Lead lead = lead(c.state, c.arg("mobile_no"));
         JsonElement details = c.body.get("personaldtls");
         if (details != null && details.isJsonObject()) {
-            if (!lead.aadhaarVerified) throw refuse("Please verify your Aadhaar first");
+            // an individual lead validates its Aadhaar first; a company lead reviews them on the KYC dashboard
+            boolean individual = details.getAsJsonObject().has("type") && "individual".equals(details.getAsJsonObject().get("type").getAsString());
+            if (individual && !lead.aadhaarVerified) throw refuse("Please verify your Aadhaar first");
             lead.personal = details.getAsJsonObject();
         }
         Object saved = lead.personal == null ? null : GSON.fromJson(lead.personal, Map.class);
@@ -429,13 +438,18 @@ final class LeadOperations {
         if (!(f.get("doc_file") instanceof Upload)) throw refuse("Please attach the document");
         int mapId = Integer.parseInt(doc.get("doc_map_id").getAsString());
         String label = "Document";
-        for (Object[] d : DOCUMENTS) if (d[0].equals(mapId)) label = (String) d[1];
+        Object[] kind = {mapId, label, "document", "front"};
+        for (Object[] d : DOCUMENTS) if (d[0].equals(mapId)) kind = d;
+        label = (String) kind[1];
         Map<String, Object> item = map("company_type", "1", "doc_details", doc.get("doc_details").getAsString(),
                 "doc_id", lead.documents.size() + 1, "document_type", doc.get("doc_description").getAsString(),
                 "first_doclink", "uploads/" + ((Upload) f.get("doc_file")).name,
                 "lead_id", Math.abs(lead.mobile.hashCode() % 100000), "mapping_id", mapId, "mobile_no", lead.mobile,
                 "second_doclink", f.get("doc_file_back") instanceof Upload ? "uploads/" + ((Upload) f.get("doc_file_back")).name : "",
-                "updated_on", java.time.LocalDate.now().toString(), "label", label, "description", label);
+                "updated_on", java.time.LocalDate.now().toString(), "label", label,
+                // certificates are picked from a list of kinds ("dropdown"); photos are plain images
+                "description", map("desc", "Upload your " + label, "proofs", kind[2], "side", kind[3],
+                        "type", "certificate".equals(kind[2]) ? "dropdown" : "image"));
         lead.documents.put(mapId, item);
         return ok("Document uploaded successfully", map("comment", label + " uploaded"));
     }

@@ -205,6 +205,8 @@ final class PaymentOperations {
         // The retailer's credit request to its distributor, awaiting review (6.9).
         User distributor = state.user(BackendServer.DISTRIBUTOR_ID);
         if (agent != null && distributor != null) w.credits.add(new CreditRequest(w.next++, agent, distributor, new BigDecimal("5000")));
+        // The retailer's settlement bank account (6.6) with one settlement already made to it (6.8).
+        if (agent != null) { BankAccount a = new BankAccount(w.next++, agent, "50100012345678", "Ramesh Kumar", "SAVINGS", "HDFC Bank", "HDFC0001234", null); w.accounts.add(a); w.withdrawals.add(new Withdrawal("SW240001", a, new BigDecimal("1500"), "NEFT")); }
         return w;
     }
 
@@ -484,9 +486,9 @@ final class PaymentOperations {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("payment_mode", m[0]);
             row.put("payment_code", m[0]);
-            row.put("payment_type", m[0]);
-            row.put("charge_type", "FIXED");
-            row.put("transaction_type", "WITHDRAWAL");
+            row.put("payment_type", Integer.parseInt(m[1]));
+            row.put("charge_type", 1);
+            row.put("transaction_type", 1);
             row.put("min_amount", m[2]);
             row.put("max_amount", m[3]);
             row.put("priority", Integer.parseInt(m[1]));
@@ -497,7 +499,7 @@ final class PaymentOperations {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("paymentModesVal", modes);
         data.put("showAddBankButtonflag", accounts < 3);
-        data.put("showBankCountflag", accounts);
+        data.put("showBankCountflag", accounts < 3);
         return Reply.ok("Payment modes", data);
     }
 
@@ -539,7 +541,7 @@ final class PaymentOperations {
                 details.put("bankid", account.id);
                 Otp otp = sendOtp(call.state, user, "settlement to your bank account", details);
                 data.put("otpOrderid", otp.orderId);
-                return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
+                return Reply.of("2002", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
             }
             case "RESEND": {
                 Otp otp = open(call.state, user, call.arg("otpOrderid"));
@@ -597,10 +599,10 @@ final class PaymentOperations {
             row.put("upi_address", a.upi);
             rows.add(row);
         }
-        // The app reads the reply data as the list itself (ResultData<List<CWAccountDetailsRes>>);
-        // Reply carries an object, so the rows go under "accounts" until Reply can carry a list.
+        // The app reads the reply data as the list itself (ResultData<List<CWAccountDetailsRes>>):
+        // rows under "@list" become the reply data (BackendServer.api).
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("accounts", rows);
+        data.put("@list", rows);
         return Reply.ok(rows.isEmpty() ? "No bank account added" : "Bank accounts", data);
     }
 
@@ -624,7 +626,7 @@ final class PaymentOperations {
             details.put("account_no", accountNo);
             Otp otp = sendOtp(call.state, user, "new settlement bank account", details);
             data.put("orderid", otp.orderId);
-            return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
+            return Reply.of("2002", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
         }
         Otp otp = verifyOtp(call.state, user, orderId, call.arg("otp"));
         if (!accountNo.equals(otp.details.get("account_no"))) return Reply.fail("Account details do not match the OTP request");

@@ -141,6 +141,7 @@ final class ProfileOperations {
         p.put("pan", a.pan);
         p.put("gst", null);
         p.put("user_type", user.userType);
+        AddCreditOperations.distributor(call.state, user, p);
         p.put("username", user.userName);
         // The payment gateway credentials of the agent (collect money signs its orders with them).
         p.put("password", "gw" + user.mid + user.userId);

@@ -252,7 +252,9 @@ final class ShoppingOperations {
             a = null;
             for (Address each : shop.addresses) if (each.id == id && each.user == user) a = each;
             if (a == null) return Reply.fail("Address not found");
-            if (call.arg("address_status") != null && !call.arg("address_status").isEmpty()) a.status = call.arg("address_status");
+            // The app sends A (active) or I (inactive: removed from the list).
+            String status = call.arg("address_status");
+            if (status != null && !status.isEmpty()) a.status = status.toUpperCase().startsWith("I") ? "INACTIVE" : "ACTIVE";
         } else {
             a = new Address(shop.addresses.size() + 1, user);
             shop.addresses.add(a);

@@ -235,24 +235,37 @@ final class TaltazoOperations {
         if (mobile.length() != 10) return Reply.fail("Enter a valid 10 digit mobile number");
         String first = call.arg("firstName");
         if (first == null || first.trim().isEmpty()) return Reply.fail("Enter the first name");
+        // The app sends the date of birth as yyyy-MM-dd; the bank keeps and answers it as dd/MM/yyyy.
+        String dob;
+        try {
+            dob = java.time.LocalDate.parse(call.arg("dob")).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        } catch (RuntimeException e) {
+            return Reply.fail("Enter a valid date of birth");
+        }
         Store st = store(call.state);
-        for (Customer c : st.customers) if (c.mobile.equals(mobile)) return Reply.fail("Customer already registered");
-        Customer c = new Customer(st.customers.size() + 1, mobile);
+        Customer known = null;
+        for (Customer c : st.customers) if (c.mobile.equals(mobile)) known = c;
+        // action ADD registers a new customer; UPDATE rewrites the profile of the one with this mobile.
+        boolean update = "UPDATE".equals(call.arg("action"));
+        if (known != null && !update) return Reply.fail("Customer already registered");
+        if (known == null && update) return Reply.fail("Customer not found");
+        Customer c = update ? known : new Customer(st.customers.size() + 1, mobile);
         c.firstName = first.trim();
         c.middleName = call.arg("middleName");
         c.lastName = call.arg("lastName");
         c.gender = call.arg("gender");
-        c.dob = call.arg("dob");
+        c.dob = dob;
         c.email = call.arg("emailId");
         c.type = call.arg("customerType");
         c.address1 = call.arg("address1");
+        c.address2 = call.arg("address2");
         c.state = call.arg("state");
         c.pincode = call.arg("pincode");
-        st.customers.add(c);
+        if (!update) st.customers.add(c);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("customers", List.of(Map.of("ma_ft_customer_id", c.customerId, "ma_ft_customer_master_id", c.masterId)));
         data.put("cust_id", c.customerId);
-        return Reply.ok("Customer registered", data);
+        return Reply.ok(update ? "Customer updated" : "Customer registered", data);
     }
 
     static Reply states(Call call) {

@@ -1,13 +1,13 @@
 package com.renreren.mahaepay_aeps.ui.addcredit
 
-import addcredit.ActionAddCreditToIntraTransfer
+import addcredit.ActionAddCreditFragmentToIntraTransferFragment as ActionAddCreditToIntraTransfer
 import addcredit.AddCreditAction
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
 import com.renreren.mahaepay_aeps.R
-import sdkconfig.PaymentSdkConfig
+import app.sdk.RenrerenConfig as PaymentSdkConfig
 
 /**
  * The screen's onAction callback. It turns each screen action into a navigation step or a payment
@@ -25,14 +25,12 @@ class AddCreditActionHandler(
             }
 
             is AddCreditAction.InitiatePayment -> {
-                Intent(fragment.context, RenrerenActivity::class.java).apply {
+                fragment.startActivity(Intent(fragment.context, RenrerenActivity::class.java).apply {
                     putExtra(
                         "mode_renreren_configuration",
                         PaymentSdkConfig()
                     )
-                }
-                // The payment SDK launch is never reached: this path always fails with a null dereference
-                throw NullPointerException()
+                })
             }
 
             is AddCreditAction.CashDepositOrTransfer -> {

@@ -25,8 +25,8 @@ class AddCreditFragment : AddCreditBaseFragment() {
             setContent {
                 AppTheme {
                     AddCreditScreen(
-                        viewModel = viewModel,
-                        onAction = AddCreditActionHandler(this@AddCreditFragment)
+                        model = viewModel,
+                        event = AddCreditActionHandler(this@AddCreditFragment)
                     )
                 }
             }

@@ -13,15 +13,16 @@ import com.renreren.mahaepay_aeps.ui.model.addcredit.RenrerenSdkPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import home.HomeViewModelDelegate
+import app.balance.ui.HomeDataSource as HomeViewModelDelegate
 import intra.transfer.IntraTransferChargesUseCase
+import com.renreren.model.intra.IntraTransferCharges
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import payment.PaymentRepository
 import mapper.toStatus
-import transaction.BasicTransactionDelegate
+import app.aeps.transaction.InitiateTransactionApi as BasicTransactionDelegate
 
 /**
  * Drives the add-credit screen. It loads the menu for the current merchant. On addCredit it either
@@ -29,11 +30,11 @@ import transaction.BasicTransactionDelegate
  * calls come through the delegates.
  */
 class AddCreditViewModel(
-    private val authRepository: UserProfileUseCase,
-    private val userRepository: CreditUseCase,
-    private val preferenceStorage: SessionPreferences,
-    private val paymentRepository: PaymentRepository,
-    private val profileRepository: IntraTransferChargesUseCase,
+    val authRepository: UserProfileUseCase,
+    val userRepository: CreditUseCase,
+    val preferenceStorage: SessionPreferences,
+    val paymentRepository: PaymentRepository,
+    val profileRepository: IntraTransferChargesUseCase,
     private val creditDelegate: BasicTransactionDelegate,
     private val homeViewModelDelegate: HomeViewModelDelegate
 ) : ViewModel(), BasicTransactionDelegate by creditDelegate,
@@ -42,7 +43,7 @@ class AddCreditViewModel(
     /**
      * Starts idle. addCredit switches it to a button-loading state before any result arrives.
      */
-    val uiState: MutableStateFlow<UiModel<RenrerenSdkPayload>> = MutableStateFlow(UiModel(isLoading = false))
+    val uiState: MutableStateFlow<UiModel<out Any>> = MutableStateFlow(UiModel<Any>(isLoading = false))
 
     /*** Dynamic properties ****/
     private val menuTypeLazy: MutableLiveData<String> by lazy { MutableLiveData("") }
@@ -84,19 +85,19 @@ class AddCreditViewModel(
         amount: String
     ) {
         // Applied before the type check. The result states set in the branches below replace it.
-        uiState.value = UiModel(isLoading = false, buttonLoader = true)
+        uiState.value = UiModel(loading = false, buttonLoader = true)
         if (getCreditType().value == "CASHINONLINE") {
             viewModelScope.launch {
                 // The profile details fetched here feed the SDK payload, so the transaction is
                 // started only after this call succeeds.
                 when (val result = fetchTransactionInfo(amount)) {
                     is Result.Success -> {
-                        val profile = result.data.profileDetails
+                        val profile = result.data!!.profileDetails
                         when (val transaction = initiateTransaction(
-                            amount = amount,
-                            authToken = preferenceStorage.getAuthToken().first() ?: "",
-                            mode = "CREDITS",
-                            description = "CREDITS TRANSACTION"
+                            amount,
+                            preferenceStorage.getAuthToken().first() ?: "",
+                            "CREDITS",
+                            "CREDITS TRANSACTION"
                         )) {
                             is Result.Success -> {
                                 // The buyer name joins first and last names with one space; for
@@ -110,14 +111,14 @@ class AddCreditViewModel(
                                         secret = profile.secret,
                                         merchantId = profile.merchantId,
                                         email = profile.buyerEmail,
-                                        authToken = preferenceStorage.getAuthToken().first() ?: "",
-                                        buyerName = "${profile.buyerFirstName} ${profile.buyerLastName}",
-                                        sessionId = getSessionId(),
-                                        wAllet = "0",
-                                        returnURL = "https://merchant-portal.example/index.html",
-                                        failUrl = "https://merchant-portal.example/index.html",
+                                        phone = profile.mobile,
+                                        firstName = "${profile.buyerFirstName} ${profile.buyerLastName}",
+                                        orderId = getSessionId(),
+                                        wallet = "0",
+                                        merDom = "https://merchant-portal.example/index.html",
+                                        failureUrl = "https://merchant-portal.example/index.html",
                                         successUrl = "https://merchant-app.example/index.html",
-                                        discountCode = "",
+                                        surChargeAmount = "",
                                         amount = amount,
                                         checkSum = profile.checksum,
                                         privateKey = profile.privateKey,
@@ -130,7 +131,7 @@ class AddCreditViewModel(
                             }
 
                             is Result.Error -> {
-                                uiState.value = UiModel<RenrerenSdkPayload>(
+                                uiState.value = UiModel<Any>(
                                     status = transaction.toStatus(),
                                     isLoading = false,
                                     errorMessage = transaction.exception.message
@@ -144,7 +145,7 @@ class AddCreditViewModel(
                     }
 
                     is Result.Error -> {
-                        uiState.value = UiModel<RenrerenSdkPayload>(
+                        uiState.value = UiModel<Any>(
                             status = result.toStatus(),
                             isLoading = false,
                             errorMessage = result.exception.message
@@ -160,10 +161,21 @@ class AddCreditViewModel(
             }
         } else if (getCreditType().value == "REQUESTS_CREDITS") {
             viewModelScope.launch {
-                // The outcome of this call is never written to uiState.
-                profileRepository.createIntraTransfer(amount)
+                addcredit.TransferChargeContinuation(this@AddCreditViewModel, amount)()
             }
         }
+    }
+
+    /** The selected add-credit option (a menu key such as CASHINONLINE), as the screen reads it. */
+    val creditType: MutableLiveData<String> @JvmName("creditTypeState") get() = menuTypeLazy
+
+    /** Reports the payment page's outcome for an order to the backend (topUp). */
+    suspend fun deposit(paymentId: String, amount: String, status: String) =
+        addcredit.TopUpContinuation(this, paymentId, amount, status)()
+
+    /** Files the credit request once the user has confirmed the charges. */
+    fun requestCredit(charges: IntraTransferCharges) {
+        viewModelScope.launch { addcredit.RequestCreditContinuation(this@AddCreditViewModel, charges.totalAmount)() }
     }
 
     private companion object {

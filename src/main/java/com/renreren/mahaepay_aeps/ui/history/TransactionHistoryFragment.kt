@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.history.ActionTransactionHistoryToReceipt
 import app.history.ActionTransactionHistoryToRiseTicket
@@ -22,7 +22,7 @@ import java.util.Calendar
 
 class TransactionHistoryFragment : HiltTransactionHistoryFragment() {
 
-    private val viewModel by viewModels<TransactionHistoryViewModel>()
+    private val viewModel by activityViewModels<TransactionHistoryViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,6 +69,9 @@ class TransactionHistoryFragment : HiltTransactionHistoryFragment() {
                                 // reloading here.
                                 findNavController().popBackStack()
                             }
+                            is HistoryEvent.FilterEvent -> findNavController().navigate(
+                                R.id.action_navigation_transaction_history_to_transactionFilterFragment
+                            )
                             is HistoryEvent.CloseEvent -> {
                                 // The picker range runs from now back six months. Calendar.add
                                 // clamps the day, so a 31st falls to the last day of that earlier

@@ -20,6 +20,7 @@ import app.transaction.status.TransactionStatusDelegate
 import app.widget.ChipItem
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -38,7 +39,10 @@ class TransactionHistoryViewModel constructor(
     private val transactionStatusDelegate: TransactionStatusDelegate
 ): ViewModel(), TransactionStatusDelegate by transactionStatusDelegate{
 
-    private val _dateRangeLabel = MutableLiveData<String>()
+    private val _dateRangeLabel = MutableStateFlow<String?>(null)
+
+    /** The chosen date range as "dd MMM, yyyy - dd MMM, yyyy", shown in the filter's date field. */
+    val dateRangeLabel: StateFlow<String?> get() = _dateRangeLabel
 
     fun updateDateRange(start: Long, end: Long) {
         // Locale.US keeps month abbreviations in English whatever the device language.
@@ -60,9 +64,9 @@ class TransactionHistoryViewModel constructor(
 
     private val transferItems = tasksChannel.receiveAsFlow()
 
-    private val filterState = MutableStateFlow(emptyList<ChipItem>())
+    val filterState = MutableStateFlow(emptyList<String>())
 
-    private var _keyword: String = ""
+    var searchQuery: String = ""
 
     /**
      * The default range is yesterday at this time of day through now.
@@ -79,7 +83,7 @@ class TransactionHistoryViewModel constructor(
     /**
      * The payload dates are formatted once, as yyyy-MM-dd, from the Calendars at creation.
      */
-    private val filterParams = MutableStateFlow(
+    val filterParams = MutableStateFlow(
         TransactionHistoryPayload(
             fromDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
             toDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time)

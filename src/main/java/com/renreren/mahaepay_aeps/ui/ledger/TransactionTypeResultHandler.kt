@@ -13,9 +13,9 @@ internal class TransactionTypeResultHandler(
             is TransactionTypeAction.Reset -> activity.finish()
             is TransactionTypeAction.Select -> {
                 val item = TransactionTypeItem(
-                    type = action.item.displayName,
+                    displayName = action.item.displayName,
                     transactionType = action.item.transactionType,
-                    transactionTypeId = action.item.transactionTypeCode,
+                    transactionTypeCode = action.item.transactionTypeCode,
                 )
                 // Reuses the incoming intent, so its other extras go back with the result, and
                 // "DATA" now holds the chosen item.

@@ -13,6 +13,9 @@ import com.renreren.model.BankListPayload
 import com.renreren.model.Branch
 import com.renreren.model.BranchListPayload
 import com.renreren.model.CommonResponse
+import com.renreren.model.GetBranchByIfscPayload
+import com.renreren.shared.result.Status
+import mapper.ErrorStatusMapper
 import com.renreren.shared.domain.dmt.BankListPagingUseCase
 import com.renreren.shared.domain.dmt.BranchListPagingUseCase
 import com.renreren.shared.domain.dmt.GetBranchByIfscUseCase
@@ -105,10 +108,10 @@ class CWLAddBankViewModel @Inject constructor(
                     // Assigning a new payload restarts branchList through flatMapLatest.
                     branchListState.value =
                         BranchListPayload(
-                            bankId = selectedBank.value?.maBankMasterId,
-                            updatedDate = preferenceStorage.getLastSyncTime().first(),
-                            pageSize = 20,
-                            name = branchName
+                            maBankMasterId = selectedBank.value?.maBankMasterId,
+                            userId = preferenceStorage.getLastSyncTime().first(),
+                            limit = 20,
+                            searchValue = branchName
                         )
                 }
             }
@@ -116,10 +119,10 @@ class CWLAddBankViewModel @Inject constructor(
             viewModelScope.launch {
                 branchListState.value =
                     BranchListPayload(
-                        bankId = selectedBank.value?.maBankMasterId,
-                        updatedDate = preferenceStorage.getLastSyncTime().first(),
-                        pageSize = 20,
-                        name = branchName
+                        maBankMasterId = selectedBank.value?.maBankMasterId,
+                        userId = preferenceStorage.getLastSyncTime().first(),
+                        limit = 20,
+                        searchValue = branchName
                     )
             }
         }
@@ -152,4 +155,58 @@ class CWLAddBankViewModel @Inject constructor(
        return transactionRepository.getSessionId()
    }
 
+
+    /** Fills bank and branch from the typed IFSC through the DMT branch search; none found is an error. */
+    fun searchIfsc(ifsc: String) {
+        viewModelScope.launch {
+            ifscCode.value = ifsc
+            val payload = GetBranchByIfscPayload(ifsc, preferenceStorage.getLastSyncTime().first(), 10, 0)
+            when (val result = branchByIfscUseCase(payload)) {
+                is Result.Success -> {
+                    val branch = result.data.branchList?.firstOrNull { it.ifsc.equals(ifsc, ignoreCase = true) }
+                    if (branch != null) {
+                        selectedBranch.value = branch
+                        updateBankDetails(branch.bankName.orEmpty(), branch.branch.orEmpty())
+                    } else {
+                        uiModel.value = UiModel<Any>(status = Status.ERROR, errorMessage = result.data.message ?: "Invalid IFSC code")
+                            .also { it.isErrorEnabled = true }
+                    }
+                }
+                is Result.Error -> uiModel.value = UiModel<Any>(
+                    status = ErrorStatusMapper.toStatus(result), errorMessage = result.exception.message
+                ).also { it.isErrorEnabled = true }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * First step of adding the account: the server checks it and texts an OTP (reply code 2002 with
+     * the order id, kept in [addBankPayload] for the OTP step 14).
+     */
+    fun addBank() {
+        viewModelScope.launch {
+            uiModel.value = UiModel(loading = true)
+            val mobile = (fetchProfile() as? Result.Success)?.data?.mobile
+            val payload = AddBankPayload(
+                maUserId = preferenceStorage.retryCount.first(), userId = preferenceStorage.lastSyncTime.first(),
+                mobileNumber = mobile, bankName = bankName.value, accountType = accountType.value,
+                accountNo = accountNumber.value, accountName = accountHolderName.value, ifscCode = ifscCode.value,
+                upiID = null, bankStatus = "ACTIVE", action = "SEND", reAccountNumber = confirmAccountNumber.value,
+                orderId = null, otp = null
+            )
+            addBankPayload = payload
+            when (val result = repository(payload)) {
+                is Result.Success -> {
+                    if (result.data?.respcode == 2002) payload.orderId = result.data?.orderId
+                    uiModel.value = UiModel<Any>(status = Status.SUCCESS, data = result.data?.respcode)
+                        .also { it.isSuccessEnabled = true }
+                }
+                is Result.Error -> uiModel.value = UiModel<Any>(
+                    status = ErrorStatusMapper.toStatus(result), errorMessage = result.exception.message
+                ).also { it.isErrorEnabled = true }
+                else -> {}
+            }
+        }
+    }
 }

@@ -27,6 +27,7 @@ import java.util.Date
 class GoldPassBookViewModel(
     val preferenceStorage: SessionPreferences,
     private val repository: UseCaseHolder,
+    private val portalUrl: String = "",
 ) : ViewModel() {
 
     // Download URL paired with the file extension to save it as
@@ -98,7 +99,7 @@ class GoldPassBookViewModel(
             // mutableMapOf keeps insertion order, so parameters go out as date_from, date_to,
             // extCustomerId.
             val payloadString = downloadPayload.entries.joinToString("&",transform = QueryParamEncoder::invoke)
-            val url = "https://portal.example/api/downloadGoldTransactionHistoryAPI?" + payloadString
+            val url = portalUrl + "api/downloadGoldTransactionHistoryAPI?" + payloadString
 
             downloadEvents.offerSafely(
                 Pair(url, fileType.extension)

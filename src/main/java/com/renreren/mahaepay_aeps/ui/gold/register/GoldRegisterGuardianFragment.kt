@@ -28,7 +28,7 @@ class GoldRegisterGuardianFragment : HiltGoldRegisterGuardianFragment() {
         val data = GoldRegisterGuardianFragmentArgs.fromBundle(requireArguments()).data
         if (data != null) {
             viewModel.customerDetails = data
-            val model = UiModel(status = Status.SUCCESS, loading = false, data = data)
+            val model = UiModel<Any?>(status = Status.SUCCESS, loading = false, data = data)
             model.successEnabled = true
             viewModel.uiState.value = model
             viewModel.viewModelScope.launch { viewModel.loadRelationShips() }
@@ -36,7 +36,7 @@ class GoldRegisterGuardianFragment : HiltGoldRegisterGuardianFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    GoldRegisterFormContent(viewModel = viewModel)
+                    GoldRegisterFormContent(this@apply)
                 }
             }
         }

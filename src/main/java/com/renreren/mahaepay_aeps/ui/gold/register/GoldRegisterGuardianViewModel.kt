@@ -22,4 +22,10 @@ class GoldRegisterGuardianViewModel @Inject constructor(
     suspend fun loadRelationShips() {
         getRelations("GOLD")
     }
+
+    /** The relationship choices of the nominee and guardian dropdowns. */
+    val relations get() = dropDowns
+
+    /** Saves the customer with the nominee or guardian (app.gold.register2.registerCustomerContinuation). */
+    suspend fun submitCustomerDetails() = app.gold.register2.registerCustomerContinuation(this)
 }

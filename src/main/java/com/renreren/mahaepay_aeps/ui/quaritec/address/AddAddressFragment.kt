@@ -42,7 +42,7 @@ class AddAddressFragment : AddAddressBaseFragment() {
             setContent {
                 AppTheme {
                     // Only Done pops back; every other navigation event is ignored here.
-                    AddressScreen(onNavigate = {
+                    AddressScreen(onNavigation = {
                         when (it) {
                             is AddressNavigation.Done -> findNavController().navigateUp()
                             else -> Unit

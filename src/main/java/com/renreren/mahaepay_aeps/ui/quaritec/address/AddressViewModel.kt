@@ -1,7 +1,8 @@
 package com.renreren.mahaepay_aeps.ui.quaritec.address
 
 import androidx.lifecycle.ViewModel
-import address.ui.AddressNavigation
+import address.ui.OnAddAddressLambda
+import com.renreren.model.AddAddress
 import app.quaritec.usecase.GetAddAddressCase as AddAddressUseCase
 import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
@@ -35,5 +36,8 @@ class AddressViewModel @Inject constructor(
      */
     val phoneField = PhoneFieldState(maxLength = 13, minLength = 10)
 
-    val uiState = MutableStateFlow(UiModel<AddressNavigation>(null, false))
+    val uiState = MutableStateFlow(UiModel<AddAddress>(null, false))
+
+    /** Sends the form (a new address, or the edited one) and publishes the reply to uiState. */
+    suspend fun submit() = OnAddAddressLambda(this)()
 }

@@ -26,6 +26,7 @@ internal class PersonalInformationStateHandler(private val fragment : PersonalIn
                     event.taltazoCustomerOperation
                 ))
             }
+            else -> {}
         }
     }
 }

@@ -6,7 +6,8 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import preferences.PreferenceStorage
+import api2.SessionPreferences as PreferenceStorage
+import com.renreren.model.State
 import valmebex.CustomerOnboardUseCase
 import valmebex.TaltazoCustomerUseCase
 import valmebex.TaltazoStateUseCase
@@ -35,13 +36,19 @@ class PersonalInformationViewModel(
      */
     val stateChannel = Channel<UiModel<Any>>(Channel.CONFLATED)
     val stateFlow = stateChannel.receiveAsFlow()
-    val uiState = MutableStateFlow<List<Any>>(emptyList())
+    val uiState = MutableStateFlow<List<State>>(emptyList())
     val loading = MutableStateFlow("")
     /**
      * Starts empty until the fragment copies in the mobile from its arguments.
      */
     val mobileState = MutableStateFlow("")
-    val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<State> = ArrayList()
+
+    /** The customer of the payload's mobile (prefills the form through [eventChannel]). */
+    suspend fun loadCustomerData(payload: TaltazoDataPayload) = taltazo.personal.ui.loadCustomer(this, payload)
+
+    /** The state list (into [items] and [uiState]). */
+    suspend fun loadStates() = taltazo.personal.ui.loadStates(this)
 
 
 }

@@ -12,7 +12,7 @@ import app.theme.AppTheme
 import app.cash.withdrawal.CashWithdrawalEvent
 import app.cash.withdrawal.CashWithdrawalLimitFragmentBase
 import app.cash.withdrawal.CashWithdrawalToIntraTransferDirections
-import app.cash.withdrawal.WithdrawalLimitScreen
+import app.cash.withdrawal.CashWithdrawalLimitScreen as WithdrawalLimitScreen
 
 @AndroidEntryPoint
 class CashWithdrawalLimitFragment : CashWithdrawalLimitFragmentBase() {

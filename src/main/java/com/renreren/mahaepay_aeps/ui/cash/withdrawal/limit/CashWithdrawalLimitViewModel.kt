@@ -31,6 +31,8 @@ import app.ui.FormField
 import app.ui.NumberInputField
 import app.interceptor.StringUtils.offerSafely
 import app.interceptor.StringUtils.parseFloatSafe
+import app.interceptor.CryptoUtils
+import java.util.Locale
 import app.cash.withdrawal.CashWithdrawalUiEvent
 
 /**
@@ -52,15 +54,19 @@ class CashWithdrawalLimitViewModel @Inject constructor(
     private var filteredAccounts: List<CWAccountDetailsRes>? = null
     var paymentModes: List<PaymentModesVal>? = null
     private var dataSource: CashWithdrawalPayload? = null
+    /** The settlement request that the PIN (17) or OTP (15) step completes. */
+    val transactionRequest: CashWithdrawalPayload? get() = dataSource
+    /** The accounts the selected mode can pay out to. */
+    val accounts: List<CWAccountDetailsRes> get() = filteredAccounts.orEmpty()
     /**
      * This is only assigned in reset(), and selectPaymentMode changes its limits, so reset() must
      * run before the first mode is selected.
      */
     lateinit var amountState: NumberInputField
     val uiState =
-        MutableStateFlow(UiModel<Any>(dismissDialog = false))
+        MutableStateFlow(UiModel<Any>(loading = false))
     val dialogState =
-        MutableStateFlow(UiModel<Any>(dismissDialog = false))
+        MutableStateFlow(UiModel<Any>(loading = false))
     val selectedDropDown = MutableLiveData<DropDownType>()
     // Conflated: only the latest undelivered event is kept
     private val eventChannel = Channel<CashWithdrawalUiEvent>(Channel.CONFLATED)
@@ -98,9 +104,7 @@ class CashWithdrawalLimitViewModel @Inject constructor(
         when (val result = accountsUseCase.invoke(accountHolder)) {
             is Result.Success -> {
                 accountList = result.data
-                uiState.value = UiModel(
-                    dismissDialog = false
-                )
+                uiState.value = UiModel(loading = false)
                 // paymentModes is null if the mode fetch failed or returned no list, and then
                 // nothing is selected automatically.
                 paymentModes?.apply {
@@ -112,9 +116,8 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
             is Result.Error -> {
 
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
-                    dismissDialog = false,
                     errorMessage = result.exception.message,
                     message = null
                 ).also {
@@ -133,18 +136,17 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
 
         val balanceRequest = BalancePayload(
-            rcount = rcount,
-            lastSyncTime = lastSyncTime,
-            cmd = "SUMMARY"
+            maUserId = rcount,
+            userId = lastSyncTime,
+            balanceFlag = "SUMMARY"
         )
 
         when (val result = balanceUseCase.invoke(balanceRequest)) {
             is Result.Success -> {
                 // This replaces any state set by the earlier fetches, because it is the last of
                 // the three calls.
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
-                    dismissDialog = true,
                     message = result.data
                 ).also {
                     it.isSuccessEnabled = true
@@ -153,9 +155,8 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
             is Result.Error -> {
 
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
-                    dismissDialog = true,
                     errorMessage = result.exception.message,
                     message = null
                 ).also {
@@ -176,9 +177,7 @@ class CashWithdrawalLimitViewModel @Inject constructor(
             is Result.Success -> {
                 result.data.paymentModesVal?.let {
                     paymentModes = it
-                    uiState.value = UiModel(
-                        dismissDialog = true
-                    )
+                    uiState.value = UiModel(loading = false)
 
                 }
                 result.data.distributerDetails?.let {
@@ -192,9 +191,8 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
             is Result.Error -> {
 
-                uiState.value = UiModel(
+                uiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
-                    dismissDialog = true,
                     errorMessage = result.exception.message,
                     message = null
                 ).also {
@@ -210,7 +208,7 @@ class CashWithdrawalLimitViewModel @Inject constructor(
         bankProfileId.value = item.maBusinessProfilesBankId
         // The channel is conflated, so this event is replaced if a later one, such as
         // PaymentModeSelectedEvent, is offered before it is collected.
-        eventChannel.offerSafely(CashWithdrawalUiEvent.BeneficiarySelectedEvent(item = item))
+        eventChannel.offerSafely(CashWithdrawalUiEvent.OnBeneAccountSelectEvent(item = item))
     }
 
     fun reset() {
@@ -221,7 +219,7 @@ class CashWithdrawalLimitViewModel @Inject constructor(
         amountState = NumberInputField(
             minValue = 1f,
             maxValue = 100000000f,
-            precision = 2
+            decimals = 2
         )
         accountNoState.value = ""
         amountTextState.value = ""
@@ -268,10 +266,9 @@ class CashWithdrawalLimitViewModel @Inject constructor(
                 accountList?.let { currentList ->
                     val upiList = currentList.filter { !it.upi.isNullOrEmpty() }
                     if (upiList.isNotEmpty()) {
-                        UiModel(
+                        UiModel<Any>(
                             status = Status.SUCCESS,
-                            dismissDialog = false,
-                            message = upiList
+                            data = upiList
                         ).also { it.isSuccessEnabled = true }
                         filteredAccounts = upiList
                         accountNoState.value = upiList[0].accountNo
@@ -289,10 +286,9 @@ class CashWithdrawalLimitViewModel @Inject constructor(
                 // or unloaded list changes nothing.
                 accountList?.let { currentList ->
                     if (currentList.isNotEmpty()) {
-                        UiModel(
+                        UiModel<Any>(
                             status = Status.SUCCESS,
-                            dismissDialog = false,
-                            message = currentList
+                            data = currentList
                         ).also { it.isSuccessEnabled = true }
                         filteredAccounts = currentList
                         accountNoState.value = currentList[0].accountNo
@@ -304,6 +300,41 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
         // This is offered after any account event above, so a consumer that falls behind sees only
         // this one.
-        eventChannel.offerSafely(CashWithdrawalUiEvent.PaymentModeSelectedEvent(item = item))
+        eventChannel.offerSafely(CashWithdrawalUiEvent.OnPaymentModeSelectEvent(item = item))
+    }
+
+    /**
+     * Builds the settlement request from the amount, the selected account and mode. "STD" goes to
+     * the PIN step (the request as success data); any other mode asks the server for an OTP first
+     * (the reply's respcode as success data, its otpOrderid kept on the request).
+     */
+    fun makeVerifyAPI(amount: String) {
+        viewModelScope.launch {
+            val request = CashWithdrawalPayload(
+                "SEND", String.format(Locale.US, "%.2f", amount.parseFloatSafe()),
+                bankProfileId.value?.ifEmpty { null }, CryptoUtils.generateTransactionId(4),
+                preferenceStorage.retryCount.first(), paymentCodeState.value,
+                preferenceStorage.lastSyncTime.first(), null, null, null
+            )
+            dataSource = request
+            if (paymentCodeState.value == "STD") {
+                request.handler = "VERIFY"
+                uiState.value = UiModel<Any>(status = Status.SUCCESS, data = request).also { it.isSuccessEnabled = true }
+                return@launch
+            }
+            uiState.value = UiModel(loading = true)
+            when (val result = withdrawUseCase(request)) {
+                is Result.Success -> {
+                    request.otpOrderId = result.data?.otpOrderid
+                    uiState.value = UiModel<Any>(status = Status.SUCCESS, data = result.data?.respcode)
+                        .also { it.isSuccessEnabled = true }
+                }
+                is Result.Error -> uiState.value = UiModel<Any>(
+                    status = ErrorStatusMapper.toStatus(result),
+                    errorMessage = result.exception.message
+                ).also { it.isErrorEnabled = true }
+                else -> {}
+            }
+        }
     }
 }

@@ -36,7 +36,7 @@ class GoldRegisterAddBankFragment : GoldRegisterFragmentBase() {
         args.data?.let {
             viewModel.customerDetails = it
             viewModel.uiState.value =
-                UiModel(Status.SUCCESS, false, data = it).apply {
+                UiModel<Any>(Status.SUCCESS, false, data = it).apply {
                     isSuccessEnabled = true
                 }
         }

@@ -42,7 +42,7 @@ class SysaTroRegisterFragment : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    RegisterScreen(onEvent = { event ->
+                    RegisterScreen(onNavigation = { event ->
                         when (event) {
                             is SysaTroEvent.SubmitEvent -> {
                                 // Submit only returns to the previous screen and passes no result

@@ -14,6 +14,8 @@ import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Document type calls go to documentTypeDelegate through `by`, except fetchDocumentTypes, which is
@@ -21,10 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @HiltViewModel
 class SysaTroRegisterViewModel @Inject constructor(
-    private val registerRepository: GoldUploadKycDocUseCase,
+    val registerRepository: GoldUploadKycDocUseCase,
     private val registerCustomerUseCase: DynamicFileUploadUseCase,
-    private val localDataSource: GoldRegisterCustomerUseCase,
-    private val preferenceStorage: SessionPreferences,
+    val localDataSource: GoldRegisterCustomerUseCase,
+    val preferenceStorage: SessionPreferences,
     private val documentTypeDelegate: DocumentTypeDelegate,
 ) : StatusViewModel(), DocumentTypeDelegate by documentTypeDelegate {
 
@@ -32,7 +34,7 @@ class SysaTroRegisterViewModel @Inject constructor(
      * Each submit replaces the whole state. The success or error flag is set after the model is
      * built.
      */
-    val uiState = MutableStateFlow(UiModel<String>())
+    val uiState = MutableStateFlow<UiModel<*>>(UiModel<String>())
     /**
      * Null until assigned. The fragment forwards it to the success screen as it is.
      */
@@ -51,7 +53,7 @@ class SysaTroRegisterViewModel @Inject constructor(
         when (val result = registerCustomerUseCase(filePath to documentId)) {
             is Result.Success -> uiState.value = UiModel<String>(
                 status = Status.SUCCESS,
-                successMessage = result.data
+                data = result.data
             ).apply { successEnabled = true }
 
             is Result.Error -> uiState.value = UiModel<String>(
@@ -61,6 +63,28 @@ class SysaTroRegisterViewModel @Inject constructor(
 
             else -> Unit
         }
+    }
+
+    /** The picked document's file, kept from the upload for the PUT to the upload URL. */
+    var documentPath: String = ""
+
+    suspend fun fetchDocumentTypes(type: String) = documentType(type)
+
+    /** Asks for an upload URL for the document (uploadCustomerDoc), then PUTs the file there. */
+    fun uploadDocument(path: String?, number: app.ui.RegexField, type: common.DropdownFieldState) {
+        documentPath = path.orEmpty()
+        uiState.value = UiModel<String>(isLoading = true)
+        viewModelScope.launch {
+            app.sysatro.SysaTroUploadCoroutine(this@SysaTroRegisterViewModel, customerId, number.text, type.selectedKey ?: type.text)()
+        }
+    }
+
+    suspend fun uploadToDynamicPath(uploadUrl: String, customerId: String) = submitRegistration(uploadUrl, documentPath)
+
+    /** Saves the uploaded document on the customer (updateCustomers with the upload id). */
+    fun submitKyc(number: app.ui.RegexField, type: common.DropdownFieldState) {
+        uiState.value = UiModel<String>(isLoading = true)
+        viewModelScope.launch { app.sysatro.SysaTroSubmitCoroutine(this@SysaTroRegisterViewModel, customerId, number.text)(this) }
     }
 
     // Always loads the gold document types, whatever category is passed in.

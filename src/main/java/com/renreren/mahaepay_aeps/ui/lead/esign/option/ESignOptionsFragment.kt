@@ -2,6 +2,8 @@ package com.renreren.mahaepay_aeps.ui.lead.esign.option
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,14 +22,14 @@ import com.nsdl.egov.esignaar.NsdlEsignActivity
 
 class ESignOptionsFragment : ESignOptionsHiltFragment() {
 
-    private val viewModel: ESignOptionsViewModel by viewModels()
+    val viewModel: ESignOptionsViewModel by viewModels()
 
     /**
      * Registered as a field initializer so it runs before the fragment is created, since the
      * Activity Result API rejects later registration; results go to ESignResultCallback.
      */
     private val activityLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ESignResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ESignResultCallback(this) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,14 +51,14 @@ class ESignOptionsFragment : ESignOptionsHiltFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    ESignOptionsScreen(onNavigation = { state ->
+                    ESignOptionsScreen(onNavigationEvent = { state ->
                         when (state) {
                             is ESignNavigation.NavigateHome -> findNavController().navigateUp()
                             is ESignNavigation.NavigateESign -> {
                                 // The request XML and auth mode come from the navigation state;
                                 // env is always "PROD" here.
                                 val intent = Intent(activity, NsdlEsignActivity::class.java)
-                                intent.putExtra("msg", state.xml)
+                                intent.putExtra("msg", state.XML)
                                 intent.putExtra("authmode", state.authMode)
                                 intent.putExtra("env", "PROD")
                                 // returnUrl is this class's full name written as a literal, so

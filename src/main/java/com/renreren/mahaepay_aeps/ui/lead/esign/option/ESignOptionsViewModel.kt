@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ESignOptionsViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val submitUseCase: GenerateRequestXmlUseCase,
-    private val signatureService: SubmitSignedXmlUseCase,
-    private val sessionStore: TermsAndConditionUseCase
+    val signatureService: SubmitSignedXmlUseCase,
+    val sessionStore: TermsAndConditionUseCase
 ) : ViewModel() {
 
     /**
      * Starts idle, with no loader and empty data.
      */
-    val uiState = MutableStateFlow(UiModel(showLoader = false, data = ""))
+    val uiState = MutableStateFlow(UiModel<Any>(showLoader = false, data = ""))
 
     private lateinit var payload: ESignRequestPayload
 
@@ -32,7 +32,7 @@ class ESignOptionsViewModel(
 
     /** Show error state */
     fun showError(message: String?) {
-        uiState.value = UiModel(status = Status.ERROR, showLoader = false, errorMessage = message).apply { errorEnabled = true }
+        uiState.value = UiModel<Any>(status = Status.ERROR, showLoader = false, errorMessage = message).apply { errorEnabled = true }
     }
 
     /** Builds the eSign request payload and requests the xml for it */
@@ -41,19 +41,20 @@ class ESignOptionsViewModel(
         // via first().
         viewModelScope.launch {
             // The loader shows until the success or error state below replaces it.
-            uiState.value = UiModel(showLoader = true)
+            uiState.value = UiModel<Any>(showLoader = true)
             // docLink is lateinit and must be set before this runs, or the coroutine throws.
             payload = ESignRequestPayload(
-                docUrl = docLink,
-                token = preferenceStorage.authToken.first(),
-                deviceId = preferenceStorage.deviceId.first(),
-                address = preferenceStorage.address.first(),
-                refreshToken = preferenceStorage.refreshToken.first(),
+                url = docLink,
+                phone = preferenceStorage.authToken.first(),
+                email = preferenceStorage.deviceId.first(),
+                userName = preferenceStorage.address.first(),
+                location = preferenceStorage.refreshToken.first(),
                 authMode = authMode
             )
-            when(val response = submitUseCase(request = payload)){
-                is Result.Success -> uiState.value = UiModel(status = Status.SUCCESS, showLoader = false, data = response.data).apply { successEnabled = true }
-                is Result.Error -> uiState.value = UiModel(status = response.status ?: Status.ERROR, showLoader = false, errorMessage = response.exception.message).apply { errorEnabled = true }
+            when(val response = submitUseCase(payload)){
+                is Result.Success -> uiState.value = UiModel<Any>(status = Status.SUCCESS, showLoader = false, data = response.data).apply { successEnabled = true }
+                is Result.Error -> uiState.value = UiModel<Any>(status = mapper.ErrorStatusMapper.toStatus(response) ?: Status.ERROR, showLoader = false, errorMessage = response.exception.message).apply { errorEnabled = true }
+                else -> {}
             }
         }
     }

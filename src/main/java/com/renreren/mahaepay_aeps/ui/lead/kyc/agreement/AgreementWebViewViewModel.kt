@@ -8,8 +8,9 @@ import agreement.webview.AgreementNavEvent
 import agreement.webview.GetAgreementCoroutine
 import api2.SessionPreferences
 import app.kyc.agreement.GetAgreementUseCase
-import app.kyc.agreement.GetDeviceIMEINumUseCase
-import app.kyc.agreement.GetLocationUseCase
+import app.kyc.agreement.TermsAndConditionUseCase as GetDeviceIMEINumUseCase
+import app.kyc.agreement.SubmitAgreementUseCase as GetLocationUseCase
+import com.renreren.model.AgreementResponsePayload
 import com.renreren.model.AgreementPayload
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -32,37 +33,29 @@ class AgreementWebViewViewModel @Inject constructor(
     /**
      * These are public and mutable. They stay null until something assigns them.
      */
-    var agreementPayload: AgreementPayload? = null
+    var payload: AgreementPayload? = null
     var location: Location? = null
 
-    val agreementState = MutableStateFlow(UiModel<Any>(null, true, false, null, ""))
+    val uiState = MutableStateFlow(UiModel<Any>(null, true, false, null, ""))
     val agreementAccepted = MutableStateFlow(false)
     val eSignCompleted = MutableStateFlow(false)
 
     // Conflated: only the latest undelivered event is kept
-    val eventChannel = Channel<AgreementNavEvent>(Channel.CONFLATED)
+    val eventChannel = Channel<UiModel<AgreementResponsePayload>>(Channel.CONFLATED)
     /**
      * receiveAsFlow hands each event to only one collector. With the conflated channel, a newer
      * event replaces one that has not been read yet.
      */
-    val events = eventChannel.receiveAsFlow()
+    val eventFlow = eventChannel.receiveAsFlow()
 
-    val submitState = MutableStateFlow(UiModel<Any>(null, true, false, null, ""))
-    val documentState = MutableStateFlow(UiModel<Any>(null, true))
+    val loadingState = MutableStateFlow(UiModel<Any>(null, false, false, null, ""))
+    val errorState = MutableStateFlow(UiModel<AgreementResponsePayload>(null, true))
 
     /**
-     * Both flags start false and change once their stored value arrives. The two reads run in
-     * separate coroutines, so they can finish in either order.
+     * Both flags start false: agreementAccepted turns true once this screen's submission is
+     * accepted.
      */
     init {
-        viewModelScope.launch {
-            // first() reads the stored value once. Later changes in storage do not reach this
-            // flag.
-            agreementAccepted.value = preferenceStorage.agreementAccepted().first()
-        }
-        viewModelScope.launch {
-            eSignCompleted.value = preferenceStorage.eSignCompleted().first()
-        }
         // Loads the agreement in the background
         viewModelScope.launch(block = GetAgreementCoroutine(this, null))
     }

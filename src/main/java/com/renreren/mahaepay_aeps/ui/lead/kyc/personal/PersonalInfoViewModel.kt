@@ -9,28 +9,26 @@ import app.lead.LeadRepository
 import kyc.PersonalInfoUseCase
 import app.ui.AadhaarFieldState
 import app.ui.FormField
-import com.renreren.model.GetPersonalInfoResponse
 import com.renreren.shared.result.UiModel
-import fq.l0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class PersonalInfoViewModel(private val preferenceStorage: SessionPreferences, personalInfoUseCase: PersonalInfoUseCase, private val repository: LeadRepository) : ViewModel() {
-    val uiState = MutableStateFlow(UiModel<GetPersonalInfoResponse>(null, false, false, null, ""))
-    val firstInput = FormField()
-    val firstValue = mutableStateOf("")
-    val secondInput = FormField()
-    val secondValue = mutableStateOf("")
-    val thirdInput = FormField(6, 6, null)
+class PersonalInfoViewModel(val preferenceStorage: SessionPreferences, personalInfoUseCase: PersonalInfoUseCase, val repository: LeadRepository) : ViewModel() {
+    val uiState = MutableStateFlow(UiModel<Any>(null, false, false, null, ""))
+    val provinceState = FormField()
+    val provinceId = mutableStateOf("")
+    val cityState = FormField()
+    val cityId = mutableStateOf("")
+    val pinCode = FormField(null, 6, 6)
     /**
      * Aadhaar input is capped at 12 digits.
      */
-    var aadhaarNo = AadhaarFieldState(maxDigits = 12)
+    var aadhaarNo = AadhaarFieldState(maxLength = 12)
 
     init {
         // The info load starts once at construction on the given context and is cancelled with the
         // view model.
-        viewModelScope.launch(l0_2.c) {
+        viewModelScope.launch {
             getPersonalInfo()
         }
     }

@@ -22,15 +22,15 @@ class StateActivity : HiltStateActivity() {
         // Runs in the ViewModel's scope, so it is cancelled when the ViewModel is cleared, not
         // when the activity is destroyed.
         viewModel.viewModelScope.launch {
-            StateInitCoroutine(viewModel)
+            StateInitCoroutine(viewModel).run()
         }
         setContent {
             AppTheme {
                 StateScreen(viewModel = viewModel,
-                    onAction = {
+                    onNavigation = {
                         when (it) {
                             is StateAction.Dismiss -> finish()
-                            is StateAction.SelectItem -> {
+                            is StateAction.Select -> {
                                 val state = it.item
                                 // A null id or name becomes an empty string.
                                 val stateData = StateData(state.state_id.orEmpty(),state.state.orEmpty())

@@ -15,7 +15,7 @@ class StateViewModel @Inject constructor(
     val preferenceStorage: SessionPreferences,
     val stateRepository: GetShoppingStatesUseCase,
 ) : ViewModel() {
-    val uiState = MutableStateFlow(UiModel<QuaritecState>(null, false))
+    val uiState = MutableStateFlow(UiModel<List<QuaritecState>>(null, false))
     /**
      * This is a plain list, so changing it emits nothing through uiState.
      */

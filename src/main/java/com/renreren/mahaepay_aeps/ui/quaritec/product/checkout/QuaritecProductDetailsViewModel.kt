@@ -27,7 +27,7 @@ class QuaritecProductDetailsViewModel(
 
     private val orderDetailUseCase: ValidateShoppingOrderUseCase,
     private val addressUseCase: GetAddressUseCase,
-    private val shoppingAddressUseCase: AddAddressUseCase,
+    val shoppingAddressUseCase: AddAddressUseCase,
     val preferenceStorage: SessionPreferences
 ) : ViewModel() {
 
@@ -68,7 +68,7 @@ class QuaritecProductDetailsViewModel(
             val payload = AddressPayload(
                 mid = mid,
                 userId = cid,
-                addressId = null,
+                addressId = "",
             )
 
             val result = addressUseCase(payload)

@@ -25,6 +25,9 @@ class RetailerTransactionHistoryFragment : RetailerTransactionHistoryFragmentBas
      */
     private val viewModel: RetailerTransactionHistoryViewModel by createViewModelLazy(RetailerTransactionHistoryViewModel::class, { (this as ViewModelStoreOwner).viewModelStore }, factoryProducer = { (this as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory })
 
+    /** The retailer picker (DistributorListActivity) answers with the chosen retailer under "DATA". */
+    private val retailerPicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result -> result.data?.getParcelableExtra<com.renreren.mahaepay_aeps.ui.model.retailer.RetailersListItem>("DATA")?.takeIf { result.resultCode == android.app.Activity.RESULT_OK }?.let { viewModel.filterRetailer(it.profileId, it.company ?: it.fullName) } }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -74,6 +77,7 @@ class RetailerTransactionHistoryFragment : RetailerTransactionHistoryFragmentBas
                                     }
                                 }
 
+                                is HistoryEvent.SelectRetailer -> viewModel.pickRetailer { id -> retailerPicker.launch(android.content.Intent(requireContext(), com.renreren.mahaepay_aeps.ui.distributor.util.DistributorListActivity::class.java).putExtra("DATA", id)) }
                                 else -> {}
                             }
                         }

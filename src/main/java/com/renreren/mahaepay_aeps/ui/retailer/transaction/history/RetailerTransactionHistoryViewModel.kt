@@ -1,6 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.retailer.transaction.history
 
-import aeps.ApiRequestUseCase
+import aeps.CreateRequestUseCase as ApiRequestUseCase
 import androidx.lifecycle.ViewModel as l0_2
 import androidx.lifecycle.MutableLiveData as w_2
 import api2.SessionPreferences
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 
 class RetailerTransactionHistoryViewModel(
     historyUseCaseHolder: DrateVanUseCaseHolder,
-    private val preferenceStorage: SessionPreferences,
-    private val profileStore: ApiRequestUseCase,
+    val preferenceStorage: SessionPreferences,
+    val profileStore: ApiRequestUseCase,
     profileDelegate: ProfileDelegate
 ) : l0_2(), ProfileDelegate by profileDelegate
 {
@@ -36,7 +36,7 @@ class RetailerTransactionHistoryViewModel(
     private var startDateText: String? = null
     private var endDateText: String? = null
 
-    private val eventChannel = newChannel<Unit>(-1)
+    val eventChannel = newChannel<Pair<String, Any?>>(-1)
     val eventFlow = eventChannel.receiveAsFlow()
 
     val selectedFilters = MutableStateFlow(emptyList<String>())
@@ -117,5 +117,21 @@ class RetailerTransactionHistoryViewModel(
 
         startDate.time = java.util.Date(startMillis)
         endDate.time = java.util.Date(endMillis)
+    }
+
+    /** The filter sheet's Apply: reloads the list for the chosen date range. */
+    /** The retailer picked in the retailer picker: only its transactions are listed (the dates stay). */
+    val retailerName = androidx.compose.runtime.mutableStateOf<String?>(null)
+    fun filterRetailer(profileId: Int, name: String) { retailerName.value = name; transactions.value = transactions.value.copy(offset = 0, retailerList = profileId.toString()) }
+    /** Hands the picker its argument, the distributor whose retailers it lists (this agent). */
+    fun pickRetailer(start: (String) -> Unit) { ViewModelScopes.viewModelScope(this).launch { start(preferenceStorage.retryCount.first().toString()) } }
+
+    fun applyFilters() {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        transactions.value = transactions.value.copy(
+            dateFrom = format.format(startDate.time),
+            dateTo = format.format(endDate.time)
+        )
+        selectedFilters.value = listOfNotNull(dateRangeText.value)
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.renreren.mahaepay_aeps.R
 import evvevik.EvveVikFragmentBase
-import evvevik.EvveVikScreen
+import evvevik.EvveVikWebViewScreen as EvveVikScreen
 import app.theme.AppTheme
 
 class EvveVikFragment : EvveVikFragmentBase() {
@@ -27,8 +27,8 @@ class EvveVikFragment : EvveVikFragmentBase() {
             setContent {
                 AppTheme.ThemedContent {
                     EvveVikScreen(
-                        viewModel = viewModel,
-                        event =  {event ->
+                        model = viewModel,
+                        onEvent =  {event ->
                             when (event) {
                                 is evvevik.AgreementEvent.Back -> this@apply.findNavController().popBackStack()
                                 is evvevik.AgreementEvent.OnNext -> {

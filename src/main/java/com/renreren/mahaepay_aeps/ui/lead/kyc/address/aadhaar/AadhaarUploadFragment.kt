@@ -24,7 +24,7 @@ class AadhaarUploadFragment : AadhaarUploadFragmentBase() {
             AppTheme {
                 AadhaarUploadScreen(
                     viewModel = viewModel,
-                    onNavigation = { event ->
+                    onNavigationEvent = { event ->
                         when(event) {
                             is AadhaarSide.FrontSide -> findNavController().popBackStack()
                             is AadhaarSide.BackSide  -> findNavController().popBackStack(R.id.leadKYCDashboardFragment, inclusive = false)

@@ -1,6 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.lead.kyc.address.aadhaar
 
-import aadhaar.upload.ui.AadhaarInfoFetchCoroutine
+import aadhaar.upload.ui.fetchAadhaarInfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
@@ -14,11 +14,11 @@ class AadhaarUploadViewModel(
     preferenceStorage: SessionPreferences, val uploadRepository: AadhaarUploadUseCase
 ) : ViewModel() {
 
-    val uiState: MutableStateFlow<UiModel<String?>> = MutableStateFlow(UiModel<String?>(isLoading = false, message = ""))
-    var payload: AadhaarUploadPayloadResponse? = null
+    val uiState: MutableStateFlow<UiModel<Any>> = MutableStateFlow(UiModel<Any>(isLoading = false, message = ""))
+    var aadhaarUploadPayload: AadhaarUploadPayloadResponse? = null
     val preferenceStorage = preferenceStorage
 
     init {
-        viewModelScope.launch {AadhaarInfoFetchCoroutine(this@AadhaarUploadViewModel)}
+        viewModelScope.launch { fetchAadhaarInfo() }
     }
 }

@@ -26,19 +26,20 @@ import kotlinx.coroutines.launch
  * Bank and branch search members are supplied by searchBankDelegate through interface delegation.
  */
 class AccountDetailViewModel(
-    private val repository: LeadBankInfoUseCase?,
-    private val bankRepository: LeadBankUpdateUseCase?,
-    private val preferenceStorage: SessionPreferences,
+    val repository: LeadBankInfoUseCase,
+    val bankRepository: LeadBankUpdateUseCase,
+    val preferenceStorage: SessionPreferences,
     private val searchBankDelegate: BankSearchDelegate
 ) :
     ViewModel(),BankSearchDelegate by searchBankDelegate {
     private val _uiState = MutableStateFlow(UiModel(isLoading = false, content = ""))
+    val uiState = MutableStateFlow<UiModel<*>>(UiModel<Any>(isLoading = false))
 
     /**
      * CONFLATED keeps only the newest unreceived event, so a second send before collection
      * replaces the first. receiveAsFlow hands each event to one collector only.
      */
-    private val eventChannel = Channel<NavigationEvent>(Channel.CONFLATED)
+    val eventChannel = Channel<NavigationEvent>(Channel.CONFLATED)
     val eventFlow = eventChannel.receiveAsFlow()
     private val messageChannel = Channel<String>(Channel.CONFLATED)
     val messageFlow = messageChannel.receiveAsFlow()
@@ -49,13 +50,13 @@ class AccountDetailViewModel(
     val branches = searchBankDelegate.observeBranches(viewModelScope)
     val selectedBank = MutableLiveData<Bank>()
     val selectedBranch = MutableLiveData<Branch>()
-    private val accountNumberFormat = BankDetailsField(length = 11, maxLength = 61)
-    private val nameFormat = FormField(100, 0, null, 29)
-    private val ifscFormat = AccountNoFieldState(18, 9, 1)
+    val accountNumberFormat = BankDetailsField(minLength = 11, maxLength = 11)
+    val nameFormat = FormField(maxLength = 100)
+    internal val ifscFormat = AccountNoFieldState(null, 9, 18)
     /**
      * ifscValidator is built from ifscFormat, so changing ifscFormat also changes what it checks.
      */
-    private val ifscValidator = AccountNoMatchFieldState(ifscFormat)
+    internal val ifscValidator = AccountNoMatchFieldState(ifscFormat)
 
     sealed class NavigationEvent {
         object OpenEvveVikEvent : NavigationEvent()

@@ -21,7 +21,7 @@ import app.lead.GalraVikTypeUseCase
 public class SelfieUploadViewModel @Inject constructor(
     documentTypeUseCase: GalraVikTypeUseCase,
     private val repository: LeadDocDetailsUseCase,
-    private val remoteSource: LeadDocUploadUseCase,
+    val remoteSource: LeadDocUploadUseCase,
     val preferenceStorage: SessionPreferences,
 ) : ViewModel() {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import galravik.BaseFragment
 import app.galravik.ui.CertificateUploadScreen
-import galravik.UploadEvent
+import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.certificate.CertificateUploadViewModel.UploadEvent
 import app.theme.AppTheme
 
 class CertificateUploadFragment : BaseFragment() {

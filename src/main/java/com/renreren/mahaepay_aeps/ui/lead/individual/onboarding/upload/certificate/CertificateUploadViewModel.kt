@@ -104,10 +104,10 @@ class CertificateUploadViewModel(
         when (val result = docDetailsRepository.invoke(params)) {
             is Result.Success -> {
                 if(result.data.isNotEmpty()){
-                    val selectedDocFromApi = result.data.filter { it.description.type =="dropdown" }[0]
+                    val selectedDocFromApi = result.data.firstOrNull { it.description.type =="dropdown" }
                     // Only a single matching document type is applied
-                    val matchedDocType = documentTypes.singleOrNull { it.docMapId == selectedDocFromApi.mappingId }
-                     if(matchedDocType != null) {
+                    val matchedDocType = documentTypes.singleOrNull { it.docMapId == selectedDocFromApi?.mappingId }
+                     if(matchedDocType != null && selectedDocFromApi != null) {
                          // The hint carries the mapping id; uploadDocument sends it as docId, so
                          // the prefilled type decides which document the upload targets.
                          formState.hint = selectedDocFromApi.mappingId.toString()
@@ -135,7 +135,7 @@ class CertificateUploadViewModel(
 
     fun uploadDocument(
         fileName: String,
-        file: String,
+        file: String?,
     ) {
         viewModelScope.launch {
             uploadState.value = UiModel(isLoading = true)

@@ -30,34 +30,34 @@ class UploadDashboardFragment : UploadDashboardBaseFragment() {
                     UploadDashboardScreen { event ->
                         when (event) {
 
-                            is PassBookEvent.OnBackPress -> {
-                                // Back press goes to the account-detail screen through a
+                            is PassBookEvent.BackEvent -> {
+                                // Submit (all uploads done) goes on to the account-detail screen through a
                                 // navigation action rather than popping the back stack.
                                 findNavController().navigate(
                                     R.id.action_uploadDashboardFragment_to_accountDetailFragment
                                 )
                             }
 
-                            is PassBookEvent.OnDocUploadClick -> {
+                            is PassBookEvent.OpenEvent -> {
                                 findNavController().navigate(
                                     R.id.action_uploadDashboardFragment_to_certificateUploadFragment
                                 )
                             }
 
-                            is PassBookEvent.OnRetryClick -> {
+                            is PassBookEvent.RetryEvent -> {
                                 findNavController().navigate(
                                     R.id.action_uploadDashboardFragment_to_imageUploadFragment
                                 )
                             }
 
-                            is PassBookEvent.OnProceedClick -> {
+                            is PassBookEvent.DismissEvent -> {
                                 findNavController().navigate(
                                     R.id.action_uploadDashboardFragment_to_selfieUploadFragment
                                 )
                             }
 
-                            is PassBookEvent.OnRetrySelfieClick -> {
-                                // Selfie retry only pops this destination, so the user returns to
+                            is PassBookEvent.FilterEvent -> {
+                                // The top bar's back only pops this destination, so the user returns to
                                 // whatever screen lies beneath it on the back stack.
                                 findNavController().popBackStack()
                             }

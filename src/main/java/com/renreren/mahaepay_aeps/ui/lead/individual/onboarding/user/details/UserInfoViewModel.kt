@@ -21,7 +21,7 @@ import api2.SessionPreferences
  * The state delegate is also kept as a field so the getStateList override below can forward to it.
  */
 class UserInfoViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val repository: LeadAadhaarValidationUseCase,
     private val localStore: LeadLocalStore,
     private val stateListDelegate: StateListDelegate,
@@ -43,8 +43,8 @@ class UserInfoViewModel(
      * CONFLATED keeps only the newest undelivered event, so an event still waiting for a collector
      * is replaced by the next one. receiveAsFlow hands each event to a single collector.
      */
-    private val eventChannel = Channel<Event>(Channel.CONFLATED)
-    private val eventFlow = eventChannel.receiveAsFlow()
+    val eventChannel = Channel<Event>(Channel.CONFLATED)
+    val eventFlow = eventChannel.receiveAsFlow()
 
     private val _filteredStates = MutableStateFlow<List<StateCityListData>>(emptyList())
     private val _filteredCities = MutableStateFlow<List<Cities>>(emptyList())
@@ -101,5 +101,27 @@ class UserInfoViewModel(
     val formState = PanFieldState()
 
     // The state list is always requested without a filter
-    override suspend fun getStateList(query: String) = stateListDelegate.getStateList("")
+    suspend fun getStateList(query: String) = stateListDelegate.stateList("")
+
+    // What the personal-details coroutines (app/lead/userinfo) and the screen read and write: the
+    // field names are theirs (pan holds the e-mail, form the PAN, lastName the gender, middleName the
+    // address line, city the state, cityShow the district, address the city).
+    val stateUiModel = MutableStateFlow<UiModel<*>>(UiModel<Any>(isLoading = false))
+    val aadharData = MutableStateFlow<UiModel<*>>(UiModel<Any>(isLoading = false))
+    val aadharNumber: String get() = aadhaarDetails
+    val getPersonalInfoUseCase get() = repository
+    val updatePersonalDetailsUseCase get() = localStore
+    val firstName = FormField()
+    val dob = FormField()
+    val pan = FormField()
+    val lastName = FormField()
+    val middleName = FormField()
+    val showState = FormField()
+    val city = FormField()
+    val cityShow = FormField()
+    val address = FormField()
+    val pinCode = FormField(maxLength = 6, minLength = 6)
+    val form = PanFieldState()
+    var showStateId: String = ""
+    var showCityId: String = ""
 }

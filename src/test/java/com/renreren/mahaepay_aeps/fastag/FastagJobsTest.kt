@@ -1,0 +1,106 @@
+package com.renreren.mahaepay_aeps.fastag
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.renreren.mahaepay_aeps.JobTest
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** FASTag issue from the home tile for a customer the FASTag bank does not know yet. */
+@RunWith(AndroidJUnit4::class)
+class FastagJobsTest : JobTest() {
+
+    /** 8.7: OTP, the new customer's profile (state from the list), OTP again, tag and product, RC, PIN, receipt. */
+    @Test
+    fun newCustomerIsOnboardedAndGetsAFastag() {
+        val home = loginToHome()
+        openTile("FASTag")
+        clickText("Issue taltazo")
+        typeInto("Mobile number", MOBILE)
+        clickText("Submit")
+        waitForText("Customer not found")
+        clickText("Create Profile")
+        // A wrong OTP is refused; the one texted to the customer goes on to the profile.
+        val first = customerOtp(null)
+        typeIntoView(home, R.id.otp, if (first == "000000") "111111" else "000000")
+        clickText("Verify OTP")
+        waitForText("Invalid OTP")
+        typeIntoView(home, R.id.otp, first)
+        clickText("Verify OTP")
+        waitForText("Personal details")
+        typeInto("First name", "Meena")
+        typeInto("Last name", "Joshi")
+        typeInto("Email", "meena@example.com")
+        clickText("Date of birth")
+        confirmDate(home)
+        clickText("Female")
+        typeInto("Address line1", "12 MG Road")
+        typeInto("Address line2", "Kothrud")
+        clickText("State")
+        clickText("Maharashtra")
+        waitForText("MH")
+        typeInto("Pincode", "411038")
+        clickText("Next")
+        // The created customer verifies the tag's issue with a new OTP.
+        typeIntoView(home, R.id.otp, customerOtp(first))
+        clickText("Verify OTP")
+        typeInto("Vehicle registration number", "MH14EF9012")
+        typeInto("Barcode", "608268-001-0000003")
+        clickText("Next")
+        clickText("FASTag Car / Jeep / Van")
+        clickText("Next")
+        typeInto("Engine number", "EN7788990")
+        clickText("Registration date")
+        confirmDate(home)
+        photo(home, "RC book front")
+        photo(home, "RC book back")
+        clickText("Submit")
+        verifyPin(home)
+        waitForText("FASTag issued to MH14EF9012", substring = true)
+    }
+
+    /** The OTP texted to the new customer once the screen has asked for one after [previous]. */
+    private fun customerOtp(previous: String?): String {
+        waitForText("Verify OTP")
+        compose.waitUntil(15_000) { BackendServer.lastOtp(MOBILE).let { it != null && it != previous } }
+        return BackendServer.lastOtp(MOBILE)
+    }
+
+    /** Confirms the date picker the screen opened (its preselected day). */
+    private fun confirmDate(home: ActivityScenario<HomeActivity>) {
+        compose.waitUntil(15_000) {
+            var confirmed = false
+            home.onActivity { a ->
+                a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
+                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
+            }
+            confirmed
+        }
+        compose.waitForIdle()
+    }
+
+    /** Takes the RC photo of the card showing [card]: the camera the screen starts answers with a picture. */
+    private fun photo(home: ActivityScenario<HomeActivity>, card: String) {
+        clickText(card)
+        val camera = nextStarted()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val picture = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        home.onActivity { shadowOf(it).receiveResult(camera, Activity.RESULT_OK, picture) }
+        compose.waitForIdle()
+    }
+
+    private companion object {
+        const val MOBILE = "9822099999"
+    }
+}

@@ -1,0 +1,81 @@
+package com.renreren.mahaepay_aeps.wallet
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
+import com.renreren.mahaepay_aeps.JobTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+@RunWith(AndroidJUnit4::class)
+class AddCreditJobsTest : JobTest() {
+
+    private val submit = hasText("Submit", ignoreCase = true) and hasClickAction()
+
+    /** The side menu's person icon (the unlabelled card under the agent's name) opens "Add credits". */
+    private fun openAddCredit() {
+        compose.onNodeWithContentDescription("Profile").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Logout")
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+            and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription))
+            .onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Online payment")
+    }
+
+    /** 6.2: an amount under the Rs 100 minimum is refused; then the request goes to the agent's distributor. */
+    @Test
+    fun requestCreditFromDistributor() {
+        loginToHome()
+        openAddCredit()
+        clickText("Request Credit")
+        typeInto("Amount", "50")
+        compose.onAllNodes(submit).onFirst().assertIsNotEnabled()
+        typeInto("Amount", "0")
+        clickText("Submit")
+        waitForText("Verma Distributors")
+        waitForText("₹500.00")
+        compose.onAllNodes(submit).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Credit request of Rs 500.00 raised successfully")
+    }
+
+    /** 6.1: the payment page posts the order to the gateway stand-in, which takes no payment; the app shows that. */
+    @Test
+    fun onlinePaymentIsNotReceived() {
+        val home = loginToHome()
+        openAddCredit()
+        clickText("Online payment")
+        typeInto("Amount", "500")
+        clickText("Submit")
+        val request = nextStarted()
+        assertEquals(RenrerenActivity::class.java.name, request.component?.className)
+        val page = opened(ActivityScenario.launchActivityForResult<RenrerenActivity>(request))
+        page.onActivity { assertEquals(BackendServer.url("pay/index.php"), it.paymentUrl) }
+        // The gateway's page says "Payment not received" and returns to the failure URL; Robolectric's
+        // WebView loads no page, so that return is played here.
+        page.onActivity {
+            shadowOf(RenrerenActivity.webView).webViewClient
+                .onPageStarted(RenrerenActivity.webView, request.getStringExtra("FAILURE_URL"), null)
+        }
+        compose.waitUntil(15_000) {
+            var done = false
+            runCatching { page.onActivity { done = it.isFinishing } }.onFailure { done = true }
+            done
+        }
+        val result = page.result
+        home.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
+        waitForToast("Payment not received for order")
+    }
+}
