@@ -11,8 +11,9 @@
 //   kotlinc-args <argFile> <outDir> <cpFile> <pluginDir> <moduleName> <friendDir|-> <sourceDir>...
 //       writes an @argfile for K2JVMCompiler (kotlin-compiler-embeddable): classpath = outDir [+ friendDir] + cpFile,
 //       every jar in pluginDir as -Xplugin (Compose, Parcelize), the existing source dirs. A source argument
-//       list=<file>=<dir> names the build list: one path a line under <dir> (file or folder, # starts a comment);
-//       the Java files among them also go to <argFile>.javac for the javac step.
+//       skip=<file>=<dir> compiles every source file under <dir> but those that <file> names: one path a line
+//       under <dir> (file or folder, # starts a comment). The Java files among them also go to <argFile>.javac
+//       for the javac step.
 //   javac <argFile>
 //       runs the JDK's javac on an argfile written by kotlinc-args, if it names any source.
 import java.io.*;
@@ -95,21 +96,27 @@ public class AndroidPrep {
     int dirs = 0;
     List<String> javaFiles = new ArrayList<>();
     for (int i = 7; i < a.length; i++) {
-      if (a[i].startsWith("list=")) {
+      if (a[i].startsWith("skip=")) {
         String[] f = a[i].split("=", 3);
+        Path root = Path.of(f[2]);
+        Set<Path> skipped = new HashSet<>();
         for (String line : Files.readAllLines(Path.of(f[1]))) {
           String entry = line.replaceAll("#.*", "").trim();
           if (entry.isEmpty()) continue;
-          Path src = Path.of(f[2]).resolve(entry);
+          Path src = root.resolve(entry);
           if (!Files.exists(src)) throw new NoSuchFileException(src + " (named in " + f[1] + ")");
-          try (Stream<Path> s = Files.walk(src)) {
-            for (Path x : s.filter(y -> y.toString().endsWith(".kt") || y.toString().endsWith(".java")).sorted().toList()) {
-              args.add(x.toString());
-              if (x.toString().endsWith(".java")) javaFiles.add(x.toString());
-            }
-          }
-          dirs++;
+          skipped.add(src);
         }
+        try (Stream<Path> s = Files.walk(root)) {
+          for (Path x : s.filter(y -> y.toString().endsWith(".kt") || y.toString().endsWith(".java")).sorted().toList()) {
+            boolean skip = false;
+            for (Path p = x; p != null && p.startsWith(root) && !skip; p = p.getParent()) skip = skipped.contains(p);
+            if (skip) continue;
+            args.add(x.toString());
+            if (x.toString().endsWith(".java")) javaFiles.add(x.toString());
+          }
+        }
+        dirs++;
       } else if (Files.isDirectory(Path.of(a[i]))) {
         args.add(a[i]);
         dirs++;

@@ -17,7 +17,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -32,6 +31,7 @@ import app.widget.ModifiedTextField
 import cashin.deposit.TitleTopBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +42,6 @@ import kotlinx.coroutines.launch
 @Composable
 fun AccountDetailScreen(viewModel: AccountDetailViewModel = viewModel(), onEvent: (AccountDetailEvent) -> Unit) {
     val uiModel by viewModel.uiState.collectAsState()
-    val scope = rememberCoroutineScope()
 
     LaunchedEffect(viewModel) {
         viewModel.eventFlow.collect {
@@ -98,7 +97,7 @@ fun AccountDetailScreen(viewModel: AccountDetailViewModel = viewModel(), onEvent
                     enabled = viewModel.nameFormat.text.isNotBlank() && viewModel.ifscFormat.isValid() &&
                         viewModel.ifscValidator.isValid() && viewModel.accountNumberState.value.isNotEmpty() &&
                         viewModel.bankNameState.value.first.isNotEmpty() && viewModel.consentState.value,
-                    onClick = { scope.launch { validateCoroutine(viewModel) } }
+                    onClick = { viewModel.viewModelScope.launch { validateCoroutine(viewModel) } }
                 )
             }
         }

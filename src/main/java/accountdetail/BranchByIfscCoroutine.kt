@@ -5,7 +5,7 @@ import com.renreren.model.Branch
 import com.renreren.shared.result.UiModel
 
 suspend fun branchByIfscCoroutine(viewModel: AccountDetailViewModel, ifscCode: String) {
-    viewModel.uiState.value = UiModel(isLoading = true)
+    viewModel.uiState.value = UiModel<Any>(isLoading = true)
     val response = viewModel.searchBankDelegate.getBranchByIfscCode(ifscCode)
     // Consent first follows the response flag and is forced to true once branch data arrives.
     viewModel.consentState.value = response.isSuccessEnabled
@@ -15,6 +15,6 @@ suspend fun branchByIfscCoroutine(viewModel: AccountDetailViewModel, ifscCode: S
         // Bank name and branch go into the same two states that storeInfoCoroutine fills.
         viewModel.accountNumberState.value = branch.bankName.orEmpty()
         viewModel.ifscState.value = branch.branch.orEmpty()
-        viewModel.uiState.value = UiModel(isLoading = false)
+        viewModel.uiState.value = UiModel<Any>(isLoading = false)
     } ?: return run { viewModel.uiState.value = response }
 }

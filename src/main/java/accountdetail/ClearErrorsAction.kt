@@ -1,5 +1,6 @@
 package accountdetail
 
+import accountdetail.handleSheetState as ManageSheetEffect
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope

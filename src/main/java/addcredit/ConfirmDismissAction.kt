@@ -12,8 +12,8 @@ class ConfirmDismissAction(
 ) : () -> Unit {
   override fun invoke() {
     // The flag is cleared on the model first, because the next line reads it back from there.
-    AddCreditScreenKt.ScreenState.unwrapUiModel(uiState).setSuccessEnabled(false)
-    successEnabled.value = AddCreditScreenKt.ScreenState.unwrapUiModel(uiState).isSuccessEnabled()
+    uiState.value.isSuccessEnabled = false
+    successEnabled.value = uiState.value.isSuccessEnabled
     // Sent only after the Compose state has been updated from the model.
     onResult(AddCreditAction.Reset)
   }

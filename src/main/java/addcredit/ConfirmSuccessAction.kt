@@ -13,10 +13,10 @@ class ConfirmSuccessAction(
   override fun invoke() {
     // The flag is cleared on the model held in uiState first, because the next line reads it back
     // from there.
-    AddCreditScreenKt.ScreenState.unwrapUiModel(uiState).setSuccessEnabled(false)
+    uiState.value.isSuccessEnabled = false
     // The model's value is read back rather than hard-coding false, so the Compose state matches
     // whatever the model ended up with.
-    successEnabled.value = AddCreditScreenKt.ScreenState.unwrapUiModel(uiState).isSuccessEnabled()
+    successEnabled.value = uiState.value.isSuccessEnabled
     // Sent only after the flag is cleared, so any handler for Reset already sees success disabled.
     onResult(AddCreditAction.Reset)
   }

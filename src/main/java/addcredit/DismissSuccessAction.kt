@@ -12,8 +12,8 @@ class DismissSuccessAction(
 ) : () -> Unit {
   override fun invoke() {
     // The flag is cleared on the model first, because the next line reads it back from there.
-    AddCreditScreenKt.ScreenState.unwrapUiModel(uiState).setSuccessEnabled(false)
-    successEnabled.value = AddCreditScreenKt.ScreenState.unwrapUiModel(uiState).isSuccessEnabled()
+    uiState.value.isSuccessEnabled = false
+    successEnabled.value = uiState.value.isSuccessEnabled
     // Sent only after the flag is cleared, so any handler for Cancel already sees success
     // disabled.
     onResult(AddCreditAction.Cancel)

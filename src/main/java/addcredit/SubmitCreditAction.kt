@@ -17,10 +17,10 @@ class SubmitCreditAction(
     val model = this.viewModel
     // The request uses getTotalAmount, the same figure TransferChargesDialog shows as the request
     // amount.
-    val totalAmount = this.charges.getTotalAmount()
+    val totalAmount = this.charges.totalAmount
     // Launches the credit request for the total amount in the view model's scope
-    model.viewModelScope.launch(block = RequestCreditContinuation(model, totalAmount, null))
+    model.viewModelScope.launch { RequestCreditContinuation(model, totalAmount)() }
     // This runs in the same call that starts the request, not when the request finishes.
-    this.processing.setValue(false)
+    this.processing.value = false
   }
 }

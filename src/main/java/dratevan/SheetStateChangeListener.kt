@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package dratevan
 
 import androidx.compose.material.SwipeableState

@@ -39,6 +39,7 @@ import app.widget.ModifiedTextField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
 import com.renreren.mahaepay_aeps.util.Gender
+import com.renreren.model.Cities
 import com.renreren.model.StateCityListData
 import components.SelectableField
 import kotlinx.coroutines.launch
@@ -58,6 +59,7 @@ suspend fun UserInfoViewModel.updatePersonalDetails() = GetPersonalInfoCoroutine
 @Composable
 fun UserInfoScreen(model: UserInfoViewModel = viewModel(), onEvent: (UserInfoUiEvent) -> Unit) {
     val uiModel by model.stateUiModel.collectAsState()
+    val cityList by model.cityListState.collectAsState()
     val scope = rememberCoroutineScope()
     val picker = remember { mutableStateOf("") }
     val loading = remember { mutableStateOf(false) }
@@ -115,8 +117,11 @@ fun UserInfoScreen(model: UserInfoViewModel = viewModel(), onEvent: (UserInfoUiE
                 SelectableField(state = model.address, label = stringResource(R.string.text_city), padding = pad,
                     enabled = model.showStateId.isNotEmpty()) { picker.value = "city" }
                 if (picker.value == "city") {
-                    PickList(model.cities.orEmpty().map { it.name }) { index ->
-                        val city = model.cities!![index]
+                    // the state's cities as loaded (the list shows once they arrive)
+                    @Suppress("UNCHECKED_CAST")
+                    val cities = (cityList.data as? List<Cities>).orEmpty()
+                    PickList(cities.map { it.name }) { index ->
+                        val city = cities[index]
                         picker.value = ""
                         model.address.setText(city.name)
                         model.showCityId = city.id.toString()

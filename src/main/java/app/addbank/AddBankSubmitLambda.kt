@@ -16,7 +16,7 @@ class AddBankSubmitLambda(
      * visible before manageSheet runs.
      */
     override fun invoke(params: Triple<String, String, String>) {
-        viewModel.ifscCode.j(params.first)
+        viewModel.ifscCode.setValue(params.first)
         viewModel.updateBankDetails(params.second, params.third)
         sheetVisible.value = true
         manageSheet(scope, sheetState)

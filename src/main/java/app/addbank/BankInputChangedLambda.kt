@@ -5,7 +5,7 @@ import app.ui.AccountNoFieldState
 import com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel
 
 //GEN-LAMBDA
-class BankInputChangedLambda(
+internal class BankInputChangedLambda(
     val viewModel: CWLAddBankViewModel,
     val loadingState: MutableState<Boolean>,
     val validator: AccountNoFieldState
@@ -13,6 +13,6 @@ class BankInputChangedLambda(
     override fun invoke(it: String) {
         viewModel.confirmAccountNumber.setValue(it)
         // This overwrites loadingState with the validator's isValid on every change.
-        loadingState.value = validator.isValid
+        loadingState.value = validator.isValid()
     }
 }

@@ -1,9 +1,9 @@
 package app.addbank
 
 import app.ui.AccountNoMatchFieldState
-import app.ui.BankDetailsField
+import app.ui.AccountNoFieldState as BankDetailsField
 
-class DefaultConfigLambda(
+internal class DefaultConfigLambda(
     val config: BankDetailsField,
 ) : () -> AccountNoMatchFieldState {
     /**

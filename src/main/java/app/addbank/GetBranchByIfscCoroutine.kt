@@ -12,10 +12,10 @@ suspend fun GetBranchByIfscCoroutine(
     viewModel: CWLAddBankViewModel,
     it: String,
 ) {
-    viewModel.uiState.value = UiModel(isLoading = true)
+    viewModel.uiModel.value = UiModel(isLoading = true)
 
     val ifscCode = it
-    val merchantId = viewModel.preferences.merchantId().first()
+    val merchantId = viewModel.preferenceStorage.getLastSyncTime().first()
     when (
         val result =
             viewModel.branchByIfscUseCase(
@@ -27,29 +27,29 @@ suspend fun GetBranchByIfscCoroutine(
             // name and branch.
             val branch = result.data.branchList?.firstOrNull()
             val model =
-                UiModel(
+                UiModel<Any>(
                     isLoading = false,
                     data = branch,
                 )
             model.isSuccessEnabled = true
             viewModel.updateBankDetails(branch?.bankName.orEmpty(), branch?.branch.orEmpty())
-            viewModel.uiState.value = model
+            viewModel.uiModel.value = model
             // Success enables the form even when no branch came back. The error path disables it.
-            viewModel.isEnabled.j(true)
+            viewModel.isEnabled.setValue(true)
         }
 
         is Result.Error -> {
             // On error, data is an empty branch list rather than null or a single branch.
             val model =
-                UiModel(
+                UiModel<Any>(
                     status = errorStatusOf(result),
                     isLoading = false,
                     errorMessage = result.exception.message,
                     data = emptyList<Branch>(),
                 )
             model.isErrorEnabled = true
-            viewModel.uiState.value = model
-            viewModel.isEnabled.j(false)
+            viewModel.uiModel.value = model
+            viewModel.isEnabled.setValue(false)
         }
 
         is Result.Loading -> {}

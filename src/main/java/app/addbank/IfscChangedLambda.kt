@@ -10,7 +10,7 @@ class IfscChangedLambda(
     val validator: ValidatedInput,
 ) : (String) -> Unit {
     override fun invoke(ifsc: String) {
-        viewModel.accountNumber.j(ifsc)
+        viewModel.accountNumber.setValue(ifsc)
         // The enable flag is recomputed from the validator after every change.
         enabled.value = validator.isValid()
     }

@@ -11,6 +11,6 @@ class SelectSavingsAndMobileLambda(
     override fun invoke() {
         selectedType.value = RadioButtonType.SAVINGS
         // Keeps the view model's account type in step with the radio, as the string SAVINGS.
-        viewModel.accountType.j("SAVINGS")
+        viewModel.accountType.setValue("SAVINGS")
     }
 }

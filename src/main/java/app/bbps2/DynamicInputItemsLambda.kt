@@ -14,7 +14,7 @@ class DynamicInputItemsLambda(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         DynamicInputField(
-            input = inputs[index],
+            item = inputs[index],
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.bbps2
 
 import androidx.compose.runtime.MutableState
-import com.renreren.mahaepay_aeps.ComposeUtils
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * A Kotlin Object singleton that acts as a provider (Function0) for a MutableState<String>.
@@ -13,6 +13,6 @@ object EmptyStringProvider : Function0<MutableState<String>> {
 
     override fun invoke(): MutableState<String> {
         // The text starts as the empty string, not null, so readers need no null check.
-        return ComposeUtils.mutableStateOf("")
+        return mutableStateOf("")
     }
 }

@@ -1,7 +1,7 @@
 package app.bbps2
 
 import androidx.compose.runtime.MutableState
-import com.renreren.mahaepay_aeps.ComposeUtils
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * A Kotlin Object singleton that acts as a provider (Function0) for a MutableState<Boolean>.
@@ -14,6 +14,6 @@ object FalseProvider : Function0<MutableState<Boolean>> {
      * The flag starts false, so anything gated on it stays off until set.
      */
     override fun invoke(): MutableState<Boolean> {
-        return ComposeUtils.mutableStateOf(false)
+        return mutableStateOf(false)
     }
 }

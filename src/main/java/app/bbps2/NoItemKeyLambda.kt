@@ -1,7 +1,7 @@
 package app.bbps2
 
 // Gives every utility item the same (null) content type.
-object NoItemKeyLambda : kotlin.jvm.functions.Function1<Any?, Any?> {
+object NoItemKeyLambda : (Any?) -> Any? {
     /**
      * Returning null for every item puts all utility cells in one content type, so the grid can
      * reuse slots between them.

@@ -4,7 +4,7 @@ import com.renreren.model.ProvidersDataJson
 
 // ─── Provider List ────────────────────────────────────────────────────────────
 class ProviderSelectAction(private val onSelect: (ProvidersDataJson) -> Unit, private val provider: ProvidersDataJson) :
-    kotlin.jvm.functions.Function0<Unit> {
+    () -> Unit {
     /**
      * Binds one provider to the click, so each row reports its own data to onSelect.
      */

@@ -11,6 +11,7 @@ import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.mahaepay_aeps.util.BillResponseType
 import app.bbps.BbpsDoPaymentPayload
 import com.renreren.shared.result.UiModel
+import app.dmt.receipt.unwrapUiModel
 
 class VerifyPinLaunchAction(
     val context: Context,
@@ -22,7 +23,7 @@ class VerifyPinLaunchAction(
      * A null or non-BbpsDoPaymentPayload data value throws here, and nothing is launched.
      */
     override fun invoke() {
-        val payload = toUiModel(uiState).data as BbpsDoPaymentPayload
+        val payload = uiState.unwrapUiModel().data as BbpsDoPaymentPayload
         val intent = Intent(context, VerifyPINActivity::class.java)
         intent.putExtras(bundleOf(
             "DATA" to payload,

@@ -11,6 +11,7 @@ import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.mahaepay_aeps.util.BillResponseType
 import app.bbps.BbpsDoPaymentPayload
 import com.renreren.shared.result.UiModel
+import app.dmt.receipt.unwrapUiModel
 
 class VerifyPinNavigationAction(
     val context: Context,
@@ -21,7 +22,7 @@ class VerifyPinNavigationAction(
     override fun invoke() {
         // This requires the current UI model data to be a BbpsDoPaymentPayload. Null or any other
         // type throws here, before any intent is built or launched.
-        val payload = toUiModel(uiState).data as BbpsDoPaymentPayload
+        val payload = uiState.unwrapUiModel().data as BbpsDoPaymentPayload
         val intent = Intent(context, VerifyPINActivity::class.java)
         intent.putExtras(bundleOf(
             "DATA" to payload,

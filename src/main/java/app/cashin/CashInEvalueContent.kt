@@ -15,7 +15,7 @@ class CashInEvalueContent(
     operator fun invoke() {
         // remember keyed on onNavigate keeps one PdfUrlMapper across recompositions until the
         // callback changes.
-        ScreenContainer(evalueState = evalueState, listState = listState, onUrlClick = remember(onNavigate) { PdfUrlMapper(onNavigate) }, onNavigate = onNavigate
+        ScreenContainer(items = evalueState, listState = listState, onUrlClick = remember(onNavigate) { PdfUrlMapper(onNavigate) }, onNavigate = onNavigate
         )
     }
 }

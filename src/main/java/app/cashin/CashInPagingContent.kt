@@ -2,7 +2,6 @@ package app.cashin
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.renreren.model.Evalue
 
 class CashInPagingContent(
@@ -13,8 +12,8 @@ class CashInPagingContent(
         // One EvalueItemContent is shared by every row built in this call.
         val itemContent = EvalueItemContent(onUrlClick)
         // Each row reads its item here, which lets paging load more pages as rows appear.
-        scope.itemsIndexed(evalueState) { index, evalue ->
-            with(itemContent) { invoke(index, evalue) }
+        scope.items(evalueState.itemCount) { index ->
+            with(itemContent) { invoke(index, evalueState[index]) }
         }
     }
 }

@@ -11,7 +11,7 @@ class EvalueCardComposable(
     @Composable
     operator fun invoke() {
         // Both callbacks are passed through unchanged, so nothing here needs remember.
-        EvalueStatusItem(evalue = evalue, onViewReceipt = onUrlClick, onNavigateToDeposit = onNavigate
+        EvalueStatusItem(evalue = evalue, onUrlClick = onUrlClick, onNavigate = onNavigate
         )
     }
 }

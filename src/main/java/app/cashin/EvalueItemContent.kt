@@ -17,7 +17,7 @@ class EvalueItemContent(
         // Paging gives null for placeholders not yet loaded, so those rows show a spinner. Deposit
         // navigation from rows is ignored.
         evalue?.let { readonlyValue ->
-            EvalueStatusItem(evalue = readonlyValue, onViewReceipt = remember(onUrlClick) { StringCallbackAdapter(onUrlClick) }, onNavigateToDeposit = NavigationEventNoOp
+            EvalueStatusItem(evalue = readonlyValue, onUrlClick = remember(onUrlClick) { StringCallbackAdapter(onUrlClick) }, onNavigate = NavigationEventNoOp
             )
         } ?: ProgressSpinner()
     }

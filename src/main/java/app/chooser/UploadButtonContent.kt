@@ -17,7 +17,7 @@ class UploadButtonContent(
         }
         TopAppBar(
             title = stringResource(R.string.text_upload_document),
-            onAction = chooseDocumentClick
+            onBack = chooseDocumentClick
         )
     }
 }

@@ -71,7 +71,7 @@ final class HistoryGraph {
                     s.contextHolder())), io), s.sessionPreferences())));
 
     map.put(CreditLedgerViewModel.class.getName(), () -> new CreditLedgerViewModel(
-        s.sessionPreferences(), new CreditBalanceUseCase(points(s), io), apiRequest(s),
+        s.sessionPreferences(), new CreditBalanceUseCase(points(s), io), reportRequest(s),
         new app.credit.UseCaseHolder(new CreditLedgerHistoryUseCase(points(s), s.sessionPreferences(), io))));
 
     map.put(BusinessDashboardViewModel.class.getName(), () -> new BusinessDashboardViewModel(

@@ -143,6 +143,7 @@ final class OnboardGraph {
         new app.lead.LeadDocUploadUseCase(new app.merchant.lead.DefaultMerchantLeadUploadRepository(s.api(api2.DocumentUploadApi.class), s.contextHolder()),
             s.ioDispatcher(), s.single(app.interceptor.StringCipher.class, () -> new app.interceptor.AesStringCipher(app.interceptor.AppSettings.Companion.load(s.context())))),
         s.sessionPreferences()));
+    map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.DocumentUploadViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.DocumentUploadViewModel(new GalraVikTypeUseCase(leads(s), s.ioDispatcher()), new LeadDocDetailsUseCase(leads(s), s.ioDispatcher()), new app.lead.LeadDocUploadUseCase(new app.merchant.lead.DefaultMerchantLeadUploadRepository(s.api(api2.DocumentUploadApi.class), s.contextHolder()), s.ioDispatcher(), s.single(app.interceptor.StringCipher.class, () -> new app.interceptor.AesStringCipher(app.interceptor.AppSettings.Companion.load(s.context())))), s.sessionPreferences()));
   }
 
   /** The KYC dashboard's uploads and personal details (KycUploadApi, PersonalInfoApi). */

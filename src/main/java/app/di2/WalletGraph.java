@@ -80,6 +80,7 @@ final class WalletGraph {
         s.homeViewModelDelegate()));
     map.put(CashInHomeViewModel.class.getName(), () -> new CashInHomeViewModel(s.sessionPreferences(),
         cashIn(s), new FileDownloadDelegateImps(new OpenUrlStreamUseCase(s.ioDispatcher()))));
+    map.put(com.renreren.mahaepay_aeps.ui.cashIn.deposit.CashInDepositViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.cashIn.deposit.CashInDepositViewModel(s.sessionPreferences(), new cashin.CashInBankListUseCase(cashIn(s), s.ioDispatcher()), new cashin.CashInDepositUseCase(s.single(app.certificate2.DefaultCertificateRepository.class, () -> new app.certificate2.DefaultCertificateRepository(s.api(api2.VehicleRcApi.class), s.contextHolder())), s.ioDispatcher()), DmtGraph.searchBankDelegate(s), CskGraph.imageUploader(s))); // 6.4 cash deposit (deposit helper)
     map.put(QrViewModel.class.getName(), () -> new QrViewModel(
         new UpiDataUseCase(s.homeRepository(), s.ioDispatcher()),
         new UpdateUpiClickUseCase(s.homeRepository(), s.ioDispatcher()), s.sessionPreferences()));

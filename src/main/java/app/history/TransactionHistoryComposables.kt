@@ -48,14 +48,14 @@ internal object TransactionHistoryComposables {
 	/**
 	 * EmptyAction is passed, so the filter bar's action does nothing here.
 	 */
-	val titleBarLambda: @Composable () -> Unit = { showFilterBar(title = "Jordan", EmptyAction) }
+	val titleBarLambda: @Composable () -> Unit = { showFilterBar(filter = "Jordan", EmptyAction) }
 
 	/**
 	 * Wraps the title bar in a Surface whose width is capped by limitWidth.
 	 */
 	val actionButtonLambda: @Composable () -> Unit = {
 		Surface(
-			modifier = limitWidth(Modifier),
+			modifier = Modifier.limitWidth(),
 			content = titleBarLambda
 		)
 	}

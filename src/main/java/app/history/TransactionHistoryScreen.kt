@@ -18,6 +18,6 @@ internal class TransactionHistoryScreen(
 	@Composable
 	override fun invoke() {
 		// The sheet callback passed to the screen closes the sheet.
-		screen.TransactionHistoryScreen(viewModel, onEvent, ShowSheetAction(scope, sheetState))
+		app.history.screen.TransactionHistoryScreen(viewModel, onEvent, ShowSheetAction(scope, sheetState))
 	}
 }

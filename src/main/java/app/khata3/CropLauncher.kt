@@ -21,7 +21,7 @@ class CropLauncher(
         val bitmap = ImageCropUtils.getBitmapFromUri(uri, context)
         val path = ImageCropUtils.saveBitmapToFile(context, bitmap)
         if (path != null) {
-            val destinationUri = ImageCropUtils.getCropOutputUri(context)
+            val destinationUri = ImageCropUtils.createOutputUri(context)
             val intent = Intent(context, UCropActivity::class.java)
             // These keys are the ones uCrop reads for its input and output Uris.
             intent.putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(File(path)))

@@ -5,6 +5,6 @@ package app.khata3
  */
 class EventForwarder(private val callback: (CreateKhataTxnNavigation) -> Unit) : (String) -> Unit {
     override fun invoke(filePath: String) {
-        callback(CreateKhataTxnNavigation.FilePreview(filePath))
+        callback(CreateKhataTxnNavigation.FilePreviewNavigation(filePath))
     }
 }

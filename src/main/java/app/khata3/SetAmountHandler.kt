@@ -7,6 +7,6 @@ import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnViewModel
  */
 class SetAmountHandler(private val viewModel: CreateKhataTxnViewModel) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.descriptionText.setValue(it)
+        viewModel.descriptionInput.setValue(it)
     }
 }

@@ -7,6 +7,6 @@ import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnViewModel
  */
 class SetDateHandler(private val viewModel: CreateKhataTxnViewModel) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.remarksText.setValue(it)
+        viewModel.remarksInput.setValue(it)
     }
 }

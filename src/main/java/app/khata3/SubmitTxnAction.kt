@@ -42,14 +42,14 @@ class SubmitTxnAction(
 
         // Running in viewModelScope means the job outlives recomposition and is cancelled when the
         // view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = CreateKhataTxnImageUploadJob(
+        viewModel.viewModelScope.launch {
+            CreateKhataTxnImageUploadJob(
                 viewModel,
                 currentPath,
                 amount,
                 formattedDate,
                 description
-            )
-        )
+            ).invoke()
+        }
     }
 }

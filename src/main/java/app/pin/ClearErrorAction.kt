@@ -9,8 +9,8 @@ class ClearErrorAction(
     private val errorFlag: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        readUiModel(uiModelState).isErrorEnabled = false
+        uiModelState.value.isErrorEnabled = false
         // The flag is read back from the model so that both agree after clearing.
-        errorFlag.value = readUiModel(uiModelState).isErrorEnabled
+        errorFlag.value = uiModelState.value.isErrorEnabled
     }
 }

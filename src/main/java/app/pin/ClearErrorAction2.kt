@@ -10,7 +10,7 @@ class ClearErrorAction2(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Clears the model's error flag, then mirrors it into Compose state so both match.
-        get_uiState(uiState).isErrorEnabled = false
-        errorEnabled.value = get_uiState(uiState).isErrorEnabled
+        uiState.value.isErrorEnabled = false
+        errorEnabled.value = uiState.value.isErrorEnabled
     }
 }

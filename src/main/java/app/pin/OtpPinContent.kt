@@ -14,8 +14,8 @@ class OtpPinContent(
     @Composable
     operator fun invoke() {
         OtpInputContent(
-            successState = successFlag,
-            viewModel = viewModel,
+            loading = successFlag,
+            model = viewModel,
         )
     }
 }

@@ -11,6 +11,6 @@ class OtpPinContent2(
     @Composable
     operator fun invoke() {
         // Renders the OTP input with the held state and view model on each call.
-        OtpInputContent(state = state, viewModel = viewModel)
+        OtpInputContent(loading = state, model = viewModel)
     }
 }

@@ -11,6 +11,6 @@ class OtpPinContentRecomposer(
     @Composable
     operator fun invoke() {
         // Composes the OTP input with the given state and view model when invoked.
-        OtpInputContent(state = state, viewModel = viewModel)
+        OtpInputContent(loading = state, model = viewModel)
     }
 }

@@ -10,7 +10,7 @@ class OtpSubmitCoroutine(
 ) {
     suspend fun run() {
         // The cast throws if the current model's data is not a String.
-        val otp = OtpPinContentLambda.currentUiModel(uiModelState).data as String
+        val otp = uiModelState.value.data as String
         otpController.showSnackbar(otp)
     }
 }

@@ -11,9 +11,9 @@ class SuccessNavigationAction(
     private val successFlag: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        OtpPinContentLambda.currentUiModel(uiModelState).isSuccessEnabled = false
+        uiModelState.value.isSuccessEnabled = false
         // The flag mirrors the model so that both stay in step.
-        successFlag.value = OtpPinContentLambda.currentUiModel(uiModelState).isSuccessEnabled
+        successFlag.value = uiModelState.value.isSuccessEnabled
         // With inclusive set to true, "security-question" itself is popped too.
         navigator.popBackStack("security-question", true)
     }

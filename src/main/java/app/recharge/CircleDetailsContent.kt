@@ -6,5 +6,5 @@ import com.renreren.model.recharge.CircleDetails
 @Composable
 fun CircleDetailsContent(details: CircleDetails, onCircleSelected: (CircleDetails) -> Unit) {
     // Thin wrapper; rendering and selection handling live in RechargeListScreens.CircleItem.
-    RechargeListScreens.CircleItem(details, onCircleSelected)
+    CircleItem(details, onCircleSelected)
 }

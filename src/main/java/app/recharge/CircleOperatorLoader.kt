@@ -14,7 +14,7 @@ import app.state2.CircleListLoader
     internal class CircleOperatorLoader(private val viewModel: MobileCircleOperatorViewModel) : () -> Unit {
         override fun invoke() {
             viewModel.viewModelScope.launch {
-                CircleListLoader(viewModel).run()
+                CircleListLoader(viewModel).load()
             }
         }
     }

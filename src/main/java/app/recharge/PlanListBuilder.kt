@@ -1,5 +1,6 @@
 package app.recharge
 
+import app.recharge.NavigationEvent as PayNavigationEvent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember

@@ -1,5 +1,6 @@
 package app.recharge
 
+import app.recharge.NavigationEvent as PayNavigationEvent
 import androidx.compose.runtime.Composable
 import com.renreren.mahaepay_aeps.ui.recharge.mobile.plan.PickPlanViewModel
 import com.renreren.model.recharge.PlanItem

@@ -15,14 +15,14 @@ class CircleSelectAction(
 
 ) : () -> Unit {
     override fun invoke() {
-        val currentData = viewModel.dthData.value
+        val currentData = viewModel.phoneDthData.value
 
         // The event takes the circle from details and every other field from the current dthData;
         // category is always "Mobile".
         onResult(
             PhoneDthNavigation.Next(
                 PhoneDthData(
-                    circleName = details.circleName,
+                    circle = details.circleName,
                     circleId = details.circleId,
                     logoUrl = currentData.logoUrl,
                     mobile = currentData.mobile,
@@ -31,17 +31,17 @@ class CircleSelectAction(
                     amountValidation = currentData.amountValidation,
                     billerMasterId = currentData.billerMasterId,
                     billerName = currentData.billerName,
-                    category = "Mobile"
+                    type = "Mobile"
                 )
             )
         )
 
         // Update the ViewModel state from its value after the callback
-        val latestData = viewModel.dthData.value
+        val latestData = viewModel.phoneDthData.value
         // dthData is read again after the callback, so changes the callback made survive and only
         // circle name and id are replaced.
-        viewModel.dthData.value = PhoneDthData(
-            circleName = details.circleName,
+        viewModel.phoneDthData.value = PhoneDthData(
+            circle = details.circleName,
             circleId = details.circleId,
             logoUrl = latestData.logoUrl,
             mobile = latestData.mobile,
@@ -50,7 +50,7 @@ class CircleSelectAction(
             amountValidation = latestData.amountValidation,
             billerMasterId = latestData.billerMasterId,
             billerName = latestData.billerName,
-            category = "Mobile"
+            type = "Mobile"
         )
     }
 }

@@ -3,7 +3,7 @@ package app.store
 /**
  * A no-argument callback that always sends PickerEvent.Dismiss to onEvent.
  */
-class DispatchEventAction(
+internal class DispatchEventAction(
     val onEvent: (PickerEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {

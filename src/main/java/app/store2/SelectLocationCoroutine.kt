@@ -15,7 +15,7 @@ internal suspend fun SelectLocationCoroutine(
 ) {
             // The success flag goes off before suspending, so it stays off while the sheet call is
             // awaited.
-            isLoading.setSuccessEnabled(false)
+            isLoading.isSuccessEnabled = false
             viewModel.bottomSheetState.expand()
             // Reached only after the awaited call returns; if it throws, no location is reported
             // and the text stays.

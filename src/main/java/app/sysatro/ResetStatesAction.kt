@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 
 internal class ResetStatesAction(
-    private val docNumberState: MutableState<String>,
+    private val docNumberState: MutableState<String?>,
     private val photoState: MutableState<Bitmap?>,
     private val lengthState: MutableState<Int>,
     private val enabledState: MutableState<Boolean>

@@ -14,8 +14,8 @@ private fun SysaTroContent(
   // Reading uiState.value inside this composable subscribes it, so it recomposes on every state
   // change.
   KycContent(
-    viewModel = viewModel,
+    model = viewModel,
     uiModel = uiState.value,
-    onEvent = onEvent
+    onNavigation = onEvent
   )
 }

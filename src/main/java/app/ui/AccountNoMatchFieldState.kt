@@ -19,8 +19,8 @@ internal class AccountNoMatchFieldState(
 
     override fun isValid(): Boolean
         {
-            val first = accountNoState.value
-            val second = value
+            val first = accountNoState.text
+            val second = text
             // Both must hold: an equal value that fails isNonZeroAccountNumber is still invalid.
             return second.isNonZeroAccountNumber() && (first == second)
         }

@@ -4,6 +4,7 @@ import com.renreren.mahaepay_aeps.ui.cashIn.deposit.CashInDepositViewModel
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import com.renreren.model.Bank
+import com.renreren.model.Account
 import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
@@ -17,8 +18,8 @@ private class BankListFetchContinuation(
 
         // Partner and user ids are each read once from their flows and sent as a pair.
         viewModel.handle(
-            viewModel.searchBankRepository(
-                viewModel.preferenceStorage.partnerIdFlow().first() to viewModel.preferenceStorage.userIdFlow().first(),
+            viewModel.bankListUseCase(
+                viewModel.preferenceStorage.lastSyncTime.first() to viewModel.preferenceStorage.retryCount.first(),
             )
         )
     }
@@ -26,16 +27,16 @@ private class BankListFetchContinuation(
     /**
      * Any result other than Success or Error leaves bankState in its loading state.
      */
-    private fun CashInDepositViewModel.handle(result: Result<List<Bank>>) =
+    private fun CashInDepositViewModel.handle(result: Result<List<Account>>) =
         when (result) {
             is Result.Success -> {
-                bankList = result.data
+                accounts = result.data
                 bankState.value = UiModel(isLoading = false)
             }
 
             is Result.Error -> {
                 bankState.value =
-                    UiModel(
+                    UiModel<List<Bank>?>(
                         status = ErrorStatusMapper.statusOf(result),
                         isLoading = false,
                         error = result.exception.message
@@ -45,3 +46,6 @@ private class BankListFetchContinuation(
             else -> {}
         }
 }
+
+/** Loads the network's deposit accounts into [viewModel] (accounts, bankState). */
+suspend fun fetchBankList(viewModel: CashInDepositViewModel) = BankListFetchContinuation(viewModel)()

@@ -2,7 +2,6 @@ package cashin.deposit
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import app.ui.FormField
 import com.renreren.model.Bank
 
@@ -18,6 +17,6 @@ class BankPagingContent(
         // One renderer is shared by every row; the paging data sets the row count and passes null
         // for unloaded placeholders.
         val itemContent = BankItemContent(onSelect, searchController)
-        receiver.items(items) { bank -> with(itemContent) { invoke(bank) } }
+        receiver.items(items.itemCount) { index -> with(itemContent) { invoke(items[index]) } }
     }
 }

@@ -31,7 +31,7 @@ fun showBankSearchSheet(
     // query.
     TitleTopBar(
         title = "Bank",
-        onChildBack = {
+        onClose = {
             onClose()
             searchController.setText("")
         }

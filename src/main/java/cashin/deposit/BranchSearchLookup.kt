@@ -7,7 +7,7 @@ internal class BranchSearchLookup(
 ) : (String) -> Unit {
     override fun invoke(s: String) {
         // Without a selected bank, the query is dropped and no filter runs.
-        val bank = viewModel.selectedBank ?: return
-        viewModel.updateBranchFilter(s, bank.maBankMasterId, viewModel.storedBranchId)
+        val bank = viewModel.bank ?: return
+        viewModel.updateBranchFilter(s, bank.maBankMasterId, viewModel.defaultBranchId)
     }
 }

@@ -28,9 +28,9 @@ internal fun BankSearchScreen(
     // Leaving the screen also empties the query, so the next visit starts with a blank search box.
     TitleTopBar(
         title = "Deposit Bank",
-        onBack = {
+        onClose = {
             onClose()
-            searchQueryState.updateText("")
+            searchQueryState.setText("")
         },
         content = {
             Column(
@@ -74,7 +74,7 @@ internal fun BankListContent(
                 text = quickLink.bankName,
                 onClick = {
                     onSelected(quickLink)
-                    searchQueryState.updateText("")
+                    searchQueryState.setText("")
                 }
             )
         }

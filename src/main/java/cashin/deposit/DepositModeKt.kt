@@ -12,9 +12,9 @@ fun DepositModeScreen(
     depositModeUiModel: UiModel<List<PaymentModes>>
 ) {
     // The loader stays up while the list is null or empty, so an empty result never shows content.
-    TitleTopBar(title = "Deposit Mode", onBack = onClose) {
+    TitleTopBar(title = "Deposit Mode", onClose = onClose) {
         LoaderOverlay(isLoading = depositModeUiModel.data.isNullOrEmpty()) {
-            PaymentModesColumnContent(depositModeUiModel, onSelect)
+            PaymentModesColumnContent(depositModeUiModel) { onSelect(it as PaymentModes) }()
         }
     }
 }

@@ -19,7 +19,7 @@ class ImageCropLauncher(
     override fun invoke(p0: Uri) {
         val source = ImageCropUtils.loadBitmap(p0, context)
         // If saving to cache yields null, no crop screen is launched.
-        val path = ImageCropUtils.saveBitmapToCache(context, source) ?: return
+        val path = ImageCropUtils.saveBitmapToFile(context, source) ?: return
         val dest = ImageCropUtils.createOutputUri(context)
 
         // UCrop reads its input and output URIs from these extra keys; the input is the cached

@@ -12,8 +12,8 @@ internal class OnSpinnerTypeSelected(
     override fun invoke(type: SpinnerTypeCashIn) {
         // Only the first two spinner types reset the form.
         when (type.ordinal) {
-            0 -> viewModel.clearFields()
-            1 -> viewModel.clearFields()
+            0 -> viewModel.resetFields()
+            1 -> viewModel.resetFields()
         }
     }
 }

@@ -7,13 +7,14 @@ import androidx.compose.ui.graphics.Canvas as ComposeCanvas
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp as SP
 
 /**
  * Paints are built lazily once and reused; drawLabels resets their text size and alignment on
  * every call.
  */
-class ChartAxis(val color: Long, val strokeWidth : Long) : AxisRenderer{
+class ChartAxis(val color: Color, val strokeWidth : Color) : AxisRenderer{
     private val labelTextSize = 10.SP
     private val formatter = LabelFormatter
     private val linePaint = lazy(LinePaintFactory(this))

@@ -8,7 +8,7 @@ import app.ui.FormField
 object DefaultFieldStateFactory : () -> FormField {
 
     override fun invoke(): FormField {
-        // Only length is set; every other property keeps its FormField default.
-        return FormField(length = 25)
+        // Only maxLength is set; every other property keeps its FormField default.
+        return FormField(maxLength = 25)
     }
 }

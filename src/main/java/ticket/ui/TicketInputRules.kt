@@ -11,8 +11,8 @@ object TicketInputRules : () -> RegexField {
      * The pattern allows letters, digits, spaces and & . , / -, and it also matches empty text.
      */
     override fun invoke(): RegexField = RegexField(
-        length = 300,
+        maxLength = 300,
         min = 3,
-        text = "^[a-z A-Z0-9&.,/-]*$"
+        regex = "^[a-z A-Z0-9&.,/-]*$"
     )
 }

@@ -17,8 +17,8 @@ class AepsBankSelectHandler(
 
         // Both assignments come first, so OnConfirm handlers already see the chosen bank.
         StringUtils.offerSafely(
-            events = viewModel.events,
-            event = AepsHomeEvent.OnConfirm
+            channel = viewModel.events,
+            element = AepsHomeEvent.OnConfirm
         )
     }
 }

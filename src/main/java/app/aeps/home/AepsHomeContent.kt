@@ -21,8 +21,8 @@ internal fun AepsHomeContent(
 ) {
     // The click lambdas are rebuilt on every recomposition.
     AepsHomeContent(
-        viewModel = viewModel,
-        onCashClick = BankSelectClick(selection, scope, sheetState),
+        model = viewModel,
+        onBankClick = BankSelectClick(selection, scope, sheetState),
         onPartnerClick = PartnerBankClick(selection, scope, sheetState),
         onEvent = onEvent
     )

@@ -215,7 +215,7 @@ fun PartnerBankSheet(
 }
 
 @Composable
-private fun AepsHomeContent(
+internal fun AepsHomeContent(
     model: AepsHomeViewModel,
     onBankClick: () -> Unit,
     onPartnerClick: () -> Unit,

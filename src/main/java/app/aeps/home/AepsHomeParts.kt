@@ -84,18 +84,16 @@ internal fun <T> BankListContent(
 }
 
 @Composable
-internal fun BankItem(bank: AepsBank, onClick: () -> Unit) {
-    Text(
-        text = bank.bankName,
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp),
-        style = MaterialTheme.typography.body1
-    )
-}
+internal fun BankItem(bank: AepsBank, onClick: () -> Unit) = BankNameRow(bank.bankName, onClick)
 
 @Composable
-internal fun PartnerBankRow(item: PartnerBankItem, onClick: () -> Unit) {
+internal fun PartnerBankRow(item: PartnerBankItem, onClick: () -> Unit) = BankNameRow(item.bankName, onClick)
+
+/** A bank's name as a full-width clickable row. */
+@Composable
+private fun BankNameRow(name: String, onClick: () -> Unit) {
     Text(
-        text = item.bankName,
+        text = name,
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(12.dp),
         style = MaterialTheme.typography.body1
     )

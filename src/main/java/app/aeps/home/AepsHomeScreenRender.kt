@@ -15,8 +15,8 @@ fun AepsHomeScreenRender(
     onEvent: (NavOrderDestination) -> Unit
 ) {
     AepsHomeContent(
-        viewModel = viewModel,
-        onCashClick = onCashClick,
+        model = viewModel,
+        onBankClick = onCashClick,
         onPartnerClick = onPartnerClick,
         onEvent = onEvent
     )

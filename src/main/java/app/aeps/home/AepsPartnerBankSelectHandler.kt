@@ -22,8 +22,8 @@ class AepsPartnerBankSelectHandler(
         viewModel.selectedPartnerBank = item
 
         StringUtils.offerSafely(
-            events = viewModel.events,
-            event = AepsHomeEvent.OnDismiss
+            channel = viewModel.events,
+            element = AepsHomeEvent.OnDismiss
         )
 
         scope.launch {

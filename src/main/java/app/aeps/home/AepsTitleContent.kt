@@ -17,6 +17,6 @@ fun AepsTitleContent(
     TopAppBar(
         title = stringResource(R.string.text_aeps),
         showNavigationIcon = true,
-        onAction = remember(onAction) { AepsEventDispatcher(onAction) }
+        onBack = remember(onAction) { AepsEventDispatcher(onAction) }
     )
 }

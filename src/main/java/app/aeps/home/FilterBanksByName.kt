@@ -21,7 +21,7 @@ internal class FilterBanksByName(
         } else {
             viewModel.pendingItems
         }
-        viewModel.loadingState.value = UiModel(
+        viewModel.loadingState.value = UiModel<List<AepsBank>>(
             status = Status.SUCCESS,
             items = filtered
         ).apply { successEnabled = true }

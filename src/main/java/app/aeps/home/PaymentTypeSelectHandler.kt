@@ -4,7 +4,7 @@ import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.shared.util.AepsHomeType
 
-private class PaymentTypeSelectHandler(
+internal class PaymentTypeSelectHandler(
     private val viewModel: AepsHomeViewModel
 ) : (AepsHomeType) -> Unit {
     override fun invoke(selected: AepsHomeType) {

@@ -10,7 +10,7 @@ import com.renreren.model.RetailerTransactionItem
 fun TransactionItemContent(
    item: RetailerTransactionItem,
    onItemClick: (RetailerTransactionItem) -> Unit,
-   onOrderIdClick: (String) -> Unit
+   onOrderIdClick: (RetailerTransactionItem) -> Unit
 ) {
    TransactionItemRow(item, onItemClick, onOrderIdClick)
 }

@@ -2,7 +2,7 @@ package app.balance.ui
 
 import com.renreren.mahaepay_aeps.ui.home.HomeViewModel
 
-private class InitBalanceSuspend(private val viewModel: HomeViewModel) {
+internal class InitBalanceSuspend(private val viewModel: HomeViewModel) {
 
     /**
      * Suspends until the view model's refresh returns, so it must be called from a coroutine.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class RefreshHomeAction(val viewModel: HomeViewModel) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         val viewModel = viewModel
-        viewModel.viewModelScope.launch(block = InitBalanceSuspend(viewModel, null))
+        viewModel.viewModelScope.launch { InitBalanceSuspend(viewModel)() }
 
     }
 }

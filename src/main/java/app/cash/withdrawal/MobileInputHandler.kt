@@ -12,6 +12,6 @@ class MobileInputHandler(
      */
     override fun invoke(res: String) {
         visibleState.value = true
-        viewModel.bankProfileId.text = res
+        viewModel.bankProfileId.value = res
     }
 }

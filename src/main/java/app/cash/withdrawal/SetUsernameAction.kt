@@ -2,7 +2,7 @@ package app.cash.withdrawal
 
 import androidx.compose.runtime.MutableState
 import com.renreren.model.DistributerDetails
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

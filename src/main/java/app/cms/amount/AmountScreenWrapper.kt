@@ -13,5 +13,5 @@ fun AmountScreenWrapper(
     payloadModel: UiModel<CMSAmountParams>,
     onSubmit: (List<DynamicInput>) -> Unit
 ) = CMSAmountContent(
-    payloadModel = payloadModel, onSubmit = onSubmit
+    model = payloadModel, onInputsChanged = onSubmit
 )

@@ -22,9 +22,9 @@ fun AmountSubmitItem(
     Button(
         text = stringResource(R.string.text_submit),
         contentPadding = PaddingValues(dimensionResource(R.dimen.margin_medium)),
-        enabled = amountParams.amountInput.areAllInputsValid(),
+        enabled = areAllInputsValid(amountParams.amountInput),
         onClick = {
-            if (amountParams.amountInput.areAllInputsValid()) {
+            if (areAllInputsValid(amountParams.amountInput)) {
                 // Validity is checked again at click time, so onSubmit runs only when every input
                 // passes then; it receives the amountInput list itself.
                 onSubmit(amountParams.amountInput)

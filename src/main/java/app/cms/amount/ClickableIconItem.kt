@@ -30,7 +30,7 @@ fun ClickableIconItem(onClick: () -> Unit) {
         // Keyed on onClick, so an unchanged callback keeps the same wrapper across recompositions
         // and a new one replaces it.
         TextButton(onClick = remember(onClick) { InvokeClickAction(onClick) }) {
-            ViewInfoButtons.viewInfoButton()
+            ViewInfoButtons.viewInfoButton(this)
         }
     }
 }

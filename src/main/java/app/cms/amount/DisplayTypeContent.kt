@@ -9,6 +9,6 @@ import com.renreren.mahaepay_aeps.ui.model.cms.DisplayType
 class DisplayTypeContent(private val displayType: DisplayType) {
     @Composable
     operator fun invoke() {
-        DisplayTypeRow(displayType = displayType)
+        DisplayTypeRow(type = displayType)
     }
 }

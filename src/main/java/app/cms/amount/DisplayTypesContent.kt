@@ -9,6 +9,6 @@ class DisplayTypesContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // Adds one lazy item per DisplayType; an empty list adds no rows.
-        scope.items(displayTypes) { DisplayTypeRow(displayType = it) }
+        scope.items(displayTypes) { DisplayTypeRow(type = it) }
     }
 }

@@ -11,6 +11,6 @@ class DisplayTypesListContent(
 ) {
     @Composable
     operator fun invoke() {
-        AmountItemsList(list = displayTypes)
+        AmountItemsList(displayTypes = displayTypes)
     }
 }

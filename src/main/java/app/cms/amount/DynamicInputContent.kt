@@ -11,6 +11,6 @@ class DynamicInputContent(
 ) {
     @Composable
     operator fun invoke() {
-        DynamicInputField(dynamicInput = input)
+        DynamicInputField(input = input)
     }
 }

@@ -9,7 +9,7 @@ class ExtrasContent(private val model: UiModel<CMSAmountParams>) {
     operator fun invoke() {
         // Renders nothing while model data is null; otherwise lists its extras.
         model.data?.let {
-            AmountItemsList(list = it.extras)
+            AmountItemsList(displayTypes = it.extras)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class SubmitInputsAction(
      * Reads inputsModel.data at click time and submits the list this model holds.
      */
     override fun invoke(): Unit {
-        onInputsSubmitted(inputsModel.data)
+        onInputsSubmitted(inputsModel.data!!)
     }
 
 }

@@ -13,7 +13,7 @@ class AmountConfirmAction(
 
     override fun invoke(amount: String) {
         // Approves, with the entered text as amountApproved; a null item is passed on as null.
-        viewModel.approveRejectRequestedAmount(item = item?.makeCopy(amountApproved = amount), approve = true)
+        viewModel.approveRejectRequestedAmount(selectedPax = item?.makeCopy(amount = amount), isApproved = true)
         // Runs only after the request call returns; if that call throws, the dialog stays open.
         amountState.value = false
     }

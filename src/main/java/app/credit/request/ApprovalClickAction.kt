@@ -18,7 +18,7 @@ class ApprovalClickAction(
 ) : () -> Unit {
     override fun invoke() {
         if (formValidity.isValid()) {
-            viewModel.viewModelScope.launch { ApprovalFilterSuspend(viewModel, searchState.value, statusSelection.text()) }
+            viewModel.viewModelScope.launch { ApprovalFilterSuspend(viewModel, searchState.value, statusSelection.text) }
         }
         // Runs whether or not the form was valid, and before the launched filter finishes.
         onSubmitted()

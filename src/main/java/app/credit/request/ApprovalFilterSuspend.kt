@@ -17,8 +17,8 @@ suspend fun ApprovalFilterSuspend(
     searchText: String?
 ) {
     val filterState = viewModel.creditListPayload
-    val agentId = viewModel.preferenceStorage.agentIdFlow().first()
-    val stage = viewModel.preferenceStorage.stageFlow().first()
+    val agentId = viewModel.preferenceStorage.getRetryCount().first()
+    val stage = viewModel.preferenceStorage.getLastSyncTime().first()
     // A new formatter per call, since SimpleDateFormat is not thread-safe; Locale.US keeps digits
     // ASCII under any device locale.
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -33,6 +33,6 @@ suspend fun ApprovalFilterSuspend(
     // The third payload parameter keeps its default value
     filterState.value = GetCreditRequestListPayload(
         agentId, stage, limit = "10",
-        fromDate = fromDate, toDate = toDate, status = normalizedStatus, search = searchText.orEmpty()
+        dateFrom = fromDate, dateTo = toDate, requestStatus = normalizedStatus, mappedReferenceId = searchText.orEmpty()
     )
 }

@@ -10,7 +10,7 @@ class DateRangeEndListener(
      * Feeds the picked range to updateRequestDateRange; FromDatePickerAction passes this one.
      */
     override fun invoke(from: Long, to: Long) {
-        viewModel.updateRequestDateRange(from = from, to = to)
+        viewModel.updateRequestDateRange(startMillis = from, endMillis = to)
     }
 
 }

@@ -10,7 +10,7 @@ class DateRangeStartListener(
      * Feeds the picked range to updateDateRange; ToDatePickerAction passes this one.
      */
     override fun invoke(from: Long, to: Long) {
-        viewModel.updateDateRange(from = from, to = to)
+        viewModel.updateDateRange(startMillis = from, endMillis = to)
     }
 
 }

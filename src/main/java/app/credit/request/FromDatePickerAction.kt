@@ -25,13 +25,13 @@ class FromDatePickerAction(
         // Opens on the current request range and reports the choice through
         // updateRequestDateRange.
         AppUiUtils.showDateRangePicker(
-            pickerState = pickerState,
+            activity = pickerState,
             title = context.getString(R.string.text_select_date),
-            from = viewModel.getRequestStartDate().timeInMillis,
-            to = viewModel.getRequestEndDate().timeInMillis,
-            maxDate = maxDate,
-            minDate = minDate,
-            onDateRangeSelected = DateRangeEndListener(
+            selectionStart = viewModel.requestStartDate.timeInMillis,
+            selectionEnd = viewModel.requestEndDate.timeInMillis,
+            endDate = maxDate,
+            startDate = minDate,
+            listener = DateRangeEndListener(
                 viewModel = viewModel
             )
         )

@@ -11,7 +11,7 @@ class ItemSelectLambda(
      * Selecting an item rejects it: approve is always false here, and item may be null.
      */
     override fun invoke(item: CreditRequestListItem?) {
-        viewModel.approveRejectRequestedAmount(item = item, approve = false)
+        viewModel.approveRejectRequestedAmount(selectedPax = item, isApproved = false)
     }
 
 }

@@ -17,7 +17,7 @@ class RequestClickAction(
         if (formValidity.isValid()) {
             // Runs in viewModelScope so the filter outlives the composition; invalid input skips
             // it entirely.
-            viewModel.viewModelScope.launch { RequestFilterSuspend(viewModel, searchState.value, statusSelection.text()) }
+            viewModel.viewModelScope.launch { RequestFilterSuspend(viewModel, searchState.value, statusSelection.text) }
         }
         // Runs whether or not the form was valid, and before the launched filter finishes.
         onSubmitted()

@@ -13,8 +13,8 @@ import java.util.Locale
  */
 suspend fun RequestFilterSuspend(viewModel: RequestCreditViewModel, statusFilter: String?, searchText: String?) {
         val requestFilterState = viewModel.requestListPayload
-        val agentId = viewModel.preferenceStorage.agentIdFlow().first()
-        val stage = viewModel.preferenceStorage.stageFlow().first()
+        val agentId = viewModel.preferenceStorage.getRetryCount().first()
+        val stage = viewModel.preferenceStorage.getLastSyncTime().first()
         // A new formatter per call, since SimpleDateFormat is not thread-safe; Locale.US keeps
         // digits ASCII under any device locale.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -29,6 +29,6 @@ suspend fun RequestFilterSuspend(viewModel: RequestCreditViewModel, statusFilter
         // The third payload parameter keeps its default value
         requestFilterState.value = GetCreditRequestListPayload(
             agentId, stage, limit = "10",
-            fromDate = fromDate, toDate = toDate, status = normalizedStatus, search = searchText.orEmpty()
+            dateFrom = fromDate, dateTo = toDate, requestStatus = normalizedStatus, mappedReferenceId = searchText.orEmpty()
         )
     }

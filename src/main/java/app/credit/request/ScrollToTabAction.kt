@@ -2,7 +2,7 @@ package app.credit.request
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import service.GoldTransactionService
+import com.google.accompanist.pager.PagerState as GoldTransactionService
 
 /**
  * Scrolls to page index at offset 0 from a coroutine launched in scope.

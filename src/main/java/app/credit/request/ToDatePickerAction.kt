@@ -23,13 +23,13 @@ class ToDatePickerAction(
 
         // Opens on getStartDate and getEndDate, and reports the choice through updateDateRange.
         AppUiUtils.showDateRangePicker(
-            pickerState = pickerState,
+            activity = pickerState,
             title = context.getString(R.string.text_select_date),
-            from = viewModel.getStartDate().timeInMillis,
-            to = viewModel.getEndDate().timeInMillis,
-            maxDate = maxDate,
-            minDate = minDate,
-            onDateRangeSelected = DateRangeStartListener(
+            selectionStart = viewModel.startDate.timeInMillis,
+            selectionEnd = viewModel.endDate.timeInMillis,
+            endDate = maxDate,
+            startDate = minDate,
+            listener = DateRangeStartListener(
                 viewModel = viewModel
             )
         )

@@ -4,6 +4,7 @@ import android.content.Context
 import app.ui.ImageCropUtils
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.DeviceManualUrl
+import app.gold.passbook2.DownloadCompleteToast
 
 class ManualOpenAction(
     private val context: Context,

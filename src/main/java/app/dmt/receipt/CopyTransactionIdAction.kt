@@ -11,6 +11,6 @@ class CopyTransactionIdAction(
     private val context: Context
 ) : (String) -> Unit {
     override fun invoke(transactionId: String) {
-        context.copyToClipboard(transactionId)
+        copyToClipboard(context, transactionId)
     }
 }

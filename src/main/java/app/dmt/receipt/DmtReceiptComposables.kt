@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
 import app.ui.ProgressSpinner as Loader
-import icons.receiptIcon
+import app.icons.receiptIcon
 
 /**
  * Object properties are created once, so the same lambda instances are reused across

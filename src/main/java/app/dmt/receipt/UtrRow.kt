@@ -1,5 +1,6 @@
 package app.dmt.receipt
 
+import app.dmt.receipt.DetailRow as LabeledText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.interceptor.StringUtils.valueOrNa

@@ -1,31 +1,11 @@
 package app.dmt.transfer;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
+import app.hilt.HiltFragment;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+/** Hilt base of DmtTransferFragment: the screen has no injected fields; attaching checks that the component is its injector. */
+public abstract class BaseFragment extends HiltFragment {
 
-import app.dmt.sender.DmtSenderInjector;
-
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import dagger.hilt.internal.GeneratedComponentManager;
-
-import dagger.hilt.internal.Preconditions;
-
-/**
- * Hilt base for DmtTransferFragment (the DMT sender screen). It wraps the fragment context and, on
- * first attach, checks that the component serves this screen (the fragment has no injected fields).
- */
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
     public BaseFragment() {
-        super();
     }
 
     public BaseFragment(int contentLayoutId) {
@@ -33,80 +13,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so view models get Hilt bindings. It is final so subclasses
-        // cannot bypass it.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject(Object component) {
+        app.dmt.sender.DmtSenderInjector injector = (app.dmt.sender.DmtSenderInjector) component;
     }
-
-    @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        ContextWrapper contextWrapper = this.contextWrapper;
-        // A reattach must be to the activity the wrapper was built for. Any other activity fails
-        // this check.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
-        // injected stays true after detach, so reattaching never injects twice.
-        if (!this.injected) {
-            this.injected = true;
-            // Only LorleNorFragment may use this base.
-            DmtSenderInjector injector = (DmtSenderInjector) generatedComponent();
-        }
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        // This path has no same-activity check. It only builds the wrapper and injects once.
-        initContextWrapper();
-        if (!this.injected) {
-            this.injected = true;
-            DmtSenderInjector injector = (DmtSenderInjector) generatedComponent();
-        }
-    }
-
-    @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflaters get a wrapper too, so inflated views find Hilt components through this
-        // fragment.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
-    }
-
-    public final void initContextWrapper() {
-        if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-        }
-    }
-
-    @Override
-    public final Context getContext() {
-        // Returns null only before the first attach. Once built, the wrapper is returned even
-        // after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
-            return null;
-        }
-        initContextWrapper();
-        return this.contextWrapper;
-    }
-
-    public volatile FragmentComponentManager componentManager;
-    public final Object componentLock = new Object();
-    @Override
-    public final Object generatedComponent() {
-        // Double-checked lock. volatile publishes the built manager to other threads, and the lock
-        // keeps it to one per fragment.
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
-    }
-
-    public ContextWrapper contextWrapper;
-    public boolean injected = false;
 }

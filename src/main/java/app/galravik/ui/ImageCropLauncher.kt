@@ -34,7 +34,7 @@ class ImageCropLauncher(
                 putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(File(savedFilePath)))
                 // The crop result is compressed at quality 40 on a 0–100 scale.
                 putExtra("com.yalantis.ucrop.CompressionQuality", 40)
-                putExtra("com.yalantis.ucrop.AspectRatioOptions", ImageCropUtils.getAspectRatioOptions())
+                putExtra("com.yalantis.ucrop.AspectRatioOptions", ImageCropUtils.aspectRatioOptions())
                 putExtra("com.yalantis.ucrop.OutputUri", outputUri)
             }
             

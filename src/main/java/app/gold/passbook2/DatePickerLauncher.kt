@@ -23,13 +23,13 @@ internal class DatePickerLauncher(
         // The picker opens on the ViewModel's current range and is limited to
         // minMillis..maxMillis. The chosen range returns through DateRangeSelectedCallback.
         AppUiUtils.showDateRangePicker(
-            host = host,
+            activity = host,
             title = context.getString(R.string.text_select_date),
-            startDate = viewModel.startDate.timeInMillis,
-            endDate = viewModel.endDate.timeInMillis,
-            minMillis = minMillis,
-            maxMillis = maxMillis,
-            callback = DateRangeSelectedCallback(viewModel)
+            selectionStart = viewModel.startDate.timeInMillis,
+            selectionEnd = viewModel.endDate.timeInMillis,
+            startDate = minMillis,
+            endDate = maxMillis,
+            listener = DateRangeSelectedCallback(viewModel)
         )
     }
 }

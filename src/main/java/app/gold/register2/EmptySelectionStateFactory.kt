@@ -1,6 +1,6 @@
 package app.gold.register2
 
-import common.SelectionFieldState
+import common.DropdownFieldState as SelectionFieldState
 
 /**
  * Stable init object for rememberSaveable; creates an empty selection state.

@@ -1,6 +1,6 @@
 package app.gold.register2
 
-import app.compose.ComposeUtils
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Supplies the initial state, holding false.
@@ -10,6 +10,6 @@ object FalseSupplier : () -> Any? {
      * Each call returns a fresh state starting at false.
      */
     override fun invoke(): Any? {
-        return ComposeUtils.stateOf(false)
+        return mutableStateOf(false)
     }
 }

@@ -7,5 +7,5 @@ class DefaultLimitsProvider : () -> UpiIdField {
      * The arguments are positional and must follow the UpiIdField constructor order.
      */
     override fun invoke(): UpiIdField =
-        UpiIdField(50, 3, null, 9)
+        UpiIdField(minLength = 3, maxLength = 50)
 }

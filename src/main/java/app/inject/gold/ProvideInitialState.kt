@@ -3,13 +3,12 @@ package app.inject.gold
 import app.ui.AccountNoFieldState
 
 /**
- * Each call builds a new field state allowing 9 to 18 characters and one attempt.
+ * Each call builds a new field state allowing 9 to 18 characters.
  */
-class ProvideInitialState : () -> AccountNoFieldState {
+internal class ProvideInitialState : () -> AccountNoFieldState {
     override fun invoke(): AccountNoFieldState =
         AccountNoFieldState(
             maxLength = 18,
-            minLength = 9,
-            maxAttempts = 1
+            minLength = 9
         )
 }

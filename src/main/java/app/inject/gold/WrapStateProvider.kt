@@ -3,7 +3,7 @@ package app.inject.gold
 import app.ui.AccountNoFieldState
 import app.ui.AccountNoMatchFieldState
 
-class WrapStateProvider(
+internal class WrapStateProvider(
     private val state: AccountNoFieldState
 ) : () -> AccountNoMatchFieldState {
     /**

@@ -3,6 +3,7 @@ package app.insurance.recharge
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.ui.Spacer
+import app.ui.Divider
 
 /**
  * Item lambdas are held once at object level, so the same instance is passed on every

@@ -12,7 +12,7 @@ class IntraTransferSubmitAction(private val formState: PhoneFieldState, private 
     if (this.formState.isValid()) {
          viewModel.getMerchantDetails(formState.getText())
     } else {
-        formState.showError()
+        formState.showError.value = true
     }
 }
 }

@@ -16,7 +16,7 @@ internal class AddKhataCustomerBody(
     private val onAction: (KhataNavEvent) -> Unit,
     private val sheetState: State<Boolean>,
     changedFlags: Int,
-    private val uiState: State<UiModel<Int>>,
+    private val uiState: State<UiModel<Any>>,
     private val isSaving: State<Boolean>
 ) {
     @Composable
@@ -33,9 +33,9 @@ internal class AddKhataCustomerBody(
         val onDismiss = remember(onAction, sheetState) { EditStateEventAction(onAction, sheetState) }
         AddKhataCustomerContent(
             viewModel = viewModel,
-            uiState = currentUiState,
+            uiModel = currentUiState,
             isSaving = saving,
-            onSave = onDismiss
+            onAction = onDismiss
         )
     }
 }

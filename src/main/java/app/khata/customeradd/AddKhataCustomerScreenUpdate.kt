@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
  */
 internal class AddKhataCustomerScreenUpdate(
     private val viewModel: AddKhataCustomerViewModel,
-    private val uiState: UiModel<Int>,
+    private val uiState: UiModel<Any>,
     private val isSaving: Boolean,
     private val onSave: () -> Unit,
     private val changedFlags: Int
@@ -23,9 +23,9 @@ internal class AddKhataCustomerScreenUpdate(
     ) {
         AddKhataCustomerContent(
             viewModel = viewModel,
-            uiState = uiState,
+            uiModel = uiState,
             isSaving = isSaving,
-            onSave = onSave
+            onAction = onSave
         )
     }
 }

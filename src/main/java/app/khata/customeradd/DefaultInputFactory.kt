@@ -6,5 +6,5 @@ import app.ui.PhoneFieldState
  * Builds a new PhoneFieldState on every call, so callers never share an instance.
  */
 internal class DefaultInputFactory : Function0<PhoneFieldState> {
-    override fun invoke() = PhoneFieldState(0, 0, 15)
+    override fun invoke() = PhoneFieldState()
 }

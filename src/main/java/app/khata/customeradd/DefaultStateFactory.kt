@@ -6,5 +6,5 @@ import app.ui.RegexField as ChoiceFieldState
  * Creates a new ChoiceFieldState on every call, so no two callers share one.
  */
 internal class DefaultStateFactory : Function0<ChoiceFieldState> {
-    override fun invoke() = ChoiceFieldState(0, true, 7)
+    override fun invoke() = ChoiceFieldState(isOptional = true)
 }

@@ -41,7 +41,7 @@ internal class OnContactPicked(
                         .replace("-", "")
                 )
                 // Picking a contact always resets isExisting to false.
-                viewModel.isExisting.value = false
+                viewModel.isExistingState.value = false
             }
             cursor?.close()
         } catch (e: Exception) {

@@ -9,11 +9,11 @@ import com.renreren.shared.result.UiModel
  */
 @Composable
 fun LicenseScreenWrapper(
-    drivingLicenseUiModel: UiModel<out Any>,
+    drivingLicenseUiModel: UiModel<Any>,
     viewModel: DrivingLicenseUploadViewModel
 ) {
     DrivingLicenseUploadContent(
-        drivingLicenseUiModel = drivingLicenseUiModel,
+        uiModel = drivingLicenseUiModel,
         viewModel = viewModel
     )
 }

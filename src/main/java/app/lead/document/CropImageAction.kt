@@ -8,7 +8,7 @@ import app.ui.ImageCropUtils.aspectRatioOptions
 import app.ui.ImageCropUtils.createOutputUri
 import app.ui.ImageCropUtils.loadBitmap
 import app.ui.ImageCropUtils.saveBitmapToFile
-import com.renreren.mahaepay_aeps.app.widget.FilePickerLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 

@@ -24,7 +24,7 @@ class CityListScreen(
     private val scope: FormField,
     private val onQueryChanged: (String) -> Unit,
     private val onCitySelected: (Cities) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * An empty city list still shows the search header.
      */

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.first
  * Builds the report-download request from the current filters; only a Success result is passed on
  * to requests.
  */
-private class CreditLedgerDownload(
+internal class CreditLedgerDownload(
     private val viewModel: CreditLedgerViewModel, private val fileType: FileType,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
 
@@ -22,10 +22,10 @@ private class CreditLedgerDownload(
             put("dateto", viewModel.payloadState.value.toDate)
 
             put(
-                "ma_user_id", "${viewModel.preferenceStorage.maUserId().first()}"
+                "ma_user_id", "${viewModel.preferenceStorage.retryCount.first()}"
             )
 
-            put("userid", "${viewModel.preferenceStorage.userId().first()}")
+            put("userid", "${viewModel.preferenceStorage.lastSyncTime.first()}")
 
             // The escaped quotes are part of the sent value here and in download_type, unlike the
             // other fields.

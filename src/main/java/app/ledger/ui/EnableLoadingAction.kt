@@ -6,6 +6,6 @@ private class EnableLoadingAction(private val state: EditableState) : () -> Unit
 
     override fun invoke() {
         // Only ever turns editing on; nothing here turns it off.
-        state.setEditable(true)
+        state.enabled = true
     }
 }

@@ -3,14 +3,14 @@ package app.ledger.ui
 import android.content.Context
 import android.widget.Toast
 import com.renreren.mahaepay_aeps.R
-import common.showDialog
+import app.ui.ImageCropUtils.downloadFile as showDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-private class LedgerScreenEffect(
+internal class LedgerScreenEffect(
     private val events: Flow<Pair<String, String>>,
     private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Suspends while the flow stays open; each pair fills the dialog's two text slots, and its

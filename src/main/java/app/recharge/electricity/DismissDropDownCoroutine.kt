@@ -15,7 +15,7 @@ class DismissDropDownCoroutine(
 
     suspend operator fun invoke() {
         // This is cleared before the animation, so it stays off even if closing is cancelled.
-        uiModelOf(dropDownState).successEnabled = false
+        dropDownState.value.isSuccessEnabled = false
         sheetState.animateTo(SheetState.Closed)
     }
 }

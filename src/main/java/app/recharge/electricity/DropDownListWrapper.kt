@@ -2,6 +2,7 @@ package app.recharge.electricity
 
 import androidx.compose.runtime.Composable
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
+import app.cms.details.DropDownList
 
 class DropDownListWrapper(
     private val dropDowns: List<UIDropDown>,

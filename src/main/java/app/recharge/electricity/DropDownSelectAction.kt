@@ -22,5 +22,5 @@ internal fun DropDownSelectAction(
 ): (UIDropDown) -> Unit = { data ->
     val input = dynamicInputs.value.single { it.postKey == handler.id }
     input.state.value = data.value
-    scope.launch(block = DismissDropDownCoroutine(sheetState, uiModelState))
+    scope.launch { DismissDropDownCoroutine(sheetState, uiModelState)() }
 }

@@ -3,6 +3,7 @@ package app.recharge.electricity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.cms.details.DynamicInputField
+import androidx.compose.ui.unit.dp
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 
 private class DynamicInputItemRenderer(
@@ -15,5 +16,5 @@ private class DynamicInputItemRenderer(
      */
     @Composable
     public operator fun LazyItemScope.invoke(index: Int) =
-        DynamicInputField(inputs[index], 0, onValueChanged = onValueChange)
+        DynamicInputField(inputs[index], 0.dp, onDropDown = onValueChange)
 }

@@ -3,6 +3,7 @@ package app.recharge.electricity
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.cms.details.DynamicInputField
+import androidx.compose.ui.unit.dp
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 
 /**
@@ -22,6 +23,6 @@ class DynamicInputItems(private val content: List<DynamicInput>, private val ite
     ) {
         // idx comes from the lazy list and must be below content.size. The 0 is fixed and does not
         // depend on changedFlags.
-        DynamicInputField(content[idx], 0, itemContent)
+        DynamicInputField(content[idx], 0.dp, itemContent)
     }
 }

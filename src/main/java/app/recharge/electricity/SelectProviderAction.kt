@@ -21,7 +21,7 @@ private class SelectProviderAction(
      */
     override fun invoke() {
         viewModel.dropClickTypeState.setValue(DropClickType.PROVIDER)
-        scope.launch(block = OpenSheetCoroutine(sheetState))
-        viewModel.stateListState.setValue(listOf())
+        scope.launch { OpenSheetCoroutine(sheetState)() }
+        viewModel.stateListState.value = listOf()
     }
 }

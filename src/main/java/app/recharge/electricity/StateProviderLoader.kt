@@ -9,6 +9,6 @@ private class StateProviderLoader(
 ) : () -> Unit {
     override fun invoke() {
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch(block = LoadStatesCoroutine(viewModel))
+        viewModel.viewModelScope.launch { LoadStatesCoroutine(viewModel)() }
     }
 }

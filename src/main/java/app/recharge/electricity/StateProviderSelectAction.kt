@@ -12,6 +12,6 @@ internal class StateProviderSelectAction(
      * caller's.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launch { app.recharge.electricity.LoadProvidersCoroutine() }
+        viewModel.viewModelScope.launch { app.recharge.electricity.LoadProvidersCoroutine(viewModel)() }
     }
 }

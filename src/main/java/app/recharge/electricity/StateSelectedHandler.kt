@@ -34,7 +34,7 @@ internal class StateSelectedHandler(
         // Each view model gets its own StateInfo built from the same id and name. Providers then
         // reload in the provider view model's scope.
         stateProviderViewModel.stateInfo = StateInfo(info.stateId, info.stateName)
-        stateProviderViewModel.viewModelScope.launch { app.recharge.electricity.LoadProvidersCoroutine() }
+        stateProviderViewModel.viewModelScope.launch { app.recharge.electricity.LoadProvidersCoroutine(stateProviderViewModel)() }
         // Closing the sheet animates Compose state, so it is dispatched on Main.
         scope.launch(Dispatchers.Main) { ElectricityRechargeSheetCloseSuspend(sheetState, viewModel) }
     }

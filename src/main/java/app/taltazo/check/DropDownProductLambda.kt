@@ -12,7 +12,7 @@ class DropDownProductLambda(
         // Only an additional-data item that carries a ProductItem triggers the callback; anything
         // else is ignored.
         when (it) {
-            is UIDropDownAdditionalData -> when (val data = it.data) {
+            is UIDropDownAdditionalData<*> -> when (val data = it.data) {
                 is ProductItem -> onProductSelected(data)
                 else -> {}
             }

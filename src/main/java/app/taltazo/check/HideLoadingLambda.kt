@@ -8,6 +8,6 @@ import com.renreren.shared.result.UiModel
  */
 class HideLoadingLambda(private val viewModel: CheckTaltazoViewModel) {
     fun invoke(it: Unit) {
-        viewModel.uiStateChannel.value = UiModel(isShowLoading = false)
+        viewModel.uiStateChannel.trySend(UiModel(isShowLoading = false))
     }
 }

@@ -10,11 +10,11 @@ class NavigateOnSuccessCoroutine(
     private val onEvent: (TaltazoEvent) -> Unit
 ) {
     suspend fun run() {
-        if (dataState.currentUiModel().isSuccessEnabled) {
+        if (dataState.value.isSuccessEnabled) {
             // With no data the flag stays set, so a later run can still navigate.
-            val data = dataState.currentUiModel().data ?: return
+            val data = dataState.value.data ?: return
             // The flag is cleared before the event is sent, so one success causes one navigation.
-            dataState.currentUiModel().isSuccessEnabled = false
+            dataState.value.isSuccessEnabled = false
             onEvent(TaltazoEvent.RcUploadEvent(data))
         }
     }

@@ -11,7 +11,7 @@ class ProductSelectedHandler(
      * Both ids come from the same item, so they always describe one product.
      */
     override fun invoke(item: ProductItem) {
-        viewModel.requiredData.productId = item.productID
-        viewModel.requiredData.productMasterId = item.productMasterID
+        viewModel.dataPayload.productId = item.productID
+        viewModel.dataPayload.productMasterId = item.productMasterID
     }
 }

@@ -13,11 +13,11 @@ class TaltazoCancelAction(
     override fun invoke() {
         onCancel(Unit)
         vehicleNumberField.apply {
-            setText(newTextValue = "")
+            setText("")
             hideError()
         }
         mobileNumberField.apply {
-            setText(newTextValue = "")
+            setText("")
             hideError()
         }
     }

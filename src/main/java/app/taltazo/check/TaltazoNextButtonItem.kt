@@ -42,7 +42,7 @@ class TaltazoNextButtonItem(
                 end = dimensionResource(id = R.dimen.margin_medium),
             ),
             enabled = mobileNumberState.isValid() && vehicleNumberState.isValid(),
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = TaltazoSubmitAction(
                 onSubmit = onSubmit,
                 vehicleNumber = vehicleNumberState,

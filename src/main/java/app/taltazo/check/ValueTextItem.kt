@@ -27,7 +27,7 @@ class ValueTextItem(
             // No Done action is given here, unlike the vehicle number field.
             ModifiedTextField(
                 textFieldState = inputState,
-                inputLabel = valueState.value,
+                label = valueState.value,
                 paddingValues = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)

@@ -21,13 +21,13 @@ class VehicleNumberItem(private val inputState: FormField) {
         // Pressing Done runs an empty action, so this field submits nothing.
         ModifiedTextField(
             textFieldState = inputState,
-            inputLabel = stringResource(R.string.text_vehicle_registration_number),
+            label = stringResource(R.string.text_vehicle_registration_number),
             paddingValues = PaddingValues(
                 start = dimensionResource(R.dimen.margin_medium),
                 end = dimensionResource(R.dimen.margin_medium)
             ),
             imeAction = ImeAction.Done,
-            action = EmptyUnitLambda()::invoke
+            onDone = EmptyUnitLambda()::invoke
         )
     }
 }

@@ -14,8 +14,8 @@ class CropResultHandler(
 ) : Function1<ActivityResult, Unit> {
     override fun invoke(activityResult: ActivityResult) {
         // -1 is RESULT_OK. Any other result leaves both the bitmap and the loading flag unchanged.
-        if (activityResult.getResultCode() == -1) {
-            val intent = activityResult.getData()
+        if (activityResult.resultCode == -1) {
+            val intent = activityResult.data
             // A missing output URI clears the bitmap but still ends loading.
             val uri = intent?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
             bitmapState.value = if (uri != null) ImageCropUtils.getBitmapFromUri(uri, context) else null

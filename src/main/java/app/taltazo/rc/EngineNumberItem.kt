@@ -23,9 +23,9 @@ internal class EngineNumberItem(
         // The Done key is wired to EmptyAction, so its action callback runs nothing.
         ModifiedTextField(
             state = viewModel.amountFieldState,
-            hintText = stringResource(R.string.text_engine_number),
+            label = stringResource(R.string.text_engine_number),
             imeAction = ImeAction.Done,
-            onActionClick = EmptyAction
+            onDone = EmptyAction
         )
     }
 }

@@ -23,9 +23,9 @@ internal class InitialRechargeItem(
         // the minimum changes. The minimum is shown as hint text beside the entered amount.
         ModifiedTextField(
             state = viewModel.sliderState,
-            hintText = stringResource(R.string.text_initial_recharge),
+            label = stringResource(R.string.text_initial_recharge),
             imeAction = ImeAction.Done,
-            supportingText = stringResource(
+            hint = stringResource(
                 R.string.text_minimum_amount,
                 minimumAmount.value
             )

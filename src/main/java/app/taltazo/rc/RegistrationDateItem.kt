@@ -24,9 +24,9 @@ internal class RegistrationDateItem(
         // appears here. SelectDateAction is rebuilt on each recomposition.
         IconLabelBorderedButton(
             fieldState = viewModel.securityFieldState,
-            hintText = stringResource(R.string.text_registration_date),
+            label = stringResource(R.string.text_registration_date),
             icon = Icons.Filled.DateRange,
-            onActionClick = SelectDateAction(
+            onClick = SelectDateAction(
                 host = host,
                 viewModel = viewModel
             )

@@ -2,7 +2,7 @@ package app.taltazo.rc
 
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
-import common.showDatePicker
+import app.ui.showDatePicker
 import androidx.appcompat.app.AppCompatActivity as h_2
 
 internal class SelectDateAction(
@@ -18,7 +18,7 @@ internal class SelectDateAction(
             showDatePicker(
                 this,
                 title,
-                onSelected = DateSelectedAction(
+                listener = DateSelectedAction(
                     viewModel = viewModel
                 )
             )

@@ -64,7 +64,7 @@ fun BusinessMerchantsCard(businessMerchants: BusinessMerchants) {
                     shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
                     color = MaterialTheme.colors.onError
                 ) {
-                    MerchantsSection(businessMerchants)
+                    MerchantsSection(businessMerchants)()
                 }
             }
         }

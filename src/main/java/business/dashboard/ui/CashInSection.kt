@@ -31,7 +31,7 @@ object CashInSection {
                 )
                 Text(stringResource(R.string.text_this_month), style = MaterialTheme.typography.caption)
                 // The chart is skipped while data is null, leaving only the two headings visible.
-                uiModel.data?.let { PieChartComponents.renderPieChart(it) }
+                uiModel.data?.let { renderPieChart(it) }
             }
         }
     }

@@ -2,8 +2,6 @@ package business.dashboard.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.ui.res.stringResource
-import com.renreren.mahaepay_aeps.R
 import chart.ChartData
 import chart.PieChartData
 import com.renreren.mahaepay_aeps.ui.business.dashboard.BusinessDashboardViewModel
@@ -34,13 +32,13 @@ class DashboardLazyColumnContent(
                 OverviewSection(overviewState)
             }
             item {
-                PieSection(stringResource(R.string.text_transactions), summaryState)
+                TransactionsPieSection(summaryState, viewModel)
             }
             item {
                 EarningsPointsSection(chartState, viewModel)
             }
             item {
-                PieSection(stringResource(R.string.text_cash_in), transactionsState)
+                CashInPieSection(transactionsState)
             }
 
             item {

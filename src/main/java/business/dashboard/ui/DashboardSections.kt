@@ -26,10 +26,11 @@ import com.renreren.shared.result.UiModel
 import common.getTintForGrowth
 
 /*
- * The dashboard's sections in plain Compose. The decompiled section classes of this package
- * (BusinessOverviewListItem, DashboardStateItem, EarningsComposablesKt, CashInSection,
- * MerchantsSection, PieChartComponents, ...) call chart libraries and composer internals that do
- * not compile; these show the same figures as text: a title, then one row per entry.
+ * The dashboard's sections in plain Compose. The two pies are the package's own sections
+ * (TransactionGraphSection, CashInSection: chart.PieChart with its slice list); the other
+ * decompiled section classes (BusinessOverviewListItem, DashboardStateItem, EarningsComposablesKt,
+ * MerchantsSection, ...) call chart libraries and composer internals that do not compile; these
+ * show the same figures as text: a title, then one row per entry.
  */
 
 /** Business overview: each service's volume this month and its change on the last. */
@@ -42,13 +43,16 @@ internal fun OverviewSection(state: State<UiModel<List<BusinessOverview>>>) {
     }
 }
 
-/** The transactions (or cash-in) pie: its total, then each slice's name, amount and share. */
+/** The transactions pie of the period picked in its filter (which reloads it). */
 @Composable
-internal fun PieSection(title: String, state: State<UiModel<PieChartData>>) {
-    Section(title, state.value) { pie ->
-        FigureRow(pie.title, pie.text, pie.percentage, pie.color)
-        pie.slices.forEach { FigureRow(it.name, it.amount, it.percentage, it.color) }
-    }
+internal fun TransactionsPieSection(state: State<UiModel<PieChartData>>, viewModel: BusinessDashboardViewModel) {
+    Loaded(state.value) { TransactionGraphSection(state.value, viewModel.graphFilter, FilterTypeHandler(viewModel)) }
+}
+
+/** The month's cash-in pie by source. */
+@Composable
+internal fun CashInPieSection(state: State<UiModel<PieChartData>>) {
+    Loaded(state.value) { CashInSection(state.value) }
 }
 
 /** Earnings, one row per day of the chosen period (the line chart's points). */
@@ -77,18 +81,25 @@ internal fun TopMerchantsSection(state: State<UiModel<List<BusinessTopMerchants>
     }
 }
 
-/** A card with a title over the section's rows; a spinner while loading, nothing without data. */
+/** A card with a title over the section's rows, once the data is there. */
 @Composable
 private fun <T> Section(title: String, model: UiModel<T>, rows: @Composable (T) -> Unit) {
-    val data = model.data
-    when {
-        model.loading -> CircularProgressIndicator(modifier = Modifier.padding(16.dp))
-        data != null -> Card(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp), elevation = 2.dp) {
+    Loaded(model) {
+        Card(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp), elevation = 2.dp) {
             Column(modifier = Modifier.padding(12.dp)) {
                 Text(title, style = MaterialTheme.typography.h6)
-                rows(data)
+                rows(model.data!!)
             }
         }
+    }
+}
+
+/** A section's [content] once its data is there; a spinner while loading, the error, or nothing. */
+@Composable
+private fun <T> Loaded(model: UiModel<T>, content: @Composable () -> Unit) {
+    when {
+        model.loading -> CircularProgressIndicator(modifier = Modifier.padding(16.dp))
+        model.data != null -> content()
         model.error != null -> Text(model.error.orEmpty(), modifier = Modifier.padding(16.dp))
     }
 }

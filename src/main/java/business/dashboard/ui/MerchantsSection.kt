@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.theme.ColorPalette
+import app.ui.HorizontalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.BusinessMerchants
 
@@ -26,7 +27,7 @@ internal class MerchantsSection(val merchants: BusinessMerchants) {
             )
             Row {
                 Text(merchants.newMerchantsThisMonth, style = MaterialTheme.typography.subtitle2)
-                ComposeHelper.Spacer()
+                HorizontalSpacer()
                 // The percentage uses ColorPalette.divider only when the flag equals "profit"
                 // exactly; any other value, including a different letter case, takes the other
                 // colour.

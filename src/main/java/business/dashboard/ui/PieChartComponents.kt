@@ -40,7 +40,7 @@ import app.ui.Spacer
 import common.getGrowthIconComposable as trendIconRes
 import chart.PieChart
 import chart.PieChartData
-import chart.style.SliceStyle
+import chart.drawer.DonutSliceDrawer
 import com.renreren.mahaepay_aeps.R
 
 @Composable
@@ -57,7 +57,7 @@ fun renderPieChart(pieChart: PieChartData) {
  * tapped. Four or fewer slices skip the toggle and are listed directly.
  */
 @Composable
-fun renderSliceList(list: MutableList<PieChartData.Slice>) {
+fun renderSliceList(list: List<PieChartData.Slice>) {
     // Plain remember keeps the expanded flag across recompositions only. It resets when this
     // composable leaves the composition.
     val showAllSlices = remember { mutableStateOf(false) }
@@ -124,7 +124,7 @@ fun renderSliceItem(slice: PieChartData.Slice) {
         // The second argument fills renderSliceRow's value parameter, which is drawn as a painter
         // resource. A null percentageColor means no trend icon and onSurface text.
         renderSliceRow(
-            slice.value,
+            slice.amount,
             slice.percentageColor?.let { trendIconRes(it) },
             "${slice.percentage}%",
             when (slice.percentageColor) {
@@ -181,7 +181,7 @@ fun renderPieIcon(data: PieChartData) {
             .height(150.dp)
             .padding()
     ) {
-        PieChart(data, sliceStyle = SliceStyle(32f))
+        PieChart(data, sliceDrawer = DonutSliceDrawer(32f))
     }
 }
 

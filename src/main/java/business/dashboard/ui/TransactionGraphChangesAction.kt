@@ -8,4 +8,4 @@ import com.renreren.mahaepay_aeps.ui.business.dashboard.BusinessDashboardViewMod
 suspend fun TransactionGraphChangesAction(
     viewModel: BusinessDashboardViewModel,
     filter: String
-) = viewModel.transactions(filter)
+) = viewModel.loadTransactions(filter)

@@ -70,7 +70,7 @@ fun TransactionGraphSection(
                     dropDownState,
                     stringResource(R.string.text_filter),
                     graphTypeDropDowns,
-                    onSelected = {
+                    onSelect = {
                         transactionGraphChanges(it.key)
                     }
                 )

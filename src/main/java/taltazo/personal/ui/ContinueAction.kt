@@ -5,6 +5,6 @@ import app.taltazo.ui.TaltazoEvent
 /**
  * Each invocation sends TaltazoEvent.Empty to onEvent, carrying no form data.
  */
-fun ContinueAction(onEvent: (TaltazoEvent) -> Unit): kotlin.jvm.functions.Function0<Unit> {
+fun ContinueAction(onEvent: (TaltazoEvent) -> Unit): () -> Unit {
     return { onEvent(TaltazoEvent.Empty) }
 }

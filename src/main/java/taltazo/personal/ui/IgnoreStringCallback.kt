@@ -3,6 +3,6 @@ package taltazo.personal.ui
 /**
  * The returned callback accepts any string and discards it with no effect.
  */
-fun IgnoreStringCallback(): kotlin.jvm.functions.Function1<String, Unit> {
+fun IgnoreStringCallback(): (String) -> Unit {
     return {}
 }

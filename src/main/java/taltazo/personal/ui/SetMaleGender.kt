@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes the exact literal "Male", so any comparison against this value must match that spelling.
  */
-fun SetMaleGender(genderState: MutableState<String>): kotlin.jvm.functions.Function0<Unit> {
+fun SetMaleGender(genderState: MutableState<String>): () -> Unit {
     return { genderState.value = "Male" }
 }

@@ -6,6 +6,7 @@ import app.taltazo.ui.TaltazoEvent
 import com.renreren.mahaepay_aeps.ui.taltazo.TaltazoCustomerOperation
 import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoDataPayload
 import com.renreren.shared.result.UiModel
+import app.dmt.receipt.unwrapUiModel
 
 class TaltazoSubmitAction(
     private val onEvent: (TaltazoEvent) -> Unit
@@ -16,8 +17,8 @@ class TaltazoSubmitAction(
     override fun invoke() {
         // The success flag is cleared on the unwrapped model first and then read back, so
         // successEnabledState mirrors that cleared flag.
-        unwrapUiModel(uiState).setSuccessEnabled(false)
-        successEnabledState.value = unwrapUiModel(uiState).isSuccessEnabled
+        uiState.unwrapUiModel().isSuccessEnabled = false
+        successEnabledState.value = uiState.unwrapUiModel().isSuccessEnabled
         // The OTP request uses only the payload half of the pair; the operation half is never
         // read.
         onEvent(

@@ -6,6 +6,6 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Every call of the returned lambda creates a fresh state starting at true.
  */
-fun TrueProvider(): kotlin.jvm.functions.Function0<MutableState<Boolean>> {
+fun TrueProvider(): () -> MutableState<Boolean> {
     return { mutableStateOf(true) }
 }

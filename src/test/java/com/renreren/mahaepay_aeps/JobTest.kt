@@ -2,11 +2,15 @@ package com.renreren.mahaepay_aeps
 
 import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.content.Intent
+import android.graphics.Bitmap
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.core.content.FileProvider
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -66,6 +70,11 @@ abstract class JobTest {
     @Before
     fun freshBackend() = BackendServer.reset()
 
+    /** FileProvider keeps the roots it resolved in a static cache: each test has its own app folders. */
+    @Before
+    fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
     /** Screens left open (spinners, animations) would keep the next test's Compose from getting idle. */
     @After
     fun closeScreens() = opened.asReversed().forEach { runCatching { it.close() } }
@@ -93,6 +102,28 @@ abstract class JobTest {
     }
 
     /**
+     * Runs the activity [caller] started for a result, checking that it is [type]: [act] works it (given
+     * the step and the Intent that started it), and once it finishes its result goes back to [caller].
+     */
+    fun <A : Activity> runStep(
+        caller: ActivityScenario<out Activity>, type: Class<out A>, request: Intent = nextStarted(),
+        act: (ActivityScenario<A>, Intent) -> Unit
+    ): Instrumentation.ActivityResult {
+        assertEquals(type.name, request.component?.className)
+        val step = opened(ActivityScenario.launchActivityForResult<A>(request))
+        act(step, request)
+        compose.waitUntil(15_000) {
+            var done = false
+            runCatching { step.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished
+            done
+        }
+        val result = step.result
+        caller.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
+        compose.waitForIdle()
+        return result
+    }
+
+    /**
      * Runs the step [caller] started for a result (the OTP or PIN screen, of [type]): types [value] into its
      * view [viewId] (after [wrong], refused with [refusal]), presses [button], and hands the result back.
      */
@@ -101,31 +132,33 @@ abstract class JobTest {
         wrong: String? = null, refusal: String = "", value: () -> String
     ): Intent? {
         val request = nextStarted()
-        assertEquals(type.name, request.component?.className)
         // A screen under the step may show the same button: the step's button is the last one.
         val buttons = hasText(button, ignoreCase = true) and hasClickAction()
         val before = compose.onAllNodes(buttons).fetchSemanticsNodes().size
-        val step = opened(ActivityScenario.launchActivityForResult<Activity>(request))
-        compose.waitUntil(15_000) { compose.onAllNodes(buttons).fetchSemanticsNodes().size > before }
-        val press = { compose.onAllNodes(buttons).onLast().performSemanticsAction(SemanticsActions.OnClick) }
-        if (wrong != null) {
-            typeIntoView(step, viewId, wrong)
+        val result = runStep(caller, type, request) { step, _ ->
+            compose.waitUntil(15_000) { compose.onAllNodes(buttons).fetchSemanticsNodes().size > before }
+            val press = { compose.onAllNodes(buttons).onLast().performSemanticsAction(SemanticsActions.OnClick) }
+            if (wrong != null) {
+                typeIntoView(step, viewId, wrong)
+                press()
+                waitForText(refusal)
+                clickText("Dismiss")
+            }
+            typeIntoView(step, viewId, value())
             press()
-            waitForText(refusal)
-            clickText("Dismiss")
         }
-        typeIntoView(step, viewId, value())
-        press()
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { step.onActivity { done = it.isFinishing } }.onFailure { done = true } // destroyed: finished
-            done
-        }
-        val result = step.result
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        caller.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
-        compose.waitForIdle()
         return result.resultData
+    }
+
+    /** Takes the photo of the card showing [card]: the camera the screen starts answers with a picture. */
+    fun takePhoto(caller: ActivityScenario<out Activity>, card: String) {
+        clickText(card)
+        val camera = nextStarted()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val picture = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        caller.onActivity { shadowOf(it).receiveResult(camera, Activity.RESULT_OK, picture) }
+        compose.waitForIdle()
     }
 
     /** The transaction-PIN step (VerifyPINActivity), after a refused [wrong] PIN when given. */

@@ -1,9 +1,5 @@
 package com.renreren.mahaepay_aeps.bills
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -12,10 +8,8 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.HomeActivity
 import com.renreren.mahaepay_aeps.ui.model.bbps.BbpsReceiptPayload
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
@@ -117,21 +111,11 @@ class BillsJobsTest : JobTest() {
             }
             confirmed
         }
-        photo(home, "RC book front")
-        photo(home, "RC book back")
+        takePhoto(home, "RC book front")
+        takePhoto(home, "RC book back")
         clickText("Submit")
         payWithPin(home)
         waitForText("FASTag issued to MH14CD5678", substring = true)
-    }
-
-    /** Takes the RC photo of the card showing [card]: the camera the screen starts answers with a picture. */
-    private fun photo(home: ActivityScenario<HomeActivity>, card: String) {
-        clickText(card)
-        val camera = nextStarted()
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        val picture = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        home.onActivity { shadowOf(it).receiveResult(camera, Activity.RESULT_OK, picture) }
-        compose.waitForIdle()
     }
 
     /** Opens a home tile (its click action, again while the home list is still settling) until [shows] appears. */
@@ -142,7 +126,6 @@ class BillsJobsTest : JobTest() {
         }
         waitForText(shows)
     }
-
 
     /** The transaction-PIN step: VerifyPIN refuses a wrong PIN, pays with the right one and hands the order to the receipt. */
     private fun payWithPin(home: ActivityScenario<HomeActivity>, wrongPinFirst: Boolean = false) {

@@ -1,20 +1,15 @@
 package com.renreren.mahaepay_aeps.csk
 
-import android.app.Activity
 import java.net.HttpURLConnection
 import java.net.URL
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
-import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
@@ -34,20 +29,7 @@ class CmsJobsTest : JobTest() {
         waitForText("Suresh Patil")
         clickText("Submit")
 
-        val request = nextStarted()
-        assertEquals(VerifyPINActivity::class.java.name, request.component?.className)
-        val pin = ActivityScenario.launchActivityForResult<VerifyPINActivity>(request)
-        typeIntoView(pin, R.id.pin, BackendServer.PIN)
-        clickText("Verify PIN")
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { pin.onActivity { done = it.isFinishing } }.onFailure { done = true }
-            done
-        }
-        val result = pin.result
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        val orderId = result.resultData.getStringExtra("EXTRA_DATA")!!
-        home.onActivity { shadowOf(it).receiveResult(request, Activity.RESULT_OK, result.resultData) }
+        val orderId = verifyPin(home)!!.getStringExtra("EXTRA_DATA")!!
 
         waitForText("Verify OTP")
         typeIntoView(home, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))

@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.csk
 
-import android.app.Activity
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -10,10 +9,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.HomeActivity
 import com.renreren.mahaepay_aeps.ui.quaritec.address.state.StateActivity
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class ShoppingJobsTest : JobTest() {
@@ -49,7 +46,7 @@ class ShoppingJobsTest : JobTest() {
         clickText("Submit")
         waitForText("12 Market Road", substring = true)
         waitForText("Delivery charges")
-        compose.onNode(hasText("Proceed", ignoreCase = true) and hasClickAction()).assertIsEnabled()
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Proceed", ignoreCase = true) and hasClickAction() and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickText("Proceed")
         verifyPin(home)
         waitForText("Transaction ID SHP", substring = true)
@@ -92,17 +89,7 @@ class ShoppingJobsTest : JobTest() {
         typeInto("Email", "ravi@example.com")
         typeInto("Address", "12 Market Road")
         clickText("State")
-        val request = nextStarted()
-        assertEquals(StateActivity::class.java.name, request.component?.className)
-        val picker = opened(ActivityScenario.launchActivityForResult<Activity>(request))
-        clickText("Maharashtra")
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { picker.onActivity { done = it.isFinishing } }.onFailure { done = true }
-            done
-        }
-        home.onActivity { shadowOf(it).receiveResult(request, picker.result.resultCode, picker.result.resultData) }
-        picker.close()
+        runStep(home, StateActivity::class.java) { _, _ -> clickText("Maharashtra") }
         waitForText("Maharashtra")
         if (city.isNotEmpty()) typeInto("City", city)
         typeInto("Pincode", "411001")

@@ -1,9 +1,5 @@
 package com.renreren.mahaepay_aeps.fastag
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -11,10 +7,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.HomeActivity
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** FASTag issue from the home tile for a customer the FASTag bank does not know yet. */
@@ -63,8 +57,8 @@ class FastagJobsTest : JobTest() {
         typeInto("Engine number", "EN7788990")
         clickText("Registration date")
         confirmDate(home)
-        photo(home, "RC book front")
-        photo(home, "RC book back")
+        takePhoto(home, "RC book front")
+        takePhoto(home, "RC book back")
         clickText("Submit")
         verifyPin(home)
         waitForText("FASTag issued to MH14EF9012", substring = true)
@@ -87,16 +81,6 @@ class FastagJobsTest : JobTest() {
             }
             confirmed
         }
-        compose.waitForIdle()
-    }
-
-    /** Takes the RC photo of the card showing [card]: the camera the screen starts answers with a picture. */
-    private fun photo(home: ActivityScenario<HomeActivity>, card: String) {
-        clickText(card)
-        val camera = nextStarted()
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        val picture = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        home.onActivity { shadowOf(it).receiveResult(camera, Activity.RESULT_OK, picture) }
         compose.waitForIdle()
     }
 

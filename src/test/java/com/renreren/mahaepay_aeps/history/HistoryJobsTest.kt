@@ -5,7 +5,9 @@ import android.app.DownloadManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
@@ -82,16 +84,21 @@ class HistoryJobsTest : JobTest() {
         waitForText("₹1000.00")
         compose.onNodeWithContentDescription("Filter").performClick()
         clickText("CSV")
+        val report = downloadedReport("Transaction history.csv")
+        assertTrue(report, report.contains("Gupta Mobile Point,Credits,1000.00"))
+    }
+
+    /** The file the screen handed to the download manager (named [title]), fetched as the manager does. */
+    private fun downloadedReport(title: String): String {
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<Application>().getSystemService(DownloadManager::class.java))
         compose.waitUntil(15_000) {
             ShadowLooper.idleMainLooper() // the address is built off the main thread and handed back to it
             downloads.requestCount > 0
         }
         val enqueued = shadowOf(downloads.getRequest(0))
-        assertEquals("Transaction history.csv", enqueued.title.toString())
+        assertEquals(title, enqueued.title.toString())
         // The download manager fetches the address (its HTTP client percent-encodes the line breaks).
-        val report = URL(enqueued.uri.toString().replace("\n", "%0A")).readText()
-        assertTrue(report, report.contains("Gupta Mobile Point,Credits,1000.00"))
+        return URL(enqueued.uri.toString().replace("\n", "%0A")).readText()
     }
 
     /** Issue 7: a wrong code in the OTP step (here the distributor's reverse credit) is refused, and the screen says so. */
@@ -112,13 +119,20 @@ class HistoryJobsTest : JobTest() {
         waitForToast("Invalid OTP")
     }
 
-    /** 4.4: the business dashboard shows the month's cash-in by source (the seeded credit). */
+    /** 4.4: the business dashboard shows the month's cash-in by source (the seeded credit) in its pie chart. */
     @Test
     fun businessDashboardShowsCashIn() {
         loginToHome()
         openTile("Business Dashboard")
+        // The cash-in card is below the transactions pie: scroll the dashboard to it once it is loaded.
+        val source = hasText("Credit request approved", substring = true)
+        compose.waitUntil(15_000) {
+            val lists = compose.onAllNodes(hasScrollToNodeAction())
+            lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(source) }.isSuccess }
+        }
         waitForText("Cash in")
-        waitForText("Credit request approved", substring = true)
+        // The chart's centre shows the month's total (₹5000.00) beside the source's own row.
+        assertEquals(2, compose.onAllNodesWithText("₹5000.00", useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     /** 4.3: the credit ledger shows the wallet balance and the day's entries. */
@@ -129,6 +143,23 @@ class HistoryJobsTest : JobTest() {
         waitForText("Balance : ₹22250.00")
         waitForText("Credit request approved")
         waitForText("Mobile recharge")
+    }
+
+    /** 4.3: the filter sheet's Debit mode leaves only the debits; the share menu's CSV is the ledger report. */
+    @Test
+    fun creditLedgerFilterAndDownload() {
+        loginToHome()
+        openTile("Credit Ledger")
+        waitForText("Credit request approved")
+        compose.onNodeWithContentDescription("Filter").performClick()
+        clickText("Debit")
+        clickText("Apply")
+        waitForGone("Credit request approved")
+        waitForText("Mobile recharge")
+        compose.onNodeWithContentDescription("Download").performClick()
+        clickText("CSV")
+        val report = downloadedReport("Credit ledger history.csv")
+        assertTrue(report, report.contains("Mobile recharge") && report.contains("Credit request approved"))
     }
 
     /**

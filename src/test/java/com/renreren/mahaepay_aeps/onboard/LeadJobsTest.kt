@@ -1,12 +1,27 @@
 package com.renreren.mahaepay_aeps.onboard
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.descendants
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
@@ -14,7 +29,9 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.io.File
 
 /** Individual merchant onboarding (jobs 13.8-13.10), from the login screen's Register link. */
 @RunWith(AndroidJUnit4::class)
@@ -26,7 +43,16 @@ class LeadJobsTest : JobTest() {
         compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
     }
 
+    private fun pick(label: String) =
+        compose.onNode(hasContentDescription(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+
     private fun button(text: String) = compose.onNode(hasText(text, ignoreCase = true) and hasClickAction())
+
+    /** Waits until the screen (reloading its state) shows the button [text], [enabled] or not. */
+    private fun waitForButton(text: String, enabled: Boolean) = compose.waitUntil(15_000) {
+        val state = if (enabled) isEnabled() else isNotEnabled()
+        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction() and state).fetchSemanticsNodes().isNotEmpty()
+    }
 
     /** Registers the lead as an individual retailer and verifies its Aadhaar by OTP, up to the personal details. */
     private fun individualWithAadhaar(): ActivityScenario<StartupActivity> {
@@ -64,5 +90,125 @@ class LeadJobsTest : JobTest() {
         typeInto("PAN number", "ABCDE1234F")
         clickText("Submit")
         waitForText("Store details")
+    }
+
+    /** 13.9: the store's details, then its pictures, a certificate and the selfie: the dashboard lets the lead go on. */
+    @Test
+    fun storeDetailsAndUploads() {
+        val startup = personalDetailsSaved()
+        storeSaved()
+        button("Submit").assertIsNotEnabled()
+        uploadsDone(startup)
+        waitForButton("Submit", enabled = true)
+        clickText("Submit")
+        waitForText("Bank details")
+    }
+
+    /** 13.10: the settlement account found by its IFSC and verified; the agreement read and accepted: its eSign. */
+    @Test
+    fun settlementAccountAndAgreement() {
+        val startup = personalDetailsSaved()
+        storeSaved()
+        uploadsDone(startup)
+        waitForButton("Submit", enabled = true)
+        clickText("Submit")
+        typeInto("Account holder name", "Suresh Patil")
+        typeInto("Account number", "123456789012")
+        typeInto("Re-enter account number", "123456789013")
+        typeInto("IFSC code", "SBIN0001234")
+        waitForText("State Bank of India, Pune Camp")
+        clickText("Savings")
+        compose.onNode(isToggleable()).performClick()
+        button("Submit").assertIsNotEnabled() // the account numbers differ
+        compose.onNode(hasSetTextAction() and hasText("Re-enter account number", substring = true)).performTextClearance()
+        typeInto("Re-enter account number", "123456789012")
+        button("Submit").assertIsEnabled()
+        clickText("Submit")
+        val url = loadedUrl(startup)
+        startup.onActivity {
+            val page = (it.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().first()
+            shadowOf(page).webViewClient.onPageFinished(page, url)
+        }
+        compose.onNode(isToggleable()).performClick()
+        clickText("Continue")
+        waitForText("ESign with SMS")
+    }
+
+    /** Personal details saved: the store-information form. */
+    private fun personalDetailsSaved(): ActivityScenario<StartupActivity> {
+        val startup = individualWithAadhaar()
+        typeInto("Email", "suresh.patil@example.com")
+        typeInto("PAN number", "ABCDE1234F")
+        clickText("Submit")
+        waitForText("Store details")
+        return startup
+    }
+
+    /** The store's details with its category and its point on the map: the uploads dashboard. */
+    private fun storeSaved() {
+        typeInto("Shop name", "Patil General Store")
+        typeInto("Address", "4 Station Road")
+        pick("State")
+        clickText("Maharashtra")
+        pick("City")
+        clickText("Pune")
+        typeInto("District", "Pune")
+        typeInto("Pincode", "411001")
+        pick("Location")
+        waitForText("Pick location")
+        compose.onNode(hasText("SUBMIT") and hasClickAction() and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("18.5204;73.8567")
+        pick("Select type of establishment")
+        clickText("Grocery stores")
+        typeInto("Opening time", "09:00")
+        typeInto("Closing time", "21:00")
+        clickText("Submit")
+        waitForText("Upload store image")
+        settled()
+    }
+
+    /** Two pictures of the shop, a business certificate and the selfie, each uploaded from the dashboard. */
+    private fun uploadsDone(startup: ActivityScenario<StartupActivity>) {
+        clickText("Upload store image")
+        clickText("Gallery")
+        galleryPick(startup)
+        compose.onAllNodes(hasText("Gallery") and hasClickAction())[1].performClick()
+        galleryPick(startup)
+        clickText("Upload")
+        waitForText("Upload selfie")
+        settled()
+        clickText("Certificate")
+        pick("Upload document")
+        clickText("Business certificate")
+        clickText("Gallery")
+        galleryPick(startup)
+        clickText("Upload")
+        waitForText("Upload selfie")
+        settled()
+        waitForButton("Submit", enabled = false) // the selfie is still missing
+        clickText("Upload selfie")
+        clickText("Camera")
+        compose.waitForIdle()
+        startup.onActivity {
+            val shadow = shadowOf(it)
+            val selfie = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("data", selfie))
+        }
+        clickText("Upload")
+        waitForText("Upload store image")
+        settled()
+    }
+
+    /** Hands a small picture back to the gallery pick the screen started. */
+    private fun galleryPick(startup: ActivityScenario<StartupActivity>) {
+        val photo = File.createTempFile("shop", ".png").also {
+            it.outputStream().use { out -> Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out) }
+        }
+        compose.waitForIdle()
+        startup.onActivity {
+            val shadow = shadowOf(it)
+            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        }
+        compose.waitForIdle()
     }
 }

@@ -23,6 +23,11 @@ import android.widget.EditText
 import com.nsdl.egov.esignaar.NsdlEsignActivity
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -36,9 +41,7 @@ import java.io.File
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
-import org.junit.Before
 import org.junit.Test
-import androidx.core.content.FileProvider
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
 import stubs.location.LastKnownLocationShadow
@@ -49,12 +52,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [LastKnownLocationShadow::class], instrumentedPackages = ["com.google.android.gms.location"])
 class OnboardJobsTest : JobTest() {
     private val lead = "9123400001"
-
-    /** FileProvider keeps the roots it resolved in a static cache: each test has its own app folders. */
-    @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     /** From the login screen's Register link: the new merchant's mobile and its SMS OTP, up to the store details. */
     private fun registerLead(check: Boolean = false): ActivityScenario<StartupActivity> {
@@ -183,6 +180,7 @@ class OnboardJobsTest : JobTest() {
         clickText(option)
         compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
         for ((label, value) in fields) typeInto(label, value)
+        waitForText("SUBMIT") // the button shows its loader, not its label, while the saved proof loads
         val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         for (side in sides) {
             submit.assertIsNotEnabled()
@@ -350,5 +348,66 @@ class OnboardJobsTest : JobTest() {
         compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
         signWithAadhaar(startup)
         waitForText("Thank you")
+    }
+
+    /** An individual retailer's Aadhaar step on the store details (after registerLead). */
+    private fun individualRetailer() {
+        compose.waitUntil(15_000) { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
+        clickText("Individual")
+        clickText("Retailer")
+    }
+
+    /** 13.8 without Aadhaar: the personal details typed in (Submit off until all are there), then a PAN card as proof of identity. */
+    @Test
+    fun personalDetailsWithoutAadhaarThenIdentityDocument() {
+        val startup = registerLead()
+        individualRetailer()
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)).performSemanticsAction(SemanticsActions.OnClick)
+        clickText("Next")
+        waitForText("Personal details")
+        typeInto("Name", "Ramesh Kale")
+        typeInto("Email", "ramesh.kale@example.com")
+        typeInto("Date of birth", "03-04-1990")
+        clickText("Male")
+        typeInto("Address", "4, Market Yard")
+        pick("State")
+        clickText("Maharashtra")
+        pick("City")
+        clickText("Pune")
+        typeInto("District", "Pune")
+        typeInto("Pincode", "411037")
+        val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
+        submit.assertIsNotEnabled()
+        typeInto("PAN number", "ABCDE1234F")
+        submit.performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Upload document")
+        clickText("PAN card")
+        clickText("Gallery")
+        answer(startup, Intent().setData(Uri.fromFile(photo())))
+        clickText("Submit")
+        waitForText("Store details")
+    }
+
+    /** A reopened onboarding: the verified Aadhaar is kept (no second OTP) and the saved details come back. */
+    @Test
+    fun reopenedOnboardingResumesAfterPersonalDetails() {
+        val startup = registerLead()
+        individualRetailer()
+        typeInto("Aadhaar number", "999988887777")
+        clickText("Next")
+        waitForText("OTP has been sent to you", substring = true)
+        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(lead))
+        compose.onNode(hasText("VERIFY OTP") and hasClickAction()).performClick()
+        waitForText("Suresh Patil")
+        typeInto("Email", "suresh.patil@example.com")
+        typeInto("PAN number", "ABCDE1234F")
+        clickText("Submit")
+        waitForText("Store details")
+        startup.close()
+        registerLead()
+        waitForText("999988887777")
+        clickText("Next")
+        waitForText("Personal details")
+        waitForText("suresh.patil@example.com")
     }
 }

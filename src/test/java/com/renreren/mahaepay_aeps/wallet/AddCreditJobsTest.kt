@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
 import com.renreren.mahaepay_aeps.JobTest
@@ -59,23 +58,15 @@ class AddCreditJobsTest : JobTest() {
         clickText("Online payment")
         typeInto("Amount", "500")
         clickText("Submit")
-        val request = nextStarted()
-        assertEquals(RenrerenActivity::class.java.name, request.component?.className)
-        val page = opened(ActivityScenario.launchActivityForResult<RenrerenActivity>(request))
-        page.onActivity { assertEquals(BackendServer.url("pay/index.php"), it.paymentUrl) }
-        // The gateway's page says "Payment not received" and returns to the failure URL; Robolectric's
-        // WebView loads no page, so that return is played here.
-        page.onActivity {
-            shadowOf(RenrerenActivity.webView).webViewClient
-                .onPageStarted(RenrerenActivity.webView, request.getStringExtra("FAILURE_URL"), null)
+        runStep(home, RenrerenActivity::class.java) { page, request ->
+            page.onActivity { assertEquals(BackendServer.url("pay/index.php"), it.paymentUrl) }
+            // The gateway's page says "Payment not received" and returns to the failure URL; Robolectric's
+            // WebView loads no page, so that return is played here.
+            page.onActivity {
+                shadowOf(RenrerenActivity.webView).webViewClient
+                    .onPageStarted(RenrerenActivity.webView, request.getStringExtra("FAILURE_URL"), null)
+            }
         }
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { page.onActivity { done = it.isFinishing } }.onFailure { done = true }
-            done
-        }
-        val result = page.result
-        home.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
         waitForToast("Payment not received for order")
     }
 }

@@ -3,14 +3,12 @@ package com.renreren.mahaepay_aeps.wallet
 import android.app.Activity
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.distributor.util.DistributorListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
@@ -69,17 +67,8 @@ class SettlementJobsTest : JobTest() {
         waitForText("₹1000.00")
         compose.onNodeWithContentDescription("Filter").performClick()
         clickText("Retailer")
-        val request = nextStarted()
-        assertEquals(DistributorListActivity::class.java.name, request.component?.className)
-        val picker = opened(ActivityScenario.launchActivityForResult<DistributorListActivity>(request))
-        clickText("Sharma Kirana Store")
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { picker.onActivity { done = it.isFinishing } }.onFailure { done = true }
-            done
-        }
-        assertEquals(Activity.RESULT_OK, picker.result.resultCode)
-        home.onActivity { shadowOf(it).receiveResult(request, picker.result.resultCode, picker.result.resultData) }
+        val picked = runStep(home, DistributorListActivity::class.java) { _, _ -> clickText("Sharma Kirana Store") }
+        assertEquals(Activity.RESULT_OK, picked.resultCode)
         waitForText("Sharma Kirana Store")
         waitForGone("₹1000.00")
     }

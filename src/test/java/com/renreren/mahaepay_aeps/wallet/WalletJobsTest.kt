@@ -1,6 +1,18 @@
 package com.renreren.mahaepay_aeps.wallet
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
@@ -111,6 +123,38 @@ class WalletJobsTest : JobTest() {
         clickText("Proceed")
         verifyPin(home, wrong = "1111")
         waitForText("Transfer to network")
+    }
+
+    /** 6.4: from Add credits' "Cash In", a cash deposit without its slip is refused; with a slip photo it is filed and listed. */
+    @Test
+    fun cashDepositWithSlipPhoto() {
+        val home = loginToHome()
+        compose.onNodeWithContentDescription("Profile").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Logout")
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+            and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        clickText("Cash In")
+        typeInto("Amount", "1500")
+        clickText("Submit")
+        clickText("Deposit bank")
+        clickText("State Bank of India")
+        clickText("Mode of payment")
+        clickText("CASH")
+        typeInto("Bank transaction ID", "7730012")
+        waitForText("Please upload receipt")
+        compose.onNode(hasText("Submit", ignoreCase = true) and hasClickAction()).assertIsNotEnabled()
+        clickText("Upload receipt")
+        clickText("Gallery")
+        val pick = nextStarted()
+        val slip = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "slip.jpg")
+        slip.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70))
+        home.onActivity { shadowOf(it).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(slip))) }
+        clickText("Submit")
+        waitForText("Cash in deposit successful")
+        clickText("OK")
+        waitForText("₹1500.00")
+        waitForText("PENDING")
     }
 
     /** The message the step handed back with its result. */

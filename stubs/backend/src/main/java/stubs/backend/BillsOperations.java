@@ -17,6 +17,7 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import stubs.backend.BackendState.User;
 import stubs.backend.Operation.Call;
@@ -288,17 +289,26 @@ final class BillsOperations {
     }
 
     static Reply electricityPay(Call call) {
+        return payBill(call, "Electricity", bill -> "Electricity bill " + bill.billNumber, "Bill", true);
+    }
+
+    /**
+     * Pays the bill of provider_id after the PIN check: the receipt of the service, with the
+     * customer's name (and the agent's mobile where withMobile); what is paid names the answer.
+     */
+    private static Reply payBill(Call call, String service, Function<Bill, String> narration, String what,
+                                 boolean withMobile) {
         User user = call.sessionUser();
         StepsOperations.requirePin(call, user, call.arg("pin"));
         Bill bill = bill(call, call.arg("provider_id"));
         Biller biller = biller(bill.provider);
         Txn txn = pay(call, user, call.arg("aggregator_order_id"), "RECHARGE", bill.amount, bill.consumer, biller.name,
-                "Electricity bill " + bill.billNumber);
+                narration.apply(bill));
         bill.paid = true;
-        Map<String, Object> data = receipt(user, txn, biller.name, "Electricity");
-        data.put("mobile_number", user.mobile);
+        Map<String, Object> data = receipt(user, txn, biller.name, service);
+        if (withMobile) data.put("mobile_number", user.mobile);
         data.put("customer_name", bill.customerName);
-        return Reply.ok("Bill of Rs " + HomeOperations.amount(bill.amount) + " paid", data);
+        return Reply.ok(what + " of Rs " + HomeOperations.amount(bill.amount) + " paid", data);
     }
 
     // ---- LIC premium ----
@@ -317,16 +327,7 @@ final class BillsOperations {
     }
 
     static Reply insurancePay(Call call) {
-        User user = call.sessionUser();
-        StepsOperations.requirePin(call, user, call.arg("pin"));
-        Bill bill = bill(call, call.arg("provider_id"));
-        Biller biller = biller(bill.provider);
-        Txn txn = pay(call, user, call.arg("aggregator_order_id"), "RECHARGE", bill.amount, bill.consumer, biller.name,
-                "Premium of policy " + bill.consumer);
-        bill.paid = true;
-        Map<String, Object> data = receipt(user, txn, biller.name, "Insurance");
-        data.put("customer_name", bill.customerName);
-        return Reply.ok("Premium of Rs " + HomeOperations.amount(bill.amount) + " paid", data);
+        return payBill(call, "Insurance", bill -> "Premium of policy " + bill.consumer, "Premium", false);
     }
 
     // ---- BBPS ----

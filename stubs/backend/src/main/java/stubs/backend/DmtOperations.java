@@ -18,6 +18,10 @@ import stubs.backend.Operation.Refusal;
 import stubs.backend.Operation.Reply;
 import stubs.backend.StepsOperations.OtpOrder;
 import stubs.backend.TransactionLog.Txn;
+import static stubs.backend.Values.money;
+import static stubs.backend.Values.num;
+import static stubs.backend.Values.blank;
+import static stubs.backend.Values.orEmpty;
 
 /**
  * Money transfer (DMT, jobs.md §7) on the stand-in: remitters by mobile number (a new one is
@@ -1012,26 +1016,5 @@ final class DmtOperations {
     static String bankName(String id) {
         for (String[] b : BANKS) if (b[0].equals(id)) return b[1];
         return null;
-    }
-
-    private static BigDecimal money(String text) {
-        try {
-            return new BigDecimal(orEmpty(text).trim()).setScale(2, RoundingMode.HALF_UP);
-        } catch (NumberFormatException e) {
-            throw new Refusal(Reply.fail("Please enter a valid amount"));
-        }
-    }
-
-    private static long num(Call call, String name, long fallback) {
-        Long v = call.query.number(name);
-        return v == null ? fallback : v;
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    private static String orEmpty(String s) {
-        return s == null ? "" : s;
     }
 }

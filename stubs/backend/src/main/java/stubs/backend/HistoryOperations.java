@@ -147,7 +147,8 @@ final class HistoryOperations {
             String rowOrder = t != null ? t.orderId : "LDG" + (1000 + i);
             if ((from != null && e.date.isBefore(from)) || (to != null && e.date.isAfter(to))) continue;
             if (!blank(type) && !type.equalsIgnoreCase(rowType)) continue;
-            if (!blank(mode) && !mode.equalsIgnoreCase(rowMode)) continue;
+            // The app's filter sends the mode's name (CREDIT / DEBIT); CR / DR are taken too.
+            if (!blank(mode) && !mode.equalsIgnoreCase(rowMode) && !mode.equalsIgnoreCase(rowMode.equals("CR") ? "CREDIT" : "DEBIT")) continue;
             if (!blank(orderId) && !orderId.equals(rowOrder)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("ma_user_id", user.mid);
@@ -196,7 +197,6 @@ final class HistoryOperations {
                 if (!x.date().isBefore(start)) { amount = amount.add(x.amount); n++; }
                 else if (!x.date().isBefore(prevStart)) { prev = prev.add(x.amount); pn++; }
             }
-            if (n == 0 && pn == 0) continue;
             Map<String, Object> ch = new LinkedHashMap<>();
             ch.put("transactionType", t[0]);
             ch.put("colorCode", COLORS[c++ % COLORS.length]);
@@ -495,12 +495,20 @@ final class HistoryOperations {
                 return true;
             }
             if ("2".equals(reportType)) {
-                rows.add(new String[]{"Date", "Description", "Mode", "Amount", "Balance"});
+                // The ledger's filters as the download sends them: order id and transaction type.
+                String orderId = args.get("aggregator_order_id") == null ? "" : String.valueOf(args.get("aggregator_order_id"));
+                String type = args.get("transaction_type") == null ? "" : String.valueOf(args.get("transaction_type"));
+                rows.add(new String[]{"Date", "Order id", "Description", "Mode", "Amount", "Balance"});
                 BigDecimal running = BigDecimal.ZERO;
-                for (Entry e : user.ledger) {
+                for (int i = 0; i < user.ledger.size(); i++) {
+                    Entry e = user.ledger.get(i);
                     running = running.add(e.amount);
+                    Txn t = TransactionLog.byEntry(state, e);
+                    String rowOrder = t != null ? t.orderId : "LDG" + (1000 + i);
                     if ((from != null && e.date.isBefore(from)) || (to != null && e.date.isAfter(to))) continue;
-                    rows.add(new String[]{e.date.toString(), e.description, e.amount.signum() >= 0 ? "CR" : "DR",
+                    if (!orderId.isEmpty() && !orderId.equals(rowOrder)) continue;
+                    if (!type.isEmpty() && !type.equalsIgnoreCase(t != null ? t.type : "CREDITS")) continue;
+                    rows.add(new String[]{e.date.toString(), rowOrder, e.description, e.amount.signum() >= 0 ? "CR" : "DR",
                             HomeOperations.amount(e.amount.abs()), HomeOperations.amount(running)});
                 }
             } else if ("3".equals(reportType)) {

@@ -5,7 +5,6 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -16,6 +15,7 @@ import stubs.backend.BackendState.User;
 import stubs.backend.Operation.Call;
 import stubs.backend.Operation.Refusal;
 import stubs.backend.Operation.Reply;
+import static stubs.backend.Values.date;
 
 /**
  * The khata book, the agent's credit ledger with its customers (jobs.md §12):
@@ -257,18 +257,6 @@ final class KhataOperations {
     }
 
     // ---- entries ----
-
-    static LocalDate date(String text) {
-        if (text == null || text.isBlank()) return null;
-        for (String pattern : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
-            try {
-                return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern(pattern));
-            } catch (DateTimeParseException ignored) {
-                // next pattern
-            }
-        }
-        return null;
-    }
 
     static void fill(Call call, Entry e) {
         BigDecimal amount;

@@ -51,11 +51,15 @@ final class LeadOperations {
             "7", new String[][]{{"301", "New Delhi"}});
     private static final String[][] COMPANY_TYPES = {{"1", "Individual"}, {"2", "Proprietorship"}, {"3", "Partnership"}};
     private static final Object[][] MCC = {{1, 5411, "Grocery stores"}, {2, 5912, "Pharmacies"}, {3, 4814, "Telecom services"}};
-    /** Document kinds: doc_map_id, label, type, side. */
+    /**
+     * Document kinds: doc_map_id, label, type, side, document_type (1 the person's, 2 the business's). The
+     * proofs (PAN, Aadhaar, certificates) are picked from a list ("dropdown"); the shop photo and the selfie are
+     * fixed images that the app asks for by their ids, and are not listed among the types.
+     */
     private static final Object[][] DOCUMENTS = {
-            {175, "PAN card", "pan", "front"}, {176, "Aadhaar card", "aadhaar", "both"},
-            {177, "Shop photo", "shop", "both"}, {178, "Business certificate", "certificate", "front"},
-            {189, "Selfie", "selfie", "front"}};
+            {175, "PAN card", "pan", "front", "1"}, {176, "Aadhaar card", "aadhaar", "both", "1"},
+            {177, "Shop photo", "shop", "both", "2"}, {178, "Business certificate", "certificate", "front", "2"},
+            {189, "Selfie", "selfie", "front", "1"}};
 
     /** One merchant lead. */
     static final class Lead {
@@ -179,14 +183,20 @@ final class LeadOperations {
     /** Where the lead stands: the first step not yet done. */
     static String step(Lead lead) {
         if (!lead.mobileVerified) return "mobile";
-        if (!lead.aadhaarVerified) return "aadhaar";
-        if (lead.personal == null) return "personal";
+        if (lead.personal == null) return lead.aadhaarVerified ? "personal" : "aadhaar";
+        if (!lead.aadhaarVerified && !identityProof(lead)) return "identity";
         if (lead.business == null) return "business";
         if (lead.documents.isEmpty() && lead.kyc.isEmpty()) return "documents";
         if (lead.bank == null) return "bank";
         if (!lead.agreementAccepted) return "agreement";
         if (!lead.esigned) return "esign";
         return lead.submitted ? "submitted" : "final";
+    }
+
+    /** Without Aadhaar: a proof of identity (a listed document of the person's) is uploaded. */
+    private static boolean identityProof(Lead lead) {
+        for (Object[] d : DOCUMENTS) if ("1".equals(d[4]) && picked(d) && lead.documents.containsKey((Integer) d[0])) return true;
+        return false;
     }
 
     // ---- lists ----
@@ -204,20 +214,33 @@ final class LeadOperations {
     }
 
     private static Reply documentTypes(Call c) {
-        String company = c.arg("company_type_id");
+        String group = c.arg("document_type");
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < DOCUMENTS.length; i++) {
             Object[] d = DOCUMENTS[i];
+            if (!d[4].equals(group) || !picked(d)) continue;
             out.add(map("id", i + 1, "doc_map_id", d[0], "label", d[1], "type", d[2],
-                    "description", map("desc", "Upload your " + d[1], "proofs", d[2], "side", d[3],
-                            "type", company == null ? "" : company)));
+                    "description", map("desc", "Upload your " + d[1], "proofs", d[2], "side", d[3], "type", "dropdown")));
         }
         return list(c, out);
     }
 
+    /** A proof picked from the list of types (not one of the fixed images). */
+    private static boolean picked(Object[] kind) {
+        return !"shop".equals(kind[2]) && !"selfie".equals(kind[2]);
+    }
+
+    /** The lead's uploaded documents of the asked document_type (all of them when none is asked). */
     private static Reply documentDetails(Call c) {
         Lead lead = lead(c.state, c.arg("mobile_no"));
-        return list(c, new ArrayList<>(lead.documents.values()));
+        String group = c.arg("document_type");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> doc : lead.documents.values()) {
+            Object[] kind = null;
+            for (Object[] d : DOCUMENTS) if (d[0].equals(doc.get("mapping_id"))) kind = d;
+            if (group == null || group.isEmpty() || kind == null || kind[4].equals(group)) out.add(doc);
+        }
+        return list(c, out);
     }
 
     // ---- Aadhaar ----
@@ -235,11 +258,14 @@ final class LeadOperations {
     private static Reply validateAadhaar(Call c) {
         Lead lead = lead(c.state, c.arg("mobile_no"));
         String aadhaar = c.arg("aadhar_no");
-        // The verified lead's Aadhaar as the server shows it (masked): its holder's details, no new OTP
-        if (lead.aadhaarVerified && aadhaarHolder(lead.aadhaar).get("aadhar_no").equals(aadhaar)) {
+        // The verified lead's Aadhaar (as the server shows it, masked, or in full on a reopened onboarding): its holder's
+        // details with what the lead saved, no new OTP
+        if (lead.aadhaarVerified && (lead.aadhaar.equals(aadhaar) || aadhaarHolder(lead.aadhaar).get("aadhar_no").equals(aadhaar))) {
             Map<String, Object> holder = aadhaarHolder(lead.aadhaar);
             holder.put("otp_required", false);
             holder.put("user_exist", lead.personal != null);
+            if (lead.personal != null) holder.put("email", text(lead.personal, "email"));
+            if (lead.personal != null) holder.put("pan", text(lead.personal, "pan"));
             return ok("Aadhaar verified", holder);
         }
         if (aadhaar == null || !aadhaar.matches("\\d{12}")) throw refuse("Please enter a valid Aadhaar number");
@@ -284,9 +310,10 @@ final class LeadOperations {
         Lead lead = lead(c.state, c.arg("mobile_no"));
         JsonElement details = c.body.get("personaldtls");
         if (details != null && details.isJsonObject()) {
-            // an individual lead validates its Aadhaar first; a company lead reviews them on the KYC dashboard
+            // an individual lead that gives its Aadhaar validates it first (one without Aadhaar proves its identity by an
+            // uploaded document); a company lead reviews them on the KYC dashboard
             boolean individual = details.getAsJsonObject().has("type") && "individual".equals(details.getAsJsonObject().get("type").getAsString());
-            if (individual && !lead.aadhaarVerified) throw refuse("Please verify your Aadhaar first");
+            if (individual && !lead.aadhaarVerified && !text(details.getAsJsonObject(), "uid").isEmpty()) throw refuse("Please verify your Aadhaar first");
             lead.personal = details.getAsJsonObject();
         }
         Object saved = lead.personal == null ? null : GSON.fromJson(lead.personal, Map.class);
@@ -297,7 +324,9 @@ final class LeadOperations {
         Lead lead = lead(c.state, c.arg("mobile_no"));
         JsonElement params = c.body.get("params");
         if (params == null || !params.isJsonObject()) {
-            Object saved = lead.business == null ? map() : GSON.fromJson(lead.business, Map.class);
+            Map<String, Object> saved = lead.business == null ? map() : GSON.fromJson(lead.business, Map.class);
+            // a reopened onboarding: before the store is saved, the lead's kind and role are those of its personal details
+            if (lead.business == null && lead.personal != null) saved.putAll(map("type", text(lead.personal, "type"), "role", text(lead.personal, "role")));
             return ok("Success", map("business_details", saved, "message", "Success"));
         }
         JsonObject p = params.getAsJsonObject();
@@ -331,8 +360,9 @@ final class LeadOperations {
         if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) throw refuse("Invalid IFSC code");
         if (!account.matches("\\d{9,18}")) throw refuse("Invalid account number");
         lead.bank = b;
-        return ok("Bank account verified", map("bankdtls", GSON.fromJson(b, Map.class), "account_verify", true,
-                "name_verify", true, "message", "Bank account verified"));
+        return ok("Bank account verified", map("bankdtls", GSON.fromJson(b, Map.class),
+                "account_verify", map("message", "Account verified", "status", 200),
+                "name_verify", map("msg", "Name matched", "status", 200), "message", "Bank account verified"));
     }
 
     private static Reply agreementDetails(Call c) {
@@ -438,7 +468,7 @@ final class LeadOperations {
         if (!(f.get("doc_file") instanceof Upload)) throw refuse("Please attach the document");
         int mapId = Integer.parseInt(doc.get("doc_map_id").getAsString());
         String label = "Document";
-        Object[] kind = {mapId, label, "document", "front"};
+        Object[] kind = {mapId, label, "document", "front", ""};
         for (Object[] d : DOCUMENTS) if (d[0].equals(mapId)) kind = d;
         label = (String) kind[1];
         Map<String, Object> item = map("company_type", "1", "doc_details", doc.get("doc_details").getAsString(),
@@ -447,9 +477,9 @@ final class LeadOperations {
                 "lead_id", Math.abs(lead.mobile.hashCode() % 100000), "mapping_id", mapId, "mobile_no", lead.mobile,
                 "second_doclink", f.get("doc_file_back") instanceof Upload ? "uploads/" + ((Upload) f.get("doc_file_back")).name : "",
                 "updated_on", java.time.LocalDate.now().toString(), "label", label,
-                // certificates are picked from a list of kinds ("dropdown"); photos are plain images
+                // proofs are picked from a list of kinds ("dropdown"); the shop photo and selfie are plain images
                 "description", map("desc", "Upload your " + label, "proofs", kind[2], "side", kind[3],
-                        "type", "certificate".equals(kind[2]) ? "dropdown" : "image"));
+                        "type", picked(kind) ? "dropdown" : "image"));
         lead.documents.put(mapId, item);
         return ok("Document uploaded successfully", map("comment", label + " uploaded"));
     }

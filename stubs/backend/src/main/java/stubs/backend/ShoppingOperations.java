@@ -4,7 +4,6 @@ package stubs.backend;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -14,6 +13,7 @@ import java.util.Map;
 import stubs.backend.BackendState.User;
 import stubs.backend.Operation.Call;
 import stubs.backend.Operation.Reply;
+import static stubs.backend.Values.date;
 
 /**
  * Shopping (jobs.md §11): shopping/{getShoppingCategories, getShoppingProducts, getShoppingStates,
@@ -343,18 +343,6 @@ final class ShoppingOperations {
         row.put("shipping_status", o.product.virtual ? "DELIVERED" : "ORDER PLACED");
         row.put("transaction_date", o.date.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         return row;
-    }
-
-    static LocalDate date(String text) {
-        if (text == null || text.isBlank()) return null;
-        for (String pattern : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
-            try {
-                return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern(pattern));
-            } catch (DateTimeParseException ignored) {
-                // next pattern
-            }
-        }
-        return null;
     }
 
     /** The agent's paid orders between the two dates (newest first), paged by offset/limit. */

@@ -50,11 +50,11 @@ class AepsHomeViewModel @Inject constructor(
     private val emailInput = MutableLiveData("")
     val email: LiveData<String> = emailInput
 
-    private val mobileNumberInput = MutableLiveData("")
-    private val remarksInput = MutableLiveData("")
-    private val transactionTypeInput = MutableLiveData("")
+    internal val mobileNumberInput = MutableLiveData("")
+    internal val remarksInput = MutableLiveData("")
+    internal val transactionTypeInput = MutableLiveData("")
 
-    private val homeTypeInput =  MutableLiveData(AepsHomeType.CASH_WITHDRAWAL)
+    internal val homeTypeInput =  MutableLiveData(AepsHomeType.CASH_WITHDRAWAL)
     val homeType: LiveData<AepsHomeType> = homeTypeInput
 
     /**

@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import androidx.paging.PagingData
 import com.renreren.model.HistoryData
 import kotlinx.coroutines.flow.Flow
-import aeps.ApiRequestUseCase
+import aeps.CreateRequestUseCase as ApiRequestUseCase
 import com.renreren.model.CreditHistoryPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
@@ -29,6 +29,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import app.ledger.ui.CreditLedgerDownload
+import com.renreren.shared.util.FileType
 
 class CreditLedgerViewModel(
     val preferenceStorage: SessionPreferences,
@@ -75,6 +77,27 @@ class CreditLedgerViewModel(
         getStartDate().time = Date(startMillis)
         getEndDate().time = Date(endMillis)
     }
+
+    /** The type code picked in the filter sheet's type list; empty for every type. */
+    var transactionTypeCode: String = ""
+
+    /**
+     * The filter sheet's Apply: reloads the list for the chosen date range, the mode label (All,
+     * Credit or Debit, sent upper-cased; All sends none), the transaction id and the picked type.
+     */
+    fun applyFilter(mode: String, transactionId: String) {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val sentMode = mode.uppercase(Locale.US)
+        payloadState.value = CreditHistoryPayload(
+            format.format(getStartDate().time), format.format(getEndDate().time),
+            transactionType = transactionTypeCode.ifEmpty { null },
+            mode = if (sentMode == "ALL") null else sentMode,
+            transactionId = transactionId.trim().ifEmpty { null },
+        )
+    }
+
+    /** Builds the report address of the applied filters and hands it to the screen through requests. */
+    suspend fun download(fileType: FileType) = CreditLedgerDownload(this, fileType).invoke(viewModelScope)
 
     fun getEndDate(): Calendar = endDate.value
 

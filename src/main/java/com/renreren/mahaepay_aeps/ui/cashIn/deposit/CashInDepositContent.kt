@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import app.ui.AppUiUtils
-import cashin.deposit.CashInDepositArgs
+import cashin.deposit.CashInDepositFragmentArgs as CashInDepositArgs
 import cashin.deposit.CashInScreenState
 import cashin.deposit.Screen
 import com.renreren.mahaepay_aeps.R
@@ -31,7 +31,7 @@ class CashInDepositContent(
                     val title = composeView.context.getString(R.string.text_select_date)
                     // Future dates cannot be chosen; the picked date is handled by
                     // DatePickedCallback.
-                    AppUiUtils.showCalendarPickerForFragment(fragment, title, CalendarType.MONTH, 3, allowFuture = false, callback = DatePickedCallback(fragment))
+                    AppUiUtils.showCalendarPickerForFragment(fragment, title, CalendarType.MONTH, 3, listener = DatePickedCallback(fragment))
                 }
                 is CashInScreenState.Failed -> {
                     // A null or empty amount takes a different home route than a filled one.

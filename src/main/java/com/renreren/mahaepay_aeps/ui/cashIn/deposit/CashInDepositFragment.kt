@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import cashin.deposit.CashInDepositArgs
+import cashin.deposit.CashInDepositFragmentArgs as CashInDepositArgs
 import cashin.deposit.CashInDepositFragmentBase
 import app.theme.AppTheme
 
@@ -43,8 +43,8 @@ class CashInDepositFragment : CashInDepositFragmentBase() {
                    CashInDepositContent(
                        fragment = this@CashInDepositFragment,
                        composeView = this@apply,
-                       args = args
-                   )
+                       state = args
+                   )()
                }
             }
         }

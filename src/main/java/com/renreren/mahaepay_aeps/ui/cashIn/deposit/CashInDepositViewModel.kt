@@ -8,13 +8,19 @@ import api2.SessionPreferences
 import app.bank.search.SearchBankDelegate
 import cashin.CashInBankListUseCase
 import cashin.CashInDepositUseCase
-import cashin.deposit.CashInRoute
-import cashindeposit.fetchBankList
+import cashin.deposit.CashInDepositEvent as CashInRoute
+import cashin.deposit.fetchBankList
 import com.renreren.model.Account
+import com.renreren.model.CashInDepositPayload
 import com.renreren.model.Bank
 import com.renreren.model.Branch
 import com.renreren.model.PaymentModes
+import com.renreren.shared.result.Result
+import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.renreren.shared.util.SpinnerTypeCashIn
 import app.interceptor.StringUtils.offerSafely as offerEvent
 import app.image.upload.ImageUploader
@@ -42,9 +48,9 @@ class CashInDepositViewModel(
     var bank: Bank? = null
 
     // Bank UI tracking state
-    val bankState = MutableStateFlow<UiModel<List<Bank>?>>(UiModel(null, false, false, null, emptyList()))
+    val bankState = MutableStateFlow(UiModel<List<Bank>?>(null, false, false, null, emptyList()))
     val branchState = MutableStateFlow(UiModel<List<Branch>>(null, false, false, null, emptyList()))
-    val accountState = MutableStateFlow(UiModel<Account?>(null, false, false, null, emptyList()))
+    val accountState = MutableStateFlow(UiModel<Account?>(null, false, false, null, null))
 
     private val _message = MutableLiveData<Pair<Boolean, String>>()
     private val _loading = MutableLiveData(false)
@@ -105,7 +111,7 @@ class CashInDepositViewModel(
         viewModelScope.launch {
             // first() reads one value, so a branch id stored later is not picked up by this
             // instance.
-            defaultBranchId = preferenceStorage.branchId.first()
+            defaultBranchId = preferenceStorage.lastSyncTime.first()
         }
     }
 
@@ -124,7 +130,7 @@ class CashInDepositViewModel(
         if (currentBank != null) {
             val bankMasterId = currentBank.maBankMasterId
             selectedSpinnerType.value = SpinnerTypeCashIn.BRANCHES
-            updateBranchQuery("", bankMasterId, defaultBranchId)
+            updateBranchFilter("", bankMasterId, defaultBranchId)
         }
         articleChannel.offerEvent(CashInRoute.ShowBranches)
     }
@@ -140,5 +146,78 @@ class CashInDepositViewModel(
         _depositorName.value = ""
         _remark.value = ""
         _bankCode.value = ""
+    }
+
+    // The deposit form's inputs; the amount is _cashAmount and the deposit date _date.
+    val utrNumberInput = MutableLiveData("")
+    val senderAccountNumberInput = MutableLiveData("")
+    val bankTxnIdInput = MutableLiveData("")
+    val atmIdInput = MutableLiveData("")
+    val upiIdInput = MutableLiveData("")
+    val remarksInput = MutableLiveData("")
+    val selectedPaymentMode = MutableLiveData<PaymentModes?>()
+
+    /** The submit's progress or refusal; isDepositSuccess turns true once the deposit is accepted. */
+    val depositState = MutableStateFlow(UiModel<Any>(isLoading = false))
+    val isDepositSuccess = MutableLiveData(false)
+
+    /** A deposit account, payment mode or the sender's bank picked from a list. */
+    fun onItemSelected(item: Any?) {
+        when (item) {
+            is Account -> if (account != item) {
+                account = item
+                _selectedAccount.value = item
+                selectedPaymentMode.value = null
+            }
+            is PaymentModes -> selectedPaymentMode.value = item
+            is Bank -> {
+                bank = item
+                _bankName.value = item.bankName ?: ""
+                _branchName.value = item.defaultBranch ?: ""
+            }
+            is Branch -> _branchName.value = item.branch
+        }
+    }
+
+    fun onSearch(query: String) = updateBankQuery(query)
+
+    fun retry() {
+        viewModelScope.launch { fetchBankList(this@CashInDepositViewModel) }
+    }
+
+    /** Uploads the slip (if any) as CASHINEVALUE, then reports the deposit (e-valuemob) with the slip's stored path. */
+    fun submitDeposit(receiptPath: String?, withBankTxnId: Boolean) {
+        viewModelScope.launch {
+            depositState.value = UiModel(isLoading = true)
+            var slip = ""
+            if (!receiptPath.isNullOrEmpty()) {
+                uploadImage(receiptPath, "CASHINEVALUE")
+                val upload = getImageUploadState().value
+                if (!upload.isSuccessEnabled) return@launch depositFailed(upload.error)
+                slip = upload.data?.fullPath ?: ""
+            }
+            // The picked date comes as dd-MM-yyyy; with none, today's date is sent.
+            val date = _date.value?.takeIf { it.isNotEmpty() }?.let { SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(it) }
+            val payload = CashInDepositPayload(
+                account?.maRenrerenAccountMasterId ?: "", atmIdInput.value ?: "",
+                SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date ?: Date()), _cashAmount.value ?: "",
+                (if (withBankTxnId) bankTxnIdInput else utrNumberInput).value ?: "",
+                selectedPaymentMode.value?.key?.uppercase() ?: "", remarksInput.value ?: "", upiIdInput.value ?: "",
+                preferenceStorage.lastSyncTime.first().toString(), senderAccountNumberInput.value ?: "",
+                _bankName.value ?: "", _branchName.value ?: "", slip,
+            )
+            when (val result = depositUseCase(payload)) {
+                is Result.Success -> {
+                    depositState.value = UiModel(isLoading = false)
+                    isDepositSuccess.value = true
+                }
+                is Result.Error -> depositFailed(result.exception.message)
+                else -> depositFailed(null)
+            }
+        }
+    }
+
+    private fun depositFailed(message: String?) {
+        depositState.value = UiModel<Any>(Status.ERROR, isLoading = false, error = message).apply { isErrorEnabled = true }
     }
 }

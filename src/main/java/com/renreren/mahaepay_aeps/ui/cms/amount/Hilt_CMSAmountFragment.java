@@ -1,95 +1,14 @@
 package com.renreren.mahaepay_aeps.ui.cms.amount;
 
-import android.app.Activity;
-import android.content.Context;
-import android.os.Bundle;
-import android.view.LayoutInflater;
+import app.hilt.HiltFragment;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
+/** Hilt base of CMSAmountFragment: the screen has no injected fields and needs no check of its component. */
+public abstract class Hilt_CMSAmountFragment extends HiltFragment {
 
+    public Hilt_CMSAmountFragment() {
+    }
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
-
-/**
- * Attach, context and component handling for the CMS amount fragment (its view model comes from the
- * component's factory); all overrides are final.
- */
-public abstract class Hilt_CMSAmountFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-
-   public ContextWrapper contextWrapper;
-   /**
-    * Volatile, read outside the lock in generatedComponent(); without it a half-built manager could be seen.
-    */
-   public volatile FragmentComponentManager componentManager;
-   public final Object componentLock;
-
-   public Hilt_CMSAmountFragment() {
-      super();
-      this.componentLock = new Object();
-   }
-
-   public Hilt_CMSAmountFragment(int contentLayoutId) {
-      super(contentLayoutId);
-      this.componentLock = new Object();
-   }
-
-   @Override
-   public final void onAttach(Activity activity) {
-      // Called first because initContextWrapper wraps super.getContext(), which is null before
-      // this.
-      super.onAttach(activity);
-      // The check holds on the first attach, or when the same activity attaches again.
-      dagger.hilt.internal.Preconditions.checkState((this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-      this.initContextWrapper();
-   }
-
-   @Override
-   public final void onAttach(Context context) {
-      super.onAttach(context);
-      this.initContextWrapper();
-   }
-
-   @Override
-   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-   }
-
-   @Override
-   public final Object generatedComponent() {
-      if (this.componentManager == null) {
-         synchronized (this.componentLock) {
-            if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentManager(this);
-            }
-         }
-      }
-      return this.componentManager.generatedComponent();
-   }
-
-   public final void initContextWrapper() {
-      if (this.contextWrapper == null) {
-         // Built once; later attaches keep wrapping the first parent context.
-         Context parentContext = super.getContext();
-         this.contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
-      }
-   }
-
-   @Override
-   public final Context getContext() {
-      // Null only before any attach; the kept wrapper is returned even once detached.
-      if (super.getContext() == null && this.contextWrapper == null) {
-         return null;
-      } else {
-         this.initContextWrapper();
-         return this.contextWrapper;
-      }
-   }
-
-   @Override
-   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-   }
+    public Hilt_CMSAmountFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
 }

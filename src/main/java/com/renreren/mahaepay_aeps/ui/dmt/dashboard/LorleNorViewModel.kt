@@ -96,11 +96,7 @@ class LorleNorViewModel(
                     )
                 ).apply { successEnabled = true }
 
-                is Result.Error -> UiModel<Any?>(
-                    ErrorStatusMapper.map(result),
-                    isLoading = false,
-                    message = result.exception.message
-                ).apply { errorEnabled = true }
+                is Result.Error -> failed(result)
 
                 else -> UiModel(isLoading = false)
             }
@@ -129,14 +125,17 @@ class LorleNorViewModel(
                 is Result.Success -> UiModel<Any?>(Status.SUCCESS, isLoading = false, message = result.data.message)
                     .apply { successEnabled = true }
 
-                is Result.Error -> UiModel<Any?>(
-                    ErrorStatusMapper.map(result),
-                    isLoading = false,
-                    message = result.exception.message
-                ).apply { errorEnabled = true }
+                is Result.Error -> failed(result)
 
                 else -> UiModel(isLoading = false)
             }
         }
     }
+
+    /** The failed call's state: its error status and message, with the error shown. */
+    private fun failed(result: Result.Error) = UiModel<Any?>(
+        ErrorStatusMapper.map(result),
+        isLoading = false,
+        message = result.exception.message
+    ).apply { errorEnabled = true }
 }

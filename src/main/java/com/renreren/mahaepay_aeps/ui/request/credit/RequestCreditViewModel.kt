@@ -36,7 +36,7 @@ import java.util.Locale
 class RequestCreditViewModel(
     private val creditRepository: UseCaseHolder,
     private val requestCreditRepository: CreditRequestUseCaseHolder,
-    private val preferenceStorage: SessionPreferences,
+    internal val preferenceStorage: SessionPreferences,
     sendOtpUseCase: RequestCreditSendOtpUseCase,
     private val transactionStatusDelegate: TransactionStatusDelegate
 ) : ViewModel(),
@@ -62,7 +62,7 @@ class RequestCreditViewModel(
     // -------------------------
     // Credit history
     // -------------------------
-    private val creditListPayload = MutableStateFlow(
+    internal val creditListPayload = MutableStateFlow(
         GetCreditRequestListPayload(
             maUserId = null,
             userId = null,
@@ -99,7 +99,7 @@ class RequestCreditViewModel(
     // -------------------------
     // Credit request history
     // -------------------------
-    private val requestListPayload = MutableStateFlow(
+    internal val requestListPayload = MutableStateFlow(
         GetCreditRequestListPayload(
             maUserId = null,
             userId = null,

@@ -40,6 +40,7 @@ import com.renreren.shared.result.UiModel
 import components.SelectableField
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -164,7 +165,7 @@ fun StoreInfoForm(viewModel: StoreInfoViewModel, onBack: () -> Unit, onSaved: ()
                         viewModel.cityId.value.isNotEmpty() && viewModel.pinCodeInput.isValid() &&
                         viewModel.mccState.value.first.isNotEmpty() &&
                         (!viewModel.doNotHaveGst.value || viewModel.gstNumberInput.isValid()),
-                    onClick = { scope.launch { SubmitStoreInfoRunner(viewModel).run() } }
+                    onClick = { viewModel.viewModelScope.launch { SubmitStoreInfoRunner(viewModel).run() } }
                 )
             }
         }

@@ -29,7 +29,7 @@ class AccountDetailViewModel(
     val repository: LeadBankInfoUseCase,
     val bankRepository: LeadBankUpdateUseCase,
     val preferenceStorage: SessionPreferences,
-    private val searchBankDelegate: BankSearchDelegate
+    internal val searchBankDelegate: BankSearchDelegate
 ) :
     ViewModel(),BankSearchDelegate by searchBankDelegate {
     private val _uiState = MutableStateFlow(UiModel(isLoading = false, content = ""))

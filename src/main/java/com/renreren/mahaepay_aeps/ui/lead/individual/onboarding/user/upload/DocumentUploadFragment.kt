@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import com.renreren.mahaepay_aeps.R
-import documentupload.BaseFragment
+import document.DocumentFragmentBase as BaseFragment
 import app.chooser.DocumentListItem
 import documentupload.DocumentUploadScreen
 import app.theme.AppTheme

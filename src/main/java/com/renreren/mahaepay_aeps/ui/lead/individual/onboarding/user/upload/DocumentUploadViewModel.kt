@@ -143,7 +143,7 @@ class DocumentUploadViewModel(
         }
     }
 
-    fun uploadDocument(fileData: String, fileName: String) {
+    fun uploadDocument(fileData: String?, fileName: String?) {
         viewModelScope.launch {
             // Each call starts its own coroutine without waiting for an earlier upload, so
             // whichever finishes last sets the final state.
