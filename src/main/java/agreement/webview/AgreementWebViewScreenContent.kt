@@ -30,7 +30,7 @@ fun AgreementWebViewScreenContent(
         AlertDialog(
             title = stringResource(R.string.title_warning),
             message = stringResource(R.string.text_location_not_found),
-            onPositive =  { showWarning.value = false },
+            onPositiveBtnClick =  { showWarning.value = false },
         )
     }
 
@@ -55,19 +55,19 @@ fun AgreementWebViewScreenContent(
                 onPermissionDenied = { onEvent(AgreementNavEvent.Close) }
             ) {
                 AgreementBody(
-                    model = agreementState.value,
+                    agreementResp = agreementState.value,
                     onEvent = onEvent,
-                    model1 = viewModel,
+                    viewModel = viewModel,
                     context = context,
-                    agreed = loadingState.value,
+                    loader = loadingState.value,
                 )
             }
         } else EnableLocationServices(launcher)
     } else AgreementBody(
-        model = agreementState.value,
+        agreementResp = agreementState.value,
         onEvent = onEvent,
-        model1 = viewModel,
+        viewModel = viewModel,
         context = context,
-        agreed = loadingState.value,
+        loader = loadingState.value,
     )
 }

@@ -9,6 +9,6 @@ object DefaultCheckedState : () -> MutableState<FormField> {
      * Each call makes a new state holding a FormField built with readOnly true.
      */
     override fun invoke(): MutableState<FormField> {
-        return mutableStateOf(FormField(defaultValue = true))
+        return mutableStateOf(FormField(readOnly = true))
     }
 }
