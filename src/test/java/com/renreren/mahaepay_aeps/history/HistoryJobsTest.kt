@@ -196,22 +196,14 @@ class HistoryJobsTest : JobTest() {
     /** Opens the type list from the filter page, searches it for [search] and picks [type]. */
     private fun pickType(home: ActivityScenario<HomeActivity>, search: String, type: String) {
         clickText("Transaction type")
-        val request = nextStarted()
-        assertEquals(TransactionTypeActivity::class.java.name, request.component?.className)
-        val picker = opened(ActivityScenario.launchActivityForResult<TransactionTypeActivity>(request))
-        waitForText(type)
-        if (search.isNotEmpty()) {
-            typeInto("Search", search)
-            waitForGone("AePS Cash Withdrawal")
+        runStep(home, TransactionTypeActivity::class.java) { _, _ ->
+            waitForText(type)
+            if (search.isNotEmpty()) {
+                typeInto("Search", search)
+                waitForGone("AePS Cash Withdrawal")
+            }
+            clickText(type)
         }
-        clickText(type)
-        compose.waitUntil(15_000) {
-            var done = false
-            runCatching { picker.onActivity { done = it.isFinishing } }.onFailure { done = true }
-            done
-        }
-        home.onActivity { shadowOf(it).receiveResult(request, picker.result.resultCode, picker.result.resultData) }
-        picker.close()
         waitForText(type)
     }
 }

@@ -24,16 +24,6 @@ class AddCreditJobsTest : JobTest() {
 
     private val submit = hasText("Submit", ignoreCase = true) and hasClickAction()
 
-    /** The side menu's person icon (the unlabelled card under the agent's name) opens "Add credits". */
-    private fun openAddCredit() {
-        compose.onNodeWithContentDescription("Profile").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Logout")
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-            and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription))
-            .onLast().performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Online payment")
-    }
-
     /** 6.2: an amount under the Rs 100 minimum is refused; then the request goes to the agent's distributor. */
     @Test
     fun requestCreditFromDistributor() {
@@ -69,4 +59,14 @@ class AddCreditJobsTest : JobTest() {
         }
         waitForToast("Payment not received for order")
     }
+}
+
+/** The side menu's person icon (the unlabelled card under the agent's name) opens "Add credits". */
+fun JobTest.openAddCredit() {
+    compose.onNodeWithContentDescription("Profile").performSemanticsAction(SemanticsActions.OnClick)
+    waitForText("Logout")
+    compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription))
+        .onLast().performSemanticsAction(SemanticsActions.OnClick)
+    waitForText("Online payment")
 }

@@ -4,12 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -129,11 +126,7 @@ class WalletJobsTest : JobTest() {
     @Test
     fun cashDepositWithSlipPhoto() {
         val home = loginToHome()
-        compose.onNodeWithContentDescription("Profile").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Logout")
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-            and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).onLast()
-            .performSemanticsAction(SemanticsActions.OnClick)
+        openAddCredit()
         clickText("Cash In")
         typeInto("Amount", "1500")
         clickText("Submit")

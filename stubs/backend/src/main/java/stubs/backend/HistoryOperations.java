@@ -10,7 +10,6 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,6 +24,9 @@ import stubs.backend.BackendState.User;
 import stubs.backend.Operation.Call;
 import stubs.backend.Operation.Reply;
 import stubs.backend.TransactionLog.Txn;
+
+import static stubs.backend.Values.blank;
+import static stubs.backend.Values.date;
 
 /**
  * History and reports, all read from the shared {@link TransactionLog} and the agents' wallet
@@ -577,18 +579,6 @@ final class HistoryOperations {
         return t -> blank(wanted) || "null".equals(wanted) || wanted.equalsIgnoreCase(field.apply(t));
     }
 
-    static LocalDate date(String text) {
-        if (blank(text)) return null;
-        for (String p : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
-            try {
-                return LocalDate.parse(text.trim(), DateTimeFormatter.ofPattern(p));
-            } catch (DateTimeParseException ignored) {
-                // next pattern
-            }
-        }
-        return null;
-    }
-
     private static BigDecimal sum(List<Txn> txns, String type, YearMonth month) {
         BigDecimal s = BigDecimal.ZERO;
         for (Txn t : txns) if (t.type.equals(type) && YearMonth.from(t.date()).equals(month)) s = s.add(t.amount);
@@ -618,9 +608,5 @@ final class HistoryOperations {
 
     private static long opt(Long v, long dflt) {
         return v == null ? dflt : v;
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }

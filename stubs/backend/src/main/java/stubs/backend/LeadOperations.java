@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -569,7 +568,7 @@ final class LeadOperations {
         String xml = "<Esign ver=\"2.1\" sc=\"Y\" ts=\"" + java.time.LocalDateTime.now().withNano(0) + "\" txn=\""
                 + lead.esignTxn + "\" ekycIdType=\"A\" AuthMode=\"" + f.get("authmode") + "\" responseSigType=\"pkcs7\">"
                 + "<Docs><InputHash id=\"1\" hashAlgorithm=\"SHA256\" docInfo=\"" + f.get("first_name") + "\">"
-                + sha256(docLink) + "</InputHash></Docs></Esign>";
+                + Values.hex("SHA-256", docLink) + "</InputHash></Docs></Esign>";
         return new Reply(200, "1000", "eSign request generated", flat("message", "eSign request generated",
                 "xml", xml, "url", docLink));
     }
@@ -592,18 +591,6 @@ final class LeadOperations {
         lead.esigned = true;
         return new Reply(200, "1000", "Agreement signed successfully", flat("message", "Agreement signed successfully",
                 "url", "docs/agreement-" + lead.mobile));
-    }
-
-    static String sha256(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- request decoding ----

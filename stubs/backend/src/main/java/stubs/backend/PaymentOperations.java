@@ -1036,7 +1036,7 @@ final class PaymentOperations {
     }
 
     private static LocalDate date(String text) {
-        return blank(text) || "null".equals(text) ? null : HistoryOperations.date(text);
+        return blank(text) || "null".equals(text) ? null : Values.date(text);
     }
 
     private static boolean blank(String s) {
