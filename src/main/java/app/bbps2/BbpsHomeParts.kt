@@ -51,3 +51,8 @@ fun UtilityDataCardContent(onDestination: (NavigationAction) -> Unit, data: Util
         Text(text = data.providerName, textAlign = TextAlign.Center)
     }
 }
+
+/** A utility's card that hands its selection (the utility's key and name) to the caller. */
+@Composable
+fun BbpsUtilityItem(utility: UtilityData, onSelected: (SelectedBbps) -> Unit) =
+    UtilityDataCard(utility) { if (it is NavigationAction.StartBillPayment) onSelected(it.utility) }

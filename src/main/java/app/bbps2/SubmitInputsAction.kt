@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.shared.result.UiModel
 
 class SubmitInputsAction(private val onSubmit: (List<DynamicInput>?) -> Unit, private val inputsState: UiModel<List<DynamicInput>>) :
-    kotlin.jvm.functions.Function0<Unit> {
+    () -> Unit {
     override operator fun invoke() {
         // Sends the data held by inputsState when this action was built. That data may be null.
         onSubmit(inputsState.data)

@@ -9,7 +9,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
-import validation.areAllInputsValid
+import app.cms.details.areAllInputsValid
 import app.widget.Button
 import app.widget.PhoneNumberTextField
 
@@ -29,16 +29,16 @@ fun SubmitInputsContent(
     // The mobile number field is shown only when requested
     if (showMobileField) {
         PhoneNumberTextField(
-            field = mobileNumberState,
+            phoneNumberState = mobileNumberState,
             label = stringResource(R.string.text_mobile_number),
-            padding = PaddingValues(
+            contentPadding = PaddingValues(
                 start = dimensionResource(R.dimen.margin_medium),
                 end = dimensionResource(R.dimen.margin_medium)
             )
         )
     }
-    val formValid = inputs.areAllInputsValid() &&
-            (if (showMobileField) mobileNumberState.isEnabled else true)
+    val formValid = areAllInputsValid(inputs) &&
+            (if (showMobileField) mobileNumberState.enabled else true)
     val margin = dimensionResource(R.dimen.margin_medium)
     Button(
         title = stringResource(R.string.text_submit),

@@ -2,6 +2,7 @@ package app.beneficiary
 
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Hides the sheet when it is visible, otherwise shows it.
 class ManageSheetContinuation(val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
@@ -16,4 +17,9 @@ class ManageSheetContinuation(val sheetState: ModalBottomSheetState) : suspend (
             sheetState.show()
         }
     }
+}
+
+/** Shows or hides the sheet from a click: runs ManageSheetContinuation in the screen's scope. */
+fun CoroutineScope.showBottomSheet(sheetState: ModalBottomSheetState) {
+    launch { ManageSheetContinuation(sheetState)(this) }
 }

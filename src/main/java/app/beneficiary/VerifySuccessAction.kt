@@ -17,7 +17,7 @@ class VerifySuccessAction(
     override fun invoke(value: Triple<String, String, String>) {
         viewModel.ifscCode.value = value.first
         // The IFSC goes to both the view model and the field so the two stay equal.
-        accountDetails.updateText(value.first)
+        accountDetails.setText(value.first)
         viewModel.bankVerifyState.value = true
         viewModel.bankNameState.value = value.second
         viewModel.branchNameState.value = value.third

@@ -1,7 +1,7 @@
 package app.callbacks
 
-import app.dmt.beneficiary.SearchFilterState
-import ime.TextInputValue
+import app.callbacks.SearchFilterState
+import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
 
 /**
  * Writes each new text input value into the filter state's query.

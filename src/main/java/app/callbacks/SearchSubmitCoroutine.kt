@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.dmt.beneficiary.SearchFilterState
+import app.callbacks.SearchFilterState
 
 /**
  * Callback wrapper: Coroutine launched by the search-or-add composable

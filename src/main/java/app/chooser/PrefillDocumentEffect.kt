@@ -21,7 +21,7 @@ class PrefillDocumentEffect(
         if (matchedDoc != null) {
             // A null label becomes an empty field, not the type's label.
             model.docForm.setText(matchedDoc.label ?: "")
-            model.docForm.mappingId = matchedDoc.mappingId.toString()
+            model.docForm.hint = matchedDoc.mappingId.toString()
             model.firstDocLink.value = matchedDoc.firstDocLink
             model.secondDocLink.value = matchedDoc.secondDocLink
             // Only the exact string "both" marks two sides; any other side value means
@@ -29,7 +29,7 @@ class PrefillDocumentEffect(
             model.isBothSides.value = matchedDoc.description.side == "both"
         } else {
             model.docForm.setText(documentType.label)
-            model.docForm.mappingId = documentType.docMapId.toString()
+            model.docForm.hint = documentType.docMapId.toString()
             // Clear links from an earlier selection so they don't carry over to this type.
             model.firstDocLink.value = ""
             model.secondDocLink.value = ""

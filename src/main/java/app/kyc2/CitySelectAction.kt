@@ -15,13 +15,12 @@ internal class CitySelectAction(
     private val screenState: g0_2,
 ) : () -> Unit {
     /**
-     * Marks city as the active field, reloads cities, then runs b.m() in the given scope.
+     * Marks city as the active field, reloads cities, then expands the sheet in the given scope.
      */
     override fun invoke() {
         cityHolder.value = "city"
-        // firstValue must hold a non-null String; otherwise this cast throws before anything is
-        // launched.
-        stateCityModel.loadCities(personalInfoModel.firstValue.value as String)
-        scope.launch { app.kyc2.PersonalInfoCitySuspend() }
+        // Cities of the chosen province; provinceId is "" while no state was picked.
+        stateCityModel.loadCities(personalInfoModel.provinceId.value)
+        scope.launch { PersonalInfoCitySuspend(screenState) }
     }
 }

@@ -3,8 +3,8 @@ package app.kyc2
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
- * Used by CitySelectAction; like PersonalInfoNextSuspend, its body only calls b.m().
+ * Used by CitySelectAction; like PersonalInfoNextSuspend, its body only calls expand().
  */
-internal suspend fun app.kyc2.PersonalInfoCitySuspend() {
-    b.m()
+internal suspend fun PersonalInfoCitySuspend(screenState: g0_2) {
+    screenState.bottomSheetState.expand()
 }

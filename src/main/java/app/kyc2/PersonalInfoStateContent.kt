@@ -22,11 +22,11 @@ fun PersonalInfoStateContent(
     val model = uiModelState.value
     PersonalDetailsContent(
         uiModel = model,
-        details = viewModel,
-        viewModel = stateCityViewModel,
-        datePicker = pageState,
-        fullNameState = textField,
+        viewModel = viewModel,
+        stateCityViewModel = stateCityViewModel,
+        bottomSheetScaffoldState = pageState,
+        clickedState = textField,
         scope = scope,
-        onEvent = UpdateDetailsHandler(viewModel)
+        onSubmit = UpdateDetailsHandler(viewModel)
     )
 }

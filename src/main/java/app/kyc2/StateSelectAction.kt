@@ -11,8 +11,8 @@ internal class StateSelectAction(
     private val screenState: g0_2,
 ) : () -> Unit {
     override fun invoke() {
-        // Set before the launch, so the holder already holds "state" when b.m() runs.
+        // Set before the launch, so the holder already holds "state" when the sheet expands.
         stateHolder.value = "state"
-        scope.launch { app.kyc2.PersonalInfoNextSuspend() }
+        scope.launch { PersonalInfoNextSuspend(screenState) }
     }
 }

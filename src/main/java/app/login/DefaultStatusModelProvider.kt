@@ -6,5 +6,5 @@ object DefaultStatusModelProvider : () -> Any {
     /**
      * Returns a fresh FormField per call, built from fixed arguments.
      */
-    override operator fun invoke(): Any = FormField<String>(15, 0, null, 29)
+    override operator fun invoke(): Any = FormField(maxLength = 15)
 }

@@ -6,5 +6,5 @@ object DefaultUiModelProvider : () -> Any {
     /**
      * Each call builds a new FormField, so callers never share one instance.
      */
-    override operator fun invoke(): Any = FormField<String>(0, 3, null, 27)
+    override operator fun invoke(): Any = FormField(minLength = 3)
 }

@@ -15,16 +15,16 @@ class SecurityQuestionContent(
 ) {
     @Composable
     operator fun invoke() {
-        // The parameter names cross over: onQuestionSelected filters the available questions,
-        // while onQuestionChanged records the chosen question and adds an answer entry.
+        // onClick filters the available questions, while onSelectedItem records the chosen
+        // question and adds an answer entry.
         SecurityQuestionSheet(
-            actionBarUiModel = uiModelState.value,
-            questionsUiState = questionsState.value,
-            otpUiState = readUiModel(otpUiModelState),
-            answerStates = answerStates,
-            onQuestionSelected = AnswerChangeListener(viewModel),
-            onSubmit = ValidateQuestionAction(viewModel),
-            onQuestionChanged = QuestionSelectedListener(viewModel),
+            uiModel = uiModelState.value,
+            uiData = questionsState.value,
+            answer = otpUiModelState.value,
+            question = answerStates,
+            onClick = AnswerChangeListener(viewModel),
+            submit = ValidateQuestionAction(viewModel),
+            onSelectedItem = QuestionSelectedListener(viewModel),
         )
     }
 }

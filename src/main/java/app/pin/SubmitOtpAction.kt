@@ -11,6 +11,7 @@ class SubmitOtpAction(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // The text is read when the action runs, before the coroutine starts.
-        viewModel.viewModelScope.launch(block = SubmitOtpAction2(viewModel, formField.getText()))
+        val otp = formField.getText()
+        viewModel.viewModelScope.launch { viewModel.submitOtp(otp) }
     }
 }

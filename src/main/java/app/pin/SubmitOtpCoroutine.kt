@@ -3,8 +3,9 @@ package app.pin
 import com.renreren.mahaepay_aeps.ui.pin.OTPPinViewModel
 
 /**
- * Sends the given answer together with the view model's orderId, securityAnswer and pin.
+ * Sends the given answer together with the view model's orderId (pinTitle), securityAnswer (pinHint)
+ * and pin (pinSubtitle).
  */
 suspend fun OTPPinViewModel.submitOtp(answer: String) {
-    delegate.submitSecurityAnswers(answer, orderId, securityAnswer, pin)
+    verifyOtp(answer, pinTitle, pinHint, pinSubtitle)
 }

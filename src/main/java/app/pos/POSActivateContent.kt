@@ -22,12 +22,12 @@ fun POSActivateContent(
     // doneHandler is remembered per onEvent and kept across recompositions. submitHandler is built
     // anew on each one.
     ActivateDeviceContent(
-        uiState = uiState,
+        uiDeviceTypeModel = uiState,
         viewModel = viewModel,
-        merchantDetails = merchantDetails,
-        scrollState = scrollState,
-        submitHandler = SerialNoSubmitHandler(viewModel),
-        doneHandler = remember(onEvent) { DoneEventHandler(onEvent) },
-        onEvent = onEvent
+        activePosDevice = merchantDetails,
+        verticalScroll = scrollState,
+        onActivatePosDevice = SerialNoSubmitHandler(viewModel),
+        onDownloadManual = remember(onEvent) { DoneEventHandler(onEvent) },
+        onNavigationEvent = onEvent
     )
 }

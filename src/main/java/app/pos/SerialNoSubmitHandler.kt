@@ -10,7 +10,7 @@ internal class SerialNoSubmitHandler(private val viewModel: POSActivateViewModel
      */
     override fun invoke(serialNo: String) {
         viewModel.viewModelScope.launch {
-            activatePosDeviceCoroutine(viewModel, serialNo)
+            ActivatePosDeviceCoroutine(viewModel, serialNo)
         }
     }
 }

@@ -25,7 +25,7 @@ internal fun SuccessContent(viewModel : POSSuccessViewModel) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // OtpScreen is the only child and gets the same view model.
-        OtpScreen(viewModel)
+        // POSSuccessContent is the only child and gets the same view model.
+        POSSuccessContent(viewModel)
     }
 }

@@ -5,7 +5,7 @@ import com.renreren.model.recharge.BillerDetails
 /**
  * Biller click handler function
  */
-private fun BillerDetailsClickHandler(onDataSelected: (BillerDetails) -> Unit): (BillerDetails) -> Unit = { billerDetails ->
+internal fun BillerDetailsClickHandler(onDataSelected: (BillerDetails) -> Unit): (BillerDetails) -> Unit = { billerDetails ->
     onDataSelected.invoke(billerDetails)
 
 }

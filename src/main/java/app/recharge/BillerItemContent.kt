@@ -5,6 +5,7 @@ import com.renreren.model.recharge.BillerDetails
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.recharge.BillerDetailsClickHandler as BillerClickHandler
 
     internal class BillerItemContent(private val billers: List<BillerDetails>, private val onBillerClick: (BillerDetails) -> Unit, private val selectedIndex: Int) {
         @Composable
@@ -14,6 +15,6 @@ import androidx.compose.runtime.remember
             // Keyed on onBillerClick, so the handler is rebuilt only when that callback changes,
             // not on every recomposition.
             val onClick = remember(onBillerClick) { BillerClickHandler(onBillerClick) }
-            RechargeListScreens.BillerItem(biller, onClick)
+            BillerItem(biller, onClick)
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyListScope
             scope.items(
                 count = billers.size,
                 key = null,
-                contentType = IndexedItemSelector(NullResultFunction.Instance, billers),
+                contentType = IndexedItemSelector(NullResultFunction, billers),
                 itemContent = { index -> with(content) { invoke(index) } }
             )
         }

@@ -3,4 +3,4 @@ package app.recharge
 /**
  * Ignores its argument and always returns null.
  */
-private val NullResultFunction: (Any?) -> Any? = { null }
+internal val NullResultFunction: (Any?) -> Any? = { null }

@@ -11,7 +11,7 @@ class CityItemsRenderer(
     private val cities: List<Cities>,
     private val onCitySelected: (Cities) -> Unit,
     private val searchState: FormField
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * Draws one city row per index, and index must lie within cities.

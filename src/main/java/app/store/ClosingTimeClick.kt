@@ -11,7 +11,7 @@ internal class ClosingTimeClick(
     override fun invoke() {
         // The picker starts from the stored closing time. ClosingTimeSetter writes the chosen time
         // back as "HH:mm".
-        val time = parseTime(viewModel.closingTimeInput.getText())
+        val time = parseColonList(viewModel.closingTimeInput.getText())
         TimePickerUtils.showTimePicker(navigator, Pair(time[0], time[1]), ClosingTimeSetter(viewModel))
     }
 }

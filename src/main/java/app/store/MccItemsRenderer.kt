@@ -7,7 +7,7 @@ import com.renreren.model.MccInfo
 class MccItemsRenderer(
     private val mccList: List<MccInfo>,
     private val onMccSelected: (MccInfo) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * Passes onMccSelected to MccItem unwrapped, so no search text is cleared here.
@@ -15,7 +15,7 @@ class MccItemsRenderer(
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         MccItem(
-            mccInfo = mccList[index],
+            item = mccList[index],
             onClick = onMccSelected
         )
     }

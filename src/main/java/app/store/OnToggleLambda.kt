@@ -1,6 +1,7 @@
 package app.store
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
@@ -11,6 +12,6 @@ class OnToggleLambda(
     val sheetState: g0_2
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        syncSheetState(scope, sheetState, p1)
+        scope.launch { manageSheetCoroutine(p1, sheetState) }
     }
 }

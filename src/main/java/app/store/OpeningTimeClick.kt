@@ -11,7 +11,7 @@ internal class OpeningTimeClick(
     override fun invoke() {
         // The first two values from parseTime seed the picker as hour and minute, so it opens at
         // the stored time.
-        val time = parseTime(viewModel.openingTimeInput.getText())
+        val time = parseColonList(viewModel.openingTimeInput.getText())
         TimePickerUtils.showTimePicker(navigator, Pair(time[0], time[1]), OpeningTimeSetter(viewModel))
     }
 }

@@ -13,7 +13,7 @@ class StateItemsRenderer(
     private val states: List<StateCityListData>,
     private val onStateSelected: (StateCityListData) -> Unit,
     private val searchState: FormField
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {

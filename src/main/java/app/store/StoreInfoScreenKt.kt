@@ -378,35 +378,6 @@ fun MccList(mccList: List<MccInfo>, onClick: (MccInfo) -> Unit) {
     }
 }
 
-@Composable
-fun MccItem(item: MccInfo, onClick: (MccInfo) -> Unit) {
-    Column(modifier = Modifier
-        .fillMaxWidth()
-        .clickable {
-            onClick(item)
-        }) {
-        Text(
-            item.mccDescription, modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium))
-        )
-        Divider()
-    }
-}
-
-// Splits a colon-separated value; an empty input falls back to "8" and "30".
-fun parseColonList(mdrMcc: String): List<String> {
-    val result = mutableListOf<String>()
-    if (mdrMcc.isNotEmpty()) {
-        // Example: "5:20" gives ["5", "20"], and "5:20:" gives ["5", "20", ""] because split keeps
-        // trailing empty parts.
-        val mdrList = mdrMcc.split(":").toTypedArray()
-        result.addAll(mdrList)
-    } else {
-        result.add("8")
-        result.add("30")
-    }
-    return result
-}
-
 fun readUiModel(state: State<UiModel<Any>>): UiModel<Any> {
     // Reading State.value here makes the composable that calls this recompose whenever the UI
     // model changes.

@@ -14,7 +14,7 @@ class CitiesLazyList(
         // Callers must pass a UiModel with data set; a null list throws NullPointerException.
         val list = cities.data!!
         lazyListScope.items(list) { city ->
-            CityItemContent(city, onEvent)
+            CityItem(city, onEvent)
         }
     }
 }

@@ -8,7 +8,7 @@ class CityItemContent(
     private val cities: List<Cities>,
     private val onCityClick: (Cities) -> Unit,
     private val selectedIndex: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -10,7 +10,7 @@ class CityItemsContent(
     private val cities: List<Cities>,
     private val itemContent: (Cities) -> Unit,
     private val lazyListState: FormField
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -18,7 +18,7 @@ class CompanyTypeSelected(
      */
     override fun invoke() {
         companyType.value = "company_type"
-        viewModel.viewModelScope.launch { CompanyTypeCoroutine(viewModel)() }
-        coroutineScope.launch { FormViewCoroutine(formView)() }
+        viewModel.viewModelScope.launch { companyTypeCoroutine(viewModel) }
+        coroutineScope.launch { formView.bottomSheetState.expand() }
     }
 }

@@ -1,6 +1,6 @@
 package app.store2
 
-import app.widget.DropDownField as DropdownField
+import common.DropdownFieldState as DropdownField
 
 /**
  * Each call returns a new DropdownField, so callers never share it.

@@ -9,6 +9,6 @@ import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 class EmitAltInput(private val viewModel: StoreDetailsViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.filterCities("")
-        viewModel.navigationEvents.offerSafely(StoreDetailsViewModel.NavigationEvent.Loading)
+        viewModel._uiEvent1.offerSafely(StoreDetailsViewModel.UiEvent.Loading)
     }
 }

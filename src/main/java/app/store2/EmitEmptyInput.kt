@@ -9,6 +9,6 @@ import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 class EmitEmptyInput(private val viewModel: StoreDetailsViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.filterStates("")
-        viewModel.navigationEvents.offerSafely(StoreDetailsViewModel.NavigationEvent.Idle)
+        viewModel._uiEvent1.offerSafely(StoreDetailsViewModel.UiEvent.Idle)
     }
 }

@@ -23,7 +23,7 @@ class OnTextChangedLambda(
         } else {
             // Runs in viewModelScope, so validation is cancelled when the view model is cleared.
             viewModel.viewModelScope.launch {
-                validateAadhaarSuspend(viewModel, updatedValue)
+                validateAadhaar(viewModel, updatedValue)
             }
         }
     }

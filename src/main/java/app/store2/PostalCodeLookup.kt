@@ -21,7 +21,7 @@ class PostalCodeLookup(
         // Loading is shown before the geocoder call so the screen reflects the pending lookup.
         viewModel.searchText.value = UiModel(loading = true)
 
-        val geocoder = Geocoder(viewModel.application, Locale.ENGLISH)
+        val geocoder = Geocoder(viewModel.app, Locale.ENGLISH)
 
         val currentAddress =
             suspendCancellableCoroutine<Address?> { cont ->
@@ -54,7 +54,7 @@ class PostalCodeLookup(
                 viewModel.updateBusinessParams.coordinates = "${lat};${long}"
                 val params = viewModel.updateBusinessParams
                 viewModel.viewModelScope.launch {
-                    UpdateStoreCoroutine(viewModel, params)()
+                    submitStoreCompanyInfo(viewModel, params)
                 }
             }
         } ?: run {

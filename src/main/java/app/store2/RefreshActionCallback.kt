@@ -10,6 +10,6 @@ internal class RefreshActionCallback(
 ) : Function1<Boolean, Unit> {
     override fun invoke(isExpanded: Boolean) {
         // Forwards every value, repeats included; expandSheet receives each change unfiltered.
-        expandSheet(coroutineScope, viewModelScope, isExpanded)
+        toggleBottomSheet(coroutineScope, viewModelScope, isExpanded)
     }
 }

@@ -11,5 +11,5 @@ internal fun SearchFieldContent(
     intentValue2: q0_2<String>,
 ) {
     // Adds no layout or state of its own; both states pass through unchanged.
-    distributorOptions(intentValue, intentValue2)
+    roleSelector(intentValue, intentValue2)
 }

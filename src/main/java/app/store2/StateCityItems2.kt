@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.renreren.model.StateCityListData
 
-class StateCityItems2(private val items: List<Any?>, private val callback: (Any?) -> Unit) : @Composable LazyItemScope.(Int) -> Unit {
+class StateCityItems2(private val items: List<Any?>, private val callback: (Any?) -> Unit) {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // Each item must be StateCityListData; any other element makes this cast throw.
         StateItem(
-            data = items[index] as StateCityListData,
-            onStateClicked = callback
+            state = items[index] as StateCityListData,
+            onClick = callback
         )
     }
 }

@@ -17,7 +17,7 @@ private fun buildStateCityListContent(
         items = stateList.data!!,
         itemContent = { _, state ->
             StateItem(
-                stateName = state,
+                state = state,
                 onStateSelected
             )
         }

@@ -2,7 +2,7 @@ package app.store2
 
 import androidx.compose.runtime.MutableState
 import app.ui.FormField
-import app.ui.GstFieldState
+import common.GstFieldState
 import app.ui.PanFieldState
 import com.renreren.model.BusinessInfo
 import com.renreren.model.LeadStoreCompanyInfoResponse

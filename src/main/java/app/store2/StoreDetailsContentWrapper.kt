@@ -22,7 +22,7 @@ fun StoreDetailsContentWrapper(
     onLocationSelected: (Pair<Double, Double>) -> Unit,
     onComplete: (Boolean) -> Unit
 ) {
-    sheetTitle(
+    storeScaffold(
         onSheetFragmentClose, uiModel, nameState, viewModel, coroutineScope, sheetState, onLocationSelected, onComplete
     )
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @Composable
 fun StoreDetailsFieldContent(nameState: MutableState<String>, storeTypeState: MutableStateFlow<String>, onClearInput: () -> Unit) {
     // Passes all three arguments unchanged, in the same order, to companyTypeOptions.
-    companyTypeOptions(nameState, storeTypeState, onClearInput)
+    companyTypeSelector(nameState, storeTypeState, onClearInput)
 }

@@ -16,12 +16,12 @@ import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 class StoreDetailsItemContent(
     private val roleAccess: MutableState<String>,
     private val viewModel: StoreDetailsViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
-        distributorOptions(
-            roleAccess = roleAccess,
-            distributorRoleList = viewModel.defaultRole,
+    operator fun LazyItemScope.invoke() {
+        roleSelector(
+            selection = roleAccess,
+            roleFlow = viewModel.defaultRole,
         )
         Spacer(dimensionResource(R.dimen.margin_small))
         Divider()

@@ -16,7 +16,7 @@ class StoreFieldItem(
     ) {
         @Composable
         operator fun LazyItemScope.invoke() {
-            ClearableFieldContent(
+            companyTypeSelector(
 
                 menuTitle,
                 viewModel.selectedRole,

@@ -1,7 +1,7 @@
 package app.store2
 
 import androidx.compose.runtime.MutableState
-import app.widget.DropDownField as DropdownField
+import common.DropdownFieldState as DropdownField
 import app.ui.FormField
 import app.ui.ValidatedInput
 import com.renreren.model.UpdateBusinessParams
@@ -31,12 +31,12 @@ fun buildSubmitBusinessParamsAction(
             "",
             "",
             if (pincodeState.isValid()) "1" else "0",
-            pincodeState.text(),
-            nameState.text(),
-            phoneField.text(),
+            pincodeState.text,
+            nameState.text,
+            phoneField.text,
             "",
-            stateNameState.text(),
-            ownerState.text(),
+            stateNameState.text,
+            ownerState.text,
             "0",
             addressField.value,
             "",

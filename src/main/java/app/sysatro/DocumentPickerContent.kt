@@ -7,7 +7,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -41,7 +41,7 @@ fun DocumentPickerContent(
         Text(
             text = stringResource(R.string.text_choose_from),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_large)),
-            color = MaterialTheme.colorScheme.g(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.h2,
         )
@@ -54,10 +54,10 @@ fun DocumentPickerContent(
 
         // The crop result comes back through launcher, not through these callbacks.
         FilePickerSources(
-            enablePdf = true,
-            onPathSelected = ValidatePathAction,
-            onDrawableSelected = updater,
-            onUriSelected = LaunchCropAction(context, launcher),
+            isCameraEnabled = true,
+            onCameraClick = ValidatePathAction,
+            onGalleryClick = updater,
+            onDocumentClick = LaunchCropAction(context, launcher),
         )
     }
 }

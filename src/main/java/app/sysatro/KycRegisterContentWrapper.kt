@@ -3,6 +3,7 @@ package app.sysatro
 import androidx.compose.runtime.Composable
 import com.renreren.mahaepay_aeps.ui.gold.register.kyc.SysaTroRegisterViewModel
 import com.renreren.shared.result.UiModel
+import app.sysatro.SysaTroEvent as KycRegisterAction
 
 /**
  * Passes its arguments unchanged to KycContent and adds no state or layout.
@@ -13,5 +14,5 @@ fun KycRegisterContentWrapper(
     uiState: UiModel<Any?>,
     onAction: (KycRegisterAction) -> Unit,
 ) {
-    KycContent(viewModel = viewModel, uiState = uiState, onAction = onAction)
+    KycContent(model = viewModel, uiModel = uiState, onNavigation = onAction)
 }

@@ -1,7 +1,7 @@
 package cashin.deposit
 
 import androidx.compose.runtime.Composable
-import components.Buttons
+import app.widget.Button as Buttons
 
 /** Caches the buttons composable lambda. */
 internal object DepositBottomBarComposables {

@@ -13,6 +13,6 @@ class TextFieldWrapper(
     @Composable
     operator fun invoke() {
         // onChange is passed to SuccessView as its dismiss callback.
-        SuccessView(message = text, onDismiss = onChange)
+        SuccessView(message = text, onEvent = { onChange(Unit) })
     }
 }

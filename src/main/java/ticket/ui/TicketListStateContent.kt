@@ -24,7 +24,7 @@ class TicketListStateContent(
                 val tickets = model.data ?: return
                 LazyColumn {
                     items(count = tickets.size) { index ->
-                        SectionLabel(ticket = tickets[index], onSelect = onSelect)
+                        OptionItem(text = tickets[index], onClick = onSelect)
                     }
                 }
             }

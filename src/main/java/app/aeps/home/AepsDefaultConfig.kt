@@ -5,4 +5,4 @@ import app.ui.AadhaarFieldState
 /**
  * A lambda, so each call builds a fresh AadhaarFieldState.
  */
-internal val AepsDefaultConfig = { AadhaarFieldState(12, 12, 1) }
+internal val AepsDefaultConfig = { AadhaarFieldState(minLength = 12, maxLength = 12) }

@@ -8,9 +8,8 @@ import app.ui.PhoneFieldState
 internal object DefaultSpacingProvider : () -> PhoneFieldState {
   override fun invoke(): PhoneFieldState {
     return PhoneFieldState(
-      maxPhoneLength = 13,
-      minPhoneLength = 10,
-      maxEmailLength = 9
+      maxLength = 13,
+      minLength = 10
     )
   }
 }

@@ -10,7 +10,7 @@ import app.ui.FormField
 internal object SearchStateProvider : () -> MutableState<FormField> {
   override fun invoke(): MutableState<FormField> {
     return mutableStateOf(
-        value = FormField(20, 0, true, 21)
+        value = FormField(maxLength = 20, defaultValue = true)
     )
   }
 }

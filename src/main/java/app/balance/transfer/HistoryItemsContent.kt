@@ -16,8 +16,8 @@ fun LazyItemScope.HistoryItemsContent(
     if (item != null) {
         TransactionItemRow(
             item = item,
-            onClick = retailerItemClickHandler(viewModel, item),
-            showToast = toastShower(context)
+            onItemClick = RetailerItemClickHandler(viewModel, item),
+            onOrderIdClick = { ToastShower(context)(it.orderID) }
         )
     }
 }

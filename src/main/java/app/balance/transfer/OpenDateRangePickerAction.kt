@@ -1,7 +1,7 @@
 package app.balance.transfer
 
 import android.content.Context
-import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.AppUiUtils.showDateRangePicker
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
@@ -10,7 +10,7 @@ import java.util.Calendar
 class OpenDateRangePickerAction(
     private val context: Context,
     private val viewModel: BalanceTransferHistoryViewModel,
-    private val fragmentManager: FragmentManager
+    private val activity: AppCompatActivity
 ) : () -> Unit {
     override fun invoke() {
         // maxDate must be read before add, because add changes this calendar. The range is six
@@ -22,13 +22,13 @@ class OpenDateRangePickerAction(
         val minDate = currentCalendar.timeInMillis
         // The initial selection comes from the view model's current start and end.
         showDateRangePicker(
-            fragmentManager = fragmentManager,
+            activity = activity,
             context.getString(R.string.text_select_date),
-            initialStartDate = viewModel._startDate.timeInMillis,
-            initialEndDate = viewModel._endDate.timeInMillis,
+            selectionStart = viewModel.startDate.timeInMillis,
+            selectionEnd = viewModel.endDate.timeInMillis,
             maxDate,
             minDate,
-            onDateRangeSelected = DateRangeSelectedHandler(viewModel)
+            listener = DateRangeSelectedHandler(viewModel)
         )
     }
 }

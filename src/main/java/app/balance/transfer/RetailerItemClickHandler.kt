@@ -18,6 +18,6 @@ class RetailerItemClickHandler(
     override fun invoke(value: RetailerTransactionItem) {
         viewModel.balanceState.value = UiModel(isLoading = true)
 
-        viewModel.viewModelScope.launch(block = ReverseCreditOtpSuspend(viewModel, item, null))
+        viewModel.viewModelScope.launch { viewModel.reverseCreditOtpSuspend(item) }
     }
 }

@@ -16,7 +16,7 @@ class ShowSheetOnClick(
 ) : () -> Unit {
    override fun invoke() {
       scope.launch {
-         HideSheetSuspend(sheetState)
+         hideSheetSuspend(sheetState)
       }
    }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.home.HomeViewModel
 import kotlinx.coroutines.CoroutineScope
+import app.balance.ui.HideDialogAction as CancelLogoutAction
 
 /**
  * Dialog body asking to confirm logout. The caller owns dialogVisible, scope and viewModel; this
@@ -74,7 +75,7 @@ internal class  LogoutDialogContent  (
                 // gets the same visibility state.
                 TextButton(
                     onClick = ConfirmAction(
-                        visibleState = dialogVisible,
+                        visible = dialogVisible,
                         scope = scope,
                         viewModel = viewModel
                     ),

@@ -17,7 +17,7 @@ class DisableSuccessAction(
     override fun invoke() {
         // The flag is cleared on the current UiModel itself, and then the same false value is
         // copied into successState.
-        currentUiModel(resultState).isSuccessEnabled = false
-        successState.value = currentUiModel(resultState).isSuccessEnabled
+        resultState.value.isSuccessEnabled = false
+        successState.value = resultState.value.isSuccessEnabled
     }
 }

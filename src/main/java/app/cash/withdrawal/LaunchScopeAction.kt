@@ -1,6 +1,7 @@
 package app.cash.withdrawal
 
 import kotlinx.coroutines.CoroutineScope
+import app.addbank.manageSheet as launchSheet
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**

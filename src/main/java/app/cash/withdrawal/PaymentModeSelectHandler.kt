@@ -13,9 +13,9 @@ class PaymentModeSelectHandler(private val viewModel: CashWithdrawalLimitViewMod
     override fun invoke(selected: PaymentModesVal) {
         with(viewModel) {
             amountState.text = ""
-            amountState.minAmount = parseAmount(selected.minAmount)
-            amountState.maxAmount = parseAmount(selected.maxAmount)
-            inputText.text = ""
+            amountState.minValue = parseAmount(selected.minAmount)
+            amountState.maxValue = parseAmount(selected.maxAmount)
+            inputText.value = ""
             accountNoState.value = ""
             amountTextState.value = ""
 

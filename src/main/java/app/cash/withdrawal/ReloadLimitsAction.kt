@@ -14,10 +14,9 @@ public class ReloadLimitsAction(
      */
     public override fun invoke() {
         scope.launch(
-            block = TransferDetailCoroutine(
+            block = ManageSheetCoroutine(
                 true,
                 state,
-                null,
             ) as suspend CoroutineScope.() -> Unit,
         )
     }

@@ -21,4 +21,9 @@ interface ChangePasswordViewModelDelegate {
         newPassword: String,
         confirmPassword: String
     )
+
+    /**
+     * Puts uiState back to its starting value (idle, nothing to show).
+     */
+    suspend fun resetState()
 }

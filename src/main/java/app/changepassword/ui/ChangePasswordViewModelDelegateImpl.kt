@@ -102,4 +102,8 @@ class ChangePasswordViewModelDelegateImpl(
             is Result.Loading -> Unit
         }
     }
+
+    override suspend fun resetState() {
+        _uiState.value = UiModel(loading = false, data = Unit)
+    }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import app.ui.Spacer
+import app.widget.Button
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.shared.result.UiModel
@@ -38,8 +40,8 @@ internal class SubmitButtonItem(
         Button(
             text = stringResource(R.string.text_submit),
             contentPadding = paddingValues,
-            enabled = inputsModel.data.isEnabled(),
-            isSubmitting = isSubmitting,
+            enabled = areAllInputsValid(inputsModel.data),
+            loading = isSubmitting,
             onClick = SubmitInputsAction(onInputsSubmitted, inputsModel)
         )
 

@@ -85,7 +85,7 @@ fun RequestItemRow(
                     )
                 }
             }
-            item?.name?.let { name ->
+            item?.getName()?.let { name ->
                 Text(
                     text = name,
                     modifier = Modifier
@@ -108,7 +108,7 @@ fun RequestItemRow(
                     style = MaterialTheme.typography.body2,
                 )
                 Text(
-                    text = "${item?.displayAmount}",
+                    text = "${item?.getDisplayAmount()}",
                     modifier = Modifier,
                     style = MaterialTheme.typography.body2,
                 )

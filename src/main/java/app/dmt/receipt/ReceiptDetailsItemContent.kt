@@ -12,10 +12,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.receipt.NameAddressSection
-import app.receipt.RupeeAmount
-import app.receipt.TransactionRow
-import app.receipt.TransactionStatusLabel
+import receipt.NameAddressSection
+import receipt.RupeeAmount
+import receipt.TransactionRow
+import receipt.StatusLabel as TransactionStatusLabel
 import app.ui.LabelledValueRow as labelledValueRow
 import app.ui.Spacer as spacer
 import com.renreren.mahaepay_aeps.R
@@ -31,7 +31,7 @@ class ReceiptDetailsItemContent(
     private val transferDetails: TransferDetails,
     private val viewModel: DmtReceiptViewModel,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // lowercase() uses the root locale, so the status text passed to the label does not change
@@ -40,7 +40,7 @@ class ReceiptDetailsItemContent(
         spacer()
         TransactionStatusLabel(status = status)
         spacer()
-        PaymentStatusTracker(transfersData = transferDetails)
+        PaymentStatusTracker(transferDetails = transferDetails)
         // Offers a retry only when other banks are available
         if (!transferDetails.tryWithOtherBank.isNullOrEmpty()) {
             spacer()
@@ -52,14 +52,14 @@ class ReceiptDetailsItemContent(
         }
         spacer()
         NameAddressSection(
-            company = transferDetails.company,
+            name = transferDetails.company,
             address = transferDetails.address
         )
         spacer()
         TransactionRow(
-            transactionId = transferDetails.transactionId.orEmpty(),
-            dateTime = transferDetails.addedon,
-            onCopyClick = CopyTransactionIdAction(context = context)
+            orderId = transferDetails.transactionId.orEmpty(),
+            timer = transferDetails.addedon,
+            onOrderIdChanged = CopyTransactionIdAction(context = context)
         )
         spacer()
         Divider()

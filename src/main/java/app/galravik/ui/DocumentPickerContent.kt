@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.widget.FilePickerSources
+import app.kyc.pan.ImageSourceButtons as FilePickerSources
 import com.renreren.mahaepay_aeps.R
-import launcher.FilePickerLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
 
 @Composable
 fun DocumentPickerContent(
@@ -46,7 +46,7 @@ fun DocumentPickerContent(
         // screen.
         FilePickerSources(
             false,
-            imageLauncher = app.galravik.ui.ImageCropLauncher(launcher)
+            galleryClick = app.galravik.ui.ImageCropLauncher(context, launcher)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.renreren.model.recharge.Provider
 
-class ProviderItemsContent(private val providers: List<Provider>, private val onClick: (Provider?) -> kotlin.Unit) : @Composable LazyItemScope.(Int) ->
+class ProviderItemsContent(private val providers: List<Provider>, private val onClick: (Provider?) -> kotlin.Unit) : @Composable (LazyItemScope, Int) ->
 kotlin.Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {

@@ -23,7 +23,7 @@ internal class ProviderListContent(
                 NullProviderCallback,
                 providers
             ),
-            ProviderItemsContent(providers, onProviderClick, selectedIndex)
+            ProviderItemsContent(providers) { onProviderClick(it!!) }
         )
     }
 }

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
-import app.widget.FilePickerSources
-import com.renreren.mahaepay_aeps.app.widget.FilePickerLauncher
+import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
 import androidx.compose.ui.unit.dp
 
 class DocumentSourceContent(
@@ -46,7 +46,7 @@ class DocumentSourceContent(
             // crop screen rather than straight to upload.
             FilePickerSources(
                 false,
-                onImageSelected = CropImageAction(
+                galleryClick = CropImageAction(
                     context = context,
                     launcher = launcher
                 )

@@ -12,7 +12,7 @@ class ClearStateAction(
     override fun invoke() {
         // The empty filter is applied before Dismissed is emitted, so the filter call always comes
         // first.
-        viewModel.getFilterStates("")
+        viewModel.filterStates("")
         offerSafely(viewModel.eventChannel, UserInfoViewModel.Event.Dismissed)
     }
 }

@@ -13,7 +13,7 @@ class SheetCloseAction(
      * Hides the sheet and resets filtered lists, the same cleanup StateSelectionHandler does.
      */
     override fun invoke() {
-        scope.setSheetVisible(state = sheetState, visible = false)
+        setSheetVisible(scope, sheetState, false)
         viewModel.resetFilteredLists()
     }
 }

@@ -1,6 +1,7 @@
 package app.lead.userinfo
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.AppUiUtils
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.details.UserInfoViewModel
@@ -18,7 +19,7 @@ class ShowDatePickerAction(
         var selectedDate: Long
         // Starts at the entered date of birth, else at eighteen years ago
         AppUiUtils.showCalendarPicker(
-            context,
+            context as AppCompatActivity,
             context.getString(R.string.text_select_date),
             CalendarType.YEAR,
             100,
@@ -33,7 +34,7 @@ class ShowDatePickerAction(
             } else run {
                 selectedDate = Calendar.getInstance().apply { roll(Calendar.YEAR, -18) }.time.time
                 selectedDate
-            }, this::onDateSelected
+            }, { onDateSelected(Date(it)) }
         )
     }
 

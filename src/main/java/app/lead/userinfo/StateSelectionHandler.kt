@@ -16,11 +16,11 @@ class StateSelectionHandler(
     private val sheetState: e4,
 ) : (StateCityListData) -> Unit {
     override fun invoke(state: StateCityListData) {
-        scope.setSheetVisible(state = sheetState, visible = false)
+        setSheetVisible(scope, sheetState, false)
         // Reselecting the same state id skips the field reset and the city fetch.
         if(viewModel.stateQuery != state.id) {
             viewModel.mobileField.setText(state.name)
-            viewModel.cityQuery.setText("")
+            viewModel.cityQuery = ""
             // Stored before the fetch starts, so a repeat tap during loading is ignored.
             viewModel.stateQuery = state.id
             val payload = CitiesPayload(state.id)
@@ -30,7 +30,7 @@ class StateSelectionHandler(
             if (viewModel.cityListState.value.isSuccessEnabled) {
                 viewModel.cities = viewModel.cityListState.value.data as List<Cities>
                 viewModel.cities?.filter {
-                    it.name == viewModel.cityQuery.text
+                    it.name == viewModel.cityQuery
                 }
                 Log.e("full list",viewModel.cities.toString()+": ")
             }

@@ -314,17 +314,3 @@ private fun GenderSelector(
         }
     )
 }
-
-// Shows or hides the bottom sheet from the given scope
-@OptIn(ExperimentalMaterialApi::class)
-private fun setSheetVisible(
-    scope: CoroutineScope,
-    sheetState: ModalBottomSheetState,
-    visible: Boolean
-) {
-    // This returns at once, and callers continue before the animation ends. If the scope is
-    // cancelled, the animation is cancelled with it.
-    scope.launch {
-        if (visible) sheetState.show() else sheetState.hide()
-    }
-}

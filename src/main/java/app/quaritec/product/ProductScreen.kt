@@ -22,6 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.LoaderOverlay
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.model.quaritec.CategoryData
 import com.renreren.mahaepay_aeps.ui.model.quaritec.ProductData
 import com.renreren.mahaepay_aeps.ui.quaritec.product.QuaritecProductViewModel
 import com.renreren.model.Products
@@ -41,10 +42,7 @@ fun ProductScreen(model: QuaritecProductViewModel = viewModel(), onEvent: (Event
         val category = model.selectedCategory
         LoaderOverlay(modifier = Modifier.padding(padding), uiModel = state.value, showError = true) {
             LazyColumn(Modifier.fillMaxSize().padding(dimensionResource(R.dimen.margin_medium))) {
-                item {
-                    Text(category.title, style = MaterialTheme.typography.h6)
-                    Text(category.subTitle, style = MaterialTheme.typography.body2)
-                }
+                item { CategoryCard(category) }
                 items(state.value.data?.products.orEmpty()) { product ->
                     ProductRow(product) {
                         onEvent(EventHandler.AddToCart(category, ProductData(
@@ -57,6 +55,15 @@ fun ProductScreen(model: QuaritecProductViewModel = viewModel(), onEvent: (Event
                 }
             }
         }
+    }
+}
+
+/** The chosen category's title and subtitle over its products. */
+@Composable
+fun CategoryCard(category: CategoryData) {
+    Column {
+        Text(category.title, style = MaterialTheme.typography.h6)
+        Text(category.subTitle, style = MaterialTheme.typography.body2)
     }
 }
 

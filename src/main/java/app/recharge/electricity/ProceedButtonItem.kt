@@ -33,8 +33,8 @@ class ProceedButtonItem(private val stateField: MutableState<Boolean>, private v
         val proceedWhenValid = ProceedWhenInputsFilled(stateInputs, providerInputs, onProceed)
         Button(
             text = proceedLabel,
-            hasError = hasError,
-            isSelected = stateField,
+            enabled = hasError,
+            loading = stateField,
             onClick = proceedWhenValid
         )
     }

@@ -30,11 +30,9 @@ class StateAndProviderItem(private val stateField: FormField, private val onStat
             label = stateLabelText,
             onClick = onClickAction
         )
-        // Shared helper that takes R.dimen.margin_medium and returns the provider label
-        val providerLabelText = androidx.fragment.app.c0_2.b(
-            R.dimen.margin_medium, currentComposer, currentComposer, 0, 0,
-            R.string.text_select_provider, currentComposer
-        )
+        // A margin_medium gap, then the provider label
+        app.ui.Spacer()
+        val providerLabelText = stringResource(R.string.text_select_provider)
         // Unlike the state button's action, this click action is built anew on each recomposition
         // and receives stateField along with onProviderClick.
         IconLabelBorderedButton(

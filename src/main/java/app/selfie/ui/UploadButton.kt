@@ -7,9 +7,9 @@ import com.renreren.mahaepay_aeps.R
 
 @Composable
 fun UploadButton(onEvent:(NavigationEvent) -> Unit) {
-    // The navigationIcon lambda sends NavigationEvent.Proceed whenever TopAppBar invokes it.
-    TopAppBar(heading = stringResource(id = R.string.text_upload_document),
-navigationIcon = {
+    // The back action sends NavigationEvent.Proceed whenever TopAppBar invokes it.
+    TopAppBar(title = stringResource(id = R.string.text_upload_document),
+onBack = {
     onEvent.invoke( NavigationEvent.Proceed)
 
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
@@ -158,6 +160,21 @@ abstract class JobTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val picture = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         caller.onActivity { shadowOf(it).receiveResult(camera, Activity.RESULT_OK, picture) }
+        compose.waitForIdle()
+    }
+
+    /** A small picture in a file, as the gallery or a crop screen hands one back. */
+    fun imageFile(): File = File.createTempFile("picture", ".png").also {
+        it.outputStream().use { out -> Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out) }
+    }
+
+    /** Answers the file pick [caller] started ([request]; by default its last one started for a result) with [file]. */
+    fun pickFile(caller: ActivityScenario<out Activity>, file: File = imageFile(), request: Intent? = null) {
+        compose.waitForIdle()
+        caller.onActivity {
+            val shadow = shadowOf(it)
+            shadow.receiveResult(request ?: shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
         compose.waitForIdle()
     }
 

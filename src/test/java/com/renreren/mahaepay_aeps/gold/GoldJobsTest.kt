@@ -17,13 +17,10 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
-import android.app.Activity
 import android.app.DownloadManager
 import android.view.ViewGroup
 import com.github.barteksc.pdfviewer.PDFView
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.onLast
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -227,9 +224,7 @@ class GoldJobsTest : JobTest() {
             .performSemanticsAction(SemanticsActions.OnClick)
         val pick = nextStarted()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        val pan = java.io.File.createTempFile("pan", ".png")
-        pan.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        home.onActivity { shadowOf(it).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pan))) }
+        pickFile(home, request = pick)
         clickText("Upload")
         waitForText("File upload success")
         clickText("Dismiss")

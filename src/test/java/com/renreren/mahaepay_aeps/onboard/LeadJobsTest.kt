@@ -3,13 +3,10 @@ package com.renreren.mahaepay_aeps.onboard
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.descendants
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -25,23 +22,15 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
-import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import java.io.File
 
 /** Individual merchant onboarding (jobs 13.8-13.10), from the login screen's Register link. */
 @RunWith(AndroidJUnit4::class)
 class LeadJobsTest : JobTest() {
     private val lead = "9123400002"
-
-    /** The screen's loader is gone (a user cannot touch the screen under it). */
-    private fun settled() = compose.waitUntil(15_000) {
-        compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
-    }
 
     private fun pick(label: String) =
         compose.onNode(hasContentDescription(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
@@ -56,27 +45,11 @@ class LeadJobsTest : JobTest() {
 
     /** Registers the lead as an individual retailer and verifies its Aadhaar by OTP, up to the personal details. */
     private fun individualWithAadhaar(): ActivityScenario<StartupActivity> {
-        val startup = openLogin()
-        clickText("Register here")
-        typeInto("Mobile number", lead)
-        clickText("Submit")
-        waitForText("OTP has been sent to you", substring = true)
-        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(lead))
-        button("VERIFY OTP").performClick()
-        waitForText("Individual")
-        settled()
-        clickText("Individual")
-        clickText("Retailer")
+        val startup = registerLead(lead)
+        individualRetailer()
         typeInto("Aadhaar number", "99998888777")
         button("Next").assertIsNotEnabled()
-        typeInto("Aadhaar number", "7")
-        button("Next").assertIsEnabled()
-        clickText("Next")
-        waitForText("OTP has been sent to you", substring = true)
-        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(lead))
-        button("VERIFY OTP").performClick()
-        waitForText("Personal details")
-        waitForText("Suresh Patil")
+        verifyAadhaar(startup, lead, "7")
         return startup
     }
 
@@ -171,9 +144,9 @@ class LeadJobsTest : JobTest() {
     private fun uploadsDone(startup: ActivityScenario<StartupActivity>) {
         clickText("Upload store image")
         clickText("Gallery")
-        galleryPick(startup)
+        pickFile(startup)
         compose.onAllNodes(hasText("Gallery") and hasClickAction())[1].performClick()
-        galleryPick(startup)
+        pickFile(startup)
         clickText("Upload")
         waitForText("Upload selfie")
         settled()
@@ -181,7 +154,7 @@ class LeadJobsTest : JobTest() {
         pick("Upload document")
         clickText("Business certificate")
         clickText("Gallery")
-        galleryPick(startup)
+        pickFile(startup)
         clickText("Upload")
         waitForText("Upload selfie")
         settled()
@@ -197,18 +170,5 @@ class LeadJobsTest : JobTest() {
         clickText("Upload")
         waitForText("Upload store image")
         settled()
-    }
-
-    /** Hands a small picture back to the gallery pick the screen started. */
-    private fun galleryPick(startup: ActivityScenario<StartupActivity>) {
-        val photo = File.createTempFile("shop", ".png").also {
-            it.outputStream().use { out -> Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out) }
-        }
-        compose.waitForIdle()
-        startup.onActivity {
-            val shadow = shadowOf(it)
-            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        }
-        compose.waitForIdle()
     }
 }

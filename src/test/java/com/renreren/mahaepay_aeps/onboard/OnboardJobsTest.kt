@@ -23,8 +23,6 @@ import android.widget.EditText
 import com.nsdl.egov.esignaar.NsdlEsignActivity
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -32,18 +30,15 @@ import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.datepicker.MaterialDatePicker
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 import stubs.location.LastKnownLocationShadow
 import org.robolectric.annotation.Config
 
@@ -52,25 +47,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [LastKnownLocationShadow::class], instrumentedPackages = ["com.google.android.gms.location"])
 class OnboardJobsTest : JobTest() {
     private val lead = "9123400001"
-
-    /** From the login screen's Register link: the new merchant's mobile and its SMS OTP, up to the store details. */
-    private fun registerLead(check: Boolean = false): ActivityScenario<StartupActivity> {
-        val startup = openLogin()
-        clickText("Register here")
-        typeInto("Mobile number", lead)
-        clickText("Submit")
-        waitForText("OTP has been sent to you", substring = true)
-        val verify = compose.onNode(hasText("VERIFY OTP") and hasClickAction())
-        if (check) {
-            typeIntoView(startup, R.id.otp, "12345")
-            verify.assertIsNotEnabled()
-        }
-        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(lead))
-        verify.assertIsEnabled()
-        verify.performClick()
-        waitForText("KYC dashboard", substring = true)
-        return startup
-    }
 
     /** Answers the activity the screen started for a result (the gallery, then the crop screen). */
     private fun answer(startup: ActivityScenario<StartupActivity>, result: Intent) {
@@ -83,17 +59,13 @@ class OnboardJobsTest : JobTest() {
     }
 
     /** A small picture file, as the gallery or the crop screen hands it back. */
-    private fun photo() = File.createTempFile("photo", ".png").also {
-        it.outputStream().use { out -> Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out) }
-    }
-
     private fun closeStoreDetails() =
         compose.onNode(hasClickAction() and hasAnySibling(hasText("KYC dashboard", substring = true))).performClick()
 
     /** 13.1: registration by mobile and OTP (an incomplete OTP keeps Verify off) opens the store details. */
     @Test
     fun registerNewMerchantByMobileAndOtp() {
-        registerLead(check = true)
+        registerLead(lead, check = true)
         waitForText("Store company name")
     }
 
@@ -104,7 +76,7 @@ class OnboardJobsTest : JobTest() {
     /** 13.2: the company's store details, the shop's place picked on the map opened at the pincode's place. */
     @Test
     fun storeDetailsWithMapLocation() {
-        registerLead()
+        registerLead(lead)
         typeInto("Store company name", "Patil Traders")
         typeInto("GST number", "27ABCDE1234F1Z5")
         typeInto("PAN number", "ABCDE1234F")
@@ -124,7 +96,7 @@ class OnboardJobsTest : JobTest() {
     /** 13.3: the KYC dashboard lists the three steps, none done yet, so Submit stays off. */
     @Test
     fun kycDashboardShowsStepsToDo() {
-        registerLead()
+        registerLead(lead)
         closeStoreDetails()
         waitForText("PAN card")
         waitForText("Address proof")
@@ -135,14 +107,14 @@ class OnboardJobsTest : JobTest() {
     /** 13.3: the PAN card from the gallery, cropped, with its number (a short one keeps Submit off); back on the dashboard. */
     @Test
     fun uploadPanCard() {
-        val startup = registerLead()
+        val startup = registerLead(lead)
         closeStoreDetails()
         clickText("PAN card")
         typeInto("PAN number", "ABCDE1234")
         clickText("Upload PAN card msg")
         clickText("Gallery")
-        answer(startup, Intent().setData(Uri.fromFile(photo())))
-        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo())))
+        pickFile(startup)
+        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
         val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         submit.assertIsNotEnabled()
         typeInto("PAN number", "F")
@@ -154,7 +126,7 @@ class OnboardJobsTest : JobTest() {
     /** 13.5: the store photo from the gallery, cropped; back on the dashboard. */
     @Test
     fun uploadStorePhoto() {
-        val startup = registerLead()
+        val startup = registerLead(lead)
         closeStoreDetails()
         clickText("Upload store image")
         waitForText("SUBMIT")
@@ -162,8 +134,8 @@ class OnboardJobsTest : JobTest() {
         submit.assertIsNotEnabled()
         clickText("Upload store image msg")
         clickText("Gallery")
-        answer(startup, Intent().setData(Uri.fromFile(photo())))
-        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo())))
+        pickFile(startup)
+        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
         submit.assertIsEnabled()
         submit.performClick()
         waitForText("PAN card")
@@ -174,7 +146,7 @@ class OnboardJobsTest : JobTest() {
         option: String, vararg fields: Pair<String, String>,
         sides: List<String> = listOf("Upload front image msg", "Upload back image msg"),
     ) {
-        val startup = registerLead()
+        val startup = registerLead(lead)
         closeStoreDetails()
         clickText("Address proof")
         clickText(option)
@@ -186,8 +158,8 @@ class OnboardJobsTest : JobTest() {
             submit.assertIsNotEnabled()
             clickText(side)
             clickText("Gallery")
-            answer(startup, Intent().setData(Uri.fromFile(photo())))
-            answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo())))
+            pickFile(startup)
+            answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
         }
         submit.assertIsEnabled()
         submit.performClick()
@@ -219,8 +191,8 @@ class OnboardJobsTest : JobTest() {
     private fun completeKyc(startup: ActivityScenario<StartupActivity>) {
         fun picture() {
             clickText("Gallery")
-            answer(startup, Intent().setData(Uri.fromFile(photo())))
-            answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo())))
+            pickFile(startup)
+            answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
         }
         val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         closeStoreDetails()
@@ -304,7 +276,7 @@ class OnboardJobsTest : JobTest() {
     @Test
     fun reviewPersonalInfoAndAcceptAgreement() {
         deviceAt(18.9388, 72.8354)
-        val startup = registerLead()
+        val startup = registerLead(lead)
         completeKyc(startup)
         reviewPersonalInfo(startup)
         acceptAgreement(startup)
@@ -337,7 +309,7 @@ class OnboardJobsTest : JobTest() {
     @Test
     fun eSignAgreementWithAadhaarOtp() {
         deviceAt(18.9388, 72.8354)
-        val startup = registerLead()
+        val startup = registerLead(lead)
         completeKyc(startup)
         reviewPersonalInfo(startup)
         acceptAgreement(startup)
@@ -350,17 +322,10 @@ class OnboardJobsTest : JobTest() {
         waitForText("Thank you")
     }
 
-    /** An individual retailer's Aadhaar step on the store details (after registerLead). */
-    private fun individualRetailer() {
-        compose.waitUntil(15_000) { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
-        clickText("Individual")
-        clickText("Retailer")
-    }
-
     /** 13.8 without Aadhaar: the personal details typed in (Submit off until all are there), then a PAN card as proof of identity. */
     @Test
     fun personalDetailsWithoutAadhaarThenIdentityDocument() {
-        val startup = registerLead()
+        val startup = registerLead(lead)
         individualRetailer()
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch)).performSemanticsAction(SemanticsActions.OnClick)
         clickText("Next")
@@ -383,7 +348,7 @@ class OnboardJobsTest : JobTest() {
         waitForText("Upload document")
         clickText("PAN card")
         clickText("Gallery")
-        answer(startup, Intent().setData(Uri.fromFile(photo())))
+        pickFile(startup)
         clickText("Submit")
         waitForText("Store details")
     }
@@ -391,20 +356,15 @@ class OnboardJobsTest : JobTest() {
     /** A reopened onboarding: the verified Aadhaar is kept (no second OTP) and the saved details come back. */
     @Test
     fun reopenedOnboardingResumesAfterPersonalDetails() {
-        val startup = registerLead()
+        val startup = registerLead(lead)
         individualRetailer()
-        typeInto("Aadhaar number", "999988887777")
-        clickText("Next")
-        waitForText("OTP has been sent to you", substring = true)
-        typeIntoView(startup, R.id.otp, BackendServer.lastOtp(lead))
-        compose.onNode(hasText("VERIFY OTP") and hasClickAction()).performClick()
-        waitForText("Suresh Patil")
+        verifyAadhaar(startup, lead)
         typeInto("Email", "suresh.patil@example.com")
         typeInto("PAN number", "ABCDE1234F")
         clickText("Submit")
         waitForText("Store details")
         startup.close()
-        registerLead()
+        registerLead(lead)
         waitForText("999988887777")
         clickText("Next")
         waitForText("Personal details")

@@ -1,15 +1,9 @@
 package com.renreren.mahaepay_aeps.wallet
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.test.core.app.ApplicationProvider
-import java.io.File
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
@@ -139,10 +133,7 @@ class WalletJobsTest : JobTest() {
         compose.onNode(hasText("Submit", ignoreCase = true) and hasClickAction()).assertIsNotEnabled()
         clickText("Upload receipt")
         clickText("Gallery")
-        val pick = nextStarted()
-        val slip = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "slip.jpg")
-        slip.writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16, 74, 70, 73, 70))
-        home.onActivity { shadowOf(it).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(slip))) }
+        pickFile(home, request = nextStarted())
         clickText("Submit")
         waitForText("Cash in deposit successful")
         clickText("OK")

@@ -65,6 +65,11 @@ class StoreInfoViewModel(
     // Compose state: the pickers show the lists once they arrive
     var states by mutableStateOf(emptyList<StateCityListData>())
     var cities by mutableStateOf(emptyList<Cities>())
+    /** The pickers' lists for a search text: "" gives the whole list, else the names holding it (any case), sorted. */
+    val filteredStates = MutableStateFlow<List<StateCityListData>>(emptyList())
+    val filteredCities = MutableStateFlow<List<Cities>>(emptyList())
+    fun filterStates(query: String) { filteredStates.value = if (query.isEmpty()) states else states.filter { it.name.contains(query, true) }.sortedBy { it.name } }
+    fun filterCities(query: String) { filteredCities.value = if (query.isEmpty()) cities else cities.filter { it.name.contains(query, true) }.sortedBy { it.name } }
 
     /** Loads the merchant categories once. */
     fun getMcc() {

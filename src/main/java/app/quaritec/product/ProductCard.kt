@@ -1,0 +1,52 @@
+package app.quaritec.product
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.renreren.model.Products
+
+/**
+ * One product of the list: its prices and, once picked, the quantity chooser. [selectedProductId]
+ * and [quantity] are shared by all cards of the list, so at most one product is picked at a time.
+ */
+@Composable
+fun ProductCard(
+    product: Products,
+    selectedProductId: MutableState<String?>,
+    quantity: MutableState<Int>,
+    onProductSelected: (Products) -> Unit
+) {
+    ProductCardContent(selectedProductId, product, 0, quantity, onProductSelected)()
+}
+
+/** "Select" on a card: picks [product] at its minimum quantity, the value the chooser starts from. */
+internal class ProductQuantityHandler(
+    private val selectedProductId: MutableState<String?>,
+    private val product: Products,
+    private val quantity: MutableState<Int>,
+    private val onProductSelected: (Products) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        selectedProductId.value = product.productId
+        quantity.value = product.minQuantity.toInt()
+        onProductSelected(product)
+    }
+}
+
+/** Closing the chooser leaves no product picked. */
+internal class SelectedProductHandler(private val selectedProductId: MutableState<String?>) : () -> Unit {
+    override fun invoke() {
+        selectedProductId.value = null
+    }
+}
+
+/** A quantity typed or stepped in the chooser becomes the picked product's quantity. */
+internal class ProductUpdateHandler(
+    private val product: Products,
+    private val quantity: MutableState<Int>,
+    private val onProductSelected: (Products) -> Unit
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        quantity.value = value.toIntOrNull() ?: return
+        onProductSelected(product)
+    }
+}

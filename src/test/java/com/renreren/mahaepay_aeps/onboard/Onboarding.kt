@@ -1,0 +1,58 @@
+package com.renreren.mahaepay_aeps.onboard
+
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.renreren.mahaepay_aeps.JobTest
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.StartupActivity
+import stubs.backend.BackendServer
+
+// The onboarding steps that the merchant-registration tests share.
+
+/** From the login screen's Register link: the new merchant's [mobile] and its SMS OTP (an incomplete one first, when [check]). */
+internal fun JobTest.registerLead(mobile: String, check: Boolean = false): ActivityScenario<StartupActivity> {
+    val startup = openLogin()
+    clickText("Register here")
+    typeInto("Mobile number", mobile)
+    clickText("Submit")
+    waitForText("OTP has been sent to you", substring = true)
+    val verify = compose.onNode(hasText("VERIFY OTP") and hasClickAction())
+    if (check) {
+        typeIntoView(startup, R.id.otp, "12345")
+        verify.assertIsNotEnabled()
+    }
+    typeIntoView(startup, R.id.otp, BackendServer.lastOtp(mobile))
+    verify.assertIsEnabled()
+    verify.performClick()
+    waitForText("KYC dashboard", substring = true)
+    return startup
+}
+
+/** The screen's loader is gone (a user cannot touch the screen under it). */
+internal fun JobTest.settled() = compose.waitUntil(15_000) {
+    compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+}
+
+/** An individual retailer's Aadhaar step on the store details (after registerLead). */
+internal fun JobTest.individualRetailer() {
+    settled()
+    clickText("Individual")
+    clickText("Retailer")
+}
+
+/** Types [digits] of the Aadhaar number and verifies it by the OTP sent to [mobile]: the personal details come from it. */
+internal fun JobTest.verifyAadhaar(startup: ActivityScenario<StartupActivity>, mobile: String, digits: String = "999988887777") {
+    typeInto("Aadhaar number", digits)
+    clickText("Next")
+    waitForText("OTP has been sent to you", substring = true)
+    typeIntoView(startup, R.id.otp, BackendServer.lastOtp(mobile))
+    compose.onNode(hasText("VERIFY OTP") and hasClickAction()).performClick()
+    waitForText("Personal details")
+    waitForText("Suresh Patil")
+}
