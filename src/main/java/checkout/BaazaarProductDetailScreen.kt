@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.quaritec.checkout.AddressSectionContent2
 import app.quaritec.checkout.CheckoutSectionWrapper
-import app.quaritec.checkout.LaunchInitAction
 import app.quaritec.checkout.ProductDetailAction
 import app.quaritec.checkout.ProductDetailsLazyListBuilder
 import app.quaritec.checkout.ProductEventHandler
@@ -76,7 +75,7 @@ fun BaazaarProductDetailScreen(
     val onAction = rememberUpdatedState(onEvent)
     val handler: (ProductDetailAction) -> Unit = remember(viewModel) {
         ShoppingOrderEventHandler(scope, viewModel, ProductEventHandler(viewModel) { action ->
-            if (action is ProductDetailAction.ChooseAddress) LaunchInitAction(scope, sheetState)() else onAction.value(action)
+            if (action is ProductDetailAction.ChooseAddress) scope.launch { sheetState.bottomSheetState.expand() } else onAction.value(action)
         }, sheetState, orderState)
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 suspend fun ManageSheetCoroutine(sheetState: g0_2) {
-    // Which sheet call runs depends on what sheetState.b.n() reports at this moment.
+    // Which sheet call runs depends on what sheetState.bottomSheetState.isExpanded reports at this moment.
     if (sheetState.bottomSheetState.isExpanded) sheetState.bottomSheetState.collapse() else sheetState.bottomSheetState.expand()
 }
 

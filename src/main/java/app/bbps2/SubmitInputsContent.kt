@@ -15,7 +15,7 @@ import app.widget.PhoneNumberTextField
 
 /**
  * Submit is enabled only when every dynamic input is valid and, if the mobile field is shown,
- * mobileNumberState.isEnabled is true. On click, onSubmit receives inputsState.data rather than
+ * mobileNumberState.enabled is true. On click, onSubmit receives inputsState.data rather than
  * inputs, so it may get null.
  */
 fun SubmitInputsContent(

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.compose.runtime.Composable
-import app.callbacks.SearchFilterState
+import app.dmt.beneficiary.SearchFilterState
 
 /**
  * Composable wrapper that shows the search bar with content as its callback.

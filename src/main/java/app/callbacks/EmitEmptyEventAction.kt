@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.callbacks.SearchFilterState
+import app.dmt.beneficiary.SearchFilterState
 
 internal class EmitEmptyEventAction(private val holder: SearchFilterState) : Function0<Unit> {
   override fun invoke() {

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.callbacks.SearchFilterState
+import app.dmt.beneficiary.SearchFilterState
 import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import app.callbacks.SearchFilterState
+import app.dmt.beneficiary.SearchFilterState
 
 internal class KhataDashboardContent(
     private val layoutState: ConstraintLayoutScope,

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.callbacks.SearchFilterState
+import app.dmt.beneficiary.SearchFilterState
 
 /**
  * Callback wrapper: Coroutine launched by the search-or-add composable

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.callbacks.SearchFilterState
+import app.dmt.beneficiary.SearchFilterState
 
 internal class SetFlagAction(private val holder: SearchFilterState) : Function1<Boolean, Unit> {
   override fun invoke(expanded: Boolean) {

@@ -29,8 +29,8 @@ class OpenDateRangePicker(
         AppUiUtils.showDateRangePicker(
             datePickerState,
             context.getString(R.string.text_select_date),
-            viewModel.getStartDate().timeInMillis,
-            viewModel.getEndDate().getTimeInMillis(),
+            viewModel.startDate.timeInMillis,
+            viewModel.endDate.timeInMillis,
             startMillis,
             endMillis,
             DateRangeSelectedHandler(viewModel)

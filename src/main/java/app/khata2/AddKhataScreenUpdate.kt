@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState as p0_2
 import androidx.paging.compose.LazyPagingItems as c_2
 
 /**
- * Wraps BusinessSelectionContent as a callable composable object, passing every constructor argument
+ * Wraps BusinessSelectionSheet as a callable composable object, passing every constructor argument
  * through unchanged.
  */
 class AddKhataScreenUpdate(
@@ -18,6 +18,6 @@ class AddKhataScreenUpdate(
 ) {
     @Composable
     operator fun invoke() {
-        BusinessSelectionContent(khataState, modifier, content, onEditClick = onEdit, onSelect = onSelect)
+        BusinessSelectionSheet(khataState, modifier, content, onSelect, onEdit)
     }
 }

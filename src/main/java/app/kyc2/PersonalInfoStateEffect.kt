@@ -19,7 +19,7 @@ class PersonalInfoStateEffect(
     * response and the third input of the view model.
     */
    suspend fun run() {
-        screenState.bottomSheetState.expand()
+        screenState.bottomSheetState.collapse()
         pinCodeField.value = ""
         stateCityViewModel.filterCities("")
         // Any data that is not a PersonalInfoResponse, or null, skips the two clears below.

@@ -42,7 +42,7 @@ class SubmitPersonalInfoJob(
             }
 
             is Result.Error -> {
-                // A null from x0_2.b falls back to Status.ERROR.
+                // A null from ErrorStatusMapper.toStatus falls back to Status.ERROR.
                 screenModel.uiState.value =
                     UiModel<Any>(
                         status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,

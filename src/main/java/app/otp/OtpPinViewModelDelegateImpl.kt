@@ -74,7 +74,7 @@ class OtpPinViewModelDelegateImpl(
             is Result.Error -> {
                 // Error state with message
                 val status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
-                // Status is whatever x0_2.b returns, or Status.ERROR when that is null. The
+                // Status is whatever ErrorStatusMapper.toStatus returns, or Status.ERROR when that is null. The
                 // message may be null.
                 uiState.value = UiModel<Any>(status = status, loading = false, message = result.exception.message).also {
                     it.errorEnabled = true

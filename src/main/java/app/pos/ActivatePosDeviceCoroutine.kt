@@ -53,7 +53,7 @@ suspend fun ActivatePosDeviceCoroutine(
 
         }
         is Result.Error -> {
-            // Status.ERROR is the fallback when x0_2.b gives null.
+            // Status.ERROR is the fallback when ErrorStatusMapper.toStatus gives null.
             viewModel.activateResultState.value = UiModel<Any>(
                 ErrorStatusMapper.toStatus(response) ?: Status.ERROR,
                 false,

@@ -27,7 +27,7 @@ suspend fun ActivePosListCoroutine(
         maUserId = merchantId
     )
 
-    // Response data is passed on unmapped; errors fall back to Status.ERROR when x0_2.b gives
+    // Response data is passed on unmapped; errors fall back to Status.ERROR when ErrorStatusMapper.toStatus gives
     // null.
     when (val response = viewModel.posRepository.invoke(params)) {
 

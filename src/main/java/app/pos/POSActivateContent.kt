@@ -19,7 +19,7 @@ fun POSActivateContent(
     // Reading value here makes this composable recompose whenever the UI model changes.
     val uiState = uiModelState.value
 
-    // doneHandler is remembered per onEvent and kept across recompositions. submitHandler is built
+    // The download-manual handler is remembered per onEvent and kept across recompositions. The serial-number handler is built
     // anew on each one.
     ActivateDeviceContent(
         uiDeviceTypeModel = uiState,

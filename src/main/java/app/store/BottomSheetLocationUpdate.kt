@@ -18,7 +18,7 @@ class BottomSheetLocationUpdate(
      */
     suspend fun run() {
         state.setSuccessEnabled(false)
-        sheetState.bottomSheetState.expand()
+        sheetState.bottomSheetState.collapse()
         onLocationSelected(latitude to longitude)
         searchText.value = ""
 

@@ -6,7 +6,7 @@ suspend fun runClearQuery(
     viewModel: androidx.compose.material.BottomSheetScaffoldState,
     queryState: MutableState<String>
 ) {
-    // The query becomes empty only after b.l() has run.
-    viewModel.bottomSheetState.expand()
+    // The query becomes empty only after the sheet has collapsed.
+    viewModel.bottomSheetState.collapse()
     queryState.value = ""
 }

@@ -3,19 +3,19 @@ package app.store
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
- * true calls b.m() and false calls b.l(). Only null consults b.o().
+ * true expands the sheet and false collapses it. Only null consults isExpanded.
  */
 suspend fun manageSheetCoroutine(flag: Boolean?, sheetState: g0_2) {
     if (flag == true) {
-        sheetState.bottomSheetState.collapse()
-    } else if (flag == false) {
         sheetState.bottomSheetState.expand()
+    } else if (flag == false) {
+        sheetState.bottomSheetState.collapse()
     } else {
         // No explicit target state: toggle the sheet
-        if (sheetState.bottomSheetState.isCollapsed) {
-            sheetState.bottomSheetState.expand()
-        } else {
+        if (sheetState.bottomSheetState.isExpanded) {
             sheetState.bottomSheetState.collapse()
+        } else {
+            sheetState.bottomSheetState.expand()
         }
     }
 }

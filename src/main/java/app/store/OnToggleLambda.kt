@@ -1,7 +1,6 @@
 package app.store
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
@@ -12,6 +11,6 @@ class OnToggleLambda(
     val sheetState: g0_2
 ) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
-        scope.launch { manageSheetCoroutine(p1, sheetState) }
+        syncSheetState(scope, sheetState, p1)
     }
 }

@@ -9,7 +9,7 @@ internal class OpeningTimeClick(
     private val navigator: FragmentManager
 ) : () -> Unit {
     override fun invoke() {
-        // The first two values from parseTime seed the picker as hour and minute, so it opens at
+        // The first two values from parseColonList seed the picker as hour and minute, so it opens at
         // the stored time.
         val time = parseColonList(viewModel.openingTimeInput.getText())
         TimePickerUtils.showTimePicker(navigator, Pair(time[0], time[1]), OpeningTimeSetter(viewModel))

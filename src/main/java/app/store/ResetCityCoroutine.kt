@@ -5,7 +5,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoV
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
- * Resets the city filter and sets the key to "city" before sheetState.b.m() runs.
+ * Resets the city filter and sets the key to "city" before sheetState.bottomSheetState.expand() runs.
  */
 suspend fun resetCityCoroutine(
     viewModel: StoreInfoViewModel,
@@ -14,5 +14,5 @@ suspend fun resetCityCoroutine(
 ) {
     viewModel.filterCities("")
     cityState.value = "city"
-    sheetState.bottomSheetState.collapse()
+    sheetState.bottomSheetState.expand()
 }

@@ -8,7 +8,7 @@ suspend fun runSelectMcc(
     info: MccInfo,
     viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) {
-    // Stores the code as a string with its description, then calls b.l().
+    // Stores the code as a string with its description, then collapses the sheet.
     model.mccState.value = Pair(info.mccCode.toString(), info.mccDescription)
-    viewModel.bottomSheetState.expand()
+    viewModel.bottomSheetState.collapse()
 }

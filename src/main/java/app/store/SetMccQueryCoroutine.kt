@@ -6,7 +6,7 @@ suspend fun runSetMccQuery(
     queryState: MutableState<String>,
     viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) {
-    // The query is set to "mcc" before b.m() runs.
+    // The query is set to "mcc" before the sheet expands.
     queryState.value = "mcc"
-    viewModel.bottomSheetState.collapse()
+    viewModel.bottomSheetState.expand()
 }

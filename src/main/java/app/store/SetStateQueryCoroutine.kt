@@ -8,8 +8,8 @@ suspend fun runSetStateQuery(
     queryState: MutableState<String>,
     viewModel: androidx.compose.material.BottomSheetScaffoldState
 ) {
-    // filterStates runs first, then the query becomes "state", then b.m() runs.
+    // filterStates runs first, then the query becomes "state", then the sheet expands.
     model.filterStates("")
     queryState.value = "state"
-    viewModel.bottomSheetState.collapse()
+    viewModel.bottomSheetState.expand()
 }

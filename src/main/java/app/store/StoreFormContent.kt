@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextDecoration as e_2
 
 /**
  * The three picker buttons share one sheet. Each writes its key ("MCC", "State" or "city") into
- * cityState, then calls sheetState.b.m().
+ * cityState, then calls sheetState.bottomSheetState.expand().
  */
 @Composable
 fun StoreFormContent(
@@ -57,10 +57,10 @@ fun StoreFormContent(
             ),
             onClick = {
                 scope.launch {
-                    // The key is written before sheetState.b.m(), in the same order the state and
+                    // The key is written before sheetState.bottomSheetState.expand(), in the same order the state and
                     // city buttons use.
                     cityState.value = "MCC"
-                    sheetState.bottomSheetState.collapse()
+                    sheetState.bottomSheetState.expand()
                 }
             }
         )
@@ -99,7 +99,7 @@ fun StoreFormContent(
                     // inside resetCityCoroutine.
                     viewModel.filterStates("")
                     cityState.value = "State"
-                    sheetState.bottomSheetState.collapse()
+                    sheetState.bottomSheetState.expand()
                 }
             }
         )

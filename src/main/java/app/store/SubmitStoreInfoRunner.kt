@@ -81,7 +81,7 @@ class SubmitStoreInfoRunner(
             }
 
             is Result.Error -> {
-                // Uses the status from x0_2.b when it is non-null, otherwise ERROR, and shows the
+                // Uses the status from ErrorStatusMapper.toStatus when it is non-null, otherwise ERROR, and shows the
                 // exception message.
                 viewModel.uiState.value =
                     UiModel<Any>(

@@ -6,5 +6,5 @@ import androidx.compose.material.BottomSheetScaffoldState as g0_2
 internal suspend fun AwaitStoreCoroutine(viewModel: g0_2) {
                 // Unlike ClearQueryCoroutine, this awaits the call without checking the sheet
                 // state first.
-                viewModel.bottomSheetState.expand()
+                viewModel.bottomSheetState.collapse()
 }

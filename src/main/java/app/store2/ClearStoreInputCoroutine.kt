@@ -8,6 +8,6 @@ import androidx.compose.material.BottomSheetScaffoldState as g0_2
  * set.
  */
 suspend fun ClearStoreInputCoroutine(sheetState: g0_2, storeName: MutableState<String>) {
-    sheetState.bottomSheetState.expand()
+    sheetState.bottomSheetState.collapse()
     storeName.value = ""
 }

@@ -3,13 +3,13 @@ package app.store2
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
-/** Passes the new flag on to [expandSheet]. */
+/** Passes the new flag on to [toggleBottomSheet]. */
 internal class RefreshActionCallback(
     private val coroutineScope: CoroutineScope,
     private val viewModelScope: g0_2,
 ) : Function1<Boolean, Unit> {
     override fun invoke(isExpanded: Boolean) {
-        // Forwards every value, repeats included; expandSheet receives each change unfiltered.
+        // Forwards every value, repeats included; toggleBottomSheet receives each change unfiltered.
         toggleBottomSheet(coroutineScope, viewModelScope, isExpanded)
     }
 }

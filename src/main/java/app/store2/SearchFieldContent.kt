@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.MutableStateFlow as q0_2
 import androidx.compose.runtime.MutableState as u0_2
 
-/** Shows [distributorOptions] for the given states. */
+/** Shows [roleSelector] for the given states. */
 @Composable
 internal fun SearchFieldContent(
     intentValue: u0_2<String>,

@@ -16,7 +16,7 @@ internal suspend fun SelectLocationCoroutine(
             // The success flag goes off before suspending, so it stays off while the sheet call is
             // awaited.
             isLoading.isSuccessEnabled = false
-            viewModel.bottomSheetState.expand()
+            viewModel.bottomSheetState.collapse()
             // Reached only after the awaited call returns; if it throws, no location is reported
             // and the text stays.
             onLocationSelected(Pair(lat, lng))

@@ -6,5 +6,5 @@ import androidx.compose.material.BottomSheetScaffoldState as g0_2
 internal suspend fun setMapTabCoroutine(mapTabState: MutableState<String>, mapStoreState: g0_2) {
     // The tab is set to "map" before the store call runs.
     mapTabState.value = "map"
-    mapStoreState.bottomSheetState.collapse()
+    mapStoreState.bottomSheetState.expand()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
- * Forwards every argument unchanged to sheetTitle, with the close callback first and nameState
+ * Forwards every argument unchanged to storeScaffold, with the close callback first and nameState
  * before viewModel, unlike StoreDetailsScreenContent2.
  */
 @Composable

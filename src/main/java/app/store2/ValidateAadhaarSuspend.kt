@@ -44,7 +44,7 @@ suspend fun validateAadhaar(
         }
         is Result.Error -> {
             val message = response.exception.message
-            // Uses the status from x0_2.b when it is non-null, otherwise ERROR.
+            // Uses the status from ErrorStatusMapper.toStatus when it is non-null, otherwise ERROR.
             val errorUiModel = UiModel<Any>(status = ErrorStatusMapper.toStatus(response) ?: Status.ERROR, isLoading = false, message = message)
             errorUiModel.errorEnabled = true
             viewModel.searchText.value = errorUiModel

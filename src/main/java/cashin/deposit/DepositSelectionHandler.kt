@@ -66,7 +66,7 @@ internal class DepositSelectionHandler(
                 }
             }
             // Runs after every selection, including unmatched types.
-            depositState.bottomSheetState.expand()
+            depositState.bottomSheetState.collapse()
         }
     }
 }

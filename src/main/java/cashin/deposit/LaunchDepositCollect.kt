@@ -10,7 +10,7 @@ internal class LaunchDepositCollect(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            depositState.bottomSheetState.expand()
+            depositState.bottomSheetState.collapse()
         }
     }
 }

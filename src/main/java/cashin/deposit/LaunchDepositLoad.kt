@@ -11,7 +11,7 @@ internal class LaunchDepositLoad(
     override fun invoke() {
         // Runs in the given scope, so invoke returns before the call completes.
         scope.launch {
-            depositState.bottomSheetState.expand()
+            depositState.bottomSheetState.collapse()
         }
     }
 }

@@ -6,7 +6,4 @@ sealed class EventHandler {
 
     /** Open the wallet transfer form for this retailer (its mobile number as [actionId]). */
     data class ItemClicked(val actionId: String?) : EventHandler()
-
-    /** A retailer's mobile number was tapped (empty when it has none). */
-    data class MobileNumberClick(val mobileNumber: String) : EventHandler()
 }

@@ -2,6 +2,6 @@ package app.balance.transfer
 
 
 /**
- * Identical to FalseStateFactory: each call invokes h0_2.w0(false).
+ * Identical to FalseStateFactory: each call invokes mutableStateOf(false).
  */
 val FalseStateSupplier: () -> Any? = { androidx.compose.runtime.mutableStateOf(false) }

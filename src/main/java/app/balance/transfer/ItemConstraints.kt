@@ -2,7 +2,7 @@ package app.balance.transfer
 
 object ItemConstraints : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
    /**
-    * Fixed margins against c_4: 2 on d_5, 8 on e_4.
+    * Fixed margins against parent: 2 on start, 8 on top.
     */
    override fun invoke(constrainScope: androidx.constraintlayout.compose.ConstrainScope) {
       constrainScope.start.linkTo(constrainScope.parent.start, androidx.compose.ui.unit.Dp(2f))

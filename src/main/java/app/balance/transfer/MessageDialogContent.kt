@@ -1,7 +1,6 @@
 package app.balance.transfer
 
 import androidx.compose.runtime.Composable
-import app.dornenex.SuccessMessage
 import androidx.compose.runtime.MutableState
 import com.renreren.model.RetailerTransactionItem
 

@@ -5,7 +5,7 @@ class RelativeConstraints(
    private val endRef: androidx.constraintlayout.compose.ConstrainedLayoutReference
 ) : (androidx.constraintlayout.compose.ConstrainScope) -> Unit {
    /**
-    * Uses one margin of 8 for both the d_5 and f_4 links.
+    * Uses one margin of 8 for both the start and end links.
     */
    override fun invoke(constrainScope: androidx.constraintlayout.compose.ConstrainScope) {
       val anchor = constrainScope.start

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.material.SwipeableState as m6_2
 
 /**
- * Click handler that launches HideSheetSuspend on scope, so the click itself never suspends.
+ * Click handler that launches hideSheetSuspend on scope, so the click itself never suspends.
  */
 class ShowSheetOnClick(
    private val scope: CoroutineScope,

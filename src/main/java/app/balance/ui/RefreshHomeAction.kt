@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Each invocation hands InitBalanceSuspend for viewModel to d0.y0_2.Q.
+ * Each invocation hands InitBalanceSuspend for viewModel to launch in its viewModelScope.
  */
 class RefreshHomeAction(val viewModel: HomeViewModel) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

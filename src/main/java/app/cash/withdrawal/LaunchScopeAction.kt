@@ -1,7 +1,6 @@
 package app.cash.withdrawal
 
 import kotlinx.coroutines.CoroutineScope
-import app.addbank.manageSheet as launchSheet
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**

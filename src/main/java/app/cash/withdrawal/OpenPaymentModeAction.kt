@@ -6,7 +6,6 @@ import com.renreren.mahaepay_aeps.ui.cash.withdrawal.limit.DropDownType
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.CoroutineScope
-import app.addbank.manageSheet as openBottomSheet
 
 class OpenPaymentModeAction(
     @JvmField val viewModel: CashWithdrawalLimitViewModel,
@@ -17,8 +16,8 @@ class OpenPaymentModeAction(
         val viewModel = this.viewModel
         // The dropdown type is only switched when payment modes exist. The sheet opens either way,
         // keeping whatever type was selected before.
-        if (viewModel.paymentModes != null) {
-            viewModel.selectedDropDown.setValue(DropDownType.PAYMENT_MODE)
+        if (viewModel.paymentModesState != null) {
+            viewModel.selectedDropDown.j(DropDownType.PAYMENT_MODE)
         }
         openBottomSheet(scope, dropdownState)
     }

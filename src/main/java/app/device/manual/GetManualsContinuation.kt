@@ -24,7 +24,7 @@ internal suspend fun DownloadManualViewModel.getManuals() {
             UiModel<Any>(status = Status.SUCCESS, loading = false, data = data.data).apply { isSuccessEnabled = true }
 
         is Result.Error -> {
-            // When x0_2.b returns null, the error status falls back to Status.ERROR; the exception
+            // When ErrorStatusMapper.toStatus returns null, the error status falls back to Status.ERROR; the exception
             // message is shown either way.
             val status = ErrorStatusMapper.toStatus(data) ?: Status.ERROR
             downloadUiState.value = UiModel<Any>(status = status, loading = false, message = data.exception.message).apply { isErrorEnabled = true }

@@ -13,9 +13,9 @@ internal class IfscChangedHandler(
      */
     override fun invoke(it: String) {
         viewModel.viewModelScope.launch {
-            ValidateUpiCoroutine(
+            validateUpi(
                 viewModel = viewModel,
-                ifscCode = it,
+                upiAddress = it,
             )
         }
     }

@@ -10,6 +10,6 @@ class LaunchScreenEffect(
 ) : () -> Unit {
     override fun invoke() {
         // Returns at once; the launched work runs in scope and is cancelled with it.
-        scope.launch { state.bottomSheetState.expand() }
+        scope.launch { state.bottomSheetState.collapse() }
     }
 }

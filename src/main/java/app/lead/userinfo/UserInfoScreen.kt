@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.FormField
-import app.common.MenuGrid
+import app.ui.MenuGrid
 import app.ui.rememberFlowWithLifecycle
 import cashin.deposit.TitleTopBar
 import com.renreren.mahaepay_aeps.R

@@ -24,7 +24,7 @@ class ThemeItemContent(
                 .fillMaxWidth()
                 .padding(dimensionResource(R.dimen.margin_regular)),
             shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
-            content = { SupportSectionContent(content)() }
+            content = MoreItemSurfaceContent(content, index)
         )
     }
 

@@ -11,6 +11,6 @@ internal class LaunchInitAction(
     private val screenState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { screenState.bottomSheetState.expand() }
+        scope.launch { screenState.bottomSheetState.collapse() }
     }
 }

@@ -9,8 +9,8 @@ internal class LaunchRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            // Both calls run in one coroutine, so l() starts only after o() has returned true.
-            if (screenState.bottomSheetState.isCollapsed) screenState.bottomSheetState.expand()
+            // Both calls run in one coroutine, so collapse() starts only after isExpanded has returned true.
+            if (screenState.bottomSheetState.isExpanded) screenState.bottomSheetState.collapse()
         }
     }
 }

@@ -26,7 +26,7 @@ internal class ShoppingOrderEventHandler(
 ) : (ProductDetailAction) -> Unit {
     override fun invoke(action: ProductDetailAction) {
         when (action) {
-            is ProductDetailAction.VirtualTypeSelected -> scope.launch { screenState.bottomSheetState.collapse() }
+            is ProductDetailAction.VirtualTypeSelected -> scope.launch { screenState.bottomSheetState.expand() }
             is ProductDetailAction.PlaceOrder -> {
                 // Nothing is placed while the order model has no data.
                 CheckoutScreens.unwrapUiModel(orderState).data?.let {

@@ -79,7 +79,7 @@ internal class TaltazoOtpDelegate(
 
         } else if (result is Result.Error) {
 
-            // Uses Status.ERROR when x0_2.b returns null.
+            // Uses Status.ERROR when ErrorStatusMapper.toStatus returns null.
             uiState.value = UiModel<Any>(
                 status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                 isLoading = false,

@@ -3,7 +3,7 @@ package app.taltazo.rc
 
 object AlwaysFalseSupplier : Function0<Any?> {
     /**
-     * Calls h0_2.w0(false) on every invoke; no result is cached.
+     * Calls mutableStateOf(false) on every invoke; no result is cached.
      */
     override fun invoke(): Any? {
         return androidx.compose.runtime.mutableStateOf(false)

@@ -1,7 +1,7 @@
 package com.renreren.model
 
 /**
- * No field carries b_2, unlike the other models; amount is a String.
+ * No field carries a SerializedName, unlike the other models; amount is a String.
  */
 data class TopUpPayload(
     val userId: Int,

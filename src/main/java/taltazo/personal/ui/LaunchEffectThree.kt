@@ -9,6 +9,6 @@ class LaunchEffectThree(
 ) : () -> Unit {
     override fun invoke() {
         // Same as LaunchEffectTwo: the work is launched, not awaited.
-        scope.launch { screenState.bottomSheetState.expand() }
+        scope.launch { screenState.bottomSheetState.collapse() }
     }
 }

@@ -9,6 +9,6 @@ class LaunchEffectTwo(
 ) : () -> Unit {
     override fun invoke() {
         // Returns at once; the call on screenState runs later in scope.
-        scope.launch { screenState.bottomSheetState.expand() }
+        scope.launch { screenState.bottomSheetState.collapse() }
     }
 }

@@ -51,7 +51,7 @@ class StateCityViewModel (
             cityListRequested=false
             when (val result=cityFetcher(CitiesPayload(stateId))){
                 is Result.Error -> {
-                    // If x0_2.b yields null, the status falls back to Status.ERROR.
+                    // If ErrorStatusMapper.toStatus yields null, the status falls back to Status.ERROR.
                     val status: Status = ErrorStatusMapper.toStatus(result) ?: Status.ERROR
                     cityListState.value= UiModel<Any>(status = status, isLoading = false, message = result.exception.message).also { it.isErrorEnabled = true }
                 }

@@ -33,12 +33,12 @@ class QuaritecHistoryViewModel @Inject constructor(
         MutableStateFlow(PurchasedHistoryPayload(null, null, null, null, null, limit = 10))
 
     // The range starts yesterday and ends today until the user picks another one.
-    private val startDate: Calendar by lazy {
+    internal val startDate: Calendar by lazy {
         Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, -1)
         }
     }
-    private val endDate: Calendar by lazy { Calendar.getInstance() }
+    internal val endDate: Calendar by lazy { Calendar.getInstance() }
 
     val dateRangeText = MutableLiveData<String>()
 

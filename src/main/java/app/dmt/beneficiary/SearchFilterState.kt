@@ -1,4 +1,4 @@
-package app.callbacks
+package app.dmt.beneficiary
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
