@@ -12,7 +12,7 @@ class ResendOtpAction(
     override operator fun invoke() {
         // The entered code is cleared before the resend starts; launch returns without waiting for
         // it.
-        this.formField.setText("")
-        this.viewModel.viewModelScope.launch { viewModel.resendOtp() }
+        this.formField.setTextState("")
+        this.viewModel.viewModelScope.launch(block = SendOtpAction(this.viewModel))
     }
 }

@@ -11,7 +11,6 @@ class SubmitOtpAction(
 ) : Function0<Unit> {
     override operator fun invoke() {
         // The text is read when the action runs, before the coroutine starts.
-        val otp = formField.getText()
-        viewModel.viewModelScope.launch { viewModel.submitOtp(otp) }
+        viewModel.viewModelScope.launch(block = SubmitOtpAction2(viewModel, formField.getText()))
     }
 }

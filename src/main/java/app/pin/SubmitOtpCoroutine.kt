@@ -3,9 +3,8 @@ package app.pin
 import com.renreren.mahaepay_aeps.ui.pin.OTPPinViewModel
 
 /**
- * Sends the given answer together with the view model's orderId (pinTitle), securityAnswer (pinHint)
- * and pin (pinSubtitle).
+ * Sends the given answer together with the view model's orderId, securityAnswer and pin.
  */
 suspend fun OTPPinViewModel.submitOtp(answer: String) {
-    verifyOtp(answer, pinTitle, pinHint, pinSubtitle)
+    delegate.submitSecurityAnswers(answer, orderId, securityAnswer, pin)
 }
