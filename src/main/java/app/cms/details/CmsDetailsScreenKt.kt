@@ -216,16 +216,7 @@ fun DropDownList(list: List<UIDropDown>, onItemClick: (UIDropDown) -> Unit) {
 
     LazyColumn(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
 
-        items(list) { listItem ->
-            Card(modifier = Modifier
-                .fillMaxWidth()
-                .padding(dimensionResource(id = R.dimen.margin_regular))
-                .clickable { onItemClick(listItem) }) {
-                // Shows the item's toString().
-                Text(text = "$listItem")
-            }
-
-        }
+        items(list) { listItem -> DropDownListItem(listItem, onItemClick) }
     }
 }
 

@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
 
 /**
- * One row of the drop-down list (as in DropDownList): a card showing the entry that hands it to
+ * One row of the drop-down list: a card showing the entry (its toString()) that hands it to
  * onItemClick when tapped.
  */
 @Composable

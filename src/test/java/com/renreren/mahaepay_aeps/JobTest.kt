@@ -158,9 +158,7 @@ abstract class JobTest {
         clickText(card)
         val camera = nextStarted()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        val picture = Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        caller.onActivity { shadowOf(it).receiveResult(camera, Activity.RESULT_OK, picture) }
-        compose.waitForIdle()
+        answer(caller, Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)), camera)
     }
 
     /** A small picture in a file, as the gallery or a crop screen hands one back. */
@@ -168,15 +166,19 @@ abstract class JobTest {
         it.outputStream().use { out -> Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out) }
     }
 
-    /** Answers the file pick [caller] started ([request]; by default its last one started for a result) with [file]. */
-    fun pickFile(caller: ActivityScenario<out Activity>, file: File = imageFile(), request: Intent? = null) {
+    /** Answers the activity [caller] started ([request]; by default its last one started for a result) with [result]. */
+    fun answer(caller: ActivityScenario<out Activity>, result: Intent, request: Intent? = null) {
         compose.waitForIdle()
         caller.onActivity {
             val shadow = shadowOf(it)
-            shadow.receiveResult(request ?: shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            shadow.receiveResult(request ?: shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
         }
         compose.waitForIdle()
     }
+
+    /** Answers the file pick [caller] started ([request]; by default its last one started for a result) with [file]. */
+    fun pickFile(caller: ActivityScenario<out Activity>, file: File = imageFile(), request: Intent? = null) =
+        answer(caller, Intent().setData(Uri.fromFile(file)), request)
 
     /** The transaction-PIN step (VerifyPINActivity), after a refused [wrong] PIN when given. */
     fun verifyPin(caller: ActivityScenario<out Activity>, wrong: String? = null): Intent? =

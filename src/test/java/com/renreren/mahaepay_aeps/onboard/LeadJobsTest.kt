@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.onboard
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.ViewGroup
@@ -10,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -31,9 +29,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class LeadJobsTest : JobTest() {
     private val lead = "9123400002"
-
-    private fun pick(label: String) =
-        compose.onNode(hasContentDescription(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
 
     private fun button(text: String) = compose.onNode(hasText(text, ignoreCase = true) and hasClickAction())
 
@@ -161,12 +156,7 @@ class LeadJobsTest : JobTest() {
         waitForButton("Submit", enabled = false) // the selfie is still missing
         clickText("Upload selfie")
         clickText("Camera")
-        compose.waitForIdle()
-        startup.onActivity {
-            val shadow = shadowOf(it)
-            val selfie = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)
-            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("data", selfie))
-        }
+        answer(startup, Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)))
         clickText("Upload")
         waitForText("Upload store image")
         settled()

@@ -5,12 +5,10 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
-import android.app.Activity
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -48,17 +46,13 @@ import org.robolectric.annotation.Config
 class OnboardJobsTest : JobTest() {
     private val lead = "9123400001"
 
-    /** Answers the activity the screen started for a result (the gallery, then the crop screen). */
-    private fun answer(startup: ActivityScenario<StartupActivity>, result: Intent) {
-        compose.waitForIdle()
-        startup.onActivity {
-            val shadow = shadowOf(it)
-            shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
-        }
-        compose.waitForIdle()
+    /** A picture from the gallery, through the crop screen the upload starts next. */
+    private fun galleryPicture(startup: ActivityScenario<StartupActivity>) {
+        clickText("Gallery")
+        pickFile(startup)
+        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
     }
 
-    /** A small picture file, as the gallery or the crop screen hands it back. */
     private fun closeStoreDetails() =
         compose.onNode(hasClickAction() and hasAnySibling(hasText("KYC dashboard", substring = true))).performClick()
 
@@ -68,10 +62,6 @@ class OnboardJobsTest : JobTest() {
         registerLead(lead, check = true)
         waitForText("Store company name")
     }
-
-    /** Opens the picker of a read-only field (its click layer over the field bears the field's name). */
-    private fun pick(label: String) =
-        compose.onNode(hasContentDescription(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
 
     /** 13.2: the company's store details, the shop's place picked on the map opened at the pincode's place. */
     @Test
@@ -112,9 +102,7 @@ class OnboardJobsTest : JobTest() {
         clickText("PAN card")
         typeInto("PAN number", "ABCDE1234")
         clickText("Upload PAN card msg")
-        clickText("Gallery")
-        pickFile(startup)
-        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
+        galleryPicture(startup)
         val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         submit.assertIsNotEnabled()
         typeInto("PAN number", "F")
@@ -133,9 +121,7 @@ class OnboardJobsTest : JobTest() {
         val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         submit.assertIsNotEnabled()
         clickText("Upload store image msg")
-        clickText("Gallery")
-        pickFile(startup)
-        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
+        galleryPicture(startup)
         submit.assertIsEnabled()
         submit.performClick()
         waitForText("PAN card")
@@ -157,9 +143,7 @@ class OnboardJobsTest : JobTest() {
         for (side in sides) {
             submit.assertIsNotEnabled()
             clickText(side)
-            clickText("Gallery")
-            pickFile(startup)
-            answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
+            galleryPicture(startup)
         }
         submit.assertIsEnabled()
         submit.performClick()
@@ -189,30 +173,25 @@ class OnboardJobsTest : JobTest() {
 
     /** The three KYC steps (PAN, the licence as address proof, the store photo), each shown done on the dashboard. */
     private fun completeKyc(startup: ActivityScenario<StartupActivity>) {
-        fun picture() {
-            clickText("Gallery")
-            pickFile(startup)
-            answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
-        }
         val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         closeStoreDetails()
         clickText("PAN card")
         typeInto("PAN number", "ABCDE1234F")
         clickText("Upload PAN card msg")
-        picture()
+        galleryPicture(startup)
         submit.performClick()
         waitForText("Address proof")
         clickText("Address proof")
         clickText("Driving license")
         submit.performClick()
         typeInto("Driving license number", "MH1220110012345")
-        clickText("Upload front image msg"); picture()
-        clickText("Upload back image msg"); picture()
+        clickText("Upload front image msg"); galleryPicture(startup)
+        clickText("Upload back image msg"); galleryPicture(startup)
         submit.performClick()
         waitForText("Upload store image")
         clickText("Upload store image")
         clickText("Upload store image msg")
-        picture()
+        galleryPicture(startup)
         submit.performClick()
         waitForText("PAN card")
         compose.waitUntil(15_000) { compose.onAllNodes(hasText("SUBMIT") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }

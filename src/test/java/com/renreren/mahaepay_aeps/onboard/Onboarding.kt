@@ -1,12 +1,15 @@
 package com.renreren.mahaepay_aeps.onboard
 
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
@@ -33,6 +36,10 @@ internal fun JobTest.registerLead(mobile: String, check: Boolean = false): Activ
     waitForText("KYC dashboard", substring = true)
     return startup
 }
+
+/** Opens the picker of a read-only field (its click layer over the field bears the field's name). */
+internal fun JobTest.pick(label: String) =
+    compose.onNode(hasContentDescription(label) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
 
 /** The screen's loader is gone (a user cannot touch the screen under it). */
 internal fun JobTest.settled() = compose.waitUntil(15_000) {
