@@ -9,17 +9,17 @@ class BranchListCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // If selectedBank.d() gives null, the branch filter uses bank id 0; retailerId is the
+        // If selectedBank.value is null, the branch filter uses bank id 0; retailerId is the
         // first stored value.
         val bankMasterId =
-            model.selectedBank.d()?.maBankMasterId ?: 0
+            model.selectedBank.value?.maBankMasterId ?: 0
         val retailerId =
-            model.preferenceStorage.retailerId.first()
+            model.preferenceStorage.lastSyncTime.first()
 
         model.updateBranchFilter(
-            searchText = code,
-            bankMasterId = bankMasterId,
-            userId = retailerId,
+            query = code,
+            firstFilter = bankMasterId,
+            secondFilter = retailerId,
         )
     }
 }

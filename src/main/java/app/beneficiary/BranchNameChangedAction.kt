@@ -16,7 +16,7 @@ class BranchNameChangedAction(
             viewModel.viewModelScope.launch {
                 // Each qualifying keystroke launches its own search; earlier ones are not
                 // cancelled here.
-                BranchListCoroutine(viewModel, value)
+                BranchListCoroutine(viewModel, value)()
             }
         }
     }

@@ -15,29 +15,29 @@ import kotlinx.coroutines.launch
     internal class CircleSelectHandler(private val viewModel: PickPlanViewModel, private val scope: kotlinx.coroutines.CoroutineScope, private val sheetState: SwipeableState<SheetState>) : (CircleDetails) -> Unit {
         override fun invoke(circle: CircleDetails) {
             // Reads the operator stored by the earlier operator pick, not the one currently shown.
-            val operatorToUse = viewModel.operator
+            val operatorToUse = viewModel.uiHelperOperator!!
             // A null logo becomes an empty string. Number and type are carried over from the
             // current data; the operator name fills two fields.
             val updatedDetails = PhoneDthData(
                 circle.circleName,
                 circle.circleId,
                 operatorToUse.logo ?: "",
-                viewModel.phoneDthData.value.mobile,
+                viewModel.phoneData.value.mobile,
                 operatorToUse.id,
                 operatorToUse.name,
                 operatorToUse.validation,
                 operatorToUse.billerMasterId,
                 operatorToUse.name,
-                viewModel.phoneDthData.value.type
+                viewModel.phoneData.value.type
             )
             // Published before plans reload, so the header shows the new operator and circle at
             // once.
-            viewModel.phoneDthData.value = updatedDetails
+            viewModel.phoneData.value = updatedDetails
 
             // Plans load in viewModelScope, so the load does not depend on the composition scope
             // used to close the sheet.
             viewModel.viewModelScope.launch {
-                PlansLoadCoroutine(viewModel, updatedDetails).run()
+                PlansLoadCoroutine(viewModel, updatedDetails)(this)
             }
             // Launched independently of the plan load; closing the sheet does not wait for plans.
             scope.launch {

@@ -23,10 +23,10 @@ class PickPlanContent(
         // PlanScaffold reads it.
         PlanScaffold(
             viewModel = viewModel,
-            phoneDthState = phoneDthState,
-            rechargePlansState = rechargePlansState.value,
-            uiState = planItemsState.value,
-            onAction = onAction
+            pagerState = phoneDthState,
+            model = rechargePlansState.value,
+            planResultModel = planItemsState.value,
+            onEvent = onAction
         )
     }
 }

@@ -1,8 +1,5 @@
 package app.umang
 
-import android.annotation.SuppressLint
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
+import app.dmt.kycwebview.KycWebPage
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.ui.umang.UmangViewModel
 import com.renreren.model.GetUmangIframe
@@ -35,26 +32,10 @@ object UmangScreen {
                 val url = (state.data as? GetUmangIframe)?.umangIframeUrl
                 when {
                     state.loading -> CircularProgressIndicator()
-                    url != null -> UmangPage(url)
+                    url != null -> KycWebPage(url) // the same plain WebView page as the e-KYC step
                     else -> Text(state.error ?: "", Modifier.padding(16.dp))
                 }
             }
         }
-    }
-
-    @SuppressLint("SetJavaScriptEnabled")
-    @Composable
-    private fun UmangPage(url: String) {
-        AndroidView(
-            modifier = Modifier.fillMaxSize(),
-            factory = { context ->
-                WebView(context).apply {
-                    settings.javaScriptEnabled = true
-                    settings.domStorageEnabled = true
-                    webViewClient = WebViewClient()
-                    loadUrl(url)
-                }
-            }
-        )
     }
 }

@@ -7,6 +7,6 @@ object DefaultFloatStyle : Function0<NumberInputField> {
      * Returns a fresh NumberInputField on every call and caches nothing.
      */
     override fun invoke(): NumberInputField {
-        return NumberInputField(13, 0, 0.0f, 0.0f, 0, 61)
+        return NumberInputField(maxLength = 13)
     }
 }

@@ -7,6 +7,6 @@ object DefaultPaddingOne : Function0<FormField> {
      * Each call builds a new FormField, so no instance is shared.
      */
     override fun invoke(): FormField {
-        return FormField(18, 9, null, 25)
+        return FormField(maxLength = 18, minLength = 9)
     }
 }

@@ -4,9 +4,9 @@ import app.ui.FormField
 
 object DefaultPaddingThree : Function0<FormField> {
     /**
-     * Shares null and 25 with the other padding providers; only the first two arguments differ.
+     * Same form as the other padding providers; only the length limits differ.
      */
     override fun invoke(): FormField {
-        return FormField(12, 4, null, 25)
+        return FormField(maxLength = 12, minLength = 4)
     }
 }

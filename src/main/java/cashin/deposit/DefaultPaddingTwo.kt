@@ -4,9 +4,9 @@ import app.ui.FormField
 
 object DefaultPaddingTwo : Function0<FormField> {
     /**
-     * Differs from DefaultPaddingOne only in its first two arguments.
+     * Differs from DefaultPaddingOne only in its length limits.
      */
     override fun invoke(): FormField {
-        return FormField(15, 8, null, 25)
+        return FormField(maxLength = 15, minLength = 8)
     }
 }

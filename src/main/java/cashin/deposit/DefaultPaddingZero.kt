@@ -7,6 +7,6 @@ object DefaultPaddingZero : Function0<FormField> {
      * Same arguments as DefaultPaddingZeroAlt, with a new FormField per call.
      */
     override fun invoke(): FormField {
-        return FormField(0, 0, null, 31)
+        return FormField()
     }
 }

@@ -7,6 +7,6 @@ object DefaultPaddingZeroAlt : Function0<FormField> {
      * Identical to DefaultPaddingZero, with a new FormField built per call.
      */
     override fun invoke(): FormField {
-        return FormField(0, 0, null, 31)
+        return FormField()
     }
 }

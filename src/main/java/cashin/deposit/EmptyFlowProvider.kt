@@ -8,6 +8,6 @@ object EmptyFlowProvider : Function0<Any> {
      * Returns a new MutableState on each call, so holders never share state.
      */
     override fun invoke(): Any {
-        return mutableStateOf(FormField(0, 0, null, 31))
+        return mutableStateOf(FormField())
     }
 }

@@ -8,6 +8,6 @@ object EmptyFlowProviderAlt : Function0<Any> {
      * Same initial value as EmptyFlowProvider, but every invocation gives a separate state.
      */
     override fun invoke(): Any {
-        return mutableStateOf(FormField(0, 0, null, 31))
+        return mutableStateOf(FormField())
     }
 }

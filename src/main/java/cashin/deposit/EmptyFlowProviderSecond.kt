@@ -8,6 +8,6 @@ object EmptyFlowProviderSecond : Function0<Any> {
      * The return type is Any, so callers must cast to MutableState<FormField>.
      */
     override fun invoke(): Any {
-        return mutableStateOf(FormField(0, 0, null, 31))
+        return mutableStateOf(FormField())
     }
 }

@@ -4,9 +4,9 @@ import app.ui.FormField
 
 object TrueFlagProvider : Function0<FormField> {
     /**
-     * The only provider here that passes true rather than null as the third argument.
+     * The only provider here that sets defaultValue (true).
      */
     override fun invoke(): FormField {
-        return FormField(20, 0, true, 21)
+        return FormField(maxLength = 20, defaultValue = true)
     }
 }

@@ -25,11 +25,11 @@ class TicketFormContent(
     operator fun invoke() {
         // The field is written before the close is launched, so it holds the selection by the time
         // the sheet closes.
-        MessageBanner(model = model) { selection ->
+        TicketListStateContent(model = model) { selection ->
             form.text = selection
             // Dispatchers.Main keeps the sheet change on the main thread, whatever dispatcher
             // scope uses.
             scope.launch(Dispatchers.Main) { sheetState.animateTo(SheetState.Closed) }
-        }
+        }()
     }
 }

@@ -14,6 +14,6 @@ class TicketListWrapper(
     @Composable
     operator fun invoke() {
         // Passes onSelect through unchanged; this wrapper holds no state of its own.
-        MessageBanner(model = model, onSelect = onSelect)
+        TicketListStateContent(model = model, onSelect = onSelect)()
     }
 }

@@ -8,7 +8,7 @@ class ConfirmDismissAction(
    private val pagingItems: androidx.paging.compose.LazyPagingItems<RetailerTransactionItem>
 ) : (Unit) -> Unit {
    /**
-    * Hides the dialog first, then calls f on the paging items.
+    * Hides the dialog first, then refreshes the paging items.
     */
    override fun invoke(value: Unit) {
       showDialog.value = false

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.model.RetailerTransactionItem
 
 /**
- * Confirming the success message both hides the dialog and calls f on pagingItems.
+ * Confirming the success message both hides the dialog and refreshes pagingItems.
  */
 @Composable
 fun MessageDialogContent(
@@ -14,5 +14,5 @@ fun MessageDialogContent(
    pagingItems: androidx.paging.compose.LazyPagingItems<RetailerTransactionItem>
 ) {
    val onConfirm = ConfirmDismissAction(showDialog, pagingItems)
-   SuccessMessage(message.value, onConfirm)
+   SuccessMessage(message.value) { onConfirm(Unit) }
 }

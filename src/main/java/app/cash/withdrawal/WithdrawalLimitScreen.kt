@@ -225,14 +225,6 @@ fun WithdrawalLimitScreen(
     }
 }
 
-@OptIn(ExperimentalMaterialApi::class)
-fun launchSheet(scope: CoroutineScope, state: BottomSheetScaffoldState) {
-    scope.launch {
-        if (state.bottomSheetState.isCollapsed) state.bottomSheetState.expand()
-        else state.bottomSheetState.collapse()
-    }
-}
-
 /**
  * Tapping the bank name selects the account. Tapping the caption calls onBankSelected instead. A
  * null bankName shows as empty text.

@@ -5,5 +5,5 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui.PhoneFieldState
 
 class CollectDefaultsProvider {
-    operator fun invoke(): MutableState<PhoneFieldState> = mutableStateOf(PhoneFieldState(13, 10, 9))
+    operator fun invoke(): MutableState<PhoneFieldState> = mutableStateOf(PhoneFieldState(maxLength = 13, minLength = 10))
 }

@@ -11,11 +11,11 @@ internal object InitialAmountState : () -> MutableState<NumberInputField> {
   override fun invoke(): MutableState<NumberInputField> {
     return mutableStateOf(
       NumberInputField(
-      13,
-      0,
-      100f,
-      0f,
-      2,
+      maxLength = 13,
+      minLength = 0,
+      minValue = 100f,
+      maxValue = 0f,
+      decimals = 2,
     ))
   }
 }

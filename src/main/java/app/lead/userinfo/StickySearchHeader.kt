@@ -16,7 +16,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.renreren.mahaepay_aeps.R
 import app.widget.ModifiedTextField
 import app.ui.RegexField as TextFieldState
-import kotlin.jvm.internal.Lambda
 
 /**
  * Search field shown as a sticky header above the list.
@@ -26,8 +25,7 @@ class StickySearchHeader(
     val onQueryChange: (String) -> Unit,
     // Accepted by the constructor but not used by the header.
     changed: Int
-) : Lambda<Unit>(3),
-    @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(stickyHeader: LazyItemScope) {

@@ -298,18 +298,3 @@ fun LedgerContent(
         }
     }
 }
-
-@Composable
-fun LedgerMessage(message: String) {
-    Card(
-        modifier = Modifier.Companion
-            .padding(dimensionResource(R.dimen.margin_regular))
-            .fillMaxWidth(),
-        shape = RoundedCornerShape(dimensionResource(R.dimen.margin_medium))
-    ) {
-        Text(
-            text = message,
-            modifier = Modifier.Companion.padding(dimensionResource(R.dimen.margin_regular))
-        )
-    }
-}

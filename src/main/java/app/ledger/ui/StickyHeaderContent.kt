@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Shows only the fixed title; the item scope is unused.
  */
-private class StickyHeaderContent(private val title: String) : LazyItemScope.() -> Unit {
+private class StickyHeaderContent(private val title: String) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

@@ -215,27 +215,6 @@ fun FilterOption(
 }
 
 @Composable
-fun TransactionTypeRow(
-    item: TransactionTypeData,
-    listener: (TransactionTypeData) -> Unit
-) {
-    Card(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(dimensionResource(R.dimen.margin_regular))
-            .clickable { listener(item) }
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(dimensionResource(R.dimen.margin_regular))
-        ) {
-            Text(text = item.displayName, style = MaterialTheme.typography.body1)
-        }
-    }
-}
-
-@Composable
 fun TransactionTypeScreen(
     viewModel: TransactionTypeViewModel,
     onNavigation: (TransactionTypeAction) -> Unit

@@ -6,7 +6,7 @@ import com.renreren.model.TransactionTypeData
 
 private class TransactionTypeItemContent(
     private val items: List<TransactionTypeData>, private val onItemClick: (TransactionTypeData) -> Unit,
-) : LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {

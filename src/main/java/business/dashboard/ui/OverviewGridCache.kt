@@ -8,6 +8,6 @@ import com.renreren.model.BusinessOverview
  */
 internal object OverviewGridCache {
     val overviewGridItem: @Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(BusinessOverview) -> Unit = { item ->
-        BusinessOverviewComposables.renderOverviewCard(item)
+        renderOverviewCard(item)
     }
 }

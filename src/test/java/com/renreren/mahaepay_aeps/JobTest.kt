@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -35,6 +36,8 @@ import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import com.renreren.mahaepay_aeps.ui.LaunchActivity
 import com.renreren.mahaepay_aeps.ui.StartupActivity
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -236,16 +239,38 @@ abstract class JobTest {
     fun loadedUrl(scenario: ActivityScenario<out Activity>): String {
         var url: String? = null
         compose.waitUntil(15_000) {
-            scenario.onActivity { url = webView(it.window.decorView)?.let { v -> shadowOf(v).lastLoadedUrl } }
+            scenario.onActivity { url = find(it.window.decorView, WebView::class.java)?.let { v -> shadowOf(v).lastLoadedUrl } }
             url != null
         }
         return url!!
     }
 
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+    /** Waits until [scenario]'s screen shows a PDF (a PDFView among its views). */
+    fun waitForPdf(scenario: ActivityScenario<out Activity>) = compose.waitUntil(15_000) {
+        var found = false
+        scenario.onActivity { found = find(it.window.decorView, PDFView::class.java) != null }
+        found
+    }
+
+    /** The first view of [type] in [view]'s tree. */
+    private fun <V : View> find(view: View, type: Class<V>): V? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
+    }
+
+    /** Confirms the date picker the screen (or one of its fragments) opened, on its preselected day. */
+    fun confirmDate(scenario: ActivityScenario<out FragmentActivity>) {
+        compose.waitUntil(15_000) {
+            var confirmed = false
+            scenario.onActivity { a ->
+                a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                    .filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
+                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
+            }
+            confirmed
+        }
+        compose.waitForIdle()
     }
 
     /** Opens the login screen from the launcher on a fresh install. */
@@ -272,6 +297,21 @@ abstract class JobTest {
         val home = follow(HomeActivity::class.java)
         waitForText("Banking")
         startup.close() // the login screen finished itself; its "Verify OTP" would stay composed beside later screens
+        return home
+    }
+
+    /** Logs in as the seeded distributor (see [loginToHome]). */
+    fun loginAsDistributor(): ActivityScenario<HomeActivity> = loginToHome(userId = BackendServer.DISTRIBUTOR_ID,
+        password = BackendServer.DISTRIBUTOR_PASSWORD, mobile = BackendServer.DISTRIBUTOR_MOBILE)
+
+    /** As the distributor, asks to take back Rs 1000 of today's credit from its retailer; the OTP step comes next. */
+    fun startCreditReversal(): ActivityScenario<HomeActivity> {
+        val home = loginAsDistributor()
+        openTile("Balance Transfer")
+        clickText("Gupta Mobile Point")
+        clickText("Reverse")
+        typeInto("Amount", "1000")
+        clickText("Submit")
         return home
     }
 

@@ -1,9 +1,7 @@
 package com.renreren.mahaepay_aeps.bills
 
-import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.HomeActivity
@@ -103,14 +101,7 @@ class BillsJobsTest : JobTest() {
         clickText("Next")
         typeInto("Engine number", "EN4455667")
         clickText("Registration date")
-        compose.waitUntil(15_000) {
-            var confirmed = false
-            home.onActivity { a ->
-                a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
-                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
-            }
-            confirmed
-        }
+        confirmDate(home)
         takePhoto(home, "RC book front")
         takePhoto(home, "RC book back")
         clickText("Submit")

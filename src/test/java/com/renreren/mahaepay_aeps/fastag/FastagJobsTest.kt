@@ -1,12 +1,8 @@
 package com.renreren.mahaepay_aeps.fastag
 
-import android.view.View
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
-import com.renreren.mahaepay_aeps.ui.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
@@ -69,19 +65,6 @@ class FastagJobsTest : JobTest() {
         waitForText("Verify OTP")
         compose.waitUntil(15_000) { BackendServer.lastOtp(MOBILE).let { it != null && it != previous } }
         return BackendServer.lastOtp(MOBILE)
-    }
-
-    /** Confirms the date picker the screen opened (its preselected day). */
-    private fun confirmDate(home: ActivityScenario<HomeActivity>) {
-        compose.waitUntil(15_000) {
-            var confirmed = false
-            home.onActivity { a ->
-                a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
-                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
-            }
-            confirmed
-        }
-        compose.waitForIdle()
     }
 
     private companion object {

@@ -1,6 +1,5 @@
 package com.renreren.mahaepay_aeps.gold
 
-import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,12 +17,9 @@ import com.renreren.mahaepay_aeps.ui.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import android.app.DownloadManager
-import android.view.ViewGroup
-import com.github.barteksc.pdfviewer.PDFView
 import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.onLast
-import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -133,8 +129,8 @@ class GoldJobsTest : JobTest() {
         waitForText("Gold sell 1.0000 g for Meena Joshi")
     }
 
-    @Test
-    fun passbookShowsTheOrderDetails() {
+    /** Meena Joshi buys gold for Rs 1000, then opens the passbook showing the order. */
+    private fun passbookAfterABuy(): ActivityScenario<HomeActivity> {
         val home = openGold()
         goldLogin(home, "9012345678")
         buyGold(home, "1000")
@@ -142,6 +138,12 @@ class GoldJobsTest : JobTest() {
         home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         clickText("Passbook")
         waitForText("BUY(0.1600 gms)")
+        return home
+    }
+
+    @Test
+    fun passbookShowsTheOrderDetails() {
+        passbookAfterABuy()
         // The row's order id (the stand-in's MA… number) is the link to the order details.
         val orderId = SemanticsMatcher("an order id") { n ->
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.matches(Regex("MA\\d+")) } == true
@@ -153,13 +155,7 @@ class GoldJobsTest : JobTest() {
 
     @Test
     fun passbookDownloadsTheHistoryAndOpensTheInvoice() {
-        val home = openGold()
-        goldLogin(home, "9012345678")
-        buyGold(home, "1000")
-        waitForText("Gold buy 0.1600 g for Meena Joshi")
-        home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        clickText("Passbook")
-        waitForText("BUY(0.1600 gms)")
+        val home = passbookAfterABuy()
         // The history download goes to the portal the setting names, as a PDF of today's orders.
         clickText("Download")
         clickText("PDF")
@@ -173,15 +169,8 @@ class GoldJobsTest : JobTest() {
         // The row itself opens the order details: the invoice button is the inner node.
         compose.onAllNodes(hasText("Gold order no") and hasClickAction()).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(15_000) {
-            var shown = false
-            home.onActivity { shown = pdfShown(it.window.decorView) }
-            shown
-        }
+        waitForPdf(home)
     }
-
-    private fun pdfShown(view: View): Boolean = view is PDFView ||
-        (view is ViewGroup && (0 until view.childCount).any { pdfShown(view.getChildAt(it)) })
 
     @Test
     fun newCustomerRegistersAndReachesGoldHome() {
@@ -191,15 +180,7 @@ class GoldJobsTest : JobTest() {
         typeInto("Customer name", "Ravi Kumar")
         typeInto("Email", "ravi@example.com")
         clickText("Date of birth")
-        compose.waitUntil(15_000) {
-            var confirmed = false
-            home.onActivity { a ->
-                a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-                    .filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
-                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
-            }
-            confirmed
-        }
+        confirmDate(home)
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton), useUnmergedTree = true)[0]
             .performSemanticsAction(SemanticsActions.OnClick)
         typeInto("Address line1", "12 Station Road")

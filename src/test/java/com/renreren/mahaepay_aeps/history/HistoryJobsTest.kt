@@ -75,8 +75,7 @@ class HistoryJobsTest : JobTest() {
      */
     @Test
     fun retailerHistoryDownloadsReport() {
-        loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
-            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        loginAsDistributor()
         openTile("Transaction History")
         waitForText("₹1000.00")
         compose.onNodeWithContentDescription("Filter").performClick()
@@ -104,13 +103,7 @@ class HistoryJobsTest : JobTest() {
     /** Issue 7: a wrong code in the OTP step (here the distributor's reverse credit) is refused, and the screen says so. */
     @Test
     fun wrongOtpIsRefusedAndShown() {
-        loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
-            mobile = BackendServer.DISTRIBUTOR_MOBILE)
-        openTile("Balance Transfer")
-        clickText("Gupta Mobile Point")
-        clickText("Reverse")
-        typeInto("Amount", "1000")
-        clickText("Submit")
+        startCreditReversal()
         val otp = follow(OtpActivity::class.java)
         waitForText("Verify OTP")
         typeIntoView(otp, R.id.otp, if (BackendServer.lastOtp(BackendServer.DISTRIBUTOR_MOBILE) == "000000") "111111" else "000000")

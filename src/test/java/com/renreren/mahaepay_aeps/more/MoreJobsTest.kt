@@ -21,7 +21,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.renreren.mahaepay_aeps.ApplicationMain
-import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.renreren.shared.domain.fcm.MessagingService
@@ -209,17 +208,6 @@ class MoreJobsTest : JobTest() {
         waitForText("Certificate")
         waitForPdf(home)
     }
-
-    private fun waitForPdf(home: ActivityScenario<HomeActivity>) {
-        compose.waitUntil(15_000) {
-            var found = false
-            home.onActivity { found = hasPdfView(it.window.decorView) }
-            found
-        }
-    }
-
-    private fun hasPdfView(view: View): Boolean = view is PDFView ||
-        (view is ViewGroup && (0 until view.childCount).any { hasPdfView(view.getChildAt(it)) })
 
     @Test
     fun pushMessageShowsANotificationThatOpensItsUrl() {

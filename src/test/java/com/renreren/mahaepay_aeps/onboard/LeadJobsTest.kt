@@ -2,9 +2,6 @@ package com.renreren.mahaepay_aeps.onboard
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.view.ViewGroup
-import android.webkit.WebView
-import androidx.core.view.descendants
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -23,7 +20,6 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** Individual merchant onboarding (jobs 13.8-13.10), from the login screen's Register link. */
 @RunWith(AndroidJUnit4::class)
@@ -92,12 +88,7 @@ class LeadJobsTest : JobTest() {
         typeInto("Re-enter account number", "123456789012")
         button("Submit").assertIsEnabled()
         clickText("Submit")
-        val url = loadedUrl(startup)
-        startup.onActivity {
-            val page = (it.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().first()
-            shadowOf(page).webViewClient.onPageFinished(page, url)
-        }
-        compose.onNode(isToggleable()).performClick()
+        readAgreement(startup)
         clickText("Continue")
         waitForText("ESign with SMS")
     }

@@ -12,21 +12,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import com.nsdl.egov.esignaar.NsdlEsignActivity
 import org.junit.Assert.assertEquals
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.datepicker.MaterialDatePicker
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ActivityScenario
@@ -204,14 +200,7 @@ class OnboardJobsTest : JobTest() {
         typeInto("Name", "Ramesh Patil")
         typeInto("Email", "ramesh@example.com")
         clickText("Date of birth")
-        compose.waitUntil(15_000) {
-            var confirmed = false
-            startup.onActivity { a ->
-                a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
-                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
-            }
-            confirmed
-        }
+        confirmDate(startup)
         typeInto("Address", "12 Market Road")
         clickText("State")
         clickText("Maharashtra")
@@ -221,16 +210,6 @@ class OnboardJobsTest : JobTest() {
         typeInto("Pincode", "400001")
         compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
         waitForText("Agreement")
-    }
-
-    /** The agreement page loaded (Robolectric's WebView draws none: its client hears the load) and its terms ticked. */
-    private fun readAgreement(startup: ActivityScenario<StartupActivity>) {
-        val url = loadedUrl(startup)
-        startup.onActivity {
-            val page = (it.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().first()
-            shadowOf(page).webViewClient.onPageFinished(page, url)
-        }
-        compose.onNode(isToggleable()).performClick()
     }
 
     /** The agreement page loaded, its terms ticked, accepted with the device's location. */

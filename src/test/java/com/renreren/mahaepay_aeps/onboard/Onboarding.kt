@@ -8,12 +8,17 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.descendants
 import androidx.test.core.app.ActivityScenario
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.StartupActivity
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 // The onboarding steps that the merchant-registration tests share.
@@ -62,4 +67,14 @@ internal fun JobTest.verifyAadhaar(startup: ActivityScenario<StartupActivity>, m
     compose.onNode(hasText("VERIFY OTP") and hasClickAction()).performClick()
     waitForText("Personal details")
     waitForText("Suresh Patil")
+}
+
+/** The agreement page loaded (Robolectric's WebView draws none: its client hears the load) and its terms ticked. */
+internal fun JobTest.readAgreement(startup: ActivityScenario<StartupActivity>) {
+    val url = loadedUrl(startup)
+    startup.onActivity {
+        val page = (it.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().first()
+        shadowOf(page).webViewClient.onPageFinished(page, url)
+    }
+    compose.onNode(isToggleable()).performClick()
 }

@@ -9,7 +9,6 @@ import com.renreren.mahaepay_aeps.ui.distributor.util.DistributorListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
 class SettlementJobsTest : JobTest() {
@@ -61,8 +60,7 @@ class SettlementJobsTest : JobTest() {
      */
     @Test
     fun retailerPickedFromListFiltersRetailerHistory() {
-        val home = loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
-            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        val home = loginAsDistributor()
         openTile("Transaction History")
         waitForText("₹1000.00")
         compose.onNodeWithContentDescription("Filter").performClick()

@@ -62,8 +62,7 @@ class WalletJobsTest : JobTest() {
     /** 6.10: the distributor picks its retailer from the balance-transfer list and sends it credit with the PIN. */
     @Test
     fun distributorSendsCreditToRetailer() {
-        val home = loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
-            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        val home = loginAsDistributor()
         openTile("Balance Transfer")
         clickText("Gupta Mobile Point")
         clickText("Distribute credit")
@@ -76,13 +75,7 @@ class WalletJobsTest : JobTest() {
     /** 6.11: the distributor picks its retailer from the balance-transfer list and reverses today's credit by OTP. */
     @Test
     fun distributorReversesRetailerCredit() {
-        val home = loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
-            mobile = BackendServer.DISTRIBUTOR_MOBILE)
-        openTile("Balance Transfer")
-        clickText("Gupta Mobile Point")
-        clickText("Reverse")
-        typeInto("Amount", "1000")
-        clickText("Submit")
+        val home = startCreditReversal()
         val message = enterOtp(home, BackendServer.DISTRIBUTOR_MOBILE).message()
         assertTrue(message, message.contains("reversed from Gupta Mobile Point"))
         waitForText("Reverse")
@@ -91,8 +84,7 @@ class WalletJobsTest : JobTest() {
     /** 6.9: the distributor accepts its retailer's pending credit request with the transaction PIN. */
     @Test
     fun distributorAcceptsCreditRequest() {
-        val home = loginToHome(userId = BackendServer.DISTRIBUTOR_ID, password = BackendServer.DISTRIBUTOR_PASSWORD,
-            mobile = BackendServer.DISTRIBUTOR_MOBILE)
+        val home = loginAsDistributor()
         openTile("Request Credit")
         waitForText("Sharma Kirana Store")
         clickText("Accept")

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -252,7 +251,7 @@ final class BillsOperations {
     static Reply doRecharge(Call call) {
         User user = call.sessionUser();
         StepsOperations.requirePin(call, user, call.arg("pin"));
-        BigDecimal amount = amount(call.arg("amount"));
+        BigDecimal amount = Values.positive(call.arg("amount"));
         String mobile = digits(call.arg("mobile"));
         String biller = call.arg("BILLER_NAME");
         Txn txn = pay(call, user, call.arg("aggregator_order_id"), "RECHARGE", amount, mobile, biller,
@@ -545,11 +544,7 @@ final class BillsOperations {
             html.append("<p>not found: ").append(path).append("</p>");
         }
         byte[] body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        BackendServer.send(ex, code, "text/html; charset=utf-8", body);
     }
 
     // ---- helpers ----
@@ -672,17 +667,6 @@ final class BillsOperations {
     private static String utilityName(String id) {
         for (String[] u : UTILITIES) if (u[0].equals(id)) return u[1];
         return "";
-    }
-
-    static BigDecimal amount(String text) {
-        BigDecimal v;
-        try {
-            v = new BigDecimal(text == null ? "" : text.trim());
-        } catch (NumberFormatException e) {
-            throw new Refusal(Reply.fail("Enter a valid amount"));
-        }
-        if (v.signum() <= 0) throw new Refusal(Reply.fail("Enter a valid amount"));
-        return v;
     }
 
     static String digits(String text) {

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -397,11 +396,7 @@ final class CmsOperations {
         }
         byte[] body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>CMS partner</title></head><body>"
                 + "<h1>CMS partner (stand-in page)</h1>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(code, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        BackendServer.send(ex, code, "text/html; charset=utf-8", body);
     }
 
     /** The posted data value as sent (Base64, not URL-encoded by the app). */
@@ -516,40 +511,11 @@ final class CmsOperations {
     static void serveManual(HttpExchange ex, String path) throws IOException {
         String type = null;
         for (String t : DEVICE_TYPES) if (path.equals(t.toLowerCase().replace(' ', '-') + ".pdf")) type = t;
-        byte[] body;
         if (type == null) {
-            body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-            ex.sendResponseHeaders(404, body.length);
+            BackendServer.send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
         } else {
-            body = pdf(type + " user manual: switch on, log in with your terminal id, accept card payments.");
-            ex.getResponseHeaders().set("Content-Type", "application/pdf");
-            ex.sendResponseHeaders(200, body.length);
+            BackendServer.send(ex, 200, "application/pdf", ProfileOperations.pdf(
+                    type + " user manual: switch on, log in with your terminal id, accept card payments."));
         }
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    /** A minimal one-page PDF showing one line of text. */
-    static byte[] pdf(String text) {
-        String stream = "BT /F1 12 Tf 40 760 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(out.length());
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

@@ -366,9 +366,7 @@ final class DmtOperations {
             html = kycPage(state, path, "POST".equals(ex.getRequestMethod()));
         }
         byte[] body = html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
-        ex.getResponseBody().write(body);
+        BackendServer.send(ex, 200, "text/html; charset=utf-8", body);
     }
 
     /** The bank's e-KYC page (outside page, plain stand-in): GET shows a form, POST completes KYC. */

@@ -3,7 +3,6 @@ package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -532,11 +531,7 @@ final class GoldOperations {
             type = "text/plain; charset=utf-8";
             body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
         }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        BackendServer.send(ex, code, type, body);
     }
 
     /**
@@ -571,11 +566,7 @@ final class GoldOperations {
             }
         }
         byte[] out = body != null ? body : ("not found: " + path).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", body != null ? "application/pdf" : "text/plain; charset=utf-8");
-        ex.sendResponseHeaders(body != null ? 200 : 404, out.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(out);
-        }
+        BackendServer.send(ex, body != null ? 200 : 404, body != null ? "application/pdf" : "text/plain; charset=utf-8", out);
     }
 
     // ---- helpers ----

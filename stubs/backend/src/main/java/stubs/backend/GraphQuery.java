@@ -111,10 +111,15 @@ final class GraphQuery {
 
     private Map<String, Object> arguments() {
         expect('(');
+        return entries(')');
+    }
+
+    /** The "name: value" pairs up to the closing character, read past it. */
+    private Map<String, Object> entries(char close) {
         Map<String, Object> out = new LinkedHashMap<>();
         while (true) {
             skipSeparators();
-            if (peek(')')) {
+            if (peek(close)) {
                 pos++;
                 return out;
             }
@@ -143,18 +148,7 @@ final class GraphQuery {
         }
         if (c == '{') {
             pos++;
-            Map<String, Object> obj = new LinkedHashMap<>();
-            while (true) {
-                skipSeparators();
-                if (peek('}')) {
-                    pos++;
-                    return obj;
-                }
-                String key = name();
-                skip();
-                expect(':');
-                obj.put(key, value());
-            }
+            return entries('}');
         }
         if (c == '-' || Character.isDigit(c)) {
             int start = pos++;

@@ -4,7 +4,6 @@ package stubs.backend;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -77,17 +76,10 @@ final class HistoryOperations {
         List<Object> rows = new ArrayList<>();
         for (Txn t : TransactionLog.of(call.state, user)) {
             if (!match.test(t)) continue;
-            Map<String, Object> row = new LinkedHashMap<>();
+            Map<String, Object> row = row(t);
             row.put("bank_name", t.bankName);
             row.put("ma_user_id", user.mid);
             row.put("aggregator_txn_id", "TXN" + t.id);
-            row.put("aggregator_order_id", t.orderId);
-            row.put("transaction_status", t.status);
-            row.put("amount", HomeOperations.amount(t.amount));
-            row.put("addedon", t.addedOn());
-            row.put("transaction_type", t.type);
-            row.put("ma_transaction_master_id", t.id);
-            row.put("mobile_number", t.mobile);
             row.put("lts_flag", false);
             row.put("receipt_flag", TransactionLog.SUCCESS.equals(t.status) ? "YES" : "NO");
             rows.add(row);
@@ -412,14 +404,7 @@ final class HistoryOperations {
             Txn t = all.get(i);
             if (!(t.user == user || downline(user, t.user)) || !match.test(t)) continue;
             if (!blank(retailers) && !"null".equals(retailers) && !retailers.contains(String.valueOf(t.user.userId))) continue;
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("aggregator_order_id", t.orderId);
-            row.put("transaction_status", t.status);
-            row.put("amount", HomeOperations.amount(t.amount));
-            row.put("addedon", t.addedOn());
-            row.put("transaction_type", t.type);
-            row.put("ma_transaction_master_id", t.id);
-            row.put("mobile_number", t.mobile);
+            Map<String, Object> row = row(t);
             row.put("retailer_id", t.user.userId);
             row.put("retailer_name", t.user.merchantName);
             row.put("distributor_id", user.userId);
@@ -478,7 +463,7 @@ final class HistoryOperations {
             String inner = new String(Base64.getMimeDecoder().decode(outer), StandardCharsets.UTF_8);
             args = new Gson().fromJson(PayloadCipher.decrypt(BackendServer.setting("cipher.default"), inner), Map.class);
         } catch (Exception e) {
-            reply(ex, 400, "text/plain; charset=utf-8", ("unreadable report request: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+            BackendServer.send(ex, 400, "text/plain; charset=utf-8", ("unreadable report request: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
             return true;
         }
         String reportType = String.valueOf(args.get("report_type"));
@@ -493,7 +478,7 @@ final class HistoryOperations {
                         && String.valueOf(u.userId).equals(number(args.get("userid")))) user = u;
             }
             if (user == null) {
-                reply(ex, 404, "text/plain; charset=utf-8", "Unknown agent".getBytes(StandardCharsets.UTF_8));
+                BackendServer.send(ex, 404, "text/plain; charset=utf-8", "Unknown agent".getBytes(StandardCharsets.UTF_8));
                 return true;
             }
             if ("2".equals(reportType)) {
@@ -522,7 +507,7 @@ final class HistoryOperations {
                             HomeOperations.amount(t.amount), t.status});
                 }
             } else {
-                reply(ex, 404, "text/plain; charset=utf-8", ("Unknown report type " + reportType).getBytes(StandardCharsets.UTF_8));
+                BackendServer.send(ex, 404, "text/plain; charset=utf-8", ("Unknown report type " + reportType).getBytes(StandardCharsets.UTF_8));
                 return true;
             }
         }
@@ -530,9 +515,9 @@ final class HistoryOperations {
         String separator = "2".equals(fileType) ? "\t" : ",";
         for (String[] r : rows) lines.add(String.join(separator, r));
         if ("3".equals(fileType)) {
-            reply(ex, 200, "application/pdf", ProfileOperations.pdf(lines.toArray(new String[0])));
+            BackendServer.send(ex, 200, "application/pdf", ProfileOperations.pdf(lines.toArray(new String[0])));
         } else {
-            reply(ex, 200, "2".equals(fileType) ? "application/vnd.ms-excel" : "text/csv; charset=utf-8",
+            BackendServer.send(ex, 200, "2".equals(fileType) ? "application/vnd.ms-excel" : "text/csv; charset=utf-8",
                     (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
         }
         return true;
@@ -543,15 +528,20 @@ final class HistoryOperations {
         return v instanceof Number ? String.valueOf(((Number) v).longValue()) : String.valueOf(v);
     }
 
-    private static void reply(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
     // ---- helpers ----
+
+    /** A history row's fields of the transaction itself. */
+    private static Map<String, Object> row(Txn t) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("aggregator_order_id", t.orderId);
+        row.put("transaction_status", t.status);
+        row.put("amount", HomeOperations.amount(t.amount));
+        row.put("addedon", t.addedOn());
+        row.put("transaction_type", t.type);
+        row.put("ma_transaction_master_id", t.id);
+        row.put("mobile_number", t.mobile);
+        return row;
+    }
 
     /** Whether agent u works under distributor d. */
     static boolean downline(User d, User u) {

@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -423,11 +422,7 @@ final class LeadOperations {
         String json = GSON.toJson(Map.of("query",
                 PayloadCipher.encrypt(BackendServer.setting("cipher.secondary.decrypt"), GSON.toJson(out))));
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, body.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(body);
-        }
+        BackendServer.send(ex, 200, "application/json; charset=utf-8", body);
         return true;
     }
 

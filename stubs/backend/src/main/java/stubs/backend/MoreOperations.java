@@ -3,7 +3,6 @@ package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -115,11 +114,7 @@ final class MoreOperations {
             body = ("not found: " + path).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
         }
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(type.startsWith("text/plain") ? 404 : 200, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        BackendServer.send(ex, type.startsWith("text/plain") ? 404 : 200, type, body);
     }
 
     /**

@@ -7,11 +7,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -25,7 +23,10 @@ import stubs.backend.BackendState.User;
 import stubs.backend.Operation.Call;
 import stubs.backend.Operation.Refusal;
 import stubs.backend.Operation.Reply;
+import stubs.backend.StepsOperations.OtpOrder;
 import stubs.backend.TransactionLog.Txn;
+
+import static stubs.backend.Values.positive;
 
 /**
  * The wallet jobs (jobs.md 6.1-6.15): credit requests (raised, listed, reviewed with PIN or OTP;
@@ -36,8 +37,6 @@ import stubs.backend.TransactionLog.Txn;
  * upi/) which never takes a payment: every order it is shown answers unpaid.
  */
 final class PaymentOperations {
-    private static final SecureRandom RANDOM = new SecureRandom();
-    private static final int MAX_OTP_ATTEMPTS = 3;
     private static final Map<BackendState, Wallets> STATES = Collections.synchronizedMap(new IdentityHashMap<>());
 
     /** A credit request of an agent to its distributor (to) or to the network (to == null). */
@@ -114,30 +113,12 @@ final class PaymentOperations {
         }
     }
 
-    /** An OTP texted for one pending step; details are what the step needs once verified. */
-    static final class Otp {
-        final String orderId;
-        final User user;
-        final String purpose;
-        final Map<String, Object> details;
-        String code;
-        int attempts;
-
-        Otp(String orderId, User user, String purpose, Map<String, Object> details) {
-            this.orderId = orderId;
-            this.user = user;
-            this.purpose = purpose;
-            this.details = details;
-        }
-    }
-
     /** The state of these jobs for one server state. */
     static final class Wallets {
         final List<CreditRequest> credits = new ArrayList<>();
         final List<BankAccount> accounts = new ArrayList<>();
         final List<Withdrawal> withdrawals = new ArrayList<>();
         final List<CashIn> cashIns = new ArrayList<>();
-        final Map<String, Otp> otps = new LinkedHashMap<>();
         /** Collect-money invoices by number: the agent and the amount. */
         final Map<String, Txn> invoices = new LinkedHashMap<>();
         /** Uploaded images (upload/image) by upload id. */
@@ -153,17 +134,17 @@ final class PaymentOperations {
         routes.api("requestcredit", "getCreditRequestList", PaymentOperations::ownCreditRequests);
         routes.api("requestcredit", "getDistributorCreditRequestList", PaymentOperations::distributorCreditRequests);
         routes.api("requestcredit", "requestCreditSendOtp", PaymentOperations::creditSendOtp);
-        routes.api("requestcredit", "requestCreditResendOtp", PaymentOperations::resendOtp);
+        routes.api("requestcredit", "requestCreditResendOtp", StepsOperations::resendOtp);
         routes.api("requestcredit", "approveRejectCreditRequest", PaymentOperations::approveReject);
         routes.api("retailer", "getRetailersWithBalance", PaymentOperations::retailersWithBalance);
         routes.api("balancetransfer", "sendMoney", PaymentOperations::sendMoney);
         routes.api("reversecredit", "sendReverseCreditOtp", PaymentOperations::reverseSendOtp);
-        routes.api("reversecredit", "resendReverseCreditOtp", PaymentOperations::resendOtp);
+        routes.api("reversecredit", "resendReverseCreditOtp", StepsOperations::resendOtp);
         routes.api("reversecredit", "verifyReverseCreditOtp", PaymentOperations::reverseVerify);
         routes.api("intratransfer", "intraTransferMerchantDetails", PaymentOperations::intraMerchant);
         routes.api("intratransfer", "intraTransferCharges", PaymentOperations::intraCharges);
         routes.api("intratransfer", "sendOtp", PaymentOperations::intraSendOtp);
-        routes.api("intratransfer", "resendOtp", PaymentOperations::resendOtp);
+        routes.api("intratransfer", "resendOtp", StepsOperations::resendOtp);
         routes.api("intratransfer", "intraTransferVerifyOtp", PaymentOperations::intraVerify);
         routes.api("cashwithdrawal", "cashWithdrawalPaymentModes", PaymentOperations::paymentModes);
         routes.api("cashwithdrawal", "getCustomerCharges", PaymentOperations::customerCharges);
@@ -276,7 +257,7 @@ final class PaymentOperations {
         CreditRequest r = reviewable(call, user);
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("ma_request_credit_id", r.id);
-        Otp otp = sendOtp(call.state, user, "credit request review", details);
+        OtpOrder otp = StepsOperations.sendOtp(call.state, user, "credit request review", details);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderid", otp.orderId);
         return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
@@ -291,12 +272,12 @@ final class PaymentOperations {
         User user = call.sessionUser();
         CreditRequest r = reviewable(call, user);
         String secret = call.arg("security_pin");
-        Otp open = null;
-        for (Otp o : wallets(call.state).otps.values()) {
+        OtpOrder open = null;
+        for (OtpOrder o : StepsOperations.openOrders(call.state)) {
             if (o.user == user && Integer.valueOf(r.id).equals(o.details.get("ma_request_credit_id"))) open = o;
         }
         if (open != null) {
-            verifyOtp(call.state, user, open.orderId, secret);
+            StepsOperations.verifyOtp(call.state, user, open.orderId, secret);
         } else {
             StepsOperations.requirePin(call, user, secret);
         }
@@ -366,7 +347,7 @@ final class PaymentOperations {
         details.put("transaction_orderid", txn.orderId);
         details.put("creditamount", HomeOperations.amount(txn.amount));
         details.put("retailerid", txn.mobile);
-        Otp otp = sendOtp(call.state, user, "credit reversal", details);
+        OtpOrder otp = StepsOperations.sendOtp(call.state, user, "credit reversal", details);
         Map<String, Object> data = new LinkedHashMap<>(details);
         data.put("orderid", otp.orderId);
         return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
@@ -374,7 +355,7 @@ final class PaymentOperations {
 
     static Reply reverseVerify(Call call) {
         User user = call.sessionUser();
-        Otp otp = verifyOtp(call.state, user, call.arg("orderid"), call.arg("otp"));
+        OtpOrder otp = StepsOperations.verifyOtp(call.state, user, call.arg("orderid"), call.arg("otp"));
         Txn txn = TransactionLog.find(call.state, (String) otp.details.get("transaction_orderid"));
         User retailer = txn == null ? null : byUserId(call.state, txn.mobile);
         if (retailer == null) return Reply.fail("Transaction not found");
@@ -452,7 +433,7 @@ final class PaymentOperations {
         User user = call.sessionUser();
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("amount", HomeOperations.amount(positive(call.arg("amount"))));
-        Otp otp = sendOtp(call.state, user, "wallet transfer", details);
+        OtpOrder otp = StepsOperations.sendOtp(call.state, user, "wallet transfer", details);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("otpOrderid", otp.orderId);
         return Reply.ok("OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
@@ -465,7 +446,7 @@ final class PaymentOperations {
         if (other == null || other == user) return Reply.fail("No merchant is registered with this mobile number");
         BigDecimal amount = positive(call.arg("amount"));
         if ("OTP".equalsIgnoreCase(call.arg("verifyType"))) {
-            Otp otp = verifyOtp(call.state, user, call.arg("aggregator_order_id"), call.arg("verifyTypeValue"));
+            OtpOrder otp = StepsOperations.verifyOtp(call.state, user, call.arg("aggregator_order_id"), call.arg("verifyTypeValue"));
             if (new BigDecimal((String) otp.details.get("amount")).compareTo(amount) != 0) {
                 return Reply.fail("Amount does not match the OTP request");
             }
@@ -539,18 +520,18 @@ final class PaymentOperations {
                 Map<String, Object> details = new LinkedHashMap<>();
                 details.put("amount", HomeOperations.amount(amount));
                 details.put("bankid", account.id);
-                Otp otp = sendOtp(call.state, user, "settlement to your bank account", details);
+                OtpOrder otp = StepsOperations.sendOtp(call.state, user, "settlement to your bank account", details);
                 data.put("otpOrderid", otp.orderId);
                 return Reply.of("2002", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
             }
             case "RESEND": {
-                Otp otp = open(call.state, user, call.arg("otpOrderid"));
-                text(call.state, otp);
+                OtpOrder otp = StepsOperations.order(call.state, user, call.arg("otpOrderid"));
+                StepsOperations.text(call.state, otp);
                 data.put("otpOrderid", otp.orderId);
                 return Reply.ok("OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
             }
             case "VERIFY": {
-                Otp otp = verifyOtp(call.state, user, call.arg("otpOrderid"), call.arg("otp"));
+                OtpOrder otp = StepsOperations.verifyOtp(call.state, user, call.arg("otpOrderid"), call.arg("otp"));
                 if (new BigDecimal((String) otp.details.get("amount")).compareTo(amount) != 0
                         || !Integer.valueOf(account.id).equals(otp.details.get("bankid"))) {
                     return Reply.fail("Settlement details do not match the OTP request");
@@ -624,11 +605,11 @@ final class PaymentOperations {
         if (blank(orderId) || "null".equals(orderId)) {
             Map<String, Object> details = new LinkedHashMap<>();
             details.put("account_no", accountNo);
-            Otp otp = sendOtp(call.state, user, "new settlement bank account", details);
+            OtpOrder otp = StepsOperations.sendOtp(call.state, user, "new settlement bank account", details);
             data.put("orderid", otp.orderId);
             return Reply.of("2002", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
         }
-        Otp otp = verifyOtp(call.state, user, orderId, call.arg("otp"));
+        OtpOrder otp = StepsOperations.verifyOtp(call.state, user, orderId, call.arg("otp"));
         if (!accountNo.equals(otp.details.get("account_no"))) return Reply.fail("Account details do not match the OTP request");
         Wallets w = wallets(call.state);
         w.accounts.add(new BankAccount(w.next++, user, accountNo, call.arg("account_name"), call.arg("account_type"),
@@ -857,12 +838,7 @@ final class PaymentOperations {
                     + "<script>location.href=document.getElementById('back').href;</script>")
                     + "</body></html>";
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendServer.send(ex, 200, type, text.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -879,7 +855,7 @@ final class PaymentOperations {
             } catch (NumberFormatException ignored) {
                 // not an upload id
             }
-            write(ex, file == null ? 404 : 200, file == null ? "text/plain" : "image/jpeg",
+            BackendServer.send(ex, file == null ? 404 : 200, file == null ? "text/plain" : "image/jpeg",
                     file == null ? "not found".getBytes(StandardCharsets.UTF_8) : file);
             return;
         }
@@ -917,15 +893,7 @@ final class PaymentOperations {
             envelope.put("message", "Image uploaded");
             envelope.put("data", data);
         }
-        write(ex, 200, "application/json", new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void write(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        BackendServer.send(ex, 200, "application/json", new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> form(String text) {
@@ -948,55 +916,6 @@ final class PaymentOperations {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    // ---- OTP ----
-
-    private static Otp sendOtp(BackendState state, User user, String purpose, Map<String, Object> details) {
-        Wallets w = wallets(state);
-        Otp otp = new Otp("POTP" + (100000 + w.next++), user, purpose, details);
-        w.otps.put(otp.orderId, otp);
-        text(state, otp);
-        return otp;
-    }
-
-    private static void text(BackendState state, Otp otp) {
-        otp.code = String.format("%06d", RANDOM.nextInt(1_000_000));
-        otp.attempts = 0;
-        state.send(otp.user.mobile, otp.code + " is the OTP for your " + otp.purpose + ". Do not share it with anyone.");
-    }
-
-    private static Otp open(BackendState state, User user, String orderId) {
-        Otp otp = orderId == null ? null : wallets(state).otps.get(orderId);
-        if (otp == null || otp.user != user) throw new Refusal(Reply.fail("OTP request not found. Please start again."));
-        return otp;
-    }
-
-    /** Checks the code of an open order: a wrong one is refused (the third closes it), the right one closes it. */
-    private static Otp verifyOtp(BackendState state, User user, String orderId, String code) {
-        Otp otp = open(state, user, orderId);
-        if (code == null || !code.equals(otp.code)) {
-            if (++otp.attempts >= MAX_OTP_ATTEMPTS) {
-                wallets(state).otps.remove(otp.orderId);
-                throw new Refusal(Reply.fail("Too many wrong OTPs. Please start again."));
-            }
-            throw new Refusal(Reply.fail("Invalid OTP"));
-        }
-        wallets(state).otps.remove(otp.orderId);
-        return otp;
-    }
-
-    /** Resend under any of the jobs' resend functions: the order is named by otpOrderid or orderid. */
-    static Reply resendOtp(Call call) {
-        User user = call.sessionUser();
-        String orderId = call.arg("otpOrderid");
-        if (blank(orderId)) orderId = call.arg("orderid");
-        Otp otp = open(call.state, user, orderId);
-        text(call.state, otp);
-        Map<String, Object> data = new LinkedHashMap<>(otp.details);
-        data.put("orderid", otp.orderId);
-        data.put("otpOrderid", otp.orderId);
-        return Reply.ok("OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
-    }
-
     // ---- helpers ----
 
     /** Moves amount from one agent's wallet to another's, logged for both as CREDITS. */
@@ -1007,17 +926,6 @@ final class PaymentOperations {
                 to.merchantName, what + " to " + to.merchantName, amount.negate().toPlainString());
         TransactionLog.record(state, to, "CREDITS", value, TransactionLog.SUCCESS, String.valueOf(from.userId),
                 from.merchantName, what + " from " + from.merchantName, amount.toPlainString());
-    }
-
-    private static BigDecimal positive(String text) {
-        BigDecimal v;
-        try {
-            v = new BigDecimal(text == null ? "" : text.trim());
-        } catch (NumberFormatException e) {
-            throw new Refusal(Reply.fail("Enter a valid amount"));
-        }
-        if (v.signum() <= 0) throw new Refusal(Reply.fail("Enter a valid amount"));
-        return v;
     }
 
     private static User byMid(BackendState state, String mid) {

@@ -436,10 +436,6 @@ final class ShoppingOperations {
                 + "<h1>Insurance partner (stand-in page)</h1><p>" + (found ? "Referral " + (query == null ? "" : query.replace("&", ", "))
                 + ": choose a plan with the partner insurer.</p>" : "not found</p>") + "</body></html>";
         byte[] body = html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(found ? 200 : 404, body.length);
-        try (java.io.OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        BackendServer.send(ex, found ? 200 : 404, "text/html; charset=utf-8", body);
     }
 }

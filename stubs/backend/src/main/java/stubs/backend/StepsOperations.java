@@ -3,6 +3,7 @@ package stubs.backend;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -24,7 +25,7 @@ import stubs.backend.TransactionLog.Txn;
  * agent's PIN (BackendState.User.pin, seeded BackendServer.PIN, changed by the PIN job);</li>
  * <li>the OTP step: {@link #sendOtp} opens an OTP order for a payment and texts the code,
  * {@link #resendOtp} (an operation a job registers under its resend function) texts a new code for
- * the order named by orderid, {@link #verifyOtp} checks and closes it.</li>
+ * the order named by otpOrderid or orderid, {@link #verifyOtp} checks and closes it.</li>
  * </ul>
  * The transaction types of the type picker are served by HistoryOperations
  * (transactionhistory/getTransactionTypes).
@@ -137,18 +138,32 @@ final class StepsOperations {
     /** Opens an OTP order for a payment of the agent and texts the code; returns the order. */
     static OtpOrder sendOtp(BackendState state, User user, String purpose, Map<String, Object> details) {
         Map<String, OtpOrder> orders = ORDERS.computeIfAbsent(state, s -> new LinkedHashMap<>());
-        String orderId = "OTP" + (100000 + orders.size() + 1);
+        int n = orders.size();
+        String orderId;
+        do orderId = "OTP" + (100000 + ++n); while (orders.containsKey(orderId)); // an older one may still be open
         OtpOrder order = new OtpOrder(orderId, user, purpose, details == null ? new LinkedHashMap<>() : details);
         orders.put(orderId, order);
         text(state, order);
         return order;
     }
 
-    /** The open order of the session's agent named by the call's orderid, or a refusal. */
+    /** The open orders of one server state. */
+    static Collection<OtpOrder> openOrders(BackendState state) {
+        Map<String, OtpOrder> orders = ORDERS.get(state);
+        return orders == null ? List.of() : orders.values();
+    }
+
+    /** The open order of the session's agent named by the call's otpOrderid, orderid or orderId, or a refusal. */
     static OtpOrder order(Call call, User user) {
-        Map<String, OtpOrder> orders = ORDERS.get(call.state);
-        String orderId = call.arg("orderid");
+        String orderId = call.arg("otpOrderid");
+        if (Values.blank(orderId)) orderId = call.arg("orderid");
         if (orderId == null) orderId = call.arg("orderId");
+        return order(call.state, user, orderId);
+    }
+
+    /** The open order of the agent named by orderId, or a refusal. */
+    static OtpOrder order(BackendState state, User user, String orderId) {
+        Map<String, OtpOrder> orders = ORDERS.get(state);
         OtpOrder order = orders == null || orderId == null ? null : orders.get(orderId);
         if (order == null || order.user != user) {
             throw new Refusal(Reply.fail("OTP request not found. Please start again."));
@@ -157,17 +172,18 @@ final class StepsOperations {
     }
 
     /**
-     * Resend of an OTP: a new code for the order named by orderid; the reply repeats the order id
-     * and the fields the send gave. A job registers it under its resend function, e.g.
+     * Resend of an OTP: a new code for the order named by otpOrderid or orderid; the reply repeats
+     * the order id (as orderid and otpOrderid) and the fields the send gave. A job registers it
+     * under its resend function, e.g.
      * {@code routes.api("requestcredit", "requestCreditResendOtp", StepsOperations::resendOtp)}.
      */
     static Reply resendOtp(Call call) {
         User user = call.sessionUser();
         OtpOrder order = order(call, user);
-        order.attempts = 0;
         text(call.state, order);
         Map<String, Object> data = new LinkedHashMap<>(order.details);
         data.put("orderid", order.orderId);
+        data.put("otpOrderid", order.orderId);
         return Reply.ok("OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
     }
 
@@ -176,20 +192,30 @@ final class StepsOperations {
      * order); the right one closes the order and returns it.
      */
     static OtpOrder verifyOtp(Call call, User user, String otp) {
-        OtpOrder order = order(call, user);
+        return verify(call.state, order(call, user), otp);
+    }
+
+    /** {@link #verifyOtp(Call, User, String)} for the order named by orderId. */
+    static OtpOrder verifyOtp(BackendState state, User user, String orderId, String otp) {
+        return verify(state, order(state, user, orderId), otp);
+    }
+
+    private static OtpOrder verify(BackendState state, OtpOrder order, String otp) {
         if (otp == null || !otp.equals(order.otp)) {
             if (++order.attempts >= MAX_OTP_ATTEMPTS) {
-                ORDERS.get(call.state).remove(order.orderId);
+                ORDERS.get(state).remove(order.orderId);
                 throw new Refusal(Reply.fail("Too many wrong OTPs. Please start again."));
             }
             throw new Refusal(Reply.fail("Invalid OTP"));
         }
-        ORDERS.get(call.state).remove(order.orderId);
+        ORDERS.get(state).remove(order.orderId);
         return order;
     }
 
-    private static void text(BackendState state, OtpOrder order) {
+    /** Texts a new code for the order; its wrong tries count again from none. */
+    static void text(BackendState state, OtpOrder order) {
         order.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        order.attempts = 0;
         order.sent++;
         state.send(order.user.mobile, order.otp + " is the OTP for your " + order.purpose
                 + ". Do not share it with anyone.");

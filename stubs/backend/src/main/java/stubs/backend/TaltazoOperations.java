@@ -160,7 +160,7 @@ final class TaltazoOperations {
         Tag tag = byVrn(call, call.arg("vrn_number"));
         String tagId = call.arg("tagid");
         if (tagId != null && !tagId.isEmpty() && !tagId.equals(tag.tagId)) return Reply.fail("Tag does not match the vehicle");
-        BigDecimal amount = BillsOperations.amount(call.arg("amount"));
+        BigDecimal amount = Values.positive(call.arg("amount"));
         BigDecimal before = tag.balance;
         Txn txn = BillsOperations.pay(call, user, call.arg("aggregator_order_id"), "TALTAZO", amount,
                 tag.customer.mobile, "FASTag", "FASTag recharge " + tag.vrn);

@@ -28,6 +28,18 @@ final class Values {
         }
     }
 
+    /** An amount above zero, as written; refuses anything else. */
+    static BigDecimal positive(String text) {
+        BigDecimal v;
+        try {
+            v = new BigDecimal(text == null ? "" : text.trim());
+        } catch (NumberFormatException e) {
+            throw new Refusal(Reply.fail("Enter a valid amount"));
+        }
+        if (v.signum() <= 0) throw new Refusal(Reply.fail("Enter a valid amount"));
+        return v;
+    }
+
     /** A main-API number argument, or the fallback when absent. */
     static long num(Call call, String name, long fallback) {
         Long v = call.query.number(name);

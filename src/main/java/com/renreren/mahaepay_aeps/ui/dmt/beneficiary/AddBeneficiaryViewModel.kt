@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class AddBeneficiaryViewModel(
-    private val preferenceStorage: SessionPreferences,
+    internal val preferenceStorage: SessionPreferences,
     private val checkBeneExistUseCase: CheckBeneExistAtBankUseCase,
     private val addBeneficiaryUseCase: AddBeneficiaryUseCase,
     private val bankListUseCase: GetBeneficiaryVerifyBankListUseCase,
