@@ -1,15 +1,12 @@
 package screens
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -22,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ledger.ui.TransactionTypeAction
+import app.ledger.ui.TransactionTypeRow
 import app.ledger.ui.TransactionTypeSearchHandler
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
@@ -58,14 +56,7 @@ fun TransactionTypeScreen(viewModel: TransactionTypeViewModel, onEvent: (Transac
                 uiState.errorMessage() != null -> Text(uiState.errorMessage().orEmpty(), modifier = Modifier.padding(16.dp))
                 else -> LazyColumn(modifier = Modifier.fillMaxWidth()) {
                     items(uiState.data.orEmpty()) { item ->
-                        Card(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(vertical = 6.dp)
-                                .clickable { onEvent(TransactionTypeAction.Select(item)) }
-                        ) {
-                            Text(item.displayName, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.body1)
-                        }
+                        TransactionTypeRow(item) { onEvent(TransactionTypeAction.Select(it)) }
                     }
                 }
             }

@@ -27,19 +27,18 @@ import common.getTintForGrowth
 
 /*
  * The dashboard's sections in plain Compose. The two pies are the package's own sections
- * (TransactionGraphSection, CashInSection: chart.PieChart with its slice list); the other
- * decompiled section classes (BusinessOverviewListItem, DashboardStateItem, EarningsComposablesKt,
- * MerchantsSection, ...) call chart libraries and composer internals that do not compile; these
- * show the same figures as text: a title, then one row per entry.
+ * (TransactionGraphSection, CashInSection: chart.PieChart with its slice list) and the overview
+ * draws the package's renderOverviewCard per service; the other decompiled section classes
+ * (BusinessOverviewListItem, DashboardStateItem, EarningsComposablesKt, MerchantsSection, ...) call
+ * chart libraries and composer internals that do not compile; these show the same figures as
+ * text: a title, then one row per entry.
  */
 
 /** Business overview: each service's volume this month and its change on the last. */
 @Composable
 internal fun OverviewSection(state: State<UiModel<List<BusinessOverview>>>) {
     Section(stringResource(R.string.text_business_over_view), state.value) { list ->
-        list.forEach {
-            FigureRow(it.title, it.transactionVolume, it.percentageForVolume, getTintForGrowth(it.growthRateFlagForVolume))
-        }
+        list.forEach { renderOverviewCard(it) }
     }
 }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.core.content.FileProvider
+import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -239,7 +240,7 @@ abstract class JobTest {
     fun loadedUrl(scenario: ActivityScenario<out Activity>): String {
         var url: String? = null
         compose.waitUntil(15_000) {
-            scenario.onActivity { url = find(it.window.decorView, WebView::class.java)?.let { v -> shadowOf(v).lastLoadedUrl } }
+            scenario.onActivity { url = (it.window.decorView as ViewGroup).descendants.filterIsInstance<WebView>().firstOrNull()?.let { v -> shadowOf(v).lastLoadedUrl } }
             url != null
         }
         return url!!
@@ -248,15 +249,8 @@ abstract class JobTest {
     /** Waits until [scenario]'s screen shows a PDF (a PDFView among its views). */
     fun waitForPdf(scenario: ActivityScenario<out Activity>) = compose.waitUntil(15_000) {
         var found = false
-        scenario.onActivity { found = find(it.window.decorView, PDFView::class.java) != null }
+        scenario.onActivity { found = (it.window.decorView as ViewGroup).descendants.any { v -> v is PDFView } }
         found
-    }
-
-    /** The first view of [type] in [view]'s tree. */
-    private fun <V : View> find(view: View, type: Class<V>): V? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
     }
 
     /** Confirms the date picker the screen (or one of its fragments) opened, on its preselected day. */

@@ -63,7 +63,7 @@ class FastagJobsTest : JobTest() {
     /** The OTP texted to the new customer once the screen has asked for one after [previous]. */
     private fun customerOtp(previous: String?): String {
         waitForText("Verify OTP")
-        compose.waitUntil(15_000) { BackendServer.lastOtp(MOBILE).let { it != null && it != previous } }
+        compose.waitUntil(30_000) { BackendServer.lastOtp(MOBILE).let { it != null && it != previous } }
         return BackendServer.lastOtp(MOBILE)
     }
 

@@ -524,12 +524,8 @@ final class PaymentOperations {
                 data.put("otpOrderid", otp.orderId);
                 return Reply.of("2002", "OTP sent to your registered mobile number " + BackendState.masked(user.mobile), data);
             }
-            case "RESEND": {
-                OtpOrder otp = StepsOperations.order(call.state, user, call.arg("otpOrderid"));
-                StepsOperations.text(call.state, otp);
-                data.put("otpOrderid", otp.orderId);
-                return Reply.ok("OTP resent to your registered mobile number " + BackendState.masked(user.mobile), data);
-            }
+            case "RESEND":
+                return StepsOperations.resendOtp(call);
             case "VERIFY": {
                 OtpOrder otp = StepsOperations.verifyOtp(call.state, user, call.arg("otpOrderid"), call.arg("otp"));
                 if (new BigDecimal((String) otp.details.get("amount")).compareTo(amount) != 0

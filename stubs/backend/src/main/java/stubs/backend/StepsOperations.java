@@ -150,7 +150,7 @@ final class StepsOperations {
     /** The open orders of one server state. */
     static Collection<OtpOrder> openOrders(BackendState state) {
         Map<String, OtpOrder> orders = ORDERS.get(state);
-        return orders == null ? List.of() : orders.values();
+        return orders == null ? List.of() : List.copyOf(orders.values());
     }
 
     /** The open order of the session's agent named by the call's otpOrderid, orderid or orderId, or a refusal. */
@@ -213,7 +213,7 @@ final class StepsOperations {
     }
 
     /** Texts a new code for the order; its wrong tries count again from none. */
-    static void text(BackendState state, OtpOrder order) {
+    private static void text(BackendState state, OtpOrder order) {
         order.otp = String.format("%06d", RANDOM.nextInt(1_000_000));
         order.attempts = 0;
         order.sent++;
