@@ -30,7 +30,7 @@ fun AgreementWebViewScreenContent(
         AlertDialog(
             title = stringResource(R.string.title_warning),
             message = stringResource(R.string.text_location_not_found),
-            onPositiveBtnClick =  { showWarning.value = false },
+            onPositive =  { showWarning.value = false },
         )
     }
 
@@ -55,19 +55,19 @@ fun AgreementWebViewScreenContent(
                 onPermissionDenied = { onEvent(AgreementNavEvent.Close) }
             ) {
                 AgreementBody(
-                    agreementResp = agreementState.value,
+                    model = agreementState.value,
                     onEvent = onEvent,
-                    viewModel = viewModel,
+                    model1 = viewModel,
                     context = context,
-                    loader = loadingState.value,
+                    agreed = loadingState.value,
                 )
             }
         } else EnableLocationServices(launcher)
     } else AgreementBody(
-        agreementResp = agreementState.value,
+        model = agreementState.value,
         onEvent = onEvent,
-        viewModel = viewModel,
+        model1 = viewModel,
         context = context,
-        loader = loadingState.value,
+        agreed = loadingState.value,
     )
 }

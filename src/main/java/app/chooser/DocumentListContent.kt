@@ -23,7 +23,7 @@ internal class DocumentListContent(
         ) { index ->
             val document = documents[index]
             // Whatever DocumentTypeItem reports is forwarded unchanged to onSelected.
-            DocumentTypeItem(document = document, onDocumentSelected = { onSelected(it) })
+            DocumentTypeItem(item = document, onClick = { onSelected(it) })
         }
     }
 }

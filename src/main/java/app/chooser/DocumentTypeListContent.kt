@@ -24,8 +24,8 @@ class DocumentTypeListContent(
         // Nothing is rendered while data is null; an empty list still reaches DocumentTypeList.
         if (list != null) {
             DocumentTypeList(
-                items = list,
-                onItemClick = DocumentTypeSelectedHandler(
+                list = list,
+                onClick = DocumentTypeSelectedHandler(
                     scope = scope,
                     model = model,
                     controller = controller,

@@ -51,12 +51,12 @@ class ReceiptPickerContent(
             // Documents only write textState. Files switch to the PDF icon, store their path and
             // close the sheet. Photos go to cropping, and the result arrives through launcher.
             FilePickerSources(
-                allowMultipleSelection = true,
-                onDocumentSelectedListener = remember(textState) { PathSelectedHandler(textState) },
-                onFileSelectedListener = remember(iconState, bitmapState, pathState, visible) {
+                isCameraEnabled = true,
+                onCameraClick = remember(textState) { PathSelectedHandler(textState) },
+                onGalleryClick = remember(iconState, bitmapState, pathState, visible) {
                     FilePickedHandler(iconState, bitmapState, pathState, visible)
                 },
-                onPhotoFileSelectedListener = CropLauncher(context, launcher)
+                onDocumentClick = CropLauncher(context, launcher)
             )
         }
     }

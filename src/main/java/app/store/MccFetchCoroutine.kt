@@ -11,20 +11,21 @@ import kotlinx.coroutines.launch
 
 internal fun StoreInfoViewModel.getMcc() {
     viewModelScope.launch {
-        uiState.value = UiModel(isLoading = true)
+        uiState.value = UiModel<Any>(isLoading = true)
         when (val result = cityRepository("")) {
             is Result.Success -> {
-                // A null list is stored as empty, so mccState never holds null after a success.
-                mccState.value = result.data.data.dataList ?: emptyList()
-                uiState.value = UiModel(isLoading = false)
+                // A null list is stored as empty, so mccList never holds null after a success.
+                mccList.value = result.data.data.dataList ?: emptyList()
+                uiState.value = UiModel<Any>(isLoading = false)
             }
 
             is Result.Error -> {
-                // On failure mccState keeps its previous list. Only uiState reports the error.
-                uiState.value = UiModel(status = AppUiUtils.resultStatus(result) ?: Status.ERROR,
+                // On failure mccList keeps its previous list. Only uiState reports the error.
+                uiState.value = UiModel<Any>(status = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                     isLoading = false,
                     errorMessage = result.exception.message)
             }
+            else -> {}
         }
     }
 }

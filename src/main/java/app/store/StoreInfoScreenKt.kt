@@ -280,19 +280,6 @@ fun StoreInfoScreen(
     }
 }
 
-@OptIn(ExperimentalMaterialApi::class)
-fun manageSheet(
-    scope: CoroutineScope, bottomSheetScaffoldState: BottomSheetScaffoldState, it: Boolean?,
-) {
-    scope.launch {
-        // Both null and false collapse the sheet.
-        if (it == true) {
-            bottomSheetScaffoldState.bottomSheetState.expand()
-        } else {
-            bottomSheetScaffoldState.bottomSheetState.collapse()
-        }
-    }
-}
 
 @Composable
 fun ScreenScaffold(

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Lambda
 
 class ItemClickAction(
     val viewModel: (HomeEvent) -> Unit,
-    val item: HomeItem.Grid.Section.Tile
+    val item: HomeItem.HomeItemGroup.HomeItems.HomeData
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Each invocation sends a HomeClick event carrying the captured tile.
+     * Each invocation sends a HomeOnClick event carrying the captured tile.
      */
     override fun invoke() {
-        viewModel(HomeEvent.HomeClick(item))
+        viewModel(HomeEvent.HomeOnClick(item))
     }
 }

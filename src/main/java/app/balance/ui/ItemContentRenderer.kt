@@ -9,12 +9,12 @@ import app.domain.home.HomeItem
  */
 class ItemContentRenderer(
     private val items: List<HomeItem>,
-    private val itemContent: (HomeItem) -> Unit,
+    private val itemContent: (HomeEvent) -> Unit,
     @Suppress("unused") private val contentFlags: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(interval: LazyItemScope, index: Int) {
         // The index must fall within items, or the lookup throws.
-        ContentCard(item = items[index], itemContent = itemContent)
+        ContentCard(item = items[index], listener = itemContent)
     }
 }

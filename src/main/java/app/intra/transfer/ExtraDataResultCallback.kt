@@ -25,8 +25,8 @@ class ExtraDataResultCallback(
     override fun invoke(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         result.data?.getStringExtra("EXTRA_DATA")?.let { data ->
-            merchantDetailsState.currentUiModel().isSuccessEnabled = false
-            chargesState.currentUiModelAlt().isSuccessEnabled = false
+            merchantDetailsState.value.isSuccessEnabled = false
+            chargesState.value.isSuccessEnabled = false
             controller.setText("")
             controller.hideError()
             scannedData.value = data

@@ -27,8 +27,8 @@ class QrScanResultCallback(
         if (result.resultCode != Activity.RESULT_OK) return
         result.data?.getStringExtra("DATA")?.let { data ->
             // Clears the previous lookup before loading data for the returned value.
-            merchantDetailsState.currentUiModel().isSuccessEnabled = false
-            chargesState.currentUiModelAlt().isSuccessEnabled = false
+            merchantDetailsState.value.isSuccessEnabled = false
+            chargesState.value.isSuccessEnabled = false
             // The typed number and its error are cleared because the returned value becomes the
             // new input.
             controller.setText("")

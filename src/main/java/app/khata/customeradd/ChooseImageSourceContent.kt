@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.components.ImageSourcePicker
+import app.widget.FilePickerSources as ImageSourcePicker
 import com.renreren.mahaepay_aeps.R
 
 /**
@@ -52,8 +52,8 @@ internal class ChooseImageSourceContent(
             // callback below is rebuilt on every recomposition.
             val onPathSelected = remember(pathState) { OnImagePathChanged(pathState) }
             ImageSourcePicker(
-                onPathSelected = onPathSelected,
-                onImageSelected = OnImagePicked(context, cropLauncher)
+                onCameraClick = onPathSelected,
+                onDocumentClick = OnImagePicked(context, cropLauncher)
             )
         }
     }

@@ -16,6 +16,6 @@ class DocumentItemsContent(
         // Keyed on onClick, so each item keeps one listener across recompositions until the
         // callback changes.
         val listener = remember(onClick) { DocumentClickListener(onClick) }
-        DocumentItem(data, listener)
+        DocumentTypeItem(data, listener)
     }
 }

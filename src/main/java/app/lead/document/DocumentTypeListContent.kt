@@ -19,8 +19,8 @@ internal fun DocumentTypeListContent(
     // The list appears only once data is non-null. While loading or on error, nothing is drawn.
     documentTypesState.value.data?.let {
         DocumentTypeList(
-            documentTypes = it,
-            onSelected = {
+            list = it,
+            onSelect = {
                 scope.launch {
                     // Both links are cleared on every selection, so links from a previously chosen
                     // type never carry over.

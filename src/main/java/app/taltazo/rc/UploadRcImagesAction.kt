@@ -13,9 +13,9 @@ internal class UploadRcImagesAction(
     override fun invoke(frontBitmap: Bitmap, backBitmap: Bitmap) {
         // Loading is set before the launch, so the UI shows progress even before the upload
         // coroutine first runs.
-        viewModel.issueTagState.value = UiModel(isLoading = true)
+        viewModel.uiState.value = UiModel(isLoading = true)
         viewModel.viewModelScope.launch {
-            viewModel.uploadImages(frontBitmap, backBitmap)
+            viewModel.rcUploadCoroutine(frontBitmap, backBitmap)
         }
     }
 }

@@ -225,7 +225,7 @@ class IntraTransferViewModel(
         }
     }
 
-    private fun initApis() {
+    internal fun initApis() {
         viewModelScope.launch {
             fetchBalance()
         }

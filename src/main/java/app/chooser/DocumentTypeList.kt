@@ -1,0 +1,45 @@
+package app.chooser
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Divider
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.model.GalraVikTypeData
+
+@Composable
+fun DocumentTypeItem(
+    item: GalraVikTypeData,
+    onClick: (GalraVikTypeData) -> Unit,
+) {
+    // The whole row, not just the text, takes the click.
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .clickable { onClick(item) }) {
+        Text(
+            text = item.label,
+            modifier = Modifier.padding(dimensionResource(id = R.dimen.margin_medium))
+        )
+        Divider()
+    }
+}
+
+@Composable
+fun DocumentTypeList(list: List<GalraVikTypeData>, onClick: (GalraVikTypeData) -> Unit) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(id = R.dimen.margin_regular))
+    ) {
+        items(list) {
+            DocumentTypeItem(it, onClick)
+        }
+    }
+}
