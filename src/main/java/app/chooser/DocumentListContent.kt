@@ -1,6 +1,7 @@
 package app.chooser
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.lead.document.DocumentTypeItem
 import com.renreren.model.GalraVikTypeData
 
 /**

@@ -3,6 +3,7 @@ package app.chooser
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.DocumentUploadViewModel
+import app.lead.document.DocumentTypeList
 import com.renreren.model.DocDetailsItem
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
@@ -25,7 +26,7 @@ class DocumentTypeListContent(
         if (list != null) {
             DocumentTypeList(
                 list = list,
-                onClick = DocumentTypeSelectedHandler(
+                onSelect = DocumentTypeSelectedHandler(
                     scope = scope,
                     model = model,
                     controller = controller,

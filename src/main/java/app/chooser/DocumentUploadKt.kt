@@ -45,6 +45,23 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@Composable
+fun DocumentTypeItem(
+    item: GalraVikTypeData,
+    onClick: (GalraVikTypeData) -> Unit,
+) {
+    // The whole row, not just the text, takes the click.
+    Column(modifier = Modifier
+        .fillMaxWidth()
+        .clickable { onClick(item) }) {
+        Text(
+            text = item.label,
+            modifier = Modifier.padding(dimensionResource(id = R.dimen.margin_medium))
+        )
+        Divider()
+    }
+}
+
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DocumentUploadScreen(
@@ -241,4 +258,17 @@ fun PickerDialog(
                 launcher.launch(intent)
             }
         })
+}
+
+@Composable
+fun DocumentTypeList(list: List<GalraVikTypeData>, onClick: (GalraVikTypeData) -> Unit) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(id = R.dimen.margin_regular))
+    ) {
+        items(list) {
+            DocumentTypeItem(it, onClick)
+        }
+    }
 }

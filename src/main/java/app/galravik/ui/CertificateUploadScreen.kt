@@ -142,6 +142,22 @@ fun CertificateUploadScreen(
 }
 
 @Composable
+fun DocumentTypeItem(item: GalraVikTypeData, onClick: (GalraVikTypeData) -> Unit) {
+    // The whole row is clickable, not only the label text.
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .clickable { onClick(item) }
+    ) {
+        Text(
+            text = item.label,
+            modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium))
+        )
+        Divider()
+    }
+}
+
+@Composable
 fun CertificateUploadContent(
     viewModel: CertificateUploadViewModel,
     documentState: InputFieldState,
@@ -274,5 +290,21 @@ fun showDocumentPicker(
     // recomposition.
     PickerDialog({ document.value = false }) {
         DocumentSourceOptions(context, openDocument)
+    }
+}
+
+@Composable
+fun DocumentTypeList(
+    documentTypes: List<GalraVikTypeData>,
+    onItemClick: (GalraVikTypeData) -> Unit
+) {
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(R.dimen.margin_regular))
+    ) {
+        items(documentTypes) { item ->
+            DocumentTypeItem(item = item, onClick = onItemClick)
+        }
     }
 }

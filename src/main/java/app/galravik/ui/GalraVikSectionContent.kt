@@ -1,6 +1,7 @@
 package app.galravik.ui
 
 import androidx.compose.runtime.Composable
+import app.lead.document.DocumentTypeList
 import com.renreren.model.GalraVikTypeData
 
 /**
