@@ -192,6 +192,15 @@ abstract class JobTest {
     fun enterOtp(caller: ActivityScenario<out Activity>, mobile: String = BackendServer.MOBILE): Intent? =
         answerStep(caller, OtpActivity::class.java, R.id.otp, "Verify OTP") { BackendServer.lastOtp(mobile) }
 
+    /** The OTP the stand-in texted to [mobile] (another than [previous]), once the screen has asked for it. */
+    fun textedOtp(mobile: String, previous: String? = null): String {
+        compose.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper() // the screen asks from coroutines that resume on the main thread
+            BackendServer.lastOtp(mobile).let { it != null && it != previous }
+        }
+        return BackendServer.lastOtp(mobile)
+    }
+
     /** Waits until no node shows [text]. */
     fun waitForGone(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()

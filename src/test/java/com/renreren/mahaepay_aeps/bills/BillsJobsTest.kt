@@ -8,7 +8,6 @@ import com.renreren.mahaepay_aeps.ui.HomeActivity
 import com.renreren.mahaepay_aeps.ui.model.bbps.BbpsReceiptPayload
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
 class BillsJobsTest : JobTest() {
@@ -91,8 +90,7 @@ class BillsJobsTest : JobTest() {
         clickText("Submit")
         clickText("Buy Taltazo")
         waitForText("Verify OTP")
-        compose.waitUntil(15_000) { BackendServer.lastOtp("9822012345") != null } // texted to the customer
-        typeIntoView(home, R.id.otp, BackendServer.lastOtp("9822012345"))
+        typeIntoView(home, R.id.otp, textedOtp("9822012345")) // texted to the customer
         clickText("Verify OTP")
         typeInto("Vehicle registration number", "MH14CD5678")
         typeInto("Barcode", "608268-001-0000002")

@@ -5,7 +5,6 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.backend.BackendServer
 
 /** FASTag issue from the home tile for a customer the FASTag bank does not know yet. */
 @RunWith(AndroidJUnit4::class)
@@ -63,8 +62,7 @@ class FastagJobsTest : JobTest() {
     /** The OTP texted to the new customer once the screen has asked for one after [previous]. */
     private fun customerOtp(previous: String?): String {
         waitForText("Verify OTP")
-        compose.waitUntil(30_000) { BackendServer.lastOtp(MOBILE).let { it != null && it != previous } }
-        return BackendServer.lastOtp(MOBILE)
+        return textedOtp(MOBILE, previous)
     }
 
     private companion object {

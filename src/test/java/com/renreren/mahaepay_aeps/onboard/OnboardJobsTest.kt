@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
@@ -48,6 +49,10 @@ class OnboardJobsTest : JobTest() {
         pickFile(startup)
         answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
     }
+
+    /** The SUBMIT button, once it shows its label: it shows a loader instead while saved data or a picture loads. */
+    private val submit: SemanticsNodeInteraction
+        get() = waitForText("SUBMIT").let { compose.onNode(hasText("SUBMIT") and hasClickAction()) }
 
     private fun closeStoreDetails() =
         compose.onNode(hasClickAction() and hasAnySibling(hasText("KYC dashboard", substring = true))).performClick()
@@ -87,7 +92,7 @@ class OnboardJobsTest : JobTest() {
         waitForText("PAN card")
         waitForText("Address proof")
         waitForText("Upload store image")
-        compose.onNode(hasText("SUBMIT") and hasClickAction()).assertIsNotEnabled()
+        submit.assertIsNotEnabled()
     }
 
     /** 13.3: the PAN card from the gallery, cropped, with its number (a short one keeps Submit off); back on the dashboard. */
@@ -99,7 +104,6 @@ class OnboardJobsTest : JobTest() {
         typeInto("PAN number", "ABCDE1234")
         clickText("Upload PAN card msg")
         galleryPicture(startup)
-        val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         submit.assertIsNotEnabled()
         typeInto("PAN number", "F")
         submit.assertIsEnabled()
@@ -113,8 +117,6 @@ class OnboardJobsTest : JobTest() {
         val startup = registerLead(lead)
         closeStoreDetails()
         clickText("Upload store image")
-        waitForText("SUBMIT")
-        val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         submit.assertIsNotEnabled()
         clickText("Upload store image msg")
         galleryPicture(startup)
@@ -132,10 +134,8 @@ class OnboardJobsTest : JobTest() {
         closeStoreDetails()
         clickText("Address proof")
         clickText(option)
-        compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
+        submit.performClick()
         for ((label, value) in fields) typeInto(label, value)
-        waitForText("SUBMIT") // the button shows its loader, not its label, while the saved proof loads
-        val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         for (side in sides) {
             submit.assertIsNotEnabled()
             clickText(side)
@@ -169,7 +169,6 @@ class OnboardJobsTest : JobTest() {
 
     /** The three KYC steps (PAN, the licence as address proof, the store photo), each shown done on the dashboard. */
     private fun completeKyc(startup: ActivityScenario<StartupActivity>) {
-        val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         closeStoreDetails()
         clickText("PAN card")
         typeInto("PAN number", "ABCDE1234F")
@@ -195,7 +194,7 @@ class OnboardJobsTest : JobTest() {
 
     /** The personal details (state and city from the lists, the birth date from the calendar), submitted. */
     private fun reviewPersonalInfo(startup: ActivityScenario<StartupActivity>) {
-        compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
+        submit.performClick()
         waitForText("Personal details")
         typeInto("Name", "Ramesh Patil")
         typeInto("Email", "ramesh@example.com")
@@ -208,7 +207,7 @@ class OnboardJobsTest : JobTest() {
         clickText("Mumbai")
         typeInto("District", "Mumbai City")
         typeInto("Pincode", "400001")
-        compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
+        submit.performClick()
         waitForText("Agreement")
     }
 
@@ -275,7 +274,7 @@ class OnboardJobsTest : JobTest() {
         readAgreement(startup)
         clickText("eSign agreement")
         clickText("ESign with SMS")
-        compose.onNode(hasText("SUBMIT") and hasClickAction()).performClick()
+        submit.performClick()
         signWithAadhaar(startup)
         waitForText("Thank you")
     }
@@ -299,7 +298,6 @@ class OnboardJobsTest : JobTest() {
         clickText("Pune")
         typeInto("District", "Pune")
         typeInto("Pincode", "411037")
-        val submit = compose.onNode(hasText("SUBMIT") and hasClickAction())
         submit.assertIsNotEnabled()
         typeInto("PAN number", "ABCDE1234F")
         submit.performSemanticsAction(SemanticsActions.OnClick)
