@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.core.content.FileProvider
 import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
@@ -69,12 +72,30 @@ abstract class JobTest {
         @JvmStatic
         @AfterClass
         fun stopBackend() = BackendServer.stop()
+
+        private val everyThreadMain = object : TaskExecutor() {
+            private val device = DefaultTaskExecutor()
+            override fun executeOnDiskIO(runnable: Runnable) = device.executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = device.postToMainThread(runnable)
+            override fun isMainThread() = true
+        }
     }
 
     private val opened = mutableListOf<ActivityScenario<*>>()
 
     @Before
     fun freshBackend() = BackendServer.reset()
+
+    /**
+     * The compose rule runs composition's coroutines (LaunchedEffect, rememberCoroutineScope) on the thread that
+     * resumes them, an IO thread after a request, where a device runs them on the main thread: the lifecycle's
+     * main-thread checks take each thread for the main one while a test runs.
+     */
+    @Before
+    fun everyThreadIsMain() = ArchTaskExecutor.getInstance().setDelegate(everyThreadMain)
+
+    @After
+    fun mainThreadOnly() = ArchTaskExecutor.getInstance().setDelegate(null)
 
     /** FileProvider keeps the roots it resolved in a static cache: each test has its own app folders. */
     @Before
