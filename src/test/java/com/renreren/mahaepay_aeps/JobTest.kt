@@ -27,6 +27,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
@@ -250,7 +252,11 @@ abstract class JobTest {
         else compose.onAllNodesWithText(text, substring, ignoreCase = true, useUnmergedTree = true)[0]
         runCatching { node.performScrollTo() } // a node outside any scrolling list needs no scroll
         // A clickable node is clicked through its semantics action: a touch can miss while the screen settles.
-        if (clickable.fetchSemanticsNodes().isNotEmpty()) node.performSemanticsAction(SemanticsActions.OnClick) else node.performClick()
+        // A user presses only an enabled control: a button that stays disabled fails the step.
+        if (clickable.fetchSemanticsNodes().isNotEmpty()) {
+            runCatching { compose.waitUntil(5_000) { SemanticsProperties.Disabled !in clickable.fetchSemanticsNodes()[0].config } }
+            node.assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        } else node.performClick()
         compose.waitForIdle()
     }
 
