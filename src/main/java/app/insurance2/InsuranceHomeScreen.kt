@@ -100,7 +100,8 @@ fun InsuranceHomeScreen(model: InsuranceHomeViewModel = viewModel(), listener: (
                         InsuranceProductsList(
                             model = model,
                             insurance = insurance,
-                            listener = { listener(it) }
+                            listener = { listener(it) },
+                            onClose = { selectedInsurance.value = null }
                         )
                     }
 

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -301,6 +302,12 @@ abstract class JobTest {
             confirmed
         }
         compose.waitForIdle()
+    }
+
+    /** Taps the screen's last "Select date" control (a sheet's, where one is open) and confirms the range picker it opens on its preset range. */
+    fun pickDateRange(scenario: ActivityScenario<out FragmentActivity>) {
+        compose.onAllNodes(hasContentDescription("Select date") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        confirmDate(scenario)
     }
 
     /** Opens the login screen from the launcher on a fresh install. */

@@ -9,11 +9,15 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class InsuranceJobsTest : JobTest() {
 
-    /** 12b.1: pick a category, confirm leaving the app, and the partner's page opens for the referral. */
+    /** 12b.1: pick a category, cancel, pick it again, confirm leaving the app, and the partner's page opens. */
     @Test
     fun buyInsuranceThroughPartner() {
         val home = loginToHome()
         openTile("Insurance")
+        clickText("Motor insurance")
+        waitForText("Proceed to external url")
+        clickText("Cancel")
+        waitForGone("Proceed to external url")
         clickText("Motor insurance")
         waitForText("Proceed to external url")
         clickText("Confirm")

@@ -69,6 +69,8 @@ class GoldJobsTest : JobTest() {
         openTile("Government Services History")
         waitForText("Gas cylinder booking")
         waitForText("Ministry of Petroleum")
+        pickDateRange(home)
+        waitForText("Gas cylinder booking")
     }
 
     /** Logs a gold customer in: mobile, then the OTP (texted to the agent) in OtpActivity. */

@@ -75,10 +75,11 @@ class HistoryJobsTest : JobTest() {
      */
     @Test
     fun retailerHistoryDownloadsReport() {
-        loginAsDistributor()
+        val home = loginAsDistributor()
         openTile("Transaction History")
         waitForText("₹1000.00")
         compose.onNodeWithContentDescription("Filter").performClick()
+        pickDateRange(home)
         clickText("Apply")
         waitForText("₹1000.00")
         compose.onNodeWithContentDescription("Filter").performClick()
@@ -167,6 +168,9 @@ class HistoryJobsTest : JobTest() {
         home.onActivity { it.findViewById<View>(R.id.navigation_transaction_history).performClick() }
         waitForText(orderId)
         openFilter()
+        clickText(range) // the filter page's date field opens the range picker
+        confirmDate(home)
+        waitForText(range)
         typeInto("Mobile number", "98x")
         assertTrue(compose.onAllNodesWithText("98x", substring = true).fetchSemanticsNodes().isEmpty())
         pickType(home, "Rech", "Recharge")
@@ -178,11 +182,14 @@ class HistoryJobsTest : JobTest() {
         waitForText(orderId)
     }
 
+    /** The history's preset date range, yesterday to today, as its date-range bar shows it. */
+    private val range = SimpleDateFormat("dd MMM, yyyy", Locale.US).let { day ->
+        day.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time) + " - " + day.format(Date())
+    }
+
     /** Taps the history's date-range bar, which opens the filter page. */
     private fun openFilter() {
-        val day = SimpleDateFormat("dd MMM, yyyy", Locale.US)
-        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time
-        clickText(day.format(yesterday) + " - " + day.format(Date()))
+        clickText(range)
         waitForText("Transaction status")
     }
 
