@@ -155,12 +155,7 @@ fun CashInScreen(
             onRefresh = { model.refresh() }
         ) {
 
-            ScreenContainer(
-                items = items,
-                listState = listState,
-                onNavigate = onNavigationEvent,
-                onUrlClick = {}
-            )
+            CashInEvalueContent(items, listState, onNavigationEvent)()
         }
     }
 }
@@ -377,7 +372,7 @@ fun ScreenContainer(
             app.ui.PagingList(
                 items = items,
                 itemContent = { index ->
-                    items[index]?.let { EvalueStatusItem(it, onNavigate = onNavigate) }
+                    items[index]?.let { EvalueStatusItem(it, onUrlClick, onNavigate) }
                 }
             )
         }

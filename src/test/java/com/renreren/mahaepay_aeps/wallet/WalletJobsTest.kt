@@ -5,6 +5,10 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,13 +21,17 @@ import stubs.backend.BackendServer
 @RunWith(AndroidJUnit4::class)
 class WalletJobsTest : JobTest() {
 
-    /** 6.3: the cash-in tile lists the agent's reported deposits with the back office's verdict. */
+    /** 6.3: the cash-in tile lists the agent's reported deposits with the back office's verdict; a deposit's slip opens. */
     @Test
     fun cashInListShowsDeposits() {
         loginToHome()
         openTile("Cash In")
         waitForText("Punjab National Bank")
         waitForText("COMPLETED")
+        // The slip button: the unlabelled button of the deposit's row.
+        compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+            and hasAnyAncestor(hasScrollToIndexAction())).performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Document preview")
     }
 
     /** 6.15: the Bharat QR tile shows the agent's Bharat QR under the shop's name. */
@@ -57,6 +65,17 @@ class WalletJobsTest : JobTest() {
         typeInto("Amount", "0")
         clickText("Next")
         waitForText("Scan here to pay")
+    }
+
+    /** 6.13: a Bharat QR collect order (sent without its rupee amount) shows its Bharat QR. */
+    @Test
+    fun collectMoneyShowsBharatQr() {
+        loginToHome()
+        openTile("Collect Money")
+        clickText("Bharat QR")
+        typeInto("Amount", "500")
+        clickText("Next")
+        waitForText("Scan here to Pay")
     }
 
     /** 6.10: the distributor picks its retailer from the balance-transfer list and sends it credit with the PIN. */

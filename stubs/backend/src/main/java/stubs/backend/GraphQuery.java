@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * One operation of the app's GraphQL-like request text, as built by Payload.processRequest:
  * {@code mutation{fn(arg:"v",n:1,e: ENUM){field,sub{x}}}} or {@code {fn(...){...}}}. Argument
- * values are strings, numbers, booleans, null, bare enum names (kept as strings), lists and
+ * values are strings, numbers, booleans, null (also an empty value), bare enum names (kept as strings), lists and
  * objects. The selection set is kept as a tree and {@link #project} cuts a reply down to it.
  */
 final class GraphQuery {
@@ -133,6 +133,7 @@ final class GraphQuery {
     private Object value() {
         skip();
         char c = current();
+        if (c == ',' || c == ')' || c == '}' || c == ']') return null; // an empty value, as in amount:,
         if (c == '"') return quoted();
         if (c == '[') {
             pos++;

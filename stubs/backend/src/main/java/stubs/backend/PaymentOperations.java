@@ -181,6 +181,7 @@ final class PaymentOperations {
             f.put("modeOfPayment", "CASH");
             f.put("senderBankName", "Punjab National Bank");
             f.put("approve_status", "D");
+            f.put("uploadUrl", "icons/slip"); // its slip: a placeholder image on this server
             w.cashIns.add(new CashIn(w.next++, agent, f));
         }
         // The retailer's credit request to its distributor, awaiting review (6.9).
@@ -722,7 +723,8 @@ final class PaymentOperations {
             row.put("deposit_date", f.get("depositeDate"));
             row.put("bank_tid", f.get("atmid"));
             row.put("narration", f.get("narration"));
-            row.put("receipt_path", f.get("uploadUrl"));
+            String slip = f.get("uploadUrl");
+            row.put("receipt_path", slip == null || slip.startsWith("http") ? slip : call.baseUrl + slip);
             row.put("mapped_date", null);
             row.put("mapped_bank", null);
             row.put("mapped_utr", f.get("mapped_utr"));
