@@ -12,7 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -41,8 +41,8 @@ fun CashWithdrawalHistoryContent(
 ) {
     // remember keeps one FormField across recompositions, so its text and validity persist.
     val formState = remember { FormField() }
-    // collectAsState subscribes to the label, so a new date range recomposes this body.
-    val dateRange = viewModel.dateRangeLabel.collectAsState()
+    // observeAsState subscribes to the label, so a new date range recomposes this body.
+    val dateRange = viewModel.dateRangeLabel.observeAsState()
     // This runs on every recomposition; while no range is set, the field keeps its previous text.
     dateRange.value?.let { formState.setText(it) }
     // A new instance is built each recomposition, so the remember key below differs each time and
@@ -52,7 +52,7 @@ fun CashWithdrawalHistoryContent(
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         Spacer(margin = dimensionResource(id = R.dimen.margin_extra_large))
         IconLabelBorderedButton(
-            mutableState = formState,
+            field = formState,
             hint = stringResource(R.string.text_select_date),
             paddingValues = PaddingValues(
                 start = dimensionResource(id = R.dimen.margin_medium),
@@ -78,7 +78,7 @@ fun CashWithdrawalHistoryContent(
         // and shows errors on its own.
         Button(
             text = stringResource(id = R.string.text_apply),
-            isButtonEnabled = formState.isValid,
+            enabled = formState.isValid(),
             paddingValues = PaddingValues(
                 start = dimensionResource(id = R.dimen.margin_medium),
                 end = dimensionResource(id = R.dimen.margin_medium),

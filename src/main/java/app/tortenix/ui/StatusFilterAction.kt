@@ -14,7 +14,7 @@ internal class StatusFilterAction(
     private val onSubmit: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        if (formState.isValid) {
+        if (formState.isValid()) {
             // An empty selection means no status was picked, so it becomes ALL.
             val status = statusState.value.ifEmpty { "ALL" }
             viewModel.filter = status.uppercase()
@@ -28,7 +28,7 @@ internal class StatusFilterAction(
             viewModel.filterState.value = filterList
             onSubmit()
         } else {
-            formState.showErrors()
+            formState.showError.value = true
         }
     }
 }

@@ -27,12 +27,20 @@ class SettlementJobsTest : JobTest() {
         waitForText("settled to your bank account", substring = true)
     }
 
-    /** 6.8: the settlement screen's history button lists the range's settlements (default: yesterday to today). */
+    /**
+     * 6.8: the settlement screen's history button lists the range's settlements (default: yesterday to
+     * today); the filter's date range opens the range picker, and Apply lists the picked range's.
+     */
     @Test
     fun settlementHistoryListsTodaysSettlement() {
-        loginToHome()
+        val home = loginToHome()
         openTile("Cash Withdrawal")
         clickText("Transaction history")
+        waitForText("SW240001", substring = true)
+        compose.onNodeWithContentDescription("Filter").performClick()
+        clickText(" - ", substring = true)
+        confirmDate(home)
+        clickText("Apply")
         waitForText("SW240001", substring = true)
         waitForText("HDFC Bank", substring = true)
     }

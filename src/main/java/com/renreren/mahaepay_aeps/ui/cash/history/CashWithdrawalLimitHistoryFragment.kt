@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import app.tortenix.ui.TorteNixHiltFragment
-import app.tortenix.ui.CashWithdrawalLimitHistoryScreen
+import common.CashWithdrawalLimitHistoryScreen
 import app.tortenix.ui.FilterEvent
 import app.theme.AppTheme.ThemedContent
 

@@ -34,7 +34,7 @@ class CashWithdrawalLimitHistoryViewModel(
     transactionStatusDelegate: TransactionStatusDelegate
 ) : ViewModel(),
     TransactionStatusDelegate by transactionStatusDelegate {
-    var selectedFilter: String = "ALL"
+    var filter: String = "ALL"
     /**
      * CONFLATED keeps only the newest pending request, so a burst of sends collapses into one.
      */
@@ -57,7 +57,7 @@ class CashWithdrawalLimitHistoryViewModel(
     }
     val endDate: Calendar by lazy { Calendar.getInstance() }
 
-    val filterState = MutableStateFlow<List<ChipItem>>(emptyList())
+    val filterState = MutableStateFlow<List<String>>(emptyList())
     /**
      * flatMapLatest drops the previous Pager whenever a new payload arrives. shareIn starts at the
      * first collector and keeps running for the life of viewModelScope.
@@ -78,6 +78,12 @@ class CashWithdrawalLimitHistoryViewModel(
         // lazy calendars.
         updateDateRange(startDate.timeInMillis, endDate.timeInMillis)
         viewModelScope.launch { getTransactionStatus("WITHDRAWAL") }
+    }
+
+    /** Reloads the history for the picked range and status. */
+    suspend fun applyFilter() {
+        loadHistory(this)
+        payloadState.value = payloadState.value.copy(requestStatus = filter)
     }
 
     fun updateDateRange(startDate: Long, endDate: Long) {
