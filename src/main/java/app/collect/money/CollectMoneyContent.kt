@@ -18,7 +18,8 @@ import app.home.data.HomeMenu
 import app.interceptor.StringUtils
 import app.balance.ui.ItemRows
 import app.ui.RegexField as ChoiceFieldState
-import app.ui.MenuAvatarItem
+import app.ui.MenuItemRow
+import androidx.compose.foundation.clickable
 import app.ui.NumberInputField
 import app.ui.PhoneFieldState
 import app.ui.Spacer
@@ -74,18 +75,12 @@ internal class CollectMoneyContent(
     }
     scope.item {
       // Payment types shown three per row
-      ItemRows(paymentTypes.value, columns = 3) { menu ->
-        Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+      ItemRows(paymentTypes.value, size = 3) { menu ->
+        // Only the menu key goes to the model; the name, icon and label are used for display.
+        Column(Modifier.fillMaxWidth().clickable { model.selectPaymentType(menu.key) },
+          horizontalAlignment = Alignment.CenterHorizontally) {
           Spacer()
-          MenuAvatarItem(
-            title = menu.name,
-            imageUrl = menu.icon ?: "",
-            key = menu.key,
-            label = label.value,
-          ) {
-            // Only the menu key goes to the model; the name, icon and label are used for display.
-            model.selectPaymentType(menu.key)
-          }
+          MenuItemRow(showLogo = true, icon = menu.icon ?: "", label = menu.name, isSelected = menu.key == label.value)
         }
       }
     }
@@ -96,11 +91,9 @@ internal class CollectMoneyContent(
           label = stringResource(R.string.text_amount),
           imeAction = ImeAction.Next,
           keyboardType = KeyboardType.Number,
-          helperText = StringUtils.getMinimumAmountMessage(),
-          valid = !amountHasLostFocus.value,
-          fillWidth = true,
+          hint = StringUtils.getMinimumAmountMessage(),
           onValueChange = {
-            model.amountMutable.value = it
+            model.amount.value = it
             amountHasLostFocus.value = amountState.value.isValid()
           },
       )
@@ -109,13 +102,12 @@ internal class CollectMoneyContent(
 
       // Customer mobile number
       PhoneNumberTextField(
-        inputState = mobileNumberState.value,
+        phoneNumberState = mobileNumberState.value,
         label = stringResource(R.string.text_customer) + " " + stringResource(R.string.text_mobile_number),
         imeAction = ImeAction.Next,
         keyboardType = KeyboardType.Number,
-        valid = !mobileNumberHasLostFocus.value,
         onValueChange = {
-          model.noteMutable.value = it
+          model.note.value = it
           mobileNumberHasLostFocus.value = mobileNumberState.value.isValid()
         },
       )
@@ -125,10 +117,9 @@ internal class CollectMoneyContent(
       // Customer email ID
       EmailTextField(
         stringResource(R.string.text_customer) + " " + stringResource(R.string.text_email),
-        inputState = emailState.value,
-        valid = !emailHasLostFocus.value,
+        emailState = emailState.value,
         onValueChange = {
-          model.customerIdMutable.value = it
+          model.customerId.value = it
           emailHasLostFocus.value = emailState.value.isValid()
         }
       )
@@ -139,24 +130,23 @@ internal class CollectMoneyContent(
 
         // customer UPI ID
         ModifiedTextField(
-            inputState = upiIdState.value,
+            state = upiIdState.value,
             label = stringResource(R.string.text_upi_id),
-            valid = !upiIdHasLostFocus.value,
             onValueChange = {
-              model.upiIdMutable.value = it
+              model.upiId.value = it
               upiIdHasLostFocus.value = upiIdState.value.isValid()
             },
         )
       }
 
       Spacer(dimensionResource(R.dimen.margin_large))
-      // inProgress gets the state holder itself rather than its current value. Tapping only sends
+      // loading gets the state holder itself rather than its current value. Tapping only sends
       // ProceedEvent to the model's channel through StringUtils.offerSafely; the field values are
       // not checked here first.
       Button(
         text = stringResource(R.string.text_next),
         enabled = paymentTypes.value.isNotEmpty(),
-        inProgress = nextLoading,
+        loading = nextLoading,
         onClick = {
           StringUtils.offerSafely(model.eventChannel, HomeEvent.ProceedEvent)
         }

@@ -61,7 +61,7 @@ class WalletJobsTest : JobTest() {
         typeInto("Amount", "50")
         typeInto("Customer Mobile number", "9123456780")
         clickText("Next")
-        waitForText("Minimum amount", substring = true)
+        waitForText("Please enter a valid value")
         typeInto("Amount", "0")
         clickText("Next")
         waitForText("Scan here to pay")
