@@ -2,6 +2,8 @@ package app.intra.transfer
 
 import com.renreren.mahaepay_aeps.ui.intra.IntraTransferViewModel
 import com.renreren.shared.result.UiModel
+import com.renreren.model.intra.IntraTransferCharges
+import com.renreren.model.intra.MerchantDetails
 
 internal class ClearAllCoroutine(private val viewModel: IntraTransferViewModel) {
     suspend fun invoke() {
@@ -11,13 +13,13 @@ internal class ClearAllCoroutine(private val viewModel: IntraTransferViewModel) 
         // Merchant details are kept while a pending note is set, because that note drives their
         // lookup.
         if (viewModel.pendingNote.value.isEmpty()) {
-            viewModel.merchantDetailsState.value = uiModel
+            viewModel.merchantDetailsState.value = uiModel as UiModel<MerchantDetails>
         }
-        viewModel.chargesState.value = uiModel
+        viewModel.chargesState.value = uiModel as UiModel<IntraTransferCharges>
         // amountState is lateinit, and touching it before it is assigned would throw.
-        if (viewModel::amountState.isInitialized) {
-            viewModel.amountState.update("")
-            viewModel.amountState.reset()
+        runCatching { viewModel.getAmountState() }.getOrNull()?.apply {
+            setText("")
+            hideError()
         }
     }
 }

@@ -6,7 +6,7 @@ internal class ClearInputAction(private val viewModel: IntraTransferViewModel) :
     override fun invoke() {
         // Clears the limit error together with the amount so no stale message stays on screen.
         viewModel.limitErrorMessage.value = ""
-        viewModel.amountState.update("")
-        viewModel.amountState.reset()
+        viewModel.getAmountState().setText("")
+        viewModel.getAmountState().hideError()
     }
 }

@@ -29,10 +29,10 @@ public  fun LazyListScope.IntraTransferLazyContent(
    ) {
     // Each block is its own lazy item.
     item {
-        MobileNumberLazyItem(errorMessage,viewModel, merchantDetails, formState, changedFlags)
+        MobileNumberLazyItem(errorMessage,viewModel, merchantDetails, formState, changedFlags)(this)
     }
     item {
-        TransferSummaryLazyItem(merchantDetails, charges, viewModel)
+        TransferSummaryLazyItem(merchantDetails, charges, viewModel)(this)
     }
      // Before merchant details load successfully, Proceed validates the phone field and calls
      // onProceed. Afterwards it validates the amount instead.
@@ -40,24 +40,24 @@ public  fun LazyListScope.IntraTransferLazyContent(
          Spacer()
          Button(
              buttonText = stringResource(R.string.text_proceed),
-             isFormValid = if (!merchantDetails.isSuccessEnabled()) formState.isValid() else viewModel.getAmountState().isValid(),
+             enabled = if (!merchantDetails.isSuccessEnabled) formState.isValid() else viewModel.getAmountState().isValid(),
              btnLoading = loadingState,
-           onclick =   {
-               if (!merchantDetails.isSuccessEnabled()) {
+           onClick =   {
+               if (!merchantDetails.isSuccessEnabled) {
                    onProceed()
-               } else if (viewModel.getAmountState().isValid() && charges.isSuccessEnabled()) {
-                   val data = charges.getData()
+               } else if (viewModel.getAmountState().isValid() && charges.isSuccessEnabled) {
+                   val data = charges.data
                    // OTP verification goes through the OTP flow, anything else through the PIN flow
                    if (data?.verificationType == "OTP") {
                        viewModel.viewModelScope.launch {
-                           SendOtpCoroutine(viewModel)
+                           SendOtpCoroutine(viewModel).invoke()
                        }
                    } else {
                        // On the PIN path, nothing happens if the charges have no data.
-                       val data = charges.getData()
+                       val data = charges.data
                        if (data != null) {
                            viewModel.viewModelScope.launch {
-                               PinPayloadCoroutine(viewModel, data)
+                               PinPayloadCoroutine(viewModel, data).invoke()
                            }
                        }
                    }
@@ -70,12 +70,12 @@ public  fun LazyListScope.IntraTransferLazyContent(
         Spacer()
         OutlinedButton(
             modifier = Modifier.fillMaxWidth(),
-            buttonText = stringResource(R.string.text_clear),
-            clickEvent =  {
+            text = stringResource(R.string.text_clear),
+            onClick =  {
         formState.setText("")
-        formState.clearError()
+        formState.hideError()
         viewModel.viewModelScope.launch {
-            ClearAllCoroutine(viewModel)
+            ClearAllCoroutine(viewModel).invoke()
         }
     })
    }

@@ -52,13 +52,7 @@ class IntraTransferScreen(
                 onDismiss = remember(isDialogVisible, onResult) {
                     DismissDialogAction(isDialogVisible, onResult)
                 },
-                content = IntraTransferContent(
-                    mobileNumber = mobileNumber,
-                    viewModel = viewModel,
-                    isDialogVisible = isDialogVisible,
-                    onResult = onResult,
-                    changedFlags = changedFlags
-                )
+                content = { IntraTransferContent(mobileNumber, viewModel, isDialogVisible, onResult) }
             )
         }
     }

@@ -70,8 +70,8 @@ fun MerchantDetailsSection(details: MerchantDetails) {
         LabelledValueRow(
             stringResource(R.string.text_location),
             "${StringUtils.valueOrNa(details.city)}, ${details.state}",
-            MaterialTheme.typography.button,
-            MaterialTheme.typography.caption
+            labelStyle = MaterialTheme.typography.button,
+            valueStyle = MaterialTheme.typography.caption
         )
     }
 }

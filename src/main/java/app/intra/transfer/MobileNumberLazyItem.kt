@@ -30,14 +30,14 @@ class MobileNumberLazyItem(
             closeCard(mobileNumberState.data.orEmpty())
         }
         VerticalSpacer()
-        // The field appears only while pendingNote is empty. It can be edited only once merchant
+        // The field appears only while pendingNote is empty. It is read-only once merchant
         // details loaded successfully.
         if (viewModel.pendingNote.value.isEmpty()) {
             PhoneNumberTextField(
-                controller = controller,
+                phoneNumberState = controller,
                 label = stringResource(id = R.string.text_mobile_number),
                 imeAction = ImeAction.Done,
-                enabled = merchantDetailsState.isSuccessEnabled
+                readOnly = merchantDetailsState.isSuccessEnabled
             )
             VerticalSpacer()
         }

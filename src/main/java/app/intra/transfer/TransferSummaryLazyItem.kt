@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.ImeAction
 import app.interceptor.StringUtils
 import app.ui.LabelledValueRow
 import app.ui.Spacer as VerticalSpacer
-import app.widget.InputFieldWithTitle
+import app.widget.TextFieldWithLabel as InputFieldWithTitle
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.intra.IntraTransferViewModel
 import com.renreren.model.intra.IntraTransferCharges
@@ -34,10 +34,10 @@ class TransferSummaryLazyItem(
             VerticalSpacer()
             InputFieldWithTitle(
                 state = viewModel.getAmountState(),
-                placeholder = stringResource(id = viewModel.amountHint.value),
+                label = stringResource(id = viewModel.amountHint.value),
                 imeAction = ImeAction.Done,
                 maxLength = 11,
-                singleLine = true,
+                allowDecimal = true,
                 onDone = UnitSupplier,
                 onValueChange = AmountChangeHandler(viewModel)
             )

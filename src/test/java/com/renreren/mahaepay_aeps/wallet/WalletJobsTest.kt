@@ -111,7 +111,7 @@ class WalletJobsTest : JobTest() {
         waitForText("APPROVED", substring = true)
     }
 
-    /** 6.5: a wallet transfer to another merchant by mobile, confirmed by the transaction PIN (a wrong PIN first). */
+    /** 6.5: a wallet transfer to another merchant by mobile, confirmed by the transaction PIN (a wrong PIN first), ends in its message. */
     @Test
     fun walletTransferToMerchantByPin() {
         val home = loginToHome()
@@ -124,6 +124,8 @@ class WalletJobsTest : JobTest() {
         waitForText("500.00", substring = true)
         clickText("Proceed")
         verifyPin(home, wrong = "1111")
+        waitForText("Rs 500.00 transferred to Gupta Mobile Point")
+        clickText("OK")
         waitForText("Transfer to network")
     }
 
