@@ -82,7 +82,7 @@ fun DmtRefundListContent(model: DmtRefundListViewModel, uiState: UiModel<*>) {
 
         // A list replaces the shown transfers; a refund payload starts OTP verification.
         when (val data = uiState.data) {
-            is List<*> -> if (data.isNotEmpty()) uiList = data as List<TransfersData>
+            is List<*> -> uiList = data as List<TransfersData>
             is DmtRefundPayloadUiModel -> {
                 Intent(context, OtpActivity::class.java).apply {
                     // OtpActivity reads these keys, so their names must match its side.

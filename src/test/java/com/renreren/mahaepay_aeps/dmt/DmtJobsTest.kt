@@ -119,10 +119,10 @@ class DmtJobsTest : JobTest() {
         repeat(2) { home.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
         clickText("Refund")
         waitForText("Initiate refund")
-        waitForText("# 9", substring = true)
+        waitForText("# 9001")
         clickText("Refund")
         enterOtp(home)
-        waitForGone("# 9")
+        waitForGone("# 9001")
     }
 
     @Test
