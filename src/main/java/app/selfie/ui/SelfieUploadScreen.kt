@@ -40,7 +40,7 @@ import com.yalantis.ucrop.UCropActivity
 import app.ui.Spacer
 import app.ui.ImageCropUtils.createImageUri
 import app.ui.ImageCropUtils.createOutputUri
-import common.cropOptions
+import app.ui.ImageCropUtils.aspectRatioOptions as cropOptions
 import app.ui.ImagePicker as imagePickerCard
 import app.ui.ImageCropUtils.loadBitmap
 import app.ui.rememberFlowWithLifecycle
@@ -52,7 +52,6 @@ import app.util.updateLoadingState as updateLoading
 import app.widget.Button
 import java.io.File
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.runtime.State
 import app.ui.LoaderOverlay
 
@@ -92,7 +91,7 @@ fun SelfieUploadScreen(
             TitleTopBar(
                 title = stringResource(R.string.text_upload_document),
                 false,
-                navAction = {
+                onClose = {
                     scope.launch { sheetState.show() }
                 }
             )
@@ -259,15 +258,14 @@ fun SelfieUploadScreen(paddingValues: PaddingValues, isLoading: MutableState<Boo
     // overlay.
     LoaderOverlay(modifier = Modifier.padding(paddingValues = paddingValues),
         uiModel = uiState.value,
-        enabled = true,
         isLoading = isLoading.value) {
         LazyColumn {
             item {
                 // The MutableState itself, not its value, is passed so the content can change the
                 // loading state the overlay shows.
                 SelfieUploadContent(viewModel = viewModel,
-                    isLoading = isLoading,
-                    onEvent = onEvent)
+                    loading = isLoading,
+                    onNavigationEvent = onEvent)
             }
         }
 

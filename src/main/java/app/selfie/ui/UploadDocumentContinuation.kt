@@ -9,8 +9,8 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
-internal suspend fun SelfieUploadViewModel.UploadDocumentContinuation(
-    imagePath: String,
+internal suspend fun SelfieUploadViewModel.uploadDocument(
+    imagePath: String?,
 ) {
     // Loading is set before the suspending lead-id read and upload, so progress covers both.
     submitState.value = UiModel<Any>(isLoading = true)

@@ -1,7 +1,5 @@
 package com.renreren.mahaepay_aeps.onboard
 
-import android.content.Intent
-import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -146,9 +144,9 @@ class LeadJobsTest : JobTest() {
         settled()
         waitForButton("Submit", enabled = false) // the selfie is still missing
         clickText("Upload selfie")
-        clickText("Camera")
-        answer(startup, Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)))
-        clickText("Upload")
+        clickText("Capture image")
+        cameraPicture(startup)
+        clickText("Submit")
         waitForText("Upload store image")
         settled()
     }

@@ -25,7 +25,6 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.core.view.descendants
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
-import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.robolectric.Shadows.shadowOf
@@ -42,13 +41,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [LastKnownLocationShadow::class], instrumentedPackages = ["com.google.android.gms.location"])
 class OnboardJobsTest : JobTest() {
     private val lead = "9123400001"
-
-    /** A picture from the gallery, through the crop screen the upload starts next. */
-    private fun galleryPicture(startup: ActivityScenario<StartupActivity>) {
-        clickText("Gallery")
-        pickFile(startup)
-        answer(startup, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())))
-    }
 
     /** The SUBMIT button, once it shows its label: it shows a loader instead while saved data or a picture loads. */
     private val submit: SemanticsNodeInteraction

@@ -11,8 +11,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import com.yalantis.ucrop.UCropActivity
+import org.robolectric.shadows.ShadowLooper
 import androidx.core.view.descendants
 import androidx.test.core.app.ActivityScenario
 import com.renreren.mahaepay_aeps.JobTest
@@ -77,4 +84,37 @@ internal fun JobTest.readAgreement(startup: ActivityScenario<StartupActivity>) {
         shadowOf(page).webViewClient.onPageFinished(page, url)
     }
     compose.onNode(isToggleable()).performClick()
+}
+
+/** The activity [startup] started for a result that [wanted] picks, waiting for it (launches before it are passed over). */
+internal fun JobTest.startedForResult(startup: ActivityScenario<StartupActivity>, wanted: (Intent) -> Boolean): Intent {
+    var found: Intent? = null
+    compose.waitUntil(15_000) {
+        ShadowLooper.idleMainLooper()
+        startup.onActivity { while (found == null) found = shadowOf(it).nextStartedActivityForResult?.intent?.takeIf(wanted) ?: break }
+        found != null
+    }
+    return found!!
+}
+
+/** The crop screen the picture went to hands back its cropped copy. */
+internal fun JobTest.cropped(startup: ActivityScenario<StartupActivity>) = answer(startup,
+    Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(imageFile())),
+    startedForResult(startup) { it.component?.className == UCropActivity::class.java.name })
+
+/** A picture from the gallery, through the crop screen the upload starts next. */
+internal fun JobTest.galleryPicture(startup: ActivityScenario<StartupActivity>) {
+    clickText("Gallery")
+    pickFile(startup, request = startedForResult(startup) { it.action == Intent.ACTION_GET_CONTENT })
+    cropped(startup)
+}
+
+/** A photo from the camera (written where the screen asked the camera to put it), through the crop screen. */
+internal fun JobTest.cameraPicture(startup: ActivityScenario<StartupActivity>) {
+    val camera = startedForResult(startup) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+    val target = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    ApplicationProvider.getApplicationContext<Context>().contentResolver.openOutputStream(target)!!
+        .use { out -> imageFile().inputStream().use { it.copyTo(out) } }
+    answer(startup, Intent(), camera)
+    cropped(startup)
 }
