@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
-import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import app.widget.FilePickerSources
 import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
 import androidx.compose.ui.unit.dp
 
@@ -46,7 +46,7 @@ class DocumentSourceContent(
             // crop screen rather than straight to upload.
             FilePickerSources(
                 false,
-                galleryClick = CropImageAction(
+                onDocumentClick = CropImageAction(
                     context = context,
                     launcher = launcher
                 )

@@ -46,7 +46,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.Ima
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import app.widget.Button as AlertButton
-import app.widget.DialogWithTitle
+import app.widget.DialogSurface as DialogWithTitle
 import kotlinx.coroutines.launch
 import app.ui.ImagePicker
 import app.ui.Spacer
@@ -90,8 +90,8 @@ fun ImageUploadScreen(
 
             TitleTopBar(
                 title = stringResource(R.string.text_upload_document),
-                showDivider = false,
-                onBack = { scope.launch { sheetState.hide() } },
+                showSelect = false,
+                onClose = { scope.launch { sheetState.hide() } },
                 content = {
                     val documentTypes = uiState.value.data
                     if (documentTypes is List<*>) {
@@ -251,7 +251,7 @@ fun ShowImageSourceSheet(
     DialogWithTitle(
         onDismiss = { flagState.value = false },
         content = {
-            DocumentSourceContent(context, launcher)
+            DocumentSourceContent(context, launcher)()
         }
     )
 

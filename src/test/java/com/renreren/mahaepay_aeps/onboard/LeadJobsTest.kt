@@ -127,11 +127,11 @@ class LeadJobsTest : JobTest() {
     /** Two pictures of the shop, a business certificate and the selfie, each uploaded from the dashboard. */
     private fun uploadsDone(startup: ActivityScenario<StartupActivity>) {
         clickText("Upload store image")
-        clickText("Gallery")
-        pickFile(startup)
-        compose.onAllNodes(hasText("Gallery") and hasClickAction())[1].performClick()
-        pickFile(startup)
-        clickText("Upload")
+        clickText("Select document")
+        galleryPicture(startup)
+        clickText("Select document")
+        galleryPicture(startup)
+        clickText("Submit")
         waitForText("Upload selfie")
         settled()
         clickText("Certificate")

@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import document.DocumentFragmentBase
 import app.theme.AppTheme
+import app.lead.document.ImageUploadScreen
+import app.lead.document.UploadState
 
 class ImageUploadFragment : DocumentFragmentBase() {
 
@@ -26,8 +28,8 @@ class ImageUploadFragment : DocumentFragmentBase() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme.ThemedContent {
-                    // Passes both the fragment and the hosting view to the screen.
-                    ImageUploadScreenContent(this@ImageUploadFragment,this)
+                    // Either way out of the screen (back, or its pictures uploaded) returns to the dashboard.
+                    ImageUploadScreen(viewModel) { NavigationEventHandler(this)(UploadState.Idle) }
                 }
             }
         }

@@ -99,7 +99,7 @@ class ImageUploadViewModel(
      * Each call launches its own coroutine, so overlapping uploads race and the last one to finish
      * sets uploadState.
      */
-    fun uploadDocument(selfie : String, panFront: String) {
+    fun uploadDocument(selfie : String?, panFront: String?) {
         viewModelScope.launch {
             uploadState.value = UiModel(loading = true)
             // Mapping id 177 must match the id used to find links in loadDocDetails.
