@@ -39,18 +39,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import bottomsheet.BottomSheetTitleLayout
+import cashin.deposit.TitleTopBar as BottomSheetTitleLayout
+import cashin.deposit.TitleTopBar
+import app.galravik.ui.UploadEvent as EventHandler
+import app.lead.document.DocumentTypeList
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.certificate.CertificateUploadViewModel
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
-import common.DocumentUploadView
-import app.ui.RegexField as InputFieldState
+import app.ui.ImagePicker as DocumentUploadView
+import app.ui.ValidatedInput as InputFieldState
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.chooser.PickerDialog
+import app.widget.DialogSurface as PickerDialog
 import app.widget.Button as PrimaryButton
-import components.SelectionTextField
+import components.SelectableField as SelectionTextField
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.util.updateLoadingState
@@ -93,14 +96,14 @@ fun CertificateUploadScreen(
             }
             BottomSheetTitleLayout(
                 title = stringResource(R.string.text_upload_document),
-                showBack = false,
+                showSelect = false,
                 onClose = {
                     coroutineScope.launch { sheetState.hide() }
                 }
             ) {
                 // The list is shown only once both sources have finished loading. Null type data
                 // renders as an empty list.
-                if (documentTypesUiModel.isLoading || docDetailsState.isLoading) {
+                if (documentTypesUiModel.loading || docDetailsState.loading) {
                     LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                 } else {
                     DocumentTypeList(documentTypesUiModel.data.orEmpty()) { item ->
@@ -126,7 +129,7 @@ fun CertificateUploadScreen(
                     Box(modifier = Modifier.padding(paddingValues)) {
                         CertificateUploadContent(
                             viewModel,
-                            viewModel.documentState,
+                            viewModel.formState,
                             btnLoading,
                             onDocType = {
                                 coroutineScope.launch { sheetState.show() }
@@ -139,22 +142,6 @@ fun CertificateUploadScreen(
         }
     )
 
-}
-
-@Composable
-fun DocumentTypeItem(item: GalraVikTypeData, onClick: (GalraVikTypeData) -> Unit) {
-    // The whole row is clickable, not only the label text.
-    Column(
-        Modifier
-            .fillMaxWidth()
-            .clickable { onClick(item) }
-    ) {
-        Text(
-            text = item.label,
-            modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium))
-        )
-        Divider()
-    }
 }
 
 @Composable
@@ -202,7 +189,7 @@ fun CertificateUploadContent(
                 } else if (backUri.value) {
                     backUri.value = false
                     resultUri?.let {
-                        viewModel.backDocLink.value = resultUri.path
+                        viewModel.secondDocLink.value = resultUri.path
                     }
                 }
             }
@@ -215,7 +202,7 @@ fun CertificateUploadContent(
         SelectionTextField(
             documentState,
             selectQualType,
-            paddingValues = PaddingValues(dimensionResource(R.dimen.margin_regular))
+            padding = PaddingValues(dimensionResource(R.dimen.margin_regular))
         ) {
             onDocType()
         }
@@ -224,8 +211,8 @@ fun CertificateUploadContent(
         // only when that type requires it.
         if (documentState.text.isNotEmpty()) {
             DocumentUploadView(viewModel.frontDocLink.value, frontUri, R.string.text_select_document)
-            if (viewModel.isBackDocRequired.value) {
-                DocumentUploadView(viewModel.backDocLink.value, backUri, R.string.text_select_document)
+            if (viewModel.isBothSides.value) {
+                DocumentUploadView(viewModel.secondDocLink.value, backUri, R.string.text_select_document)
             }
         }
         // While a flag is set the picker dialog is shown for that slot. Dismissing it clears the
@@ -246,26 +233,26 @@ fun CertificateUploadContent(
             paddingValues = PaddingValues(dimensionResource(R.dimen.margin_regular)),
             enabled = documentState.text.isNotEmpty() &&
                 !viewModel.frontDocLink.value.isNullOrEmpty() &&
-                (!viewModel.isBackDocRequired.value || !viewModel.backDocLink.value.isNullOrEmpty()),
+                (!viewModel.isBothSides.value || !viewModel.secondDocLink.value.isNullOrEmpty()),
             loading = loading
         ) {
             // Links starting with https:// are already uploaded; only local paths are sent
-            if (viewModel.isBackDocRequired.value) {
+            if (viewModel.isBothSides.value) {
                 if (viewModel.frontDocLink.value?.startsWith("https://") == true &&
-                    viewModel.backDocLink.value?.startsWith("https://") == true
+                    viewModel.secondDocLink.value?.startsWith("https://") == true
                 ) {
                     onNavigationEvent(EventHandler.Idle)
                 } else if (viewModel.frontDocLink.value?.startsWith("https://") == false &&
-                    viewModel.backDocLink.value?.startsWith("https://") == false
+                    viewModel.secondDocLink.value?.startsWith("https://") == false
                 ) {
-                    viewModel.fetchDocumentUrl(
+                    viewModel.uploadDocument(
                         viewModel.frontDocLink.value ?: "",
-                        viewModel.backDocLink.value ?: ""
+                        viewModel.secondDocLink.value ?: ""
                     )
                 } else if (viewModel.frontDocLink.value?.startsWith("https://") == false) {
-                    viewModel.fetchDocumentUrl(viewModel.frontDocLink.value ?: "", null)
-                } else if (viewModel.backDocLink.value?.startsWith("https://") == false) {
-                    viewModel.fetchDocumentUrl(null, viewModel.backDocLink.value ?: "")
+                    viewModel.uploadDocument(viewModel.frontDocLink.value ?: "", null)
+                } else if (viewModel.secondDocLink.value?.startsWith("https://") == false) {
+                    viewModel.uploadDocument(null, viewModel.secondDocLink.value ?: "")
                 }
             } else {
                 // Single-sided document: the back link is ignored. The enabled check guarantees a
@@ -273,7 +260,7 @@ fun CertificateUploadContent(
                 if (viewModel.frontDocLink.value?.startsWith("https://") == true) {
                     onNavigationEvent(EventHandler.Idle)
                 } else {
-                    viewModel.fetchDocumentUrl(viewModel.frontDocLink.value, null)
+                    viewModel.uploadDocument(viewModel.frontDocLink.value, null)
                 }
             }
         }
@@ -289,22 +276,6 @@ fun showDocumentPicker(
     // Dismissing the dialog clears the slot flag, which stops the dialog from being shown again on
     // recomposition.
     PickerDialog({ document.value = false }) {
-        DocumentSourceOptions(context, openDocument)
-    }
-}
-
-@Composable
-fun DocumentTypeList(
-    documentTypes: List<GalraVikTypeData>,
-    onItemClick: (GalraVikTypeData) -> Unit
-) {
-    LazyColumn(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(dimensionResource(R.dimen.margin_regular))
-    ) {
-        items(documentTypes) { item ->
-            DocumentTypeItem(item = item, onClick = onItemClick)
-        }
+        DocumentPickerContent(context, openDocument)
     }
 }

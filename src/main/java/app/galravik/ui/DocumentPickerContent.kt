@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import app.widget.FilePickerSources
 import com.renreren.mahaepay_aeps.R
 import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
 
@@ -46,7 +46,7 @@ fun DocumentPickerContent(
         // screen.
         FilePickerSources(
             false,
-            galleryClick = app.galravik.ui.ImageCropLauncher(context, launcher)
+            onDocumentClick = app.galravik.ui.ImageCropLauncher(context, launcher)
         )
     }
 }

@@ -1,9 +1,11 @@
 package app.galravik.ui
 
 /**
- * Idle is the only event; exhaustive whens must cover any added case.
+ * What the certificate screen tells its host: Idle once the certificate is uploaded, DefaultOnClose
+ * when it is closed.
  */
 sealed class UploadEvent {
 
     object Idle : UploadEvent()
+    object DefaultOnClose : UploadEvent()
 }

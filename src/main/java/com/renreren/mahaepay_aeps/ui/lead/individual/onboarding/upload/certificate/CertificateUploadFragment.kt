@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import galravik.BaseFragment
 import app.galravik.ui.CertificateUploadScreen
-import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.upload.certificate.CertificateUploadViewModel.UploadEvent
+import app.galravik.ui.UploadEvent
 import app.theme.AppTheme
 
 class CertificateUploadFragment : BaseFragment() {
@@ -26,8 +26,8 @@ class CertificateUploadFragment : BaseFragment() {
                     AppTheme {
                         // Only the upload-success event pops back; any other event leaves the user
                         // on this screen.
-                        CertificateUploadScreen(viewModel = viewModel, onEvent = {
-                            if (it is UploadEvent.UploadSuccessEvent) {
+                        CertificateUploadScreen(viewModel = viewModel, onNavigationEvent = {
+                            if (it is UploadEvent.Idle) {
                                 findNavController().navigateUp()
                             }
                         })

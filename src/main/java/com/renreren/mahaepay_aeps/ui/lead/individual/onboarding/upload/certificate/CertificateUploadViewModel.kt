@@ -133,8 +133,15 @@ class CertificateUploadViewModel(
         }
     }
 
+    /** The kind picked from the document types: the upload goes as it, with a back side when it has two. */
+    fun onDocumentTypeSelected(type: GalraVikTypeData) {
+        formState.hint = type.docMapId.toString()
+        formState.setText(type.label)
+        isBothSides.value = type.description.side == "both"
+    }
+
     fun uploadDocument(
-        fileName: String,
+        fileName: String?,
         file: String?,
     ) {
         viewModelScope.launch {
