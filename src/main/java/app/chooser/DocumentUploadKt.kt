@@ -44,33 +44,27 @@ import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-
-@Composable
-fun DocumentTypeItem(
-    item: GalraVikTypeData,
-    onClick: (GalraVikTypeData) -> Unit,
-) {
-    // The whole row, not just the text, takes the click.
-    Column(modifier = Modifier
-        .fillMaxWidth()
-        .clickable { onClick(item) }) {
-        Text(
-            text = item.label,
-            modifier = Modifier.padding(dimensionResource(id = R.dimen.margin_medium))
-        )
-        Divider()
-    }
-}
+import app.lead.document.DocumentTypeList
+import app.ui.rememberFlowWithLifecycle
+import app.ui.Spacer as VerticalSpacer
+import app.ui.ValidatedInput as InputField
+import app.ui.ImagePicker as ImagePickerCard
+import app.widget.AlertDialog
+import app.widget.Button
+import app.widget.FilePickerSources
+import cashin.deposit.TitleTopBar as TopBar
+import components.SelectableField as SelectionField
+import sheet.BottomSheetContainer as BottomSheetContent
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun DocumentUploadScreen(
     viewModel: DocumentUploadViewModel,
-    onNavigationEvent: (NavigationEvent) -> Unit,
+    onNavigationEvent: (DocumentListItem) -> Unit,
 ) {
     val loaderState = remember { mutableStateOf(false) }
     val linkState =
-        rememberFlowWithLifecycle(viewModel.uploadState).collectAsState(initial = UiModel(isLoading = false))
+        rememberFlowWithLifecycle(viewModel._uploadState).collectAsState(initial = UiModel(isLoading = false))
     // This runs on every recomposition, keeping the button's loader in step with uploadState.
     updateLoadingState(linkState.value, loaderState)
     val sheetState = rememberModalBottomSheetState(
@@ -78,12 +72,12 @@ fun DocumentUploadScreen(
         skipHalfExpanded = true
     )
     val scope = rememberCoroutineScope()
-    val typeState = rememberFlowWithLifecycle(viewModel.docTypesState).collectAsState(
+    val typeState = rememberFlowWithLifecycle(viewModel._docTypesState).collectAsState(
         initial = UiModel(
             isLoading = true
         )
     )
-    val documentState = rememberFlowWithLifecycle(viewModel.docDetailsState).collectAsState(
+    val documentState = rememberFlowWithLifecycle(viewModel._docDetailsState).collectAsState(
         initial = UiModel(
             isLoading = true
         )
@@ -93,7 +87,7 @@ fun DocumentUploadScreen(
     LaunchedEffect(key1 = uiEventFlow) {
         uiEventFlow.collectLatest {
             if (it is DocumentUploadViewModel.UiEvent.UploadSuccess) {
-                onNavigationEvent(NavigationEvent.Finish)
+                onNavigationEvent(DocumentListItem.DocumentFooter)
             }
         }
     }
@@ -109,7 +103,7 @@ fun DocumentUploadScreen(
             // Until types arrive, data is null and the list shows empty.
             DocumentTypeList(typeState.value.data.orEmpty()) {
                 // The sheet hides only after the choice is written to the view model.
-                viewModel.docTypes.value = it
+                DocumentTypeSelectedHandler(scope, viewModel, sheetState, documentState)(it)
                 scope.launch { sheetState.hide() }
             }
         }
@@ -117,12 +111,12 @@ fun DocumentUploadScreen(
         Scaffold(topBar = {
             TopBar(
                 title = stringResource(R.string.text_upload_document),
-                onClose = { onNavigationEvent(NavigationEvent.Finish) }
+                onClose = { onNavigationEvent(DocumentListItem.DocumentHeader) }
             )
         }) {
             DocumentUploadContent(
                 viewModel = viewModel,
-                documentState = documentState.value.data,
+                documentState = viewModel.docForm,
                 loaderState,
                 onDocType = { scope.launch { sheetState.show() } },
                 onNavigationEvent = onNavigationEvent
@@ -138,7 +132,7 @@ fun DocumentUploadContent(
     documentState: InputField,
     loading: MutableState<Boolean>,
     onDocType: () -> Unit,
-    onNavigationEvent: (NavigationEvent) -> Unit,
+    onNavigationEvent: (DocumentListItem) -> Unit,
 ) {
     val context = LocalContext.current
     val firstPickerState =
@@ -183,7 +177,7 @@ fun DocumentUploadContent(
         SelectionField(
             documentState,
             stringResource(id = R.string.text_select_document_type),
-            contentPadding = PaddingValues(dimensionResource(id = R.dimen.margin_regular)),
+            padding = PaddingValues(dimensionResource(id = R.dimen.margin_regular)),
             onClick = { onDocType() }
         )
         // The picker cards appear only once a document type has been chosen.
@@ -220,7 +214,7 @@ fun DocumentUploadContent(
                             "https://"
                         ) == true
                     )
-                        onNavigationEvent(NavigationEvent.Finish)
+                        onNavigationEvent(DocumentListItem.DocumentFooter)
                     else if (viewModel.firstDocLink.value?.startsWith("https://") == false && viewModel.secondDocLink.value?.startsWith(
                             "https://"
                         ) == false
@@ -236,7 +230,7 @@ fun DocumentUploadContent(
                     // A one-sided document finishes when its link is already remote and is
                     // uploaded otherwise.
                     if(viewModel.firstDocLink.value?.startsWith("https://") == true)
-                        onNavigationEvent(NavigationEvent.Finish)
+                        onNavigationEvent(DocumentListItem.DocumentFooter)
                     else viewModel.uploadDocument(viewModel.firstDocLink.value,null)
                 }
             })
@@ -253,22 +247,6 @@ fun PickerDialog(
     AlertDialog(
         onDismissRequest = { firstPickerState.value = false },
         content = {
-            DialogWithTitle(context = context) {
-                val intent = Intent(Intent.ACTION_GET_CONTENT)
-                launcher.launch(intent)
-            }
+            FilePickerSources(false, onDocumentClick = CropImageHandler(context, launcher))
         })
-}
-
-@Composable
-fun DocumentTypeList(list: List<GalraVikTypeData>, onClick: (GalraVikTypeData) -> Unit) {
-    LazyColumn(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(dimensionResource(id = R.dimen.margin_regular))
-    ) {
-        items(list) {
-            DocumentTypeItem(it, onClick)
-        }
-    }
 }

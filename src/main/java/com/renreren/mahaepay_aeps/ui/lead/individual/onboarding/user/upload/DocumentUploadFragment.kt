@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import com.renreren.mahaepay_aeps.R
 import document.DocumentFragmentBase as BaseFragment
 import app.chooser.DocumentListItem
-import documentupload.DocumentUploadScreen
+import app.chooser.DocumentUploadScreen
 import app.theme.AppTheme
 
 class DocumentUploadFragment : BaseFragment() {
@@ -33,7 +33,7 @@ class DocumentUploadFragment : BaseFragment() {
                     // step, the footer moves on to store info.
                     DocumentUploadScreen(
                         viewModel = viewModel,
-                        onValueChanged = { listItems ->
+                        onNavigationEvent = { listItems ->
                             when (listItems) {
                                 is DocumentListItem.DocumentHeader -> {
                                     findNavController().navigateUp()
