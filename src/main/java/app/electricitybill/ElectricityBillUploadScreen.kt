@@ -45,7 +45,7 @@ import app.ui.ImagePicker as imagePickerCard
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button
 import app.widget.DialogSurface
-import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import app.widget.FilePickerSources
 import app.widget.ModifiedTextField
 import app.widget.TopAppBar
 import kotlinx.coroutines.launch

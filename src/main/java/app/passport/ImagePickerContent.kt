@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import app.widget.FilePickerSources
 import com.renreren.mahaepay_aeps.R
 
 /**
@@ -41,7 +41,7 @@ internal class ImagePickerContent(
             )
             // A picked URI goes to LaunchCropAction, which starts the crop screen through
             // cropLauncher. The false flag is passed to FilePickerSources unchanged.
-            FilePickerSources(false, galleryClick = LaunchCropAction(context, cropLauncher))
+            FilePickerSources(false, onDocumentClick = LaunchCropAction(context, cropLauncher))
         }
     }
 }

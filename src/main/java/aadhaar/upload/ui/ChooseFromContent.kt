@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
-import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import app.widget.FilePickerSources
 
 /**
  * Renders the "choose from" label above the picker sources. A picked image is handed straight to
@@ -44,6 +44,6 @@ internal fun ChooseFromContent(
 
         // Every received Uri is decoded, saved and cropped on the calling thread before the crop
         // screen opens.
-        FilePickerSources(false, galleryClick = LaunchCropAction(context,cropLauncher))
+        FilePickerSources(false, onDocumentClick = LaunchCropAction(context,cropLauncher))
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import app.widget.FilePickerSources
 import com.renreren.mahaepay_aeps.R
 
 /**
@@ -42,7 +42,7 @@ fun ChooseSourceContent(
         // `OutputUri` extra, not the picked image.
         FilePickerSources(
             false,
-            galleryClick = LaunchCropAction(context, pickerLauncher)
+            onDocumentClick = LaunchCropAction(context, pickerLauncher)
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.kyc.pan.ImageSourceButtons as FileTypeButtons
+import app.widget.FilePickerSources
 import com.renreren.mahaepay_aeps.R
 
 /**
@@ -40,9 +40,9 @@ fun PickerSection(
         )
         // A new CropImageLauncher is built on each recomposition. It holds only context and
         // launcher.
-        FileTypeButtons(
+        FilePickerSources(
             false,
-            galleryClick = CropImageLauncher(context, launcher)
+            onDocumentClick = CropImageLauncher(context, launcher)
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.kyc.pan.ImageSourceButtons as FilePickerSources
+import app.widget.FilePickerSources
 import com.renreren.mahaepay_aeps.R
 
 /**
@@ -43,8 +43,8 @@ fun VoterIDPickerContent(
             style = MaterialTheme.typography.h6
         )
         FilePickerSources(
-            cameraEnabled = false,
-            galleryClick = {
+            isCameraEnabled = false,
+            onDocumentClick = {
                 ImageCropAction(context, intentLauncher).invoke(it)
             }
         )
