@@ -1,7 +1,5 @@
 package com.renreren.mahaepay_aeps.onboard
 
-import android.content.Intent
-import android.graphics.Bitmap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -129,26 +127,27 @@ class LeadJobsTest : JobTest() {
     /** Two pictures of the shop, a business certificate and the selfie, each uploaded from the dashboard. */
     private fun uploadsDone(startup: ActivityScenario<StartupActivity>) {
         clickText("Upload store image")
-        clickText("Gallery")
-        pickFile(startup)
-        compose.onAllNodes(hasText("Gallery") and hasClickAction())[1].performClick()
-        pickFile(startup)
-        clickText("Upload")
+        clickText("Select document")
+        galleryPicture(startup)
+        clickText("Select document")
+        galleryPicture(startup)
+        clickText("Submit")
         waitForText("Upload selfie")
         settled()
         clickText("Certificate")
-        pick("Upload document")
+        waitForText("Select document type")
+        pick("Select document type")
         clickText("Business certificate")
-        clickText("Gallery")
-        pickFile(startup)
-        clickText("Upload")
+        clickText("Select document")
+        galleryPicture(startup)
+        clickText("Submit")
         waitForText("Upload selfie")
         settled()
         waitForButton("Submit", enabled = false) // the selfie is still missing
         clickText("Upload selfie")
-        clickText("Camera")
-        answer(startup, Intent().putExtra("data", Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888)))
-        clickText("Upload")
+        clickText("Capture image")
+        cameraPicture(startup)
+        clickText("Submit")
         waitForText("Upload store image")
         settled()
     }
