@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
-import kotlin.Pair;
+import androidx.core.util.Pair;
 
 public final class SelectionPairCallback implements MaterialPickerOnPositiveButtonClickListener {
    public final Function listener;
@@ -31,9 +31,9 @@ public final class SelectionPairCallback implements MaterialPickerOnPositiveButt
          Function2 rangeListener = (Function2)this.listener;
          Pair range = (Pair)selection;
          Intrinsics.checkNotNullParameter(rangeListener, "$listener");
-         Object first = range.getFirst();
+         Object first = range.first;
          Intrinsics.checkNotNullExpressionValue(first, "it.first");
-         Object second = range.getSecond();
+         Object second = range.second;
          Intrinsics.checkNotNullExpressionValue(second, "it.second");
          rangeListener.invoke(first, second);
          break;
@@ -41,9 +41,9 @@ public final class SelectionPairCallback implements MaterialPickerOnPositiveButt
          Function2 otherRangeListener = (Function2)this.listener;
          Pair otherRange = (Pair)selection;
          Intrinsics.checkNotNullParameter(otherRangeListener, "$listener");
-         Object otherFirst = otherRange.getFirst();
+         Object otherFirst = otherRange.first;
          Intrinsics.checkNotNullExpressionValue(otherFirst, "it.first");
-         Object otherSecond = otherRange.getSecond();
+         Object otherSecond = otherRange.second;
          Intrinsics.checkNotNullExpressionValue(otherSecond, "it.second");
          otherRangeListener.invoke(otherFirst, otherSecond);
          break;

@@ -8,16 +8,22 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -131,11 +137,21 @@ class KhataJobsTest : JobTest() {
         waitForText("9812345678")
     }
 
-    /** 12.4: the ledger lists the entries; one deleted is gone. */
+    /** 12.4: the ledger lists the entries of a date range picked and applied; one deleted is gone. */
     @Test
     fun ledgerDeleteEntry() {
-        openLedger("Ravi Kumar")
+        val home = openLedger("Ravi Kumar")
         addEntry("Due", "500")
+        waitForText("You gave")
+        // The picker opens on yesterday to today; its OK fills both dates, the round button beside them applies them.
+        clickText("From date")
+        confirmDate(home)
+        val today = SimpleDateFormat("dd MMM, yyyy", Locale.US).format(Date())
+        waitForText(today)
+        val to = compose.onNode(hasText(today) and hasClickAction()).fetchSemanticsNode().boundsInRoot
+        val apply = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .first { it.boundsInRoot.left >= to.right && it.boundsInRoot.center.y in to.top..to.bottom }
+        compose.onNode(SemanticsMatcher("filter button") { it.id == apply.id }).performSemanticsAction(SemanticsActions.OnClick)
         waitForText("You gave")
         compose.onNode(hasClickAction() and hasAnyAncestor(hasClickAction() and hasText("You gave", substring = true)))
             .performSemanticsAction(SemanticsActions.OnClick)
@@ -170,9 +186,16 @@ class KhataJobsTest : JobTest() {
         waitForText("Edit transaction")
         clickText("View")
         waitForText("Document preview")
-        repeat(3) { home.onActivity { it.onBackPressedDispatcher.onBackPressed() }; compose.waitForIdle() }
+        home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        // The edited entry keeps the date it was made on (both entries are today's).
+        compose.onNode(hasSetTextAction() and hasText("Amount", substring = true)).performTextReplacement("600")
+        clickText("Submit")
+        waitForText("₹600.00")
+        val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())
+        assertEquals(2, compose.onAllNodesWithText(today, useUnmergedTree = true).fetchSemanticsNodes().size)
+        home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText("Select business")
-        waitForText("₹300.00", substring = true)
+        waitForText("₹400.00", substring = true)
     }
 
     /** 12.6: a payment reminder is sent to a customer who owes. */

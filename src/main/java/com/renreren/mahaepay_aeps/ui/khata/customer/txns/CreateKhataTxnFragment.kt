@@ -39,11 +39,11 @@ class CreateKhataTxnFragment : KhataTxnFragmentBase() {
                     remarksInput.value = it
                 }
 
-                // Turns the stored yyyy-MM-dd text into dd-MM-yyyy with Locale.US digits. If parse
-                // returns null, today's date is used.
+                // The ledger hands the date as dd-MM-yyyy; it is kept so, with Locale.US digits. If
+                // parse returns null, today's date is used.
                 dateText.value =
                     SimpleDateFormat("dd-MM-yyyy", Locale.US).format(
-                        SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date) ?: Date()
+                        SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(date) ?: Date()
                     )
             }
 
