@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -78,7 +79,7 @@ fun TransferScreen(viewModel: IntraTransferViewModel, onNavigateToOtpPage: (Intr
     }
 }
 
-/** The form: the wallet balance, the merchant's mobile number, then the merchant, amount and charges. */
+/** The form: a failed lookup's message, the wallet balance, the merchant's mobile number, then the merchant, amount and charges. */
 @Composable
 fun TransferForm(
     controller: PhoneFieldState,
@@ -88,7 +89,10 @@ fun TransferForm(
     isProgressVisible: MutableState<Boolean>,
     charges: UiModel<IntraTransferCharges>,
 ) {
+    val progress = viewModel.progressState.collectAsState().value
     LazyColumn(Modifier.padding(dimensionResource(R.dimen.margin_medium))) {
+        // A failed lookup (merchant, charges or OTP) tells why.
+        if (progress.isErrorEnabled) item { Text(progress.error.orEmpty(), color = MaterialTheme.colors.error) }
         IntraTransferLazyContent(transferState, viewModel, merchantDetails, controller, 0, charges, isProgressVisible,
             IntraTransferSubmitAction(controller, viewModel))
     }
