@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -52,12 +53,17 @@ internal fun ReceiptBody(
     ReceiptScaffoldContent(receipt, action, onAction, onCopy, onAdditionalDetails)
 }
 
-/** The receipt without its retry and additional-details buttons, as shared or printed. */
+/**
+ * The receipt without its retry and additional-details buttons, as shared or printed. The share
+ * screen scrolls it in a NestedScrollView, which leaves its height unbounded: bounded far beyond a
+ * receipt, the list is as tall as all its items, and the printed picture holds the whole receipt.
+ */
 @Composable
 internal fun ReceiptDetails(receipt: Receipt, onActionClick: (String) -> Unit) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
+            .heightIn(max = 10_000.dp)
             .padding(dimensionResource(id = R.dimen.margin_regular))
     ) {
         ReceiptLazyContent(receipt, ReceiptAction.NONE, {}, onActionClick, {})

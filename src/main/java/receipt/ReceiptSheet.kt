@@ -134,7 +134,7 @@ internal fun ReceiptScreen(viewModel: ReceiptViewModel, onEvent: (ReceiptEvent) 
                 actions = {
                     if (receiptState.value.data != null) {
                         IconButton(onClick = ReceiptViewModelEventSender(onEvent, viewModel)) {
-                            Icon(Icons.Filled.Share, contentDescription = null)
+                            Icon(Icons.Filled.Share, contentDescription = "Share")
                         }
                     }
                 }

@@ -28,7 +28,10 @@ import com.renreren.mahaepay_aeps.ui.login.otp.OtpViewModel;
 import com.renreren.mahaepay_aeps.ui.password.change.ChangePasswordViewModel;
 import com.renreren.mahaepay_aeps.ui.password.forgot.ForgotPasswordViewModel;
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity;
+import com.renreren.mahaepay_aeps.ui.receipt.share.ShareFragment;
 import com.renreren.mahaepay_aeps.util.ExternalDeviceAttachments;
+import com.renreren.mahaepay_aeps.util.PrinterUtil;
+import com.pax.neptunelite.api.NeptuneLiteUser;
 import com.renreren.shared.data.db.AppDatabase;
 import com.renreren.shared.domain.fcm.MessagingService;
 
@@ -346,6 +349,11 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
         sessionPreferences(), appDatabase());
   }
 
+  /** The terminal's printer, reached through the PAX device access layer. */
+  PrinterUtil printerUtil() {
+    return single(PrinterUtil.class, () -> new PrinterUtil(NeptuneLiteUser.getInstance().getDal(context())));
+  }
+
   ConfigurationUseCase configurationUseCase() {
     return new ConfigurationUseCase(ioDispatcher(), firestoreProvider.get());
   }
@@ -558,8 +566,8 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
   }
 
   /**
-   * The fragments take their ViewModels from the factory and have no injected fields, so each
-   * injector method has nothing to set.
+   * The fragments take their ViewModels from the factory; only the receipt share screens have an
+   * injected field (the printer), so every other injector method has nothing to set.
    */
   private static final class FragmentCImpl extends SingletonComponentBase implements FragmentComponent {
     private final ActivityCImpl activityCImpl;
@@ -587,7 +595,8 @@ public final class AppComponentImpl extends ActivityComponentBase implements Sin
     @Override public void injectCollectMoney() {}
     @Override public void injectCustomerProfile() {}
     @Override public void injectDmtBankLimitFragment() {}
-    @Override public void injectDmtShareFragment(DmtShareFragment dmtShareFragment) {}
+    @Override public void injectDmtShareFragment(DmtShareFragment dmtShareFragment) { dmtShareFragment.printerUtil = activityCImpl.singletonCImpl.printerUtil(); }
+    @Override public void injectShareFragment(ShareFragment shareFragment) { shareFragment.printerUtil = activityCImpl.singletonCImpl.printerUtil(); }
     @Override public void injectDownloadManualFragment() {}
     @Override public void injectDrivingLicenseUploadFragment() {}
     @Override public void injectDthRecharge() {}

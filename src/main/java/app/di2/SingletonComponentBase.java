@@ -132,7 +132,7 @@ public abstract class SingletonComponentBase implements AddCreditEntryPoint, Aep
         CashInInjector, CashInDepositInjector, CashInReceiptInjector, DetailsEntryPoint, MerchantSelectionEntryPoint,
         CmsHomeInjector, CmsOtpEntryPoint, CmsReceiptInjector, CollectMoneyInjector, DmtBankLimitEntryPoint,
         KycWebViewComponent, AddBeneficiaryComponent, app.lorlenor.FragmentInjector, DmtLoginInjector,
-        DmtReceiptFragmentInjector, DmtShareFragmentInjector, DmtRefundListEntryPoint, DmtSenderInjector,
+        DmtReceiptFragmentInjector, DmtShareFragmentInjector, app.share.args.ShareFragmentInjector, DmtRefundListEntryPoint, DmtSenderInjector,
         TaltazoFragmentInjector, TaltazoCheckCallback, TaltazoOtpFragmentInjector, PersonalInformationInjector,
         RcInfoInjector, BrilaVexInjector, GoldInjector, GoldHomeInjector, GoldOrderInjector,
         GoldOrderDetailsInjector, GoldRegisterInjector, GoldRegisterGuardianInjector, GoldRegistrationSuccessInjector,

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -44,8 +45,10 @@ import com.renreren.mahaepay_aeps.ui.LaunchActivity
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.pax.neptunelite.api.NeptuneLiteUser
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -280,6 +283,21 @@ abstract class JobTest {
             url != null
         }
         return url!!
+    }
+
+    /**
+     * Shares the receipt on screen (its Share button) and prints it from the share screen, which shows [receipt]:
+     * the printer stand-in records one job, the picture of that screen's receipt.
+     */
+    fun shareAndPrint(home: ActivityScenario<HomeActivity>, receipt: String) {
+        val printer = NeptuneLiteUser.getInstance().printer().apply { clear() }
+        compose.onNode(hasContentDescription("Share") and hasClickAction()).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        var print: View? = null
+        compose.waitUntil(15_000) { home.onActivity { print = it.findViewById(R.id.floatingActionButton) }; print != null }
+        waitForText(receipt, substring = true)
+        home.onActivity { assertTrue(print!!.isEnabled); print!!.performClick() }
+        val picture = printer.printed().single().bitmaps.single()
+        home.onActivity { val shown = it.findViewById<View>(R.id.compose_view); assertEquals(listOf(shown.width, shown.height), listOf(picture.width, picture.height)) }
     }
 
     /** Waits until [scenario]'s screen shows a PDF (a PDFView among its views). */

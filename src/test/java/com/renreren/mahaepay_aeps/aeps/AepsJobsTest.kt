@@ -8,14 +8,16 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class AepsJobsTest : JobTest() {
 
-    /** 5.1: a withdrawal for the seeded customer ends on its receipt; Proceed without a bank is refused. */
+    /** 5.1, 4.2: a withdrawal for the seeded customer ends on its receipt, which is shared and printed; Proceed without a bank is refused. */
     @Test
     fun cashWithdrawalShowsReceipt() {
-        val orderId = aepsCashWithdrawal(openAeps(), "500") {
+        val home = openAeps()
+        val orderId = aepsCashWithdrawal(home, "500") {
             clickText("Proceed")
             waitForToast("Please select the customer's bank")
         }
         waitForText(orderId, substring = true)
+        shareAndPrint(home, orderId)
     }
 
     /** 5.2: the balance enquiry shows the customer's balance at the bank. */

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class BillsJobsTest : JobTest() {
 
-    /** 8.1: a prepaid number's operator is found, a plan is picked, the PIN (once wrong) pays it and the receipt shows. */
+    /** 8.1, 4.2: a prepaid number's operator is found, a plan is picked, the PIN (once wrong) pays it and the receipt is shared and printed. */
     @Test
     fun mobileRechargeEndsOnReceipt() {
         val home = loginToHome()
@@ -21,7 +21,7 @@ class BillsJobsTest : JobTest() {
         clickText("Submit")
         waitForText("9876543210")
         clickText("Popular 239")
-        payWithPin(home, wrongPinFirst = true)
+        shareAndPrint(home, payWithPin(home, wrongPinFirst = true))
     }
 
     /** 8.2: a DTH subscriber's operator is found and a plan paid with the PIN. */
@@ -116,12 +116,13 @@ class BillsJobsTest : JobTest() {
         waitForText(shows)
     }
 
-    /** The transaction-PIN step: VerifyPIN refuses a wrong PIN, pays with the right one and hands the order to the receipt. */
-    private fun payWithPin(home: ActivityScenario<HomeActivity>, wrongPinFirst: Boolean = false) {
+    /** The transaction-PIN step: VerifyPIN refuses a wrong PIN, pays with the right one and hands the order to the receipt; returns the order id. */
+    private fun payWithPin(home: ActivityScenario<HomeActivity>, wrongPinFirst: Boolean = false): String {
         val result = verifyPin(home, if (wrongPinFirst) "1111" else null)!!
         // A string order id, or (BBPS) the receipt payload carrying it.
         val extra = result.extras!!.get("EXTRA_DATA")
         val orderId = (extra as? BbpsReceiptPayload)?.orderId ?: extra as String
         waitForText(orderId, substring = true)
+        return orderId
     }
 }

@@ -109,6 +109,7 @@ class DmtJobsTest : JobTest() {
         // A wrong PIN is refused; the right one sends.
         send(home, "Anita Patil", "1000", wrongPin = "1111")
         waitForText("Transaction Success")
+        shareAndPrint(home, "Anita Patil")
     }
 
     @Test
