@@ -31,7 +31,7 @@ import com.renreren.mahaepay_aeps.ui.recharge.insurance.InsuranceRechargeViewMod
 import com.renreren.model.recharge.Provider
 import com.renreren.shared.result.UiModel
 
-import app.insurance.recharge.LicInputField as DynamicInputField
+import app.cms.details.DynamicInputField
 import app.ui.FormField
 import app.ui.Divider
 import app.ui.HorizontalSpacer
@@ -117,14 +117,14 @@ fun InputFormContent(
         // An empty list adds no rows, but the spacers around it remain.
         items(inputs,
             itemContent = { input ->
-                DynamicInputField(input, 0, onInputClick= onInputClick)
+                DynamicInputField(input, onDropDown = onInputClick)
             })
 
         item(content = { Spacer(height = dimensionResource(R.dimen.margin_large))})
 
         items(billingInputs,
             itemContent = { input ->
-                DynamicInputField(input, 0, onInputClick= onInputClick)
+                DynamicInputField(input, onDropDown = onInputClick)
             })
 
         item(content = { Spacer(height = dimensionResource(R.dimen.margin_large))})
@@ -171,12 +171,12 @@ fun InsuranceRechargeContent(
     onNavigationEvent: (InsuranceNavigationEvent.ReceiptNavigation) -> Unit,
 ) {
     BoxWithConstraints {
-        LicForm(
-            onNavigationEvent= onNavigationEvent,
-            viewModel= viewModel,
-            uiState= uiState,
-            loading= loading,
-            state = state
-        )
+        InsuranceSheetContent(
+            onSelect = onNavigationEvent,
+            viewModel = viewModel,
+            uiModel = uiState,
+            sheetOpenState = loading,
+            providersModel = state
+        )(this)
     }
 }

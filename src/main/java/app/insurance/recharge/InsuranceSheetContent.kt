@@ -29,7 +29,7 @@ import com.renreren.model.recharge.Provider
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
 import app.ui.rememberFlowWithLifecycle
-import app.widget.TitledSheet
+import receipt.TitledSheet
 import app.widget.topBarHeight
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterialApi::class)
 class InsuranceSheetContent(private val onSelect: (InsuranceNavigationEvent.ReceiptNavigation) -> Unit,private val viewModel: InsuranceRechargeViewModel,private val uiModel: UiModel<Any>,private val sheetOpenState: MutableState<Boolean>,private val providersModel: UiModel<List<Provider>>) :
-    @Composable BoxWithConstraintsScope.() -> kotlin.Unit {
+    @Composable (BoxWithConstraintsScope) -> kotlin.Unit {
     @Composable
     override fun invoke(boxScope: BoxWithConstraintsScope) {
         val swipeableState = rememberSwipeableState(SheetState.Closed)
@@ -77,31 +77,30 @@ class InsuranceSheetContent(private val onSelect: (InsuranceNavigationEvent.Rece
             // progress 0.5.
             val progress = (if (offset.isNaN()) 0f else -offset / sheetHeight).coerceIn(0f, 1f)
             InputFormContent(
-                formField = formField,
+                providerName = formField,
                 viewModel = viewModel,
-                sheetVisibility = sheetOpenState,
-                planListModel = planList.value,
-                providerListModel = providerList.value,
-                onFetchProviderList = {
+                loading = sheetOpenState,
+                inputs = planList.value,
+                billingInputs = providerList.value,
+                onProviderClick = {
                     sheetVisibility.value = true
                     scope.launch { swipeableState.animateTo(SheetState.Open) }
                 },
-                onSelectPlan = { }
+                onSubmit = SubmitClickHandler(viewModel, context, launcher, planList, providerList)
             )
 
             TitledSheet(
                 progress = progress,
-                width = boxScope.constraints.maxWidth,
-                height = boxScope.constraints.maxHeight,
+                maxWidth = boxScope.constraints.maxWidth,
+                maxHeight = boxScope.constraints.maxHeight,
                 title = stringResource(id = R.string.text_select_operator),
                 elevation = 0.dp,
                 content = {
-                    ProviderList(uiModel = providersModel) { _ ->
-                        sheetVisibility.value = false
-                        scope.launch { swipeableState.animateTo(SheetState.Closed) }
+                    ProviderList(uiModel = providersModel) { provider ->
+                        provider?.let(ProviderSelectedHandler(formField, viewModel, scope, swipeableState, sheetVisibility))
                     }
                 },
-                onClose = {
+                onClick = {
                     scope.launch { swipeableState.animateTo(SheetState.Closed) }
                 }
             )

@@ -56,8 +56,8 @@ class BillsJobsTest : JobTest() {
     fun licPremiumEndsOnReceipt() {
         val home = loginToHome()
         openJob("LIC Premium", "Select provider")
-        clickText("Select provider")
-        clickText("Life Insurance Corporation of India")
+        // The board list holds one board, which the form takes as soon as the list has loaded.
+        waitForText("Life Insurance Corporation of India")
         typeInto("Policy Number", "987654321")
         clickText("Proceed")
         waitForText("Customer Name")
