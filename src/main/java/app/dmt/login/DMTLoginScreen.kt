@@ -234,7 +234,7 @@ fun DynamicInputsBody(
                 DynamicInputItem(input)
             }
             item {
-                SubmitButtonItem(showLoader, uiModel, onSubmit)
+                SubmitButtonItem(loader, uiModel, onSubmit)
             }
         }
     }

@@ -3,6 +3,11 @@ package app.dmt.login
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
+import com.renreren.model.cms.InputTypes
 import com.renreren.mahaepay_aeps.ui.dmt.login.DMTLoginViewModel
 import com.renreren.shared.result.UiModel
 
@@ -15,9 +20,12 @@ fun DmtLoginSubmitButton(
     resultState: State<UiModel<Any?>>,
     viewModel: DMTLoginViewModel
 ) {
-    DmtLoginPhoneBody(
-        uiModel = getLoginUiModel(resultState),
-        isLoading = isLoading,
-        onSubmit = DmtLoginPhoneSubmit(viewModel)
+    // The remitter's mobile number is the body's one input; a valid number starts the login.
+    val phone = remember(calculation = DmtLoginDefaultState)
+    val mobile = DynamicInput(phone.value, stringResource(R.string.text_remitter_mobile), "mobile", inputType = InputTypes.NUMBER)
+    DynamicInputsBody(
+        uiModel = UiModel(loading = getLoginUiModel(resultState).loading, data = listOf(mobile)),
+        showLoader = isLoading,
+        onSubmit = { DmtLoginResultHandler(phone, DmtLoginPhoneSubmit(viewModel))() }
     )
 }

@@ -1,20 +1,16 @@
 package app.dmt.login
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import app.ui.Spacer
 import app.widget.Button
 import app.widget.ModifiedTextField
-import app.widget.PhoneFieldWithLabel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.shared.result.UiModel
@@ -24,28 +20,6 @@ fun getLoginUiModel(state: State<UiModel<Any?>>): UiModel<Any?> = state.value
 
 /** The extra remitter fields the pre-login asks for. */
 fun getOptionsUiModel(state: State<UiModel<List<DynamicInput>>>): UiModel<List<DynamicInput>> = state.value
-
-/**
- * The remitter's mobile number and the proceed button; a valid number goes to [onSubmit]
- * (DmtLoginResultHandler), which starts the pre-login.
- */
-@Composable
-fun DmtLoginPhoneBody(
-    uiModel: UiModel<Any?>,
-    isLoading: MutableState<Boolean>,
-    onSubmit: (String) -> Unit
-) {
-    val phone = remember(calculation = DmtLoginDefaultState)
-    Column(modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.margin_medium))) {
-        PhoneFieldWithLabel(state = phone.value, label = stringResource(R.string.text_remitter_mobile))
-        Spacer(dimensionResource(R.dimen.margin_large))
-        Button(
-            text = stringResource(R.string.text_proceed),
-            enabled = !uiModel.loading,
-            onClick = DmtLoginResultHandler(phone, onSubmit)
-        )
-    }
-}
 
 /** One extra field of the pre-login, as the server describes it. */
 @Composable

@@ -2,8 +2,12 @@ package com.renreren.mahaepay_aeps.dmt
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
@@ -24,7 +28,7 @@ class DmtJobsTest : JobTest() {
     private fun remitterLogin(mobile: String) = loginToHome().also {
         openTile("Money Transfer")
         typeInto("Remitter mobile", mobile)
-        clickText("Proceed")
+        clickText("Submit")
         waitForText("Mobile: $mobile")
     }
 
@@ -50,20 +54,20 @@ class DmtJobsTest : JobTest() {
     fun newRemitterRegistersWithNameAndOtp() {
         val home = loginToHome()
         openTile("Money Transfer")
-        // A number that is not a mobile number is not sent (no OTP goes out for it).
-        val loginOtp = BackendServer.lastOtp(BackendServer.MOBILE)
+        // A number that is not a mobile number cannot be sent.
+        val submit = hasText("Submit", ignoreCase = true) and hasClickAction()
         typeInto("Remitter mobile", "12345")
-        clickText("Proceed")
-        assertEquals(loginOtp, BackendServer.lastOtp(BackendServer.MOBILE))
+        compose.onAllNodes(submit)[0].assertIsNotEnabled()
         compose.onNode(hasSetTextAction() and hasText("Remitter mobile", substring = true)).performTextClearance()
         typeInto("Remitter mobile", "9000011111")
-        clickText("Proceed")
+        clickText("Submit")
         // The name form sits in a hidden sheet until the login reply has filled it and shown it.
         val firstName = hasSetTextAction() and hasText("First name", substring = true)
         compose.waitUntil(15_000) { runCatching { compose.onNode(firstName).assertIsDisplayed() }.isSuccess }
         typeInto("First name", "Meena")
         typeInto("Last name", "Joshi")
-        clickText("Submit")
+        // The sheet's Submit comes after the mobile number's.
+        compose.onAllNodes(submit).onLast().assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         enterOtp(home)
         waitForText("Mobile: 9000011111")
         waitForText("Add Beneficiary")
