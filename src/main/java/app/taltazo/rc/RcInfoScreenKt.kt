@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Button
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -38,8 +39,8 @@ import com.renreren.shared.result.UiModel
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import valmebex.IssueTagPayload
 import app.taltazo.ui.TaltazoEvent
-import ui.ImagePicker
-import ui.ScrollableItemList
+import app.ui.ImagePicker
+import app.ui.LoaderOverlay as ScrollableItemList
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.DialogWithTitle
@@ -74,13 +75,18 @@ fun RCInformationScreen(
         ScrollableItemList(
             modifier = Modifier.padding(it),
             uiModel = uiState,
-            isScrollable = true,
             loading = uiState.loading
         ) {
             RcUploadContent(
                 viewModel = viewModel,
                 model = uiState
-            ){}
+            ){
+                // The vehicle's engine number and registration date, and the tag's initial recharge.
+                val activity = (LocalContext.current as ViewComponentManager.FragmentContextWrapper).baseContext as AppCompatActivity
+                with(EngineNumberItem(viewModel)) { Content() }
+                with(RegistrationDateItem(viewModel, activity)) { Content() }
+                with(InitialRechargeItem(viewModel, viewModel.minimumBalance.collectAsState())) { Content() }
+            }
         }
     }
 
@@ -112,7 +118,7 @@ fun RCInformationScreen(
 fun RcUploadContent(
     viewModel: RCInfoViewModel,
     model: UiModel<IssueTagPayload>,
-    content: @Composable () -> Unit
+    content: @Composable LazyItemScope.() -> Unit
 ) {
     // This screen must be hosted inside a Hilt fragment. Any other context makes this cast throw
     // ClassCastException.
@@ -156,7 +162,6 @@ fun RcUploadContent(
 
     val issueAmountState = viewModel.issueAmount.collectAsState()
     val securityAmountState = viewModel.securityAmount.collectAsState()
-    val tagDetails = viewModel.tagDetails.collectAsState()
 
     // Total shown to the user: issue amount + security amount + slider value
     val issueAmount = issueAmountState.value.toFloat()
@@ -197,22 +202,18 @@ fun RcUploadContent(
             item {
                 ImagePicker(
                     modifier = Modifier.fillMaxWidth(),
-                    imageState = rcFrontImg,
-                    title = activity.resources.getString(R.string.title_rc_front),
-                    icon = title,
-                ){
-                    showFrontPicker.value = it
-                }
+                    image = rcFrontImg.value,
+                    title = R.string.title_rc_front,
+                    flag = showFrontPicker,
+                )
             }
             item {
                 ImagePicker(
                     modifier = Modifier.fillMaxWidth(),
-                    imageState = rcBackImg,
-                    title = activity.resources.getString(R.string.title_rc_back),
-                    icon = title,
-                ){
-                    showBackPicker.value = it
-                }
+                    image = rcBackImg.value,
+                    title = R.string.title_rc_back,
+                    flag = showBackPicker,
+                )
             }
             item {
                 content()
@@ -265,7 +266,7 @@ fun showImagePickerDialog(
      showDialog: MutableState<Boolean>,
      context: Context,
 ) {
-    DialogWithTitle(onDismiss = {
+    DialogWithTitle(title = "", onDismissRequest = {
         showDialog.value = false
     }, content = {
         AlertDialog(title = "",

@@ -100,9 +100,12 @@ class BillsJobsTest : JobTest() {
         typeInto("Engine number", "EN4455667")
         clickText("Registration date")
         confirmDate(home)
-        takePhoto(home, "RC book front")
-        takePhoto(home, "RC book back")
-        clickText("Submit")
+        // Each RC card first shows the photo's requirements; OK opens the camera.
+        clickText("RC front")
+        takePhoto(home, "OK")
+        clickText("RC back")
+        takePhoto(home, "OK")
+        clickText("Continue")
         payWithPin(home)
         waitForText("FASTag issued to MH14CD5678", substring = true)
     }

@@ -52,9 +52,12 @@ class FastagJobsTest : JobTest() {
         typeInto("Engine number", "EN7788990")
         clickText("Registration date")
         confirmDate(home)
-        takePhoto(home, "RC book front")
-        takePhoto(home, "RC book back")
-        clickText("Submit")
+        // Each RC card first shows the photo's requirements; OK opens the camera.
+        clickText("RC front")
+        takePhoto(home, "OK")
+        clickText("RC back")
+        takePhoto(home, "OK")
+        clickText("Continue")
         verifyPin(home)
         waitForText("FASTag issued to MH14EF9012", substring = true)
     }

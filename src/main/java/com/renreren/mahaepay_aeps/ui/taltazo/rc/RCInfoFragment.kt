@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.taltazo.ui.TaltazoEvent
 import app.taltazo.rc.ActionRCInfoFragmentToReceiptFragment
 import app.taltazo.rc.RCInfoFragmentArgs
-import rcinfo.RCInformationScreen
+import app.taltazo.rc.RCInformationScreen
 import app.theme.AppTheme
 
 /**
