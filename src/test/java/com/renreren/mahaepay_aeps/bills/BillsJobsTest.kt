@@ -56,8 +56,8 @@ class BillsJobsTest : JobTest() {
     fun licPremiumEndsOnReceipt() {
         val home = loginToHome()
         openJob("LIC Premium", "Select provider")
-        clickText("Select provider")
-        clickText("Life Insurance Corporation of India")
+        // The board list holds one board, which the form takes as soon as the list has loaded.
+        waitForText("Life Insurance Corporation of India")
         typeInto("Policy Number", "987654321")
         clickText("Proceed")
         waitForText("Customer Name")
@@ -100,9 +100,12 @@ class BillsJobsTest : JobTest() {
         typeInto("Engine number", "EN4455667")
         clickText("Registration date")
         confirmDate(home)
-        takePhoto(home, "RC book front")
-        takePhoto(home, "RC book back")
-        clickText("Submit")
+        // Each RC card first shows the photo's requirements; OK opens the camera.
+        clickText("RC front")
+        takePhoto(home, "OK")
+        clickText("RC back")
+        takePhoto(home, "OK")
+        clickText("Continue")
         payWithPin(home)
         waitForText("FASTag issued to MH14CD5678", substring = true)
     }
