@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.LoaderOverlay
 import app.ui.Spacer
-import agreement.webview.AgreementWebPage as WebViewScreen
+import app.ui.WebViewScreen
 import app.ui.rememberFlowWithLifecycle
 import app.util.updateLoadingState as updateStateFromUiModel
 import app.widget.Button
@@ -131,7 +131,7 @@ fun AgreementContent(
                     )
                     .weight(0.8f),
                 url = webLink,
-                onLoaded = { isWebViewLoaded.value = it }
+                onLoadComplete = { isWebViewLoaded.value = it }
             )
 
             Spacer()

@@ -30,7 +30,7 @@ import app.interceptor.StringUtils
 import app.ui.HorizontalSpacer
 import app.ui.UiModelContent as ResultContent
 import app.ui.Spacer
-import agreement.webview.AgreementWebPage as WebViewScreen
+import app.ui.WebViewScreen
 import app.ui.rememberFlowWithLifecycle as rememberLifecycleFlow
 import app.widget.LoadingButton
 import app.widget.TopAppBar

@@ -1,4 +1,4 @@
-package agreement.webview
+package app.ui
 
 import android.annotation.SuppressLint
 import android.webkit.WebView
@@ -9,11 +9,11 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
-/** The agreement document at [url] in a WebView; [onLoaded] hears true once the page has loaded. */
+/** The page at [url] in a WebView; [onLoadComplete] hears true once the page has loaded. */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-fun AgreementWebPage(modifier: Modifier, url: String, onLoaded: (Boolean) -> Unit) {
-    val loaded by rememberUpdatedState(onLoaded)
+fun WebViewScreen(modifier: Modifier = Modifier, url: String, onLoadComplete: (Boolean) -> Unit = {}) {
+    val loaded by rememberUpdatedState(onLoadComplete)
     AndroidView(
         modifier = modifier,
         factory = { context ->
