@@ -50,15 +50,24 @@ import com.renreren.mahaepay_aeps.ui.ledger.CreditLedgerViewModel
 import com.renreren.model.HistoryData
 import com.renreren.shared.result.UiModel
 import com.google.android.material.datepicker.MaterialDatePicker
-import common.RefreshableContent
+import app.ui.RefreshableContent
 import app.ui.Spacer as VerticalSpacer
-import common.modeColor
-import common.modeIcon
+import transaction.TransactionTypeStyle.color as modeColor
+import transaction.TransactionTypeStyle.icon as modeIcon
 import app.ui.rememberFlowWithLifecycle as rememberFlow
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.interceptor.StringUtils
-import widgets.TransactionId
-import com.renreren.model.transaction.status.TransactionStatus
+import app.history.CopyableText as TransactionId
+import app.history.showTitle as TransactionStatus
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.ui.requestStoragePermission
+import com.renreren.shared.util.FileType
+import kotlinx.coroutines.flow.map
 
 /**
  * The context cast throws ClassCastException unless this screen is hosted inside a Hilt fragment.
@@ -67,12 +76,14 @@ import com.renreren.model.transaction.status.TransactionStatus
 @Composable
 fun CreditLedgerScreen(
     model: CreditLedgerViewModel = viewModel(),
-    onNavigation: (LedgerNavigation) -> Unit
+    onNavigation: (CreditLedgerEvent) -> Unit
 ) {
     // The Hilt fragment context wraps the hosting activity
     val activity = (LocalContext.current as ViewComponentManager.FragmentContextWrapper)
         .baseContext as AppCompatActivity
-    val lazyItems = model.historyFlow.collectAsLazyPagingItems()
+    val lazyItems = model.historyResults.collectAsLazyPagingItems()
+    val showFilter = remember { mutableStateOf(false) }
+    val showExport = remember { mutableStateOf(false) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -91,9 +102,26 @@ fun CreditLedgerScreen(
                     }) {
                         Icon(imageVector = Icons.Default.DateRange, contentDescription = null)
                     }
+                    // The filter sheet (TransactionLedgerScreens.kt) and, while entries are listed, the report's file types.
+                    IconButton(onClick = { showFilter.value = true }) {
+                        Icon(Icons.Default.FilterList, contentDescription = stringResource(R.string.text_filter))
+                    }
+                    if (lazyItems.itemCount > 0) {
+                        IconButton(onClick = { showExport.value = true }) {
+                            Icon(Icons.Default.Share, contentDescription = stringResource(R.string.text_download))
+                        }
+                        DropdownMenu(expanded = showExport.value, onDismissRequest = { showExport.value = false }) {
+                            FileType.values().forEach { type ->
+                                DropdownMenuItem(onClick = {
+                                    showExport.value = false
+                                    requestStoragePermission(activity, true to type, ExportFileHandler(model)) {}
+                                }) { Text(type.label) }
+                            }
+                        }
+                    }
                 },
                 onBack = {
-                    onNavigation(LedgerNavigation.Back)
+                    onNavigation(CreditLedgerEvent.Refresh)
                 }
             )
         }
@@ -122,6 +150,11 @@ fun CreditLedgerScreen(
             // The paging items are passed down so the list and the refresh controls above work on
             // the same collection.
             LedgerContent(model, lazyItems, resultState, onNavigation)
+        }
+        if (showFilter.value) {
+            Card(modifier = Modifier.fillMaxWidth().padding(padding), elevation = 8.dp) {
+                CreditLedgerScreen(model, onNavigation) { showFilter.value = false }
+            }
         }
     }
 
@@ -216,8 +249,8 @@ fun TransactionDetails(data: HistoryData, onClick: (String) -> Unit) {
 
         VerticalSpacer(dimensionResource(R.dimen.margin_small))
 
-        // A tap passes the order id up, and LedgerContent turns it into a Details navigation.
-        TransactionId(data.orderid, onClick = { onClick(it) })
+        // A tap passes the order id up, and LedgerContent copies it.
+        TransactionId(data.orderid, onCopy = { onClick(it) })
 
         VerticalSpacer(dimensionResource(R.dimen.margin_small))
 
@@ -271,16 +304,14 @@ fun LedgerContent(
     model: CreditLedgerViewModel,
     lazyItems: LazyPagingItems<HistoryData>,
     uiModel: UiModel<*>,
-    onNavigation: (LedgerNavigation) -> Unit
+    onNavigation: (CreditLedgerEvent) -> Unit
 ) {
     val context = LocalContext.current
-    val messages = rememberFlow(model.messageFlow)
+    val messages = rememberFlow(model.historyFlow)
     // Keyed on the remembered flow, so collection starts once and restarts only if that flow
-    // instance changes, not on every recomposition. Each message becomes its own short Toast.
+    // instance changes, not on every recomposition. Each report address is offered for download.
     LaunchedEffect(messages) {
-        messages.collect { message ->
-            Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT).show()
-        }
+        LedgerScreenEffect(messages.map { @Suppress("UNCHECKED_CAST") (it as Pair<String, String>) }, context).invoke(this)
     }
     BoxWithConstraints {
         LazyColumn(
@@ -290,9 +321,8 @@ fun LedgerContent(
             // placeholders render nothing, so a row appears only once its data has arrived.
             items(lazyItems.itemCount) { index ->
                 lazyItems[index]?.let { data ->
-                    TransactionItem(data = data, onClick = { orderId ->
-                        onNavigation(LedgerNavigation.Details(orderId))
-                    })
+                    // A tapped order id is copied, as the ledger's rows do (LedgerTextAction).
+                    TransactionItem(data = data, onClick = LedgerTextAction(context))
                 }
             }
         }

@@ -48,10 +48,8 @@ import app.ui.UiModelContent
 import app.ui.Spacer as VerticalSpacer
 import app.ui.screenInsets as applyScreenInsets
 import app.ui.rememberFlowWithLifecycle
-import drawables.clearIcon
-import icons.dropDownIcon
 import app.widget.Button as PrimaryButton
-import widgets.SelectableField
+import components.SelectableField
 import app.widget.ModifiedTextField as TextInputField
 import app.widget.TopAppBar as ToolbarTitle
 
@@ -62,7 +60,7 @@ fun CreditLedgerScreen(
     onClose: () -> Unit
 ) {
     val context = LocalContext.current
-    val transactionIdField = remember { FormFieldState(singleLine = true) }
+    val transactionIdField = remember { FormFieldState() }
     val transactionTypeField = remember { FormFieldState() }
     val launchTransactionDetailSpa = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -73,7 +71,7 @@ fun CreditLedgerScreen(
             // unchanged.
             val transactionType = res.data?.extras?.getParcelable<TransactionTypeItem>("DATA")
             if (transactionType != null) {
-                transactionTypeField.setValue(transactionType.displayName)
+                transactionTypeField.setText(transactionType.displayName)
                 // The shown name and the code the filter uses are set together, so the field's
                 // text and the view model stay paired.
                 viewModel.transactionTypeCode = transactionType.transactionTypeCode
@@ -84,11 +82,11 @@ fun CreditLedgerScreen(
     Surface(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             val dateField = remember { FormFieldState() }
-            val selectedDate = viewModel.selectedDate.observeAsState().value
+            val selectedDate = viewModel.rangeRef.observeAsState().value
             // Runs during every composition while a date is present, so the field always mirrors
             // the view model's date. A null date leaves the previous text in place.
             if (selectedDate != null) {
-                dateField.setValue(selectedDate)
+                dateField.setText(selectedDate)
             }
             val modes = listOf(
                 stringResource(R.string.text_all),
@@ -101,7 +99,7 @@ fun CreditLedgerScreen(
             // Only the mode and transaction id are passed here. The date and the type code are
             // already held by the view model.
             val onApply: () -> Unit = {
-                viewModel.applyFilter(selectedMode, transactionIdField.getValue())
+                viewModel.applyFilter(selectedMode, transactionIdField.getText())
                 onClose()
             }
 
@@ -145,11 +143,11 @@ fun CreditLedgerScreen(
             SelectableField(
                 state = dateField,
                 label = stringResource(R.string.text_select_date),
-                contentPadding = PaddingValues(
+                padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                onClick = { onNavigationEvent(CreditLedgerEvent.SelectDate) }
+                onClick = { onNavigationEvent(CreditLedgerEvent.Retry) }
             )
 
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
@@ -160,24 +158,17 @@ fun CreditLedgerScreen(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                inputType = 6,
-                onValueChange = { transactionTypeField.setValue("") }
+                onValueChange = { transactionTypeField.setText("") }
             )
 
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
             SelectableField(
                 state = transactionTypeField,
                 label = stringResource(R.string.text_transaction_type),
-                // Drop-down icon while no type is chosen, clear icon once one is
-                trailingIcon = if (transactionTypeField.getValue().isNullOrEmpty()) dropDownIcon() else clearIcon(),
-                contentPadding = PaddingValues(
+                padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                onTrailingIconClick = {
-                    transactionTypeField.setValue("")
-                    viewModel.transactionTypeCode = ""
-                },
                 onClick = {
                     launchTransactionDetailSpa.launch(Intent(context, TransactionTypeActivity::class.java))
                 }
@@ -226,13 +217,13 @@ fun TransactionTypeScreen(
         modifier = Modifier.fillMaxSize().applyScreenInsets(),
         topBar = {
             val title = stringResource(R.string.text_transaction_type)
-            ToolbarTitle(title = title, onBackClick = { onNavigation(TransactionTypeAction.ExitApp) })
+            ToolbarTitle(title = title, onBackClick = { onNavigation(TransactionTypeAction.Reset) })
         }
     ) {
         UiModelContent(uiModel = uiState, isLoading = uiState.loading) {
             TransactionTypeList(
                 list = uiState.data.orEmpty(),
-                onSearch = { viewModel.search(it) },
+                onSearch = TransactionTypeSearchHandler(viewModel),
                 listener = { onNavigation(TransactionTypeAction.Select(it)) }
             )
         }
@@ -247,7 +238,7 @@ fun TransactionTypeList(
 ) {
     // The search text is remembered outside the LazyColumn, so it is kept when its header item
     // scrolls off screen. Input is limited to one line and 30 characters.
-    val searchField = remember { FormFieldState(maxLength = 30, singleLine = true) }
+    val searchField = remember { FormFieldState(maxLength = 30) }
     LazyColumn(
         modifier = Modifier
             .fillMaxWidth()
@@ -256,7 +247,7 @@ fun TransactionTypeList(
         // The search field is the first list item, so it scrolls away with the results instead of
         // staying pinned.
         item {
-            TextInputField(state = searchField, onValueChange = onSearch)
+            TextInputField(state = searchField, label = stringResource(R.string.text_search), onValueChange = onSearch)
         }
         items(list) { item ->
             TransactionTypeRow(item = item, listener = listener)

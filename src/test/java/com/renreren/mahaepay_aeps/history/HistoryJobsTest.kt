@@ -3,7 +3,10 @@ package com.renreren.mahaepay_aeps.history
 import android.app.Application
 import android.app.DownloadManager
 import android.view.View
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -128,7 +131,7 @@ class HistoryJobsTest : JobTest() {
         assertEquals(2, compose.onAllNodesWithText("₹5000.00", useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
-    /** 4.3: the credit ledger shows the wallet balance and the day's entries. */
+    /** 4.3: the credit ledger shows the day's entries, each with the balance after it. */
     @Test
     fun creditLedgerShowsEntries() {
         loginToHome()
@@ -138,14 +141,24 @@ class HistoryJobsTest : JobTest() {
         waitForText("Mobile recharge")
     }
 
-    /** 4.3: the filter sheet's Debit mode leaves only the debits; the share menu's CSV is the ledger report. */
+    /**
+     * 4.3: the filter sheet's date range (picked through the picker's OK) and Debit mode leave only
+     * the debits; the share menu's CSV is the ledger report.
+     */
     @Test
     fun creditLedgerFilterAndDownload() {
-        loginToHome()
+        val home = loginToHome()
         openTile("Credit Ledger")
         waitForText("Credit request approved")
         compose.onNodeWithContentDescription("Filter").performClick()
-        clickText("Debit")
+        compose.onNodeWithContentDescription("Select date").performSemanticsAction(SemanticsActions.OnClick)
+        confirmDate(home)
+        val day = SimpleDateFormat("dd MMM, yyyy", Locale.US)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time
+        waitForText(day.format(yesterday) + " - " + day.format(Date()))
+        // Only the radio buttons (All, Credit, Debit) take the tap.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2]
+            .performSemanticsAction(SemanticsActions.OnClick)
         clickText("Apply")
         waitForGone("Credit request approved")
         waitForText("Mobile recharge")

@@ -1,13 +1,13 @@
 package com.renreren.mahaepay_aeps.ui.ledger
 
 import androidx.compose.runtime.Composable
-import screens.TransactionTypeScreen
+import app.ledger.ui.TransactionTypeScreen
 
 @Composable
 fun TransactionTypeContent(activity: TransactionTypeActivity) {
     // Screen actions go to a handler that sets the result and finishes.
     TransactionTypeScreen(
         viewModel = activity.viewModel,
-        onEvent = TransactionTypeResultHandler(activity)
+        onNavigation = TransactionTypeResultHandler(activity)
     )
 }
