@@ -26,19 +26,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.AmountFieldState
+import app.ui.AmountInputField as AmountFieldState
 import app.ui.ReceiptImage
-import app.ui.RegexField as TextFieldState
+import app.ui.FormField as TextFieldState
 import app.ui.UiModelContent as UiModelContainer
 import app.ui.Spacer as VerticalSpacer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectAsStatefulState
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
-import app.widget.AmountTextField
+import app.widget.ModifiedTextField as AmountTextField
 import app.widget.DateField
 import app.widget.ModifiedTextField as InputTextField
 import app.widget.LoadingButton
-import app.chooser.PickerDialog
+import androidx.compose.ui.window.Dialog as PickerDialog
+import androidx.compose.runtime.livedata.observeAsState
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnViewModel
@@ -55,26 +56,26 @@ fun CreateKhataTxnScreen(
     // Only DUE and RECEIVED add a suffix to the title; any other credit type leaves it empty, so
     // the plain add title is used.
     val creditTitle = when (model.creditType) {
-        KhataCreditType.DUE -> stringResource(id = R.string.due)
-        KhataCreditType.RECEIVED -> stringResource(id = R.string.received)
+        KhataCreditType.CREDIT_GIVEN -> stringResource(id = R.string.due)
+        KhataCreditType.CREDIT_RECEIVED -> stringResource(id = R.string.received)
         else -> ""
     }
     Scaffold(
         topBar = {
-            val title = if (model.isEdit) {
+            val title = if (model.pendingSave) {
                 stringResource(id = R.string.text_edit_txn)
             } else if (creditTitle.isEmpty()) {
                 stringResource(id = R.string.text_add_txn)
             } else {
                 "${stringResource(id = R.string.text_add_txn)} - $creditTitle"
             }
-            TopAppBar(title = title, onBackClick = { onNavigationEvent(CreateKhataTxnNavigation.Back) })
+            TopAppBar(title = title, onBackClick = { onNavigationEvent(CreateKhataTxnNavigation.PickAttachmentNavigation) })
         }
     ) { innerPadding ->
-        val txnState by rememberFlowWithLifecycle(model.txnState).collectAsState(UiModel(loading = false))
+        val txnState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel(loading = false))
         // Both flows start with a non-loading UiModel, so no spinner shows before the first
         // emission.
-        val validationState = rememberFlowWithLifecycle(model.validationState).collectAsState(UiModel(loading = false))
+        val validationState = rememberFlowWithLifecycle(model.getImageUploadState()).collectAsState(UiModel(loading = false))
         // A validation error is shown through the transaction state and then cleared
         if (validationState.value.isErrorEnabled) {
             txnState.isErrorEnabled = true
@@ -109,15 +110,15 @@ fun CreateKhataTxnContent(
         val context = LocalContext.current
         // The picked file, bitmap and placeholder use plain remember, so they are lost on
         // configuration change while the picker dialog's visibility survives.
-        val selectedFilePath = remember { mutableStateOf<String?>(null) }
+        val selectedFilePath = remember { mutableStateOf("") }
         val selectedBitmap = remember { mutableStateOf<Bitmap?>(null) }
         val placeholderResId = remember { mutableStateOf(R.drawable.ic_receipt) }
         val showImagePickerDialog = rememberSaveable { mutableStateOf(false) }
-        val capturedImageUri = remember { mutableStateOf<Uri?>(null) }
+        val capturedImageUri = remember { mutableStateOf("") }
 
-        val amount by model.amount.collectAsStatefulState("")
-        val description by model.description.collectAsStatefulState("")
-        val receiptUrl by model.receiptUrl.collectAsStatefulState(null)
+        val amount by model.descriptionInput.observeAsState("")
+        val description by model.remarksInput.observeAsState("")
+        val receiptUrl by model.referenceInput.observeAsState(null)
         val dateState = rememberSaveable { mutableStateOf(TextFieldState()) }
         val amountState = rememberSaveable { mutableStateOf(AmountFieldState()) }
         val descriptionState = rememberSaveable { mutableStateOf(TextFieldState()) }
@@ -128,23 +129,23 @@ fun CreateKhataTxnContent(
         descriptionState.value.text = description
 
         val receiptLauncher = rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
-            onReceiptPicked(result, selectedBitmap, showImagePickerDialog, context, selectedFilePath)
+            CropResultHandler(selectedBitmap, showImagePickerDialog, context, selectedFilePath)(result)
         }
 
         Column(modifier = Modifier.fillMaxWidth().padding(dimensionResource(id = R.dimen.margin_medium))) {
-            val date = model.date.collectAsStatefulState("").value
+            val date = model.dateText.observeAsState("").value
             dateState.value.text = date
             // This runs during composition, so the navigation fires again on every recomposition
             // while the status stays successful.
             if (status.isSuccessEnabled) {
-                onNavigate(CreateKhataTxnNavigation.TxnCreated)
+                onNavigate(CreateKhataTxnNavigation.ShowSummaryNavigation)
             }
 
             DateField(
                 state = dateState.value,
                 label = stringResource(id = R.string.text_select_date),
                 icon = Icons.Filled.DateRange,
-                onClick = { onNavigate(CreateKhataTxnNavigation.DateChanged) }
+                onClick = DismissAction(onNavigate)
             )
             VerticalSpacer()
             // maxLength caps the typed amount at 13 characters.
@@ -154,7 +155,7 @@ fun CreateKhataTxnContent(
                 imeAction = ImeAction.Next,
                 keyboardType = KeyboardType.Number,
                 maxLength = 13,
-                onValueChange = { model.setAmount(it) }
+                onValueChange = SetAmountHandler(model)
             )
             VerticalSpacer()
             InputTextField(
@@ -164,7 +165,7 @@ fun CreateKhataTxnContent(
                     stringResource(id = R.string.text_description)
                 ),
                 imeAction = ImeAction.Done,
-                onValueChange = { model.setDescription(it) }
+                onValueChange = SetDateHandler(model)
             )
             VerticalSpacer(dimensionResource(id = R.dimen.margin_medium))
             Text(
@@ -188,7 +189,7 @@ fun CreateKhataTxnContent(
                     text = stringResource(id = R.string.text_remove),
                     modifier = Modifier
                         .clickable {
-                            selectedFilePath.value = null
+                            selectedFilePath.value = ""
                             selectedBitmap.value = null
                             placeholderResId.value = R.drawable.ic_receipt
                         }
@@ -217,19 +218,11 @@ fun CreateKhataTxnContent(
                 text = stringResource(id = R.string.text_submit),
                 enabled = amountState.value.isValid() && dateState.value.isValid(),
                 loading = loading,
-                onClick = {
-                    model.submit(
-                        amountState.value.text,
-                        dateState.value.text,
-                        descriptionState.value.text,
-                        selectedBitmap.value,
-                        selectedFilePath.value
-                    )
-                }
+                onClickEvent = SubmitTxnAction(model, amountState, dateState, descriptionState, selectedBitmap, selectedFilePath)
             )
         }
         if (showImagePickerDialog.value) {
-            PickerDialog(onDismiss = { showImagePickerDialog.value = false }) {
+            PickerDialog(onDismissRequest = { showImagePickerDialog.value = false }) {
                 ReceiptPickerContent(
                     capturedImageUri,
                     placeholderResId,
@@ -238,15 +231,15 @@ fun CreateKhataTxnContent(
                     showImagePickerDialog,
                     context,
                     receiptLauncher
-                )
+                )()
             }
         }
         // The pair holds visibility and message; it starts hidden with an empty message.
-        val showDialog = model.dialogState.collectAsStatefulState(Pair(false, ""))
+        val showDialog = model.messageEvent.observeAsState(Pair(false, ""))
         if (showDialog.value.first) {
             AlertDialog(
                 message = showDialog.value.second,
-                onDismiss = { model.dismissDialog() }
+                onDismiss = ClearErrorAction(model)
             )
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.ui.FormField
-import app.ui.NumberInputField
+import app.ui.AmountInputField
 import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnViewModel
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -16,7 +16,7 @@ import java.util.Locale
  */
 class SubmitTxnAction(
     private val viewModel: CreateKhataTxnViewModel,
-    private val amountState: MutableState<NumberInputField>,
+    private val amountState: MutableState<out AmountInputField>,
     private val dateState: MutableState<FormField>,
     private val descriptionState: MutableState<FormField>,
     private val receiptState: MutableState<Bitmap?>,

@@ -294,8 +294,8 @@ abstract class JobTest {
         compose.waitUntil(15_000) {
             var confirmed = false
             scenario.onActivity { a ->
-                a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-                    .filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
+                generateSequence(a.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }
+                    .flatten().filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
                     ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
             }
             confirmed

@@ -8,6 +8,8 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
+import com.yalantis.ucrop.UCropActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -73,13 +75,21 @@ class KhataJobsTest : JobTest() {
         return home
     }
 
-    /** Records a "you gave" (Due) or "you got" (Received) entry from the ledger. */
-    private fun addEntry(side: String, amount: String) {
+    /** Records a "you gave" (Due) or "you got" (Received) entry of today from the ledger. */
+    private fun addEntry(home: ActivityScenario<HomeActivity>, side: String, amount: String) {
         compose.onNodeWithContentDescription("Add transaction").performSemanticsAction(SemanticsActions.OnClick)
         clickText(side)
+        pickToday(home)
         typeInto("Amount", amount)
         clickText("Submit")
         waitForText("Manage reminder")
+    }
+
+    /** The entry's date field (a read-only field that opens the date picker) set to today, the picker's preselection. */
+    private fun pickToday(home: ActivityScenario<HomeActivity>) {
+        compose.onNode(hasClickAction() and hasText("Select date")).performSemanticsAction(SemanticsActions.OnClick)
+        confirmDate(home)
+        waitForText(SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date()))
     }
 
     /** 12.1: the dashboard lists the customers with the totals, and the search narrows the list. */
@@ -141,7 +151,7 @@ class KhataJobsTest : JobTest() {
     @Test
     fun ledgerDeleteEntry() {
         val home = openLedger("Ravi Kumar")
-        addEntry("Due", "500")
+        addEntry(home, "Due", "500")
         waitForText("You gave")
         // The picker opens on yesterday to today; its OK fills both dates, the round button beside them applies them.
         clickText("From date")
@@ -165,8 +175,10 @@ class KhataJobsTest : JobTest() {
         val home = openLedger("Ravi Kumar")
         compose.onNodeWithContentDescription("Add transaction").performSemanticsAction(SemanticsActions.OnClick)
         clickText("Due")
+        pickToday(home)
         typeInto("Amount", "500")
-        clickText("Upload receipt", substring = true)
+        compose.onNodeWithContentDescription("Upload receipt").performSemanticsAction(SemanticsActions.OnClick)
+        clickText("Gallery")
         // The gallery answers as Android does: the picked photo's address, readable through the content resolver.
         val photo = Uri.parse("content://media/external/images/media/7")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -176,11 +188,20 @@ class KhataJobsTest : JobTest() {
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
             shadowOf(it).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
         }
+        compose.waitForIdle()
+        // The crop screen hands back the cropped picture, written where it was asked to.
+        home.onActivity {
+            val crop = shadowOf(it).nextStartedActivityForResult
+            assertEquals(UCropActivity::class.java.name, crop.intent.component?.className)
+            val output = crop.intent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
+            File(output.path!!).writeBytes(png.toByteArray())
+            shadowOf(it).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", output))
+        }
         waitForText("Remove")
         clickText("Submit")
         waitForText("Manage reminder")
         waitForText("You'll Get")
-        addEntry("Received", "200")
+        addEntry(home, "Received", "200")
         waitForText("You got")
         clickText("You gave")
         waitForText("Edit transaction")
@@ -201,8 +222,8 @@ class KhataJobsTest : JobTest() {
     /** 12.6: a payment reminder is sent to a customer who owes. */
     @Test
     fun sendReminder() {
-        openLedger("Ravi Kumar")
-        addEntry("Due", "500")
+        val home = openLedger("Ravi Kumar")
+        addEntry(home, "Due", "500")
         waitForText("You'll Get")
         clickText("Manage reminder")
         waitForText("Customer Details")

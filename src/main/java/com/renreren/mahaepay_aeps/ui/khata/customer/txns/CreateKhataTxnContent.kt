@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.khata.customer.txns
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.khata3.KhataTxnScreen
+import app.khata3.CreateKhataTxnScreen
 
 class CreateKhataTxnContent(
     private val fragment: CreateKhataTxnFragment,
@@ -13,6 +13,6 @@ class CreateKhataTxnContent(
         // A fresh handler per recomposition is harmless, since it holds only the fragment and
         // view.
         val someEventHandler = CreateKhataTxnEventHandler(fragment, composeView)
-        KhataTxnScreen(onNavigation = someEventHandler)
+        CreateKhataTxnScreen(onNavigationEvent = someEventHandler)
     }
 }
