@@ -255,10 +255,12 @@ abstract class JobTest {
         else compose.onAllNodesWithText(text, substring, ignoreCase = true, useUnmergedTree = true)[0]
         runCatching { node.performScrollTo() } // a node outside any scrolling list needs no scroll
         // A clickable node is clicked through its semantics action: a touch can miss while the screen settles.
-        // A user presses only an enabled control: a button that stays disabled fails the step.
+        // A user presses only an enabled control: a button that stays disabled fails the step. (A
+        // read-only field that opens a picker is a disabled text field under an enabled click.)
         if (clickable.fetchSemanticsNodes().isNotEmpty()) {
-            runCatching { compose.waitUntil(5_000) { SemanticsProperties.Disabled !in clickable.fetchSemanticsNodes()[0].config } }
-            node.assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+            val field = SemanticsProperties.EditableText in clickable.fetchSemanticsNodes()[0].config
+            if (!field) runCatching { compose.waitUntil(5_000) { SemanticsProperties.Disabled !in clickable.fetchSemanticsNodes()[0].config } }
+            (if (field) node else node.assertIsEnabled()).performSemanticsAction(SemanticsActions.OnClick)
         } else node.performClick()
         compose.waitForIdle()
     }
