@@ -13,7 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import app.ui.FormField
 import app.ui.Spacer
-import app.ui.TextFieldController
+import app.ui.ValidatedInput as TextFieldController
+import androidx.compose.runtime.livedata.observeAsState
 import app.widget.Button
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.history.QuaritecHistoryViewModel
@@ -36,8 +37,8 @@ fun HistoryFilterSheetContent(
         val selectedDate = remember { FormField() }
 
         // Mirror the selected date range text into the date field
-        viewModel.dateRangeText.collectAsState().value?.let {
-            selectedDate.setValue(it)
+        viewModel.dateRangeText.observeAsState().value?.let {
+            selectedDate.setText(it)
         }
 
         // Built after the date field is synced, so it captures the same selectedDate the field
@@ -50,7 +51,7 @@ fun HistoryFilterSheetContent(
         Spacer(dimensionResource(R.dimen.margin_regular))
 
         // Date Range field
-        app.widget.SelectableField(
+        components.SelectableField(
             selectedDate,
             stringResource(R.string.text_select_date), onClick = onDateSelect
         )

@@ -35,9 +35,9 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.history.QuaritecHistoryViewModel
 import com.renreren.model.PurchasedOrderHistory
 import app.quaritec.QuaritecHomeEvent
-import app.ui.ValidatedInput as InputField
+import app.ui.FormField as InputField
 import app.ui.LoaderOverlay
-import common.MenuTitle
+import app.ui.MenuTitle
 import app.ui.ValidatedInput
 import app.ui.Spacer as VerticalSpacer
 import app.common.getStatusColor as transactionStatusColor
@@ -140,7 +140,7 @@ fun OrderSummaryCard(
         )
     ) {
         Row(modifier = Modifier.fillMaxWidth().clickable { }) {
-            MenuTitle(history?.transactionStatus)
+            MenuTitle(history?.transactionStatus ?: "")
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -171,8 +171,8 @@ fun OrderSummaryCard(
 @Composable
 fun HistoryScaffold(
     viewModel: QuaritecHistoryViewModel,
-    onApply: () -> Unit,
     onDateSelect: () -> Unit,
+    onApply: () -> Unit,
 ) {
 
     // remember keeps the same field and validator across recompositions, but they are rebuilt when
@@ -185,9 +185,9 @@ fun HistoryScaffold(
     ) {
         HistoryFilterSheetContent(
             viewModel,
-            onApply,
             onDateSelect,
             inputField,
+            onApply,
             inputValidation
         )
     }

@@ -4,14 +4,9 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material.Divider
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.History
 import androidx.compose.material.icons.filled.ShoppingCart
@@ -21,17 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.dimensionResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.paging.compose.collectAsLazyPagingItems
+import app.history2.PurchaseHistoryScreen
 import app.interceptor.StringUtils
 import app.ui.LoaderOverlay
 import app.ui.MenuItemRow
-import app.ui.UIPaging
 import app.ui.items
 import app.ui.rememberFlowWithLifecycle
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.quaritec.category.QuaritecCategoryViewModel
-import com.renreren.mahaepay_aeps.ui.quaritec.history.QuaritecHistoryViewModel
-import com.renreren.model.PurchasedOrderHistory
 import com.renreren.shared.result.UiModel
 
 /**
@@ -47,7 +39,7 @@ sealed class MenuItem2(@StringRes val titleRes: Int, val icon: ImageVector) {
 
     class HistoryItem(private val onEvent: (QuaritecHomeEvent) -> Unit) :
         MenuItem2(R.string.text_history, Icons.Filled.History) {
-        override val content: @Composable () -> Unit = { OrderHistoryTab(onEvent) }
+        override val content: @Composable () -> Unit = { PurchaseHistoryScreen(listener = onEvent) }
     }
 }
 
@@ -68,26 +60,6 @@ fun CategoryTab(onEvent: (QuaritecHomeEvent) -> Unit, model: QuaritecCategoryVie
                         StringUtils.getInitials(category.title)
                     }, label = category.title)
                 }
-            }
-        }
-    }
-}
-
-/** The agent's orders, newest first, paged; an order opens its receipt. */
-@Composable
-fun OrderHistoryTab(onEvent: (QuaritecHomeEvent) -> Unit, model: QuaritecHistoryViewModel = hiltViewModel()) {
-    val orders = model.purchaseHistory.collectAsLazyPagingItems()
-    UIPaging(lazyPagingItems = orders) {
-        items(orders) { item ->
-            val order = item as? PurchasedOrderHistory
-            if (order != null) Column(
-                Modifier.fillMaxWidth().clickable { onEvent(QuaritecHomeEvent.ReceiptOnClick(order.orderId.orEmpty())) }
-                    .padding(dimensionResource(R.dimen.margin_medium))
-            ) {
-                Text(order.product.orEmpty(), style = MaterialTheme.typography.subtitle1)
-                Text("${order.orderId.orEmpty()}  ₹${order.totalAmount.orEmpty()}  ${order.transactionStatus.orEmpty()}",
-                    style = MaterialTheme.typography.body2)
-                Divider()
             }
         }
     }

@@ -1,6 +1,13 @@
 package com.renreren.mahaepay_aeps.csk
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -27,14 +34,24 @@ class ShoppingJobsTest : JobTest() {
         waitForText("599.00", substring = true)
     }
 
-    /** 11.3: the order history of the last days lists yesterday's voucher; the order opens its receipt. */
+    /**
+     * 11.3: the order history lists yesterday's voucher, again once the range (the picker's
+     * preselection, yesterday to today) is applied from the filter sheet; the order's arrow opens its receipt.
+     */
     @Test
     fun orderHistoryOpensReceipt() {
-        loginToHome()
+        val home = loginToHome()
         openTile("Shopping")
         clickText("History")
         waitForText("SHP100001", substring = true)
-        clickText("Grocery voucher Rs 500")
+        compose.onNodeWithContentDescription("Filter").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithContentDescription("Select date").performSemanticsAction(SemanticsActions.OnClick)
+        confirmDate(home)
+        clickText("Apply")
+        val order = hasAnyAncestor(hasText("Grocery voucher Rs 500", substring = true))
+        compose.waitUntil(15_000) { compose.onAllNodes(order).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasClickAction() and order and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+            .performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Transaction ID SHP100001")
     }
 
@@ -56,7 +73,7 @@ class ShoppingJobsTest : JobTest() {
             compose.waitForIdle()
         }
         clickText("History")
-        waitForText("Fast charger 20W")
+        waitForText("Fast charger 20W", substring = true)
     }
 
     /** 11.2: the address form keeps Submit off while a field (the city) is empty. */

@@ -75,6 +75,14 @@ class QuaritecHistoryViewModel @Inject constructor(
         )
     }
 
+    /** The filter sheet's Apply: the orders of the stored range, only [orderId]'s when one is given. */
+    fun applyFilter(orderId: String) {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        uiState.value = uiState.value.copy(
+            dateFrom = format.format(startDate.time), dateTo = format.format(endDate.time), orderId = orderId.ifEmpty { null }
+        )
+    }
+
     /**
      * Only the range text and stored calendars change here; uiState is untouched, so the pager is
      * not restarted.
