@@ -19,11 +19,11 @@ sealed class CreditTabItem(
         internal val loading: MutableState<Boolean>,
         internal val viewModel: RequestCreditViewModel,
         internal val onClick: () -> Unit,
-    ) : CreditTabItem(R.string.text_approve_request, { ApprovalRoute(viewModel) })
+    ) : CreditTabItem(R.string.text_approve_request, { ApproveRequestContent(viewModel) })
 
     internal data class RequestCredit(
         internal val loading: MutableState<Boolean>,
         internal val viewModel: RequestCreditViewModel,
         internal val onClick: () -> Unit,
-    ) : CreditTabItem(R.string.text_request_credit, { RequestCreditForm(viewModel) })
+    ) : CreditTabItem(R.string.text_request_credit, { RequestListContent(viewModel) })
 }

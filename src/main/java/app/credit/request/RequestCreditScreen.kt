@@ -63,34 +63,37 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import app.ui.items
 import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
+import com.renreren.mahaepay_aeps.ui.request.credit.RequestCreditViewModel
+import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
+import creditrequest.RequestCreditEvent as NavigationEvent
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.model.CreditRequestListItem
+import com.renreren.model.makeCopy
 import credit2.ApproveRejectCreditRequestPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.UiModel
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import com.google.accompanist.pager.pagerTabIndicatorOffset
+import app.quaritec.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
-import app.ui.FormField
-import common.ListItemState
+import app.ui.RegexField as FormField
 import app.ui.ProgressSpinner as LoadingView
 import app.ui.showEmptyState as MessageView
-import common.StateScreen
+import app.ui.UiModelContent as StateScreen
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.cms.details.DropDownList
-import components.DropdownState
+import app.widget.DropDownField
 import components.FilterBottomSheet
 import app.widget.Button as PrimaryButton
-import components.SelectorButton
+import components.SelectableField as SelectorButton
 import app.widget.topBarHeight as SheetPeekHeight
 import app.widget.TopAppBar
-import app.ui.ValidatedInput
+import app.widget.ModifiedTextField as ValidatedInput
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -113,19 +116,16 @@ fun RequestCreditForm(
             // The date field is overwritten from the view model whenever the range text is
             // non-null. Before any range is picked it keeps whatever it held.
             handleDateText?.let {
-                dateField.setValue(it)
+                dateField.setText(it)
             }
             // The filter is applied before the sheet is asked to close, so the new query is
             // already in place when the sheet animates down.
-            val onApply = {
-                viewModel.applyFilter(dateField, formFields, value.value)
-                onClose()
-            }
+            val onApply = ApprovalClickAction(dateField, viewModel, formFields, value, onClose)
             VerticalSpacer(dimensionResource(R.dimen.margin_extra_large))
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
             SelectorButton(
-                formField = dateField,
-                hint = stringResource(R.string.text_select_date),
+                state = dateField,
+                label = stringResource(R.string.text_select_date),
                 padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
@@ -134,8 +134,8 @@ fun RequestCreditForm(
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
             ValidatedInput(
-                formField = formFields,
-                hint = stringResource(R.string.text_transaction_id),
+                state = formFields,
+                label = stringResource(R.string.text_transaction_id),
                 padding = PaddingValues(
                     horizontal = dimensionResource(R.dimen.margin_medium),
                     vertical = dimensionResource(R.dimen.margin_regular)
@@ -144,19 +144,19 @@ fun RequestCreditForm(
                 onValueChange = {}
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
-            // A new DropdownState is built on every recomposition. It wraps the remembered value,
-            // so the chosen status is not lost, and it picks up the latest statusList.
-            val dropdownState = DropdownState(value, statusList)
-            DropDownList(
-                Modifier
+            // The menu lists the latest statusList; the chosen status's key is kept in the
+            // remembered value.
+            DropDownField(
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(dimensionResource(R.dimen.margin_medium))
                     .border(
                         BorderStroke(1.dp, Color.Gray),
                         RoundedCornerShape(dimensionResource(R.dimen.round_corner_regular))
                     ),
-                stringResource(R.string.text_request_status),
-                dropdownState
+                label = stringResource(R.string.text_request_status),
+                items = statusList.map { UIDropDown(it.key, it.text) },
+                onSelect = { value.value = it.key }
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
             PrimaryButton(
@@ -183,38 +183,38 @@ fun ApprovalScreen(
     // AppCompatActivity. Any other host makes it throw ClassCastException at first composition.
     val activity =
         (LocalContext.current as ViewComponentManager.FragmentContextWrapper).baseContext as AppCompatActivity
-    val items = viewModel.listState.collectAsLazyPagingItems()
+    val items = viewModel.creditListState.collectAsLazyPagingItems()
     val resultLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // The list reloads only when the PIN screen reports RESULT_OK. On cancel or any
+                // The list reloads only when the PIN or OTP screen reports RESULT_OK. On cancel or any
                 // other result the list stays as loaded, so the acted-on request still shows its
                 // old state.
                 items.refresh()
             }
         }
-    // rememberSaveable keeps the selection across configuration changes. Without a custom Saver,
-    // ListItemState must be storable in a Bundle, or saving instance state throws.
-    val listItemState = rememberSaveable { ListItemState(selectedIndex = 0, offset = 0f) }
-    // An approve/reject request must be confirmed with the PIN before it is sent.
-    LaunchedEffect(viewModel.approvalEvents) {
-        // The PIN step has to succeed before an approve or reject is sent. Only events that carry
-        // an ApproveRejectCreditRequestPayload with the success flag set open the PIN screen. All
+    // An approval is confirmed with the PIN, a rejection with the OTP texted for it, before it is
+    // sent.
+    LaunchedEffect(viewModel.resultFlow) {
+        // The PIN or OTP step has to succeed before an approve or reject is sent. Only events that
+        // carry an ApproveRejectCreditRequestPayload with the success flag set open that step. All
         // other events are ignored here.
-        viewModel.approvalEvents.collect { uiModel ->
+        viewModel.resultFlow.collect { uiModel ->
             if (uiModel.isSuccessEnabled && uiModel.data is ApproveRejectCreditRequestPayload) {
                 // The flag is cleared before launching. If the same UiModel is delivered again,
                 // for example when this effect restarts and collects anew, it does not open a
                 // second PIN screen.
                 uiModel.isSuccessEnabled = false
                 val approvePayload = uiModel.data as ApproveRejectCreditRequestPayload
-                // The payload is sent under "DATA" and the fixed value 1 under "TYPE". The result
+                // The payload is sent under "DATA" and its step under "TYPE": a payload carrying an
+                // OTP order goes to the OTP step (13), any other to the PIN step (1). The result
                 // comes back through resultLauncher.
-                val intent = Intent(context, VerifyPINActivity::class.java)
+                val otpReview = !approvePayload.otpOrderId.isNullOrEmpty()
+                val intent = Intent(context, if (otpReview) OtpActivity::class.java else VerifyPINActivity::class.java)
                 intent.putExtras(
                     bundleOf(
                         "DATA" to approvePayload,
-                        "TYPE" to 1
+                        "TYPE" to if (otpReview) 13 else 1
                     )
                 )
                 resultLauncher.launch(intent)
@@ -292,8 +292,8 @@ fun ApprovalScreen(
                                 item?.let {
                                     CreditRequestCard(
                                         item = it,
-                                        onApprove = { request -> viewModel.approve(request) },
-                                        onReject = { request -> viewModel.reject(request, listItemState) },
+                                        onApprove = { request -> viewModel.approveRejectRequestedAmount(request.makeCopy(request.amountRequested), true) },
+                                        onReject = { request -> viewModel.reject(request) },
                                         showActions = true
                                     )
                                 }
@@ -306,14 +306,14 @@ fun ApprovalScreen(
             // closes the sheet after applying the filter.
             FilterBottomSheet(
                 progress = progress,
-                maxWidth = constraints.maxWidth.toFloat(),
-                maxHeight = constraints.maxHeight.toFloat(),
+                maxWidth = this@BoxWithConstraints.constraints.maxWidth.toFloat(),
+                maxHeight = this@BoxWithConstraints.constraints.maxHeight.toFloat(),
                 title = stringResource(R.string.text_filter),
                 backgroundColor = MaterialTheme.colors.background,
                 content = {
                     RequestCreditForm(
                         viewModel = viewModel,
-                        datePicker = { viewModel.showDateRangePicker(context, activity) },
+                        datePicker = ToDatePickerAction(context, viewModel, activity),
                         onClose = { coroutineScope.launch { sheetState.animateTo(SheetState.Closed) } }
                     )
                 },
@@ -351,18 +351,15 @@ fun RequestCreditSummaryForm(
             val dateField = remember { FormField() }
             val handleDateText by viewModel.requestDateRangeText.observeAsState()
             handleDateText?.let {
-                dateField.setValue(it)
+                dateField.setText(it)
             }
             // The filter is applied first and the sheet closed second, as in RequestCreditForm.
-            val onApply = {
-                viewModel.applyRequestFilter(dateField, formFields, value.value)
-                onClose()
-            }
+            val onApply = RequestClickAction(dateField, viewModel, formFields, value, onClose)
             VerticalSpacer(dimensionResource(R.dimen.margin_extra_large))
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
             SelectorButton(
-                formField = dateField,
-                hint = stringResource(R.string.text_select_date),
+                state = dateField,
+                label = stringResource(R.string.text_select_date),
                 padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
@@ -371,8 +368,8 @@ fun RequestCreditSummaryForm(
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
             ValidatedInput(
-                formField = formFields,
-                hint = stringResource(R.string.text_transaction_id),
+                state = formFields,
+                label = stringResource(R.string.text_transaction_id),
                 padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
@@ -381,17 +378,17 @@ fun RequestCreditSummaryForm(
                 onValueChange = {}
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
-            val dropdownState = DropdownState(value, statusList)
-            DropDownList(
-                Modifier
+            DropDownField(
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(dimensionResource(R.dimen.margin_medium))
                     .border(
                         BorderStroke(1.dp, Color.Gray),
                         RoundedCornerShape(dimensionResource(R.dimen.round_corner_regular))
                     ),
-                stringResource(R.string.text_request_status),
-                dropdownState
+                label = stringResource(R.string.text_request_status),
+                items = statusList.map { UIDropDown(it.key, it.text) },
+                onSelect = { value.value = it.key }
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
             PrimaryButton(
@@ -416,8 +413,8 @@ fun RequestCreditTabs(
     // List order sets both tab order and pager page order. Index 0, the approve tab, is the page
     // rememberPagerState(0) opens on.
     val tabs = listOf(
-        CreditTabItem.ApproveRequestTab(loading, viewModel) {},
-        CreditTabItem.RequestCreditTab(loading, viewModel) {}
+        CreditTabItem.ApproveRequest(loading, viewModel) {},
+        CreditTabItem.RequestCredit(loading, viewModel) {}
     )
     val pagerState = rememberPagerState(0)
     Column(
@@ -455,7 +452,7 @@ fun RequestCreditScreen(
             modifier = Modifier.padding(paddingValues),
             uiModel = uiState.value,
             content = {
-                RequestCreditTabs(remember { mutableStateOf(uiState.value.isLoading) }, viewModel)
+                RequestCreditTabs(remember { mutableStateOf(uiState.value.loading) }, viewModel)
             }
         )
     }
@@ -548,14 +545,14 @@ fun RequestListScreen(
             }
             FilterBottomSheet(
                 progress = progress,
-                maxWidth = constraints.maxWidth.toFloat(),
-                maxHeight = constraints.maxHeight.toFloat(),
+                maxWidth = this@BoxWithConstraints.constraints.maxWidth.toFloat(),
+                maxHeight = this@BoxWithConstraints.constraints.maxHeight.toFloat(),
                 title = stringResource(R.string.text_filter),
                 backgroundColor = MaterialTheme.colors.background,
                 content = {
                     RequestCreditSummaryForm(
                         viewModel = viewModel,
-                        datePicker = { viewModel.showRequestDateRangePicker(context, activity) },
+                        datePicker = FromDatePickerAction(context, viewModel, activity),
                         onClose = { coroutineScope.launch { sheetState.animateTo(SheetState.Closed) } }
                     )
                 },
@@ -596,7 +593,7 @@ fun RequestCreditTabRow(
                 onClick = {
                     coroutineScope.launch { pagerState.animateScrollToPage(index) }
                 },
-                text = { Text(text = stringResource(id = tab.title)) }
+                text = { Text(text = stringResource(id = tab.titleResId)) }
             )
         }
     }
@@ -611,7 +608,7 @@ fun RequestCreditPager(
     // Page count comes from the tab list, so adding a tab adds a page. Each page draws its tab's
     // own screen.
     HorizontalPager(count = tabs.size, state = pagerState) { page ->
-        tabs[page].screen()
+        tabs[page].content()
     }
 }
 

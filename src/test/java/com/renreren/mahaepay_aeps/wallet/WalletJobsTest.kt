@@ -1,6 +1,7 @@
 package com.renreren.mahaepay_aeps.wallet
 
 import android.content.Intent
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -100,15 +101,26 @@ class WalletJobsTest : JobTest() {
         waitForText("Reverse")
     }
 
-    /** 6.9: the distributor accepts its retailer's pending credit request with the transaction PIN. */
+    /** 6.9: the distributor approves its retailer's pending credit request (the card's first button) with the transaction PIN. */
     @Test
     fun distributorAcceptsCreditRequest() {
         val home = loginAsDistributor()
         openTile("Request Credit")
-        waitForText("Sharma Kirana Store")
-        clickText("Accept")
+        waitForText("requestedBy=Sharma Kirana Store", substring = true)
+        reviewButtons()[0].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         verifyPin(home).message()
-        waitForText("APPROVED", substring = true)
+        waitForText("requestStatus=APPROVED", substring = true)
+    }
+
+    /** 6.9: a rejection (the card's second button) is reviewed with the OTP texted to the distributor. */
+    @Test
+    fun distributorRejectsCreditRequestByOtp() {
+        val home = loginAsDistributor()
+        openTile("Request Credit")
+        waitForText("requestedBy=Sharma Kirana Store", substring = true)
+        reviewButtons()[1].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        enterOtp(home, BackendServer.DISTRIBUTOR_MOBILE)
+        waitForText("requestStatus=REJECTED", substring = true)
     }
 
     /** 6.5: a wallet transfer to another merchant by mobile, confirmed by the transaction PIN (a wrong PIN first), ends in its message. */
@@ -153,6 +165,11 @@ class WalletJobsTest : JobTest() {
         waitForText("₹1500.00")
         waitForText("PENDING")
     }
+
+    /** The unlabelled buttons (approve, reject) of the credit request cards in the list. */
+    private fun reviewButtons() = compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        and SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText)
+        and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and hasAnyAncestor(hasScrollToIndexAction()))
 
     /** The message the step handed back with its result. */
     private fun Intent?.message(): String =

@@ -3,7 +3,7 @@ package com.renreren.mahaepay_aeps.ui.request.credit
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import creditrequest.RequestCreditEvent
-import app.credit.request.CreditRequestsScreen as RequestCreditScreen
+import app.credit.request.RequestCreditScreen
 import app.viewmodel.ViewModelScopes
 
 class CreditScreenContent(private val composeView: ComposeView)

@@ -17,6 +17,8 @@ import app.interceptor.StringUtils.offerSafely
 import com.renreren.model.CreditRequestListItem
 import com.renreren.model.GetCreditRequestListPayload
 import com.renreren.shared.result.Status
+import com.renreren.shared.result.Result
+import mapper.ErrorStatusMapper
 import com.renreren.shared.result.UiModel
 import credit2.ApproveRejectCreditRequestPayload
 import credit2.RequestCreditSendOtpUseCase
@@ -37,7 +39,7 @@ class RequestCreditViewModel(
     private val creditRepository: UseCaseHolder,
     private val requestCreditRepository: CreditRequestUseCaseHolder,
     internal val preferenceStorage: SessionPreferences,
-    sendOtpUseCase: RequestCreditSendOtpUseCase,
+    private val sendOtpUseCase: RequestCreditSendOtpUseCase,
     private val transactionStatusDelegate: TransactionStatusDelegate
 ) : ViewModel(),
     TransactionStatusDelegate by transactionStatusDelegate {
@@ -195,6 +197,31 @@ class RequestCreditViewModel(
                     )
                 ).apply { isSuccessEnabled = true }
             )
+        }
+    }
+
+    /**
+     * The OTP review of a rejection: the reviewer is texted an OTP for this request, and the
+     * payload, carrying that OTP order, is handed on to the OTP step, which sends the decision.
+     */
+    fun reject(selectedPax: CreditRequestListItem) {
+        viewModelScope.launch {
+            resultChannel.offerSafely(UiModel(isLoading = true))
+            val payload = ApproveRejectCreditRequestPayload(
+                preferenceStorage.getRetryCount().first(), preferenceStorage.getLastSyncTime().first(),
+                selectedPax.amountRequested, selectedPax.maRequestCreditId, "REJECTED", null, ""
+            )
+            when (val result = sendOtpUseCase(payload)) {
+                is Result.Success -> resultChannel.offerSafely(
+                    UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = payload.apply { otpOrderId = result.data.orderId })
+                        .apply { isSuccessEnabled = true }
+                )
+                is Result.Error -> resultChannel.offerSafely(
+                    UiModel<Any>(status = ErrorStatusMapper.toStatus(result), isLoading = false, errorMessage = result.exception.message)
+                        .apply { isErrorEnabled = true }
+                )
+                else -> {}
+            }
         }
     }
 
