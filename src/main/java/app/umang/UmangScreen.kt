@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dmt.kycwebview.KycWebPage
+import app.ui.WebViewScreen
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.ui.umang.UmangViewModel
 import com.renreren.model.GetUmangIframe
@@ -32,7 +32,7 @@ object UmangScreen {
                 val url = (state.data as? GetUmangIframe)?.umangIframeUrl
                 when {
                     state.loading -> CircularProgressIndicator()
-                    url != null -> KycWebPage(url) // the same plain WebView page as the e-KYC step
+                    url != null -> WebViewScreen(url = url) // the same plain WebView page as the e-KYC step
                     else -> Text(state.error ?: "", Modifier.padding(16.dp))
                 }
             }

@@ -15,7 +15,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.banklimit.kycWebview.KycWebViewViewMode
 import com.renreren.shared.result.UiModel
 
 import app.ui.LoaderOverlay
-import app.dmt.kycwebview.KycWebPage as WebViewScreen
+import app.ui.WebViewScreen
 import app.ui.rememberFlowWithLifecycle as rememberFlow
 import app.ui.collectState as collectFlowAsState
 import app.widget.TopAppBar
