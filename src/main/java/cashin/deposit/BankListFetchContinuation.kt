@@ -36,7 +36,7 @@ private class BankListFetchContinuation(
 
             is Result.Error -> {
                 bankState.value =
-                    UiModel<List<Bank>?>(
+                    UiModel<List<Account>>(
                         status = ErrorStatusMapper.statusOf(result),
                         isLoading = false,
                         error = result.exception.message

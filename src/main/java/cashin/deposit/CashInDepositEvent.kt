@@ -6,7 +6,8 @@ package cashin.deposit
 sealed class CashInDepositEvent {
     object Close : CashInDepositEvent()
     object Submit : CashInDepositEvent()
-    object ShowBanks : CashInDepositEvent()
+    object OpenBankList : CashInDepositEvent()
     object ShowBranches : CashInDepositEvent()
-    object ShowAccounts : CashInDepositEvent()
+    object OpenDepositBankList : CashInDepositEvent()
+    object OpenPaymentModeList : CashInDepositEvent()
 }

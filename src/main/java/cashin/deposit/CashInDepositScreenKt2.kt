@@ -71,8 +71,8 @@ import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.PaymentModeCashIn
 import com.renreren.shared.util.SpinnerTypeCashIn
 import com.yalantis.ucrop.UCrop
-import common.AmountFieldState
-import common.ImagePreview
+import app.ui.AmountInputField as AmountFieldState
+import common.DocumentImagePreview as ImagePreview
 import app.ui.LoaderOverlay as LoaderScreen
 import app.ui.RegexField as TextFieldState
 import common.UtrFieldState
@@ -80,13 +80,13 @@ import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.ui.ImageCropUtils.loadBitmap as uriToBitmap
 import app.widget.AlertDialog as AlertMessageDialog
-import components.AmountTextField
+import app.widget.ModifiedTextField as AmountTextField
 import app.widget.DialogSurface as AppDialog
 import app.widget.TopAppBar as AppTopBar
-import app.widget.DropDownField as DropdownField
+import components.SelectableField as DropdownField
 import app.widget.ModifiedTextField as FormTextField
 import app.widget.Button as PrimaryButton
-import components.ReceiptSourcePicker
+import app.widget.FilePickerSources as ReceiptSourcePicker
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -141,7 +141,7 @@ fun Screen(
                     isBankNameValid.value = true
                     isBranchValid.value = true
                 },
-                { model.clearSearch() },
+                { model.onSearch("") },
                 { model.retry() },
             )
         },
@@ -151,7 +151,7 @@ fun Screen(
                 title = stringResource(R.string.text_cash_in),
                 showBackButton = true,
                 onBackClick = remember(onNavigationEvent) {
-                    { onNavigationEvent(CashInScreenState.Back) }
+                    { onNavigationEvent(CashInScreenState.Idle) }
                 },
             )
         },
@@ -213,7 +213,7 @@ fun DepositContent(
     val upiIdField = rememberSaveable { TextFieldState() }
     val atmIdField = rememberSaveable { TextFieldState() }
     val bankTxnIdField = rememberSaveable { TextFieldState() }
-    val events = rememberFlowWithLifecycle(model.eventFlow)
+    val events = rememberFlowWithLifecycle(model.routes)
     val showChooser = rememberSaveable { mutableStateOf(false) }
     // filePath and bitmap use remember, not rememberSaveable, so a chosen receipt is lost if the
     // activity is recreated.
@@ -242,27 +242,27 @@ fun DepositContent(
     var isReceiptValid = true
 
     val selectedPaymentMode by model.selectedPaymentMode.observeAsState()
-    val amount by model.amount.observeAsState("")
+    val amount by model.cashAmount.observeAsState("")
     amountField.text = amount
-    val utrNumber by model.utrNumber.observeAsState("")
+    val utrNumber by model.utrNumberInput.observeAsState("")
     utrField.text = utrNumber
-    val depositBank by model.depositBank.observeAsState("")
+    val depositBank = selectedAccount.value?.bankName ?: ""
     depositBankField.value.text = depositBank
-    val paymentMode by model.paymentMode.observeAsState("")
+    val paymentMode = selectedPaymentMode?.value ?: ""
     paymentModeField.value.text = paymentMode
     val bankName by model.bankName.observeAsState("")
     bankNameField.text = bankName
     val branchName by model.branchName.observeAsState("")
     branchNameField.text = branchName
-    val senderAccountNumber by model.senderAccountNumber.observeAsState("")
+    val senderAccountNumber by model.senderAccountNumberInput.observeAsState("")
     senderAccountField.text = senderAccountNumber
-    val upiId by model.upiId.observeAsState("")
+    val upiId by model.upiIdInput.observeAsState("")
     upiIdField.text = upiId
-    val bankTxnId by model.bankTxnId.observeAsState("")
+    val bankTxnId by model.bankTxnIdInput.observeAsState("")
     bankTxnIdField.text = bankTxnId
-    val atmId by model.atmId.observeAsState("")
+    val atmId by model.atmIdInput.observeAsState("")
     atmIdField.text = atmId
-    val remarks by model.remarks.observeAsState("")
+    val remarks by model.remarksInput.observeAsState("")
     remarksField.text = remarks
 
     // Result of the crop screen: shows the cropped image and remembers its path
@@ -432,15 +432,13 @@ fun DepositContent(
             DropdownField(
                 state = depositBankField.value,
                 label = stringResource(R.string.text_deposit_bank),
-                icon = Icons.Default.ArrowDropDown,
-                enabled = !model.getDepositBanks().isNullOrEmpty(),
-                maxLines = 2,
+                enabled = !model.accounts.isNullOrEmpty(),
                 onClick = {
-                    if (model.depositBankList != null) {
+                    if (model.accounts != null) {
                         model.spinnerType.value = SpinnerTypeCashIn.DEPOSIT_BANKS
-                        val bankList = UiModel(loading = false, list = model.depositBankList ?: emptyList())
+                        val bankList = UiModel(loading = false, data = model.accounts ?: emptyList())
                         bankList.successEnabled = true
-                        model.bankListState.value = bankList
+                        model.bankState.value = bankList
                     }
                     sendEvent(model.eventChannel, CashInDepositEvent.OpenDepositBankList)
                 },
@@ -467,18 +465,17 @@ fun DepositContent(
                 DropdownField(
                     state = paymentModeField.value,
                     label = stringResource(R.string.text_mode_of_payment),
-                    icon = Icons.Default.ArrowDropDown,
-                    paddingValues = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
+                    padding = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
                     enabled = depositBankField.value.isValid(),
                     onClick = {
-                        if (model.depositBankList != null) {
+                        if (model.accounts != null) {
                             model.spinnerType.value = SpinnerTypeCashIn.DEPOSIT_MODES
                             // If the account has no payment modes, the list state is left
                             // unchanged but the sheet still opens.
                             model.account?.paymentModes?.let { paymentModes ->
-                                val modeList = UiModel(loading = false, list = paymentModes)
+                                val modeList = UiModel(loading = false, data = paymentModes)
                                 modeList.successEnabled = true
-                                model.paymentModeListState.value = modeList
+                                model.accountState.value = modeList
                             }
                         }
                         sendEvent(model.eventChannel, CashInDepositEvent.OpenPaymentModeList)
@@ -488,10 +485,9 @@ fun DepositContent(
                 DropdownField(
                     state = depositDateField.value,
                     label = stringResource(R.string.text_deposit_date),
-                    icon = Icons.Default.DateRange,
-                    paddingValues = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
+                    padding = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
                     onClick = remember(onNavigationEvent) {
-                        { onNavigationEvent(CashInScreenState.SelectDepositDate) }
+                        { onNavigationEvent(CashInScreenState.Loaded) }
                     },
                 )
                 if (showSenderAccount.value) {
@@ -500,7 +496,6 @@ fun DepositContent(
                         state = senderAccountField,
                         label = stringResource(R.string.text_sender_acc_number),
                         imeAction = ImeAction.Next,
-                        isDecimal = false,
                         isNumber = true,
                         onValueChange = {
                             model.senderAccountNumberInput.value = it
@@ -513,11 +508,10 @@ fun DepositContent(
                     DropdownField(
                         state = bankNameField,
                         label = stringResource(R.string.text_bank_name),
-                        icon = Icons.Default.ArrowDropDown,
-                        paddingValues = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
+                        padding = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
                         onClick = {
                             model.spinnerType.value = SpinnerTypeCashIn.BANKS
-                            model.viewModelScope.launch { model.fetchBankList("") }
+                            model.viewModelScope.launch { model.onSearch("") }
                             sendEvent(model.eventChannel, CashInDepositEvent.OpenBankList)
                         },
                     )
@@ -526,9 +520,8 @@ fun DepositContent(
                         DropdownField(
                             state = branchNameField,
                             label = stringResource(R.string.text_branch_name),
-                            icon = Icons.Default.ArrowDropDown,
-                            paddingValues = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
-                            onClick = { model.showBranches() },
+                            padding = PaddingValues(top = dimensionResource(R.dimen.margin_small)),
+                            onClick = { model.loadBranch() },
                         )
                     }
                 }
@@ -539,7 +532,7 @@ fun DepositContent(
                     imeAction = ImeAction.Next,
                     maxLength = 13,
                     onValueChange = {
-                        model.amountInput.value = it
+                        model._cashAmount.value = it
                         isAmountValid.value = amountField.isValid()
                     },
                 )
@@ -549,7 +542,6 @@ fun DepositContent(
                         state = utrField,
                         label = stringResource(R.string.text_utr_number),
                         imeAction = ImeAction.Next,
-                        isDecimal = false,
                         isNumber = true,
                         onValueChange = {
                             model.utrNumberInput.value = it
@@ -575,7 +567,6 @@ fun DepositContent(
                         state = bankTxnIdField,
                         label = stringResource(R.string.text_bank_txn_id),
                         imeAction = ImeAction.Next,
-                        isDecimal = false,
                         isNumber = true,
                         onValueChange = {
                             model.bankTxnIdInput.value = it
@@ -639,6 +630,9 @@ fun DepositContent(
                     ImagePreview(
                         bitmap.value,
                         painterResource(img.value),
+                        false,
+                        dimensionResource(R.dimen.round_corner_regular),
+                        onRemove = {},
                         size = dimensionResource(R.dimen.icon_size_extra_large),
                         onClick = remember(showChooser) {
                             { showChooser.value = true }
@@ -677,7 +671,7 @@ fun DepositContent(
                 PrimaryButton(
                     text = stringResource(R.string.text_submit),
                     isEnabled = isFormValid(),
-                    loader = buttonLoader,
+                    buttonState = buttonLoader,
                     onClick = { sendEvent(model.eventChannel, CashInDepositEvent.Submit) },
                 )
             } else {
@@ -834,7 +828,7 @@ fun DepositContent(
         AlertMessageDialog(
             message = stringResource(R.string.text_cashin_deposit_success_message),
             onConfirm = remember(onNavigationEvent) {
-                { onNavigationEvent(CashInScreenState.DepositCompleted) }
+                { onNavigationEvent(CashInScreenState.Failed) }
             },
         )
     }

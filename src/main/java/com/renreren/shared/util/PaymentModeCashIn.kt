@@ -1,6 +1,6 @@
 package com.renreren.shared.util
 
-enum class PaymentModeCashIn(val code: String) {
+enum class PaymentModeCashIn(val mode: String) {
     /**
      * BANK_TO_BANK and CASH_DEPOSIT_MACHINE use the short codes BTB and CDM.
      */

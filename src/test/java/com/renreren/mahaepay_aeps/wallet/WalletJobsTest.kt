@@ -1,7 +1,11 @@
 package com.renreren.mahaepay_aeps.wallet
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,7 +17,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
@@ -129,29 +137,50 @@ class WalletJobsTest : JobTest() {
         waitForText("Transfer to network")
     }
 
-    /** 6.4: from Add credits' "Cash In", a cash deposit without its slip is refused; with a slip photo it is filed and listed. */
+    /** 6.4: from Add credits' "Cash In", a cash deposit cannot be submitted without its slip; with a slip from the gallery (cropped) it is filed and listed. */
     @Test
-    fun cashDepositWithSlipPhoto() {
+    fun cashDepositWithSlipFromGallery() {
         val home = loginToHome()
         openAddCredit()
         clickText("Cash In")
         typeInto("Amount", "1500")
         clickText("Submit")
-        clickText("Deposit bank")
+        choose("Deposit bank")
         clickText("State Bank of India")
-        clickText("Mode of payment")
+        choose("Mode of payment")
         clickText("CASH")
+        choose("Deposit date")
+        confirmDate(home)
         typeInto("Bank transaction ID", "7730012")
-        waitForText("Please upload receipt")
+        waitForText("Upload receipt")
         compose.onNode(hasText("Submit", ignoreCase = true) and hasClickAction()).assertIsNotEnabled()
-        clickText("Upload receipt")
+        // The slip's preview: the form's unlabelled control.
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasScrollAction()) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+            and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).performSemanticsAction(SemanticsActions.OnClick)
         clickText("Gallery")
-        pickFile(home, request = nextStarted())
+        // The gallery answers as Android does: the picked photo's address, readable through the content resolver.
+        val photo = Uri.parse("content://media/external/images/media/9")
+        home.onActivity { shadowOf(it.contentResolver).registerInputStream(photo, imageFile().inputStream()) }
+        answer(home, Intent().setData(photo), nextStarted())
+        // The crop screen the photo goes to hands back its cropped copy.
+        val crop = nextStarted()
+        assertEquals(UCropActivity::class.java.name, crop.component?.className)
+        assertEquals(photo, crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI))
+        answer(home, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(imageFile())), crop)
+        waitForText("Remove")
         clickText("Submit")
         waitForText("Cash in deposit successful")
-        clickText("OK")
+        clickText("Confirm")
         waitForText("₹1500.00")
         waitForText("PENDING")
+    }
+
+    /** Opens a pick field (an enabled one, as a user can) by its label. */
+    private fun choose(label: String) {
+        val field = hasContentDescription(label) and hasClickAction()
+        compose.waitUntil(15_000) { compose.onAllNodes(field and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(field).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
     }
 
     /** The message the step handed back with its result. */

@@ -1,5 +1,8 @@
 package com.renreren.mahaepay_aeps.ui.cashIn.deposit
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -43,29 +46,30 @@ class CashInDepositViewModel(
     val searchBankDelegate: SearchBankDelegate,
     val imageUploadDelegate: ImageUploader
 ) : ViewModel(), SearchBankDelegate by searchBankDelegate, ImageUploader by imageUploadDelegate {
-    var accounts: List<Account>? = null
+    // A snapshot state: the screen's deposit-bank field turns enabled when the accounts arrive.
+    var accounts: List<Account>? by mutableStateOf(null)
     var account: Account? = null
     var bank: Bank? = null
 
     // Bank UI tracking state
-    val bankState = MutableStateFlow(UiModel<List<Bank>?>(null, false, false, null, emptyList()))
+    val bankState = MutableStateFlow(UiModel<List<Account>>(null, false, false, null, emptyList()))
     val branchState = MutableStateFlow(UiModel<List<Branch>>(null, false, false, null, emptyList()))
-    val accountState = MutableStateFlow(UiModel<Account?>(null, false, false, null, null))
+    val accountState = MutableStateFlow(UiModel<List<PaymentModes>>(null, false, false, null, null))
 
-    private val _message = MutableLiveData<Pair<Boolean, String>>()
+    val alertMessageData = MutableLiveData<Pair<Boolean, String>>()
     private val _loading = MutableLiveData(false)
     /**
      * CONFLATED keeps only the latest unreceived route, so a route sent while nobody collects
      * replaces the earlier one. receiveAsFlow hands each route to a single collector once.
      */
-    private val articleChannel = Channel<CashInRoute>(Channel.CONFLATED)
-    val routes: Flow<CashInRoute> = articleChannel.receiveAsFlow()
+    val eventChannel = Channel<CashInRoute>(Channel.CONFLATED)
+    val routes: Flow<CashInRoute> = eventChannel.receiveAsFlow()
     private val _paymentModes = MutableLiveData<PaymentModes>()
 
     val bankFlow = searchBankDelegate.searchBanks(viewModelScope)
     val branchFlow = searchBankDelegate.searchBranches(viewModelScope)
 
-    val selectedSpinnerType = MutableLiveData<SpinnerTypeCashIn>()
+    val spinnerType = MutableLiveData<SpinnerTypeCashIn>()
     /**
      * Stays -1 until the stored branch id is read, and loadBranch passes -1 if it is called before
      * then.
@@ -115,10 +119,10 @@ class CashInDepositViewModel(
         }
     }
 
-    val message: LiveData<Pair<Boolean, String>> get() = _message
+    val alertMessage: LiveData<Pair<Boolean, String>> get() = alertMessageData
     val loading: LiveData<Boolean> get() = _loading
     val paymentModes: LiveData<PaymentModes> get() = _paymentModes
-    val date: LiveData<String> get() = _date
+    val depositDate: LiveData<String> get() = _date
     val selectedAccount: LiveData<Account> get() = _selectedAccount
 
     // Switches the spinner to branches of the chosen bank and signals the screen
@@ -129,10 +133,10 @@ class CashInDepositViewModel(
         // below.
         if (currentBank != null) {
             val bankMasterId = currentBank.maBankMasterId
-            selectedSpinnerType.value = SpinnerTypeCashIn.BRANCHES
+            spinnerType.value = SpinnerTypeCashIn.BRANCHES
             updateBranchFilter("", bankMasterId, defaultBranchId)
         }
-        articleChannel.offerEvent(CashInRoute.ShowBranches)
+        eventChannel.offerEvent(CashInRoute.ShowBranches)
     }
 
     /**
@@ -157,8 +161,11 @@ class CashInDepositViewModel(
     val remarksInput = MutableLiveData("")
     val selectedPaymentMode = MutableLiveData<PaymentModes?>()
 
-    /** The submit's progress or refusal; isDepositSuccess turns true once the deposit is accepted. */
-    val depositState = MutableStateFlow(UiModel<Any>(isLoading = false))
+    /**
+     * The screen's loader: the submit's progress or refusal; isDepositSuccess turns true once the deposit
+     * is accepted. It stands for the search delegate's state, whose IFSC lookup this model never runs.
+     */
+    override val uiState = MutableStateFlow(UiModel<Any>(isLoading = false))
     val isDepositSuccess = MutableLiveData(false)
 
     /** A deposit account, payment mode or the sender's bank picked from a list. */
@@ -188,7 +195,7 @@ class CashInDepositViewModel(
     /** Uploads the slip (if any) as CASHINEVALUE, then reports the deposit (e-valuemob) with the slip's stored path. */
     fun submitDeposit(receiptPath: String?, withBankTxnId: Boolean) {
         viewModelScope.launch {
-            depositState.value = UiModel(isLoading = true)
+            uiState.value = UiModel(isLoading = true)
             var slip = ""
             if (!receiptPath.isNullOrEmpty()) {
                 uploadImage(receiptPath, "CASHINEVALUE")
@@ -208,7 +215,7 @@ class CashInDepositViewModel(
             )
             when (val result = depositUseCase(payload)) {
                 is Result.Success -> {
-                    depositState.value = UiModel(isLoading = false)
+                    uiState.value = UiModel(isLoading = false)
                     isDepositSuccess.value = true
                 }
                 is Result.Error -> depositFailed(result.exception.message)
@@ -218,6 +225,6 @@ class CashInDepositViewModel(
     }
 
     private fun depositFailed(message: String?) {
-        depositState.value = UiModel<Any>(Status.ERROR, isLoading = false, error = message).apply { isErrorEnabled = true }
+        uiState.value = UiModel<Any>(Status.ERROR, isLoading = false, error = message).apply { isErrorEnabled = true }
     }
 }
