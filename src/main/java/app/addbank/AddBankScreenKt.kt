@@ -37,24 +37,26 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.common.AccountNoState
-import app.common.ConfirmAccountNoState
+import app.ui.AccountNoFieldState as AccountNoState
+import app.ui.AccountNoMatchFieldState as ConfirmAccountNoState
 import app.ui.HorizontalSpacer
-import app.common.IfscState
+import app.ui.BankDetailsField as IfscState
 import app.ui.RegexField as TextState
 import app.ui.UiModelContent as UiStateLayout
-import app.common.UpiState
+import app.ui.BankSearchScreen
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.common.rememberTextState
 import app.widget.ModifiedTextField as AppTextField
 import app.widget.TopAppBar as AppTopBar
 import app.components.IfscTextField
+import com.renreren.model.Bank as BankIFSC
+import com.renreren.model.Branch as IFSCBranch
 import app.widget.Button as PrimaryButton
 import app.util.updateLoadingState as observeLoading
 import app.interceptor.StringUtils.inBrackets as optionalText
@@ -79,7 +81,7 @@ fun AddBankScreen(
     onNavigationEvent: (UiEvent) -> Unit,
 ) {
     // UiModel(isLoading = false) is the initial value, shown until the first state is emitted.
-    val screenUiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel(isLoading = false))
+    val screenUiState by rememberFlowWithLifecycle(model.uiModel).collectAsState(UiModel(isLoading = false))
     val otpLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The screen is dismissed only when the OTP screen returns RESULT_OK with a non-null
@@ -105,22 +107,22 @@ fun AddBankScreen(
             val intent = Intent(context, OtpActivity::class.java)
             // The OTP screen gets the model's request under "DATA" and the type under "TYPE". Its
             // reply is read back from the same "DATA" key above.
-            intent.putExtras(bundleOf("DATA" to model.otpRequest, "TYPE" to 14))
+            intent.putExtras(bundleOf("DATA" to model.addBankPayload, "TYPE" to 14))
             otpLauncher.launch(intent)
         }
     }
 
-    val bankPaging = model.banks.collectAsLazyPagingItems()
-    val branchPaging = model.branches.collectAsLazyPagingItems()
+    val bankPaging = model.bankList.collectAsLazyPagingItems()
+    val branchPaging = model.branchList.collectAsLazyPagingItems()
     val formState = rememberFlowWithLifecycle(model.ifscSearch)
-    val ifscState = remember { IfscState(11, 61) }
+    val ifscState = remember { IfscState(null, 11, 61) }
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetScaffoldState =
         rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed))
     val isIfscSelected = rememberSaveable { mutableStateOf(false) }
     // Every recomposition copies the model's verified flag over this value. A true set by a sheet
     // pick, or a false set while typing, therefore lasts only until the next recomposition.
-    isIfscSelected.value = model.isIfscVerified.observeAsState(false).value
+    isIfscSelected.value = model.isEnabled.observeAsState(false).value
     val isLoading = remember { mutableStateOf(false) }
 
     observeLoading(screenUiState, isLoading)
@@ -136,10 +138,10 @@ fun AddBankScreen(
                 state = formState,
                 bankPaging = bankPaging,
                 branchPaging = branchPaging,
-                onBankSearch = { model.searchBank(it) },
-                onBankSelected = { model.selectBank(it) },
-                onBranchSearch = { model.searchBranch(it) },
-                onBranchSelected = { model.selectBranch(it) },
+                onBankSearch = { coroutineScope.launch { BankListLoadCoroutine(model, it) } },
+                onBankSelected = { model.selectedBank.value = it },
+                onBranchSearch = { model.loadBranches(it) },
+                onBranchSelected = { model.selectedBranch.value = it },
                 onIfscSelected = {
                     model.selectIfsc(it)
                     isIfscSelected.value = true
@@ -153,7 +155,7 @@ fun AddBankScreen(
             AppTopBar(
                 title = stringResource(R.string.text_add_new_bank),
                 showBackButton = true,
-                onBackClick = { onNavigationEvent(UiEvent.Back) },
+                onBackClick = BankSelectedCallbackLambda(onNavigationEvent),
             )
         },
         sheetPeekHeight = 0.dp,
@@ -161,7 +163,6 @@ fun AddBankScreen(
         UiStateLayout(
             modifier = Modifier.padding(paddingValues),
             uiModel = screenUiState,
-            scrollable = true,
             isLoading = isLoading.value,
         ) {
             AddBankForm(
@@ -170,7 +171,7 @@ fun AddBankScreen(
                 isIfscSelected = isIfscSelected,
                 isLoading = isLoading,
                 onSearchClick = { ManageSheetCoroutine(coroutineScope, bottomSheetScaffoldState) },
-                onIfscChange = { model.fetchIfscDetails(it) },
+                onIfscChange = { OnIfscEnteredLambda(model)(it) },
             )
         }
     }
@@ -182,7 +183,7 @@ fun AddBankScreen(
  */
 @Composable
 fun AddBankSheetContent(
-    state: Flow<UiModel<UserResponse>>,
+    state: Flow<BankIFSC?>,
     bankPaging: LazyPagingItems<BankIFSC>,
     branchPaging: LazyPagingItems<IFSCBranch>,
     onBankSearch: (String) -> Unit,
@@ -192,28 +193,20 @@ fun AddBankSheetContent(
     onIfscSelected: (IFSCBranch) -> Unit,
     onBack: () -> Unit,
 ) {
-    val bankSearchState = rememberTextState()
-    val branchSearchState = rememberTextState()
-    // rememberSaveable keeps this step across configuration changes while the sheet moves between
-    // the bank and branch lists.
-    val isBankSelected = rememberSaveable { mutableStateOf(false) }
     TitleTopBar(
         title = stringResource(R.string.text_search_ifsc),
         false,
         onClose = onBack,
-        mainContent = {
-            IfscSearchContent(
+        content = {
+            BankSearchScreen(
                 state,
                 bankPaging,
                 branchPaging,
                 onBankSearch,
-                onBankSelected,
                 onBranchSearch,
-                onBranchSelected,
-                onIfscSelected,
-                isBankSelected,
-                bankSearchState,
-                branchSearchState,
+                onBankSelected,
+                onBack,
+                { onBranchSelected(it); onIfscSelected(it) },
                 onBack,
             )
         },
@@ -239,12 +232,12 @@ fun AddBankForm(
     val accountNoState = rememberSaveable { AccountNoState() }
     // The confirm field is built on the account number state itself, not on a copy of its text.
     val reAccountNoState = rememberSaveable { ConfirmAccountNoState(accountNoState) }
-    val upiState = rememberSaveable { mutableStateOf(UpiState()) }
-    val holderName = model.holderName.observeAsState("")
-    val accountNo = model.accountNo.observeAsState("")
-    val reAccountNo = model.reAccountNo.observeAsState("")
-    val upiId = model.upiId.observeAsState("")
-    val ifsc = model.ifsc.observeAsState("")
+    val upiState = rememberSaveable { DefaultSavingsStateLambda() }
+    val holderName = model.accountHolderName.observeAsState("")
+    val accountNo = model.accountNumber.observeAsState("")
+    val reAccountNo = model.confirmAccountNumber.observeAsState("")
+    val upiId = model.beneficiaryName.observeAsState("")
+    val ifsc = model.ifscCode.observeAsState("")
     val bankName = model.bankName.observeAsState("")
     val branchName = model.branchName.observeAsState("")
     // The model's LiveData decides what the fields show. Typing goes to the model through the
@@ -274,11 +267,11 @@ fun AddBankForm(
             state = holderNameState,
             label = stringResource(R.string.text_account_holder_name),
             imeAction = ImeAction.Next,
-            isError = !isHolderNameValid.value,
-            capitalizeWords = true,
+            showError = !isHolderNameValid.value,
+            capitalization = KeyboardCapitalization.Words,
             onValueChange = {
-                model.onHolderNameChanged(it)
-                isHolderNameValid.value = holderNameState.isValid
+                model.accountHolderName.value = it
+                isHolderNameValid.value = holderNameState.isValid()
             },
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
@@ -290,7 +283,7 @@ fun AddBankForm(
                     selected = accountType.value == RadioButtonType.SAVINGS,
                     onClick = {
                         accountType.value = RadioButtonType.SAVINGS
-                        model.onAccountTypeSelected(RadioButtonType.SAVINGS)
+                        model.accountType.value = RadioButtonType.SAVINGS.label
                     },
                     colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colors.primary),
                 )
@@ -302,7 +295,7 @@ fun AddBankForm(
                     selected = accountType.value == RadioButtonType.CURRENT,
                     onClick = {
                         accountType.value = RadioButtonType.CURRENT
-                        model.onAccountTypeSelected(RadioButtonType.CURRENT)
+                        model.accountType.value = RadioButtonType.CURRENT.label
                     },
                     colors = RadioButtonDefaults.colors(selectedColor = MaterialTheme.colors.primary),
                 )
@@ -314,12 +307,11 @@ fun AddBankForm(
             state = accountNoState,
             label = stringResource(R.string.text_account_no),
             imeAction = ImeAction.Next,
-            isError = !isAccountNoValid.value,
-            isPassword = false,
+            showError = !isAccountNoValid.value,
             isNumber = true,
             onValueChange = {
-                model.onAccountNoChanged(it)
-                isAccountNoValid.value = accountNoState.isValid
+                model.accountNumber.value = it
+                isAccountNoValid.value = accountNoState.isValid()
             },
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
@@ -327,12 +319,11 @@ fun AddBankForm(
             state = reAccountNoState,
             label = stringResource(R.string.text_re_account_no),
             imeAction = ImeAction.Next,
-            isError = !isReAccountNoValid.value,
-            isPassword = false,
+            showError = !isReAccountNoValid.value,
             isNumber = true,
             onValueChange = {
-                model.onReAccountNoChanged(it)
-                isReAccountNoValid.value = reAccountNoState.isValid
+                model.confirmAccountNumber.value = it
+                isReAccountNoValid.value = reAccountNoState.isValid()
             },
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
@@ -343,8 +334,8 @@ fun AddBankForm(
             isVerified = isIfscSelected.value,
             onValueChange = {
                 isIfscSelected.value = false
-                model.onIfscChanged(it)
-                isIfscValid.value = ifscState.isValid
+                model.ifscCode.value = it
+                isIfscValid.value = ifscState.isValid()
             },
             onSearchClick = { onSearchClick() },
             onIfscEntered = { onIfscChange(it) },
@@ -359,10 +350,10 @@ fun AddBankForm(
             label = stringResource(R.string.text_upi_id),
             imeAction = ImeAction.Next,
             hint = optionalText(stringResource(R.string.text_optional)),
-            isError = !isUpiValid.value,
+            showError = !isUpiValid.value,
             onValueChange = {
-                model.onUpiIdChanged(it)
-                isUpiValid.value = upiState.value.isValid
+                model.beneficiaryName.value = it
+                isUpiValid.value = upiState.value.isValid()
             },
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_extra_large))
@@ -370,17 +361,17 @@ fun AddBankForm(
         // start, are checked too. The model is called only when all five pass.
         PrimaryButton(
             text = stringResource(R.string.text_submit),
-            isLoading = isLoading,
+            loading = isLoading,
             onClick = {
-                isHolderNameValid.value = holderNameState.isValid
-                isAccountNoValid.value = accountNoState.isValid
-                isReAccountNoValid.value = reAccountNoState.isValid
-                isUpiValid.value = upiState.value.isValid
-                isIfscValid.value = ifscState.isValid
+                isHolderNameValid.value = holderNameState.isValid()
+                isAccountNoValid.value = accountNoState.isValid()
+                isReAccountNoValid.value = reAccountNoState.isValid()
+                isUpiValid.value = upiState.value.isValid()
+                isIfscValid.value = ifscState.isValid()
                 if (isHolderNameValid.value && isAccountNoValid.value && isReAccountNoValid.value &&
                     isUpiValid.value && isIfscValid.value
                 ) {
-                    model.submit()
+                    model.addBank()
                 }
             },
         )

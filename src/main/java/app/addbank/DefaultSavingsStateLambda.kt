@@ -6,7 +6,7 @@ import app.ui.UpiIdField
 
 object DefaultSavingsStateLambda : () -> MutableState<UpiIdField> {
     /**
-     * The initial field state has isVerified set to true, and each call makes a new state.
+     * The initial field state has isRequired set to true, so an empty id passes, and each call makes a new state.
      */
-    override fun invoke(): MutableState<UpiIdField> = mutableStateOf(UpiIdField(isVerified = true))
+    override fun invoke(): MutableState<UpiIdField> = mutableStateOf(UpiIdField(isRequired = true))
 }

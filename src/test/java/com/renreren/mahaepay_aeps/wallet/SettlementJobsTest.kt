@@ -45,7 +45,7 @@ class SettlementJobsTest : JobTest() {
         waitForText("HDFC Bank", substring = true)
     }
 
-    /** 6.7: add a settlement account (bank and branch found from the IFSC), confirmed by OTP 14; the settlement screen then offers it. */
+    /** 6.7: add a settlement account (bank and branch found once the IFSC is complete), confirmed by OTP 14; the settlement screen then offers it. */
     @Test
     fun addSettlementBankByOtp() {
         val home = loginToHome()
@@ -55,7 +55,6 @@ class SettlementJobsTest : JobTest() {
         typeInto("Account number", "123456789012")
         typeInto("Re-enter account number", "123456789012")
         typeInto("IFSC code", "SBIN0001234")
-        clickText("Search")
         waitForText("Pune Camp", substring = true)
         clickText("Submit")
         enterOtp(home)

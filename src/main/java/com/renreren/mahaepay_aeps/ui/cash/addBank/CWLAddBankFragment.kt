@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
 import app.addbank.AddBankFragmentBase
-import app.addbank.CwlAddBankScreen as AddBankScreen
+import app.addbank.AddBankScreen
 import app.addbank.UiEvent
 import app.theme.AppTheme
 import com.renreren.mahaepay_aeps.R

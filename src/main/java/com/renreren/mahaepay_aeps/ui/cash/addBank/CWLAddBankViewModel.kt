@@ -1,6 +1,7 @@
 package com.renreren.mahaepay_aeps.ui.cash.addBank
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import api2.SessionPreferences
@@ -13,7 +14,6 @@ import com.renreren.model.BankListPayload
 import com.renreren.model.Branch
 import com.renreren.model.BranchListPayload
 import com.renreren.model.CommonResponse
-import com.renreren.model.GetBranchByIfscPayload
 import com.renreren.shared.result.Status
 import mapper.ErrorStatusMapper
 import com.renreren.shared.domain.dmt.BankListPagingUseCase
@@ -75,6 +75,8 @@ class CWLAddBankViewModel @Inject constructor(
     val branchListState = MutableStateFlow(BranchListPayload(null, null, 0, 20, null))
     val selectedBank = MutableLiveData<Bank>()
     val selectedBranch = MutableLiveData<Branch>()
+    /** The bank picked in the IFSC search sheet, which then lists its branches. */
+    val ifscSearch = selectedBank.asFlow()
 
     var addBankPayload: AddBankPayload? = null
 
@@ -156,28 +158,10 @@ class CWLAddBankViewModel @Inject constructor(
    }
 
 
-    /** Fills bank and branch from the typed IFSC through the DMT branch search; none found is an error. */
-    fun searchIfsc(ifsc: String) {
-        viewModelScope.launch {
-            ifscCode.value = ifsc
-            val payload = GetBranchByIfscPayload(ifsc, preferenceStorage.getLastSyncTime().first(), 10, 0)
-            when (val result = branchByIfscUseCase(payload)) {
-                is Result.Success -> {
-                    val branch = result.data.branchList?.firstOrNull { it.ifsc.equals(ifsc, ignoreCase = true) }
-                    if (branch != null) {
-                        selectedBranch.value = branch
-                        updateBankDetails(branch.bankName.orEmpty(), branch.branch.orEmpty())
-                    } else {
-                        uiModel.value = UiModel<Any>(status = Status.ERROR, errorMessage = result.data.message ?: "Invalid IFSC code")
-                            .also { it.isErrorEnabled = true }
-                    }
-                }
-                is Result.Error -> uiModel.value = UiModel<Any>(
-                    status = ErrorStatusMapper.toStatus(result), errorMessage = result.exception.message
-                ).also { it.isErrorEnabled = true }
-                else -> {}
-            }
-        }
+    /** A branch picked in the IFSC search fills the code and the bank and branch names. */
+    fun selectIfsc(branch: Branch) {
+        ifscCode.value = branch.ifsc
+        updateBankDetails(branch.bankName.orEmpty(), branch.branch.orEmpty())
     }
 
     /**
@@ -192,7 +176,7 @@ class CWLAddBankViewModel @Inject constructor(
                 maUserId = preferenceStorage.retryCount.first(), userId = preferenceStorage.lastSyncTime.first(),
                 mobileNumber = mobile, bankName = bankName.value, accountType = accountType.value,
                 accountNo = accountNumber.value, accountName = accountHolderName.value, ifscCode = ifscCode.value,
-                upiID = null, bankStatus = "ACTIVE", action = "SEND", reAccountNumber = confirmAccountNumber.value,
+                upiID = beneficiaryName.value, bankStatus = "ACTIVE", action = "SEND", reAccountNumber = confirmAccountNumber.value,
                 orderId = null, otp = null
             )
             addBankPayload = payload
