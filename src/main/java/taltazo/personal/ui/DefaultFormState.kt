@@ -1,6 +1,6 @@
 package taltazo.personal.ui
 
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.EmailFieldState as ChoiceFieldState
 
 object DefaultFormState : () -> ChoiceFieldState {
     /**

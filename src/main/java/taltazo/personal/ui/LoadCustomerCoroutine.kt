@@ -68,13 +68,13 @@ suspend fun loadCustomer(
                 }
 
                 is Result.Error -> {
-                    UiModel<Any>(
+                    viewModel.eventChannel.trySend(UiModel<Any>(
                         status = ErrorStatusMapper.map(item),
                         isLoading = false,
                         errorMessage = item.exception.message
                     ).apply {
                         errorEnabled = true
-                    }
+                    })
                 }
 
                 else -> {

@@ -46,21 +46,20 @@ import com.renreren.mahaepay_aeps.ui.taltazo.personal.PersonalInformationViewMod
 import com.renreren.mahaepay_aeps.ui.model.taltazo.TaltazoDataPayload
 import com.renreren.model.TaltazoCustomer
 import com.renreren.shared.result.UiModel
-import app.ui.AddressInputState
-import app.ui.EmailInputState
+import app.ui.RegexField as AddressInputState
+import app.ui.EmailFieldState as EmailInputState
 import app.ui.HorizontalSpacer
 import app.ui.LoaderOverlay
-import app.ui.MobileInputState
+import app.ui.PhoneFieldState as MobileInputState
 import app.ui.Spacer
-import app.ui.RegexField as TextInputState
+import app.ui.FormField as TextInputState
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.Button
 import app.widget.EmailTextField
-import app.widget.TextFieldWithIcon
-import app.widget.TextFieldWithLabel
+import app.widget.DateField
+import app.widget.ModifiedTextField
 import app.widget.TopAppBar
-import app.ui.ValidatedTextField
 import taltazo.personal.ui.StateListContainer
 import taltazo.personal.ui.DatePickerOpener
 import app.theme.radioButtonColors
@@ -83,11 +82,11 @@ fun PersonalInformationScreen(
     val scope = rememberCoroutineScope()
     // Both flows start from an empty, non-loading model. Nothing is prefilled or navigated until
     // the view model emits.
-    val uiState: UiModel<Any> by rememberFlowWithLifecycle(viewModel.uiState)
+    val uiState: UiModel<Any> by rememberFlowWithLifecycle(viewModel.eventFlow)
         .collectAsState(initial = UiModel<Any>(null, false))
-    val operationState: UiModel<Pair<TaltazoCustomerOperation, TaltazoDataPayload>> by
-        rememberFlowWithLifecycle(viewModel.operationState)
-            .collectAsState(initial = UiModel<Pair<TaltazoCustomerOperation, TaltazoDataPayload>>(null, false))
+    val operationState: UiModel<Any> by
+        rememberFlowWithLifecycle(viewModel.stateFlow)
+            .collectAsState(initial = UiModel<Any>(null, false))
     // A peek height of zero hides the sheet fully until the state field expands it.
     BottomSheetScaffold(
         sheetContent = {
@@ -99,7 +98,7 @@ fun PersonalInformationScreen(
             }
             StateSelector(
                 viewModel = viewModel,
-                onStateSelected = { viewModel.setSelectedState(it) },
+                onSearchChange = StateSearchFilter(viewModel),
                 onNavigation = { scope.launch { scaffoldState.bottomSheetState.collapse() } }
             )
         },
@@ -129,9 +128,10 @@ fun PersonalInformationScreen(
         }
         // Either CREATE or UPDATE can be the operation. CREATE navigates straight on. UPDATE first
         // shows a confirmation, then moves on with the same customer data.
-        operationState.data?.let { (operation, payload) ->
+        @Suppress("UNCHECKED_CAST")
+        (operationState.data as? Pair<TaltazoCustomerOperation, TaltazoDataPayload>)?.let { (operation, payload) ->
             if (operation == TaltazoCustomerOperation.CREATE) {
-                onNavigation(TaltazoEvent.CustomerCreated(payload.mobile, payload.customerId, payload.userOperation))
+                onNavigation(TaltazoEvent.OtpEvent(payload.mobile, payload.customerId, payload.userOperation))
             } else if (operation == TaltazoCustomerOperation.UPDATE) {
                 // The flag is saveable, so a confirmed dialog stays hidden after a configuration
                 // change.
@@ -146,7 +146,7 @@ fun PersonalInformationScreen(
                         onConfirm = {
                             showDialog.value = false
                             onNavigation(
-                                TaltazoEvent.CustomerCreated(payload.mobile, payload.customerId, payload.userOperation)
+                                TaltazoEvent.OtpEvent(payload.mobile, payload.customerId, payload.userOperation)
                             )
                         },
                         onDismiss = { onNavigation(TaltazoEvent.Empty) }
@@ -176,7 +176,7 @@ fun TaltazoCustomerForm(
     mobile.text = viewModel.mobileState.collectAsState().value
     val email = rememberSaveable { EmailInputState() }
     val dob = rememberSaveable { TextInputState() }
-    val selectedState by viewModel.selectedState.collectAsState()
+    val selectedState by viewModel.loading.collectAsState()
     val state = rememberSaveable { TextInputState() }
     // The state field is driven only by the view model's selection from the bottom sheet, not by
     // typing. The selection overwrites the field on each recomposition.
@@ -207,7 +207,7 @@ fun TaltazoCustomerForm(
             .padding(dimensionResource(id = R.dimen.margin_medium))
             .verticalScroll(rememberScrollState())
     ) {
-        ValidatedTextField(
+        ModifiedTextField(
             state = mobile,
             label = stringResource(id = R.string.text_customer_mobile),
             readOnly = true,
@@ -215,33 +215,33 @@ fun TaltazoCustomerForm(
         )
 
         Spacer()
-        TextFieldWithLabel(
+        ModifiedTextField(
             state = firstName,
             label = stringResource(id = R.string.text_first_name),
             imeAction = ImeAction.Next,
-            alphabetsOnly = true
+            allowOnlyLetters = true
         )
 
         Spacer()
-        TextFieldWithLabel(
+        ModifiedTextField(
             state = lastName,
             label = stringResource(id = R.string.text_last_name),
             imeAction = ImeAction.Next,
-            alphabetsOnly = true
+            allowOnlyLetters = true
         )
         Spacer()
 
         EmailTextField(
-            state = email,
+            emailState = email,
             imeAction = ImeAction.Next
         )
         Spacer()
 
-        TextFieldWithIcon(
+        DateField(
             state = dob,
             label = stringResource(id = R.string.text_date_of_birth),
             icon = Icons.Default.DateRange,
-            onClick = { DatePickerOpener(activity, dob) }
+            onClick = DatePickerOpener(activity, dob)
         )
 
         Spacer()
@@ -266,21 +266,21 @@ fun TaltazoCustomerForm(
         }
         Spacer()
 
-        TextFieldWithLabel(
+        ModifiedTextField(
             state = address1,
             label = stringResource(id = R.string.text_address_line1),
             imeAction = ImeAction.Next
         )
         Spacer()
 
-        TextFieldWithLabel(
+        ModifiedTextField(
             state = address2,
             label = stringResource(id = R.string.text_address_line2),
             imeAction = ImeAction.Next
         )
 
         Spacer()
-        TextFieldWithIcon(
+        DateField(
             state = state,
             label = stringResource(id = R.string.text_state),
             icon = Icons.Default.ArrowDropDown,
@@ -288,11 +288,11 @@ fun TaltazoCustomerForm(
         )
         Spacer()
 
-        TextFieldWithLabel(
+        ModifiedTextField(
             state = pin,
             label = stringResource(id = R.string.text_pincode),
             imeAction = ImeAction.Done,
-            numbersOnly = true
+            numericOnly = true
         )
 
         Spacer(dimensionResource(id = R.dimen.margin_large))
@@ -300,23 +300,10 @@ fun TaltazoCustomerForm(
         // text is submitted but is not part of this check.
         Button(
             text = stringResource(id = R.string.text_next),
-            enabled = firstName.isValid && lastName.isValid && mobile.isValid && email.isValid && dob.isValid
-                    && selectedGender.value.isNotEmpty() && address1.isValid && address2.isValid && pin.isValid,
+            enabled = firstName.isValid() && lastName.isValid() && mobile.isValid() && email.isValid() && dob.isValid()
+                    && selectedGender.value.isNotEmpty() && address1.isValid() && address2.isValid() && pin.isValid(),
             loadingState = loadingState,
-            onClick = {
-                viewModel.submit(
-                    firstName = firstName.text,
-                    lastName = lastName.text,
-                    email = email.text,
-                    mobile = mobile.text,
-                    gender = selectedGender.value,
-                    dob = dob.text,
-                    state = state.text,
-                    address1 = address1.text,
-                    address2 = address2.text,
-                    pinCode = pin.text
-                )
-            }
+            onClick = SubmitOnboardAction(viewModel, firstName, lastName, email, mobile, selectedGender, dob, state, address1, address2, pin)
         )
     }
 }
@@ -324,41 +311,14 @@ fun TaltazoCustomerForm(
 @Composable
 fun StateSelector(
     viewModel: PersonalInformationViewModel,
-    onStateSelected: (String) -> Unit,
+    onSearchChange: (String) -> Unit,
     onNavigation: () -> Unit,
 ) {
-    val states by viewModel.states.collectAsState()
+    val states = viewModel.uiState.collectAsState()
     // Search text is kept with remember, not rememberSaveable, so it survives recomposition but
     // resets when the composition is recreated.
-    val searchState = remember { TextInputState(30, 0, true) }
-    val title = stringResource(id = R.string.text_state)
-    StateListContainer(
-        title = title,
-        onBack = {
-            onNavigation()
-        }
-    ) {
-        TextFieldWithLabel(
-            state = searchState,
-            label = title
-        )
-        LazyColumn {
-            // The filter is a case-insensitive substring match. An empty search matches every
-            // state, because every string contains "".
-            items(states.filter { it.contains(searchState.text, ignoreCase = true) }) { stateName ->
-                Text(
-                    text = stateName,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            // Selection is stored before the sheet collapses, so the form field
-                            // already shows the new state when it comes back into view.
-                            onStateSelected(stateName)
-                            onNavigation()
-                        }
-                        .padding(16.dp)
-                )
-            }
-        }
-    }
+    val searchState = remember { TextInputState(minLength = 0, maxLength = 30, defaultValue = true) }
+    // The list stores the chosen state in the view model before the sheet collapses, so the form
+    // field already shows the new state when it comes back into view.
+    StateListContainer(states, searchState, onSearchChange, onNavigation, viewModel)
 }

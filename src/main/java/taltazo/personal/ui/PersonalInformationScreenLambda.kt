@@ -18,10 +18,10 @@ class PersonalInformationScreenLambda(
     @Composable
     operator fun invoke() {
         TaltazoCustomerForm(
-            uiState = uiState,
+            formState = uiState,
             viewModel = viewModel,
-            sheetState = sheetState,
-            onBack = onBack
+            loadingState = sheetState,
+            onNavigation = onBack
         )
     }
 }

@@ -9,7 +9,7 @@ import com.renreren.model.CheckCustomer
 import com.renreren.model.CustomerOnBoardPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.EmailFieldState as ChoiceFieldState
 import app.ui.FormField
 import app.ui.PhoneFieldState
 import app.ui.RegexField

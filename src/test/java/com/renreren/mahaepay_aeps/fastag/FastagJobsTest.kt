@@ -1,5 +1,11 @@
 package com.renreren.mahaepay_aeps.fastag
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
@@ -33,7 +39,9 @@ class FastagJobsTest : JobTest() {
         typeInto("Email", "meena@example.com")
         clickText("Date of birth")
         confirmDate(home)
-        clickText("Female")
+        // The radio buttons (Male, Female) take the tap, not their labels.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasClickAction())[1]
+            .performSemanticsAction(SemanticsActions.OnClick)
         typeInto("Address line1", "12 MG Road")
         typeInto("Address line2", "Kothrud")
         clickText("State")

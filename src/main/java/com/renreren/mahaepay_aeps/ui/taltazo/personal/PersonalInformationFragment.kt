@@ -38,7 +38,7 @@ class PersonalInformationFragment : PersonalInformationFragmentBase() {
         view.setContent {
             AppTheme.ThemedContent {
                 // The handler holds the fragment so it can reach its activity for back navigation.
-                PersonalInformationScreen(onEvent = PersonalInformationStateHandler(this,view) )
+                PersonalInformationScreen(onNavigation = PersonalInformationStateHandler(this,view) )
             }
         }
         return view
