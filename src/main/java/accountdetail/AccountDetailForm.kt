@@ -68,7 +68,7 @@ fun AccountDetailScreen(viewModel: AccountDetailViewModel = viewModel(), onEvent
             Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(pad)) {
                 ModifiedTextField(field = viewModel.nameFormat, label = stringResource(R.string.text_account_holder_name),
                     padding = pad, imeAction = ImeAction.Next, capitalization = KeyboardCapitalization.Words)
-                ModifiedTextField(field = viewModel.ifscFormat, label = stringResource(R.string.text_account_no),
+                ModifiedTextField(field = viewModel.ifscFormat, label = stringResource(R.string.text_account_no), maxLength = 18,
                     padding = pad, imeAction = ImeAction.Next, keyboardType = KeyboardType.Number, numericOnly = true)
                 ModifiedTextField(field = viewModel.ifscValidator, label = stringResource(R.string.text_re_account_no),
                     padding = pad, imeAction = ImeAction.Next, keyboardType = KeyboardType.Number, numericOnly = true)

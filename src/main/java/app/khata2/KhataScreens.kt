@@ -44,7 +44,7 @@ import app.widget.TitleText
 import app.widget.TopAppBar
 import androidx.compose.runtime.livedata.observeAsState
 import ui.InitialsAvatar
-import app.ui.ValidatedInput as OnboardingValidatedInput
+import app.ui.RegexField as OnboardingValidatedInput
 import app.ui.UiModelContent as UiStateScreen
 import app.ui.rememberFlowWithLifecycle
 import app.interceptor.StringUtils

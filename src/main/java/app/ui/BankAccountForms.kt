@@ -13,6 +13,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,8 +36,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class AccountNameFieldState(
     val initialText: String? = null,
-    override val minLength: Int = 3,
-    override val maxLength: Int = 50
+    override val minLength: Int = 50,
+    override val maxLength: Int = -1
 ) : ValidatedInput(
     initialText,
     minLength,
@@ -70,7 +71,7 @@ fun <T> ScrollableItemList(menus: List<RenrerenMenu<T>>, selected: MutableState<
 
 /** IFSC (typed, or picked through [onSearchIfsc]), the verified bank and branch, holder name and account number twice. */
 @Composable
-fun <E> BankAccountForm(
+fun BankAccountForm(
     ifscInput: ValidatedInput,
     accountNameField: ValidatedInput,
     accountNoField: ValidatedInput,
@@ -81,10 +82,12 @@ fun <E> BankAccountForm(
     showButton: Boolean,
     buttonText: String,
     onSearchIfsc: () -> Unit,
-    onNavigation: (E) -> Unit,
+    onIfscEntered: (String) -> Unit,
     onSubmit: () -> Unit
 ) {
     val space = dimensionResource(R.dimen.margin_medium)
+    // A complete IFSC, typed or picked, is looked up for its bank and branch.
+    LaunchedEffect(ifscInput.text) { if (ifscInput.isValid()) onIfscEntered(ifscInput.text) }
     Column(Modifier.fillMaxWidth()) {
         ModifiedTextField(
             fieldState = ifscInput,

@@ -29,6 +29,10 @@ open class RegexField(
     override var maxLength: Int = max
     override var minLength: Int = min
 
+    /** The limits as its callers read them: at least minLength and at most maxLength characters. */
+    override fun isValid(): Boolean = (isOptional && text.isEmpty()) ||
+        (text.length >= minLength && (maxLength <= 0 || text.length <= maxLength) && validator(text))
+
     class RegexValidator(private val pattern: String?) : (String) -> Boolean, Serializable {
         override fun invoke(value: String): Boolean =
             if (pattern.isNullOrEmpty()) fieldValid(value) else Regex(pattern).matches(value)

@@ -42,10 +42,10 @@ open class ValidatedInput(
         if (required == true && text.isEmpty())
             return true
         if (minLength > 0)
-            if (text.length < minLength)
+            if (text.length > minLength)
                 return false
         if (maxLength > 0)
-            if (text.length > maxLength)
+            if (text.length < maxLength)
                 return false
         return validator(text)
     }

@@ -128,7 +128,7 @@ fun ChangePasswordContent(
 
         // Field states are remembered so typed text survives recomposition; the 21-character
         // length matches each field's maxLength.
-        val currentPwd = remember { FormField(maxLength = 21) }
+        val currentPwd = remember { FormField(minLength = 21) }
         val newPwd = remember { PasswordFieldState() }
         // Confirm validity depends on newPwd, so changing the new password can make the confirm
         // field invalid again.

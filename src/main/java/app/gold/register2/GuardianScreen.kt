@@ -107,12 +107,12 @@ fun GuardianForm(
                 val customerDetails = data as GoldRegisterCustomerDetails
                 // Prefills both sections from the saved details; a null field becomes an empty
                 // string.
-                nomineeNameState.value = customerDetails.nomineeName.orEmpty()
-                nomineeMobileState.value = customerDetails.nomineeMobile.orEmpty()
+                nomineeNameState.text = customerDetails.nomineeName.orEmpty()
+                nomineeMobileState.text = customerDetails.nomineeMobile.orEmpty()
                 nomineeRelationState.value = customerDetails.nomineeRelation.orEmpty()
 
-                guardianNameState.value = customerDetails.guardianName.orEmpty()
-                guardianMobileState.value = customerDetails.guardianMobile.orEmpty()
+                guardianNameState.text = customerDetails.guardianName.orEmpty()
+                guardianMobileState.text = customerDetails.guardianMobile.orEmpty()
                 guardianRelationState.value = customerDetails.guardianRelation.orEmpty()
 
                 // Customers younger than 18 by birth year need a guardian instead of a nominee

@@ -22,12 +22,12 @@ class SaveGuardianDetailsAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val nomineeNameValue = nomineeNameState.value
-        val nomineeMobileValue = nomineeMobileState.value
+        val nomineeNameValue = nomineeNameState.text
+        val nomineeMobileValue = nomineeMobileState.text
         // The selected key wins over the displayed text when one is set
         val nomineeRelationValue = if (nomineeRelationState.selectedKey.isNullOrEmpty()) nomineeRelationState.value else nomineeRelationState.selectedKey.orEmpty()
-        val guardianNameValue = guardianNameState.value
-        val guardianMobileValue = guardianMobileState.value
+        val guardianNameValue = guardianNameState.text
+        val guardianMobileValue = guardianMobileState.text
         val guardianRelationValue = if (guardianRelationState.selectedKey.isNullOrEmpty()) guardianRelationState.value else guardianRelationState.selectedKey.orEmpty()
 
         // Both sections are written whatever is shown, so hidden fields send their prefilled or

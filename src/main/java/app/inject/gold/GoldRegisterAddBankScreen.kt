@@ -135,7 +135,7 @@ fun GoldRegisterAddBankScreen(
 @Composable
 fun UpiDetailsForm(
     showForm: MutableState<Boolean>,
-    upiField: UpiIdField = remember { UpiIdField(null, 3, 50) },
+    upiField: UpiIdField = remember { UpiIdField(null, 50, 3) },
     upiState: MutableState<String>,
     onNameChanged: (String) -> Unit,
     onSubmit: (String) -> Unit
@@ -239,7 +239,9 @@ fun AddBankContent(
                 typeState.value = if (upiField.text.isNotEmpty()) GoldAddBankType.UPI else GoldAddBankType.ADD_BANK
             }
         }
-    } else if (branchState.isSuccessEnabled) {
+    }
+    // Read on every pass, so a branch found for a typed IFSC recomposes this content.
+    if (branchState.isSuccessEnabled) {
         // Cleared here for the same reason as the main result, so a fetched branch doesn't keep
         // resetting the bank and branch names.
         branchState.isSuccessEnabled = false
@@ -280,7 +282,7 @@ fun AddBankContent(
                     true,
                     stringResource(R.string.text_next),
                     onSearchIfsc,
-                    onNavigation,
+                    SearchBranchByIfscHandler(model),
                     {
                         // onSubmit is handed to the model rather than called here, so navigation
                         // waits until the model invokes it.

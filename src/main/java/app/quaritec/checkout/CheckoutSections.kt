@@ -210,7 +210,7 @@ fun CustomerFormSection(
     navigationHost: BottomSheetScaffoldState,
     onSelectAddress: (ProductDetailAction) -> Unit
 ) {
-    val name = remember { FormField(maxLength = 100) }
+    val name = remember { FormField(minLength = 100) }
     val phone = remember { PhoneFieldState(minLength = 10, maxLength = 10) }
     val email = remember { RegexField(maxLength = 100) }
     Column(Modifier.fillMaxWidth()) {

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performSemanticsAction
 import com.renreren.mahaepay_aeps.ui.otp.OtpActivity
@@ -117,10 +119,9 @@ class GoldJobsTest : JobTest() {
         goldLogin(home, "9012345678")
         clickText("Sell gold")
         waitForText("Meena Joshi")
-        // She holds 1.25 g: selling 2 g is refused on the screen.
+        // She holds 1.25 g: Estimate stays off for 2 g.
         typeInto("Enter sell quantity(in gm)", "2")
-        clickText("Estimate")
-        waitForToast("Sell quantity should be less than available quantity")
+        compose.onNode(hasText("Estimate", ignoreCase = true) and hasClickAction()).assertIsNotEnabled()
         compose.onNode(hasSetTextAction() and hasText("2")).performTextClearance()
         typeInto("Enter sell quantity(in gm)", "1")
         clickText("Estimate")
@@ -148,7 +149,7 @@ class GoldJobsTest : JobTest() {
         val orderId = SemanticsMatcher("an order id") { n ->
             n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.matches(Regex("MA\\d+")) } == true
         }
-        compose.onAllNodes(orderId and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodes(orderId and hasClickAction())[0].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Transaction ID : MA", substring = true)
         waitForText("0.1600")
     }
@@ -168,7 +169,7 @@ class GoldJobsTest : JobTest() {
         // The row's invoice opens the invoice PDF.
         // The row itself opens the order details: the invoice button is the inner node.
         compose.onAllNodes(hasText("Gold order no") and hasClickAction()).onLast()
-            .performSemanticsAction(SemanticsActions.OnClick)
+            .assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         waitForPdf(home)
     }
 
@@ -176,21 +177,24 @@ class GoldJobsTest : JobTest() {
     fun newCustomerRegistersAndReachesGoldHome() {
         val home = openGold()
         goldLogin(home, "9876501234")
-        // Details (the mobile comes from the login), then UPI, nominee and the PAN card.
+        // Details (the mobile comes from the login), then the bank account, nominee and the PAN card.
         typeInto("Customer name", "Ravi Kumar")
         typeInto("Email", "ravi@example.com")
-        clickText("Date of birth")
+        // The date field is read-only (drawn disabled): a tap on it opens the date picker.
+        compose.onNode(hasText("Date of birth") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         confirmDate(home)
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton), useUnmergedTree = true)[0]
-            .performSemanticsAction(SemanticsActions.OnClick)
+            .assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         typeInto("Address line1", "12 Station Road")
         typeInto("Address line2", "Pune")
         typeInto("Pincode", "411001")
         clickText("Next")
-        clickText("UPI")
-        typeInto("UPI ID", "ravi.kumar@upi")
-        clickText("Verify")
-        waitForText("RAVI.KUMAR")
+        // A typed IFSC is looked up: its bank shows, without the search sheet.
+        typeInto("IFSC code", "HDFC0001111")
+        waitForText("Bank name: HDFC Bank")
+        typeInto("Account holder name", "Ravi Kumar")
+        typeInto("Account number", "50100012345678")
+        typeInto("Re-enter account number", "50100012345678")
         clickText("Next")
         typeInto("Nominee name", "Sita Kumar")
         typeInto("Nominee mobile", "9876501235")
@@ -202,7 +206,7 @@ class GoldJobsTest : JobTest() {
         typeInto("Document ID", "ABCDE1234F")
         clickText("Choose file")
         compose.onAllNodes(hasText("Choose file", ignoreCase = true) and hasClickAction()).onLast()
-            .performSemanticsAction(SemanticsActions.OnClick)
+            .assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         val pick = nextStarted()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         pickFile(home, request = pick)
@@ -212,6 +216,7 @@ class GoldJobsTest : JobTest() {
         clickText("Submit")
         waitForText("KYC updated successfully")
         waitForText("Ravi Kumar")
+        waitForText("Sita Kumar")
         // Back to the gold login: the registered customer now opens gold home.
         val login = hasText("Mobile number") and hasSetTextAction()
         repeat(6) {

@@ -23,9 +23,9 @@ class AddressViewModel @Inject constructor(
     var addressId: Int = 0
 
     val stateField = FormField()
-    val nameField = FormField(maxLength = 100)
-    val addressField = FormField(maxLength = 250)
-    val cityField = FormField(maxLength = 100)
+    val nameField = FormField(minLength = 100)
+    val addressField = FormField(minLength = 250)
+    val cityField = FormField(minLength = 100)
     /**
      * minLength equals maxLength, so a pincode must be exactly 6 characters.
      */
@@ -34,7 +34,7 @@ class AddressViewModel @Inject constructor(
     /**
      * A phone entry may be 10 to 13 characters long.
      */
-    val phoneField = PhoneFieldState(maxLength = 13, minLength = 10)
+    val phoneField = PhoneFieldState(minLength = 13, maxLength = 10)
 
     val uiState = MutableStateFlow(UiModel<AddAddress>(null, false))
 

@@ -52,7 +52,7 @@ class AccountDetailViewModel(
     val selectedBranch = MutableLiveData<Branch>()
     val accountNumberFormat = BankDetailsField(minLength = 11, maxLength = 11)
     val nameFormat = FormField(maxLength = 100)
-    internal val ifscFormat = AccountNoFieldState(null, 9, 18)
+    internal val ifscFormat = AccountNoFieldState(null, 18, 9)
     /**
      * ifscValidator is built from ifscFormat, so changing ifscFormat also changes what it checks.
      */
