@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
-import app.launcher.FilePickerLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
 import app.ui.ValidatedInput as InputField
 import app.ui.PhoneFieldState
 import app.ui.Spacer
@@ -128,7 +128,7 @@ class AcceptAmountContent(
                 // Otherwise mobileField stays hidden and is never checked.
                 if (amountData.isBeneMobileMandatory)
                     PhoneNumberTextField(
-                        state = mobileField,
+                        phoneNumberState = mobileField,
                         label = stringResource(R.string.text_mobile_number)
                     )
                 Spacer(dimensionResource(R.dimen.margin_large))
@@ -147,13 +147,8 @@ class AcceptAmountContent(
                         modifier = Modifier.wrapContentWidth(),
                         text = stringResource(R.string.text_continue),
                         enabled = isFormValid,
-                        onClick = ContinueAction(
-                            amountData = amountData,
-                            mobileField = mobileField,
-                            viewModel = viewModel,
-                            navigator = navigator,
-                            context = context,
-                            launcher = launcher
+                        onClick = DmtTransferVerifyPinAction(
+                            amountData, mobileField, viewModel, navigator, context, launcher
                         )
                     )
                 }

@@ -12,43 +12,45 @@ import mapper.ErrorStatusMapper
 suspend fun AcceptAmountCoroutine(viewModel: DmtTransferViewModel, beneAccountNo: String, ifscCode: String, bankAndBranch:String){
     // first() reads the current stored limit and stops collecting, so later changes don't affect
     // this request.
-    val minLimit = viewModel.preferenceStorage.minLimit().first()
-    val maxLimit = viewModel.preferenceStorage.maxLimit().first()
+    val minLimit = viewModel.preferenceStorage.retryCount.first()
+    val maxLimit = viewModel.preferenceStorage.lastSyncTime.first()
     // Generated again on every call, never kept between attempts.
     val transactionId = CryptoUtils.generateTransactionId(4)
     // Missing credential fields become empty strings instead of failing.
-    val uic = viewModel.dmtCredentialData.uic.orEmpty()
-    val mobileNumber = viewModel.dmtCredentialData.mobileNumber.orEmpty()
+    val uic = viewModel.credentialData.uic.orEmpty()
+    val mobileNumber = viewModel.credentialData.mobileNumber.orEmpty()
     // With no selected beneficiary this becomes the text "null", not an empty string.
     val beneId = viewModel.selectedBene?.id.toString()
-    val maUserSessionId = viewModel.dmtCredentialData.sessionRQ.orEmpty()
+    val maUserSessionId = viewModel.credentialData.sessionRQ.orEmpty()
     val acceptAmountPayload = DmtTransferCommonPayload(
-        minLimit = minLimit,
-        maxLimit = maxLimit,
-        transactionId = transactionId,
-        beneAccountNo = beneAccountNo,
+        mid = minLimit,
+        userId = maxLimit,
+        aggregatorOrderId = transactionId,
+        amount = beneAccountNo,
         uic = uic,
         mobileNumber = mobileNumber,
-        beneId = beneId,
-        ifscCode = ifscCode,
-        maUserSessionId = maUserSessionId,
-        bankAndBranch = bankAndBranch
+        maBeneficiariesId = beneId,
+        transferMode = ifscCode,
+        sessionRQ = maUserSessionId,
+        maBankTypeId = bankAndBranch
     )
     // Exactly one of the success or error flags is set, and error results carry no data.
     when (val result = viewModel.acceptAmountUseCase(acceptAmountPayload)) {
         is Result.Success -> {
             viewModel.uiState.value =
-                UiModel(status = Status.SUCCESS, isLoading = false, data = result.data).apply { this.isSuccessEnabled = true }
+                UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = result.data).apply { this.isSuccessEnabled = true }
         }
 
         is Result.Error -> {
-            viewModel.uiState.value = UiModel(
+            viewModel.uiState.value = UiModel<Any>(
                 status = ErrorStatusMapper.map(result),
                 isLoading = false,
                 errorMessage = result.exception.message,
                 data = null
             ).apply { this.isErrorEnabled = true }
         }
+
+        else -> {}
     }
 
 }

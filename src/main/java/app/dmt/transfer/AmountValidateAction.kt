@@ -34,13 +34,13 @@ class AmountValidateAction(
                         amount,
                         transferMode,
                         transactionType
-                    ).run()
+                    )
                 }
             } else {
                 // With limit 5000 the message reads "is ₹ 5000".
                 errorState.value = Pair(
                     first = true,
-                    second = "Selected bank available limit for " + viewModel.getCredentialData().mobileNumber + " is \u20B9 " + limit.value + "\n" + "so kindly try with other bank or split the amount"
+                    second = "Selected bank available limit for " + viewModel.credentialData.mobileNumber + " is \u20B9 " + limit.value + "\n" + "so kindly try with other bank or split the amount"
                 )
             }
 

@@ -26,20 +26,20 @@ class DmtTransferVerifyPinAction(
         // This is written back before the payload is built, so amountData and the payload carry
         // the same number.
         amountData.beneMobileNumber =
-            mobileNumberProvider.mobileNumber
+            mobileNumberProvider.text
 
         // Null credential fields become empty strings, and numeric amounts are sent as text.
         val payload = DmtTransferPayloadUiModel(
             amount = amountData.amount,
             totalAmount = amountData.totalAmount.toString(),
-            uic = viewModel.dmtCredentialData.uic.orEmpty(),
-            mobileNumber = viewModel.dmtCredentialData.mobileNumber.orEmpty(),
-            beneficiaryId = viewModel.selectedBene?.id.toString(),
+            uic = viewModel.credentialData.uic.orEmpty(),
+            mobileNumber = viewModel.credentialData.mobileNumber.orEmpty(),
+            maBeneficiariesId = viewModel.selectedBene?.id.toString(),
             transferMode = amountData.transferMode,
-            sessionRQ = viewModel.dmtCredentialData.sessionRQ.orEmpty(),
-            userIp = sessionStore.hint.orEmpty(),
+            sessionRQ = viewModel.credentialData.sessionRQ.orEmpty(),
+            maBankTypeId = sessionStore.hint.orEmpty(),
             transactionCharges = amountData.transactionCharges.toString(),
-            isDmt = "YES",
+            transferList = "YES",
             beneMobileNumber = amountData.beneMobileNumber
         )
 

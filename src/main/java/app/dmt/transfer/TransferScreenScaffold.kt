@@ -12,7 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
-import app.launcher.FilePickerLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
 import app.ui.ValidatedInput as InputField
 import app.ui.PhoneFieldState
 import app.ui.rememberFlowWithLifecycle

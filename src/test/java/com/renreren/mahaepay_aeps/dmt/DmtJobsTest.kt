@@ -36,9 +36,9 @@ class DmtJobsTest : JobTest() {
         clickText(bene)
         clickText("Airtel Payments Bank")
         typeInto("Amount", amount)
+        clickText("Validate")
+        waitForText("Transaction charges", substring = true)
         clickText("Continue")
-        waitForText("Transfer charges", substring = true)
-        clickText("Confirm amount $amount")
         verifyPin(home, wrongPin)
     }
 
@@ -107,7 +107,7 @@ class DmtJobsTest : JobTest() {
         clickText("Airtel Payments Bank")
         // More than the bank's monthly limit is refused before anything is sent.
         typeInto("Amount", "30000")
-        clickText("Continue")
+        clickText("Validate")
         waitForText("Selected bank available limit", substring = true)
         home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         // A wrong PIN is refused; the right one sends.

@@ -6,12 +6,8 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtCredentialData
-import com.renreren.model.AmountData
 import com.renreren.model.DmtCommonPayload
-import com.renreren.model.DmtTransferCommonPayload
 import com.renreren.model.TransferBank
-import com.renreren.model.TransferMode
-import app.interceptor.CryptoUtils
 import com.renreren.shared.domain.dmt.UiBeneData
 import com.renreren.shared.domain.dmt.registerOtherBank.RegisterOtherBankUseCase
 import com.renreren.shared.domain.dmt.transfer.AcceptAmountUseCase
@@ -26,10 +22,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DmtTransferViewModel(
-    private val preferenceStorage: SessionPreferences,
+    val preferenceStorage: SessionPreferences,
     private val getTransferBankListUseCase: GetTransferBankListUseCase,
     private val registerOtherBankUseCase: RegisterOtherBankUseCase,
-    private val acceptAmountUseCase: AcceptAmountUseCase,
+    val acceptAmountUseCase: AcceptAmountUseCase,
     private val verifyExistingBeneficiaryUseCase: VerifyExistingBeneficiaryUseCase
 ) : ViewModel() {
     var selectedBene: UiBeneData? = null
@@ -95,43 +91,6 @@ class DmtTransferViewModel(
                         errorEnabled = true
                     }
                 }
-
-                else -> {}
-            }
-        }
-    }
-
-    /** The partner bank's charges and total for the amount last accepted; null until then. */
-    val acceptedAmount = MutableStateFlow<AmountData?>(null)
-
-    /** Asks the partner bank to accept [amount] for the selected beneficiary by [mode]. */
-    fun acceptAmount(amount: String, mode: TransferMode) {
-        uiState.value = UiModel(isLoading = true)
-        viewModelScope.launch {
-            val payload = DmtTransferCommonPayload(
-                mid = preferenceStorage.retryCount.first(),
-                userId = preferenceStorage.lastSyncTime.first(),
-                aggregatorOrderId = CryptoUtils.generateTransactionId(4),
-                amount = amount,
-                uic = credentialData.uic.orEmpty(),
-                mobileNumber = credentialData.mobileNumber.orEmpty(),
-                maBeneficiariesId = selectedBene?.id?.toString(),
-                transferMode = mode.transactionType,
-                sessionRQ = credentialData.sessionRQ.orEmpty(),
-                maBankTypeId = mode.maBankTypeId.toString(),
-            )
-            when (val result = acceptAmountUseCase(payload)) {
-                is Result.Success -> {
-                    acceptedAmount.value = result.data.amountData
-                    uiState.value = UiModel(isLoading = false)
-                }
-
-                is Result.Error -> uiState.value = UiModel<Any>(
-                    ErrorStatusMapper.map(result),
-                    isLoading = false,
-                    message = result.exception.message,
-                    data = null
-                ).apply { errorEnabled = true }
 
                 else -> {}
             }
