@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import com.renreren.mahaepay_aeps.ui.taltazo.buy.tag.CheckTaltazoViewModel
+import com.renreren.model.ProductList
 import com.renreren.shared.result.UiModel
 import app.taltazo.ui.TaltazoEvent
 import app.ui.LoaderOverlay
@@ -28,13 +29,13 @@ class CheckTaltazoBody(
         // Both flows start as not loading, so the first frame shows the form before anything is
         // emitted.
         val uiState by rememberFlow(model.uiStateFlow).collectAsState(initial = UiModel(loading = false))
-        val navigationState by rememberFlow(model.navigationFlow).collectAsState(initial = UiModel(loading = false))
+        val navigationState = rememberFlow(model.navigationFlow).collectAsState(initial = UiModel(loading = false))
         val isLoading = rememberSaveable {
             mutableStateOf(false)
         }
         // Busy while either of the two requests is running
         isLoading.value =
-            (uiState.loading || navigationState.loading)
+            (uiState.loading || navigationState.value.loading)
 
         // The overlay follows uiState only. A running navigation request shows through isLoading
         // on the button instead.
@@ -44,18 +45,18 @@ class CheckTaltazoBody(
         ) {
             TaltazoForm(
                 isLoading = isLoading,
-                model = uiState,
+                model = uiState as UiModel<ProductList>,
                 onProductSelected = ProductSelectedHandler(model),
                 onProceed = CheckTaltazoStateHandler(model),
-                onAmount = model::onAmount,
-                onSubmit = model::onSubmit
+                onAmount = HideLoadingLambda(model)::invoke,
+                onSubmit = SearchFilterLambda(model)::invoke
             )
         }
 
         // Keyed on navigationState, so each new state cancels the previous run and starts a new
         // one.
-        LaunchedEffect(navigationState) {
-            NavigateOnSuccessCoroutine(navigationState, onNavigation)
+        LaunchedEffect(navigationState.value) {
+            NavigateOnSuccessCoroutine(navigationState, onNavigation).run()
         }
     }
 }

@@ -24,7 +24,7 @@ import com.renreren.model.VehicleItem
 import com.renreren.shared.result.UiModel
 import app.taltazo.ui.TaltazoEvent
 import app.ui.ValidatedInput as InputField
-import app.ui.RegexField as TextInput
+import app.ui.FormField as TextInput
 import app.ui.Spacer as VerticalSpacer
 import app.widget.Button
 import app.widget.DropDownField
@@ -57,12 +57,12 @@ fun TaltazoForm(
     model: UiModel<ProductList>,
     onProductSelected: (ProductItem) -> Unit,
     onProceed: (Int) -> Unit,
-    onAmount: (amount: String) -> Unit,
+    onAmount: (Unit) -> Unit,
     onSubmit: (vehicleId: String, productCode: String, productMasterId: String) -> Unit
 ) {
     // The scanner flag survives configuration changes, but the text inputs below are only
     // remembered and start empty again.
-    val showScanner = rememberSaveable { mutableStateOf(false) }
+    val showScanner = rememberSaveable(init = BarcodeTypeProvider)
     val vehicleInput = remember { TextInput() }
     val barcodeInput = remember { TextInput() }
     // stringResource is composable and cannot be called inside remember's lambda, so the text is
@@ -101,8 +101,8 @@ fun VehicleProductSelection(
     Column {
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
         DropDownField(
-            field = vehicleField,
-            title = stringResource(R.string.text_vehicle_class),
+            state = vehicleField,
+            label = stringResource(R.string.text_vehicle_class),
             items = vehicles.map {
                 // Every entry must be a vehicle item
                 if (it !is VehicleItem) throw IllegalAccessException()
@@ -110,32 +110,32 @@ fun VehicleProductSelection(
                 // compares with the selected vehicle.
                 UIDropDown(it.cch, it.vehicleName)
             },
-            paddingModifier = PaddingValues(
+            padding = PaddingValues(
                 start = dimensionResource(R.dimen.margin_medium),
                 end = dimensionResource(R.dimen.margin_medium)
             ),
-            onIndexSelected = {}
+            onSelect = NoOpDropDownLambda
         )
 
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
         // Products are filtered again on every recomposition, so changing the vehicle changes
         // which products are offered.
         DropDownField(
-            field = productField,
-            title = stringResource(R.string.text_product),
-            onIndexSelected = { onProductSelected(it as ProductItem) },
-            items = products.filter { it.cch == vehicleField.selectedId }.map {
+            state = productField,
+            label = stringResource(R.string.text_product),
+            onSelect = DropDownProductLambda(onProductSelected),
+            items = products.filter { it.cch == vehicleField.hint }.map {
                 // Every entry must be a product item
                 if (it !is ProductItem) throw IllegalAccessException()
-                // The whole ProductItem is carried as data so onIndexSelected can cast it back to
-                // ProductItem.
+                // The whole ProductItem is carried as data so DropDownProductLambda can hand it back
+                // as a ProductItem.
                 UIDropDownAdditionalData(
-                    id = it.productMasterID,
-                    text = it.productName,
+                    keyValue = it.productMasterID,
+                    label = it.productName,
                     data = it
                 )
             },
-            paddingModifier = PaddingValues(
+            padding = PaddingValues(
                 start = dimensionResource(R.dimen.margin_medium),
                 end = dimensionResource(R.dimen.margin_medium)
             )
@@ -145,13 +145,13 @@ fun VehicleProductSelection(
         // the chosen product from productField.
         Button(
             title = stringResource(R.string.text_proceed),
-            onClick = ProceedClickHandler(onProceed, productField),
-            paddingModifier = PaddingValues(
+            onClick = ParseIntCallbackLambda(onProceed, productField),
+            paddingValues = PaddingValues(
                 start = dimensionResource(R.dimen.margin_medium),
                 end = dimensionResource(R.dimen.margin_medium)
             ),
             enabled = vehicleField.isValid() && productField.isValid(),
-            isLoading = isLoading
+            loading = isLoading
         )
     }
 }

@@ -14,17 +14,17 @@ internal suspend fun CheckTaltazoViewModel.checkTaltazoCoroutine(vrn: String, fi
     // trySend never suspends; if the channel cannot take the value, this state update is lost.
     uiStateChannel.trySend(UiModel(isLoading = true))
     val payload = TaltazoBarCodePayload(
-        productId = preferenceStorage.productCountFlow().first(),
-        vehicleId = preferenceStorage.vehicleCountFlow().first(),
-        vechileRegistrationNumber = vrn,
+        mid = preferenceStorage.retryCount.first(),
+        userId = preferenceStorage.lastSyncTime.first(),
+        vrn = vrn,
         filterType = filterType,
-        barcode = filterValue,
-        customerMasterId = requiredData.customerMasterId
+        filterValue = filterValue,
+        customerMasterId = dataPayload.customerMasterId
     )
 
     when(val result = tagRepository(payload)){
-        is Result.Error<*> -> {
-            val errorModel = UiModel(errorCode = ErrorStatusMapper.map(result), isLoading = false, message = result.exception.message)
+        is Result.Error -> {
+            val errorModel = UiModel<Any>(status = ErrorStatusMapper.map(result), isLoading = false, message = result.exception.message)
             errorModel.isErrorEnabled = true
             uiStateChannel.trySend(errorModel)
         }
@@ -34,17 +34,17 @@ internal suspend fun CheckTaltazoViewModel.checkTaltazoCoroutine(vrn: String, fi
         is Result.Success -> {
             // Search inputs are stored only after a successful check, so a failed check keeps the
             // earlier values.
-            requiredData.apply {
+            dataPayload.apply {
                 this.vrn = vrn
                 this.filterType = filterType
                 this.filterValue = filterValue
             }
             // The ids are read again from preferences rather than taken from the payload.
-            val vid = preferenceStorage.vehicleCountFlow().first()
-            val pcid = preferenceStorage.productCountFlow().first()
+            val vid = preferenceStorage.lastSyncTime.first()
+            val pcid = preferenceStorage.retryCount.first()
             // This throws ClassCastException if the success data is not a CheckBarcode.
             val data = result.data as CheckBarcode
-            fetchCustomer(payload = CommonPairPayload(vehicleItemID = vid, productItemID = pcid, tvc = data.tvc, customer_type = data.customerType))
+            fetchCustomer(CommonPairPayload(userId = vid, mid = pcid, first = data.tvc, second = data.customerType))
         }
     }
 }

@@ -14,7 +14,7 @@ class CheckTaltazoStateHandler(
      */
     override fun invoke(value: Int) {
         viewModel.viewModelScope.launch {
-            SubmitAmountCoroutine(viewModel, value)
+            SubmitAmountCoroutine(viewModel, value).run()
         }
     }
 

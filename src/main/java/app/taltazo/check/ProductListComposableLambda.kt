@@ -14,13 +14,13 @@ fun ProductListComposableLambda(
     onProductSelected: (ProductItem) -> Unit,
     onIndexSelected: (Int) -> Unit
 ) {
-    // onIndexSelected is wired to onVehicleSelected and visible to isRationVisible, so callers
-    // must supply those roles.
+    // onIndexSelected is wired to onProceed and visible to isLoading, so callers must supply
+    // those roles.
     VehicleProductSelection(
         products = products,
-        vehicleList = vehicles,
-        isRationVisible = visible,
+        vehicles = vehicles,
+        isLoading = visible,
         onProductSelected = onProductSelected,
-        onVehicleSelected = onIndexSelected
+        onProceed = onIndexSelected
     )
 }

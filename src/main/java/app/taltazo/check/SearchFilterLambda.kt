@@ -8,7 +8,7 @@ class SearchFilterLambda(private val viewModel: CheckTaltazoViewModel) {
     fun invoke(vrn: String, filterType: String, filterValue: String) {
         // Each call starts its own fetch, which is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            FetchProductListCoroutine(viewModel, vrn, filterType, filterValue).run()
+            viewModel.checkTaltazoCoroutine(vrn, filterType, filterValue)
         }
     }
 }

@@ -18,11 +18,11 @@ class SubmitAmountCoroutine(
     suspend fun run() {
         viewModel.navigationChannel.value = UiModel(isShowLoading = true)
 
-        val taltazoAmountUseCase = viewModel.taltazoAmountUseCase
+        val taltazoAmountUseCase = viewModel.validator
         // Only the first value of each id flow is read, so an id change during the request is not
         // used.
-        val primaryId = viewModel.preferenceStorage.primaryIdFlow().first()
-        val secondaryId = viewModel.preferenceStorage.secondaryIdFlow().first()
+        val primaryId = viewModel.preferenceStorage.lastSyncTime.first()
+        val secondaryId = viewModel.preferenceStorage.retryCount.first()
         val submitAmountResult = taltazoAmountUseCase(
             CommonPayload(
                 primaryId,
@@ -35,12 +35,12 @@ class SubmitAmountCoroutine(
             is Result.Success -> {
                 // The shared requiredData object is updated in place and then emitted as the
                 // success data.
-                viewModel.requiredData.minimumBalance = submitAmountResult.data.minBalance
-                viewModel.requiredData.securityAmount = submitAmountResult.data.securityAmount
-                viewModel.requiredData.issueAmount = submitAmountResult.data.issueAmount
+                viewModel.dataPayload.minimumBalance = submitAmountResult.data.minBalance
+                viewModel.dataPayload.securityAmount = submitAmountResult.data.securityAmount
+                viewModel.dataPayload.issueAmount = submitAmountResult.data.issueAmount
                 viewModel.navigationChannel.value = UiModel(
                     isShowLoading = false,
-                    data = viewModel.requiredData
+                    data = viewModel.dataPayload
                 ).apply {
                     isSuccessEnabled = true
                 }
@@ -48,17 +48,17 @@ class SubmitAmountCoroutine(
 
             is Result.Error -> {
                 // Errors go to uiStateChannel with loading off and the error flag set.
-                viewModel.uiStateChannel.value = UiModel(
-                    errorResponse = mapErrorStatus(submitAmountResult),
+                viewModel.uiStateChannel.trySend(UiModel<Any>(
+                    status = mapErrorStatus(submitAmountResult),
                     isShowLoading = false,
                     errorMessage = submitAmountResult.exception.message
                 ).apply {
                     isErrorEnabled = true
-                }
+                })
             }
 
             Result.Loading -> {
-                viewModel.uiStateChannel.value = UiModel(isShowLoading = true)
+                viewModel.uiStateChannel.trySend(UiModel(isShowLoading = true))
             }
         }
     }

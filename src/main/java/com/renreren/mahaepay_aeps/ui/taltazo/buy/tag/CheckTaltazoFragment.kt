@@ -9,7 +9,7 @@ import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 import app.taltazo.check.ActionCheckTaltazoToRCInfo
 import app.taltazo.check.CheckTaltazoFragmentArgs
-import fastagcheck.CheckTaltazoScreen
+import app.taltazo.check.CheckTaltazoScreen
 import app.taltazo.check.TaltazoCheckFragmentBase
 import app.taltazo.ui.TaltazoEvent
 import app.theme.AppTheme

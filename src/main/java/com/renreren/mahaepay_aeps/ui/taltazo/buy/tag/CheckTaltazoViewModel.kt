@@ -13,8 +13,9 @@ import valmebex.TaltazoBarCodeUseCase
 import valmebex.TaltazoProductListUseCase
 import app.taltazo.ui.TaltazoCustomerFetcher
 import app.taltazo.check.CheckTaltazoInitCoroutine
-import app.taltazo.ui.TaltazoEvent
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -41,9 +42,9 @@ class CheckTaltazoViewModel(
   val uiStateChannel = Channel<UiModel<Any>>(Channel.UNLIMITED)
   val uiStateFlow = uiStateChannel.receiveAsFlow()
 
-  private val navigationChannel =
-    Channel<TaltazoEvent>(Channel.UNLIMITED)
-  val navigationFlow = navigationChannel.receiveAsFlow()
+  /** The amount step's state; its data, once successEnabled, goes on to the RC step. */
+  val navigationChannel = MutableStateFlow(UiModel<TaltazoDataPayload>(loading = false))
+  val navigationFlow: Flow<UiModel<TaltazoDataPayload>> = navigationChannel
 
   // Stores the screen's payload and starts the initial lookup.
   fun loadData(data: TaltazoDataPayload) {
