@@ -6,7 +6,7 @@ import app.cms.details.DynamicInputField
 import androidx.compose.ui.unit.dp
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 
-private class DynamicInputItemRenderer(
+internal class DynamicInputItemRenderer(
     val inputs: List<DynamicInput>,
     val onValueChange: (DynamicInput) -> Unit,
 ) {

@@ -1,5 +1,6 @@
 package app.recharge.electricity
 
+import androidx.compose.foundation.layout.Box as RechargeFormLayout
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn

@@ -32,32 +32,18 @@ internal class ElectricityRechargeListContent(
         }
         listScope.item { Spacer(dimensionResource(R.dimen.margin_medium)) }
         listScope.item {
-            StateAndProviderItem(
-                modifier = modifier,
-                onHeaderClick = onHeaderClick,
-                spacing = spacing,
-                footerModifier = footerModifier,
-                onFooterClick = onFooterClick,
-            )
+            StateAndProviderItem(modifier, onHeaderClick, footerModifier, onFooterClick)(this)
         }
         listScope.item { Spacer(dimensionResource(R.dimen.margin_medium)) }
         // A null key makes Compose key these rows by position, so reordering items reuses rows by
         // index.
-        listScope.itemsIndexed(items = items, key = null, itemContent = DynamicInputItems(items, onItemClick, spacing))
+        listScope.itemsIndexed(items = items, key = null, itemContent = { index, _ -> DynamicInputItems(items, onItemClick, spacing)(this, index) })
         listScope.item { Spacer(dimensionResource(R.dimen.margin_medium)) }
         // Extra inputs use a different renderer but share the click handler and spacing.
-        listScope.itemsIndexed(items = extraItems, key = null, itemContent = DynamicInputItemRenderer(extraItems, onItemClick, spacing))
+        listScope.itemsIndexed(items = extraItems, key = null, itemContent = { index, _ -> with(DynamicInputItemRenderer(extraItems, onItemClick)) { invoke(index) } })
         listScope.item {
             // Receives the same two lists rendered above, plus the shared checked state.
-            ProceedButtonItem(
-                checkedState = checkedState,
-                spacing = spacing,
-                modifier = modifier,
-                footerModifier = footerModifier,
-                items = items,
-                extraItems = extraItems,
-                onSubmit = onSubmit,
-            )
+            ProceedButtonItem(checkedState, spacing, modifier, footerModifier, items, extraItems, onSubmit)(this)
         }
     }
 }

@@ -116,7 +116,8 @@ fun RechargeContent(
     viewModel: ElectricityRechargeViewModel
 ) {
     BoxWithConstraints {
-        ElectricityForm(viewModel)
+        @Suppress("UNCHECKED_CAST")
+        RechargeBottomSheet(viewModel, uiModel as UiModel<Any>, showSheet).Sheet(this)
     }
 }
 

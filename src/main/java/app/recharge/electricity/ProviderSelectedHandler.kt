@@ -2,6 +2,7 @@ package app.recharge.electricity
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
+import app.cms.details.toDropDownList as mapDropDown
 import app.ui.FormField
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
@@ -38,7 +39,7 @@ class ProviderSelectedHandler(
                 selectedProvider.logoUrl
             )
         )
-        viewModel.provider =
+        viewModel.uiHelperProvider =
             UiHelperProvider(
                 selectedProvider.providerId,
                 selectedProvider.providerName,
@@ -51,8 +52,7 @@ class ProviderSelectedHandler(
                 RegexField(
                     it.validation?.max ?: 0,
                     it.validation?.min ?: 0,
-                    it.validation?.regex,
-                    1
+                    it.validation?.regex
                 )
             // Only dropdown fields carry mapped options. The later single() lookup on the selected
             // text needs exactly one matching option.

@@ -18,13 +18,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.FormField
 import app.ui.rememberFlowWithLifecycle
-import app.widget.BottomSheetLayout
+import sheet.BottomSheetLayout
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.IntOffset
+import app.recharge.electricity.DefaultFormStateFactory as ProviderFieldFactory
+import app.recharge.electricity.DropDownSelectHandler as RefreshAction
+import app.recharge.electricity.ElectricityRechargeContent as RechargeForm
+import app.recharge.electricity.RechargeClickHandler as SubmitAction
+import app.recharge.electricity.ResetStateSelectionAction as ProviderClickAction
+import app.recharge.electricity.SelectProviderAction as StateClickAction
+import app.recharge.electricity.SheetSpecFactory as SheetThresholds
+import app.recharge.electricity.StateSheetDismissAction as SheetBackAction
+import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
+import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
 import app.widget.topBarHeight as SheetPeekHeight
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.DropClickType
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeViewModel
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.shared.result.UiModel
+import kotlin.math.roundToInt
 
 @OptIn(ExperimentalMaterialApi::class)
 class RechargeBottomSheet(
@@ -32,6 +46,11 @@ class RechargeBottomSheet(
     private val uiModel: UiModel<Any>,
     private val visibleState: MutableState<Boolean>
 ) {
+
+    companion object {
+        /** The inputs as they stand now. */
+        fun listValueOf(inputs: State<List<DynamicInput>>): List<DynamicInput> = inputs.value
+    }
 
     @Composable
     fun Sheet(boxScope: BoxWithConstraintsScope) {
@@ -44,10 +63,11 @@ class RechargeBottomSheet(
         // Distance between the closed and the open anchor of the sheet
         val sheetHeight = boxScope.constraints.maxHeight - peekHeightPx
         val scope = rememberCoroutineScope()
-        val dropDownState = rememberFlowWithLifecycle(viewModel.dropUiState)
-            .collectAsState(UiModel(isLoading = false))
-        val dynamicInputs = rememberFlowWithLifecycle(viewModel.dynamicInputs).collectAsState(emptyList())
-        val formValues = rememberFlowWithLifecycle(viewModel.formValues).collectAsState(emptyList())
+        @Suppress("UNCHECKED_CAST")
+        val dropDownState = rememberFlowWithLifecycle(viewModel.dropClickFlow)
+            .collectAsState(UiModel<Any>(isLoading = false)) as State<UiModel<UiDropDownHandler>>
+        val dynamicInputs = rememberFlowWithLifecycle(viewModel.providerListState).collectAsState(emptyList())
+        val formValues = rememberFlowWithLifecycle(viewModel.stateListState).collectAsState(emptyList())
 
         BackHandler(
             enabled = sheetState.currentValue.name == SheetState.Open.name,
@@ -88,12 +108,12 @@ class RechargeBottomSheet(
                 else -> stringResource(R.string.text_select)
             }
 
-            BottomSheetLayout(
-                progress = progress,
-                width = boxScope.constraints.maxWidth.toFloat(),
-                height = boxScope.constraints.maxHeight.toFloat(),
+            // The sheet stands below the screen when closed and rises with the progress.
+            Box(Modifier.offset { IntOffset(0, ((1 - progress) * boxScope.constraints.maxHeight).roundToInt()) }) { BottomSheetLayout(
                 title = title,
-                elevation = 0.dp,
+                showDivider = true,
+                fullHeight = true,
+                onClose = { SheetStateHandler(scope, uiModel, sheetState)(SheetState.Closed) },
                 content = {
                     RechargeScreenContent(
                         viewModel,
@@ -104,9 +124,8 @@ class RechargeBottomSheet(
                         stateField,
                         dynamicInputs
                     ).Content()
-                },
-                onStateChange = SheetStateHandler(scope, uiModel, sheetState)
-            )
+                }
+            ) }
         }
     }
 }

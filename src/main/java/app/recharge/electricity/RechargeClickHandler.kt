@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles the action for the current click type
  */
-private class RechargeClickHandler(
+internal class RechargeClickHandler(
     private val viewModel: ElectricityRechargeViewModel,
     private val dynamicInputs: State<List<DynamicInput>>,
     private val extraInputs: State<List<DynamicInput>>,
@@ -26,17 +26,11 @@ private class RechargeClickHandler(
                 // Branch 2 pays only when providerCode is set, so this fresh id is what lets a
                 // later payment proceed.
                 viewModel.providerCode = CryptoUtils.generateTransactionId(4)
-                viewModel.uiState.setValue(UiModel(isLoading = true))
+                viewModel.uiState.value = UiModel(isLoading = true)
 
                 // The map is passed to the coroutine empty.
                 val inputMap = mutableMapOf<String, Any>()
-                viewModel.viewModelScope.launch(
-                    block = GenerateBillCoroutine(
-                        inputList = inputList,
-                        viewModel = viewModel,
-                        param = inputMap
-                    )
-                )
+                viewModel.viewModelScope.launch { GenerateBillCoroutine(inputList, viewModel, inputMap)() }
             }
 
             2 -> {
@@ -51,24 +45,13 @@ private class RechargeClickHandler(
                     // singleOrNull gives null when there is no "amount" input or more than one, so
                     // both cases fall back to "0".
                     val amount = inputList.singleOrNull { it.postKey == "amount" }?.state?.text ?: "0"
-                    viewModel.viewModelScope.launch(
-                        block = GeneratePayloadCoroutine(
-                            inputList = inputList,
-                            viewModel = viewModel,
-                            param = inputMap,
-                            amount = amount
-                        )
-                    )
+                    viewModel.viewModelScope.launch { GeneratePayloadCoroutine(inputList, viewModel, inputMap, amount)() }
                 } else {
                     // providerCode is still null here, meaning branch 1 never ran, so an error is
                     // sent instead of a payload.
                     StringUtils.offerSafely(
                         viewModel.dropClickChannel,
-                        UiModel<PostDTO?, String>(
-                            state = Status.ERROR,
-                            isLoading = false,
-                            errorMsg = "Something went wrong"
-                        ).apply { errorEnabled = true }
+                        UiModel<Any>(Status.ERROR, false, error = "Something went wrong").apply { errorEnabled = true }
                     )
                 }
             }

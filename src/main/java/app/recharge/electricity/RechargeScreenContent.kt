@@ -7,6 +7,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.cms.details.DropDownList
+import app.recharge.electricity.DropDownSelectAction as DropDownSelectedHandler
+import app.recharge.electricity.ProviderList as ProviderSelectionList
+import app.recharge.electricity.StateInfoList as StateSelectionList
+import app.recharge.electricity.StateProviderLoader as RetryStatesAction
+import app.recharge.electricity.StateProviderSelectAction as RetryProvidersAction
 import app.ui.FormField
 import app.ui.rememberFlowWithLifecycle
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
@@ -15,6 +21,8 @@ import com.renreren.mahaepay_aeps.ui.recharge.electricity.DropClickType
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeViewModel
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.StateProviderViewModel
 import com.renreren.mahaepay_aeps.widget.SheetState
+import com.renreren.model.recharge.Provider
+import com.renreren.model.recharge.StateInfo
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -40,6 +48,7 @@ class RechargeScreenContent(
         DropDown()
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     private fun ProviderList() {
         // viewModel() returns the instance held by the current ViewModelStoreOwner, so the same
@@ -50,8 +59,8 @@ class RechargeScreenContent(
                 // The initial UiModel has isLoading = true, so the list shows loading until the
                 // flow first emits.
                 StateSelectionList(
-                    rememberFlowWithLifecycle(providerViewModel.stateUiState)
-                        .collectAsState(UiModel(isLoading = true)).value,
+                    rememberFlowWithLifecycle(providerViewModel.providerUiState)
+                        .collectAsState(UiModel(isLoading = true)).value as UiModel<List<StateInfo>>,
                     RetryStatesAction(providerViewModel),
                     StateSelectedHandler(
                         viewModel,
@@ -65,8 +74,8 @@ class RechargeScreenContent(
             }
             DropClickType.PROVIDER -> {
                 ProviderSelectionList(
-                    rememberFlowWithLifecycle(providerViewModel.providerUiState)
-                        .collectAsState(UiModel(isLoading = true)).value,
+                    rememberFlowWithLifecycle(providerViewModel.stateUiState)
+                        .collectAsState(UiModel(isLoading = true)).value as UiModel<List<Provider>>,
                     RetryProvidersAction(providerViewModel),
                     ProviderSelectedHandler(
                         stateListState,

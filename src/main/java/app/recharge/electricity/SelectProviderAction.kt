@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material.SwipeableState as m6_2
 
-private class SelectProviderAction(
+internal class SelectProviderAction(
     private val viewModel: ElectricityRechargeViewModel,
     private val scope: CoroutineScope,
     private val sheetState: m6_2<SheetState>

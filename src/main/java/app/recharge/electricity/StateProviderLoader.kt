@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.StateProviderViewModel
 import kotlinx.coroutines.launch
 
-private class StateProviderLoader(
+internal class StateProviderLoader(
     private val viewModel: StateProviderViewModel,
 ) : () -> Unit {
     override fun invoke() {

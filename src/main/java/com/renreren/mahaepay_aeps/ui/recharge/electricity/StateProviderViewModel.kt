@@ -7,6 +7,7 @@ import app.electricity.ElectricityStatesUseCase
 import app.recharge.electricity.LoadStatesCoroutine
 import api2.SessionPreferences
 import com.renreren.model.recharge.StateInfo
+import com.renreren.model.recharge.UiHelperProvider
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -18,6 +19,14 @@ class StateProviderViewModel(
 ) : ViewModel() {
 
     var stateInfo: StateInfo? = null
+
+    /** The board picked in the sheet. */
+    var provider: UiHelperProvider? = null
+        private set
+
+    fun setUiHelperProvider(picked: UiHelperProvider) {
+        provider = picked
+    }
 
     val stateUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
     val providerUiState = MutableStateFlow(UiModel<Any>(isLoading = false))
