@@ -42,6 +42,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -59,8 +60,8 @@ import com.renreren.model.VerifyBeneficiaryOtp
 import com.renreren.shared.result.UiModel
 import app.ui.AccountNoFieldState
 import app.ui.BankDetailsField
-import common.DropDownState
-import common.IfscSearchSheet
+import app.ui.ValidatedInput as DropDownState
+import app.ui.BankSearchScreen as IfscSearchSheet
 import app.ui.PhoneFieldState
 import app.ui.RegexField
 import cashin.deposit.TitleTopBar as SheetHeader
@@ -70,7 +71,9 @@ import app.widget.AlertDialog as AppAlertDialog
 import app.widget.Button as AppButton
 import app.widget.ModifiedTextField as AppTextField
 import app.widget.DropDownField
-import components.IfscTextField
+import app.components.IfscTextField
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
 import app.widget.PhoneNumberTextField as MobileTextField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -79,7 +82,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun AddBeneficiaryScreen(
     model: AddBeneficiaryViewModel = viewModel(),
-    onNavigation: (AddBeneficiaryNavigation) -> Unit,
+    onNavigation: (BeneficiaryAction) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     // With skipHalfExpanded, show() opens the sheet fully in one step.
@@ -98,21 +101,22 @@ fun AddBeneficiaryScreen(
     // while the sheet content is composed.
     ModalBottomSheetLayout(
         sheetContent = {
-            val banks = model.banks.collectAsLazyPagingItems()
-            val branches = model.branches.collectAsLazyPagingItems()
-            val searchState = rememberFlowWithLifecycle(model.searchState)
+            val banks = model.bankSearchResults.collectAsLazyPagingItems()
+            val branches = model.branchSearchResults.collectAsLazyPagingItems()
+            val searchState = rememberFlowWithLifecycle(model.selectedBank.asFlow())
             // Back closes the IFSC search sheet while it is shown
             BackHandler(enabled = sheetState.isVisible) { hideBottomSheet(scope, sheetState) }
             IfscSearchSheet(
                 searchState = searchState,
-                banks = banks,
-                branches = branches,
-                onStateSelected = { model.selectState(it) },
-                onCitySelected = { model.selectCity(it) },
-                onBankSelected = { model.selectBank(it) },
-                onBankQueryChanged = { model.searchBank(it) },
-                onBranchSelected = { branch ->
-                    model.selectBranch(branch, ifscField)
+                bankItems = banks,
+                branchItems = branches,
+                onSearchBranch = { model.updateBranchFilter(it, model.selectedBank.value?.maBankMasterId ?: 0, 0) },
+                onClear = { model.selectedBank.value = null },
+                onSelectBank = { model.selectedBank.value = it; model.updateBranchFilter("", it.maBankMasterId, 0) },
+                onSearchBank = { model.updateBankQuery(it) },
+                onSelectBranch = { branch ->
+                    ifscField.setText(branch.ifsc.orEmpty())
+                    model.selectBranch(branch)
                     hideBottomSheet(scope, sheetState)
                 },
                 onClose = { hideBottomSheet(scope, sheetState) },
@@ -125,19 +129,18 @@ fun AddBeneficiaryScreen(
                 TopAppBar(
                     title = { Text(text = stringResource(R.string.text_add_bene)) },
                     navigationIcon = {
-                        IconButton(onClick = { onNavigation(AddBeneficiaryNavigation.Back) }) {
+                        IconButton(onClick = { onNavigation(BeneficiaryAction.CancelClicked) }) {
                             Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                         }
                     },
                 )
             },
         ) { padding ->
-            val uiModel by model.uiState.collectAsStateWithLifecycle()
+            val uiModel by model._uiState.collectAsStateWithLifecycle()
             // Applies the scaffold's inner padding so the form starts below the top bar.
             Box(modifier = Modifier.padding(padding)) {
                 // The verified flag and the bank and branch names come from ifscField as it stands
-                // at this composition. The Branch case below writes to ifscField, and those values
-                // appear here on the next pass.
+                // at this composition; the Branch case below writes to both.
                 handleUiEvent(
                     uiModel = uiModel,
                     viewModel = model,
@@ -146,7 +149,7 @@ fun AddBeneficiaryScreen(
                     bankNameValue = mutableStateOf(ifscField.bankName),
                     branchNameValue = mutableStateOf(ifscField.branchName),
                     showBeneExistSheet = showBeneExistSheet,
-                    onSuccess = { onNavigation(AddBeneficiaryNavigation.Success) },
+                    onSuccess = { onNavigation(BeneficiaryAction.AddClicked) },
                     onAddClick = { model.addBeneficiary() },
                     onSearchIfsc = { scope.launch { sheetState.show() } },
                     onVerifyClick = { model.verifyBeneficiary() },
@@ -175,32 +178,34 @@ fun IfscSearchSection(
     Column {
         AppTextField(
             fieldState = nameField,
-            placeHolder = stringResource(R.string.text_beneficiary_name),
+            label = stringResource(R.string.text_beneficiary_name),
             imeAction = ImeAction.Next,
-            capitalizeWords = true,
-            allowSpace = true,
-            onFieldTextChanged = { onNameChanged(it) },
+            capitalization = KeyboardCapitalization.Words,
+            allowSpaces = true,
+            onValueChange = { onNameChanged(it) },
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_regular))
 
         AppTextField(
             fieldState = accountField,
-            placeHolder = stringResource(R.string.text_account_no),
-            numberOnly = true,
-            onFieldTextChanged = { onAccountChanged(it) },
+            label = stringResource(R.string.text_account_no),
+            numericOnly = true,
+            onValueChange = { onAccountChanged(it) },
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_regular))
 
         IfscTextField(
-            fieldState = ifscField,
-            placeHolder = stringResource(R.string.text_ifsc_code),
-            onFieldTextChanged = {
+            state = ifscField,
+            label = stringResource(R.string.text_ifsc_code),
+            isError = false,
+            isVerified = ifscVerified.value,
+            onValueChange = {
                 // A changed IFSC has to be verified again
                 ifscVerified.value = false
                 onIfscChanged(it)
             },
-            onAccountSearchButtonClicked = { onSearchIfsc() },
-            onVerifyClick = { onVerifyIFSC(it) },
+            onSearchClick = { onSearchIfsc() },
+            onIfscEntered = { onVerifyIFSC(it) },
         )
 
         // The bank and branch line appears only after a verification. Editing the IFSC clears the
@@ -373,25 +378,25 @@ fun AddBeneficiaryForm(
     onVerifyIFSC: (String) -> Unit,
 ) {
     // Each value starts as "" or false until its flow first emits.
-    val beneficiaryName = model.beneficiaryName.collectAsStateWithLifecycle(initialValue = "")
-    val accountNumber = model.accountNumber.collectAsStateWithLifecycle(initialValue = "")
-    val mobileNumber = model.mobileNumber.collectAsStateWithLifecycle(initialValue = "")
-    val isMobileMandatory = model.isMobileMandatory.collectAsStateWithLifecycle(initialValue = false)
+    val beneficiaryName = model.beneficiaryName.observeAsState("")
+    val accountNumber = model.accountNumber.observeAsState("")
+    val mobileNumber = model.beneMobileNumber.observeAsState("")
+    val isMobileMandatory = model.beneMobileRequired.observeAsState(false)
     // The list stays empty until the first emission, so the dropdown has no items before then.
     val relationships: State<List<UIDropDown>> =
-        rememberFlowWithLifecycle(model.relationships).collectAsState(initial = emptyList())
+        rememberFlowWithLifecycle(model.dropDowns).collectAsState(initial = emptyList())
 
     val nameField = remember { RegexField(maxLength = 25) }
     // setText runs on every recomposition, so the view model's flow drives what the field shows.
     // Typed text goes back through model.update... and returns by the same path.
-    nameField.setText(beneficiaryName.value)
+    nameField.setText(beneficiaryName.value.orEmpty())
     // Account numbers are limited to 9–18 characters, and names to 25.
     val accountField = remember { AccountNoFieldState(maxLength = 18, minLength = 9) }
-    accountField.setText(accountNumber.value)
+    accountField.setText(accountNumber.value.orEmpty())
     val mobileField = remember { PhoneFieldState() }
     // This is recomputed on every composition, so the field follows changes to isMobileMandatory.
-    mobileField.isOptional = !isFlagSet(isMobileMandatory)
-    mobileField.setText(mobileNumber.value)
+    mobileField.required = !isFlagSet(isMobileMandatory)
+    mobileField.setText(mobileNumber.value.orEmpty())
     // Only the relationship choice uses rememberSaveable. The other fields are rebuilt from the
     // view model flows.
     val relationshipField = rememberSaveable { DropDownState() }
@@ -412,9 +417,9 @@ fun AddBeneficiaryForm(
                 branchNameValue = branchNameValue,
                 onSearchIfsc = onSearchIfsc,
                 onVerifyIFSC = onVerifyIFSC,
-                onNameChanged = { model.updateBeneficiaryName(it) },
-                onAccountChanged = { model.updateAccountNumber(it) },
-                onIfscChanged = { model.updateIfsc(it) },
+                onNameChanged = { model.beneficiaryName.value = it },
+                onAccountChanged = { model.accountNumber.value = it },
+                onIfscChanged = { model.ifscCode.value = it },
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
 
@@ -426,9 +431,9 @@ fun AddBeneficiaryForm(
                 stringResource(R.string.optional_fields, stringResource(R.string.text_beneficiary_no))
             }
             MobileTextField(
-                fieldState = mobileField,
-                placeHolder = mobileLabel,
-                onFieldTextChanged = { model.updateMobileNumber(it) },
+                phoneNumberState = mobileField,
+                label = mobileLabel,
+                onValueChange = { model.beneMobileNumber.value = it },
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
 
@@ -436,8 +441,8 @@ fun AddBeneficiaryForm(
                 state = relationshipField,
                 label = stringResource(R.string.optional_fields, stringResource(R.string.text_relationship)),
                 items = relationships.value,
-                contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.margin_regular)),
-                onItemSelected = { model.updateRelationship(relationshipField, it) },
+                padding = PaddingValues(vertical = dimensionResource(R.dimen.margin_regular)),
+                onSelect = { model.relationship.value = it.key },
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
 
@@ -491,7 +496,7 @@ fun isFormValid(
 
 @Composable
 fun handleUiEvent(
-    uiModel: UiModel,
+    uiModel: UiModel<Any>,
     viewModel: AddBeneficiaryViewModel,
     ifscField: BankDetailsField,
     ifscVerified: MutableState<Boolean>,
@@ -535,6 +540,9 @@ fun handleUiEvent(
                 ifscField.isVerified = true
                 ifscField.bankName = branch.bankName ?: ""
                 ifscField.branchName = branch.branch ?: ""
+                ifscVerified.value = true
+                bankNameValue.value = ifscField.bankName
+                branchNameValue.value = ifscField.branchName
             }
 
             is BeneExistAtBankDetails -> {
@@ -549,7 +557,7 @@ fun handleUiEvent(
                 // A verify request shows the confirm sheet. Otherwise the result goes to
                 // OtpActivity when otpRequired is set, or to VerifyPINActivity when it is not.
                 // TYPE tells the launched activity which flow to run: 4 for OTP and 5 for PIN.
-                if (viewModel.isVerifyRequest) {
+                if (viewModel.bankVerifyRequired) {
                     verifyUiModel.value = verifyModel
                     showVerifySheet.value = true
                 } else {
@@ -569,7 +577,7 @@ fun handleUiEvent(
                 // This case sends viewModel.verifyBeneficiaryModel rather than uiModel.data, with
                 // TYPE 18.
                 val intent = Intent(context, OtpActivity::class.java)
-                intent.putExtras(bundleOf("DATA" to viewModel.verifyBeneficiaryModel, "TYPE" to 18))
+                intent.putExtras(bundleOf("DATA" to viewModel.verifyUiModel, "TYPE" to 18))
                 launcher.launch(intent)
             }
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Manages the UI state of the account number input field.
  */
 @Parcelize
-internal class AccountNoFieldState(
+class AccountNoFieldState(
     val initialText: String? = null,
     override val minLength: Int = -1,
     override val maxLength: Int = -1

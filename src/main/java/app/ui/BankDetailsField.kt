@@ -14,6 +14,9 @@ class BankDetailsField(private val number: String? = null,
         validator = BankDetailsField.IfscValidator,
         errorMessageGenerator = BankDetailsField.IfscErrorMessage){
 
+    /** Set once the code has been looked up to its bank and branch. */
+    var isVerified: Boolean = false
+
     companion object CREATOR : Parcelable.Creator<BankDetailsField> {
         override fun createFromParcel(parcel: Parcel): BankDetailsField {
             // Order mirrors writeToParcel; mandatory arrives as an int where nonzero means true,

@@ -39,7 +39,7 @@ class AddBeneficiaryFragment : InjectableAddBeneficiaryFragment() {
             setContent {
                 AppTheme.ThemedContent {
                     AddBeneficiaryScreen(
-                        action = { action ->
+                        onNavigation = { action ->
                             when (action) {
                                 BeneficiaryAction.AddClicked -> {
                                     // Goes through the activity's back handling rather than the

@@ -17,6 +17,7 @@ import com.renreren.model.AddBeneficiaryPayload
 import com.renreren.model.VerifyBeneficiaryOtp
 import com.renreren.model.Bank
 import com.renreren.model.BeneVerifyBank
+import com.renreren.model.BeneExistAtBankDetails
 import com.renreren.model.Branch
 import com.renreren.model.CheckBeneExistPayload
 import com.renreren.model.DmtCommonPayload
@@ -105,6 +106,54 @@ class AddBeneficiaryViewModel(
      */
     var bankVerifyRequired: Boolean = false
 
+
+    /**
+     * A branch found by its IFSC or picked in the search fills the code and bank of the request,
+     * and the screen shows its bank and branch names.
+     */
+    fun selectBranch(branch: Branch) {
+        selectedBranch.value = branch
+        ifscCode.value = branch.ifsc
+        bankMasterId.value = branch.maBankMasterId ?: 0
+        _uiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, successData = branch)
+            .apply { successEnabled = true }
+    }
+
+    /** Looks the typed IFSC up to its branch; a failed lookup is shown as the screen's error. */
+    fun verifyIfsc(ifsc: String) {
+        ifscCode.value = ifsc
+        viewModelScope.launch {
+            searchBankDelegate.getBranchByIfscCode(ifsc)
+            val state = searchBankDelegate.uiState.value
+            val branch = state.data as? Branch
+            if (branch != null) selectBranch(branch) else _uiState.value = state
+        }
+    }
+
+    /** Adds the beneficiary with the bank checking the account holder's name first. */
+    fun verifyBeneficiary() {
+        bankVerifyRequired = true
+        addBeneficiary()
+    }
+
+    /** The beneficiary is not at the bank yet, so it is added. */
+    fun onBeneficiaryAdded() = addBeneficiary()
+
+    fun addWithEnteredDetails(details: BeneExistAtBankDetails) = addBeneficiary()
+
+    /** The bank's record of the beneficiary replaces what was typed. */
+    fun addWithBankDetails(details: BeneExistAtBankDetails) {
+        beneficiaryName.value = details.beneficiaryName
+        accountNumber.value = details.accountNumber
+        ifscCode.value = details.ifscCode
+        addBeneficiary()
+    }
+
+    /** The verified account is confirmed: the bank sends the OTP for it. */
+    fun confirmBeneficiary(verified: DmtAddBeneficiaryVerifyUiModel) {
+        verifyUiModel = verified
+        sendRequestToBank()
+    }
 
     /**
      * Also records the bank-verify choice for the addBeneficiary call that follows.
