@@ -146,6 +146,8 @@ class AddBeneficiaryViewModel(
         beneficiaryName.value = details.beneficiaryName
         accountNumber.value = details.accountNumber
         ifscCode.value = details.ifscCode
+        bankMasterId.value = details.maBankMasterId.toIntOrNull() ?: 0
+        beneMobileNumber.value = details.benMobileNumber
         addBeneficiary()
     }
 
