@@ -43,27 +43,27 @@ fun StoreInfoFormItem(
         val searchState = rememberSaveable { DefaultStateFactory.create() }
         // Runs on every recomposition, so the field always shows the selected MCC label, the
         // second of mccState.
-        searchState.updateText(viewModel.mccState.value.second)
+        searchState.setText(viewModel.mccState.value.second)
         Card(
             shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
             elevation = dimensionResource(R.dimen.elevation_regular)
         ) {
             // The trailing () draws the returned content inside the Card.
-            MccCardContent(searchState, viewModel, scope, searchText, sheetState)()
+            StoreFormContent(searchState, viewModel, scope, searchText, sheetState)
         }
         VerticalSpacer()
         Card(
             shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
             elevation = dimensionResource(R.dimen.elevation_regular)
         ) {
-            BusinessDetailsCardContent(viewModel)()
+            StoreInfoContent(viewModel)
         }
         VerticalSpacer()
         Card(
             shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
             elevation = dimensionResource(R.dimen.elevation_regular)
         ) {
-            AdditionalDetailsCardContent(viewModel, isEnabledState)()
+            HoursSection(viewModel, isEnabledState.supportFragmentManager)
         }
         VerticalSpacer()
         val buttonPadding = dimensionResource(R.dimen.margin_regular)
@@ -75,7 +75,7 @@ fun StoreInfoFormItem(
             enabled = viewModel.companyNameInput.isValid()
                     && viewModel.openingTimeInput.isValid()
                     && viewModel.closingTimeInput.isValid()
-                    && viewModel.gender.value.label.isNotEmpty()
+                    && viewModel.mccState.value.second.isNotEmpty()
                     && viewModel.addressInput.isValid()
                     && viewModel.stateInput.isValid()
                     && viewModel.districtInput.isValid()

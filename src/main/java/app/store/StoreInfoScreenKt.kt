@@ -35,13 +35,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.ScreenContent
-import app.ui.RegexField as TextFieldStateHolder
+import app.ui.UiModelContent as ScreenContent
+import app.ui.FormField as TextFieldStateHolder
 import app.ui.rememberFlowWithLifecycle
 import app.ui.screenBackground as screenStyle
 import app.widget.LocationPicker
 import cashin.deposit.TitleTopBar
-import app.sheet.SheetContainer
+import sheet.BottomSheetContainer as SheetContainer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import com.renreren.model.Cities
@@ -134,7 +134,7 @@ fun StatePicker(
             // This runs on viewModelScope, so the fetch keeps going after the sheet closes and
             // this picker leaves composition.
             viewModel.viewModelScope.launch {
-                viewModel.fetchCityList(id)
+                viewModel.loadCities(id)
             }
         }
         viewModel.resetFilters()
@@ -148,7 +148,7 @@ fun CitiesList(
     onCityName: (String) -> Unit,
     onCitySelected: (Cities) -> Unit,
 ) {
-    val textFieldState = remember { TextFieldStateHolder(30, 0, true, 21) }
+    val textFieldState = remember { TextFieldStateHolder(maxLength = 30) }
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
@@ -158,7 +158,7 @@ fun CitiesList(
         stickyHeader {
             StoreSearchHeader(textFieldState) { query -> onCityName(query) }
         }
-        items(cities) { city -> CityItemRenderer(city, onCitySelected) }
+        items(cities.size) { index -> CityItemsRenderer(cities, onCitySelected, textFieldState)(this, index) }
     }
 }
 
@@ -169,16 +169,16 @@ fun StateList(
     onStateName: (String) -> Unit,
     onStateSelected: (StateCityListData) -> Unit,
 ) {
-    val textFieldState = remember { TextFieldStateHolder(30, 0, true, 21) }
+    val textFieldState = remember { TextFieldStateHolder(maxLength = 30) }
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
             .padding(dimensionResource(R.dimen.margin_medium)),
     ) {
         stickyHeader {
-            StoreSearchHeader2(textFieldState) { query -> onStateName(query) }
+            StoreSearchHeader2(textFieldState) { query -> onStateName(query) }(this)
         }
-        items(cities) { state -> StateItemsRenderer(state, onStateSelected) }
+        items(cities.size) { index -> StateItemsRenderer(cities, onStateSelected, textFieldState)(this, index) }
     }
 }
 
@@ -205,7 +205,7 @@ fun StoreInfoScreen(
 ) {
     val loading = remember { mutableStateOf<Boolean>(false) }
     val uiModelState = rememberFlowWithLifecycle(viewModel.uiState)
-        .collectAsState(initial = UiModel(loading = false))
+        .collectAsState(initial = UiModel(loading = false)) as State<UiModel<Any>>
     // This copy is written on every recomposition, so it always follows the latest UI state.
     loading.value = uiModelState.value.loading
 
@@ -241,8 +241,7 @@ fun StoreInfoScreen(
                 clickedState,
                 viewModel.mccList,
                 {
-                    // The selection is stored as the MccInfo's toString() text.
-                    viewModel.mccState.value = (it.toString())
+                    viewModel.mccState.value = Pair(it.mccCode.toString(), it.mccDescription)
                     manageSheet(scope, bottomSheetScaffoldState, false)
                 },
                 { location -> viewModel.updateLocation(location) },
@@ -255,8 +254,8 @@ fun StoreInfoScreen(
             .screenStyle(),
         scaffoldState = bottomSheetScaffoldState,
         topBar = {
-            TitleTopBar(stringResource(R.string.title_store_details), onBack = {
-                onNavigationEvent(PickerEvent.Back)
+            TitleTopBar(stringResource(R.string.title_store_details), onClose = {
+                onNavigationEvent(PickerEvent.Dismiss)
             })
         },
         sheetGesturesEnabled = false,
@@ -304,7 +303,7 @@ fun ScreenScaffold(
         else -> ""
     }
 
-    SheetContainer(title, showDivider = false, onBack = onBack) {
+    SheetContainer(title, showDivider = false, onClose = onBack) {
         SelectionContent(
             uiModel,
             viewModel,
@@ -337,7 +336,7 @@ fun InputContentScreen(
 
     // A successful result carrying a Pair opens the map sheet; a loading state closes any open
     // sheet.
-    if (uiModel.isSuccessEnabled() && uiModel.data is Pair<*, *>) {
+    if (uiModel.isSuccessEnabled && uiModel.data is Pair<*, *>) {
         // The key is the remembered scope, which does not change, so each effect runs once each
         // time its branch enters composition.
         LaunchedEffect(scope) {
@@ -351,7 +350,7 @@ fun InputContentScreen(
     }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         item {
-            StoreInfoForm(viewModel, loading, scope, clickedState, bottomSheetScaffoldState, activity)
+            StoreInfoFormItem(viewModel, loading, scope, clickedState, bottomSheetScaffoldState, activity)
         }
     }
 }

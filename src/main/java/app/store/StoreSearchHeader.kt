@@ -27,14 +27,12 @@ fun StoreSearchHeader(
         // The forwarder is remembered per onSearchChanged, so a new one is made only when that
         // callback changes, not on every recomposition.
         PhoneNumberTextField(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(vertical = dimensionResource(R.dimen.margin_regular)),
-            text = searchState,
-            hint = stringResource(R.string.text_search),
-            inputType = 7,
+            searchState,
+            label = stringResource(R.string.text_search),
             maxLines = 1,
-            onChanged = remember(onSearchChanged) { StringCallbackForwarder(onSearchChanged) }
+            keyboardType = androidx.compose.ui.text.input.KeyboardType.Text,
+            maxLength = 30,
+            onValueChange = remember(onSearchChanged) { StringCallbackForwarder(onSearchChanged) }
         )
     }
 }

@@ -21,7 +21,7 @@ import com.renreren.mahaepay_aeps.R
 class StoreSearchHeader2(
     private val searchState: FormField,
     private val onSearchChanged: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
@@ -35,8 +35,8 @@ class StoreSearchHeader2(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = dimensionResource(R.dimen.margin_regular)),
-                formField = searchState,
-                hint = stringResource(R.string.text_search),
+                fieldState = searchState,
+                label = stringResource(R.string.text_search),
                 imeAction = ImeAction.Done,
                 maxLines = 1,
                 onValueChange = remember(onSearchChanged) { { value: String -> onSearchChanged(value) } }
