@@ -115,7 +115,7 @@ fun AddBankScreen(
     val bankPaging = model.bankList.collectAsLazyPagingItems()
     val branchPaging = model.branchList.collectAsLazyPagingItems()
     val formState = rememberFlowWithLifecycle(model.ifscSearch)
-    val ifscState = remember { IfscState(null, 11, 61) }
+    val ifscState = remember { IfscState(null, 11) }
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetScaffoldState =
         rememberBottomSheetScaffoldState(bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed))

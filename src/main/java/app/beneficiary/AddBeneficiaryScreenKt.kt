@@ -164,7 +164,7 @@ fun AddBeneficiaryScreen(
 @Composable
 fun IfscSearchSection(
     nameField: RegexField = remember { RegexField() },
-    accountField: AccountNoFieldState = remember { AccountNoFieldState(maxLength = 18) },
+    accountField: AccountNoFieldState = remember { AccountNoFieldState(minLength = 18) },
     ifscField: BankDetailsField = remember { BankDetailsField() },
     ifscVerified: MutableState<Boolean>,
     bankNameValue: MutableState<String>,
@@ -391,7 +391,7 @@ fun AddBeneficiaryForm(
     // Typed text goes back through model.update... and returns by the same path.
     nameField.setText(beneficiaryName.value.orEmpty())
     // Account numbers are limited to 9–18 characters, and names to 25.
-    val accountField = remember { AccountNoFieldState(maxLength = 18, minLength = 9) }
+    val accountField = remember { AccountNoFieldState(minLength = 18, maxLength = 9) }
     accountField.setText(accountNumber.value.orEmpty())
     val mobileField = remember { PhoneFieldState() }
     // This is recomputed on every composition, so the field follows changes to isMobileMandatory.

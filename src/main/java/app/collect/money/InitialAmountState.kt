@@ -11,8 +11,8 @@ internal object InitialAmountState : () -> MutableState<NumberInputField> {
   override fun invoke(): MutableState<NumberInputField> {
     return mutableStateOf(
       NumberInputField(
-      maxLength = 13,
-      minLength = 0,
+      minLength = 13,
+      maxLength = 0,
       minValue = 100f,
       maxValue = 0f,
       decimals = 2,
