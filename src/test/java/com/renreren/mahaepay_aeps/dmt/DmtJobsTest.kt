@@ -90,7 +90,7 @@ class DmtJobsTest : JobTest() {
         typeInto("Beneficiary name", "Kiran Rao")
         typeInto("Account number", "123456789012")
         typeInto("IFSC code", "HDFC0000060")
-        waitForText("HDFC Bank", substring = true)
+        waitForText("HDFC Bank,Fort, Mumbai") // the bank and branch the typed IFSC was looked up to
         clickText("Verify")
         waitForText("Account verified: KIRAN RAO")
         clickText("Confirm")

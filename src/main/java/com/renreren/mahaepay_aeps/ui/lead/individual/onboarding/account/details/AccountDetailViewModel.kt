@@ -56,7 +56,7 @@ class AccountDetailViewModel(
     val selectedBank = MutableLiveData<Bank>()
     val selectedBranch = MutableLiveData<Branch>()
     val accountNumberFormat = BankDetailsField(minLength = 11, maxLength = 11)
-    val nameFormat = FormField(maxLength = 100)
+    val nameFormat = FormField(minLength = 100)
     internal val ifscFormat = AccountNoFieldState(null, 18, 9)
     /**
      * ifscValidator is built from ifscFormat, so changing ifscFormat also changes what it checks.
