@@ -13,12 +13,12 @@ fun AccountDetailTopBarSheet(sendIntent: (OnboardingIntent) -> Unit) {
     // The nav callback is remembered by sendIntent, so TopAppBar gets the same lambda until
     // sendIntent changes.
     TopAppBar(
-        onBackClick = remember(sendIntent) {
+        navItem = remember(sendIntent) {
             {
                 sendIntent.invoke(OnboardingIntent.InputNextClickAction)
             }
         },
-        title = pageTitle
+        pageTitle = pageTitle
     )
 
 

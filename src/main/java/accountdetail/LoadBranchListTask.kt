@@ -8,15 +8,15 @@ internal suspend fun LoadBranchListTask(
     viewModel: AccountDetailViewModel,
     bankCode: String
 ) {
-    val selectedBankList = viewModel.selectedBank.value
+    val selectedBankList = viewModel.selectedBank.d()
     // With no selected bank, bankId falls back to 0 and the search still runs.
     val bankId: Int = selectedBankList?.maBankMasterId ?: 0
     val branchCode = bankCode
 
     // Suspends until stateIdFlow emits, and uses only that first value.
     viewModel.searchBankDelegate.searchBranch(
-        branch = branchCode,
+        ifsc = branchCode,
         bankId = bankId,
-        limit = viewModel.preferenceStorage.lastSyncTime.first()
+        stateId = viewModel.preferenceStorage.stateIdFlow().first()
     )
 }

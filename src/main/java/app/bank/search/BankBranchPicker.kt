@@ -68,8 +68,7 @@ internal fun BankBranchContent(
                 input = bankNameInput,
                 label = bankName,
                 imeAction = ImeAction.Next,
-                onValueChange = onBankNameChange,
-                onFocusChange = remember(branchSearchVisible, bankSearchVisible) {
+                onFocusChanged = remember(branchSearchVisible, bankSearchVisible) {
                     ClearStatesOnTrue(
                         ownState = bankSearchVisible,
                         otherState = branchSearchVisible
@@ -87,8 +86,8 @@ internal fun BankBranchContent(
                         BankBranchDetails(
                             item = bank,
                             onBankClick = {
-                                bankNameInput.text = it.bankName ?: ""
-                                branchNameInput.text = ""
+                                bankNameInput.value = it.getBankName() ?: ""
+                                branchNameInput.value = ""
                                 onBankSelected(it)
                             }
                         )
@@ -101,9 +100,8 @@ internal fun BankBranchContent(
                     input = branchNameInput,
                     label = branchName,
                     imeAction = ImeAction.Done,
-                    readOnly = !branchSearchVisible.value,
-                    onValueChange = onBranchNameChange,
-                    onFocusChange = { branchSearchVisible.value = it }
+                    enabled = branchSearchVisible.value,
+                    onFocusChanged = { branchSearchVisible.value = it }
                 )
 
                 VerticalSpace(margin = dimensionResource(id = R.dimen.margin_regular))
@@ -114,8 +112,8 @@ internal fun BankBranchContent(
                             BankBranchDetails(
                                 item = branch,
                                 onBranchClick = {
-                                    branchNameInput.text = it.branch ?: ""
-                                    ifscCode.value = it.ifsc ?: ""
+                                    branchNameInput.value = it.getBranch() ?: ""
+                                    ifscCode.value = it.getIfsc() ?: ""
                                     focusManager.clearFocus()
                                     branchSearchVisible.value = false
                                     onBranchSelected(it)
@@ -139,8 +137,8 @@ internal fun BankBranchContent(
                             onContinue = {
                                 onDetailsSubmit(
                                     Triple(
-                                        bankNameInput.text,
-                                        branchNameInput.text,
+                                        bankNameInput.value,
+                                        branchNameInput.value,
                                         ifscCode.value
                                     )
                                 )
@@ -149,6 +147,16 @@ internal fun BankBranchContent(
                     }
                 }
             }
+        }
+
+        // Forward edited search texts to the callers
+        if (bankNameInput.isChanged.value) {
+            // This runs in composition, so it fires on every recomposition while isChanged stays
+            // true.
+            onBankNameChange(bankNameInput.value)
+        }
+        if (branchNameInput.isChanged.value) {
+            onBranchNameChange(branchNameInput.value)
         }
 
         // Collection restarts only when a new flow instance is passed in. Every emission opens the
@@ -199,7 +207,7 @@ private class ClearStatesOnTrue(
 }
 
 internal fun setState(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
+    state.setValue(value)
 }
 
 @Composable
@@ -227,13 +235,13 @@ internal fun BankBranchDetails(
         // An item of any other type draws nothing, and the row keeps only its padding.
         when (item) {
             is Bank -> {
-                Text(text = item.bankName ?: "")
+                Text(text = item.getBankName() ?: "")
             }
 
             is Branch -> {
-                Text(text = item.branch ?: "")
+                Text(text = item.getBranch() ?: "")
                 VerticalSpace(margin = dimensionResource(id = R.dimen.margin_small))
-                Text(text = item.centre ?: "", style = MaterialTheme.typography.caption)
+                Text(text = item.getCentre() ?: "", style = MaterialTheme.typography.caption)
             }
         }
     }

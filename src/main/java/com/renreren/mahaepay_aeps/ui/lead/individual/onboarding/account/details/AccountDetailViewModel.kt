@@ -11,9 +11,7 @@ import app.ui.FormField
 import app.lead.LeadBankInfoUseCase
 import app.lead.LeadBankUpdateUseCase
 import app.leadsearch.BankSearchDelegate
-import accountdetail.LoadBranchListTask
 import accountdetail.StoreInfoCoroutine
-import app.interceptor.BankBranchAction
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
 import com.renreren.model.Bank
 import com.renreren.model.Branch
@@ -43,9 +41,6 @@ class AccountDetailViewModel(
      */
     val eventChannel = Channel<NavigationEvent>(Channel.CONFLATED)
     val eventFlow = eventChannel.receiveAsFlow()
-    /** The bank or branch picked in the search sheet; the sheet opens its branch list on each. */
-    val actionChannel = Channel<BankBranchAction>(Channel.CONFLATED)
-    val formState = actionChannel.receiveAsFlow()
     private val messageChannel = Channel<String>(Channel.CONFLATED)
     val messageFlow = messageChannel.receiveAsFlow()
     /**
@@ -73,11 +68,6 @@ class AccountDetailViewModel(
     val ifscState = mutableStateOf("")
     val consentState = mutableStateOf(false)
 
-
-    /** Searches the selected bank's branches for [query]. */
-    fun searchBranch(query: String) {
-        viewModelScope.launch { LoadBranchListTask(this@AccountDetailViewModel, query) }
-    }
 
     /**
      * A new list is built on each call. List order sets dropdown order, with Current before

@@ -1,6 +1,0 @@
-package accountdetail
-
-/** What the bank-details top bar asks of its screen. */
-sealed class OnboardingIntent {
-    object InputNextClickAction : OnboardingIntent()
-}
