@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -22,28 +22,32 @@ import com.renreren.mahaepay_aeps.util.Gender
 import app.widget.Button
 import app.widget.IconLabelBorderedButton
 import app.widget.ModifiedTextField
+import dialogs.DialogState
 import app.ui.Spacer as FormSpacer
+import kotlin.jvm.internal.Lambda
 import app.theme.AppTypography
 
 /**
- * The user details form. Field values and validity are read from viewModel on each
- * recomposition, and the gender shown comes from genderState.
+ * Lazy-list item that draws the user details form. Field values and validity are read from
+ * viewModel on each recomposition, and the gender shown comes from genderState.
  */
-@Composable
-fun UserDetailsForm(
-    viewModel: UserInfoViewModel,
-    genderState: MutableState<Gender>,
-    submitEnabled: MutableState<Boolean>,
-    activity: AppCompatActivity
-) {
-    run {
+class UserDetailsForm(
+    val viewModel: UserInfoViewModel,
+    val genderState: MutableState<Gender?>,
+    val submitEnabled: MutableState<Boolean>,
+    val changedFlags: Int,
+    val headerState: DialogState
+) : Lambda<Unit>(3), @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(item: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(dimensionResource(R.dimen.margin_regular))
         ) {
             ModifiedTextField(
-                field = viewModel.firstName,
+                field = viewModel.nameField,
                 label = stringResource(R.string.text_name),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -51,7 +55,7 @@ fun UserDetailsForm(
                 capitalization = KeyboardCapitalization.Words
             )
             ModifiedTextField(
-                field = viewModel.pan,
+                field = viewModel.emailField,
                 label = stringResource(R.string.text_email),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -62,34 +66,34 @@ fun UserDetailsForm(
             // Date of birth is not typed. The field is a button whose click runs
             // ShowDatePickerAction with headerState and viewModel.
             IconLabelBorderedButton(
-                field = viewModel.dob,
+                text = viewModel.dateOfBirthField,
                 label = stringResource(R.string.text_date_of_birth),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 onClick = ShowDatePickerAction(
-                    context = activity,
+                    headerState = headerState,
                     viewModel = viewModel
                 )
             )
 
             // The shown choice comes from genderState, while the enabled flag and validity come
-            // from viewModel.lastName. Both must agree for Submit to enable after a gender is
+            // from viewModel.genderField. Both must agree for Submit to enable after a gender is
             // picked.
             GenderSelector(
-                selectedGender = genderState,
-                isEnabled = viewModel.lastName.enabled,
-                onGenderSelected = GenderSelectedHandler(viewModel)
+                genderState = genderState,
+                isEnabled = viewModel.genderField.editable,
+                onSelectGender = GenderSelectedHandler(viewModel)
             )
             Text(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
                 text = stringResource(R.string.text_address_as_per_kyc_doc),
                 fontWeight = FontWeight.Bold,
-                style = AppTypography.typography.body1
+                style = AppTypography.Default.body
             )
             FormSpacer(dimensionResource(R.dimen.margin_small))
             // A fixed height and up to five lines leave room for a multi-line address.
             ModifiedTextField(
                 modifier = Modifier.height(dimensionResource(R.dimen.dp_120)),
-                field = viewModel.middleName,
+                field = viewModel.addressField,
                 label = stringResource(R.string.text_address),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -98,7 +102,7 @@ fun UserDetailsForm(
                 capitalization = KeyboardCapitalization.Words
             )
             IconLabelBorderedButton(
-                field = viewModel.city,
+                text = viewModel.stateField,
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 label = stringResource(R.string.text_state),
                 onClick = ClearStateAction(viewModel)
@@ -106,14 +110,14 @@ fun UserDetailsForm(
             // City stays disabled until stateField is valid, so a city cannot be chosen before a
             // state.
             IconLabelBorderedButton(
-                field = viewModel.address,
+                text = viewModel.cityField,
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 label = stringResource(R.string.text_city),
-                enabled = viewModel.city.isValid(),
+                isEnabled = viewModel.stateField.isValid(),
                 onClick = ClearCityAction(viewModel)
             )
             ModifiedTextField(
-                field = viewModel.cityShow,
+                field = viewModel.districtField,
                 label = stringResource(R.string.text_district),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -123,18 +127,18 @@ fun UserDetailsForm(
             // The keyboard action is Done rather than Next, so the IME does not move on to the PAN
             // field below.
             ModifiedTextField(
-                field = viewModel.pinCode,
+                field = viewModel.pincodeField,
                 label = stringResource(R.string.text_pincode),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Number,
-                numericOnly = true
+                digitsOnly = true
             )
 
             // Characters capitalization asks the keyboard for upper-case letters across the whole
             // PAN.
             ModifiedTextField(
-                field = viewModel.form,
+                field = viewModel.panField,
                 label = stringResource(R.string.text_pan_number),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -149,16 +153,16 @@ fun UserDetailsForm(
             Button(
                 text = stringResource(R.string.text_submit),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
-                enabled = viewModel.firstName.isValid() &&
-                        viewModel.pan.isValid() &&
-                        viewModel.dob.isValid() &&
-                        viewModel.lastName.isValid() &&
-                        viewModel.middleName.isValid() &&
-                        viewModel.city.isValid() &&
-                        viewModel.address.isValid() &&
-                        viewModel.cityShow.isValid() &&
-                        viewModel.pinCode.isValid() &&
-                        viewModel.form.isValid(),
+                isEnabled = viewModel.nameField.isValid() &&
+                        viewModel.emailField.isValid() &&
+                        viewModel.dateOfBirthField.isValid() &&
+                        viewModel.genderField.isValid() &&
+                        viewModel.addressField.isValid() &&
+                        viewModel.stateField.isValid() &&
+                        viewModel.cityField.isValid() &&
+                        viewModel.districtField.isValid() &&
+                        viewModel.pincodeField.isValid() &&
+                        viewModel.panField.isValid(),
                 loading = submitEnabled,
                 onClick = ReloadPersonalDetailsAction(viewModel)
             )
