@@ -45,8 +45,7 @@ class ShoppingJobsTest : JobTest() {
         clickText("History")
         waitForText("SHP100001", substring = true)
         compose.onNodeWithContentDescription("Filter").performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithContentDescription("Select date").performSemanticsAction(SemanticsActions.OnClick)
-        confirmDate(home)
+        pickDateRange(home)
         clickText("Apply")
         val order = hasAnyAncestor(hasText("Grocery voucher Rs 500", substring = true))
         compose.waitUntil(15_000) { compose.onAllNodes(order).fetchSemanticsNodes().isNotEmpty() }

@@ -152,8 +152,7 @@ class HistoryJobsTest : JobTest() {
         openTile("Credit Ledger")
         waitForText("Credit request approved")
         compose.onNodeWithContentDescription("Filter").performClick()
-        compose.onNodeWithContentDescription("Select date").performSemanticsAction(SemanticsActions.OnClick)
-        confirmDate(home)
+        pickDateRange(home)
         val day = SimpleDateFormat("dd MMM, yyyy", Locale.US)
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time
         waitForText(day.format(yesterday) + " - " + day.format(Date()))
