@@ -20,7 +20,7 @@ import com.renreren.model.BillResponse
 import com.renreren.model.BillerDetails
 import com.renreren.model.ProvidersDataJson
 import com.renreren.shared.result.UiModel
-import components.BaseScreen
+import app.ui.UiModelContent as BaseScreen
 import app.ui.RegexField as InputState
 import kotlinx.coroutines.CoroutineScope
 import app.bbps.BbpsDoPaymentPayload

@@ -30,7 +30,7 @@ class FetchProvidersLambda(
 
         // This is read before the launch, so the fetch uses the number held at call time, not a
         // later edit.
-        val phoneNumber = state.mobileNumber
+        val phoneNumber = state.text
 
         // Loading is set before the coroutine starts, so the indicator shows while the fetch is
         // still queued.

@@ -42,8 +42,8 @@ class SubmitDynamicDataCoroutine(
             ""
         }
 
-        val id = viewModel.preferenceStorage.id.first()
-        val userId = viewModel.preferenceStorage.userId.first()
+        val id = viewModel.preferenceStorage.lastSyncTime.first()
+        val userId = viewModel.preferenceStorage.retryCount.first()
 
         val inputjson = JSONObject(inputValues).toString()
         val backToB64 = Base64.encodeToString(inputjson.toByteArray(), Base64.DEFAULT)
@@ -52,32 +52,32 @@ class SubmitDynamicDataCoroutine(
         val inputParamString = backToB64.trim().replace("\n", "")
 
         val initPaymentPayload = InitPaymentPayload(
-            id = id,
-            userId = userId,
-            referenceId = viewModel.rawReference,
-            categoryId = "BBPS",
-            txnId = trans,
-            inputParam = inputParamString,
-            providerName = viewModel.providerName,
+            userId = id,
+            mid = userId,
+            actionType = viewModel.rawReference.orEmpty(),
+            transactionType = "BBPS",
+            orderId = trans,
+            makePaymentParams = inputParamString,
+            utilityId = viewModel.utilityId,
             providerId = viewModel.providerId,
-            mobile = mobile,
-            masterBillerId = viewModel.billerMasterId
+            mobileNumber = mobile,
+            billMasterId = viewModel.billerMasterId
         )
         // Only Success and Error change loadingState. Other results leave the screen as it is.
         when (val result = viewModel.paymentUseCase.invoke(initPaymentPayload)) {
             is Result.Success -> {
                 val billResponse = result.data.billResponse
-                viewModel.billResponse.j(billResponse)
-                viewModel.loading.j(result.data.doPayment)
+                viewModel.billResponse.value = billResponse
+                viewModel.loading.value = result.data.doPayment
 
-                val userId = viewModel.preferenceStorage.userId.first()
-                val id = viewModel.preferenceStorage.id.first()
+                val userId = viewModel.preferenceStorage.retryCount.first()
+                val id = viewModel.preferenceStorage.lastSyncTime.first()
                 // A null aggregatorOrderId falls back to the locally generated transaction id.
                 val bbpsRefrenceNumber = result.data.aggregatorOrderId ?: trans
 
                 val bbpsDoPaymentPayload =
-                    BbpsDoPaymentPayload(id, userId, viewModel.rawReference, mobile, "BBPS", bbpsRefrenceNumber, "",
-                        viewModel.providerId, viewModel.billerName, viewModel.providerName, viewModel.utilityName,
+                    BbpsDoPaymentPayload(id, userId, viewModel.rawReference.orEmpty(), mobile, "BBPS", bbpsRefrenceNumber, "",
+                        viewModel.providerId, viewModel.providerName, viewModel.utilityId, viewModel.utilityName,
                         0, null, result.data.amount, result.data.surcharge)
 
                 val uiModel = UiModel<Any>(

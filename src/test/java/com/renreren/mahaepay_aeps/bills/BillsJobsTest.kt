@@ -71,6 +71,7 @@ class BillsJobsTest : JobTest() {
         val home = loginToHome()
         openJob("Bill Payment", "Water")
         clickText("Water")
+        clickText("Select biller")
         clickText("Municipal Corporation Water")
         typeInto("Connection Number", "W100234")
         typeInto("Mobile number", "9123456780")

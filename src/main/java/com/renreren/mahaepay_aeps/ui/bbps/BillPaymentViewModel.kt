@@ -26,12 +26,13 @@ import app.bbps.BillPaymentUtilityUseCase
 import app.bbps.BillerAvailabilityUseCase
 import app.bbps.InitPaymentUseCase
 import api2.SessionPreferences
+import app.bbps2.SubmitDynamicDataCoroutine
 
 class BillPaymentViewModel(
     val preferenceStorage: SessionPreferences,
     useCase: BillPaymentUtilityUseCase,
-    private val paymentUseCase: BillPaymentProvidersUseCase,
-    private val loadingState: InitPaymentUseCase,
+    private val providersUseCase: BillPaymentProvidersUseCase,
+    val paymentUseCase: InitPaymentUseCase,
     private val billerDetails: BillerAvailabilityUseCase
 ) : ViewModel() {
 
@@ -55,7 +56,7 @@ class BillPaymentViewModel(
             // flatMapLatest drops the previous pager when payloadState emits. PagingConfig takes
             // its page size from payload.limit, and cachedIn keeps loaded pages alive in
             // viewModelScope.
-            BillPaymentProvidersPagingSource(payload, paymentUseCase)
+            BillPaymentProvidersPagingSource(payload, providersUseCase)
         }.flow
     }.distinctUntilChanged().conflate().cachedIn(viewModelScope)
     val uiState = MutableStateFlow(UiModel<DynamicInput>(loading = true))
@@ -67,8 +68,12 @@ class BillPaymentViewModel(
 
     var inputsEnabled = false
 
-    /** initMakePayment: fetches the bill of the filled inputs. */
-    val initPaymentUseCase: InitPaymentUseCase get() = loadingState
+    /** The bill fetch: loading, then its payment payload (or the error). */
+    val loadingState = MutableStateFlow(UiModel<Any>(loading = false))
+
+    /** initMakePayment of the filled inputs (SubmitDynamicDataCoroutine). */
+    suspend fun fetchBillDetails(inputs: List<DynamicInput>, mobile: String?, values: MutableMap<String, Any>) =
+        SubmitDynamicDataCoroutine(inputs, mobile, values, this).run()
 
     /**
      * Saves the selected provider and builds one text input per raw field. An empty rawFields list
