@@ -17,6 +17,6 @@ internal class CategoryHeader(
         val category = categoryAndProducts.first
         
         //============= Render Category Card =============
-        CategoryCard(category)
+        OrderDetails(category)
     }
 }

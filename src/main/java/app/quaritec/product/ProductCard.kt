@@ -1,22 +1,7 @@
 package app.quaritec.product
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.renreren.model.Products
-
-/**
- * One product of the list: its prices and, once picked, the quantity chooser. [selectedProductId]
- * and [quantity] are shared by all cards of the list, so at most one product is picked at a time.
- */
-@Composable
-fun ProductCard(
-    product: Products,
-    selectedProductId: MutableState<String?>,
-    quantity: MutableState<Int>,
-    onProductSelected: (Products) -> Unit
-) {
-    ProductCardContent(selectedProductId, product, 0, quantity, onProductSelected)()
-}
 
 /** "Select" on a card: picks [product] at its minimum quantity, the value the chooser starts from. */
 internal class ProductQuantityHandler(
@@ -32,10 +17,10 @@ internal class ProductQuantityHandler(
     }
 }
 
-/** Closing the chooser leaves no product picked. */
+/** Closing the chooser leaves no product picked ("0", as the screen's CategoryContent starts). */
 internal class SelectedProductHandler(private val selectedProductId: MutableState<String?>) : () -> Unit {
     override fun invoke() {
-        selectedProductId.value = null
+        selectedProductId.value = "0"
     }
 }
 

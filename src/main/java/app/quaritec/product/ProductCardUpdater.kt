@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.model.Products
 
 /**
- * Lets ProductCard be invoked as an object. The four arguments are passed through unchanged.
+ * Lets ProductSection be invoked as an object. The four arguments are passed through unchanged.
  */
 internal class ProductCardUpdater(
     private val product: Products,
@@ -16,7 +16,7 @@ internal class ProductCardUpdater(
 ) {
     @Composable
     operator fun invoke() {
-        ProductCard(
+        ProductSection(
             product,
             selectedProductId,
             quantity,

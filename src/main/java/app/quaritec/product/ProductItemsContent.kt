@@ -27,7 +27,7 @@ internal class ProductItemsContent(
         val product = products[index]
         
         //============= Render Product Card =============
-        ProductCard(
+        ProductSection(
             product,
             selectedProductId,
             quantity,

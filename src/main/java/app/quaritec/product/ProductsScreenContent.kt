@@ -7,7 +7,7 @@ import com.renreren.model.Products
 import com.renreren.shared.result.UiModel
 
 /**
- * Forwards onAction, uiModel, items and onProductSelected unchanged to ProductsScreen.
+ * Forwards onAction, uiModel, items and onProductSelected unchanged to CategoryContent.
  */
 internal class ProductsScreenContent(
     private val onAction: (EventHandler) -> Unit,
@@ -18,9 +18,9 @@ internal class ProductsScreenContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Because items is a State, readers of its value inside ProductsScreen recompose when it
+        // Because items is a State, readers of its value inside CategoryContent recompose when it
         // changes.
-        ProductsScreen(
+        CategoryContent(
             onAction,
             uiModel,
             items,

@@ -51,6 +51,7 @@ import com.renreren.mahaepay_aeps.ui.model.quaritec.CategoryData
 import com.renreren.model.Products
 import com.renreren.model.VirtualType
 import com.renreren.shared.result.UiModel
+import app.quaritec.product.EventHandler as NavigationAction
 
 @Composable
 fun ProductScreen(
@@ -63,7 +64,7 @@ fun ProductScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.title_baazzar),
-                onBack = { onNavigation.invoke(NavigationAction.PopStack) })
+                onBack = { onNavigation.invoke(NavigationAction.Back) })
         }) {
         Surface(modifier = Modifier.fillMaxSize()) {
             ProductScreenBody(model, it, onNavigation)
@@ -131,7 +132,7 @@ fun ProductCard(
     modifier: Modifier = Modifier,
     products: Products?,
     data: CategoryData,
-    selected: MutableState<String>,
+    selected: MutableState<String?>,
     selectedQuantity: MutableState<Int>,
     listener: (NavigationAction) -> Unit
 ) {
@@ -206,38 +207,7 @@ fun ProductCard(
                 // in CategoryContent.
                 Button(
                     onClick = {
-                        products?.let { product ->
-                            product.dynamic?.let {
-                                // If several fields share a name, the later pair wins when the map
-                                // is built.
-                                var fields =
-                                    it?.map { v -> v?.fieldname to v?.value!! }?.toMutableMap()
-                                var pincode =
-                                    fields?.get(ProductConstants.FIELD_PIN_CODE);
-                                // Only the pin code field is forwarded. Every other dynamic field
-                                // is left out of the order.
-                                if (pincode != null)
-                                    // bucketid and id are required here; a null in either throws
-                                    // inside the click handler.
-                                    listener(
-                                        NavigationAction.PlaceOrder(
-                                            mutableMapOf(ProductConstants.FIELD_PIN_CODE to pincode),
-                                            product.bucketid!!,
-                                            product?.id!!,
-                                            quantity = selectedQuantity.value
-                                        )
-                                    )
-                                else listener(
-                                    NavigationAction.PlaceOrder(
-                                        mutableMapOf(),
-                                        product.bucketid!!,
-                                        product?.id!!,
-                                        quantity = selectedQuantity.value
-                                    )
-                                )
-
-                            }
-                        }
+                        AddToCartAction(products, listener, selected, data, selectedQuantity)()
                         selected.value = "0"
                         selectedQuantity.value = 1
                     },
@@ -255,34 +225,34 @@ fun ProductCard(
 @Composable
 fun ProductSection(
     products: Products?,
-    selected: MutableState<String>,
+    selected: MutableState<String?>,
     selectedQuantity: MutableState<Int>,
-    listener: (NavigationAction) -> Unit
+    listener: (Products) -> Unit
 ) {
     Surface(
         modifier = Modifier
             .fillMaxWidth()
     ) {
-        ProductCardContent(selected, selectedQuantity, products, listener)
+        ProductCardContent(selected, products!!, 0, selectedQuantity, listener)()
     }
 }
 
 @Composable
 fun CategoryContent(
     onNavigation: (NavigationAction) -> Unit,
-    model: UiModel,
+    model: UiModel<*>,
     products: State<Products?>,
-    listener: (NavigationAction) -> Unit,
+    listener: (Products) -> Unit,
 ) {
     // Nothing is drawn until the model holds data.
     model.data?.let {
 
-        // The data must be a Pair. Its second value is read as CategoryData when the card is
+        // The data must be a Pair. Its first value is read as CategoryData when the card is
         // shown.
         val data = it as Pair<*, *>
         // "0" means no product is selected and keeps the bottom card hidden. The state lives only
         // as long as this composition, through remember.
-        val selected = remember { mutableStateOf("0") }
+        val selected = remember { mutableStateOf<String?>("0") }
         // The quantity starts at 1 and goes back to 1 after each purchase.
         val selectedQuantity =
             remember { mutableStateOf(1) }
@@ -296,7 +266,7 @@ fun CategoryContent(
                 contentPadding = PaddingValues(bottom = dimensionResource(id = R.dimen.dp_120))
             ) {
                 // List items report to listener, while the bottom card reports to onNavigation.
-                productItems(data, selected, selectedQuantity, listener)
+                ProductsLazyColumn(data as Pair<CategoryData, List<Products>>, selected, selectedQuantity, listener, 0)(this)
             }
             if (selected.value != "0") {
                 // The card is aligned to the bottom of the Box, so it overlays the list instead of
@@ -304,7 +274,7 @@ fun CategoryContent(
                 ProductCard(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     products = products.value,
-                    data = data.second as CategoryData,
+                    data = data.first as CategoryData,
                     listener = onNavigation,
                     selected = selected,
                     selectedQuantity = selectedQuantity

@@ -86,11 +86,12 @@ class ShoppingJobsTest : JobTest() {
         submit.assertIsEnabled()
     }
 
-    /** From the shop to the checkout of the 20W charger (Rs 599 + 40 delivery), then its "Add address". */
+    /** From the shop to the checkout of the 20W charger picked on its card (Rs 599 + 40 delivery), then its "Add address". */
     private fun openAddressForm(): ActivityScenario<HomeActivity> {
         val home = loginToHome()
         openTile("Shopping")
         clickText("Mobile accessories")
+        clickText("Select") // the first product, the charger, at its least quantity
         waitForText("Delivery charges may apply")
         clickText("Buy Now")
         waitForText("639.00", substring = true)

@@ -55,7 +55,7 @@ class QuaritecProductFragment : BaseQuaritecProductFragment() {
                 AppTheme.ThemedContent(darkTheme = false) {
 
                     ProductScreen(
-                        onEvent = { event ->
+                        onNavigation = { event ->
                             when (event) {
 
                                 is EventHandler.ClearPendingOrder -> {
