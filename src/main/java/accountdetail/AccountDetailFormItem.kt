@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -22,8 +21,8 @@ import kotlinx.coroutines.launch
 import app.ui.ValidatedInput as InputField
 import app.ui.Spacer
 import app.widget.DropDownField
-import app.widget.SearchableTextField
-import accountdetail.SubmitLauncher
+import app.widget.TextFieldWithIcon as SearchableTextField
+import app.widget.Button as SubmitLauncher
 import app.widget.TextFieldWithIcon
 import app.interceptor.StringUtils.offerSafely
 
@@ -51,13 +50,13 @@ fun LazyItemScope.AccountDetailFormItem(
         // The chosen key and value are stored as a pair. Submit stays disabled while the key is
         // empty.
         DropDownField(
-            uiState = verticalScrollState,
-            title = stringResource(R.string.text_account_type),
+            state = verticalScrollState,
+            label = stringResource(R.string.text_account_type),
             items = viewModel.getAccountTypes(),
-            margin = PaddingValues(
+            padding = PaddingValues(
                 vertical = dimensionResource(R.dimen.margin_regular)
             ),
-            callback = { down ->
+            onSelect = { down ->
                 viewModel.bankNameState.value = Pair(down.key, down.value)
             }
         )
@@ -66,25 +65,21 @@ fun LazyItemScope.AccountDetailFormItem(
 
         // A singleton handler keeps the callback identical across recompositions.
         TextFieldWithIcon(
-            stateName = viewModel.accountNumberFormat,
-            title = stringResource(R.string.text_account_no),
+            fieldState = viewModel.ifscFormat,
+            label = stringResource(R.string.text_account_no),
             imeAction = ImeAction.Next,
-            enablePrefetch = false,
-            isDense = false,
             singleLine = true,
-            onChangeCallback = IgnoreAccountNoHandler
+            onValueChange = IgnoreAccountNoHandler
         )
 
         Spacer()
 
         TextFieldWithIcon(
-            stateName = viewModel.reAccountNumberFormat,
-            title = stringResource(R.string.text_re_account_no),
+            fieldState = viewModel.ifscValidator,
+            label = stringResource(R.string.text_re_account_no),
             imeAction = ImeAction.Next,
-            enablePrefetch = false,
-            isDense = false,
             singleLine = true,
-            onChangeCallback = IgnoreReAccountNoHandler
+            onValueChange = IgnoreReAccountNoHandler
         )
 
         Spacer()
@@ -92,15 +87,15 @@ fun LazyItemScope.AccountDetailFormItem(
         // Each IFSC change disables the form before the branch fetch starts. This hides the branch
         // text and blocks submit until formEnabled is set true again.
         SearchableTextField(
-            stateName = viewModel.ifscFormat,
-            title = stringResource(R.string.text_ifsc_code),
-            onChangeCallback = remember(formEnabled, branchFetchTask) {
+            fieldState = viewModel.accountNumberFormat,
+            label = stringResource(R.string.text_ifsc_code),
+            onValueChange = remember(formEnabled, branchFetchTask) {
                 { ifsc: String ->
                     formEnabled.value = false
                     branchFetchTask(ifsc)
                 }
             },
-            trailingIconCallback = {
+            onIconClick = {
                 viewModel.eventChannel.offerSafely(AccountDetailViewModel.NavigationEvent.BackEvent)
 
             },
@@ -116,7 +111,7 @@ fun LazyItemScope.AccountDetailFormItem(
         if (formEnabled.value) {
             Text(
                 text = "${isBranchDataSet.value},${branchDetail.value}",
-                style = MaterialTheme.typography.h3
+                style = AppTypography.typography.h3
             )
         }
     }
@@ -126,8 +121,8 @@ fun LazyItemScope.AccountDetailFormItem(
     // layout.
     Spacer()
     TextFieldWithIcon(
-        stateName = viewModel.nameFormat,
-        title = stringResource(R.string.text_name),
+        fieldState = viewModel.nameFormat,
+        label = stringResource(R.string.text_name),
         imeAction = ImeAction.Done,
         singleLine = true
     )
@@ -138,20 +133,20 @@ fun LazyItemScope.AccountDetailFormItem(
     // bank, account and IFSC states non-empty.
     val isButtonEnabled =
         viewModel.nameFormat.isValid() && viewModel.ifscFormat.isValid()
-                && viewModel.accountNumberFormat.isValid() && viewModel.reAccountNumberFormat.isValid()
+                && viewModel.accountNumberFormat.isValid() && viewModel.ifscValidator.isValid()
                 && formEnabled.value
                 && viewModel.bankNameState.value.first.isNotEmpty()
                 && viewModel.accountNumberState.value.isNotEmpty()
                 && viewModel.ifscState.value.isNotEmpty()
 
     SubmitLauncher(
-        buttonLabel = stringResource(R.string.text_submit),
-        isFormValid = isButtonEnabled,
-        bottomSheetState = isSheetVisible,
+        text = stringResource(R.string.text_submit),
+        enabled = isButtonEnabled,
+        loading = isSheetVisible,
         onClick = {
             viewModel.viewModelScope.launch {
                 // Submission runs in viewModelScope, so it outlives this composition.
-                viewModel.submitAccountDetails()
+                validateCoroutine(viewModel)
             }
         }
     )

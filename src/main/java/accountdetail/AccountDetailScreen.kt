@@ -26,11 +26,12 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
 import com.renreren.shared.result.UiModel
-import common.HandleUiModel
-import components.BankAccountForm
+import app.ui.UiModelContent
+import app.bank.search.BankBranchContent as BankAccountForm
 import app.ui.ValidatedInput as InputField
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Hosts the IFSC bank/branch search in a modal bottom sheet over the account form; the sheet's
@@ -44,8 +45,9 @@ fun AccountDetailScreen(
 ) {
     val loading = remember { mutableStateOf(false) }
     // Until the first emission the screen is treated as not loading.
-    val uiState by rememberFlowWithLifecycle(viewModel.uiState).collectAsState(initial = UiModel(isLoading = false))
-    HandleUiModel(uiState, loading)
+    val uiState by rememberFlowWithLifecycle(viewModel.uiState).collectAsState(initial = UiModel<Any>(isLoading = false))
+    loading.value = uiState.loading
+    UiModelContent(uiModel = uiState, showError = true)
     // With skipHalfExpanded the sheet moves only between hidden and fully expanded.
     var sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
@@ -83,8 +85,8 @@ fun AccountDetailScreen(
                         BranchSelectedHandler(viewModel),
                         BankNameChangedHandler(viewModel),
                         BranchNameChangedHandler(viewModel),
-                        SubmitAccountHandler(viewModel, scope, sheetState),
-                        ClearErrorsAction(scope, sheetState)
+                        onDetailsSubmit = SubmitAccountHandler(viewModel, scope, sheetState),
+                        onSubmit = ClearErrorsAction(scope, sheetState)
                     )
                 }
             }
@@ -92,17 +94,17 @@ fun AccountDetailScreen(
         sheetState = sheetState
     ) {
         // The top-bar back reports ErrorEvent, not SuccessEvent.
-        Scaffold(topBar = { AccountDetailTopBarSheet(NavigateBackAction(onNavigationEvent)) }) {
+        Scaffold(topBar = { AccountDetailTopBarSheet { NavigateBackAction(onNavigationEvent)() } }) {
             Content(
                 viewModel,
                 loading,
-            )
+            ) { ifsc -> scope.launch { branchByIfscCoroutine(viewModel, ifsc) } }
         }
     }
 }
 
 /**
- * setIfsc defaults to a no-op, and AccountDetailScreen does not pass one.
+ * setIfsc looks up the typed IFSC's bank and branch; AccountDetailScreen passes branchByIfscCoroutine.
  */
 @Composable
 fun Content(
@@ -111,9 +113,9 @@ fun Content(
     setIfsc: (String) -> Unit = {},
 ) {
     val bankName = rememberSaveable { InputField() }
-    // Runs on every recomposition, so the field is rewritten from bankInfoState.second each time.
-    bankName.setText(viewModel.bankInfoState.value.second)
-    val bankNameState = viewModel.bankNameState
+    // Runs on every recomposition, so the field is rewritten from bankNameState.second each time.
+    bankName.setText(viewModel.bankNameState.value.second)
+    val bankNameState = viewModel.accountNumberState
     val ifscState = viewModel.ifscState
     val consentState = viewModel.consentState
 
@@ -123,7 +125,7 @@ fun Content(
             .padding(dimensionResource(id = R.dimen.margin_medium))
     ) {
         item {
-            AccountDetailFormItem(viewModel, loading, bankName, bankNameState, ifscState, consentState, setIfsc)
+            AccountDetailFormItem(viewModel, loading, bankName, consentState, setIfsc, bankNameState, ifscState)
         }
     }
 }

@@ -13,12 +13,12 @@ fun AccountDetailTopBarSheet(sendIntent: (OnboardingIntent) -> Unit) {
     // The nav callback is remembered by sendIntent, so TopAppBar gets the same lambda until
     // sendIntent changes.
     TopAppBar(
-        navItem = remember(sendIntent) {
+        onBackClick = remember(sendIntent) {
             {
                 sendIntent.invoke(OnboardingIntent.InputNextClickAction)
             }
         },
-        pageTitle = pageTitle
+        title = pageTitle
     )
 
 

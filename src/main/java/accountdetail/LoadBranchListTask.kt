@@ -8,15 +8,15 @@ internal suspend fun LoadBranchListTask(
     viewModel: AccountDetailViewModel,
     bankCode: String
 ) {
-    val selectedBankList = viewModel.selectedBank.d()
+    val selectedBankList = viewModel.selectedBank.value
     // With no selected bank, bankId falls back to 0 and the search still runs.
     val bankId: Int = selectedBankList?.maBankMasterId ?: 0
     val branchCode = bankCode
 
     // Suspends until stateIdFlow emits, and uses only that first value.
     viewModel.searchBankDelegate.searchBranch(
-        ifsc = branchCode,
+        branch = branchCode,
         bankId = bankId,
-        stateId = viewModel.preferenceStorage.stateIdFlow().first()
+        limit = viewModel.preferenceStorage.lastSyncTime.first()
     )
 }

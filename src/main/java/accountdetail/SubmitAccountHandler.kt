@@ -1,5 +1,6 @@
 package accountdetail
 
+import accountdetail.handleSheetState as ManageSheetEffect
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
@@ -19,7 +20,7 @@ class SubmitAccountHandler(
         viewModel.accountNumberFormat.setText(it.first)
         // Submitting from the sheet also sets consent to true.
         viewModel.consentState.value = true
-        viewModel.bankNameState.value = it.second
+        viewModel.accountNumberState.value = it.second
         viewModel.ifscState.value = it.third
         scope.launch {
             ManageSheetEffect(

@@ -68,7 +68,8 @@ internal fun BankBranchContent(
                 input = bankNameInput,
                 label = bankName,
                 imeAction = ImeAction.Next,
-                onFocusChanged = remember(branchSearchVisible, bankSearchVisible) {
+                onValueChange = onBankNameChange,
+                onFocusChange = remember(branchSearchVisible, bankSearchVisible) {
                     ClearStatesOnTrue(
                         ownState = bankSearchVisible,
                         otherState = branchSearchVisible
@@ -86,8 +87,8 @@ internal fun BankBranchContent(
                         BankBranchDetails(
                             item = bank,
                             onBankClick = {
-                                bankNameInput.value = it.getBankName() ?: ""
-                                branchNameInput.value = ""
+                                bankNameInput.text = it.bankName ?: ""
+                                branchNameInput.text = ""
                                 onBankSelected(it)
                             }
                         )
@@ -100,8 +101,9 @@ internal fun BankBranchContent(
                     input = branchNameInput,
                     label = branchName,
                     imeAction = ImeAction.Done,
-                    enabled = branchSearchVisible.value,
-                    onFocusChanged = { branchSearchVisible.value = it }
+                    readOnly = !branchSearchVisible.value,
+                    onValueChange = onBranchNameChange,
+                    onFocusChange = { branchSearchVisible.value = it }
                 )
 
                 VerticalSpace(margin = dimensionResource(id = R.dimen.margin_regular))
@@ -112,8 +114,8 @@ internal fun BankBranchContent(
                             BankBranchDetails(
                                 item = branch,
                                 onBranchClick = {
-                                    branchNameInput.value = it.getBranch() ?: ""
-                                    ifscCode.value = it.getIfsc() ?: ""
+                                    branchNameInput.text = it.branch ?: ""
+                                    ifscCode.value = it.ifsc ?: ""
                                     focusManager.clearFocus()
                                     branchSearchVisible.value = false
                                     onBranchSelected(it)
@@ -137,8 +139,8 @@ internal fun BankBranchContent(
                             onContinue = {
                                 onDetailsSubmit(
                                     Triple(
-                                        bankNameInput.value,
-                                        branchNameInput.value,
+                                        bankNameInput.text,
+                                        branchNameInput.text,
                                         ifscCode.value
                                     )
                                 )
@@ -147,16 +149,6 @@ internal fun BankBranchContent(
                     }
                 }
             }
-        }
-
-        // Forward edited search texts to the callers
-        if (bankNameInput.isChanged.value) {
-            // This runs in composition, so it fires on every recomposition while isChanged stays
-            // true.
-            onBankNameChange(bankNameInput.value)
-        }
-        if (branchNameInput.isChanged.value) {
-            onBranchNameChange(branchNameInput.value)
         }
 
         // Collection restarts only when a new flow instance is passed in. Every emission opens the
@@ -207,7 +199,7 @@ private class ClearStatesOnTrue(
 }
 
 internal fun setState(state: MutableState<Boolean>, value: Boolean) {
-    state.setValue(value)
+    state.value = value
 }
 
 @Composable
@@ -235,13 +227,13 @@ internal fun BankBranchDetails(
         // An item of any other type draws nothing, and the row keeps only its padding.
         when (item) {
             is Bank -> {
-                Text(text = item.getBankName() ?: "")
+                Text(text = item.bankName ?: "")
             }
 
             is Branch -> {
-                Text(text = item.getBranch() ?: "")
+                Text(text = item.branch ?: "")
                 VerticalSpace(margin = dimensionResource(id = R.dimen.margin_small))
-                Text(text = item.getCentre() ?: "", style = MaterialTheme.typography.caption)
+                Text(text = item.centre ?: "", style = MaterialTheme.typography.caption)
             }
         }
     }

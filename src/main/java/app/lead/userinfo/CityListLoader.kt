@@ -18,6 +18,7 @@ class CityListLoader(
         if (model.isSuccessEnabled) {
             @Suppress("UNCHECKED_CAST")
             viewModel.cities = model.data as? List<Cities>
+            viewModel.filterCities("") // a city sheet opened while loading shows them too
             viewModel.cities?.firstOrNull { it.name.equals(viewModel.address.getTxt(), ignoreCase = true) }
                 ?.let { viewModel.showCityId = it.id.toString() }
         }

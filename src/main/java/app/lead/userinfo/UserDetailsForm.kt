@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -22,32 +22,28 @@ import com.renreren.mahaepay_aeps.util.Gender
 import app.widget.Button
 import app.widget.IconLabelBorderedButton
 import app.widget.ModifiedTextField
-import dialogs.DialogState
 import app.ui.Spacer as FormSpacer
-import kotlin.jvm.internal.Lambda
 import app.theme.AppTypography
 
 /**
- * Lazy-list item that draws the user details form. Field values and validity are read from
- * viewModel on each recomposition, and the gender shown comes from genderState.
+ * The user details form. Field values and validity are read from viewModel on each
+ * recomposition, and the gender shown comes from genderState.
  */
-class UserDetailsForm(
-    val viewModel: UserInfoViewModel,
-    val genderState: MutableState<Gender?>,
-    val submitEnabled: MutableState<Boolean>,
-    val changedFlags: Int,
-    val headerState: DialogState
-) : Lambda<Unit>(3), @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(item: LazyItemScope) {
+@Composable
+fun UserDetailsForm(
+    viewModel: UserInfoViewModel,
+    genderState: MutableState<Gender>,
+    submitEnabled: MutableState<Boolean>,
+    activity: AppCompatActivity
+) {
+    run {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(dimensionResource(R.dimen.margin_regular))
         ) {
             ModifiedTextField(
-                field = viewModel.nameField,
+                field = viewModel.firstName,
                 label = stringResource(R.string.text_name),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -55,7 +51,7 @@ class UserDetailsForm(
                 capitalization = KeyboardCapitalization.Words
             )
             ModifiedTextField(
-                field = viewModel.emailField,
+                field = viewModel.pan,
                 label = stringResource(R.string.text_email),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -66,34 +62,34 @@ class UserDetailsForm(
             // Date of birth is not typed. The field is a button whose click runs
             // ShowDatePickerAction with headerState and viewModel.
             IconLabelBorderedButton(
-                text = viewModel.dateOfBirthField,
+                field = viewModel.dob,
                 label = stringResource(R.string.text_date_of_birth),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 onClick = ShowDatePickerAction(
-                    headerState = headerState,
+                    context = activity,
                     viewModel = viewModel
                 )
             )
 
             // The shown choice comes from genderState, while the enabled flag and validity come
-            // from viewModel.genderField. Both must agree for Submit to enable after a gender is
+            // from viewModel.lastName. Both must agree for Submit to enable after a gender is
             // picked.
             GenderSelector(
-                genderState = genderState,
-                isEnabled = viewModel.genderField.editable,
-                onSelectGender = GenderSelectedHandler(viewModel)
+                selectedGender = genderState,
+                isEnabled = viewModel.lastName.enabled,
+                onGenderSelected = GenderSelectedHandler(viewModel)
             )
             Text(
                 modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
                 text = stringResource(R.string.text_address_as_per_kyc_doc),
                 fontWeight = FontWeight.Bold,
-                style = AppTypography.Default.body
+                style = AppTypography.typography.body1
             )
             FormSpacer(dimensionResource(R.dimen.margin_small))
             // A fixed height and up to five lines leave room for a multi-line address.
             ModifiedTextField(
                 modifier = Modifier.height(dimensionResource(R.dimen.dp_120)),
-                field = viewModel.addressField,
+                field = viewModel.middleName,
                 label = stringResource(R.string.text_address),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -102,7 +98,7 @@ class UserDetailsForm(
                 capitalization = KeyboardCapitalization.Words
             )
             IconLabelBorderedButton(
-                text = viewModel.stateField,
+                field = viewModel.city,
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 label = stringResource(R.string.text_state),
                 onClick = ClearStateAction(viewModel)
@@ -110,14 +106,14 @@ class UserDetailsForm(
             // City stays disabled until stateField is valid, so a city cannot be chosen before a
             // state.
             IconLabelBorderedButton(
-                text = viewModel.cityField,
+                field = viewModel.address,
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 label = stringResource(R.string.text_city),
-                isEnabled = viewModel.stateField.isValid(),
+                enabled = viewModel.city.isValid(),
                 onClick = ClearCityAction(viewModel)
             )
             ModifiedTextField(
-                field = viewModel.districtField,
+                field = viewModel.cityShow,
                 label = stringResource(R.string.text_district),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -127,18 +123,18 @@ class UserDetailsForm(
             // The keyboard action is Done rather than Next, so the IME does not move on to the PAN
             // field below.
             ModifiedTextField(
-                field = viewModel.pincodeField,
+                field = viewModel.pinCode,
                 label = stringResource(R.string.text_pincode),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Done,
                 keyboardType = KeyboardType.Number,
-                digitsOnly = true
+                numericOnly = true
             )
 
             // Characters capitalization asks the keyboard for upper-case letters across the whole
             // PAN.
             ModifiedTextField(
-                field = viewModel.panField,
+                field = viewModel.form,
                 label = stringResource(R.string.text_pan_number),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
@@ -153,16 +149,16 @@ class UserDetailsForm(
             Button(
                 text = stringResource(R.string.text_submit),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
-                isEnabled = viewModel.nameField.isValid() &&
-                        viewModel.emailField.isValid() &&
-                        viewModel.dateOfBirthField.isValid() &&
-                        viewModel.genderField.isValid() &&
-                        viewModel.addressField.isValid() &&
-                        viewModel.stateField.isValid() &&
-                        viewModel.cityField.isValid() &&
-                        viewModel.districtField.isValid() &&
-                        viewModel.pincodeField.isValid() &&
-                        viewModel.panField.isValid(),
+                enabled = viewModel.firstName.isValid() &&
+                        viewModel.pan.isValid() &&
+                        viewModel.dob.isValid() &&
+                        viewModel.lastName.isValid() &&
+                        viewModel.middleName.isValid() &&
+                        viewModel.city.isValid() &&
+                        viewModel.address.isValid() &&
+                        viewModel.cityShow.isValid() &&
+                        viewModel.pinCode.isValid() &&
+                        viewModel.form.isValid(),
                 loading = submitEnabled,
                 onClick = ReloadPersonalDetailsAction(viewModel)
             )

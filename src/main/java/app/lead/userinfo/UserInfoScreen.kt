@@ -29,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.FormField
+import app.ui.LoaderOverlay
 import app.ui.MenuGrid
 import app.ui.rememberFlowWithLifecycle
 import cashin.deposit.TitleTopBar
@@ -55,7 +56,7 @@ fun UserInfoScreen(
 ) {
     val isLoading = remember { mutableStateOf(false) }
     // Until the flow emits, the initial UiModel keeps the full-screen loader hidden.
-    val uiModel by rememberFlowWithLifecycle(model.stateUiModel).collectAsState(initial = UiModel(showLoading = false))
+    val uiModel by rememberFlowWithLifecycle(model.stateUiModel).collectAsState<UiModel<*>, UiModel<*>>(initial = UiModel<Any>(loading = false))
     // This is reassigned on every recomposition, so it always mirrors uiModel.buttonLoader, and
     // any value the form writes is replaced on the next pass.
     isLoading.value = uiModel.buttonLoader
@@ -74,17 +75,17 @@ fun UserInfoScreen(
     LaunchedEffect(key1 = events) {
         events.collectLatest { event ->
             when (event) {
-                is UserInfoViewModel.Event2.Dismissed -> {
+                is UserInfoViewModel.Event.Dismissed -> {
                     bottomSheetType.value = "state"
                     // The show animation runs in the composition scope, not the effect scope, so
                     // collectLatest cancelling this handler for a newer event does not cancel it.
                     setSheetVisible(coroutineScope, modalBottomSheetState, true)
                 }
-                is UserInfoViewModel.Event2.Submitted -> {
+                is UserInfoViewModel.Event.Submitted -> {
                     bottomSheetType.value = "city"
                     setSheetVisible(coroutineScope, modalBottomSheetState, true)
                 }
-                is UserInfoViewModel.Event2.Failed -> {
+                is UserInfoViewModel.Event.Failed -> {
                     // An empty aadhaarDetails leads to Retry, and anything else leads to Confirm.
                     if (model.aadhaarDetails.length == 0) {
                         onNavigationEvent(UserInfoUiEvent.Retry)
@@ -105,7 +106,7 @@ fun UserInfoScreen(
                     // This is active only while the sheet is visible. It resets the city filter
                     // before the hide animation starts.
                     coroutineScope.launch {
-                        model.filterCities()
+                        model.filterCities("")
                         modalBottomSheetState.hide()
                     }
                 }
@@ -114,7 +115,7 @@ fun UserInfoScreen(
                 if (bottomSheetType.value == "city") {
                     CitySheet(
                         model.filteredCities.collectAsState().value,
-                        { model.searchCity(it) },
+                        { model.filterCities(it) },
                         {
                             setSheetVisible(coroutineScope, modalBottomSheetState, false)
                             // The hide is launched and not awaited, so the selection is applied
@@ -123,13 +124,13 @@ fun UserInfoScreen(
                         },
                         {
                             setSheetVisible(coroutineScope, modalBottomSheetState, false)
-                            model.filterCities()
+                            model.filterCities("")
                         }
                     )
                 } else {
                     StateSheet(
                         model.filteredStates.collectAsState().value,
-                        { model.searchState(it) },
+                        { model.filterStates(it) },
                         {
                             setSheetVisible(coroutineScope, modalBottomSheetState, false)
                             // As with the city sheet, the selection is handled before the hide
@@ -138,7 +139,7 @@ fun UserInfoScreen(
                         },
                         {
                             setSheetVisible(coroutineScope, modalBottomSheetState, false)
-                            model.filterStates()
+                            model.filterStates("")
                         }
                     )
                 }
@@ -153,8 +154,8 @@ fun UserInfoScreen(
                 UserInfoForm(model, isLoading)
                 // This full-screen overlay follows showLoading, which is separate from
                 // buttonLoader, the flag passed to the form.
-                if (uiModel.showLoading) {
-                    EasyLoading(visible = true)
+                if (uiModel.loading) {
+                    LoaderOverlay(isVisible = true) {}
                 }
             }
         }
@@ -175,7 +176,7 @@ fun UserInfoForm(
     val activity = (LocalContext.current as ViewComponentManager.FragmentContextWrapper).baseContext as AppCompatActivity
     val selectedGender = remember { mutableStateOf(Gender.MALE) }
     // Preselect the gender already entered in the form
-    val gender = viewModel.gender.getText()
+    val gender = viewModel.lastName.getText()
     // This runs on every recomposition, so the view model's gender text wins over a local pick
     // unless that text changes too. Any text other than "Male" or "Female", empty included, maps
     // to OTHER.
@@ -215,15 +216,14 @@ fun CitySheet(
     val searchField = remember {
         FormField(
             maxLength = 30,
-            minLength = 0,
-            isManditory = true
+            minLength = 0
         )
     }
 
     // onClose runs first, and then the query text is cleared.
     TitleTopBar(
         title = stringResource(id = R.string.text_city),
-        onCloseClick = {
+        onClose = {
             onClose()
             searchField.setText("")
         }
@@ -231,17 +231,9 @@ fun CitySheet(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(dimensionResource(id = R.dimen.margin_medium))
-        ) {
-            item {
-                CityListScreen(
-                    cityList = list,
-                    searchField = searchField,
-                    onCitySearch = onSearch,
-                    cityDetailsClick = onSelect
-                )
-            }
-        }
+                .padding(dimensionResource(id = R.dimen.margin_medium)),
+            content = CityListScreen(list, searchField, onSearch, onSelect)
+        )
     }
 }
 
@@ -258,14 +250,13 @@ fun StateSheet(
     val searchField = remember {
         FormField(
             maxLength = 30,
-            minLength = 0,
-            isManditory = true
+            minLength = 0
         )
     }
 
     TitleTopBar(
         title = stringResource(id = R.string.text_state),
-        onCloseClick = {
+        onClose = {
             onClose()
             searchField.setText("")
         }
@@ -273,17 +264,9 @@ fun StateSheet(
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(dimensionResource(id = R.dimen.margin_medium))
-        ) {
-            item {
-                StateListScreen(
-                    stateList = list,
-                    searchField = searchField,
-                    onStateSearch = onSearch,
-                    stateDetailsClick = onSelect
-                )
-            }
-        }
+                .padding(dimensionResource(id = R.dimen.margin_medium)),
+            content = StateListScreen(list, searchField, onSearch, onSelect)
+        )
     }
 }
 
@@ -291,7 +274,7 @@ fun StateSheet(
  * Gender Selection Menu Grid
  */
 @Composable
-private fun GenderSelector(
+fun GenderSelector(
     selectedGender: MutableState<Gender>,
     isEnabled: Boolean = true,
     onGenderSelected: (Gender) -> Unit

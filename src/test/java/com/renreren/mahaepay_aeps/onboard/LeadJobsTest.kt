@@ -8,8 +8,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isNotEnabled
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
@@ -74,13 +72,13 @@ class LeadJobsTest : JobTest() {
         uploadsDone(startup)
         waitForButton("Submit", enabled = true)
         clickText("Submit")
-        typeInto("Account holder name", "Suresh Patil")
+        typeInto("Name", "Suresh Patil")
         typeInto("Account number", "123456789012")
         typeInto("Re-enter account number", "123456789013")
         typeInto("IFSC code", "SBIN0001234")
-        waitForText("State Bank of India, Pune Camp")
+        waitForText("State Bank of India,Pune Camp")
+        clickText("Account type")
         clickText("Savings")
-        compose.onNode(isToggleable()).performClick()
         button("Submit").assertIsNotEnabled() // the account numbers differ
         compose.onNode(hasSetTextAction() and hasText("Re-enter account number", substring = true)).performTextClearance()
         typeInto("Re-enter account number", "123456789012")

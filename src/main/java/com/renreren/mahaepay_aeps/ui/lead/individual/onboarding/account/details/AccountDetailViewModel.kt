@@ -11,7 +11,9 @@ import app.ui.FormField
 import app.lead.LeadBankInfoUseCase
 import app.lead.LeadBankUpdateUseCase
 import app.leadsearch.BankSearchDelegate
+import accountdetail.LoadBranchListTask
 import accountdetail.StoreInfoCoroutine
+import app.interceptor.BankBranchAction
 import com.renreren.mahaepay_aeps.ui.model.cms.UIDropDown
 import com.renreren.model.Bank
 import com.renreren.model.Branch
@@ -41,6 +43,9 @@ class AccountDetailViewModel(
      */
     val eventChannel = Channel<NavigationEvent>(Channel.CONFLATED)
     val eventFlow = eventChannel.receiveAsFlow()
+    /** The bank or branch picked in the search sheet; the sheet opens its branch list on each. */
+    val actionChannel = Channel<BankBranchAction>(Channel.CONFLATED)
+    val formState = actionChannel.receiveAsFlow()
     private val messageChannel = Channel<String>(Channel.CONFLATED)
     val messageFlow = messageChannel.receiveAsFlow()
     /**
@@ -51,7 +56,8 @@ class AccountDetailViewModel(
     val selectedBank = MutableLiveData<Bank>()
     val selectedBranch = MutableLiveData<Branch>()
     val accountNumberFormat = BankDetailsField(minLength = 11, maxLength = 11)
-    val nameFormat = FormField(minLength = 100)
+    // maxLength -1 (none): TextFieldWithIcon takes no typing into a field whose maxLength is FormField's 0.
+    val nameFormat = FormField(minLength = 100, maxLength = -1)
     internal val ifscFormat = AccountNoFieldState(null, 18, 9)
     /**
      * ifscValidator is built from ifscFormat, so changing ifscFormat also changes what it checks.
@@ -68,6 +74,11 @@ class AccountDetailViewModel(
     val ifscState = mutableStateOf("")
     val consentState = mutableStateOf(false)
 
+
+    /** Searches the selected bank's branches for [query]. */
+    fun searchBranch(query: String) {
+        viewModelScope.launch { LoadBranchListTask(this@AccountDetailViewModel, query) }
+    }
 
     /**
      * A new list is built on each call. List order sets dropdown order, with Current before

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.theme.AppTheme
 import userinfo.BaseUserInfoFragment
 import app.lead.userinfo.UserInfoFragmentArgs
-import userinfo.UserInfoScreen
+import app.lead.userinfo.UserInfoScreen
 import app.lead.userinfo.UserInfoUiEvent
 import userinfo.getPersonalInfo
 import userinfo.updatePersonalDetails
@@ -51,7 +51,7 @@ class UserInfoFragment : BaseUserInfoFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    UserInfoScreen(onEvent = { event ->
+                    UserInfoScreen(onNavigationEvent = { event ->
                         when (event) {
                             is UserInfoUiEvent.Dismiss -> findNavController().navigateUp()
                             is UserInfoUiEvent.Confirm -> findNavController().navigate(R.id.action_userInfoFragment_to_storeInfoFragment)

@@ -11,6 +11,10 @@ import app.ui.PanFieldState
 import app.ui.RegexField
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.lead.userinfo.CityListLoader
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.lead.LeadAadhaarValidationUseCase
 import lead.LeadLocalStore
@@ -48,6 +52,9 @@ class UserInfoViewModel(
 
     private val _filteredStates = MutableStateFlow<List<StateCityListData>>(emptyList())
     private val _filteredCities = MutableStateFlow<List<Cities>>(emptyList())
+
+    val filteredStates: StateFlow<List<StateCityListData>> get() = _filteredStates
+    val filteredCities: StateFlow<List<Cities>> get() = _filteredCities
 
     var stateQuery: String = ""
     var cityQuery: String = ""
@@ -124,4 +131,19 @@ class UserInfoViewModel(
     val form = PanFieldState()
     var showStateId: String = ""
     var showCityId: String = ""
+
+    /** The state picked from the state sheet: the city starts again, from that state's cities. */
+    fun getSelectedState(state: StateCityListData) {
+        city.setText(state.name)
+        showStateId = state.id
+        address.setText("")
+        showCityId = ""
+        viewModelScope.launch { CityListLoader(this@UserInfoViewModel, state.id).invoke() }
+    }
+
+    /** The city picked from the city sheet. */
+    fun setSelectedCity(selected: Cities) {
+        address.setText(selected.name)
+        showCityId = selected.id.toString()
+    }
 }
