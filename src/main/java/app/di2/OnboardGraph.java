@@ -117,7 +117,7 @@ final class OnboardGraph {
         new StateListDelegateImps(new LeadMerchantStateUseCase(leads(s), s.ioDispatcher())),
         new CityListDelegateImpl(new LeadMerchantCitiesUseCase(leads(s), s.ioDispatcher()))));
     map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel(
-        s.sessionPreferences(), new app.lead.LeadMccUseCase(leads(s), s.ioDispatcher()), new BusinessDataUpdateUseCase(leads(s), s.ioDispatcher()),
+        (Application) s.context().getApplicationContext(), s.sessionPreferences(), new app.lead.LeadMccUseCase(leads(s), s.ioDispatcher()), new BusinessDataUpdateUseCase(leads(s), s.ioDispatcher()),
         new StateListDelegateImps(new LeadMerchantStateUseCase(leads(s), s.ioDispatcher())),
         new CityListDelegateImpl(new LeadMerchantCitiesUseCase(leads(s), s.ioDispatcher()))));
     map.put(com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.ImageUploadViewModel.class.getName(), () -> new com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.ImageUploadViewModel(

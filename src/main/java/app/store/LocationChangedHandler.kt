@@ -2,6 +2,7 @@ package app.store
 
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LocationChangedHandler(
@@ -13,9 +14,8 @@ class LocationChangedHandler(
      * second are passed in that order.
      */
     override fun invoke(coordinates: Pair<Double, Double>) {
-        model.viewModelScope.launch(fq.l0_2.c) {
-            PostalCodeLookupCoroutine(
-                model,
+        model.viewModelScope.launch(Dispatchers.IO) {
+            model.getPostalCode(
                 coordinates.first,
                 coordinates.second
             )

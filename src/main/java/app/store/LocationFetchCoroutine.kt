@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal fun StoreInfoViewModel.getLocation() {
     viewModelScope.launch {
-        uiState.value = UiModel(isLoading = true)
+        uiState.value = UiModel<Any>(isLoading = true)
         // Forward lookup by pin code. The flag is true here, while the reverse lookup sends
         // "lat,lng" with false.
         val request = Triple(true, pinCodeInput.getText(), "postal_code")
@@ -44,14 +44,15 @@ internal fun StoreInfoViewModel.getLocation() {
             }
 
             is Result.Error -> {
-                // Falls back to ERROR when resultStatus gives null, and shows the exception
+                // Falls back to ERROR when ErrorStatusMapper.toStatus gives null, and shows the exception
                 // message.
-                val model = UiModel(status = AppUiUtils.resultStatus(result) ?: Status.ERROR,
+                val model = UiModel<Any>(status = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR,
                     isLoading = false,
                     errorMessage = result.exception.message)
                 model.setErrorEnabled(true)
                 uiState.value = model
             }
+            else -> {}
         }
     }
 }

@@ -9,8 +9,8 @@ class OnSubmitClick(
     private val viewModel: StoreInfoViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // If isInitialized is true the form is submitted; otherwise business info is fetched on
-        // the IO dispatcher.
+        // If isInitialized is true the form is submitted; otherwise the pincode's place is looked up
+        // on the IO dispatcher (the map opens there, and the point picked saves the store).
         if (viewModel.isInitialized) {
             viewModel.viewModelScope.launch {
 
@@ -19,7 +19,7 @@ class OnSubmitClick(
             }
         } else {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.fetchBusinessInfo()
+                viewModel.getLocation()
             }
         }
     }

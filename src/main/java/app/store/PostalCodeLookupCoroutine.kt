@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 internal fun StoreInfoViewModel.getPostalCode(latitude: Double, longitude: Double) {
     viewModelScope.launch {
-        uiState.value = UiModel(isLoading = true)
+        uiState.value = UiModel<Any>(isLoading = true)
         // Reverse lookup with the flag false. For example, 19.07 and 72.87 are sent as
         // "19.07,72.87".
         val request = Triple(false, "$latitude,$longitude", "postal_code")
@@ -69,6 +69,7 @@ internal fun StoreInfoViewModel.getPostalCode(latitude: Double, longitude: Doubl
                     errorMessage = "Something went wrong",
                     data = "Invalid Location")
             }
+            else -> {}
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import app.ui.FormField
+import app.ui.ValidatedInput
 import app.widget.IconLabelBorderedButton
 import app.widget.ModifiedTextField
 import com.renreren.mahaepay_aeps.R
@@ -23,12 +23,12 @@ import androidx.compose.material.BottomSheetScaffoldState as g0_2
 import androidx.compose.ui.text.style.TextDecoration as e_2
 
 /**
- * The three picker buttons share one sheet. Each writes its key ("MCC", "State" or "city") into
+ * The three picker buttons share one sheet. Each writes its key ("mcc", "state" or "city") into
  * cityState, then calls sheetState.bottomSheetState.expand().
  */
 @Composable
 fun StoreFormContent(
-    formState: FormField,
+    formState: ValidatedInput,
     viewModel: StoreInfoViewModel,
     scope: CoroutineScope,
     cityState: MutableState<String>,
@@ -59,7 +59,7 @@ fun StoreFormContent(
                 scope.launch {
                     // The key is written before sheetState.bottomSheetState.expand(), in the same order the state and
                     // city buttons use.
-                    cityState.value = "MCC"
+                    cityState.value = "mcc"
                     sheetState.bottomSheetState.expand()
                 }
             }
@@ -98,7 +98,7 @@ fun StoreFormContent(
                     // The state picker clears its own filter first. The city picker does the same
                     // inside resetCityCoroutine.
                     viewModel.filterStates("")
-                    cityState.value = "State"
+                    cityState.value = "state"
                     sheetState.bottomSheetState.expand()
                 }
             }

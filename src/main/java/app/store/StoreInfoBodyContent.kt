@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material.BottomSheetScaffoldState as g0_2
 
 /**
- * A thin wrapper that passes every argument through to InputContent.
+ * A thin wrapper that passes every argument through to InputContentScreen.
  */
 @Composable
 fun StoreInfoBodyContent(
@@ -22,12 +22,12 @@ fun StoreInfoBodyContent(
 ) {
     // Reading uiState.value here makes this composable recompose whenever the UI model changes.
     val inputState = uiState.value
-    InputContent(
-        inputState = inputState,
+    InputContentScreen(
+        uiModel = inputState,
         scope = scope,
-        sheetState = sheetState,
+        bottomSheetScaffoldState = sheetState,
         viewModel = viewModel,
-        cityState = cityState,
-        flagState = flagState
+        clickedState = cityState,
+        loading = flagState
     )
 }

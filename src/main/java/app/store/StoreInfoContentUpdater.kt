@@ -13,7 +13,7 @@ import androidx.compose.material.BottomSheetScaffoldState as g0_2
  * with one call.
  */
 class StoreInfoContentUpdater(
-    private val state: UiModel<out Any>,
+    private val state: UiModel<Any>,
     private val viewModel: StoreInfoViewModel,
     private val onBack: () -> Unit,
     private val scope: CoroutineScope,

@@ -48,7 +48,6 @@ fun StoreInfoFormItem(
             shape = RoundedCornerShape(dimensionResource(R.dimen.margin_regular)),
             elevation = dimensionResource(R.dimen.elevation_regular)
         ) {
-            // The trailing () draws the returned content inside the Card.
             StoreFormContent(searchState, viewModel, scope, searchText, sheetState)
         }
         VerticalSpacer()
@@ -67,8 +66,8 @@ fun StoreInfoFormItem(
         }
         VerticalSpacer()
         val buttonPadding = dimensionResource(R.dimen.margin_regular)
-        // Submit stays disabled until every listed input is valid and a gender label is chosen;
-        // MCC and GST are not checked here.
+        // Submit stays disabled until every listed input is valid and a type of establishment is
+        // chosen; GST is not checked here.
         PrimaryButton(
             text = stringResource(R.string.text_submit),
             contentPadding = PaddingValues(buttonPadding),

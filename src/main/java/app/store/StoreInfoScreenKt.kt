@@ -134,7 +134,7 @@ fun StatePicker(
             // This runs on viewModelScope, so the fetch keeps going after the sheet closes and
             // this picker leaves composition.
             viewModel.viewModelScope.launch {
-                viewModel.loadCities(id)
+                loadCityListCoroutine(viewModel, id)
             }
         }
         viewModel.resetFilters()
@@ -244,7 +244,7 @@ fun StoreInfoScreen(
                     viewModel.mccState.value = Pair(it.mccCode.toString(), it.mccDescription)
                     manageSheet(scope, bottomSheetScaffoldState, false)
                 },
-                { location -> viewModel.updateLocation(location) },
+                LocationChangedHandler(viewModel),
             ) {
                 manageSheet(scope, bottomSheetScaffoldState, it)
             }
@@ -254,7 +254,7 @@ fun StoreInfoScreen(
             .screenStyle(),
         scaffoldState = bottomSheetScaffoldState,
         topBar = {
-            TitleTopBar(stringResource(R.string.title_store_details), onClose = {
+            TitleTopBar(stringResource(R.string.title_store_details), showSelect = false, onClose = {
                 onNavigationEvent(PickerEvent.Dismiss)
             })
         },

@@ -1,6 +1,10 @@
 package com.renreren.mahaepay_aeps.onboard
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.view.descendants
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -9,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
@@ -18,6 +23,8 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /** Individual merchant onboarding (jobs 13.8-13.10), from the login screen's Register link. */
 @RunWith(AndroidJUnit4::class)
@@ -101,27 +108,43 @@ class LeadJobsTest : JobTest() {
         return startup
     }
 
-    /** The store's details with its category and its point on the map: the uploads dashboard. */
+    /** The store's details with its category and hours; Submit opens the map at the pincode's place, whose point saves it: the uploads dashboard. */
     private fun storeSaved() {
         typeInto("Shop name", "Patil General Store")
-        typeInto("Address", "4 Station Road")
-        pick("State")
+        typeInto("Address line1", "4 Station Road")
+        clickText("State")
         clickText("Maharashtra")
-        pick("City")
+        clickText("City")
         clickText("Pune")
         typeInto("District", "Pune")
         typeInto("Pincode", "411001")
-        pick("Location")
-        waitForText("Pick location")
-        compose.onNode(hasText("SUBMIT") and hasClickAction() and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("18.5204;73.8567")
-        pick("Select type of establishment")
+        clickText("Select type of establishment")
         clickText("Grocery stores")
-        typeInto("Opening time", "09:00")
-        typeInto("Closing time", "21:00")
+        pickTime("Opening time")
+        pickTime("Closing time", hour = "21")
         clickText("Submit")
+        waitForText("Pick location")
+        // the map's SUBMIT, in the sheet below the form's
+        compose.onAllNodes(hasText("SUBMIT") and hasClickAction() and isEnabled()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Upload store image")
         settled()
+    }
+
+    /** Opens the time picker of [field] and confirms it at the time it shows, or at [hour] typed in its keyboard entry. */
+    private fun pickTime(field: String, hour: String? = null) {
+        clickText(field)
+        compose.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper()
+            val picker = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return@waitUntil false
+            if (hour != null) {
+                picker.findViewById<View>(com.google.android.material.R.id.material_timepicker_mode_button).performClick()
+                ShadowLooper.idleMainLooper()
+                picker.findViewById<ViewGroup>(com.google.android.material.R.id.material_hour_text_input)
+                    .descendants.filterIsInstance<EditText>().first().setText(hour)
+            }
+            picker.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        }
+        compose.waitForIdle()
     }
 
     /** Two pictures of the shop, a business certificate and the selfie, each uploaded from the dashboard. */

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import app.store.PickerEvent
+import app.store.StoreInfoScreen
 import app.theme.AppTheme
 import com.renreren.mahaepay_aeps.R
 
@@ -19,8 +21,9 @@ class StoreInfoFragment : StoreInfoFragmentBase() {
         ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    StoreInfoForm(viewModel, onBack = { findNavController().navigateUp() }) {
-                        findNavController().navigate(R.id.action_storeInfoFragment_to_uploadDashboardFragment)
+                    StoreInfoScreen(viewModel) { event ->
+                        if (event == PickerEvent.Confirm) findNavController().navigate(R.id.action_storeInfoFragment_to_uploadDashboardFragment)
+                        else findNavController().navigateUp()
                     }
                 }
             }
