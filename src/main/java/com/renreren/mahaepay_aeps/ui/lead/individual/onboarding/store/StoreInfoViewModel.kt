@@ -83,7 +83,9 @@ class StoreInfoViewModel(
     var isInitialized = false
     // Compose state: the pickers show the lists once they arrive
     var states by mutableStateOf(emptyList<StateCityListData>())
-    var cities by mutableStateOf(emptyList<Cities>())
+    /** A state's cities: the open picker shows them as they arrive. */
+    var cities = emptyList<Cities>()
+        set(value) { field = value; filterCities("") }
     /** The pickers' lists for a search text: "" gives the whole list, else the names holding it (any case), sorted. */
     val filteredStates = MutableStateFlow<List<StateCityListData>>(emptyList())
     val filteredCities = MutableStateFlow<List<Cities>>(emptyList())
