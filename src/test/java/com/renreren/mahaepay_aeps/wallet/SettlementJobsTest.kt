@@ -19,10 +19,10 @@ class SettlementJobsTest : JobTest() {
         val home = loginToHome()
         openTile("Cash Withdrawal")
         waitForText("50100012345678", substring = true)
-        clickText("Button confirm")
+        clickText("Confirm")
         waitForText("Enter an amount between", substring = true)
         typeInto("Amount", "500")
-        clickText("Button confirm")
+        clickText("Confirm")
         enterOtp(home)
         waitForText("settled to your bank account", substring = true)
     }
