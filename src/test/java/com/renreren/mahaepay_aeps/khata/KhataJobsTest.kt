@@ -19,6 +19,7 @@ import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -105,7 +106,7 @@ class KhataJobsTest : JobTest() {
         waitForText("Sita Devi")
     }
 
-    /** 12.2: a new business becomes the default one; the same name twice is refused. */
+    /** 12.2: a new business becomes the default one; the same name twice is refused; a renamed one shows its new name in the list. */
     @Test
     fun createAndSwitchBusiness() {
         openBook("Sharma Kirana")
@@ -114,6 +115,15 @@ class KhataJobsTest : JobTest() {
         typeInto("Business name", "Sharma Kirana")
         clickText("Submit")
         waitForToast("Khata already exists")
+        // Renamed twice from its edit icon, the list shows the new name each time (the screen stays open).
+        for ((from, to) in listOf("Sharma Kirana" to "Sharma Stores", "Sharma Stores" to "Sharma Traders")) {
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasClickAction() and hasText(from))).assertIsEnabled()
+                .performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNode(hasSetTextAction() and hasText("Business name", substring = true)).performTextReplacement(to)
+            clickText("Submit")
+            waitForGone(from)
+            waitForText(to)
+        }
     }
 
     /** The phone's contacts, as the picker's answer is read back (one contact). */

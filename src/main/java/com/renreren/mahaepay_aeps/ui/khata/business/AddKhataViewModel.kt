@@ -10,6 +10,7 @@ import com.renreren.model.KhataListPayload
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import khata.list.KhataListSource
 import khata.list.KhataListSourceProvider
 import khata.list.KhataListUseCaseHolder
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -42,6 +43,9 @@ class AddKhataViewModel @Inject constructor(
         KhataListPayload(0, 10, null)
     )
 
+    /** The source the list now loads from; GetKhataListCoroutine invalidates it to load it again. */
+    var khataListSource: KhataListSource? = null
+
     /**
      * flatMapLatest drops the previous Pager on each new payload. cachedIn keeps loaded pages
      * across collectors for the life of viewModelScope.
@@ -54,7 +58,7 @@ class AddKhataViewModel @Inject constructor(
             ) {
                 // Pager needs a new source for every load or refresh. This one gets the payload
                 // that was current when its Pager was made.
-                KhataListSourceProvider(payload, khataRepository)()
+                KhataListSourceProvider(payload, khataRepository)().also { khataListSource = it }
             }.flow
         }.cachedIn(viewModelScope)
 
