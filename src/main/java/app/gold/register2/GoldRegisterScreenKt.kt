@@ -242,13 +242,9 @@ fun GoldRegisterContent(
 
         Button(
             text = stringResource(R.string.text_next),
-            onClick = {
-                viewModel.submit(GoldRegisterCustomerDetails(
-                    customerName = customerName.text, mobile = customerMobile.text, email = emailId.text,
-                    dob = dob.text, gender = gender.value, addressLineOne = address1.text,
-                    addressLineTwo = address2.text, addressLineThree = pincode.text
-                ), onNavigation)
-            },
+            onClick = SubmitRegistrationLambda(
+                viewModel, customerMobile, customerName, emailId, dob, gender, address1, address2, pincode, onNavigation
+            ),
             enabled = enabled
         )
     }

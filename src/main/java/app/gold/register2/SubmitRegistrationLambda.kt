@@ -1,7 +1,7 @@
 package app.gold.register2
 
 import androidx.compose.runtime.MutableState
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.EmailFieldState as ChoiceFieldState
 import app.ui.FormField
 import app.ui.PhoneFieldState
 import app.ui.RegexField

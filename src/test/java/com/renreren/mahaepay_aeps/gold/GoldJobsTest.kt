@@ -179,7 +179,7 @@ class GoldJobsTest : JobTest() {
     fun newCustomerRegistersAndReachesGoldHome() {
         val home = openGold()
         goldLogin(home, "9876501234")
-        // Details (the mobile comes from the login), then the bank account, nominee and the PAN card.
+        // Details (the mobile comes from the login), then UPI, the guardian (born today: a minor) and the PAN card.
         typeInto("Customer name", "Ravi Kumar")
         typeInto("Email", "ravi@example.com")
         // The date field is read-only (drawn disabled): a tap on it opens the date picker.
@@ -194,12 +194,13 @@ class GoldJobsTest : JobTest() {
         // A typed IFSC is looked up: its bank shows, without the search sheet.
         typeInto("IFSC code", "HDFC0001111")
         waitForText("Bank name: HDFC Bank")
-        typeInto("Account holder name", "Ravi Kumar")
-        typeInto("Account number", "50100012345678")
-        typeInto("Re-enter account number", "50100012345678")
+        clickText("UPI")
+        typeInto("UPI ID", "ravi@ok.hdfc")
+        clickText("Verify")
+        waitForText("RAVI")
         clickText("Next")
-        typeInto("Nominee name", "Sita Kumar")
-        typeInto("Nominee mobile", "9876501235")
+        typeInto("Guardian name", "Sita Kumar")
+        typeInto("Guardian mobile", "9876501235")
         clickText("Relationship")
         clickText("Mother")
         clickText("Next")
@@ -219,6 +220,8 @@ class GoldJobsTest : JobTest() {
         waitForText("KYC updated successfully")
         waitForText("Ravi Kumar")
         waitForText("Sita Kumar")
+        waitForText("Guardian details")
+        waitForText("ravi@ok.hdfc")
         // Back to the gold login: the registered customer now opens gold home.
         val login = hasText("Mobile number") and hasSetTextAction()
         repeat(6) {

@@ -275,7 +275,7 @@ final class GoldOperations {
     static Reply validateUpi(Call call) {
         call.sessionUser();
         String vpa = orEmpty(call.arg("upiAddress")).trim();
-        boolean valid = vpa.matches("[A-Za-z0-9._-]{2,}@[A-Za-z]{2,}");
+        boolean valid = vpa.matches("[A-Za-z0-9._-]{2,}@[A-Za-z][A-Za-z0-9.]+");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("isValid", valid);
         String name = null;

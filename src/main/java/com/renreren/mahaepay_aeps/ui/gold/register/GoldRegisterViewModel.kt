@@ -36,14 +36,4 @@ class GoldRegisterViewModel @Inject constructor(
     suspend fun getCustomerDetails(extCustomerId: String) {
         app.gold.register2.getCustomerDetails(this, extCustomerId)
     }
-
-    /** Keeps the form's personal details (over any fetched ones) and moves on to the bank step. */
-    fun submit(form: GoldRegisterCustomerDetails, onNavigation: (app.gold.register2.RegisterEvent) -> Unit) {
-        customerDetails = customerDetails.copy(
-            customerName = form.customerName, mobile = form.mobile, email = form.email, dob = form.dob,
-            gender = form.gender, addressLineOne = form.addressLineOne, addressLineTwo = form.addressLineTwo,
-            addressLineThree = form.addressLineThree
-        )
-        onNavigation(app.gold.register2.RegisterEvent.Registered)
-    }
 }
