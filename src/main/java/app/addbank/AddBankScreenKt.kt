@@ -278,7 +278,7 @@ fun AddBankForm(
         Text(text = stringResource(R.string.text_account_type), style = MaterialTheme.typography.h6)
         VerticalSpacer(dimensionResource(R.dimen.margin_medium))
         Row(modifier = Modifier.fillMaxWidth()) {
-            Row(modifier = Modifier.clickable { accountType.value = RadioButtonType.SAVINGS }) {
+            Row(modifier = Modifier.clickable { accountType.value = RadioButtonType.SAVINGS; model.accountType.value = RadioButtonType.SAVINGS.label }) {
                 RadioButton(
                     selected = accountType.value == RadioButtonType.SAVINGS,
                     onClick = {
@@ -290,7 +290,7 @@ fun AddBankForm(
                 Text(text = stringResource(R.string.text_savings), style = MaterialTheme.typography.subtitle1)
             }
             HorizontalSpacer(dimensionResource(R.dimen.margin_medium))
-            Row(modifier = Modifier.clickable { accountType.value = RadioButtonType.CURRENT }) {
+            Row(modifier = Modifier.clickable { accountType.value = RadioButtonType.CURRENT; model.accountType.value = RadioButtonType.CURRENT.label }) {
                 RadioButton(
                     selected = accountType.value == RadioButtonType.CURRENT,
                     onClick = {

@@ -1,5 +1,8 @@
 package com.renreren.mahaepay_aeps.bills
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
@@ -109,9 +112,12 @@ class BillsJobsTest : JobTest() {
         takePhoto(home, "OK")
         clickText("RC back")
         takePhoto(home, "OK")
+        // An initial recharge above the product's minimum (150): issue 100 + security 200 + 300 leave the wallet.
+        compose.onNode(hasSetTextAction() and hasText("Initial recharge", substring = true)).performTextReplacement("300")
         clickText("Continue")
         payWithPin(home)
         waitForText("FASTag issued to MH14CD5678", substring = true)
+        waitForText("600.00", substring = true)
     }
 
     /** Opens a home tile (its click action, again while the home list is still settling) until [shows] appears. */

@@ -52,13 +52,14 @@ class SettlementJobsTest : JobTest() {
         openTile("Cash Withdrawal")
         clickText("Add bank")
         typeInto("Account holder name", "Ramesh Kumar")
+        clickText("Current") // its label, not the radio button
         typeInto("Account number", "123456789012")
         typeInto("Re-enter account number", "123456789012")
         typeInto("IFSC code", "SBIN0001234")
         waitForText("Pune Camp", substring = true)
         clickText("Submit")
         enterOtp(home)
-        waitForText("123456789012", substring = true)
+        waitForText("CURRENT ACCOUNT 123456789012", substring = true)
     }
 
     /**

@@ -340,7 +340,7 @@ final class TaltazoOperations {
         }
         if (tag == null) return Reply.fail("Barcode not found in stock");
         String[] p = product(call.arg("product_master_id"));
-        BigDecimal minimum = new BigDecimal(p[6]);
+        BigDecimal minimum = Values.positive(call.arg("min_balance"));
         BigDecimal total = new BigDecimal(p[4]).add(new BigDecimal(p[5])).add(minimum);
         Txn txn = BillsOperations.pay(call, user, call.arg("aggregator_order_id"), "TALTAZO", total, customer.mobile,
                 "FASTag", "FASTag issued to " + vrn);
