@@ -202,6 +202,7 @@ fun IfscSearchSection(
             onValueChange = {
                 // A changed IFSC has to be verified again
                 ifscVerified.value = false
+                ifscField.isVerified = false
                 onIfscChanged(it)
             },
             onSearchClick = { onSearchIfsc() },

@@ -119,9 +119,10 @@ class AddBeneficiaryViewModel(
             .apply { successEnabled = true }
     }
 
-    /** Looks the typed IFSC up to its branch; a failed lookup is shown as the screen's error. */
+    /** Looks the typed IFSC up to its branch; a failed lookup is shown as the screen's error and leaves no bank. */
     fun verifyIfsc(ifsc: String) {
         ifscCode.value = ifsc
+        bankMasterId.value = 0
         viewModelScope.launch {
             searchBankDelegate.getBranchByIfscCode(ifsc)
             val state = searchBankDelegate.uiState.value
