@@ -1,7 +1,7 @@
 package app.changepassword.ui
 
 /**
- * Events the change-password screen reports; dismissal is the only one.
+ * Events the change-password screen reports: dismissal (back arrow) and success (the success dialog confirmed).
  */
 sealed class ChangePasswordEvent {
     object Dismissed : ChangePasswordEvent()

@@ -5,6 +5,6 @@ package app.lead.otp
  * Aadhaar number, the role type and whether the user exists, in this order.
  */
 object LeadOtpFragmentDirections {
-    fun actionToUserInfo(aadhaarNumber: String?, aadhaarDocumentResponse: String?, isManuallyEntered: Boolean) =
-        ActionToUserInfo(aadhaarNumber, aadhaarDocumentResponse, isManuallyEntered)
+    fun actionToUserInfo(aadhaarNumber: String?, roleType: String?, isManuallyEntered: Boolean) =
+        ActionToUserInfo(aadhaarNumber, roleType, isManuallyEntered)
 }

@@ -138,6 +138,8 @@ class MoreJobsTest : JobTest() {
         compose.onNode(hasSetTextAction() and hasText("Current password", substring = true)).performTextReplacement(BackendServer.PASSWORD)
         clickText("Submit")
         see("Password changed successfully")
+        clickText("Confirm")
+        see("PAN number") // back on the profile, as the back arrow leads
     }
 
     @Test

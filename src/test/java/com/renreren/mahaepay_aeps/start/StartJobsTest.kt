@@ -59,6 +59,8 @@ class StartJobsTest : JobTest() {
         typeInto("Confirm password", "Fresh2026")
         clickText("Submit")
         waitForText("Password changed successfully", substring = true)
+        clickText("Confirm")
+        waitForText("Forgot password") // back on the login screen, as the back arrow leads
     }
 
     /** 1.7 */

@@ -56,12 +56,12 @@ class LeadOtpFragment : LeadOtpFragmentBase() {
                             }
 
                             is LeadOtpUiState.NavigatePersonalInformation -> {
-                                // Only the Aadhaar number is passed on, and it is marked as not
-                                // entered by hand.
+                                // The Aadhaar number and the role chosen on the store details are
+                                // passed on, and the number is marked as not entered by hand.
                                 findNavController().navigate(
                                     LeadOtpFragmentDirections.actionToUserInfo(
                                         aadhaarNumber = it.aadhaarDetails.aadhaarNumber,
-                                        aadhaarDocumentResponse = "",
+                                        roleType = requireArguments().getString("roleType"),
                                         isManuallyEntered = false
                                     )
                                 )

@@ -33,14 +33,15 @@ class StoreDetailsContent(
                         // Looked up on every event; this throws if the view is not inside a
                         // navigation host at that moment.
                         val navController = composeView.findNavController()
-                        // The OTP screen starts with an empty OTP and gets only the Aadhaar
-                        // details.
+                        // The OTP screen starts with an empty OTP and gets the Aadhaar details and
+                        // the chosen role, which it hands on to the personal details.
                         val action = ActionStoreDetailsToLeadOtp(
                             aadhaarDetails = event.aadhaarDetails,
                             phoneNumber = "",
                             type = 23,
                         )
-                        navController.navigate(action)
+                        val args = action.arguments.apply { putString("roleType", fragment.viewModel.defaultRole.value) }
+                        navController.navigate(action.actionId, args)
                     }
                     is StoreDetailsNavEvent.NavigatePersonalInformation -> {
                         val navController = composeView.findNavController()

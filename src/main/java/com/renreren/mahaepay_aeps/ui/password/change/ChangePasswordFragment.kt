@@ -37,11 +37,10 @@ class ChangePasswordFragment : ChangePasswordFragmentBase() {
 
         it.setContent {
             AppTheme {
-                // Only Dismissed pops the back stack; every other event is ignored here.
+                // Dismissed (the back arrow) and Success (the success dialog's Confirm) pop the back stack.
                 showChangePasswordScreen { event ->
                     when (event) {
-                        is ChangePasswordEvent.Dismissed -> it.findNavController().popBackStack()
-                        else -> {}
+                        is ChangePasswordEvent.Dismissed, is ChangePasswordEvent.Success -> it.findNavController().popBackStack()
                     }
                 }
             }
