@@ -169,9 +169,7 @@ fun CreditLedgerScreen(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                onClick = {
-                    launchTransactionDetailSpa.launch(Intent(context, TransactionTypeActivity::class.java))
-                }
+                onClick = OpenTransactionTypeAction(context, launchTransactionDetailSpa)
             )
 
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))

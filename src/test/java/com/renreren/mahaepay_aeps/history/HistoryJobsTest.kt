@@ -7,7 +7,12 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -29,6 +34,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.renreren.mahaepay_aeps.ui.HomeActivity
 import com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeActivity
+import com.google.android.material.R as MaterialR
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.textfield.TextInputLayout
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -144,7 +153,8 @@ class HistoryJobsTest : JobTest() {
 
     /**
      * 4.3: the filter sheet's date range (picked through the picker's OK) and Debit mode leave only
-     * the debits; the share menu's CSV is the ledger report.
+     * the debits; the share menu's CSV is the ledger report. A type from the sheet's type list and a
+     * range from the top bar's date icon each filter the list.
      */
     @Test
     fun creditLedgerFilterAndDownload() {
@@ -166,6 +176,39 @@ class HistoryJobsTest : JobTest() {
         clickText("CSV")
         val report = downloadedReport("Credit ledger history.csv")
         assertTrue(report, report.contains("Mobile recharge") && report.contains("Credit request approved"))
+        // A type picked in the sheet's type list: Recharge, which no entry has, empties the list; Credits lists them again.
+        val filterByType = { type: String ->
+            compose.onNodeWithContentDescription("Filter").performClick()
+            compose.onNodeWithContentDescription("Transaction type").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+            runStep(home, TransactionTypeActivity::class.java) { _, _ ->
+                // Once the types load, search them: a type list closed before stays composed, so this one's search field is the last.
+                waitForText("AePS Cash Withdrawal")
+                compose.onAllNodes(hasSetTextAction() and hasText("Search", substring = true)).onLast().performTextInput(type.take(4))
+                clickText(type)
+            }
+            clickText("Apply")
+        }
+        filterByType("Recharge")
+        waitForGone("Mobile recharge")
+        filterByType("Credits")
+        waitForText("Mobile recharge")
+        // The top bar's date icon (unlabelled, after the back arrow), its range typed into the picker: 45 to 35
+        // days back lists the opening balance (40 days back) in place of the day's entries.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("Filter")) and !hasContentDescription("Filter")
+            and !hasContentDescription("Download")).onLast().assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper()
+        home.onActivity { a ->
+            val picker = a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().last().requireView()
+            picker.findViewById<View>(MaterialR.id.mtrl_picker_header_toggle).performClick()
+            for ((field, days) in listOf(MaterialR.id.mtrl_picker_text_input_range_start to -45, MaterialR.id.mtrl_picker_text_input_range_end to -35)) {
+                val date = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }.time
+                picker.findViewById<TextInputLayout>(field).editText!!.setText(DateFormat.getDateInstance(DateFormat.SHORT).format(date))
+            }
+            assertTrue(picker.findViewById<View>(MaterialR.id.confirm_button).isEnabled)
+        }
+        confirmDate(home)
+        waitForText("Opening balance")
+        waitForGone("Mobile recharge")
     }
 
     /**

@@ -64,7 +64,7 @@ class CreditLedgerViewModel(
     val historyResults: Flow<PagingData<HistoryData>>
 
     /**
-     * Updates only the range text and the two calendars. payloadState is not rebuilt here.
+     * Updates the range text, the two calendars and payloadState's range (its other filters stay).
      */
     fun setDateRange(startMillis: Long, endMillis: Long) {
         // Locale.US keeps month abbreviations in English whatever the device locale.
@@ -76,6 +76,8 @@ class CreditLedgerViewModel(
         // calls return the new range.
         getStartDate().time = Date(startMillis)
         getEndDate().time = Date(endMillis)
+        val sent = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        payloadState.value = payloadState.value.copy(fromDate = sent.format(startMillis), toDate = sent.format(endMillis))
     }
 
     /** The type code picked in the filter sheet's type list; empty for every type. */
