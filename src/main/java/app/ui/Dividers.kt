@@ -1,18 +1,19 @@
 package app.ui
 
-import androidx.compose.material.Divider as MaterialDivider
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * A horizontal rule [height] thick.
+ * A gap [height] wide and high between two items of a row or a column.
  */
 @Composable
 fun Divider(
     height: Dp = 1.dp,
     modifier: Modifier = Modifier,
 ) {
-    MaterialDivider(modifier = modifier, thickness = height)
+    Spacer(modifier.size(height))
 }

@@ -6,6 +6,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -43,21 +47,22 @@ class ShoppingJobsTest : JobTest() {
         val home = loginToHome()
         openTile("Shopping")
         clickText("History")
-        waitForText("SHP100001", substring = true)
+        waitForText("100001", substring = true)
         compose.onNodeWithContentDescription("Filter").performSemanticsAction(SemanticsActions.OnClick)
+        typeInto("Transaction ID", "100001") // the seeded order, found by its id
         pickDateRange(home)
         clickText("Apply")
         val order = hasAnyAncestor(hasText("Grocery voucher Rs 500", substring = true))
         compose.waitUntil(15_000) { compose.onAllNodes(order).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasClickAction() and order and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
             .performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Transaction ID SHP100001")
+        waitForText("Transaction ID 100001")
     }
 
     /** 11.2: a new delivery address (its state from the state picker), Proceed, the PIN, the receipt; the order then shows in the history. */
     @Test
     fun checkoutWithNewAddressEndsOnReceipt() {
-        val home = openAddressForm()
+        val home = openAddressForm(two = true)
         fillAddress(home)
         clickText("Submit")
         waitForText("12 Market Road", substring = true)
@@ -65,7 +70,7 @@ class ShoppingJobsTest : JobTest() {
         compose.waitUntil(15_000) { compose.onAllNodes(hasText("Proceed", ignoreCase = true) and hasClickAction() and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         clickText("Proceed")
         verifyPin(home)
-        waitForText("Transaction ID SHP", substring = true)
+        waitForText("Transaction ID 1000", substring = true)
         waitForText("Fast charger 20W")
         repeat(3) { // receipt -> checkout -> products -> shop home
             home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -86,15 +91,18 @@ class ShoppingJobsTest : JobTest() {
         submit.assertIsEnabled()
     }
 
-    /** From the shop to the checkout of the 20W charger picked on its card (Rs 599 + 40 delivery), then its "Add address". */
-    private fun openAddressForm(): ActivityScenario<HomeActivity> {
+    /** From the shop to the checkout of the 20W charger picked on its card (one, or [two], at Rs 599, + 40 delivery), then its "Add address". */
+    private fun openAddressForm(two: Boolean = false): ActivityScenario<HomeActivity> {
         val home = loginToHome()
         openTile("Shopping")
         clickText("Mobile accessories")
         clickText("Select") // the first product, the charger, at its least quantity
+        if (two) // its "+", the last button beside the count
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("1"))).onLast().assertIsDisplayed().assertIsEnabled().performClick()
         waitForText("Delivery charges may apply")
         clickText("Buy Now")
-        waitForText("639.00", substring = true)
+        waitForText(if (two) "1,238.00" else "639.00", substring = true) // the validated order: 2 x 599 + 40
+        if (two) waitForText("Quantity: 2")
         clickText("Change")
         clickText("Add address")
         return home

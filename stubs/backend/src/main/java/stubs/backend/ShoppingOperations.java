@@ -140,7 +140,7 @@ final class ShoppingOperations {
             // The seeded retailer's voucher bought yesterday (it shows in the order history).
             User retailer = s.user(BackendServer.USER_ID);
             if (retailer != null) {
-                Order past = new Order("SHP100001", retailer, shop.products.get(2), 1, new BigDecimal("490.00"), BigDecimal.ZERO);
+                Order past = new Order("100001", retailer, shop.products.get(2), 1, new BigDecimal("490.00"), BigDecimal.ZERO);
                 past.status = "SUCCESS";
                 past.date = LocalDate.now().minusDays(1);
                 past.name = retailer.merchantName;
@@ -283,7 +283,7 @@ final class ShoppingOperations {
         }
         BigDecimal amount = product.discounted.multiply(BigDecimal.valueOf(quantity));
         BigDecimal delivery = product.virtual ? BigDecimal.ZERO.setScale(2) : DELIVERY;
-        String orderId = "SHP" + String.format("%06d", shop.orders.size() + 1 + 100000);
+        String orderId = String.valueOf(shop.orders.size() + 1 + 100000);
         shop.orders.put(orderId, new Order(orderId, user, product, quantity.intValue(), amount, delivery));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderid", orderId);
