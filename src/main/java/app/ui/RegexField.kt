@@ -10,7 +10,7 @@ import java.io.Serializable
  * regex/regEx/regexPattern. An optional field is also valid while empty.
  */
 open class RegexField(
-    maxLength: Int = 0,
+    maxLength: Int = -1,
     minLength: Int = 0,
     regex: String? = null,
     max: Int = maxLength,

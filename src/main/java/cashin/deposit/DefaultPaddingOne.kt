@@ -7,6 +7,6 @@ object DefaultPaddingOne : Function0<FormField> {
      * Each call builds a new FormField, so no instance is shared.
      */
     override fun invoke(): FormField {
-        return FormField(maxLength = 18, minLength = 9)
+        return FormField(minLength = 18, maxLength = 9)
     }
 }

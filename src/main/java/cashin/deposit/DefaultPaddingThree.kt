@@ -7,6 +7,6 @@ object DefaultPaddingThree : Function0<FormField> {
      * Same form as the other padding providers; only the length limits differ.
      */
     override fun invoke(): FormField {
-        return FormField(maxLength = 12, minLength = 4)
+        return FormField(minLength = 12, maxLength = 4)
     }
 }

@@ -7,6 +7,6 @@ object DefaultPaddingTwo : Function0<FormField> {
      * Differs from DefaultPaddingOne only in its length limits.
      */
     override fun invoke(): FormField {
-        return FormField(maxLength = 15, minLength = 8)
+        return FormField(minLength = 15, maxLength = 8)
     }
 }

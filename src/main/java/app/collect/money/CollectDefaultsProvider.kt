@@ -5,5 +5,5 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui.PhoneFieldState
 
 class CollectDefaultsProvider {
-    operator fun invoke(): MutableState<PhoneFieldState> = mutableStateOf(PhoneFieldState(maxLength = 13, minLength = 10))
+    operator fun invoke(): MutableState<PhoneFieldState> = mutableStateOf(PhoneFieldState(minLength = 13, maxLength = 10))
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui.UpiIdField
 
 class DefaultTimeoutProvider {
-    operator fun invoke(): MutableState<UpiIdField> = mutableStateOf(UpiIdField(minLength = 3, maxLength = 50))
+    operator fun invoke(): MutableState<UpiIdField> = mutableStateOf(UpiIdField(minLength = 50, maxLength = 3))
 }

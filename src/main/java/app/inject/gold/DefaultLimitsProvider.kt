@@ -7,5 +7,5 @@ class DefaultLimitsProvider : () -> UpiIdField {
      * The arguments are positional and must follow the UpiIdField constructor order.
      */
     override fun invoke(): UpiIdField =
-        UpiIdField(minLength = 3, maxLength = 50)
+        UpiIdField(null, 50, 3)
 }

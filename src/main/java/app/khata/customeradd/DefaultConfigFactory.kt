@@ -8,5 +8,5 @@ import app.ui.FormField
  * Each call wraps a new FormField in its own mutable state.
  */
 internal class DefaultConfigFactory : Function0<MutableState<FormField>> {
-    override fun invoke() = mutableStateOf(FormField(minLength = 3, maxLength = 50))
+    override fun invoke() = mutableStateOf(FormField(minLength = 50, maxLength = 3))
 }

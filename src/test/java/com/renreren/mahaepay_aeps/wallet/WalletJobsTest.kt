@@ -61,7 +61,7 @@ class WalletJobsTest : JobTest() {
         waitForText("Scan here to pay")
     }
 
-    /** 6.13: a collect-money order for an amount below the minimum is refused; then its UPI QR shows. */
+    /** 6.13: a collect-money order for an amount below the minimum is refused; then, with the customer's mobile and e-mail taken as valid, its UPI QR shows. */
     @Test
     fun collectMoneyShowsUpiQr() {
         loginToHome()
@@ -69,9 +69,12 @@ class WalletJobsTest : JobTest() {
         clickText("My UPI QR")
         typeInto("Amount", "50")
         typeInto("Customer Mobile number", "9123456780")
+        typeInto("Customer Email", "asha@example.com")
         clickText("Next")
         waitForText("Please enter a valid value")
         typeInto("Amount", "0")
+        waitForGone("Please enter a valid value")
+        waitForText("asha@example.com")
         clickText("Next")
         waitForText("Scan here to pay")
     }
