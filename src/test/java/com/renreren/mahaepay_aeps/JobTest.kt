@@ -36,6 +36,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.renreren.mahaepay_aeps.ui.HomeActivity
@@ -269,6 +270,11 @@ abstract class JobTest {
     fun typeInto(label: String, value: String) {
         waitForText(label)
         compose.onNode(hasSetTextAction() and hasText(label, substring = true), useUnmergedTree = false).performTextInput(value)
+    }
+
+    /** Replaces the text of the Compose field whose label or text contains [label] (typeInto adds to it). */
+    fun replaceText(label: String, value: String) {
+        compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
     }
 
     /** Types into an Android EditText (e.g. the OTP or PIN box) of [activity] found by view id. */

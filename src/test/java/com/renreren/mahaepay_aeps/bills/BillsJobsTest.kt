@@ -1,8 +1,5 @@
 package com.renreren.mahaepay_aeps.bills
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
@@ -113,7 +110,7 @@ class BillsJobsTest : JobTest() {
         clickText("RC back")
         takePhoto(home, "OK")
         // An initial recharge above the product's minimum (150): issue 100 + security 200 + 300 leave the wallet.
-        compose.onNode(hasSetTextAction() and hasText("Initial recharge", substring = true)).performTextReplacement("300")
+        replaceText("Initial recharge", "300")
         clickText("Continue")
         payWithPin(home)
         waitForText("FASTag issued to MH14CD5678", substring = true)

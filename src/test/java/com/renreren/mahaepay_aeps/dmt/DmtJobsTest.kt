@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
@@ -93,12 +92,11 @@ class DmtJobsTest : JobTest() {
         typeInto("IFSC code", "HDFC0000060")
         waitForText("HDFC Bank,Fort, Mumbai") // the bank and branch the typed IFSC was looked up to
         // A changed IFSC that no bank has leaves no bank: its line goes and Verify is refused.
-        val ifsc = compose.onNode(hasSetTextAction() and hasText("IFSC code", substring = true))
-        ifsc.performTextReplacement("HDFC0009999")
+        replaceText("IFSC code", "HDFC0009999")
         clickText("Verify")
         assertTrue(runCatching { waitForText("Account verified", true, 3_000) }.isFailure)
         waitForGone("HDFC Bank,Fort, Mumbai")
-        ifsc.performTextReplacement("HDFC0000060")
+        replaceText("IFSC code", "HDFC0000060")
         waitForText("HDFC Bank,Fort, Mumbai")
         clickText("Verify")
         waitForText("Account verified: KIRAN RAO")

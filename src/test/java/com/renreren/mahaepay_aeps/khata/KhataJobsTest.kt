@@ -26,7 +26,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -119,7 +118,7 @@ class KhataJobsTest : JobTest() {
         for ((from, to) in listOf("Sharma Kirana" to "Sharma Stores", "Sharma Stores" to "Sharma Traders")) {
             compose.onNode(hasClickAction() and hasAnyAncestor(hasClickAction() and hasText(from))).assertIsEnabled()
                 .performSemanticsAction(SemanticsActions.OnClick)
-            compose.onNode(hasSetTextAction() and hasText("Business name", substring = true)).performTextReplacement(to)
+            replaceText("Business name", to)
             clickText("Submit")
             waitForGone(from)
             waitForText(to)
@@ -219,7 +218,7 @@ class KhataJobsTest : JobTest() {
         waitForText("Document preview")
         home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         // The edited entry keeps the date it was made on (both entries are today's).
-        compose.onNode(hasSetTextAction() and hasText("Amount", substring = true)).performTextReplacement("600")
+        replaceText("Amount", "600")
         clickText("Submit")
         waitForText("₹600.00")
         val today = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(Date())

@@ -40,7 +40,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import androidx.compose.ui.test.performTextReplacement
 import stubs.backend.BackendServer
 
 @RunWith(AndroidJUnit4::class)
@@ -135,7 +134,7 @@ class MoreJobsTest : JobTest() {
         typeInto("Confirm password", "Kirana2026")
         clickText("Submit")
         waitForToast("Current password is incorrect")
-        compose.onNode(hasSetTextAction() and hasText("Current password", substring = true)).performTextReplacement(BackendServer.PASSWORD)
+        replaceText("Current password", BackendServer.PASSWORD)
         clickText("Submit")
         see("Password changed successfully")
         clickText("Confirm")
