@@ -15,7 +15,7 @@ fun DatePickerOpener(context: Context, dateState: FormField): () -> Unit {
         // whatever the device locale.
         AppUiUtils.showCalendarPicker(
             context as AppCompatActivity, context.getString(R.string.text_select_date), CalendarType.YEAR,
-            -18
+            100, -18
         ) { dateValue ->
             dateState.setText(
                 SimpleDateFormat(

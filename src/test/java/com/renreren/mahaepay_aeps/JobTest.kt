@@ -315,18 +315,41 @@ abstract class JobTest {
         found
     }
 
+    /** The dialog of the date picker the screen (or one of its fragments) opened, if one is open. */
+    private fun pickerDialog(a: FragmentActivity) =
+        generateSequence(a.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }
+            .flatten().filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
+
     /** Confirms the date picker the screen (or one of its fragments) opened, on its preselected day. */
     fun confirmDate(scenario: ActivityScenario<out FragmentActivity>) {
         compose.waitUntil(15_000) {
             var confirmed = false
             scenario.onActivity { a ->
-                generateSequence(a.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }
-                    .flatten().filterIsInstance<MaterialDatePicker<*>>().firstOrNull()?.dialog
-                    ?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
+                pickerDialog(a)?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.let { it.performClick(); confirmed = true }
             }
             confirmed
         }
         compose.waitForIdle()
+    }
+
+    /** Types [date] (MM/dd/yyyy) into the open date picker's text input and presses OK if it is enabled; false (picker left open) if not. */
+    fun pickDate(scenario: ActivityScenario<out FragmentActivity>, date: String): Boolean {
+        var ok: Boolean? = null
+        compose.waitUntil(15_000) {
+            scenario.onActivity { a ->
+                val d = pickerDialog(a) ?: return@onActivity
+                val toggle = d.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)
+                if (!(toggle as android.widget.Checkable).isChecked) toggle.performClick()
+                d.findViewById<ViewGroup>(com.google.android.material.R.id.mtrl_picker_text_input_date).descendants
+                    .filterIsInstance<EditText>().first().setText(date)
+                ShadowLooper.idleMainLooper()
+                val confirm = d.findViewById<View>(com.google.android.material.R.id.confirm_button)
+                ok = confirm.isEnabled.also { if (it) confirm.performClick() }
+            }
+            ok != null
+        }
+        compose.waitForIdle()
+        return ok!!
     }
 
     /** Taps the screen's last "Select date" control (a sheet's, where one is open) and confirms the range picker it opens on its preset range. */

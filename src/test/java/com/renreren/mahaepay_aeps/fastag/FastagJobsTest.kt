@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -38,7 +40,10 @@ class FastagJobsTest : JobTest() {
         typeInto("Last name", "Joshi")
         typeInto("Email", "meena@example.com")
         clickText("Date of birth")
-        confirmDate(home)
+        // The window ends 18 years back: last year's date leaves OK off.
+        assertFalse(pickDate(home, "03/15/${java.time.Year.now().value - 1}"))
+        assertTrue(pickDate(home, "03/15/1985"))
+        waitForText("15-03-1985")
         // The radio buttons (Male, Female) take the tap, not their labels.
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton) and hasClickAction())[1]
             .performSemanticsAction(SemanticsActions.OnClick)
@@ -62,7 +67,7 @@ class FastagJobsTest : JobTest() {
         clickText("Proceed")
         typeInto("Engine number", "EN7788990")
         clickText("Registration date")
-        confirmDate(home)
+        assertTrue(pickDate(home, "06/01/2019"))
         // Each RC card first shows the photo's requirements; OK opens the camera.
         clickText("RC front")
         takePhoto(home, "OK")

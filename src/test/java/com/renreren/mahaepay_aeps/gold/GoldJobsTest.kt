@@ -179,12 +179,13 @@ class GoldJobsTest : JobTest() {
     fun newCustomerRegistersAndReachesGoldHome() {
         val home = openGold()
         goldLogin(home, "9876501234")
-        // Details (the mobile comes from the login), then UPI, the guardian (born today: a minor) and the PAN card.
+        // Details (the mobile comes from the login), then UPI, the nominee (born in 1982: an adult) and the PAN card.
         typeInto("Customer name", "Ravi Kumar")
         typeInto("Email", "ravi@example.com")
         // The date field is read-only (drawn disabled): a tap on it opens the date picker.
-        compose.onNode(hasText("Date of birth") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        confirmDate(home)
+        val dob = hasText("Date of birth") and hasClickAction()
+        compose.onNode(dob).performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(pickDate(home, "03/15/2015"))
         compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton), useUnmergedTree = true)[0]
             .assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         typeInto("Address line1", "12 Station Road")
@@ -199,10 +200,17 @@ class GoldJobsTest : JobTest() {
         clickText("Verify")
         waitForText("RAVI")
         clickText("Next")
-        typeInto("Guardian name", "Sita Kumar")
-        typeInto("Guardian mobile", "9876501235")
+        // Born in 2015, a minor, he needs a guardian; back on the details, born in 1982, he names a nominee.
+        waitForText("Guardian name")
+        repeat(2) { home.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+        compose.onNode(dob).performSemanticsAction(SemanticsActions.OnClick)
+        assertTrue(pickDate(home, "03/15/1982"))
+        clickText("Next")
+        clickText("Next")
+        typeInto("Nominee name", "Sita Kumar")
+        typeInto("Nominee mobile", "9876501235")
         clickText("Relationship")
-        clickText("Mother")
+        clickText("Spouse")
         clickText("Next")
         clickText("KYC document")
         clickText("PAN Card")
@@ -220,7 +228,8 @@ class GoldJobsTest : JobTest() {
         waitForText("KYC updated successfully")
         waitForText("Ravi Kumar")
         waitForText("Sita Kumar")
-        waitForText("Guardian details")
+        waitForText("Nominee details")
+        assertTrue(compose.onAllNodes(hasText("Guardian details")).fetchSemanticsNodes().isEmpty())
         waitForText("ravi@ok.hdfc")
         // Back to the gold login: the registered customer now opens gold home.
         val login = hasText("Mobile number") and hasSetTextAction()
