@@ -168,7 +168,7 @@ fun RcUploadContent(
     // This value already includes the issue amount, so the text shows slider + security + issue.
     // With 50, 200 and 100 it shows "350.0", the same sum the upload sends.
     val securityAmount = securityAmountState.value.toFloat() + issueAmount
-    amountState.value = (viewModel.sliderState.value + securityAmount).toString()
+    amountState.value = ((viewModel.sliderState.text.toFloatOrNull() ?: 0f) + securityAmount).toString()
 
     val context = LocalContext.current
     val frontLauncher =

@@ -111,6 +111,7 @@ class BillsJobsTest : JobTest() {
         takePhoto(home, "OK")
         // An initial recharge above the product's minimum (150): issue 100 + security 200 + 300 leave the wallet.
         replaceText("Initial recharge", "300")
+        waitForText("600.0") // the total line: recharge + security + issue
         clickText("Continue")
         payWithPin(home)
         waitForText("FASTag issued to MH14CD5678", substring = true)

@@ -81,7 +81,7 @@ class MoreJobsTest : JobTest() {
         val home = loginToHome()
         openTab(home, R.id.moreFragment)
         clickText("Theme")
-        clickText("Theme dark")
+        clickText("Dark")
         waitForText("dark")
         compose.waitUntil(5_000) {
             var mode = 0

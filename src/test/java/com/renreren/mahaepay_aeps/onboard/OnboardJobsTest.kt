@@ -94,7 +94,7 @@ class OnboardJobsTest : JobTest() {
         closeStoreDetails()
         clickText("PAN card")
         typeInto("PAN number", "ABCDE1234")
-        clickText("Upload PAN card msg")
+        clickText("Tap to upload the PAN card")
         galleryPicture(startup)
         submit.assertIsNotEnabled()
         typeInto("PAN number", "F")
@@ -110,7 +110,7 @@ class OnboardJobsTest : JobTest() {
         closeStoreDetails()
         clickText("Upload store image")
         submit.assertIsNotEnabled()
-        clickText("Upload store image msg")
+        clickText("Tap to upload a photo of the store")
         galleryPicture(startup)
         submit.assertIsEnabled()
         submit.performClick()
@@ -120,7 +120,7 @@ class OnboardJobsTest : JobTest() {
     /** 13.4: an address proof chosen on the options screen, both sides from the gallery, with its number; back on the dashboard. */
     private fun uploadAddressProof(
         option: String, vararg fields: Pair<String, String>,
-        sides: List<String> = listOf("Upload front image msg", "Upload back image msg"),
+        sides: List<String> = listOf("Tap to upload the front side", "Tap to upload the back side"),
     ) {
         val startup = registerLead(lead)
         closeStoreDetails()
@@ -157,14 +157,14 @@ class OnboardJobsTest : JobTest() {
     /** 13.4: the electricity bill (one image) as address proof. */
     @Test
     fun uploadElectricityBillAsAddressProof() = uploadAddressProof("Electricity bill", "Consumer number" to "1600123456",
-        sides = listOf("Upload electricity bill image msg"))
+        sides = listOf("Tap to upload the electricity bill"))
 
     /** The three KYC steps (PAN, the licence as address proof, the store photo), each shown done on the dashboard. */
     private fun completeKyc(startup: ActivityScenario<StartupActivity>) {
         closeStoreDetails()
         clickText("PAN card")
         typeInto("PAN number", "ABCDE1234F")
-        clickText("Upload PAN card msg")
+        clickText("Tap to upload the PAN card")
         galleryPicture(startup)
         submit.performClick()
         waitForText("Address proof")
@@ -172,12 +172,12 @@ class OnboardJobsTest : JobTest() {
         clickText("Driving license")
         submit.performClick()
         typeInto("Driving license number", "MH1220110012345")
-        clickText("Upload front image msg"); galleryPicture(startup)
-        clickText("Upload back image msg"); galleryPicture(startup)
+        clickText("Tap to upload the front side"); galleryPicture(startup)
+        clickText("Tap to upload the back side"); galleryPicture(startup)
         submit.performClick()
         waitForText("Upload store image")
         clickText("Upload store image")
-        clickText("Upload store image msg")
+        clickText("Tap to upload a photo of the store")
         galleryPicture(startup)
         submit.performClick()
         waitForText("PAN card")
