@@ -50,6 +50,8 @@ import app.ui.screenInsets as applyScreenInsets
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button as PrimaryButton
 import components.SelectableField
+import drawables.clearIcon
+import icons.dropDownIcon
 import app.widget.ModifiedTextField as TextInputField
 import app.widget.TopAppBar as ToolbarTitle
 
@@ -165,10 +167,16 @@ fun CreditLedgerScreen(
             SelectableField(
                 state = transactionTypeField,
                 label = stringResource(R.string.text_transaction_type),
+                // Drop-down icon while no type is chosen, clear icon once one is
+                trailingIcon = if (transactionTypeField.getText().isNullOrEmpty()) dropDownIcon() else clearIcon(),
                 padding = PaddingValues(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
+                onTrailingIconClick = {
+                    transactionTypeField.setText("")
+                    viewModel.transactionTypeCode = ""
+                },
                 onClick = OpenTransactionTypeAction(context, launchTransactionDetailSpa)
             )
 

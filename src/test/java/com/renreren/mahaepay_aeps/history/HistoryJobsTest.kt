@@ -177,7 +177,8 @@ class HistoryJobsTest : JobTest() {
         val report = downloadedReport("Credit ledger history.csv")
         assertTrue(report, report.contains("Mobile recharge") && report.contains("Credit request approved"))
         // A type picked in the sheet's type list: Recharge, which no entry has, empties the list; Credits lists them again.
-        val filterByType = { type: String ->
+        // Bill Payment, taken off by the clear icon on the type field, filters nothing: the range below lists the opening balance.
+        val filterByType = { type: String, clear: Boolean ->
             compose.onNodeWithContentDescription("Filter").performClick()
             compose.onNodeWithContentDescription("Transaction type").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
             runStep(home, TransactionTypeActivity::class.java) { _, _ ->
@@ -186,12 +187,15 @@ class HistoryJobsTest : JobTest() {
                 compose.onAllNodes(hasSetTextAction() and hasText("Search", substring = true)).onLast().performTextInput(type.take(4))
                 clickText(type)
             }
+            if (clear) compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("Apply", ignoreCase = true)
+                and hasAnySibling(hasContentDescription("Transaction type"))).assertIsEnabled().performClick()
             clickText("Apply")
         }
-        filterByType("Recharge")
+        filterByType("Recharge", false)
         waitForGone("Mobile recharge")
-        filterByType("Credits")
+        filterByType("Credits", false)
         waitForText("Mobile recharge")
+        filterByType("Bill Payment", true)
         // The top bar's date icon (unlabelled, after the back arrow), its range typed into the picker: 45 to 35
         // days back lists the opening balance (40 days back) in place of the day's entries.
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("Filter")) and !hasContentDescription("Filter")
