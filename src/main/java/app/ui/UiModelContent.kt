@@ -16,7 +16,7 @@ import com.renreren.mahaepay_aeps.util.LoaderType
 import com.renreren.shared.result.UiModel
 
 /**
- * A screen body driven by a [UiModel]: the content, optionally scrollable or pull-to-refresh,
+ * A screen body driven by a [UiModel]: the content in a column, optionally scrollable or pull-to-refresh,
  * with the loader over it while loading (the model's flag unless isLoading/loading is given),
  * a custom [loader] in place of the spinner, the model's error message shown when errors are
  * handled (handleError/handleErrors/showError/showMessages), and [errorContent] in place of the
@@ -52,9 +52,9 @@ fun UiModelContent(
 ) {
     val m = uiModel ?: model
     val busy = (isLoading ?: loading ?: m?.loading ?: false) || isButtonLoading
-    val body: @Composable () -> Unit = if (scrollable) {
-        { Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) { content() } }
-    } else content
+    val body: @Composable () -> Unit = {
+        Column(if (scrollable) Modifier.fillMaxSize().verticalScroll(rememberScrollState()) else Modifier) { content() }
+    }
     val overlay: @Composable () -> Unit = {
         LoaderOverlay(
             uiModel = m,

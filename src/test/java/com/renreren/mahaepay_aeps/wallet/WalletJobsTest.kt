@@ -15,6 +15,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
@@ -90,11 +91,17 @@ class WalletJobsTest : JobTest() {
         waitForText("Scan here to Pay")
     }
 
-    /** 6.10: the distributor picks its retailer from the balance-transfer list and sends it credit with the PIN. */
+    /** 6.10: the distributor's retailers are listed one under the other, each with its name and balance; it picks one and sends it credit with the PIN. */
     @Test
     fun distributorSendsCreditToRetailer() {
         val home = loginAsDistributor()
         openTile("Balance Transfer")
+        waitForText("Gupta Mobile Point")
+        val shown = { t: String -> compose.onAllNodesWithText(t, true, useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot } }
+        val (a, b) = listOf(shown("Sharma Kirana Store")[0], shown("Gupta Mobile Point")[0]).sortedBy { it.top }
+        val balances = shown("₹")
+        assertEquals(2, balances.size)
+        assertTrue("$a $b $balances", b.top >= a.bottom && (balances + a + b).all { it.width > 0 && it.height > 0 })
         clickText("Gupta Mobile Point")
         clickText("Distribute credit")
         typeInto("Amount", "2000")
