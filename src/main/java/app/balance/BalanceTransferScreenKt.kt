@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.atLeastWrapContent
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.balance.transfer.BalanceTransferViewModel
@@ -162,8 +163,8 @@ fun RetailerList(data: RetailersWithBalance, onItem: (RetailersDataItem) -> Unit
                             start.linkTo(parent.start)
                             bottom.linkTo(parent.bottom, 8.dp)
                             // The avatar height stretches to the row height minus the 8.dp top and
-                            // bottom margins.
-                            height = Dimension.fillToConstraints
+                            // bottom margins, and never below its own size, which gives the row its height.
+                            height = Dimension.fillToConstraints.atLeastWrapContent
                         },
                     contentAlignment = Alignment.Center
                 ) {
