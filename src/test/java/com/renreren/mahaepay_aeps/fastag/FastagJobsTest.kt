@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.aeps.shows
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +77,15 @@ class FastagJobsTest : JobTest() {
         clickText("Continue")
         verifyPin(home)
         waitForText("FASTag issued to MH14EF9012", substring = true)
+        // Back home; the new tag's card (FASTag recharge) shows the registration date picked above.
+        compose.waitUntil(15_000) {
+            if (!shows("Banking")) home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            shows("Banking")
+        }
+        openTile("FASTag")
+        typeInto("Vehicle registration number", "MH14EF9012")
+        clickText("SUBMIT")
+        waitForText("2019-06-01")
     }
 
     /** The OTP texted to the new customer once the screen has asked for one after [previous]. */

@@ -63,6 +63,7 @@ final class TaltazoOperations {
         String vrn;
         Customer customer;
         String vehicleClass;
+        String regDate; // the vehicle's registration date, as its issue request sent it
         BigDecimal balance = BigDecimal.ZERO;
 
         Tag(String tagId, String barcode, String tvc) {
@@ -136,6 +137,7 @@ final class TaltazoOperations {
             active.vrn = "MH12AB1234";
             active.customer = c;
             active.vehicleClass = "VC4";
+            active.regDate = "2021-07-09";
             active.balance = new BigDecimal("320.00");
             st.tags.add(active);
             for (int i = 2; i <= 4; i++) {
@@ -347,6 +349,7 @@ final class TaltazoOperations {
         tag.vrn = vrn;
         tag.customer = customer;
         tag.vehicleClass = p[1];
+        tag.regDate = call.arg("reg_date");
         tag.balance = minimum;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("customer_name", customer.name());
@@ -410,7 +413,7 @@ final class TaltazoOperations {
 
     private static Map<String, Object> tagData(Tag tag) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("reg_date", "2024-01-15");
+        data.put("reg_date", tag.regDate);
         data.put("ma_ft_customer_master_id", tag.customer.masterId);
         data.put("cust_id", tag.customer.customerId);
         data.put("mobile_number", tag.customer.mobile);
