@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.quaritec.checkout.AddressSectionContent2
 import app.quaritec.checkout.CheckoutSectionWrapper
+import app.quaritec.checkout.LaunchInitAction
+import app.quaritec.checkout.LaunchRefreshAction
 import app.quaritec.checkout.ProductDetailAction
 import app.quaritec.checkout.ProductDetailsLazyListBuilder
 import app.quaritec.checkout.ProductEventHandler
@@ -62,6 +64,8 @@ fun BaazaarProductDetailScreen(
     val selectedId = remember { mutableStateOf(0) }
     val showDeleteDialog = remember { mutableStateOf(false) }
     LaunchedEffect(selected.value) { selectedId.value = selected.value?.addressId ?: 0 }
+    // The sheet starts collapsed, also on the return from the address form (its state is restored expanded).
+    LaunchedEffect(Unit) { LaunchInitAction(scope, sheetState)() }
 
     // The PIN step answers the paid order's id under EXTRA_DATA.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -86,7 +90,7 @@ fun BaazaarProductDetailScreen(
         sheetContent = {
             if (product != null) {
                 CheckoutSectionWrapper(
-                    { scope.launch { sheetState.bottomSheetState.collapse() } }, product, selectedId,
+                    LaunchRefreshAction(scope, sheetState), product, selectedId,
                     addressState.value.data.orEmpty(), showDeleteDialog, scope, sheetState, handler
                 )()
             }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
@@ -194,7 +196,8 @@ fun AddressSelectionSheet(
     hasAddressSelection: MutableState<Boolean>,
     onSelectAddress: (ProductDetailAction) -> Unit
 ) {
-    Column(Modifier.fillMaxWidth()) {
+    // Scrolled, so the rows (whose columns fill the height) take their own height and "Add address" stays reachable.
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
         addresses.forEach { AddressFormContent(it, addressQuantity, hasAddressSelection, onSelectAddress)() }
         Button(
             text = stringResource(R.string.text_add_address),

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
@@ -59,7 +60,11 @@ class ShoppingJobsTest : JobTest() {
         waitForText("Transaction ID 100001")
     }
 
-    /** 11.2: a new delivery address (its state from the state picker), Proceed, the PIN, the receipt; the order then shows in the history. */
+    /**
+     * 11.2: a new delivery address (its state from the state picker), then a second one added from the address
+     * sheet, which closes on the return; that one picked, Proceed, the PIN, the receipt shipping to it; the
+     * order then shows in the history.
+     */
     @Test
     fun checkoutWithNewAddressEndsOnReceipt() {
         val home = openAddressForm(two = true)
@@ -67,10 +72,23 @@ class ShoppingJobsTest : JobTest() {
         clickText("Submit")
         waitForText("12 Market Road", substring = true)
         waitForText("Delivery charges")
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText("Proceed", ignoreCase = true) and hasClickAction() and androidx.compose.ui.test.isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        val proceed = hasText("Proceed", ignoreCase = true) and hasClickAction() and androidx.compose.ui.test.isEnabled()
+        compose.waitUntil(15_000) { compose.onAllNodes(proceed).fetchSemanticsNodes().isNotEmpty() }
+        clickText("Change")
+        val add = compose.onNode(hasText("Add address", ignoreCase = true) and hasClickAction())
+        add.assertIsDisplayed().performClick() // under the saved address's row
+        fillAddress(home, street = "45 Lake View")
+        clickText("Submit")
+        compose.waitUntil(15_000) { runCatching { add.assertIsNotDisplayed() }.isSuccess } // the sheet closed by itself
+        clickText("Change")
+        clickText("45 Lake View", substring = true) // its row
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Address")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+            .performClick() // the sheet's close
+        compose.waitUntil(15_000) { compose.onAllNodes(proceed).fetchSemanticsNodes().isNotEmpty() }
         clickText("Proceed")
         verifyPin(home)
         waitForText("Transaction ID 1000", substring = true)
+        waitForText("Address: 45 Lake View", substring = true)
         waitForText("Fast charger 20W")
         repeat(3) { // receipt -> checkout -> products -> shop home
             home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -108,13 +126,15 @@ class ShoppingJobsTest : JobTest() {
         return home
     }
 
-    private fun fillAddress(home: ActivityScenario<HomeActivity>, city: String = "Pune") {
+    private fun fillAddress(home: ActivityScenario<HomeActivity>, city: String = "Pune", street: String = "12 Market Road") {
         typeInto("Name", "Ravi Kumar")
         typeInto("Mobile number", "9876500011")
         typeInto("Email", "ravi@example.com")
-        typeInto("Address", "12 Market Road")
+        typeInto("Address", street)
         clickText("State")
-        runStep(home, StateActivity::class.java) { _, _ -> clickText("Maharashtra") }
+        lateinit var picker: ActivityScenario<StateActivity>
+        runStep(home, StateActivity::class.java) { step, _ -> picker = step; clickText("Maharashtra") }
+        picker.close() // it finished itself; its list would stay composed beside the next address's picker
         waitForText("Maharashtra")
         if (city.isNotEmpty()) typeInto("City", city)
         typeInto("Pincode", "411001")
