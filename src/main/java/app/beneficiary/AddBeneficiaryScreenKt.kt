@@ -232,7 +232,7 @@ fun BeneficiaryDetailsSheet(
     // Show beneficiary details and actions
     AppAlertDialog {
         Column(modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium))) {
-            SheetHeader(title = stringResource(R.string.text_beneficiary_details), onClose = onDismiss)
+            SheetHeader(title = stringResource(R.string.text_beneficiary_details), showSelect = false, onClose = onDismiss)
             VerticalSpacer()
 
             Row(modifier = Modifier.fillMaxWidth()) {
@@ -307,7 +307,7 @@ fun VerifyBeneficiarySheet(
 ) {
     AppAlertDialog {
         Column(modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium))) {
-            SheetHeader(title = stringResource(R.string.text_add_bene), onClose = onDismiss)
+            SheetHeader(title = stringResource(R.string.text_add_bene), showSelect = false, onClose = onDismiss)
             VerticalSpacer()
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(text = stringResource(R.string.text_bank_status), modifier = Modifier.weight(1f))

@@ -111,6 +111,7 @@ fun DocumentUploadScreen(
         Scaffold(topBar = {
             TopBar(
                 title = stringResource(R.string.text_upload_document),
+                showSelect = false,
                 onClose = { onNavigationEvent(DocumentListItem.DocumentHeader) }
             )
         }) {

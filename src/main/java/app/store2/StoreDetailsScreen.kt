@@ -152,6 +152,7 @@ fun StoreDetailsScreen(
         topBar = {
             TitleTopBar(
                 title = stringResource(R.string.title_kyc_dashboard),
+                showSelect = false,
                 onClose = {
                     onNavigationEvent(StoreDetailsNavEvent.NavigateStart)
                 })

@@ -121,6 +121,7 @@ fun CertificateUploadScreen(
                 topBar = {
                     TitleTopBar(
                         title = stringResource(R.string.text_upload_document),
+                        showSelect = false,
                         onClose = {
                             onNavigationEvent(EventHandler.DefaultOnClose)
                         }

@@ -4,9 +4,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
@@ -100,6 +102,8 @@ class DmtJobsTest : JobTest() {
         waitForText("HDFC Bank,Fort, Mumbai")
         clickText("Verify")
         waitForText("Account verified: KIRAN RAO")
+        // the verify dialog's title reads as its string, no "Select" before it
+        compose.onNode(hasText("Add bene") and hasAnyAncestor(isDialog())).assertExists()
         clickText("Confirm")
         enterOtp(home)
         waitForText("Kiran Rao")

@@ -12,6 +12,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
@@ -165,6 +167,8 @@ class LeadJobsTest : JobTest() {
         settled()
         clickText("Certificate")
         waitForText("Select document type")
+        // the bar and the (hidden) document-type sheet both read "Upload document", no "Select" before it
+        compose.onAllNodesWithText("Upload document", useUnmergedTree = true).assertCountEquals(2)
         pick("Select document type")
         clickText("Business certificate")
         clickText("Select document")

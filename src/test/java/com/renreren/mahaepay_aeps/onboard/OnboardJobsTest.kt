@@ -60,6 +60,7 @@ class OnboardJobsTest : JobTest() {
     @Test
     fun storeDetailsWithMapLocation() {
         registerLead(lead)
+        waitForText("KYC dashboard") // the store details' title reads as its string, no "Select" before it
         typeInto("Store company name", "Patil Traders")
         typeInto("GST number", "27ABCDE1234F1Z5")
         typeInto("PAN number", "ABCDE1234F")
