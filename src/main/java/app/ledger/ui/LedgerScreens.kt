@@ -33,6 +33,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -151,10 +152,9 @@ fun CreditLedgerScreen(
             // the same collection.
             LedgerContent(model, lazyItems, resultState, onNavigation)
         }
-        if (showFilter.value) {
-            Card(modifier = Modifier.fillMaxWidth().padding(padding), elevation = 8.dp) {
-                CreditLedgerScreen(model, onNavigation) { showFilter.value = false }
-            }
+        // Kept composed while closed (no size, no semantics) so the sheet's fields stay across its openings.
+        Card(modifier = if (showFilter.value) Modifier.fillMaxWidth().padding(padding) else Modifier.size(0.dp).clearAndSetSemantics {}, elevation = 8.dp) {
+            CreditLedgerScreen(model, onNavigation) { showFilter.value = false }
         }
     }
 

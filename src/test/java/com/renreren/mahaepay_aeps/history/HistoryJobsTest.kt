@@ -154,7 +154,7 @@ class HistoryJobsTest : JobTest() {
     /**
      * 4.3: the filter sheet's date range (picked through the picker's OK) and Debit mode leave only
      * the debits; the share menu's CSV is the ledger report. A type from the sheet's type list and a
-     * range from the top bar's date icon each filter the list.
+     * range from the top bar's date icon each filter the list; an applied type stays in the reopened sheet until cleared.
      */
     @Test
     fun creditLedgerFilterAndDownload() {
@@ -167,8 +167,8 @@ class HistoryJobsTest : JobTest() {
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time
         waitForText(day.format(yesterday) + " - " + day.format(Date()))
         // Only the radio buttons (All, Credit, Debit) take the tap.
-        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2]
-            .performSemanticsAction(SemanticsActions.OnClick)
+        val mode = { i: Int -> compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[i].performSemanticsAction(SemanticsActions.OnClick) }
+        mode(2)
         clickText("Apply")
         waitForGone("Credit request approved")
         waitForText("Mobile recharge")
@@ -177,8 +177,7 @@ class HistoryJobsTest : JobTest() {
         val report = downloadedReport("Credit ledger history.csv")
         assertTrue(report, report.contains("Mobile recharge") && report.contains("Credit request approved"))
         // A type picked in the sheet's type list: Recharge, which no entry has, empties the list; Credits lists them again.
-        // Bill Payment, taken off by the clear icon on the type field, filters nothing: the range below lists the opening balance.
-        val filterByType = { type: String, clear: Boolean ->
+        val filterByType = { type: String ->
             compose.onNodeWithContentDescription("Filter").performClick()
             compose.onNodeWithContentDescription("Transaction type").assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
             runStep(home, TransactionTypeActivity::class.java) { _, _ ->
@@ -187,15 +186,25 @@ class HistoryJobsTest : JobTest() {
                 compose.onAllNodes(hasSetTextAction() and hasText("Search", substring = true)).onLast().performTextInput(type.take(4))
                 clickText(type)
             }
-            if (clear) compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("Apply", ignoreCase = true)
-                and hasAnySibling(hasContentDescription("Transaction type"))).assertIsEnabled().performClick()
             clickText("Apply")
         }
-        filterByType("Recharge", false)
+        filterByType("Recharge")
         waitForGone("Mobile recharge")
-        filterByType("Credits", false)
+        filterByType("Credits")
         waitForText("Mobile recharge")
-        filterByType("Bill Payment", true)
+        filterByType("Bill Payment")
+        waitForGone("Mobile recharge")
+        // Reopened, the sheet shows the applied Bill Payment with the clear icon on its field; cleared, with All, every type is listed again.
+        compose.onNodeWithContentDescription("Filter").performClick()
+        val typeField = hasAnySibling(hasContentDescription("Transaction type"))
+        compose.onNode(hasText("Bill Payment") and typeField).assertExists()
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and !hasText("Apply", ignoreCase = true)
+            and typeField).assertIsEnabled().performClick()
+        compose.onNode(hasText("Bill Payment") and typeField).assertDoesNotExist()
+        mode(0)
+        clickText("Apply")
+        waitForText("Credit request approved")
+        waitForText("Mobile recharge")
         // The top bar's date icon (unlabelled, after the back arrow), its range typed into the picker: 45 to 35
         // days back lists the opening balance (40 days back) in place of the day's entries.
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("Filter")) and !hasContentDescription("Filter")
