@@ -71,6 +71,12 @@ fun JobTest.aepsCapture(home: ActivityScenario<HomeActivity>, type: String, amou
 fun JobTest.shows(text: String): Boolean =
     compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
+/** Presses back until the home screen shows (the bottom bar's Home is still the selected tab there, so tapping it does nothing). */
+fun JobTest.backToHome(home: ActivityScenario<HomeActivity>) = compose.waitUntil(15_000) {
+    if (!shows("Banking")) home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+    shows("Banking")
+}
+
 /** Steps the paused frame clock (and the main looper) until [done], for up to 30 seconds. */
 fun JobTest.stepUntil(done: () -> Boolean) {
     repeat(600) {

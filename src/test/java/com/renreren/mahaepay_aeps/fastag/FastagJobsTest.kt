@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
-import com.renreren.mahaepay_aeps.aeps.shows
+import com.renreren.mahaepay_aeps.aeps.backToHome
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,10 +78,7 @@ class FastagJobsTest : JobTest() {
         verifyPin(home)
         waitForText("FASTag issued to MH14EF9012", substring = true)
         // Back home; the new tag's card (FASTag recharge) shows the registration date picked above.
-        compose.waitUntil(15_000) {
-            if (!shows("Banking")) home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            shows("Banking")
-        }
+        backToHome(home)
         openTile("FASTag")
         typeInto("Vehicle registration number", "MH14EF9012")
         clickText("SUBMIT")

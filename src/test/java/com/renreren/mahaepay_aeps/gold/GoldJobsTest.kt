@@ -229,7 +229,7 @@ class GoldJobsTest : JobTest() {
         waitForText("Ravi Kumar")
         waitForText("Sita Kumar")
         waitForText("Nominee details")
-        assertTrue(compose.onAllNodes(hasText("Guardian details")).fetchSemanticsNodes().isEmpty())
+        compose.onNode(hasText("Guardian details")).assertDoesNotExist()
         waitForText("ravi@ok.hdfc")
         // Back to the gold login: the registered customer now opens gold home.
         val login = hasText("Mobile number") and hasSetTextAction()

@@ -28,8 +28,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.aeps.aepsCashWithdrawal
+import com.renreren.mahaepay_aeps.aeps.backToHome
 import com.renreren.mahaepay_aeps.aeps.openAeps
-import com.renreren.mahaepay_aeps.aeps.shows
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import com.renreren.mahaepay_aeps.ui.HomeActivity
@@ -70,12 +70,7 @@ class HistoryJobsTest : JobTest() {
         val home = openAeps()
         val orderId = aepsCashWithdrawal(home, "300")
         waitForText(orderId, substring = true)
-        // Back from the receipt and the AEPS form to the home screen (the bottom bar's Home is
-        // still the selected tab there, so tapping it again does nothing).
-        compose.waitUntil(15_000) {
-            if (!shows("Banking")) home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            shows("Banking")
-        }
+        backToHome(home) // from the receipt and the AEPS form
         openTile("Transaction History")
         waitForText(orderId, substring = true)
         waitForText("₹300.00")
