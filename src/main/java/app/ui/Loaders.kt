@@ -19,7 +19,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -49,7 +51,7 @@ fun ProgressSpinner(
  * loading flag is the model's own or any of the flags given. While [isError] (or the model's
  * error flag) holds, [errorContent] replaces the content, or a retry view when [onRefresh] is
  * given; showError/showErrorToast/toastview show the model's error message as a toast,
- * showErrorDialog as a dialog that calls [onDismiss].
+ * showErrorDialog as a dialog that Dismiss closes, calling [onDismiss].
  */
 @Composable
 fun LoaderOverlay(
@@ -95,8 +97,10 @@ fun LoaderOverlay(
         val context = LocalContext.current
         LaunchedEffect(m) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
     }
-    if (message != null && showErrorDialog) {
-        AlertDialog(contentText = message, onDismissRequest = onDismiss)
+    // Dismiss closes the dialog for this model; a later model with an error shows it again.
+    var dismissed by remember { mutableStateOf<UiModel<*>?>(null) }
+    if (message != null && showErrorDialog && dismissed !== m) {
+        AlertDialog(contentText = message, onDismissRequest = { dismissed = m; onDismiss() })
     }
 
     Box(modifier = modifier.fillMaxSize()) {

@@ -171,11 +171,13 @@ abstract class JobTest {
         val result = runStep(caller, type, request) { step, _ ->
             compose.waitUntil(15_000) { compose.onAllNodes(buttons).fetchSemanticsNodes().size > before }
             val press = { compose.onAllNodes(buttons).onLast().performSemanticsAction(SemanticsActions.OnClick) }
-            if (wrong != null) {
+            // Refused twice: Dismiss closes the refusal, and the next refusal shows again.
+            if (wrong != null) repeat(2) {
                 typeIntoView(step, viewId, wrong)
                 press()
                 waitForText(refusal)
                 clickText("Dismiss")
+                waitForGone(refusal)
             }
             typeIntoView(step, viewId, value())
             press()
