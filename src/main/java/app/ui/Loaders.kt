@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -98,7 +99,7 @@ fun LoaderOverlay(
         LaunchedEffect(m) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
     }
     // Dismiss closes the dialog for this model; a later model with an error shows it again.
-    var dismissed by remember { mutableStateOf<UiModel<*>?>(null) }
+    var dismissed by remember { mutableStateOf<UiModel<*>?>(null, referentialEqualityPolicy()) }
     if (message != null && showErrorDialog && dismissed !== m) {
         AlertDialog(contentText = message, onDismissRequest = { dismissed = m; onDismiss() })
     }
