@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,6 +21,7 @@ import app.ui.NumberInputField
 import app.ui.Spacer
 import app.widget.Button
 import app.widget.TextFieldWithLabel
+import cashin.deposit.TitleTopBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.addcredit.AddCreditViewModel
 import com.renreren.model.intra.IntraTransferCharges
@@ -90,7 +90,7 @@ fun RequestCreditFormContent(
     onRequest: () -> Unit
 ) {
     Column(modifier = Modifier.padding(dimensionResource(R.dimen.margin_medium))) {
-        Text(text = stringResource(R.string.text_request_credit), style = MaterialTheme.typography.h6)
+        TitleTopBar(title = stringResource(R.string.text_request_credit), showSelect = false, onClose = onDismiss)
         Spacer()
         // The distributor's name, mobile and company, as TransferChargeContinuation filled them in.
         DetailRow(stringResource(R.string.text_name), viewModel.amountState.value)

@@ -29,7 +29,7 @@ import app.ui.NumberInputField
 import app.ui.UiModelContent
 import app.ui.rememberFlowWithLifecycle
 import app.ui.screenBackground
-import app.widget.AlertDialog
+import app.widget.DialogSurface
 import app.widget.TopAppBar as AppBar
 import app.widget.AlertDialog as MessageDialog
 import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
@@ -235,7 +235,7 @@ fun AddCreditScreenContent(
 fun TransferChargesDialog(
     charges: IntraTransferCharges, model: AddCreditViewModel, onDismiss: () -> Unit, onConfirm: () -> Unit
 ) {
-    AlertDialog {
+    DialogSurface(onDismiss) {
         RequestCreditFormContent(model, charges, onDismiss, onConfirm)
     }
 }

@@ -4,11 +4,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.airpaysdk_simplifiedotp.RenrerenActivity
@@ -24,7 +27,7 @@ class AddCreditJobsTest : JobTest() {
 
     private val submit = hasText("Submit", ignoreCase = true) and hasClickAction()
 
-    /** 6.2: an amount under the Rs 100 minimum is refused; then the request goes to the agent's distributor. */
+    /** 6.2: an amount under the Rs 100 minimum is refused; the charges dialog closed once, the request goes to the agent's distributor. */
     @Test
     fun requestCreditFromDistributor() {
         loginToHome()
@@ -35,6 +38,12 @@ class AddCreditJobsTest : JobTest() {
         typeInto("Amount", "0")
         clickText("Submit")
         waitForText("Verma Distributors")
+        compose.onNodeWithText("Alert").assertDoesNotExist()
+        // The charges dialog's close (the unlabelled button in it) cancels it; Submit then shows it again.
+        compose.onNode(hasAnyAncestor(isDialog()) and hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        waitForGone("Verma Distributors")
+        clickText("Submit")
         waitForText("₹500.00")
         compose.onAllNodes(submit).onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Credit request of Rs 500.00 raised successfully")
