@@ -56,11 +56,29 @@ class OnboardJobsTest : JobTest() {
         waitForText("Store company name")
     }
 
-    /** 13.2: the company's store details, the shop's place picked on the map opened at the pincode's place. */
+    /** The alert showing [message] closes on Dismiss, and the field [label] under it is corrected to [value]. */
+    private fun correctAfterAlert(message: String, label: String, value: String) {
+        waitForText(message)
+        clickText("Dismiss")
+        waitForGone(message)
+        replaceText(label, "") // a full field takes no more digits: the wrong ones are deleted first
+        typeInto(label, value)
+    }
+
+    /**
+     * 13.2: the company's store details, the shop's place picked on the map opened at the pincode's place; an
+     * unknown Aadhaar number and a pincode with no place are refused by alerts that Dismiss closes, and corrected.
+     */
     @Test
     fun storeDetailsWithMapLocation() {
         registerLead(lead)
         waitForText("KYC dashboard") // the store details' title reads as its string, no "Select" before it
+        settled()
+        clickText("Individual")
+        typeInto("Aadhaar number", "534298761230")
+        clickText("Next")
+        correctAfterAlert("Aadhaar number not found", "Aadhaar number", "999988887777")
+        clickText("Company")
         typeInto("Store company name", "Patil Traders")
         typeInto("GST number", "27ABCDE1234F1Z5")
         typeInto("PAN number", "ABCDE1234F")
@@ -68,7 +86,9 @@ class OnboardJobsTest : JobTest() {
         pick("State")
         clickText("Maharashtra")
         clickText("Mumbai")
-        typeInto("Pincode", "400001")
+        typeInto("Pincode", "441122")
+        pick("Location")
+        correctAfterAlert("Invalid Location", "Pincode", "400001")
         pick("Location")
         waitForText("Pick location")
         compose.onNode(hasText("SUBMIT") and hasClickAction() and isEnabled()).performSemanticsAction(SemanticsActions.OnClick)
