@@ -29,8 +29,8 @@ class AddressSectionContent2(
                 title = stringResource(R.string.title_delete_address),
                 message = stringResource(R.string.text_delete_address_message),
                 cancelable = true,
-                onDismiss = SubmitAddressAction(productDetailsViewModel, showDeleteDialog),
-                onConfirm = remember(validateOrderState, showDeleteDialog) {
+                onConfirm = SubmitAddressAction(productDetailsViewModel, showDeleteDialog),
+                onDismiss = remember(validateOrderState, showDeleteDialog) {
                     ResetSuccessAction(showDeleteDialog, validateOrderState)
                 }
             )

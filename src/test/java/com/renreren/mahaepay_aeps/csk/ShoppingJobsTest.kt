@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
@@ -62,8 +63,9 @@ class ShoppingJobsTest : JobTest() {
 
     /**
      * 11.2: a new delivery address (its state from the state picker), then a second one added from the address
-     * sheet, which closes on the return; that one picked, Proceed, the PIN, the receipt shipping to it; the
-     * order then shows in the history.
+     * sheet, which closes on the return; the first one deleted from the sheet (its dialog's Dismiss keeps it,
+     * Confirm deletes it); the second picked, Proceed, the PIN, the receipt shipping to it; the order then shows
+     * in the history.
      */
     @Test
     fun checkoutWithNewAddressEndsOnReceipt() {
@@ -81,6 +83,18 @@ class ShoppingJobsTest : JobTest() {
         clickText("Submit")
         compose.waitUntil(15_000) { runCatching { add.assertIsNotDisplayed() }.isSuccess } // the sheet closed by itself
         clickText("Change")
+        val first = hasClickAction() and hasText("12 Market Road", substring = true) // the address rows
+        val second = hasClickAction() and hasText("45 Lake View", substring = true)
+        val listed = { compose.waitUntil(15_000) { compose.onAllNodes(second).fetchSemanticsNodes().isNotEmpty() } }
+        listed() // the list read again after the add
+        val delete = compose.onAllNodes(hasClickAction() and hasAnyAncestor(first)).onFirst() // its bin, above its pencil
+        delete.performSemanticsAction(SemanticsActions.OnClick)
+        clickText("Dismiss")
+        compose.onNode(first).assertIsDisplayed() // kept
+        delete.performSemanticsAction(SemanticsActions.OnClick)
+        clickText("Confirm")
+        listed() // and after the delete
+        compose.onNode(first).assertDoesNotExist() // gone from the sheet, as from the stand-in's list it reads
         clickText("45 Lake View", substring = true) // its row
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Address")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
             .performClick() // the sheet's close
