@@ -67,7 +67,7 @@ import app.ui.RegexField
 import cashin.deposit.TitleTopBar as SheetHeader
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.widget.AlertDialog as AppAlertDialog
+import app.widget.DialogSurface as AppAlertDialog
 import app.widget.Button as AppButton
 import app.widget.ModifiedTextField as AppTextField
 import app.widget.DropDownField

@@ -102,8 +102,15 @@ class DmtJobsTest : JobTest() {
         waitForText("HDFC Bank,Fort, Mumbai")
         clickText("Verify")
         waitForText("Account verified: KIRAN RAO")
-        // the verify dialog's title reads as its string, no "Select" before it
+        // the verify dialog shows its own title (no "Select" before it), and no "Alert" title or "Dismiss" button
         compose.onNode(hasText("Add bene") and hasAnyAncestor(isDialog())).assertExists()
+        compose.onNode(hasText("Alert") and hasAnyAncestor(isDialog())).assertDoesNotExist()
+        compose.onNode(hasText("Dismiss", ignoreCase = true) and hasAnyAncestor(isDialog())).assertDoesNotExist()
+        // its own Cancel closes it; verifying again brings it back
+        clickText("Cancel")
+        waitForGone("Account verified: KIRAN RAO")
+        clickText("Verify")
+        waitForText("Account verified: KIRAN RAO")
         clickText("Confirm")
         enterOtp(home)
         waitForText("Kiran Rao")
