@@ -175,9 +175,7 @@ abstract class JobTest {
             if (wrong != null) repeat(2) {
                 typeIntoView(step, viewId, wrong)
                 press()
-                waitForText(refusal)
-                clickText("Dismiss")
-                waitForGone(refusal)
+                dismissAlert(refusal)
             }
             typeIntoView(step, viewId, value())
             press()
@@ -233,6 +231,13 @@ abstract class JobTest {
     /** Waits until no node shows [text]. */
     fun waitForGone(text: String) = compose.waitUntil(15_000) {
         compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    /** Waits for the alert showing [message], presses its Dismiss and waits for the alert to go. */
+    fun dismissAlert(message: String) {
+        waitForText(message)
+        clickText("Dismiss")
+        waitForGone(message)
     }
 
     /** Waits until a text shows (letter case ignored: buttons show their labels in capitals). */

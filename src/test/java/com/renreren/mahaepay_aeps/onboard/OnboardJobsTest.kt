@@ -58,9 +58,7 @@ class OnboardJobsTest : JobTest() {
 
     /** The alert showing [message] closes on Dismiss, and the field [label] under it is corrected to [value]. */
     private fun correctAfterAlert(message: String, label: String, value: String) {
-        waitForText(message)
-        clickText("Dismiss")
-        waitForGone(message)
+        dismissAlert(message)
         replaceText(label, "") // a full field takes no more digits: the wrong ones are deleted first
         typeInto(label, value)
     }
