@@ -81,10 +81,9 @@ object ReminderComponents {
             TopAppBar(stringResource(R.string.text_manage_reminder), onBackClick = { onNavigationEvent(KhataReminderAction.Secondary) })
         }) { pv ->
             val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel<Any>(loading = false))
-            // The dialog is part of composition, so it stays on screen for as long as the state
-            // reports success.
+            // The alert shows while the state reports success; closing it returns the state to idle.
             if (uiState.isSuccessEnabled) {
-                AlertDialog(message = "${uiState.data}")
+                AlertDialog(message = "${uiState.data}", onDismiss = { model.uiState.value = UiModel(isLoading = false, message = null) })
             }
             LoaderOverlay(modifier = Modifier.padding(pv), uiModel = uiState, showLoader = true, loading = uiState.loading) {
                 ReminderContent(model, uiState, onNavigationEvent)

@@ -228,7 +228,7 @@ class KhataJobsTest : JobTest() {
         waitForText("₹400.00", substring = true)
     }
 
-    /** 12.6: a payment reminder is sent to a customer who owes. */
+    /** 12.6: a payment reminder is sent to a customer who owes; its alert closes, and shows again for a second one. */
     @Test
     fun sendReminder() {
         val home = openLedger("Ravi Kumar")
@@ -236,6 +236,8 @@ class KhataJobsTest : JobTest() {
         waitForText("You'll Get")
         clickText("Manage reminder")
         waitForText("Customer Details")
+        clickText("Send Reminder")
+        dismissAlert("Reminder sent to Ravi Kumar")
         clickText("Send Reminder")
         waitForText("Reminder sent to Ravi Kumar")
     }
