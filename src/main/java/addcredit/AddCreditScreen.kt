@@ -184,7 +184,7 @@ fun AddCreditScreen(
                                 onDismiss = {
                                     uiModel.isSuccessEnabled = false
                                     showDialog.value = false
-                                    event(AddCreditAction.Reset)
+                                    event(AddCreditAction.Cancel)
                                 },
                                 onConfirm = {
                                     uiModel.isSuccessEnabled = false

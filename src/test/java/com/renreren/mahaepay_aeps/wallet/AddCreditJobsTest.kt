@@ -27,7 +27,7 @@ class AddCreditJobsTest : JobTest() {
 
     private val submit = hasText("Submit", ignoreCase = true) and hasClickAction()
 
-    /** 6.2: an amount under the Rs 100 minimum is refused; the charges dialog closed once, the request goes to the agent's distributor. */
+    /** 6.2: an amount under the Rs 100 minimum is refused; the charges dialog closed once, the request goes to the agent's distributor and View request lists it. */
     @Test
     fun requestCreditFromDistributor() {
         loginToHome()
@@ -47,6 +47,11 @@ class AddCreditJobsTest : JobTest() {
         waitForText("₹500.00")
         compose.onAllNodes(submit).onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Credit request of Rs 500.00 raised successfully")
+        clickText("View request")
+        clickText("Request credit") // the list's tab of the agent's own requests
+        compose.waitUntil(15_000) {
+            compose.onAllNodes(hasText("500.00", substring = true) and hasText("PENDING", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     /** 6.1: the payment page posts the order to the gateway stand-in, which takes no payment; the app shows that. */
