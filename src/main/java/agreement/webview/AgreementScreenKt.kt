@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -97,7 +98,7 @@ fun AgreementScreen(
         val loadingState by model.loadingState.rememberLifecycleFlow()
             .collectAsState(UiModel(needToMakeVisible = false))
 
-        val errorState by model.errorState.rememberLifecycleFlow()
+        val errorState = model.errorState.rememberLifecycleFlow()
             .collectAsState(UiModel(needToMakeVisible = false))
 
         // Runs the collector for as long as model.eventFlow stays the same instance, and restarts
@@ -120,15 +121,17 @@ fun AgreementScreen(
             }
         }
         ResultContent(Modifier.padding(it), loadingState) {
-            AgreementBody(errorState, onNavigationEvent, model, LocalContext.current, isAgreed.value)
+            AgreementWebViewScreenContent(isEnable, isAgreed, remember { mutableStateOf(false) }, onNavigationEvent, model, errorState)
         }
     }
 
 }
 
 /**
- * Body of the agreement screen.
+ * Body of the agreement screen. It recomposes with its caller (never skipped), so that each pass,
+ * such as the one after the location warning closes, reads the device's last location again.
  */
+@NonSkippableComposable
 @Composable
 fun AgreementBody(
     model: UiModel<AgreementResponsePayload>,

@@ -9,6 +9,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -21,8 +22,9 @@ import com.google.android.gms.location.Priority
 
 /**
  * Shows content once the app holds the location permission, asking for it first when it does not;
- * a refusal calls onPermissionDenied.
+ * a refusal calls onPermissionDenied. The content recomposes whenever the caller does.
  */
+@NonSkippableComposable
 @Composable
 fun RequestLocationPermission(
     onPermissionDenied: () -> Unit,

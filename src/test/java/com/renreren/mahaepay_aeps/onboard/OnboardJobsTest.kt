@@ -229,25 +229,40 @@ class OnboardJobsTest : JobTest() {
         waitForText("Thank you")
     }
 
-    /** The device's position, as the location service reports it. */
-    private fun deviceAt(lat: Double, lng: Double) {
+    /** The device's location service on and open to the app, with no position found yet. */
+    private fun locationOn(): LocationManager {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(LocationManager::class.java)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        return manager
+    }
+
+    /** The device's position, as the location service reports it. */
+    private fun deviceAt(lat: Double, lng: Double) {
+        shadowOf(locationOn()).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; time = System.currentTimeMillis()
         })
     }
 
-    /** 13.6: after the three KYC steps, the personal details reviewed and the agreement accepted at the shop's place. */
+    /**
+     * 13.6: after the three KYC steps, the personal details reviewed; the agreement's Continue before the device has a
+     * position warns and sends nothing, and once it has one the agreement is accepted at the shop's place.
+     */
     @Test
     fun reviewPersonalInfoAndAcceptAgreement() {
-        deviceAt(18.9388, 72.8354)
+        locationOn()
         val startup = registerLead(lead)
         completeKyc(startup)
         reviewPersonalInfo(startup)
-        acceptAgreement(startup)
+        readAgreement(startup)
+        clickText("Continue")
+        waitForText("Location not found")
+        deviceAt(18.9388, 72.8354)
+        clickText("Confirm")
+        waitForGone("Location not found")
+        clickText("Continue")
+        waitForText("Thank you")
     }
 
     /** The NSDL eSign step (stand-in): the signer's last four Aadhaar digits and consent, signed; its answer handed back. */
