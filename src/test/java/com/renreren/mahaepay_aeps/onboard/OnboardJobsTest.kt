@@ -247,7 +247,7 @@ class OnboardJobsTest : JobTest() {
 
     /**
      * 13.6: after the three KYC steps, the personal details reviewed; the agreement's Continue before the device has a
-     * position warns and sends nothing, and once it has one the agreement is accepted at the shop's place.
+     * position shows a warning that its button closes, and once it has one the agreement is accepted at the shop's place.
      */
     @Test
     fun reviewPersonalInfoAndAcceptAgreement() {
