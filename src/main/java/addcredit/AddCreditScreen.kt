@@ -172,7 +172,7 @@ fun AddCreditScreen(
                     }
                     val response = uiModel.data
                     if (response is CommonResponse) {
-                        val showDialog = rememberSaveable { mutableStateOf(true) }
+                        val showDialog = remember { mutableStateOf(true) }
                         if (showDialog.value) {
                             amount.setText("")
                             val message = response.message

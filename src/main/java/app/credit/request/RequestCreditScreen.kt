@@ -290,9 +290,9 @@ fun ApprovalScreen(
                             // drawn as placeholders.
                             items(items) { item ->
                                 item?.let {
-                                    CreditRequestCard(
+                                    RequestItemRow(
                                         item = it,
-                                        onApprove = { request -> viewModel.approveRejectRequestedAmount(request.makeCopy(request.amountRequested), true) },
+                                        onAccept = { request -> viewModel.approveRejectRequestedAmount(request.makeCopy(request.amountRequested), true) },
                                         onReject = { request -> viewModel.reject(request) },
                                         showActions = true
                                     )
@@ -459,8 +459,8 @@ fun RequestCreditScreen(
 }
 
 /**
- * This is the read-only list. Approve and reject are no-ops, and the card hides their buttons
- * because showActions keeps its default of false.
+ * This is the read-only list. Approve and reject are no-ops, and the row hides their buttons
+ * because showActions is false.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -532,10 +532,11 @@ fun RequestListScreen(
                         LazyColumn(modifier = Modifier.fillMaxSize()) {
                             items(items) { item ->
                                 item?.let {
-                                    CreditRequestCard(
+                                    RequestItemRow(
                                         item = it,
-                                        onApprove = {},
-                                        onReject = {}
+                                        onAccept = {},
+                                        onReject = {},
+                                        showActions = false
                                     )
                                 }
                             }

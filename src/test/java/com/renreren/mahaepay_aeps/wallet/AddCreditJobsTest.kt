@@ -6,6 +6,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onFirst
@@ -27,10 +28,10 @@ class AddCreditJobsTest : JobTest() {
 
     private val submit = hasText("Submit", ignoreCase = true) and hasClickAction()
 
-    /** 6.2: an amount under the Rs 100 minimum is refused; the charges dialog closed once, the request goes to the agent's distributor and View request lists it. */
+    /** 6.2: an amount under the Rs 100 minimum is refused; the charges dialog closed once, the request goes to the agent's distributor and View request lists it; back on the form, the next request shows its own success. */
     @Test
     fun requestCreditFromDistributor() {
-        loginToHome()
+        val home = loginToHome()
         openAddCredit()
         clickText("Request Credit")
         typeInto("Amount", "50")
@@ -49,9 +50,17 @@ class AddCreditJobsTest : JobTest() {
         waitForText("Credit request of Rs 500.00 raised successfully")
         clickText("View request")
         clickText("Request credit") // the list's tab of the agent's own requests
-        compose.waitUntil(15_000) {
-            compose.onAllNodes(hasText("500.00", substring = true) and hasText("PENDING", substring = true)).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitForText("₹500.00")
+        waitForText("PENDING")
+        compose.onNodeWithText("Accept").assertDoesNotExist() // the agent's own rows have no review buttons
+        // Back on the form, the next request shows its own success and empties the amount.
+        home.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        typeInto("Amount", "1415")
+        clickText("Submit")
+        waitForText("₹1415.00")
+        compose.onAllNodes(submit).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Credit request of Rs 1415.00 raised successfully")
+        compose.onNode(hasSetTextAction() and hasText("1415", substring = true)).assertDoesNotExist()
     }
 
     /** 6.1: the payment page posts the order to the gateway stand-in, which takes no payment; the app shows that. */

@@ -119,26 +119,29 @@ class WalletJobsTest : JobTest() {
         waitForText("Reverse")
     }
 
-    /** 6.9: the distributor approves its retailer's pending credit request (the card's first button) with the transaction PIN. */
+    /** 6.9: the distributor accepts its retailer's pending credit request (the row's Accept) with the transaction PIN. */
     @Test
     fun distributorAcceptsCreditRequest() {
         val home = loginAsDistributor()
         openTile("Request Credit")
-        waitForText("requestedBy=Sharma Kirana Store", substring = true)
-        reviewButtons()[0].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Sharma Kirana Store")
+        waitForText("PENDING")
+        clickText("Accept")
         verifyPin(home).message()
-        waitForText("requestStatus=APPROVED", substring = true)
+        waitForText("APPROVED")
+        waitForGone("Reject")
     }
 
-    /** 6.9: a rejection (the card's second button) is reviewed with the OTP texted to the distributor. */
+    /** 6.9: a rejection (the row's Reject) is reviewed with the OTP texted to the distributor. */
     @Test
     fun distributorRejectsCreditRequestByOtp() {
         val home = loginAsDistributor()
         openTile("Request Credit")
-        waitForText("requestedBy=Sharma Kirana Store", substring = true)
-        reviewButtons()[1].assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Sharma Kirana Store")
+        clickText("Reject")
         enterOtp(home, BackendServer.DISTRIBUTOR_MOBILE)
-        waitForText("requestStatus=REJECTED", substring = true)
+        waitForText("REJECTED")
+        waitForGone("Accept")
     }
 
     /** 6.5: a wallet transfer to another merchant by mobile, confirmed by the transaction PIN (a wrong PIN first), ends in its message. */
@@ -196,11 +199,6 @@ class WalletJobsTest : JobTest() {
         waitForText("₹1500.00")
         waitForText("PENDING")
     }
-
-    /** The unlabelled buttons (approve, reject) of the credit request cards in the list. */
-    private fun reviewButtons() = compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-        and SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText)
-        and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and hasAnyAncestor(hasScrollToIndexAction()))
 
     /** Opens a pick field (an enabled one, as a user can) by its label. */
     private fun choose(label: String) {

@@ -245,8 +245,7 @@ final class PaymentOperations {
             row.put("request_status", r.status);
             row.put("addedon", r.addedOn.format(TransactionLog.TIME));
             row.put("updatedon", r.updatedOn.format(TransactionLog.TIME));
-            row.put("requested_to", r.to == null ? "Network" : r.to.merchantName);
-            row.put("requested_by", r.from.merchantName);
+            row.put(otherKey, otherKey.equals("requested_to") ? (r.to == null ? "Network" : r.to.merchantName) : r.from.merchantName);
             rows.add(row);
         }
         return page(q, rows, "requestList", "Credit requests");
