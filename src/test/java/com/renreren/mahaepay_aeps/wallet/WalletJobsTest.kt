@@ -1,7 +1,6 @@
 package com.renreren.mahaepay_aeps.wallet
 
 import android.content.Intent
-import androidx.compose.ui.test.assertIsEnabled
 import android.net.Uri
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
