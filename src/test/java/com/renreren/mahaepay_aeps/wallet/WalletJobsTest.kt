@@ -131,7 +131,7 @@ class WalletJobsTest : JobTest() {
         waitForGone("Reject")
     }
 
-    /** 6.9: a rejection (the row's Reject) is reviewed with the OTP texted to the distributor. */
+    /** 6.9: a rejection (the row's Reject) is reviewed with the OTP texted to the distributor; the rejected row shows its amount. */
     @Test
     fun distributorRejectsCreditRequestByOtp() {
         val home = loginAsDistributor()
@@ -141,6 +141,8 @@ class WalletJobsTest : JobTest() {
         enterOtp(home, BackendServer.DISTRIBUTOR_MOBILE)
         waitForText("REJECTED")
         waitForGone("Accept")
+        waitForText("5000.00")
+        assertTrue(compose.onAllNodesWithText("null", useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
     }
 
     /** 6.5: a wallet transfer to another merchant by mobile, confirmed by the transaction PIN (a wrong PIN first), ends in its message. */

@@ -266,7 +266,7 @@ final class PaymentOperations {
     /**
      * Approves or rejects a request addressed to the session's agent. security_pin carries the
      * transaction PIN, or the OTP of an open review order of this request. An approval moves the
-     * approved amount from the reviewer's wallet to the requester's.
+     * approved amount from the reviewer's wallet to the requester's; a rejection keeps the amount it sends.
      */
     static Reply approveReject(Call call) {
         User user = call.sessionUser();
@@ -284,6 +284,7 @@ final class PaymentOperations {
         String decision = call.arg("credit_request_status");
         r.updatedOn = LocalDateTime.now().withNano(0);
         if (decision != null && decision.toUpperCase().startsWith("REJ")) {
+            r.approved = positive(call.arg("amount_approved"));
             r.status = "REJECTED";
             ProfileOperations.notice(r.from, "Your credit request of Rs " + HomeOperations.amount(r.requested) + " was rejected");
             return Reply.ok("Credit request rejected", new LinkedHashMap<>());
