@@ -283,13 +283,13 @@ final class PaymentOperations {
         }
         String decision = call.arg("credit_request_status");
         r.updatedOn = LocalDateTime.now().withNano(0);
+        BigDecimal amount = positive(call.arg("amount_approved"));
         if (decision != null && decision.toUpperCase().startsWith("REJ")) {
-            r.approved = positive(call.arg("amount_approved"));
+            r.approved = amount;
             r.status = "REJECTED";
             ProfileOperations.notice(r.from, "Your credit request of Rs " + HomeOperations.amount(r.requested) + " was rejected");
             return Reply.ok("Credit request rejected", new LinkedHashMap<>());
         }
-        BigDecimal amount = positive(call.arg("amount_approved"));
         move(call.state, user, r.from, amount, "Credit request " + r.id + " approved");
         r.approved = amount;
         r.status = "APPROVED";
