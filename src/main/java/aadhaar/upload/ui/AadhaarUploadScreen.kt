@@ -160,8 +160,8 @@ fun AadhaarUploadForm(
         if (model.isSuccessEnabled && model.data is AadhaarUploadPayloadResponse) {
             val aadhaarUploadPayloadResponse = (model.data as AadhaarUploadPayloadResponse)
 
-            frontImage.value = aadhaarUploadPayloadResponse.frontImageURL.toString()
-            backImage.value = aadhaarUploadPayloadResponse.backImageURL.toString()
+            frontImage.value = aadhaarUploadPayloadResponse.frontImageURL?.toString().orEmpty()
+            backImage.value = aadhaarUploadPayloadResponse.backImageURL?.toString().orEmpty()
             nameField.setText(aadhaarUploadPayloadResponse.name.toString())
             uidField.setText(aadhaarUploadPayloadResponse.aadhaarNumber.toString())
 
