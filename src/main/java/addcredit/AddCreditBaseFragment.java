@@ -101,9 +101,8 @@ public abstract class AddCreditBaseFragment extends Fragment
   }
   @Override
   public final Context getContext() {
-    // Null only before the first attach; once a wrapper exists it is returned even if the fragment
-    // is detached.
-    if (super.getContext() == null && componentContextWrapper == null) {
+    // Null whenever the fragment is not attached; otherwise the wrapper is returned.
+    if (super.getContext() == null) {
       return null;
     }
     injectIfNeeded();
