@@ -82,7 +82,7 @@ class AepsCashWithdrawalUseCase(
                 append(escape(checksum))
                 append("\",mer_dom:\"")
                 // Line breaks are removed here, not escaped.
-                append(merDom?.replace("\n", ""))
+                append(escape(merDom?.replace("\n", "") ?: ""))
                 append("\"")
                 // bank_code is added only for a non-null, non-empty partnerBank. It must come
                 // before the closing parenthesis.
