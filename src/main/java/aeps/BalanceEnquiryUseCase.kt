@@ -33,18 +33,18 @@ class BalanceEnquiryUseCase(
             append("(")
             append("ma_user_id:${params.maUserId},")
             append("userid:${params.userid},")
-            append("remarks:\"${params.remarks}\",")
+            append("remarks:\"${quoteSafe(params.remarks)}\",")
             append("mobile_number:\"${params.mobileNumber}\",")
-            append("customer_name:\"${params.customerName}\",")
+            append("customer_name:\"${quoteSafe(params.customerName)}\",")
             append("customer_aadhaar:\"${params.customerAadhaar}\",")
-            append("captureResponse:\"${params.captureResponse ?: ""}\",")
+            append("captureResponse:\"${quoteSafe(params.captureResponse ?: "")}\",")
             append("cardnumberORUID:\"${params.cardnumberORUID ?: ""}\",")
             append("languageCode:\"${params.languageCode}\",")
             append("latitude:\"${params.latitude}\",")
             append("longitude:\"${params.longitude}\",")
             append("mobileNumber:\"${params.mobileNumberOne}\",")
             append("paymentType:\"${params.paymentType}\",")
-            append("requestRemarks:\"${params.requestRemarks}\",")
+            append("requestRemarks:\"${quoteSafe(params.requestRemarks)}\",")
             append("timestamp:\"${params.timestamp}\",")
             append("aggregator_order_id:\"${params.aggregatorOrderId}\",")
             append("transactionType:\"${params.transactionType}\",")
@@ -52,8 +52,8 @@ class BalanceEnquiryUseCase(
             append("merchantPin:\"${params.merchantPin}\",")
             append("subMerchantId:\"${params.subMerchantId}\",")
             append("call_type:\"${params.callType}\",")
-            append("email:\"${params.email}\",")
-            append("bank_name:\"${params.bankName}\",")
+            append("email:\"${quoteSafe(params.email)}\",")
+            append("bank_name:\"${quoteSafe(params.bankName)}\",")
             append("privatekey:\"${params.privatekey}\",")
             append("checksum:\"${params.checksum}\",")
             append("mer_dom:\"${params.merDom?.replace("\n" , "")}\"")
@@ -89,4 +89,7 @@ class BalanceEnquiryUseCase(
     }
 
     private class BalanceEnquiryDataType : a_2<BalanceEnquiryData>()
+
+    private fun quoteSafe(value: Any?): String =
+        value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
 }
