@@ -158,14 +158,12 @@ class DataStorePreferenceStorage(
 
     // Resets the stored session but keeps the Firebase token and the unique token.
     suspend fun clearData() {
-        // Both values are read before the reset edit below overwrites them. first() suspends until
-        // the store has loaded from disk.
-        val currentToken = firebaseToken.first()
-        val currentUniqueToken = uniqueToken.first()
         // The reset writes "", 0 or false instead of removing keys. After it, the flows emit those
-        // defaults rather than null. leadPersonName, leadPersonCity, isAadhaarUploaded and
-        // device_authentication are not written here and keep their values.
+        // defaults rather than null.
         dataStore.edit {
+            // Both values are read inside the same edit, before the reset below overwrites them.
+            val currentToken = it[PreferenceKeys.firebaseTokenKey]
+            val currentUniqueToken = it[PreferenceKeys.uniqueTokenKey]
             it[PreferenceKeys.deviceIdKey] = 0
             it[PreferenceKeys.isLoginKey] = false
             it[PreferenceKeys.companyNameKey] = ""
@@ -190,14 +188,16 @@ class DataStorePreferenceStorage(
             it[PreferenceKeys.uniqueTokenKey] = ""
             it[PreferenceKeys.connectedDeviceKey] = ""
             it[PreferenceKeys.companyNameKey] = ""
-
+            it[PreferenceKeys.isAadhaarUploadedKey] = false
+            it[PreferenceKeys.leadPersonNameKey] = ""
+            it[PreferenceKeys.leadPersonCityKey] = ""
+            it[PreferenceKeys.deviceAuthenticationKey] = false
+            // The restore runs in this same edit, so collectors never see "" in between. If a token
+            // was never stored, null becomes "", so the key exists afterwards and its flow emits ""
+            // instead of null.
+            it[PreferenceKeys.firebaseTokenKey] = currentToken ?: ""
+            it[PreferenceKeys.uniqueTokenKey] = currentUniqueToken ?: ""
         }
-        // The restore runs as separate edits after the reset has committed. A collector of
-        // uniqueToken can therefore see "" before the saved value returns. If a token was never
-        // stored, null becomes "", so the key exists afterwards and its flow emits "" instead of
-        // null.
-        saveFirebaseToken(currentToken ?: "")
-        setUniqueToken(currentUniqueToken ?: "")
     }
 
     /**
@@ -294,8 +294,7 @@ class DataStorePreferenceStorage(
 
 
     /**
-     * clearData calls this to put back the Firebase token it read. It writes firebase_token, which
-     * is the key the firebaseToken flow reads.
+     * Writes firebase_token, which is the key the firebaseToken flow reads.
      */
     suspend fun saveFirebaseToken(token: String) {
         dataStore.edit { it[PreferenceKeys.firebaseTokenKey] = token }
