@@ -15,6 +15,7 @@ import com.renreren.shared.result.ResultData
 import com.renreren.shared.result.Status
 import retrofit2.Response
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 /**
  * Base for repositories that turn Retrofit calls into a Result, so callers get an error value
@@ -126,6 +127,8 @@ abstract class RemoteRepository(
                         AppException("Please try again later", ActionStatus(Status.TIME_OUT, Action.UNKNOWN))
                     )
 
+                }catch (e: CancellationException){
+                    throw e
                 }catch (e : Exception){
                     // e.message may be null; toString then logs "null".
                     Log.e("errrrorrr  ",e.message.toString())
