@@ -358,18 +358,19 @@ fun AddBankForm(
         )
         VerticalSpacer(dimensionResource(R.dimen.margin_extra_large))
         // Every flag is recomputed here so that untouched fields, still marked valid from the
-        // start, are checked too. The model is called only when all five pass.
+        // start, are checked too. The model is called only when all six pass.
         PrimaryButton(
             text = stringResource(R.string.text_submit),
             loading = isLoading,
             onClick = {
                 isHolderNameValid.value = holderNameState.isValid()
+                isAccountTypeValid.value = accountType.value != null
                 isAccountNoValid.value = accountNoState.isValid()
                 isReAccountNoValid.value = reAccountNoState.isValid()
                 isUpiValid.value = upiState.value.isValid()
                 isIfscValid.value = ifscState.isValid()
-                if (isHolderNameValid.value && isAccountNoValid.value && isReAccountNoValid.value &&
-                    isUpiValid.value && isIfscValid.value
+                if (isHolderNameValid.value && isAccountTypeValid.value && isAccountNoValid.value &&
+                    isReAccountNoValid.value && isUpiValid.value && isIfscValid.value
                 ) {
                     model.addBank()
                 }
