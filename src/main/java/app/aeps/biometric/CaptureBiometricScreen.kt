@@ -156,6 +156,7 @@ fun CaptureContent(viewModel: CaptureBiometricViewModel, loading: MutableState<B
                 // If no installed app handles the action, the exception is printed and this
                 // capture request is dropped.
                 e.printStackTrace()
+                viewModel.uiState.value = UiModel(isLoading = false)
             }
         }
     }
