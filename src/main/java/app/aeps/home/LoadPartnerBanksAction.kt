@@ -10,7 +10,7 @@ private class LoadPartnerBanksAction(
     override fun invoke() {
         // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            BankListLoader(viewModel)
+            BankListLoader(viewModel)()
         }
     }
 }
