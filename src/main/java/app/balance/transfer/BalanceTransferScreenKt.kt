@@ -251,7 +251,7 @@ fun BalanceTransferBody(
           input = amountInput,
           isValid = isAmountEnabled,
           onSubmit = { amount ->
-            selectedItem.value?.let { model.sendReverseCreditOtp(it.copy(amount = amount)) }
+            (selectedItem.value ?: transactions.itemSnapshotList.items.firstOrNull { it.orderID == selectedOrderId.value })?.let { model.sendReverseCreditOtp(it.copy(amount = amount)) }
           },
       )
       else -> LazyColumn {
