@@ -27,11 +27,14 @@ class BillPaymentProvidersUseCase(
                 )
         )
 
+        val providerName = payload.providerName.toString()
+                .replace("\\", "\\\\")
+                .replace("\"", "\\\"")
         // Only provider_name is quoted; the ids, limit and offset go in raw.
         val command: String = "(ma_user_id:${payload.maUserId}," +
                 "userid:${payload.userId}," +
                 "utility_id:${payload.utilityId}," +
-                "provider_name:\"${payload.providerName}\"," +
+                "provider_name:\"${providerName}\"," +
                 "limit:${payload.limit}," +
                 "offset:${payload.offset})"
         // This shadows the incoming payload; the expression must keep nextFlag, since the paging
