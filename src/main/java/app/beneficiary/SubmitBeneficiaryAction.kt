@@ -18,7 +18,7 @@ class SubmitBeneficiaryAction(
         viewModel.uiState.value = UiModel(isLoading = true)
         viewModel.viewModelScope.launch {
             // Calls KeepExistingBeneficiaryContinuation with the details given at construction.
-            KeepExistingBeneficiaryContinuation(viewModel, details)
+            KeepExistingBeneficiaryContinuation(viewModel, details).invoke(this)
         }
     }
 }
