@@ -19,10 +19,11 @@ class SelectItemHandler(
         // The account number is stored before selectAccount runs.
         viewModel.accountNoState.value = item.accountNo
         viewModel.selectAccount(item)
-        // A non-zero index sets 250, and index 0 never resets it. Once any later card has been
-        // tapped, tapping the first card still passes 250.
+        // A non-zero index sets 250, and index 0 resets it to 0 so the first card aligns.
         if (index != 0) {
             delayRef.element = 250
+        } else {
+            delayRef.element = 0
         }
         scope.launch(
             block = ScrollToAccountSuspend(pagerState, index, delayRef, null) as suspend CoroutineScope.() -> Unit
