@@ -28,8 +28,7 @@ class CashInHomeContent(
     @Composable
     operator fun invoke() {
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-            // weight(1f) sizes this box from the height left once the unweighted Scaffold is
-            // measured.
+            // weight(1f) shares the column height between this box and the weighted Scaffold.
             Box(modifier = Modifier
                 .weight(
                     1f
@@ -42,7 +41,7 @@ class CashInHomeContent(
             }
             // A new CashInEvalueContent is built on each recomposition; it holds no state of its
             // own.
-            Scaffold { CashInEvalueContent(evalueState, listState, onNavigate).invoke()
+            Scaffold(modifier = Modifier.weight(1f)) { CashInEvalueContent(evalueState, listState, onNavigate).invoke()
             }
         }
     }
