@@ -82,7 +82,7 @@ public class SimpleXAxisDrawer(
         val len = bounds.right - bounds.left
         // Labels span the full width, first at left and last at right, e.g. width 300 and 4 labels
         // give x = 0, 100, 200, 300.
-        val itemGap = len / (labels.size - 1)
+        val itemGap = if (labels.size > 1) len / (labels.size - 1) else 0f
         // Skipped labels keep their slot, so with drawLabelEvery 2 indices 0, 2, 4 are drawn at
         // their full-list positions.
         labels.forEachIndexed { i, value ->
@@ -91,9 +91,9 @@ public class SimpleXAxisDrawer(
             }
             val text = axisLabelFormatter(value)
             val xPos = i * itemGap + bounds.left
-            // Splits at each "to"; "1 to 5" becomes "1 " and " 5", drawn as "1  to" with "5" on
+            // Splits at each standalone word "to"; "1 to 5" becomes "1 " and " 5", drawn as "1  to" with "5" on
             // the next line.
-            val textLines = text.split("to")
+            val textLines = text.split(Regex("\\bto\\b"))
             // yPos is the text baseline and starts at the bottom of the bounds, so later lines
             // fall below bounds.bottom.
             var yPos = bounds.bottom
