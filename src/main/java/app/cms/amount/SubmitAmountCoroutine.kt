@@ -18,9 +18,9 @@ internal suspend fun CMSAmountViewModel.submitAmountCoroutine(extraInputs: List<
         if (it.postKey !in map) {
             when (it.inputType) {
                 InputTypes.DROP_DOWN -> {
-                    // single throws if no option or more than one option matches the shown text; a
-                    // null dropDown leaves the key out.
-                    val key = it.dropDown?.single { text ->
+                    // If no option or more than one option matches the shown text, or dropDown is
+                    // null, the key is left out.
+                    val key = it.dropDown?.singleOrNull { text ->
                         text.value == it.state.text
                     }?.key
                     if (key != null) map[it.postKey] = key
