@@ -23,7 +23,7 @@ class ConfigurationUseCase @Inject constructor(
         // Default of NO_ACTION with no title or message, so the holder is set before the first
         // snapshot arrives.
         result.element = ConfigData(action = Config.NO_ACTION, title = null, message = null)
-        fireStore.collection("configs").addSnapshotListener(
+        val registration = fireStore.collection("configs").addSnapshotListener(
             ConfigListener(
                 this,
                 result
@@ -32,6 +32,9 @@ class ConfigurationUseCase @Inject constructor(
 
         // callbackFlow requires awaitClose. Without it the block returns at once and the flow
         // fails instead of staying open for the listener.
-        awaitClose { channel.close() }
+        awaitClose {
+            registration.remove()
+            channel.close()
+        }
     }
 }
