@@ -9,7 +9,7 @@ private fun LazyItemScope.ItemsContent(item: CreditRequestListItem) {
     // Cards shown here are display-only: approval and cancel taps are both ignored.
     CreditRequestItemCard(
         item = item,
-        onApprovalTapped = ItemSelectNoOp,
-        onCancelTapped = ItemDeleteNoOp,
+        onApprovalTapped = {},
+        onCancelTapped = {},
     )
 }
