@@ -267,10 +267,10 @@ fun ApprovalScreen(
                     .wrapContentSize(Alignment.Center)
             ) {
                 Box(modifier = Modifier.fillMaxWidth()) {
-                    // This is checked before the error branch. With no items and a refresh that is
-                    // not loading, including a failed one, the plain empty message shows instead
-                    // of the retry message.
-                    if (items.itemCount < 1 && items.loadState.refresh != LoadState.Loading) {
+                    // This is checked before the error branch. With no items and a refresh that
+                    // finished without error, the plain empty message shows. A failed refresh
+                    // falls through to the retry message.
+                    if (items.itemCount < 1 && items.loadState.refresh is LoadState.NotLoading) {
                         MessageView(showAction = false)
                     } else if (errorState != null) {
                         val error = errorState.error
@@ -514,9 +514,9 @@ fun RequestListScreen(
                     .wrapContentSize(Alignment.Center)
             ) {
                 Box(modifier = Modifier.fillMaxWidth()) {
-                    // Empty takes priority over error here as well, so a failed first load with no
-                    // items shows the plain empty message.
-                    if (items.itemCount < 1 && items.loadState.refresh != LoadState.Loading) {
+                    // With no items and a refresh that finished without error, the plain empty
+                    // message shows. A failed refresh falls through to the retry message.
+                    if (items.itemCount < 1 && items.loadState.refresh is LoadState.NotLoading) {
                         MessageView(showAction = false)
                     } else if (errorState != null) {
                         val error = errorState.error
