@@ -53,8 +53,13 @@ fun DownloadManualContent(uiModel: UiModel<out Any>) {
     val contentModifier = Modifier
         .padding(dimensionResource(id = R.dimen.margin_medium))
         .fillMaxSize()
-    // Kept across recompositions; stays empty, so no rows show, until a manual result arrives.
-    val manualDataId = remember { mutableStateOf<List<DeviceManualUrl>>(emptyList()) }
+    // Started again from each new model's manuals, if any, else empty, so a recreated screen
+    // shows the manuals of a model whose success flag was already cleared.
+    val manualDataId = remember(uiModel) {
+        mutableStateOf<List<DeviceManualUrl>>(
+            (uiModel.data as? GetDeviceTypeManual)?.deviceManualUrl ?: emptyList()
+        )
+    }
     if (uiModel.isSuccessEnabled) {
         // Success data of any other type leaves the flag set and the list unchanged.
         if (uiModel.data is GetDeviceTypeManual) {
