@@ -341,6 +341,7 @@ class BankLimitsContent(
             composer.endReplaceableGroup()
 
             // Daily limits row, shown once the bank KYC is registered
+            composer.startReplaceableGroup(-30331760)
             if ((limits.bankKycStatus == "REGISTERED")) {
                 oc.k_2.P(y0_2.B(R.dimen.margin_medium, composer), composer, 0, 0)
                 val rowModifier = modifier.fillMaxWidth(1f)
@@ -482,6 +483,7 @@ class BankLimitsContent(
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
             }
+            composer.endReplaceableGroup()
             a5.c_2.g(composer)
         }
         // Both branches return Unit, including the skipped one.
