@@ -393,7 +393,7 @@ fun HandleTransferState(
                 val serviceCharges = amountData?.transactionCharges ?: 0.0
                 // Each accept-amount model gets a fresh reference number from the generator
                 // remembered by the screen.
-                val referenceTxnId = referenceNumberGenerator.generate()
+                val referenceTxnId = remember(uiModel) { referenceNumberGenerator.generate() }
                 acceptAmountState.value = AcceptAmountUiModel(
                     totalAmount = totalAmount,
                     transactionCharges = serviceCharges,
