@@ -13,7 +13,7 @@ class RetryWithOtherBankAction(
 ) : () -> Unit {
     override fun invoke() {
         // Retries only when the first offered bank has a first transfer mode
-        transferDetails.tryWithOtherBank?.get(0)?.transferMode?.get(0)?.let { mode ->
+        transferDetails.tryWithOtherBank?.firstOrNull()?.transferMode?.firstOrNull()?.let { mode ->
             viewModel.tryWithAcceptAmount(
                 transferDetails.transactionId,
                 mode.maBankTypeId
