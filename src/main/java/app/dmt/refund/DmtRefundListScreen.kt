@@ -12,6 +12,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -83,7 +84,7 @@ fun DmtRefundListContent(model: DmtRefundListViewModel, uiState: UiModel<*>) {
         // A list replaces the shown transfers; a refund payload starts OTP verification.
         when (val data = uiState.data) {
             is List<*> -> uiList = data as List<TransfersData>
-            is DmtRefundPayloadUiModel -> {
+            is DmtRefundPayloadUiModel -> LaunchedEffect(data) {
                 Intent(context, OtpActivity::class.java).apply {
                     // OtpActivity reads these keys, so their names must match its side.
                     putExtras(bundleOf("DATA" to data, "TYPE" to 19))
