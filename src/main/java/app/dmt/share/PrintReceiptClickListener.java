@@ -46,12 +46,14 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
         if (fragment2.getPrinterUtil().readStatus()
                 != PrinterUtil.PrinterStatus.UNAVAILABLE) {
             PrinterUtil printerUtil = fragment2.getPrinterUtil();
+            boolean printFailed = false;
             // Steps run in the order init, gray level, bitmap, start. A failing step is logged,
-            // and the later steps still run.
+            // the later steps still run, and the receipt is then shared instead.
             try {
                 printerUtil.printer.init();
             } catch (PrinterDevException e) {
                 e.printStackTrace();
+                printFailed = true;
             }
 
             printerUtil = fragment2.getPrinterUtil();
@@ -59,6 +61,7 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
                 printerUtil.printer.setGray(500);
             } catch (PrinterDevException e) {
                 e.printStackTrace();
+                printFailed = true;
             }
 
             printerUtil = fragment2.getPrinterUtil();
@@ -66,14 +69,19 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
                 printerUtil.printer.printBitmap(receiptBitmap);
             } catch (PrinterDevException e) {
                 e.printStackTrace();
+                printFailed = true;
             }
 
             printerUtil = fragment2.getPrinterUtil();
             try {
-                // A failure in start is dropped without logging.
+                // A failure in start is logged like the other steps.
                 printerUtil.printer.start();
-            } catch (PrinterDevException ignored) {
-
+            } catch (PrinterDevException e) {
+                e.printStackTrace();
+                printFailed = true;
+            }
+            if (printFailed) {
+                AppUiUtils.saveAndShareBitmap(view2.getContext(), receiptBitmap, "receipt");
             }
         } else {
             Context context = view2.getContext();
