@@ -16,7 +16,7 @@ class CreateTransactionUseCase(
         val payload = Payload(
             query = "(ma_user_id: $mid, userid: $userId," +
                     "transaction_type:$transactionType,aggregator_order_id:\"$orderNumber\", amount:" +
-                    "$amount, transaction_status:INITIATED, mobile_number:\"$mobile\", remarks:\"$remarks\")",
+                    "$amount, transaction_status:INITIATED, mobile_number:\"$mobile\", remarks:\"${escapeQuoted(remarks)}\")",
             response = "{status,message,respcode}",
             function = "initiateTransaction",
             mutation = true
@@ -28,4 +28,7 @@ class CreateTransactionUseCase(
             is Result.Loading -> throw AppException("Something went wrong")
         }
     }
+
+    private fun escapeQuoted(value: Any?): String =
+        value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
 }
