@@ -52,6 +52,7 @@ fun QrActivationScreen(
     // Saveable so an open success dialog is restored after a configuration change instead of being
     // lost.
     var showSuccessDialog by rememberSaveable { mutableStateOf(false) }
+    var successData by rememberSaveable { mutableStateOf<String?>(null) }
 
     Scaffold(topBar = {
         TopAppBar(
@@ -75,18 +76,18 @@ fun QrActivationScreen(
             }
         }
 
-        // The success flag is used once: it is cleared here during composition and only the saved
-        // dialog flag keeps the dialog up, so later recompositions do not reopen it after it is
-        // dismissed.
+        // The success flag is used once: the form item clears it after emptying the field and only
+        // the saved dialog flag keeps the dialog up, so later recompositions do not reopen it after
+        // it is dismissed.
         if (uiModel.value.isSuccessEnabled) {
-            uiModel.value.isSuccessEnabled = false
+            successData = uiModel.value.data
             showSuccessDialog = true
         }
 
         if (showSuccessDialog) {
             DialogSurface({ showSuccessDialog = false }) {
                 // A success is expected to carry data; a null value here throws.
-                SuccessMessage(data = uiModel.value.data!!) {
+                SuccessMessage(data = successData!!) {
                     showSuccessDialog = false
                 }
             }
@@ -108,6 +109,7 @@ fun ClickableBox(uiModel: UiModel<String>, onSubmit: (String) -> Unit) {
             if (uiModel.isSuccessEnabled) {
                 upiField.text = ""
                 upiField.hideError()
+                uiModel.isSuccessEnabled = false
             }
             ModifiedTextField(
                 fieldState = upiField,
