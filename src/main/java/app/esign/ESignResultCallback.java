@@ -52,7 +52,7 @@ public final class ESignResultCallback implements ActivityResultCallback {
             // onto NSDLResponse.
             String json;
             try {
-                json = XML.toJSONObject(signedResponse).toString();
+                json = signedResponse == null ? "{}" : XML.toJSONObject(signedResponse).toString();
             } catch (org.json.JSONException e) {
                 json = "{}"; // unreadable XML: no response element, as below
             }
