@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 suspend fun ESignOptionsViewModel.submitSignedDocument(documentId: String?) {
     uiState.value = UiModel<Any>(isLoading = true)
-    // A null documentId makes the result null and falls to else, so loading stays true.
+    // A null documentId makes the result null and is reported as an error, clearing loading.
     when (val result = documentId?.let { signatureService(it) }) {
         is Result.Success -> viewModelScope.launch {
             termsAndConditionFetch()
@@ -21,6 +21,8 @@ suspend fun ESignOptionsViewModel.submitSignedDocument(documentId: String?) {
             uiState.value = UiModel<Any>(status = status, isLoading = false, message = result.exception.message)
                 .also { it.errorEnabled= true }
         }
+        null -> uiState.value = UiModel<Any>(status = Status.ERROR, isLoading = false)
+            .also { it.errorEnabled = true }
         else -> Unit
     }
 }
