@@ -16,10 +16,10 @@ class GoldUploadKycDocUseCase(
     UseCase<GoldUploadKycDocPayload, UploadListData>(dispatcher) {
     override suspend fun execute(payload: GoldUploadKycDocPayload): UploadListData {
         val cmd = "(userid:" + payload.userId + ",filename:\"" +
-                payload.filepath + "\" ma_user_id:" + payload.mid + ", customerName: \"" +
-                payload.customerName + "\", extCustomerId: \"" +
-                payload.extCustomerId + "\",documentId: \"" +
-                payload.documentId + "\",documentType: " +
+                esc(payload.filepath) + "\" ma_user_id:" + payload.mid + ", customerName: \"" +
+                esc(payload.customerName) + "\", extCustomerId: \"" +
+                esc(payload.extCustomerId) + "\",documentId: \"" +
+                esc(payload.documentId) + "\",documentType: " +
                 payload.documentType + ")"
         val respfieldsGold =
             "{status,message,respcode,uploadList{fetchUrl,uploadId,uploadUrl,validForSeconds,ContentType}}"
@@ -38,5 +38,8 @@ class GoldUploadKycDocUseCase(
             is Result.Loading -> throw AppException("Something went wrong")
         }
     }
+
+    private fun esc(value: Any?): String =
+        value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
 
 }
