@@ -18,11 +18,11 @@ class GoldPassBookUseCase(
         // dateTo is sent only when dateFrom is non-empty. Each optional fragment ends with a comma
         // so that offset can follow it directly.
         val date = if (!parameters.dateFrom.isNullOrEmpty())
-            "date_from: \"${parameters.dateFrom}\",date_to: \"${parameters.dateTo}\","
+            "date_from: \"${escapeQuoted(parameters.dateFrom)}\",date_to: \"${escapeQuoted(parameters.dateTo)}\","
         else
             ""
         val transactionId = if (!parameters.transactionId.isNullOrEmpty())
-            "transaction_id: \"${parameters.transactionId}\","
+            "transaction_id: \"${escapeQuoted(parameters.transactionId)}\","
         else
             ""
         // Example: mid 5, userId 7, extCustomerId x, no dates or id, offset 0 and limit 20 give
@@ -58,4 +58,7 @@ class GoldPassBookUseCase(
             }
         }
     }
+
+    private fun escapeQuoted(value: String?): String? =
+        value?.replace("\\", "\\\\")?.replace("\"", "\\\"")
 }
