@@ -68,10 +68,10 @@ fun SuccessContent(model: UiModel<*>) {
   val state = remember {
     return@remember mutableStateOf<GoldRegisterCustomerDetails?>(null)
   }
-  // Take the customer details from a successful result only once
-  if (model.isSuccessEnabled) {
-    // Clearing the flag on the shared model means this copy runs once. Later passes of the same
-    // model leave the stored details alone.
+  // Take the customer details from a successful result once, or again while nothing is stored
+  if (model.isSuccessEnabled || state.value == null) {
+    // Clearing the flag on the shared model means this copy runs once while details are stored.
+    // Later passes of the same model leave the stored details alone.
     model.isSuccessEnabled = false
     // Data of any other type leaves the state as it was. If nothing was stored before, every field
     // below renders empty.
