@@ -16,7 +16,7 @@ class GoldUpiValidationUseCase(
     override suspend fun execute(payload: GoldUpiValidationPayload): ValidateUpiAddress {
         val userId = payload.userId
         val mid = payload.mid
-        val upiAddress = payload.upiAddress
+        val upiAddress = payload.upiAddress?.replace("\\", "\\\\")?.replace("\"", "\\\"")
         val payloadQuery = "(userid:${userId},ma_user_id:${mid},upiAddress:\"${upiAddress}\")"
         val query =
             "{status,message,respcode,isValid,customerName}"
