@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class DynamicInputItemRenderer(
     private val items: List<DynamicInput>,
     private val onInputChange: (Any?) -> Unit
-) : Lambda(4),
+) : Lambda<Unit>(4),
     Function4<LazyItemScope, Int, Composer?, Int, Unit> {
     override fun invoke(
         p1: LazyItemScope,
