@@ -24,9 +24,9 @@ suspend fun GenerateBillCoroutine(
     inputList.forEach { item ->
         if (!inputs.containsKey(item.postKey)) {
             if (item.inputType == InputTypes.DROP_DOWN) {
-                // single throws if no option, or more than one option, has the typed text as its
+                // Nothing is added if no option, or more than one option, has the typed text as its
                 // value; a null dropDown or null key adds nothing.
-                item.dropDown?.single { it.value == item.state.text }?.let { uiDropDown ->
+                item.dropDown?.singleOrNull { it.value == item.state.text }?.let { uiDropDown ->
                     uiDropDown.key?.let { inputs.put(item.postKey, it) }
                 }
             } else {
