@@ -57,10 +57,11 @@ class InsuranceSheetContent(private val onSelect: (InsuranceNavigationEvent.Rece
         val context = LocalContext.current
         val planList = rememberFlowWithLifecycle(viewModel.planListState).collectAsState(emptyList())
         val providerList = rememberFlowWithLifecycle(viewModel.providerListState).collectAsState(emptyList())
-        // Back is intercepted only while the sheet is open. It clears the success flag but does
-        // not animate the sheet closed.
+        // Back is intercepted only while the sheet is open. It clears the success flag and
+        // animates the sheet closed.
         BackHandler(enabled = swipeableState.currentValue == SheetState.Open) {
             uiModel.isSuccessEnabled = false
+            scope.launch { swipeableState.animateTo(SheetState.Closed) }
         }
         Box(
             modifier = Modifier.swipeable(
