@@ -48,7 +48,7 @@ fun InsuranceHomeScreen(model: InsuranceHomeViewModel = viewModel(), listener: (
         // is shown.
         val selectedInsurance = remember { mutableStateOf<Insurance?>(null) }
 
-        while (uiModel.value.isSuccessEnabled) {
+        if (uiModel.value.isSuccessEnabled) {
             uiModel.value.data?.let {
                 listener(InsuranceHomeEvent.InsuranceWebView(it))
                 uiModel.value.isSuccessEnabled = false
@@ -135,7 +135,7 @@ fun InsuranceCategoryItem(insurance: Insurance, listener: (InsuranceHomeEvent) -
         // off.
         MenuItemRow(
             showLogo = !insurance.icon.isNullOrEmpty(),
-            icon = insurance.icon ?: StringUtils.getInitials(insurance.categoryName),
+            icon = insurance.icon?.takeIf { it.isNotEmpty() } ?: StringUtils.getInitials(insurance.categoryName),
             label = insurance.categoryName,
             isSelected = false
         )
