@@ -28,10 +28,10 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                     if (TextUtils.isEmpty(contentType)) contentType = "application/json"
                     val newBuilder = originalResponse.newBuilder()
                     val body = originalResponse.body!!.string()
-                    // This parse sits before the try, so a body that is not a JSON object throws
-                    // out of intercept. The catch covers only the reparse of resObj.
-                    val jsonObject = JSONObject(body)
+                    // This parse sits inside the try, so a body that is not a JSON object is
+                    // reported as 500 by the catch, as is a failed reparse of resObj.
                     try {
+                        val jsonObject = JSONObject(body)
                         // Example: body {"a":1} becomes
                         // {"status":{"status":"200","action":"1000"},"message":"success","data":{"a":1}}.
                         val resObj = "{" +
@@ -78,6 +78,7 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
 
                 if (originalResponse.isSuccessful) {
                     val newBuilder = originalResponse.newBuilder()
+                    originalResponse.body?.close()
                     val contentType0 = originalResponse.header("Content-Type")
                     var contentType: String? = null
                     var resObj: String
