@@ -24,7 +24,7 @@ internal class OnContactPicked(
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
             )
             val cursor: Cursor? = context.contentResolver.query(data, projection, null, null, null)
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 // Only the first row is read, and the name is applied before the number.
                 cursor.moveToFirst()
                 val numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
