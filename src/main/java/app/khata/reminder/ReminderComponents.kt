@@ -108,7 +108,7 @@ object ReminderComponents {
         // SEND_REMINDER is used until the LiveData emits, so the button label has a value on the
         // first frame.
         val selectedType = model.reminderType.observeAsState(ReminderType.SEND_REMINDER)
-        val loading = remember { mutableStateOf(uiModel.loading) }
+        val loading = remember(uiModel.loading) { mutableStateOf(uiModel.loading) }
 
         val types = listOf(
             Pair(ReminderType.SEND_REMINDER, R.drawable.ic_alarm),
