@@ -523,9 +523,7 @@ fun CustomerSummaryCard(model: UiModel<CusDetails>, onClick: () -> Unit) {
         }
     }
     // checked picks the caption colour: primary when true, the error colour when false.
-    if(model.data?.flag == "CREDIT_GIVEN"){
-        checked.value = true
-    }
+    checked.value = model.data?.flag == "CREDIT_GIVEN"
 
 
     Card(
