@@ -12,6 +12,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -135,10 +136,11 @@ fun CreateKhataTxnContent(
         Column(modifier = Modifier.fillMaxWidth().padding(dimensionResource(id = R.dimen.margin_medium))) {
             val date = model.dateText.observeAsState("").value
             dateState.value.text = date
-            // This runs during composition, so the navigation fires again on every recomposition
-            // while the status stays successful.
-            if (status.isSuccessEnabled) {
-                onNavigate(CreateKhataTxnNavigation.ShowSummaryNavigation)
+            // The navigation fires once each time the status becomes successful.
+            LaunchedEffect(status.isSuccessEnabled) {
+                if (status.isSuccessEnabled) {
+                    onNavigate(CreateKhataTxnNavigation.ShowSummaryNavigation)
+                }
             }
 
             DateField(
