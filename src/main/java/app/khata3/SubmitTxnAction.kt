@@ -7,6 +7,7 @@ import app.ui.FormField
 import app.ui.AmountInputField
 import com.renreren.mahaepay_aeps.ui.khata.customer.txns.CreateKhataTxnViewModel
 import kotlinx.coroutines.launch
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,9 +36,13 @@ class SubmitTxnAction(
         // The form shows dd-MM-yyyy, the upload expects yyyy-MM-dd
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val input = SimpleDateFormat("dd-MM-yyyy", Locale.US)
-        // Empty or wrongly shaped text makes parse throw ParseException. That happens before any
-        // upload is launched.
-        val date2 = input.parse(date)
+        // Empty or wrongly shaped text makes parse throw ParseException; the tap is then ignored
+        // and no upload is launched.
+        val date2 = try {
+            input.parse(date)
+        } catch (e: ParseException) {
+            return
+        }
         val formattedDate = sdf.format(date2 ?: Date())
 
         // Running in viewModelScope means the job outlives recomposition and is cancelled when the
