@@ -98,9 +98,8 @@ public abstract class BaseStoreImageFragment extends Fragment implements Generat
 
     @Override
     public final Context getContext() {
-        // Null only while neither a host context nor a wrapper exists. Once created, the wrapper
-        // outlives detachment.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever no host context exists, including after detachment.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
