@@ -96,8 +96,8 @@ fun UploadScreen(
     // later recompositions from overwriting user edits.
     if (uiModel.isSuccessEnabled && uiModel.data is VoterIDUploadPayloadResponse) {
         val res = uiModel.data as VoterIDUploadPayloadResponse
-        frontImageUrl.value = res.frontImageURL.toString()
-        backImageUrl.value =  res.backImageURL.toString()
+        frontImageUrl.value = res.frontImageURL?.toString()
+        backImageUrl.value =  res.backImageURL?.toString()
         nameField.setText(res.name.toString())
         idField.setText(res.voterID.toString())
         uiModel.isSuccessEnabled = false
