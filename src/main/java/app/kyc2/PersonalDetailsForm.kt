@@ -102,9 +102,9 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                     textField = email,
                     label = stringResource(R.string.text_email),
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
-                    keyboardType = KeyboardType.Text,
+                    keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
-                    capitalization = KeyboardCapitalization.Words
+                    capitalization = KeyboardCapitalization.None
                 )
                 Spacer()
                 val dobAction = DobPickerAction(
