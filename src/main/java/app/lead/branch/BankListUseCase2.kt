@@ -17,7 +17,7 @@ class BankListUseCase2(
         val variables = if (payload.bankName.isNullOrEmpty()) {
             "(limit:${payload.limit},offset:${payload.offset})"
         } else
-            "(bank_name:\"${payload.bankName}\",limit:${payload.limit},offset:${payload.offset})"
+            "(bank_name:\"${payload.bankName.orEmpty().replace("\\", "\\\\").replace("\"", "\\\"")}\",limit:${payload.limit},offset:${payload.offset})"
 
         val fields =
             "{status,respcode,message,total,bankList{ma_bank_master_id,bank_name,defaultBranch,defaultIfsc}}"
