@@ -9,16 +9,11 @@ import java.io.Serializable
 
 data class ActionLeadRegFragmentToLeadOtpFragment(
     val phoneNumber: String?,
-    val type : Int
+    val type : Int,
+    val aadhaarDetails: ValidateAadhaarDetails? = null
 ) : NavDirections {
     override val actionId: Int
         get() = R.id.action_leadRegFragment_to_leadOtpFragment
-
-    /**
-     * Not a constructor parameter, so it is always null here and is left out of equals, hashCode
-     * and copy.
-     */
-    val aadhaarDetails: ValidateAadhaarDetails? = null
 
     /** Phone number, Aadhaar details and type as navigation arguments. */
     override val arguments: Bundle
