@@ -25,7 +25,7 @@ class CityListContent(
         lazyListScope.items(
             cities.size,
             null,
-            IndexedListItemMapper(NullResultLambda.instance, cities),
+            IndexedListItemMapper(NullResultLambda, cities),
             composableLambdaInstance(-632812321, true, StateCityItemContent(cities, onCityClick, colors))
                 as @Composable LazyItemScope.(Int) -> Unit
         )
