@@ -36,7 +36,7 @@ fun UserInfoLoadingOverlay(
     ) {
         UserInfoForm(
             viewModel = viewModel,
-            isLoading = isLoading
+            loading = isLoading
         )
     }
 }
