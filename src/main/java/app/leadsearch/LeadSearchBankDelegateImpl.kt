@@ -57,11 +57,11 @@ constructor(
         val payload = GetBranchByIfscPayload(ifscCode, locationId, 1, 0)
         return when (val result = ifscRepository(payload)) {
             is Result.Success ->{
-                // A null branchList gives null data, and an empty list makes get(0) throw.
+                // A null or empty branchList gives null data.
                 UiModel<Branch>(
                     status = Status.SUCCESS,
                     isLoading = false,
-                    data = result.data.branchList?.get(0)
+                    data = result.data.branchList?.firstOrNull()
                 ).apply { successEnabled = true }
             }
 
