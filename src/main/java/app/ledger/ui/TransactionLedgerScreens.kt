@@ -160,7 +160,10 @@ fun CreditLedgerScreen(
                     start = dimensionResource(R.dimen.margin_medium),
                     end = dimensionResource(R.dimen.margin_medium)
                 ),
-                onValueChange = { transactionTypeField.setText("") }
+                onValueChange = {
+                    transactionTypeField.setText("")
+                    viewModel.transactionTypeCode = ""
+                }
             )
 
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
