@@ -74,7 +74,7 @@ public class AbstractServiceProxy implements IInterface {
                 remote.transact(id, parcel, obtain, 0);
                 obtain.readException();
                 return obtain;
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | RemoteException e) {
                 obtain.recycle();
                 throw e;
             } finally {
