@@ -51,8 +51,8 @@ class LoginUseCase(
         val payloadString = "(checksum: \"$md5TokenCheckSum\"," +
                 "action: SEND, deviceos: \"android\", deviceimei: \"$gcmId\"," +
                 "gcm_id:\"$deviceToken\"," +
-                "username:\"${params.username}\"," +
-                "password:\"${params.password}\" ," +
+                "username:\"${escapeQuoted(params.username)}\"," +
+                "password:\"${escapeQuoted(params.password)}\" ," +
                 "isMobile:true)"
         val payload =
             Payload(payloadString, responseFields, "checkUserLogin", true)
@@ -66,6 +66,9 @@ class LoginUseCase(
         preferenceStorage.setVersionCode(result.deviceId)
         return result.data
     }
+
+    private fun escapeQuoted(value: String): String =
+        value.replace("\\", "\\\\").replace("\"", "\\\"")
 
     companion object {
         private const val responseFields =
