@@ -446,6 +446,7 @@ public final class MultiRoleHolder implements ValueReader, Cancelable, Transacti
                     QueueDatabase queue = worker.queue;
                     UploadWorker.checkInitialized(queue);
                     queue.prepare();
+                    queue.beginTransaction();
                     try {
                         // All uploaded rows are deleted in one transaction. A delete that removes
                         // anything other than exactly one row counts as an error.
@@ -454,7 +455,6 @@ public final class MultiRoleHolder implements ValueReader, Cancelable, Transacti
                                 QueueDatabase rowQueue = worker.queue;
                                 UploadWorker.checkInitialized(rowQueue);
                                 long id = rowId;
-                                rowQueue.beginTransaction();
                                 rowQueue.checkOpen();
                                 SQLiteDatabase database = rowQueue.getDatabase();
                                 String[] args = {String.valueOf(id)};
