@@ -127,7 +127,7 @@ public final class OperatorFunction extends AbstractFunction {
         } else {
             double first = v1.asNumber();
             double second = converted.asNumber();
-            return !Double.isNaN(first) && !Double.isNaN(second) ? Double.compare(first, second) < 0 : false;
+            return !Double.isNaN(first) && !Double.isNaN(second) ? first < second : false;
         }
     }
 
@@ -146,7 +146,7 @@ public final class OperatorFunction extends AbstractFunction {
             else if (v1 instanceof JsNumber) {
                 // NaN never equals anything, not even another NaN.
                 if (!Double.isNaN(v1.asNumber()) && !Double.isNaN(v2.asNumber()))
-                    return v1.asNumber().equals(v2.asNumber());
+                    return v1.asNumber().doubleValue() == v2.asNumber().doubleValue();
                 return false;
             }
             // Compare strings
