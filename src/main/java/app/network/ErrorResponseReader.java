@@ -3,6 +3,7 @@ package app.network;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -35,7 +36,11 @@ public final class ErrorResponseReader implements Closeable {
                 // The second getResponseCode() call can also throw; that IOException is caught
                 // below and its message returned.
                 String header = "Unable to fetch " + connection.getURL() + ". Failed with " + connection.getResponseCode() + "\n";
-                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return header;
+                }
+                BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder errorBuilder = new StringBuilder();
                 try {
                     String line;
