@@ -128,7 +128,7 @@ fun NotificationItem(item: Notifications, maxLines: Int) {
 
             Box {
                 Icon(
-                    if (selected) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
+                    if (expanded) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
                     contentDescription = null,
                     modifier = Modifier
                         .size(dimensionResource(id = R.dimen.icon_size_small))
