@@ -83,7 +83,7 @@ fun OtpScreen(
                         }
                     }
                 }
-                "RESEND" -> AppUiUtils.showToast(LocalContext.current, uiState.data.toString())
+                "RESEND" -> AppUiUtils.showToast(LocalContext.current, (uiState.data ?: uiState.successMessage).toString())
             }
         }
 
