@@ -24,7 +24,7 @@ internal suspend fun updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel: OtpVie
         sessionRQ = dmtCredentialData.sessionRQ,
         maBeneficiariesId = dmtCredentialData.remitterName.parseIntSafe(),
         first = "",
-        second = dmtCredentialData.orderId.toString(),
-        third = dmtCredentialData.maBankOnBoardingId.toString()
+        second = dmtCredentialData.orderId?.toString().orEmpty(),
+        third = dmtCredentialData.maBankOnBoardingId?.toString().orEmpty()
     )
 }
