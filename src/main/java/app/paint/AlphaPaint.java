@@ -38,7 +38,7 @@ public final class AlphaPaint extends Paint {
 
 
     public AlphaPaint(int flags, PorterDuff.Mode mode) {
-        super(ANTI_ALIAS_FLAG);
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
