@@ -25,17 +25,17 @@ public final class TransactionXmlHandler extends DefaultHandler {
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
     public final void characters(char[] ch, int start, int length) {
-        // Each call replaces currentText, so text split over several calls keeps only the last
-        // chunk. A chunk holding "]" is joined to the last chunk without one: "abc" then "de]"
-        // gives "abcde]". bufferedText is kept across elements.
-        this.currentText = new String(ch, start, length);
+        // Each call appends to currentText, so text split over several calls is kept whole. A chunk
+        // holding "]" is joined to the last chunk without one unless the text already begins with
+        // it: "abc" then "de]" gives "abcde]". bufferedText is kept across elements.
+        this.currentText = (this.currentText != null ? this.currentText : "") + new String(ch, start, length);
         if (!this.currentText.contains("]")) {
             this.bufferedText = this.currentText;
         }
         // A chunk containing "]" is joined to the last chunk without one
         if (this.currentText.contains("]")) {
             String buffered = this.bufferedText;
-            if (buffered != null) {
+            if (buffered != null && !this.currentText.startsWith(buffered)) {
                 this.currentText = buffered + this.currentText;
             } else {
                 this.currentText = this.currentText;
@@ -128,12 +128,14 @@ public final class TransactionXmlHandler extends DefaultHandler {
         if (localName.equalsIgnoreCase("ISRISK")) {
             Objects.requireNonNull(this.currentTransaction);
         }
-        // Any tag not in this list is stored under its local name in the one shared map, and that
-        // map is attached to the current transaction. A repeated tag keeps its last text. Before
-        // any TRANSACTION has started, this throws after the put.
+        // Any tag not in this list is stored under its local name in the current transaction's map,
+        // and that map is attached to the current transaction. A repeated tag keeps its last text.
+        // Before any TRANSACTION has started, the text goes only into the map.
         if (!localName.equalsIgnoreCase("TRANSACTION") && !localName.equalsIgnoreCase("STATUS") && !localName.equalsIgnoreCase("STATUSMSG") && !localName.equalsIgnoreCase("TXN_MODE") && !localName.equalsIgnoreCase("TRANSACTIONID") && !localName.equalsIgnoreCase("TRANSACTIONAMT") && !localName.equalsIgnoreCase("TRANSACTIONSTATUS") && !localName.equalsIgnoreCase("MERCHANTTRANSACTIONID") && !localName.equalsIgnoreCase("MERCHANTPOSTTYPE") && !localName.equalsIgnoreCase("MERCHANTKEY") && !localName.equalsIgnoreCase("SECUREHASH") && !localName.equalsIgnoreCase("CUSTOMVAR") && !localName.equalsIgnoreCase("TXN_DATETIME") && !localName.equalsIgnoreCase("TXN_CURRENCY_CODE") && !localName.equalsIgnoreCase("TRANSACTIONVARIANT") && !localName.equalsIgnoreCase("CHMOD") && !localName.equalsIgnoreCase("BANKNAME") && !localName.equalsIgnoreCase("CARDISSUER") && !localName.equalsIgnoreCase("FULLNAME") && !localName.equalsIgnoreCase("EMAIL") && !localName.equalsIgnoreCase("CONTACTNO") && !localName.equalsIgnoreCase("MERCHANT_NAME") && !localName.equalsIgnoreCase("SETTLEMENT_DATE") && !localName.equalsIgnoreCase("SURCHARGE") && !localName.equalsIgnoreCase("BILLEDAMOUNT") && !localName.equalsIgnoreCase("ISRISK")) {
             this.fields.put(localName, this.currentText);
-            this.currentTransaction.fields = this.fields;
+            if (this.currentTransaction != null) {
+                this.currentTransaction.fields = this.fields;
+            }
         }
     }
 
@@ -146,6 +148,7 @@ public final class TransactionXmlHandler extends DefaultHandler {
             // Only a TRANSACTION start makes a new object. Tags closed after it ends still write
             // into the previous one.
             this.currentTransaction = new Transaction2();
+            this.fields = new HashMap();
         }
     }
 }
