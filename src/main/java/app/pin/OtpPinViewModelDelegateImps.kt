@@ -30,6 +30,7 @@ class OtpPinViewModelDelegateImps(
      */
     private val resendEnabled = MutableLiveData<Boolean>().apply { value = false }
     private val timerText = MutableLiveData<String>()
+    private var resendTimer: ResendTimer? = null
     override val uiState: StateFlow<UiModel<Any>> get() = mutableTitle
 
     /**
@@ -46,7 +47,8 @@ class OtpPinViewModelDelegateImps(
      */
     override fun reset() {
         resendEnabled.setIfChanged(false)
-        ResendTimer().start()
+        resendTimer?.cancel()
+        resendTimer = ResendTimer().apply { start() }
     }
 
     override suspend fun resendOtp(otp: String) {
@@ -84,7 +86,8 @@ class OtpPinViewModelDelegateImps(
         // The countdown restarts after both success and error, so every resend attempt is rate
         // limited for 30 seconds.
         resendEnabled.setIfChanged(false)
-        ResendTimer().start()
+        resendTimer?.cancel()
+        resendTimer = ResendTimer().apply { start() }
     }
 
     override suspend fun verifyOtp(
