@@ -1,5 +1,6 @@
 package app.pin2
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,8 +49,7 @@ fun PinScreen(
     model: PinViewModel = viewModel(),
     navController: NavController
 ) {
-    // Null when the current entry carries no "answer" argument. It is passed on unchanged into the
-    // OTP route.
+    // Null when the current entry carries no "answer" argument. It is encoded into the OTP route.
     val answer = navController.currentBackStackEntry?.arguments?.getString("answer")
 
     Scaffold(
@@ -67,7 +67,9 @@ fun PinScreen(
             // with the same state does not navigate again.
             state.value.isSuccessEnabled = false
             // With answer "a", pin "1234" and data "t", the route is "pin-otp/a/1234/t".
-            navController.navigate("pin-otp/$answer/${model.confirmedPin}/${state.value.data as String}")
+            navController.navigate(
+                "pin-otp/${Uri.encode(answer)}/${Uri.encode(model.confirmedPin)}/${Uri.encode(state.value.data as String)}"
+            )
         }
         UiModelContent(
             modifier = Modifier.padding(padding),
