@@ -20,6 +20,8 @@ internal class SubmitAddressAction(
         // Read before launching; with no selection the request still goes out, with id 0 and null
         // fields.
         val address = viewModel.pendingOrder.value
+        // The listed addresses, shown again when the delete fails.
+        val addresses = viewModel.addressState.value.data
         // Loading shows at once, before the coroutine starts.
         viewModel.addressState.value = UiModel(isLoading = true)
         // Re-submits the chosen address with an inactive status, which removes it
@@ -46,7 +48,7 @@ internal class SubmitAddressAction(
                 is Result.Error ->
                     UiModel<ValidateShoppingOrder>(ErrorStatusMapper.statusOf(result), false, errorMessage = result.exception.message, data = null)
                         .apply { isErrorEnabled = true }
-                        .also { viewModel.orderDetailState.value = it }
+                        .also { viewModel.orderDetailState.value = it; viewModel.addressState.value = UiModel(isLoading = false, data = addresses) }
                 else -> Unit
             }
         }
