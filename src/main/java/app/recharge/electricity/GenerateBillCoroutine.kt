@@ -31,7 +31,7 @@ class GenerateBillCoroutine(
             if (!inputMap.contains(item.postKey)) {
                 if (item.inputType == InputTypes.DROP_DOWN) {
                     // Dropdowns post the key of the option whose value is selected
-                    item.dropDown?.single { it.value == item.state.text }?.key?.let { inputMap[item.postKey] = it }
+                    item.dropDown?.singleOrNull { it.value == item.state.text }?.key?.let { inputMap[item.postKey] = it }
                 } else {
                     inputMap[item.postKey] = item.state.text
                 }
