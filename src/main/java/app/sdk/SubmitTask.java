@@ -25,7 +25,7 @@ import app.payment.xml.TransactionXmlHandler;
 /**
  * Asks the gateway (its sdk URL) for the order's status once the payment page has come back to the
  * success or failure URL, and hands the transactions it reports to the caller: the activity ends
- * with RESULT_OK and the list under "DATA".
+ * with RESULT_OK and the list under "DATA", or with RESULT_CANCELED if the status could not be had.
  */
 public final class SubmitTask {
     private final PaymentParams params;
@@ -41,6 +41,7 @@ public final class SubmitTask {
     public void execute(Void... unused) {
         new Thread(() -> {
             ArrayList<Transaction2> transactions = new ArrayList<>();
+            boolean failed = false;
             try {
                 String form = "mercid=" + enc(params.merchantId) + "&orderid=" + enc(params.orderId)
                         + "&privatekey=" + enc(params.privateKey) + "&checksum=" + enc(params.checksum)
@@ -53,11 +54,13 @@ public final class SubmitTask {
                 transactions = handler.transactions;
             } catch (Exception e) {
                 Log.e("SubmitTask", "order status failed: " + e.getMessage());
+                failed = true;
             }
             ArrayList<Transaction2> result = transactions;
+            int code = failed ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
             activity.runOnUiThread(() -> {
                 activity.items = result;
-                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("DATA", result));
+                activity.setResult(code, new Intent().putExtra("DATA", result));
                 activity.finish();
             });
         }).start();
