@@ -87,12 +87,12 @@ fun SelfieUploadScreen(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            BackHandler(sheetState.isVisible, ShowSheetAction(scope, sheetState))
+            BackHandler(sheetState.isVisible) { scope.launch { sheetState.hide() } }
             TitleTopBar(
                 title = stringResource(R.string.text_upload_document),
                 false,
                 onClose = {
-                    scope.launch { sheetState.show() }
+                    scope.launch { sheetState.hide() }
                 }
             )
         },
@@ -241,12 +241,14 @@ private fun openCamera(
         }
     }
     // Creates the target image uri off the main thread, then starts the camera on the main thread
-    scope.launch(Dispatchers.IO) {
-        val localFile = createImageUri(context)
-        scope.launch(Dispatchers.Main) {
-            // The uri is stored before launching, so the result callback can read it back.
-            mCameraImageUri.value = localFile
-            camera.launch(localFile)
+    LaunchedEffect(Unit) {
+        scope.launch(Dispatchers.IO) {
+            val localFile = createImageUri(context)
+            scope.launch(Dispatchers.Main) {
+                // The uri is stored before launching, so the result callback can read it back.
+                mCameraImageUri.value = localFile
+                camera.launch(localFile)
+            }
         }
     }
 }
