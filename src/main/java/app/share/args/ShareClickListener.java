@@ -40,6 +40,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 printerUtil.printer.start();
             } catch (PrinterDevException e) {
                 e.printStackTrace();
+                AppUiUtils.INSTANCE.saveAndShareBitmap(view.getContext(), receiptBitmap, "receipt");
             }
         } else {
             AppUiUtils.INSTANCE.saveAndShareBitmap(view.getContext(), receiptBitmap, "receipt");
