@@ -514,9 +514,11 @@ fun companyDetailsForm(
         val panNumber = rememberSaveable { PanFieldState() }
         val address = rememberSaveable { TextFieldState() }
 
-        // clear the form once the details were saved (Boolean data; a found place is a Pair)
+        // clear the form once the details were saved (Boolean data; a found place is a Pair).
+        // The screen clears isSuccessEnabled before this form is composed, so only the data is read.
+        val saved = uiModel.data is Boolean
         LaunchedEffect(uiModel) {
-            if (uiModel.isSuccessEnabled && uiModel.data is Boolean) {
+            if (saved) {
                 companyName.setText("")
                 gstNumber.setText("")
                 panNumber.setText("")
@@ -773,9 +775,9 @@ fun bottomSheetContent(
                 StringNoOpHandler
             ) { companyInfo: Companies ->
                 viewModel.nameField.setText(companyInfo.type)
-                // The company id goes into selectedRole, which storeForm mirrors and
+                // The company id goes into defaultRole, which storeForm mirrors and
                 // companyDetailsForm submits as the role entry.
-                viewModel.selectedRole.value = companyInfo.id.toString()
+                viewModel.defaultRole.value = companyInfo.id.toString()
                 // Unlike the map branch, clickedState keeps "company_type" here, so the list stays
                 // shown while the sheet collapses.
                 scope.launch(Dispatchers.Main) {
