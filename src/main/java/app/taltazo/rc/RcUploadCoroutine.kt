@@ -7,6 +7,7 @@ import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import valmebex.IssueTagPayload
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,9 +47,9 @@ internal suspend fun RCInfoViewModel.rcUploadCoroutine(
         is Result.Success -> {
             val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
             val inputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
-            // SimpleDateFormat.parse throws ParseException when the text does not match
+            // SimpleDateFormat.parse returns null when the text does not match
             // day-month-year with dashes.
-            val getDate: Date? = inputFormat.parse(securityFieldState.text)
+            val getDate: Date? = inputFormat.parse(securityFieldState.text, ParsePosition(0))
             // A parsed date is rewritten as year-month-day with dashes. If it is null, today's
             // date is used as day/month/year with slashes.
             val formattedString: String = if (getDate == null) outputFormat.format(Date()) else SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
