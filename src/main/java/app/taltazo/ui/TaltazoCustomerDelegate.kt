@@ -9,6 +9,7 @@ import api2.SessionPreferences
 import valmebex.TaltazoCustomerUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,16 +36,16 @@ internal class TaltazoCustomerDelegate(
 
         return when (val result = service.invoke(payLoad)) {
             is Result.Success -> {
-                // Only the first customer is used. A null list reaches the AppException below, and
-                // an empty list makes get(0) throw.
-                result.data.customers?.get(0)
+                // Only the first customer is used. A null or empty list gives the error Result
+                // below.
+                result.data.customers?.firstOrNull()
                     ?.also { customer ->
                         // Convert the date of birth from dd/MM/yyyy to dd-MM-yyyy
                         val outputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.US)
                         val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.US)
                         // For example, 05/03/1990 becomes 05-03-1990. If parsing yields null,
                         // today's date is written instead.
-                        val date = inputFormat.parse(customer.dob)
+                        val date = inputFormat.parse(customer.dob, ParsePosition(0))
                         val formattedDate = outputFormat.format(date ?: Date())
                         // The returned customer is modified in place before being wrapped in
                         // Result.Success.
@@ -55,7 +56,7 @@ internal class TaltazoCustomerDelegate(
                         if (customers != null) {
                             Result.Success(data = customers)
                         } else {
-                            throw AppException(message = "Something went wrong")
+                            Result.Error.NonRecoverableError(AppException(message = "Something went wrong"))
                         }
                     }
 
