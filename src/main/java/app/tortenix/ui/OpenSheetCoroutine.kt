@@ -6,6 +6,6 @@ import com.renreren.mahaepay_aeps.widget.SheetState
 
 @OptIn(ExperimentalMaterialApi::class)
 suspend fun openSheetCoroutine(sheetState: SwipeableState<SheetState>) {
-    // Suspends until the sheet has animated to the Closed state.
-    sheetState.animateTo(SheetState.Closed)
+    // Suspends until the sheet has animated to the Open state.
+    sheetState.animateTo(SheetState.Open)
 }
