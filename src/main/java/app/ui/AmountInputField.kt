@@ -25,12 +25,13 @@ open class AmountInputField(
     override fun isValid(): Boolean {
         // Text must not end with '.': "12." gives 3-1-2 = 0 and fails. With no '.', lastIndexOf is
         // -1, so this only asks for non-empty text.
+        if (text.isEmpty()) return super.isValid()
         if (super.isValid() && text.lastIndexOf('.').let { text.length - 1 - it > 0 }) {
             // The range and decimal checks only apply when a min or max is set
             if (minValue != 0f || maxValue != 0f) {
                 // At most `decimals` digits after the last '.': "1.234" with decimals 2 gives
-                // 5-1-1 = 3 > 2 and fails. A leading '.' (index 0) skips this check.
-                if (text.lastIndexOf('.').let { it > 0 && text.length - 1 - it > decimals }) return false
+                // 5-1-1 = 3 > 2 and fails. A leading '.' (index 0) is checked the same way.
+                if (text.lastIndexOf('.').let { it >= 0 && text.length - 1 - it > decimals }) return false
                 return rangeValidator(text, minValue, maxValue)
             }
             return true
