@@ -224,7 +224,7 @@ object AppUiUtils {
         newDatePicker.show(activity.supportFragmentManager, "tag")
     }
 
-    // Rolls the end calendar by endOffset and the start calendar back by |startOffset|; returns (end, start).
+    // Rolls the end calendar by endOffset and moves the start calendar back by |startOffset|; returns (end, start).
     fun calculateDateRange(
         endOffset: Int,
         endCalendar: Calendar,
@@ -236,14 +236,15 @@ object AppUiUtils {
     ): kotlin.Pair<Long, Long> {
         var endMillis1 = endMillis
         var startMillis1 = startMillis
-        // Calendar.roll changes only the given field and never carries into larger fields. With a
-        // zero offset, the incoming millis are returned untouched.
+        // The end uses Calendar.roll, which changes only the given field and never carries into
+        // larger fields; the start uses add, which carries. With a zero offset, the incoming millis
+        // are returned untouched.
         if (endOffset != 0) {
             endCalendar.roll(field, endOffset)
             endMillis1 = endCalendar.timeInMillis
         }
         if (startOffset != 0) {
-            startCalendar.roll(
+            startCalendar.add(
                 field, if (startOffset < 0)
                     -abs(startOffset) else -abs(startOffset)
             )
