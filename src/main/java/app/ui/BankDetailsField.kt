@@ -23,6 +23,7 @@ class BankDetailsField(private val number: String? = null,
             // and both names must be non-null.
             return BankDetailsField(parcel.readString(), parcel.readInt(), parcel.readInt(),
                 parcel.readInt() != 0, parcel.readString()!!, parcel.readString()!!)
+                .apply { isVerified = parcel.readInt() != 0 }
         }
 
         override fun newArray(size: Int): Array<BankDetailsField?> {
@@ -50,5 +51,6 @@ class BankDetailsField(private val number: String? = null,
         p0.writeInt(if(mandatory) 1 else 0)
         p0.writeString(bankName)
         p0.writeString(branchName)
+        p0.writeInt(if(isVerified) 1 else 0)
     }
 }
