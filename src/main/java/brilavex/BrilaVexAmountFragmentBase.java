@@ -98,9 +98,8 @@ public abstract class BrilaVexAmountFragmentBase extends Fragment
 
     @Override
     public final Context getContext() {
-        // Returns null only before the first attach. Once built, the wrapper is returned even
-        // after detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

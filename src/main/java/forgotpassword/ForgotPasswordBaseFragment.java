@@ -98,8 +98,8 @@ public abstract class ForgotPasswordBaseFragment extends ToolbarFragment impleme
 
   @Override
   public final Context getContext() {
-    // Null only before the first attach; once a wrapper exists it is returned even when detached.
-    if (super.getContext() == null && componentContextWrapper == null) {
+    // Null whenever super.getContext() is null, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     injectIfNeeded();

@@ -93,9 +93,8 @@ public abstract class OtpFragmentBase extends Fragment implements dagger.hilt.in
 
    @Override
    public final Context getContext() {
-      // This returns null only before the first wrapper exists, and after that the old wrapper
-      // stays in use once the base context is gone.
-      if (super.getContext() == null && this.contextWrapper == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initializeContextWrapper();

@@ -75,9 +75,8 @@ public abstract class HiltBillPaymentFragment extends Fragment implements Genera
 
     @Override
     public final Context getContext() {
-        // Returns null only while there is no base context and no wrapper yet. After that, the
-        // wrapper is returned even once detached.
-        if (super.getContext() == null && this.componentContext == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         injectIfNeeded();

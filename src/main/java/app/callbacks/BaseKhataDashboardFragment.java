@@ -99,9 +99,8 @@ public abstract class BaseKhataDashboardFragment extends Fragment implements Gen
 
     @Override
     public final Context getContext() {
-        // Returns null only before any wrapper exists. Afterwards the wrapper is returned even
-        // without a host context.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -61,9 +61,8 @@ public abstract class ESignOptionsHiltFragment extends Fragment
 
     @Override
     public final Context getContext() {
-        // Null only while there is no host context and no wrapper; once created, the wrapper is
-        // returned from then on.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -92,7 +92,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -97,8 +97,8 @@ public abstract class BaseInsuranceHomeFragment extends Fragment implements dagg
 
    @Override
    public final Context getContext() {
-      // Null only before any attach; the kept wrapper is returned even once detached.
-      if (super.getContext() == null && this.contextWrapper == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initContextWrapper();

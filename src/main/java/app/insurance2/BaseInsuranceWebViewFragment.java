@@ -99,7 +99,7 @@ public abstract class BaseInsuranceWebViewFragment extends Fragment implements d
 
    @Override
    public final Context getContext() {
-      if (super.getContext() == null && this.contextWrapper == null) {
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initContextWrapper();

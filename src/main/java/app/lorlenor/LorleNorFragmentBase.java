@@ -84,9 +84,8 @@ public abstract class LorleNorFragmentBase extends Fragment implements Generated
 
     @Override
     public final Context getContext() {
-        // Returns null only before the first attach. Once built, the wrapper is returned even
-        // after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

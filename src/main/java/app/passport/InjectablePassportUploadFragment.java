@@ -99,8 +99,8 @@ public abstract class InjectablePassportUploadFragment extends Fragment implemen
 
    @Override
    public final Context getContext() {
-      // Null before the first attach; after detach the earlier wrapper is still returned.
-      if (super.getContext() == null && componentContext == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if (super.getContext() == null) {
          return null;
       }
       initializeComponentContext();

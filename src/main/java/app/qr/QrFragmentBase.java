@@ -82,8 +82,8 @@ public abstract class QrFragmentBase extends Fragment implements GeneratedCompon
 
     @Override
     public final Context getContext() {
-        // Null only before the first attach. The wrapper is still returned after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

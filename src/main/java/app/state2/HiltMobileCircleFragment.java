@@ -94,9 +94,8 @@ public abstract class HiltMobileCircleFragment extends Fragment implements Gener
     }
 
     @Override public final Context getContext() {
-        // Null only before first attach; afterwards the stored wrapper is returned, even after
-        // detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

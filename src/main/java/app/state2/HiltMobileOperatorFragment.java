@@ -94,9 +94,8 @@ public abstract class HiltMobileOperatorFragment extends Fragment implements Gen
     }
 
     @Override public final Context getContext() {
-        // Null only until the first attach; the wrapper, once built, is returned even after
-        // detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -99,9 +99,8 @@ public abstract class StoreDetailsFragmentBase extends androidx.fragment.app.Fra
     @Override
     public final Context getContext() {
         Context superContext = super.getContext();
-        // Null only until a base context or wrapper exists; afterwards the wrapper is returned
-        // even if super.getContext() turns null.
-        if(superContext==null && this.contextWrapper==null) return null;
+        // Null whenever super.getContext() is null, including after detach.
+        if(superContext==null) return null;
         initContextWrapper();
         return this.contextWrapper;
     }

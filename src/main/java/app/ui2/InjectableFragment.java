@@ -103,9 +103,8 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override
     public final Context getContext() {
-        // Returns null only while the fragment has no context and no wrapper exists. Otherwise it
-        // creates the wrapper lazily and always returns it.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         this.initContextWrapper();

@@ -100,9 +100,8 @@ public abstract class BaseBalanceTransferHistoryFragment extends Fragment implem
 
     @Override
     public final Context getContext() {
-        // Once a wrapper exists, it keeps being returned even after super.getContext() becomes
-        // null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -81,9 +81,8 @@ public abstract class HomeFragmentBase extends ToolbarFragment implements Genera
 
     @Override
     public final Context getContext() {
-        // Returns null before any attach. After the wrapper exists, it keeps being returned, even
-        // once detached.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

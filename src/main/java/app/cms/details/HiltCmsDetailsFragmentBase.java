@@ -63,9 +63,8 @@ public abstract class HiltCmsDetailsFragmentBase extends Fragment implements Gen
 
     @Override
     public final Context getContext() {
-        // Returns null only while detached and never wrapped. Once a wrapper exists it is returned
-        // even after detach.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureContextWrapper();

@@ -63,9 +63,8 @@ public abstract class HiltCmsMerchantSelectionFragment extends Fragment implemen
 
     @Override
     public final Context getContext() {
-        // While detached with no wrapper yet, this returns null rather than wrapping a null base
-        // context.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         this.ensureContextWrapper();

@@ -90,9 +90,8 @@ public abstract class HiltCollectMoneyHomeFragment extends androidx.fragment.app
 
     @Override
     public final Context getContext() {
-        // Returns null only before any attach. Once a wrapper exists, it is returned even if
-        // super.getContext() becomes null.
-        if (super.getContext() == null && this.fragmentContextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         } else {
             injectIfNeeded();

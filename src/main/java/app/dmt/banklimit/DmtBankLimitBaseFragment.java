@@ -119,9 +119,8 @@ public abstract class DmtBankLimitBaseFragment extends Fragment implements Gener
 
     @Override
     public final Context getContext() {
-        // Returns null only before the first attach. After detach, the stored wrapper is still
-        // returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         createContextWrapper();

@@ -97,9 +97,8 @@ public abstract class HiltKycWebViewFragment extends Fragment implements Generat
    @Override
    public final Context getContext() {
       Context context;
-      // Returns null before the first attach. Once the wrapper exists, it is returned even if the
-      // base context is gone.
-      if(super.getContext() == null && this.contextWrapper == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if(super.getContext() == null) {
          context = null;
       } else {
          this.injectIfNeeded();

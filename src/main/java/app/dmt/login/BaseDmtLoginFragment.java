@@ -95,8 +95,8 @@ public abstract class BaseDmtLoginFragment extends Fragment implements dagger.hi
 
    @Override
    public final Context getContext() {
-      // Returns null only if never attached; after detach the earlier wrapper is still returned.
-      if (super.getContext() == null && this.contextWrapper == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initContextWrapper();

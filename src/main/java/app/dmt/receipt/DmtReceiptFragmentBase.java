@@ -86,9 +86,8 @@ public abstract class DmtReceiptFragmentBase extends androidx.fragment.app.Fragm
 
     @Override
     public final android.content.Context getContext() {
-        // Null only before any context or wrapper exists. Otherwise it always returns the wrapper,
-        // even if the base context is gone later.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

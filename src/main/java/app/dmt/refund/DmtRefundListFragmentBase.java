@@ -116,9 +116,8 @@ public abstract class DmtRefundListFragmentBase
   @Override
   public final Context getContext()
   {
-    // returns null only before the first attach; once a wrapper exists it is returned, even after
-    // detach.
-    if ((super.getContext() == null) && (componentContextWrapper == null)) {
+    // Null whenever super.getContext() is null, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     inject();

@@ -97,9 +97,8 @@ public abstract class BaseDmtShareFragment extends Fragment implements Generated
 
     @Override
     public final Context getContext() {
-        // After the first wrapper is created, it is returned even once the fragment has lost its
-        // host context.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

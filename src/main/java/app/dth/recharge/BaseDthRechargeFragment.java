@@ -99,9 +99,8 @@ public abstract class BaseDthRechargeFragment extends Fragment implements Genera
 
     @Override
     public final Context getContext() {
-        // After the first call with a host, the same wrapper is returned even when
-        // super.getContext() is null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

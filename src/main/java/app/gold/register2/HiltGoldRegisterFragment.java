@@ -88,9 +88,8 @@ public abstract class HiltGoldRegisterFragment extends androidx.fragment.app.Fra
 
     @Override
     public final Context getContext() {
-        // Returns null only before any attach. Once cached, the wrapper is returned even if
-        // super.getContext() is null.
-        if (super.getContext() == null && this.fragmentContextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         } else {
             injectIfNeeded();

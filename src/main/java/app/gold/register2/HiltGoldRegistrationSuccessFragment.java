@@ -89,9 +89,8 @@ public abstract class HiltGoldRegistrationSuccessFragment extends androidx.fragm
 
     @Override
     public final Context getContext() {
-        // Null is returned only before the first attach. After that the cached wrapper is returned
-        // even if super.getContext() is null.
-        if (super.getContext() == null && this.fragmentContextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         } else {
             injectIfNeeded();

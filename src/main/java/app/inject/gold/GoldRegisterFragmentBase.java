@@ -88,9 +88,8 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.Fra
 
     @Override
     public final Context getContext() {
-        // This returns null only while neither a superclass context nor a wrapper exists.
-        // Otherwise it returns the wrapper, built on demand.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContext();

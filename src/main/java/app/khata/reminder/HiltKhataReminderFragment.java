@@ -95,8 +95,8 @@ public abstract class HiltKhataReminderFragment extends Fragment implements Gene
     }
 
     @Override public final Context getContext() {
-        // Null only until the first attach; the wrapper is never cleared, so it outlives detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -106,7 +106,7 @@ public abstract class CustomerProfileFragmentBase extends Fragment implements Ge
     }
 
     /**
-     * Created only once. It outlives detach, so getContext keeps returning it afterwards.
+     * Created only once. It outlives detach, but getContext returns it only while attached.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -122,7 +122,7 @@ public abstract class CustomerProfileFragmentBase extends Fragment implements Ge
      */
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

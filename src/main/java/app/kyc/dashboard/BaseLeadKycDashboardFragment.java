@@ -96,9 +96,8 @@ public abstract class BaseLeadKycDashboardFragment extends Fragment implements d
 
    @Override
    public final Context getContext() {
-      // Null only before the first attach; afterwards the saved wrapper is returned, even after
-      // detach.
-      if (super.getContext() == null && this.contextWrapper == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initContextWrapper();

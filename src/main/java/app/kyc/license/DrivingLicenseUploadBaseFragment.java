@@ -120,9 +120,8 @@ public abstract class DrivingLicenseUploadBaseFragment extends Fragment implemen
 
     @Override
     public final Context getContext() {
-        // Returns null only before the first attach. After detach, the stored wrapper is still
-        // returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         createContextWrapper();

@@ -101,9 +101,8 @@ public abstract class UploadDashboardBaseFragment extends Fragment
   }
   @Override
   public final Context getContext() {
-    // Null only before the first attach; once a wrapper exists it is returned even after the
-    // fragment is detached.
-    if (super.getContext() == null && componentContextWrapper == null) {
+    // Null whenever super.getContext() is null, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     injectIfNeeded();

@@ -83,9 +83,8 @@ public abstract class VoterIDUploadFragmentBase extends Fragment implements Gene
 
     @Override
     public final Context getContext() {
-        // Null before the first attach. Afterwards the same wrapper is returned even when
-        // detached.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -100,7 +100,7 @@ public abstract class LeadRegFragmentBase extends ToolbarFragment implements Gen
     }
 
     /**
-     * Built once and kept after detach, so getContext still returns it.
+     * Built once and kept after detach; getContext returns it only while attached.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -115,7 +115,7 @@ public abstract class LeadRegFragmentBase extends ToolbarFragment implements Gen
      */
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

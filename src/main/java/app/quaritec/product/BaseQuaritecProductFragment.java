@@ -99,8 +99,8 @@ public abstract class BaseQuaritecProductFragment extends Fragment implements da
 
    @Override
    public final Context getContext() {
-      // Null only before the first attach; once built, the wrapper is returned even after detach.
-      if (super.getContext() == null && this.contextWrapper == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initContextWrapper();

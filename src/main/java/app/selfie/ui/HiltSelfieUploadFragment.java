@@ -62,8 +62,8 @@ public abstract class HiltSelfieUploadFragment
 
   @Override
   public final Context getContext() {
-    // Null is returned only before the first attach. Afterwards the same wrapper is reused.
-    if (super.getContext() == null && this.contextWrapper == null) {
+    // Null whenever super.getContext() is null, including after detach.
+    if (super.getContext() == null) {
       return null;
     }
     this.ensureContextWrapper();

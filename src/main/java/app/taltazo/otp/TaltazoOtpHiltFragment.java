@@ -61,9 +61,8 @@ public abstract class TaltazoOtpHiltFragment extends Fragment
 
     @Override
     public final Context getContext() {
-        // Null only when there is neither a host context nor an existing wrapper; after that the
-        // same wrapper is always returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -93,9 +93,8 @@ public abstract class RcInfoFragmentBase extends Fragment implements dagger.hilt
 
    @Override
    public final Context getContext() {
-      // This returns null only before the first wrapper exists, and after that the old wrapper is
-      // still returned once the base context is gone.
-      if (super.getContext() == null && this.contextWrapper == null) {
+      // Null whenever super.getContext() is null, including after detach.
+      if (super.getContext() == null) {
          return null;
       } else {
          this.initializeContextWrapper();

@@ -93,8 +93,8 @@ public abstract class HiltTaltazoFragment extends Fragment implements GeneratedC
     }
 
     @Override public final Context getContext() {
-        // Returns null only before any attach; after that the wrapper is kept and returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

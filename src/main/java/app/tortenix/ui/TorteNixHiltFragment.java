@@ -61,9 +61,8 @@ public abstract class TorteNixHiltFragment extends Fragment
 
     @Override
     public final Context getContext() {
-        // Null only while there is no host context and no wrapper yet; once built, the wrapper
-        // keeps being returned.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -95,9 +95,8 @@ public abstract class HiltBusinessDashboardFragment extends Fragment implements 
     }
 
     @Override public final Context getContext() {
-        // Null only before the first attach; once built, the wrapper is returned even after
-        // detach.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

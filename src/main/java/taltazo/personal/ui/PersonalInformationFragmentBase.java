@@ -93,9 +93,8 @@ public abstract class PersonalInformationFragmentBase extends Fragment implement
 
     @Override
     public final android.content.Context getContext() {
-        // Null only while no wrapper exists. Once built, the wrapper is returned even after the
-        // host context is gone.
-        if (super.getContext() == null && this.componentContext == null) {
+        // Null whenever super.getContext() is null, including after detach.
+        if (super.getContext() == null) {
             return null;
         }
         injectIfNecessary();
