@@ -90,8 +90,8 @@ private fun passportUploadForm(uiModel: UiModel<Any>, viewModel: PassportUploadV
         // The passport on file fills the form once.
         val data = uiModel.data
         if (data is ImageUploadResponse && uiModel.isSuccessEnabled) {
-            frontPath.value = data.proof.furl.toString()
-            backPath.value = data.proof.burl.toString()
+            frontPath.value = data.proof.furl?.toString()
+            backPath.value = data.proof.burl?.toString()
             passportNumber.setText(data.proof.id.toString())
             uiModel.isSuccessEnabled = false
         }

@@ -133,7 +133,7 @@ fun UploadContent(
         // the proof id. Clearing the flag makes this apply once.
         if (uiState.isSuccessEnabled && uiState.data is ImageUploadResponse) {
             val imageUploadResponse = uiState.data as ImageUploadResponse
-            croppedImagePath.value = imageUploadResponse.proof.furl.toString()
+            croppedImagePath.value = imageUploadResponse.proof.furl?.toString()
             tfData.setText(imageUploadResponse.proof.id.toString())
             uiState.isSuccessEnabled = false
         }

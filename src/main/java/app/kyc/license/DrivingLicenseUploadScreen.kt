@@ -103,8 +103,8 @@ fun DrivingLicenseUploadContent(uiModel: UiModel<Any>, viewModel: DrivingLicense
         // from overwriting the user's own picks and typed number with the fetched values.
         uiModel.data?.let {
             if (it is ImageUploadResponse && uiModel.isSuccessEnabled) {
-                frontSideFile.value = it.proof.furl.toString()
-                backSideFile.value = it.proof.burl.toString()
+                frontSideFile.value = it.proof.furl?.toString()
+                backSideFile.value = it.proof.burl?.toString()
                 licenseNumber.setText(it.proof.id.toString())
                 uiModel.isSuccessEnabled = false
             }
