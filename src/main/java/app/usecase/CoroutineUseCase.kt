@@ -3,6 +3,7 @@ package app.usecase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,8 @@ abstract class CoroutineUseCase<P : Any, R>(
             } else {
                 Result.Error.RecoverableError(e)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error.NonRecoverableError(AppException("Something went wrong"))
         }
