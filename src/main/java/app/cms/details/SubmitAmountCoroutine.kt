@@ -23,11 +23,11 @@ internal suspend fun submitAmount(
 ) {
     inputs.forEach {
         if (!postData.containsKey(it.postKey)) {
-            // return@forEach skips only this input: a null drop-down or key leaves it unposted.
-            // single throws when no option, or more than one, matches.
+            // return@forEach skips only this input: a null drop-down or key, or no single option
+            // matching, leaves it unposted.
             if (it.inputType == InputTypes.DROP_DOWN) {
                 // Post the key of the option whose value matches the entered text
-                postData[it.postKey] = it.dropDown?.single { dp ->
+                postData[it.postKey] = it.dropDown?.singleOrNull { dp ->
                     dp.value == it.state.text
                 }?.key ?: return@forEach
             } else {

@@ -14,12 +14,12 @@ suspend fun GeneratePayloadCoroutine(
     viewModel: InsuranceRechargeViewModel,
     paymentRef: String
 ) {
-    // Values already present in allInputs are kept; dropdown matching throws unless exactly one
+    // Values already present in allInputs are kept; a dropdown is added only when exactly one
     // option matches.
     inputs.forEach { item ->
         if (!allInputs.containsKey(item.postKey)) {
             if (item.inputType == InputTypes.DROP_DOWN) {
-                item.dropDown?.single { it.value == item.state.text }?.let { uiDropDown ->
+                item.dropDown?.singleOrNull { it.value == item.state.text }?.let { uiDropDown ->
                     uiDropDown.key?.let { allInputs.put(item.postKey, it) }
                 }
             } else {

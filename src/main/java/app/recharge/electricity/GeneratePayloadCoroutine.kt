@@ -23,12 +23,12 @@ class GeneratePayloadCoroutine(
 
     suspend operator fun invoke() {
         // Entries already in inputMap take precedence. A dropdown with zero or several options
-        // matching its text makes single() throw.
+        // matching its text is left out.
         inputs.forEach { item ->
             if (!inputMap.contains(item.postKey)) {
                 if (item.inputType == InputTypes.DROP_DOWN) {
                     // Dropdowns post the key of the option whose value is selected
-                    item.dropDown?.single { it.value == item.state.text }?.key?.let { inputMap[item.postKey] = it }
+                    item.dropDown?.singleOrNull { it.value == item.state.text }?.key?.let { inputMap[item.postKey] = it }
                 } else {
                     inputMap[item.postKey] = item.state.text
                 }
