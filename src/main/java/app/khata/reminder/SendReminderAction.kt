@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.ValidatedInput
 import com.renreren.mahaepay_aeps.ui.khata.customer.reminder.KhataReminderViewModel
 import kotlinx.coroutines.launch
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,9 +22,13 @@ class SendReminderAction(
             //convert date
             val dateWithOutSlash = this.selectedDate.value.text
             val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            // dd-MM-yyyy text is rewritten as yyyy-MM-dd. A null result falls back to now, but
-            // unparseable text throws ParseException.
-            val parse: Date? = SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dateWithOutSlash)
+            // dd-MM-yyyy text is rewritten as yyyy-MM-dd. A null result falls back to now, and
+            // unparseable text ignores the tap.
+            val parse: Date? = try {
+                SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dateWithOutSlash)
+            } catch (e: ParseException) {
+                return
+            }
             function.viewModelScope.launch(block = SetDueDateReminderAction(function, outputFormat.format(parse ?: Date())))
         }
         else {
