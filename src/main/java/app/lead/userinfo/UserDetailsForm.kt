@@ -55,8 +55,8 @@ fun UserDetailsForm(
                 label = stringResource(R.string.text_email),
                 padding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                 imeAction = ImeAction.Next,
-                keyboardType = KeyboardType.Text,
-                capitalization = KeyboardCapitalization.Words
+                keyboardType = KeyboardType.Email,
+                capitalization = KeyboardCapitalization.None
             )
             FormSpacer()
             // Date of birth is not typed. The field is a button whose click runs
