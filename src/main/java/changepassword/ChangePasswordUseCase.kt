@@ -18,9 +18,9 @@ class ChangePasswordUseCase(
 
     override suspend fun execute(param: ChangePasswordRequest): String {
         val payloadString = "(ma_user_id:${param.deviceId},userid:${param.retailerId}," +
-                "old_password:\"${param.currentPassword}\"," +
-                "new_password:\"${param.newPassword}\"," +
-                "confirm_password:\"${param.confirmPassword}\")"
+                "old_password:\"${escapeQuoted(param.currentPassword)}\"," +
+                "new_password:\"${escapeQuoted(param.newPassword)}\"," +
+                "confirm_password:\"${escapeQuoted(param.confirmPassword)}\")"
         val payload = Payload(payloadString, responseFields, "changePassword", true)
         return when (val result = repository.changePassword(payload)) {
             is Result.Success -> result.data.message
@@ -28,6 +28,9 @@ class ChangePasswordUseCase(
             is Result.Loading -> throw AppException("Something went wrong")
         }
     }
+
+    private fun escapeQuoted(value: String): String =
+        value.replace("\\", "\\\\").replace("\"", "\\\"")
 
     companion object {
         private const val responseFields = "{status,message,respcode}"
