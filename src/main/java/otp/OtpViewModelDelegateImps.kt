@@ -28,12 +28,14 @@ class OtpViewModelDelegateImps(
      * Starts false, so resend is unavailable until a countdown has finished.
      */
     override val resendEnabled = w_2<Boolean>().apply { value = false }
+    private var countDownTimer: OtpCountDownTimer? = null
 
     override fun clearError() {
         // Each call starts a new 30 second countdown. Resend stays off until that timer's onFinish
         // turns it back on.
         resendEnabled.setIfChanged(false)
-        OtpCountDownTimer().start()
+        countDownTimer?.cancel()
+        countDownTimer = OtpCountDownTimer().apply { start() }
     }
 
     // Counts down the 30 second wait before the OTP can be resent, publishing the remaining time as mm:ss
@@ -126,7 +128,8 @@ class OtpViewModelDelegateImps(
         // The countdown restarts whether the resend succeeded or failed, so the button is locked
         // for another 30 seconds either way.
         resendEnabled.setIfChanged(false)
-        OtpCountDownTimer().start()
+        countDownTimer?.cancel()
+        countDownTimer = OtpCountDownTimer().apply { start() }
 
     }
 }

@@ -42,10 +42,12 @@ class OtpPinViewModelDelegateImpl(
         // Resend stays disabled until a countdown has run to its end.
         value = false
     }
+    private var countDownTimer: OtpCountDownTimer? = null
 
     override fun startTimer() {
         canResend.setIfChanged(false)
-        OtpCountDownTimer().start()
+        countDownTimer?.cancel()
+        countDownTimer = OtpCountDownTimer().apply { start() }
     }
 
 
@@ -86,7 +88,8 @@ class OtpPinViewModelDelegateImpl(
         // The countdown restarts after success and after error alike, so resend is blocked for
         // another 30 seconds either way.
         canResend.setIfChanged(false)
-        OtpCountDownTimer().start()
+        countDownTimer?.cancel()
+        countDownTimer = OtpCountDownTimer().apply { start() }
     }
 
     /**

@@ -40,6 +40,8 @@ internal suspend fun resendOtpCoroutine(viewModel: LeadOtpViewModel) {
 
     viewModel.loadingState.setIfChanged(false)
     // A new timer starts after the request whatever its outcome.
+    viewModel.resendTimer?.cancel()
     val timer = OtpResendTimer(viewModel)
     timer.start()
+    viewModel.resendTimer = timer
 }

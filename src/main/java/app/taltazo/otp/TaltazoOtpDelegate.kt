@@ -38,12 +38,14 @@ internal class TaltazoOtpDelegate(
 
     private var requestNumber: String? = null
     private var transactionNumber: String? = null
+    private var countdownTimer: OtpCountdownTimer? = null
 
     override fun reset() {
 
         StringUtils.setIfChanged(isOtpValid, false)
 
-        OtpCountdownTimer(this).start()
+        countdownTimer?.cancel()
+        countdownTimer = OtpCountdownTimer(this).apply { start() }
     }
 
 
@@ -89,7 +91,8 @@ internal class TaltazoOtpDelegate(
 
         // Runs after either outcome, so the countdown restarts even when the request fails.
         StringUtils.setIfChanged(isOtpValid, false)
-        OtpCountdownTimer(this).start()
+        countdownTimer?.cancel()
+        countdownTimer = OtpCountdownTimer(this).apply { start() }
 
     }
 

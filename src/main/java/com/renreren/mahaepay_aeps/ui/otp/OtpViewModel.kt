@@ -92,6 +92,7 @@ class OtpViewModel(
     var retryCount = -1
     val timerFinished = MutableLiveData<Boolean>().apply { value = false }
     val timerText = MutableLiveData<String>()
+    private var resendTimer: CountDownTimer? = null
 
     // The 30-second resend wait starts as soon as the model is created, so the first code sent
     // counts from screen start.
@@ -147,7 +148,8 @@ class OtpViewModel(
     // Counts down 30 seconds before a resend is allowed, publishing the remaining time as mm:ss
     fun startResendTimer() {
         timerFinished.updateValue(false)
-        object : CountDownTimer(30000, 1000) {
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 29,400 ms left gives 29 s, which shows as "00:29". At most 30 s, so
                 // minutes stay 0.

@@ -37,13 +37,14 @@ class LeadOtpViewModel(
      * This stays -1 until the fragment copies the navigation type in.
      */
     var step: Int = -1
+    internal var resendTimer: OtpResendTimer? = null
     init {
         MutableLiveData<String>()
         loadingState.value = false
         loadingState.setIfChanged(false)
         // The timer starts once per ViewModel instance, so a configuration change does not restart
         // the resend countdown.
-        OtpResendTimer(this).start()
+        resendTimer = OtpResendTimer(this).apply { start() }
     }
 
     suspend fun verifyOtp(otp: String) {
