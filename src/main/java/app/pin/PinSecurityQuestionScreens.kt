@@ -1,5 +1,6 @@
 package app.pin
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
@@ -146,7 +147,7 @@ internal fun SecurityQuestionRoute(
             // Consume the success so the navigation happens only once
             answer.isSuccessEnabled = false
             // The answer string becomes the path segment of the create-pin route.
-            navController.navigate("create-pin/${answer.data as String}")
+            navController.navigate("create-pin/${Uri.encode(answer.data as String)}")
         } else if (answer.isErrorEnabled) {
             var showError by rememberSaveable { mutableStateOf(true) }
             if (showError) {
