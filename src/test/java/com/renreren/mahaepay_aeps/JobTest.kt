@@ -304,13 +304,14 @@ abstract class JobTest {
      * Shares the receipt on screen (its Share button) and prints it from the share screen, which shows [receipt]:
      * the printer stand-in records one job, the picture of that screen's receipt.
      */
-    fun shareAndPrint(home: ActivityScenario<HomeActivity>, receipt: String) {
-        val printer = NeptuneLiteUser.getInstance().printer().apply { clear() }
+    fun shareAndPrint(home: ActivityScenario<HomeActivity>, receipt: String, outOfPaper: Boolean = false) {
+        val printer = NeptuneLiteUser.getInstance().printer().apply { clear(); outOfPaper(outOfPaper) }
         compose.onNode(hasContentDescription("Share") and hasClickAction()).assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         var print: View? = null
         compose.waitUntil(15_000) { home.onActivity { print = it.findViewById(R.id.floatingActionButton) }; print != null }
         waitForText(receipt, substring = true)
         home.onActivity { assertTrue(print!!.isEnabled); print!!.performClick() }
+        if (outOfPaper) return assertEquals(Intent.ACTION_CHOOSER, nextStarted().action) // the receipt is shared instead
         val picture = printer.printed().single().bitmaps.single()
         home.onActivity { val shown = it.findViewById<View>(R.id.compose_view); assertEquals(listOf(shown.width, shown.height), listOf(picture.width, picture.height)) }
     }

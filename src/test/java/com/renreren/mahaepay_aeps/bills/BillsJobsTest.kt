@@ -24,7 +24,7 @@ class BillsJobsTest : JobTest() {
         shareAndPrint(home, payWithPin(home, wrongPinFirst = true))
     }
 
-    /** 8.2: a DTH subscriber's operator is found and a plan paid with the PIN. */
+    /** 8.2: a DTH subscriber's operator is found and a plan paid with the PIN; with the printer out of paper, the receipt is shared. */
     @Test
     fun dthRechargeEndsOnReceipt() {
         val home = loginToHome()
@@ -32,7 +32,7 @@ class BillsJobsTest : JobTest() {
         typeInto("Subscriber ID", "3012345678")
         clickText("Proceed")
         clickText("Popular 239")
-        payWithPin(home)
+        shareAndPrint(home, payWithPin(home), outOfPaper = true)
     }
 
     /** 8.3: a consumer's electricity bill is fetched from the state's board and paid with the PIN. */

@@ -25,10 +25,12 @@ class PosJobsTest : JobTest() {
     /** 14.2: the device manuals offered for download. */
     @Test
     fun deviceManuals() {
-        loginToHome()
+        val home = loginToHome()
         openTile("POS Activation")
         clickText("Download manual")
         waitForText("Download activation manual")
+        waitForText("Morefun MF919")
+        home.recreate() // the rebuilt screen still lists them
         waitForText("Morefun MF919")
     }
 }

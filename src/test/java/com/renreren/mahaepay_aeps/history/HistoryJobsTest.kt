@@ -200,6 +200,17 @@ class HistoryJobsTest : JobTest() {
         clickText("Apply")
         waitForText("Credit request approved")
         waitForText("Mobile recharge")
+        // A transaction id typed after a type was applied empties the type field, and the type no longer filters.
+        filterByType("Money Transfer")
+        waitForGone("Mobile recharge")
+        compose.onNodeWithContentDescription("Filter").performClick()
+        typeInto("Transaction ID", "LDG1002")
+        clickText("Apply")
+        waitForText("Mobile recharge")
+        compose.onNodeWithContentDescription("Filter").performClick()
+        replaceText("Transaction ID", "")
+        clickText("Apply")
+        waitForText("Credit request approved")
         // The top bar's date icon (unlabelled, after the back arrow), its range typed into the picker: 45 to 35
         // days back lists the opening balance (40 days back) in place of the day's entries.
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasContentDescription("Filter")) and !hasContentDescription("Filter")
