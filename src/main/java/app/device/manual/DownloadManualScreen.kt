@@ -21,8 +21,6 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -53,22 +51,9 @@ fun DownloadManualContent(uiModel: UiModel<out Any>) {
     val contentModifier = Modifier
         .padding(dimensionResource(id = R.dimen.margin_medium))
         .fillMaxSize()
-    // Started again from each new model's manuals, if any, else empty, so a recreated screen
-    // shows the manuals of a model whose success flag was already cleared.
-    val manualDataId = remember(uiModel) {
-        mutableStateOf<List<DeviceManualUrl>>(
-            (uiModel.data as? GetDeviceTypeManual)?.deviceManualUrl ?: emptyList()
-        )
-    }
-    if (uiModel.isSuccessEnabled) {
-        // Success data of any other type leaves the flag set and the list unchanged.
-        if (uiModel.data is GetDeviceTypeManual) {
-            // Clearing the flag makes each successful result fill the list once; later
-            // recompositions with the same model leave the list alone.
-            uiModel.isSuccessEnabled = false
-            manualDataId.value = (uiModel.data as GetDeviceTypeManual).deviceManualUrl
-        }
-    }
+    // The current model's manuals, if it carries them, else none. Read from the model on each
+    // recomposition, so a recreated screen shows them too.
+    val manualDataId = (uiModel.data as? GetDeviceTypeManual)?.deviceManualUrl ?: emptyList()
     Column (modifier = contentModifier, content = {
         Text(
             text = stringResource(R.string.text_download_activation_manual),
@@ -77,7 +62,7 @@ fun DownloadManualContent(uiModel: UiModel<out Any>) {
         )
         Box {
             LazyColumn(content = {
-                items(manualDataId.value) { manualItem ->
+                items(manualDataId) { manualItem ->
                     ManualItemRow(manualItem, fragmentContext) { fileExtension ->
                         downloadManual(fragmentContext, manualItem, fileExtension) {
                             // Shown only when downloadManual invokes its completion callback.
@@ -146,8 +131,7 @@ fun DownloadManualRoute (
                 uiState,
                 isLoading = uiState.loading
             ) {
-                // Receives every emitted state, so the success flag check inside decides whether
-                // the list changes.
+                // Receives every emitted state; the list follows the state's data.
                 DownloadManualContent(uiState)
             }
         }
