@@ -231,7 +231,7 @@ class WebBridge(
                 // Everything up to the first comma is dropped, removing a data-URL prefix such as
                 // "data:application/pdf;base64,". With no comma, indexOf is -1 and the whole
                 // string is kept. Flag 0 is Base64.DEFAULT. Malformed input throws
-                // IllegalArgumentException, which the IOException catch does not handle.
+                // IllegalArgumentException, which is caught below.
                 val pdfAsBytes =
                     Base64.decode(
                         base64.substring(base64.indexOf(",") + 1),
@@ -239,12 +239,13 @@ class WebBridge(
                     )
                 // An existing file with the same name is truncated and overwritten.
                 val os: OutputStream = FileOutputStream(file)
-                os.write(pdfAsBytes)
-                os.close()
+                os.use { it.write(pdfAsBytes) }
                 // The scan lists the new file in the media store so other apps can see it.
                 MediaScannerConnection.scanFile(path, arrayOf(file.toString()), null, MediaScanCallback.INSTANCE)
                 AppUiUtils.showToast(path, "File Downloaded Successfully!")
             } catch (e: IOException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
             "$file"
