@@ -25,7 +25,7 @@ public final class WebViewScrollListener implements View.OnScrollChangeListener 
       Function1 callback = this.onScrolledToBottom;
       Intrinsics.checkNotNullParameter(webView, "$this_apply");
       int contentHeight = webView.getContentHeight();
-      int threshold = (int)Math.floor((double)(webView.getScrollY() * contentHeight));
+      int threshold = (int)Math.floor((double)(webView.getScale() * contentHeight));
       int measuredHeight = webView.getMeasuredHeight();
       boolean reachedEnd;
       if(measuredHeight + scrollY >= threshold) {
