@@ -17,7 +17,7 @@ internal class DelayedImageLoad(private val context: Context, private val bitmap
         val handler = Handler(Looper.getMainLooper())
 
         // Runs on the main looper at least 500 ms later, after this click handler has returned and
-        // the share call below has been made.
+        // before the share call below.
         handler.postDelayed(
             ScreenshotRunnable(
                 infoState = infoState,
@@ -26,11 +26,13 @@ internal class DelayedImageLoad(private val context: Context, private val bitmap
             ), 500
         )
 
-        // Shares whatever bitmap the state holds at click time, possibly null.
-        AppUiUtils.saveAndShareBitmap(
-            context = context,
-            bitmap = bitmapState.value,
-            fileName = path
-        )
+        // Shares the bitmap the state holds once the screenshot above has run.
+        handler.postDelayed({
+            AppUiUtils.saveAndShareBitmap(
+                context = context,
+                bitmap = bitmapState.value,
+                fileName = path
+            )
+        }, 500)
     }
 }
