@@ -29,9 +29,7 @@ abstract class FlowUseCase<P : Any, R : Any>(
     operator fun invoke(): Flow<Result<R>> {
         val newFlow: Flow<Result<R>> = createFlow()
             .catch { error ->
-                error.message?.let {
-                    emit(Result.Error.NonRecoverableError(AppException(it)))
-                }
+                emit(Result.Error.NonRecoverableError(AppException(error.message ?: error.toString())))
             }
             // Result.Loading is only evaluated here, not emitted
             .onStart { Result.Loading }
