@@ -56,10 +56,10 @@ fun DropDownField(
     val icon = if (expanded.value) Icons.Filled.KeyboardArrowUp else ChannelFactory.collapsedIcon()
 
     Column(
-        modifier = modifier.padding(padding)
+        modifier = Modifier.padding(padding)
     ) {
-        // The caller's modifier goes on both the column and the button, so the default height
-        // applies to each.
+        // The caller's modifier goes on the button only, so the default height applies to the
+        // button and the error message below it keeps its room.
         OutlinedButton(
             onClick = { expanded.value = !expanded.value },
             // The measured button size is used to size the menu below.
