@@ -63,7 +63,7 @@ fun HorizontalPagerView(items: List<Banner>, listener:(HomeEvent) -> Unit) {
             .background(gradientBrush)
             .fillMaxSize()
     ) {
-        val pagerState = rememberPagerState(items.size)
+        val pagerState = rememberPagerState()
         AnimatedVisibility(
             visibleState = visible,
             enter = fadeIn(),
