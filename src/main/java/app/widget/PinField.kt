@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,13 +41,16 @@ fun PinField(
         factory = factory,
         modifier = modifier,
         update = { editText ->
-            editText.addTextChangedListener(PinTextWatcher(validated))
+            (editText.getTag(R.id.pin) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+            val watcher = PinTextWatcher(validated)
+            editText.setTag(R.id.pin, watcher)
+            editText.addTextChangedListener(watcher)
             editText.setOnPinEnteredListener(PinEnteredListener(onPinEntered))
             editText.setInputType(18)
-            editText.setSelection(editText.length())
             if (validated.getText() != editText.text.toString()) {
                 editText.setText(validated.getText())
             }
+            editText.setSelection(editText.length())
         },
     )
 }
