@@ -25,7 +25,7 @@ import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -82,7 +82,7 @@ fun TextFieldWithLabel(
     // Callers name the field state in several ways; the first one given is the field.
     val fieldState = fieldState ?: state ?: field ?: inputState ?: value ?: error("TextFieldWithLabel needs a field state")
     // A new requester is made on each composition and attached through the modifier below. The
-    // SideEffect then asks it for focus once that composition is applied.
+    // effect further down asks it for focus when requestFocus becomes true.
     val focusRequester = FocusRequester()
     // The label is written into the shared state on every composition, so the state always carries
     // the label currently shown.
@@ -143,9 +143,9 @@ fun TextFieldWithLabel(
         maxLines = 1
     )
 
-    // This runs after every applied composition, so focus is requested again on each recomposition
-    // while requestFocus stays true.
-    SideEffect {
+    // This runs when requestFocus changes, so focus is requested once rather than on each
+    // recomposition.
+    LaunchedEffect(requestFocus) {
         if (requestFocus) focusRequester.requestFocus()
     }
 
@@ -273,7 +273,7 @@ fun ModifiedTextField(
         maxLines = if (singleLine) 1 else maxLines
     )
 
-    SideEffect {
+    LaunchedEffect(requestFocus) {
         if (requestFocus) focusRequester.requestFocus()
     }
 
@@ -318,7 +318,7 @@ fun EmailTextField(
     OutlinedTextField(
         value = emailState.text,
         onValueChange = { text ->
-            val withinLength = !(emailState.maxLength != -1 && emailState.maxLength <= text.length)
+            val withinLength = !(emailState.maxLength != -1 && emailState.maxLength < text.length)
             if (emailState.text.length > text.length || withinLength) {
                 emailState.setText(text)
             }
