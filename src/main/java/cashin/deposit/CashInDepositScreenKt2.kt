@@ -48,6 +48,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -238,8 +239,9 @@ fun DepositContent(
     val isUpiIdValid = remember { mutableStateOf(true) }
     val isBankTxnIdValid = remember { mutableStateOf(true) }
     val isAtmIdValid = remember { mutableStateOf(true) }
-    // Plain local, reset to true on each composition. Only isFormValid() sets it to false.
-    var isReceiptValid = true
+    // Held in state so a change made by isFormValid() recomposes the receipt box. Only
+    // isFormValid() sets it.
+    var isReceiptValid by remember { mutableStateOf(true) }
 
     val selectedPaymentMode by model.selectedPaymentMode.observeAsState()
     val amount by model.cashAmount.observeAsState("")
@@ -383,9 +385,8 @@ fun DepositContent(
             isBankNameValid.value = false
             isValid = false
         }
-        // Branch is checked whenever bank name has text, regardless of showBankName. For example,
-        // UPI hides bank name, but a leftover bank name still requires a branch.
-        if (bankNameField.text.isNotEmpty() && !branchNameField.isValid()) {
+        // Branch is checked only while bank name is shown and has text.
+        if (showBankName.value && bankNameField.text.isNotEmpty() && !branchNameField.isValid()) {
             isBranchValid.value = false
             isValid = false
         }
@@ -604,8 +605,8 @@ fun DepositContent(
                         inBrackets(stringResource(R.string.text_optional))
                 }
                 Text(text = uploadLabel, style = MaterialTheme.typography.body1)
-                // Read before isFormValid() runs later in this composition, so this sees the value
-                // from the reset above.
+                // Read before isFormValid() runs later in this composition; a change it makes
+                // triggers a recomposition that shows the updated value.
                 val borderColor = if (isReceiptValid) {
                     MaterialTheme.colors.primary
                 } else {
