@@ -20,8 +20,8 @@ private class OnSubmitContinuation(
     private val useAlternateSource: Boolean,
 ) {
     suspend operator fun invoke() {
-        // The success state is set before submitting; a later error replaces it.
-        viewModel.bankState.value = UiModel(isLoading = false, isSuccessEnabled = true)
+        // The loading state is set before submitting; the outcome replaces it.
+        viewModel.bankState.value = UiModel(isLoading = true)
         // With no document, image processing and upload are skipped and the deposit is sent with
         // an empty path.
         if (documentPath == null || documentPath.isEmpty()) {
@@ -105,10 +105,11 @@ private class OnSubmitContinuation(
             accountHolder.value ?: "",
             path ?: "",
         )
-        // Success only raises the loading event and leaves bankState as set at the start; Error
+        // Success raises the loading event and sets the success state; Error
         // replaces it.
         when (val result = branchRepository(payload)) {
             is Result.Success -> {
+                bankState.value = UiModel(isLoading = false, isSuccessEnabled = true)
                 isLoading.j(true)
             }
 
