@@ -32,10 +32,10 @@ class ChartAxis(val color: Color, val strokeWidth : Color) : AxisRenderer{
         // Label values from 0 up to maxValue, stepping by a tenth of it
         val maxInt = maxValue.toInt()
         val labelValues = ArrayList<Int>()
-        // maxValue must be at least 10, otherwise the step is 0 and Kotlin's step throws. This
-        // always yields at least 11 values; e.g. 250 gives 0, 25, …, 250.
-        for (labelValue in (0 until maxInt + 1) step maxInt / 10) {
-            labelValues.add(labelValue)
+        // This always yields 11 evenly spaced values ending at maxValue; e.g. 250 gives 0, 25, …,
+        // 250.
+        for (i in 0..10) {
+            labelValues.add((maxInt.toLong() * i / 10).toInt())
         }
         val labels = labelValues.toTypedArray()
 
