@@ -87,7 +87,7 @@ class BusinessDashboardViewModel(
         // All loaders run one after another in this single coroutine, each suspending until its
         // use case returns, so later sections finish after earlier ones.
         viewModelScope.launch(Dispatchers.IO) {
-            // The stored merchantId holds the user role. Only the three role strings below start
+            // The stored refreshToken holds the user role. Only the three role strings below start
             // any load. Any other value leaves every state at its initial non-loading model.
             val userType = preferenceStorage.refreshToken.first()
 
@@ -183,7 +183,12 @@ class BusinessDashboardViewModel(
             }
 
             is Result.Error -> {
-
+                cashInState.value = UiModel<PieChartData>(
+                    status = ErrorStatusMapper.map(result),
+                    loading = false,
+                    errorMessage = result.exception.message,
+                    item = null
+                ).apply { errorEnabled = true }
             }
         }
 
@@ -209,6 +214,12 @@ class BusinessDashboardViewModel(
             }
 
             is Result.Error -> {
+                merchantsState.value = UiModel<Merchants>(
+                    status = ErrorStatusMapper.map(result),
+                    loading = false,
+                    errorMessage = result.exception.message,
+                    item = null
+                ).apply { errorEnabled = true }
             }
         }
     }
