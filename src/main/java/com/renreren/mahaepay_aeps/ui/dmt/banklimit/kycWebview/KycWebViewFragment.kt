@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,9 +40,9 @@ class KycWebViewFragment : HiltKycWebViewFragment() {
         // checkKycBioStatus.
         viewModel.dmtCredentialData = args.credentialData
 
-        // Runs on the IO dispatcher in the view model's scope, so it lives until the view model is
-        // cleared, not just the view.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        // Runs on the IO dispatcher in the view's lifecycle scope, so it lives until the view is
+        // destroyed and starts again when the view is rebuilt.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             app.dmt.kycwebview.StatusRepeatCoroutine(viewModel).run()
         }
 
