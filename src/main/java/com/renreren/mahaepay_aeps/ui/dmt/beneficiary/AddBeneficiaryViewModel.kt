@@ -389,12 +389,12 @@ class AddBeneficiaryViewModel(
                 mid = retryCount,
                 userId = lastSyncTime,
 
-                beneficiaryName = beneficiaryName.value ?: "",
+                beneficiaryName = verifyUiModel?.beneficiaryName?.takeIf { it.isNotEmpty() } ?: beneficiaryName.value ?: "",
                 maBankMasterId = bankMasterId.value ?: 0,
-                accountNumber = accountNumber.value ?: "",
+                accountNumber = verifyUiModel?.accountNumber?.takeIf { it.isNotEmpty() } ?: accountNumber.value ?: "",
                 mobileNumber = dmtCredentialData.mobileNumber ?: "",
 
-                ifscCode = ifscCode.value ?: "",
+                ifscCode = verifyUiModel?.ifscCode?.takeIf { it.isNotEmpty() } ?: ifscCode.value ?: "",
                 uic = dmtCredentialData.uic ?: "",
                 maBankVerificationId = bankVerificationId.value ?: 0,
                 relationship = relationship.value ?: "",
