@@ -93,7 +93,7 @@ class CustomerProfileViewModel(
                 when (val res = customerDetailsUseCase(inputPayload)) {
                     is Result.Success -> {
                         // Only the first customer is shown; on a null or empty list customerState
-                        // is not updated and stays loading.
+                        // stops loading with no details.
                         res.data.customerData?.takeIf { data ->
                             data.isNotEmpty()
                         }?.let { data ->
@@ -110,7 +110,7 @@ class CustomerProfileViewModel(
                                     res.data.finalBal
                                 )
                             ).apply { successEnabled = true }
-                        }
+                        } ?: run { customerState.value = UiModel(isLoading = false) }
                     }
                     is Result.Error -> {
                         // On error no details are kept, and errorEnabled marks the error for
