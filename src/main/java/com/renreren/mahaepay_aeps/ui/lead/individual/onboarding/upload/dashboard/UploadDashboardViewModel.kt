@@ -31,6 +31,9 @@ class UploadDashboardViewModel(
      */
     var documentTypes = emptyList<GalraVikTypeData>()
 
+    /** A failed document-type request; docs() shows it once it has loaded the uploaded documents. */
+    private var docTypeError: UiModel<Any>? = null
+
     suspend fun docType() {
         val payload = CompanyTypePayload("3", "2")
 
@@ -38,10 +41,11 @@ class UploadDashboardViewModel(
         when (val result = galraVikTypeUseCase(payload)) {
             is Result.Success -> {
                 documentTypes = result.data
+                docTypeError = null
             }
 
             is Result.Error -> {
-                UiModel<List<GalraVikTypeData>>(
+                docTypeError = UiModel<Any>(
                     status = Status.ERROR,
                     isLoader = false,
                     message = result.exception.message
@@ -102,8 +106,8 @@ class UploadDashboardViewModel(
                 ).apply { isSuccessEnabled = true }
 
                 // This replaces the success model straight away, so collectors must handle the
-                // SUCCESS state when it is emitted.
-                uiState.value = UiModel(isLoader = false)
+                // SUCCESS state when it is emitted. A failed docType() shows its error here.
+                uiState.value = docTypeError ?: UiModel(isLoader = false)
             }
 
             else -> {}
