@@ -101,7 +101,7 @@ class DocumentUploadViewModel(
             )
         )) {
             is Result.Success -> {
-                if (result.data.isNotEmpty()) {
+                if (result.data.any { it.description.type == "dropdown" }) {
                     val dropDownResult = result.data.filter { it.description.type == "dropdown" }
                     // Prefill uses only the first dropdown entry of the details list.
                     val list = dropDownResult[0]
