@@ -24,7 +24,8 @@ class AddAddressFragment : AddAddressBaseFragment() {
         // When addressData is null, nothing is prefilled, so the form opens empty and stateId and
         // addressId keep their defaults of "" and 0.
         val data = AddAddressFragmentArgs.fromBundle(requireArguments()).addressData
-        data?.let {
+        // Only a fresh ViewModel is prefilled, so a rebuilt view keeps the user's edits.
+        if (viewModel.addressId == 0 && viewModel.stateId.isEmpty()) data?.let {
             viewModel.stateField.setText(data.state)
             viewModel.nameField.setText(data.name)
             viewModel.addressField.setText(data.address)
