@@ -137,7 +137,7 @@ class SecureSimpleEditText @JvmOverloads constructor(
             if (i < value.length) {
                 val shown = if (masked) "\u2022" else value[i].toString()
                 val newest = i == value.length - 1 && animatedTextPaint != null
-                val paint = if (newest) animatedTextPaint!!.also { it.color = currentTextColor } else charPaint
+                val paint = if (newest) animatedTextPaint!!.also { val a = it.alpha; it.color = currentTextColor; it.alpha = a } else charPaint
                 val bottom = if (newest && mCharBottom[i] != 0f) mCharBottom[i] else restingBottom
                 canvas.drawText(shown, left + slotWidth / 2, bottom, paint)
             }
