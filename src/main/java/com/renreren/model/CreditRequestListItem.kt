@@ -18,11 +18,11 @@ data class CreditRequestListItem(
         // Matching is exact and case-sensitive, so any other status string shows "-".
         return when(requestStatus){
             "APPROVED" -> {
-                "\u20B9 "+amountApproved
+                amountApproved?.let { "\u20B9 $it" } ?: "-"
             }
             "REJECTED" ->{
                 // A rejected request shows the approved amount without the rupee sign.
-                amountApproved.toString()
+                amountApproved ?: "-"
             }
             "PENDING" ->{
                 "\u20B9 "+amountRequested
