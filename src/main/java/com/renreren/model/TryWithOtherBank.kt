@@ -11,6 +11,6 @@ data class TryWithOtherBank(
     @b_2("dailyLimit") var dailyLimit: Int = 0,
     @b_2("monthlyLimit") var monthlyLimit: Int = 0,
     @b_2("ma_bank_on_boarding_id") var maBankOnBoardingId: Int = 0,
-    @b_2(",bankRegisterStatus") var bankRegisterStatus: String = "",
+    @b_2("bankRegisterStatus") var bankRegisterStatus: String = "",
     @b_2("transfer_mode") var transferMode: List<TransferMode> = listOf()
 )
