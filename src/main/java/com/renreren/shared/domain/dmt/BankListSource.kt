@@ -21,8 +21,8 @@ class BankListSource(private val parameters: BankListPayload,
         val position = params.key?: STARTING_PAGE_INDEX
         // This changes the shared payload, because the use case reads the offset from it.
         parameters.offset = position
-        // Loading becomes LoadResult.Error. A failed call yields an empty page with no keys, which
-        // ends the list without an error state.
+        // Loading becomes LoadResult.Error. A failed call also becomes LoadResult.Error, so the list
+        // shows an error state and can be retried.
         return when (val response = useCase.invoke(parameters)) {
             is Result.Success -> {
                 // A missing total becomes -1, so nextKey > total holds and paging stops after this
@@ -46,7 +46,7 @@ class BankListSource(private val parameters: BankListPayload,
                             parameters.limit, nextKey =  val_nextKey)
             }
             is Result.Loading -> LoadResult.Error(AppException("Something went wrong"))
-            is Result.Error -> LoadResult.Page(emptyList(), null, null)
+            is Result.Error -> LoadResult.Error(AppException("Something went wrong"))
         }
     }
 
