@@ -58,12 +58,9 @@ class BranchListSource(
       }
 
       is Result.Error -> {
-        // A failed request ends the list with an empty page instead of an error, so paging reports
-        // no failure for it.
-        LoadResult.Page(
-          data = emptyList(),
-          prevKey = null,
-          nextKey = null
+        // A failed request is reported to paging as an error, so it can be shown and retried.
+        LoadResult.Error(
+          AppException("Something went wrong")
         )
       }
 
