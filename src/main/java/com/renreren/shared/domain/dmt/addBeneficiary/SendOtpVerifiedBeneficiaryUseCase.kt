@@ -17,6 +17,9 @@ class SendOtpVerifiedBeneficiaryUseCase(
     dispatcher: z_2
 ) : CoroutineUseCase<AddBeneficiaryPayload, SendOtpVerifiedBeneficiary>(dispatcher) {
 
+    private fun quoted(value: Any?): String =
+        value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
+
     override suspend fun execute(parameters: AddBeneficiaryPayload): SendOtpVerifiedBeneficiary {
         val mid: Int = parameters.mid
         val userId: Int = parameters.userId
@@ -35,17 +38,17 @@ class SendOtpVerifiedBeneficiaryUseCase(
         val userData = StringBuilder()
         userData.append("(ma_user_id:").append(mid)
             .append(",userid: ").append(userId)
-            .append(",beneficiary_name: \"").append(beneficiaryName).append("\"")
+            .append(",beneficiary_name: \"").append(quoted(beneficiaryName)).append("\"")
             .append(", ma_bank_master_id: ").append(maBankMasterId)
-            .append(",account_number:\"").append(accountNumber).append("\"")
-            .append(",re_account_number:\"").append(re_accountNumber).append("\"")
-            .append(",mobile_number:\"").append(mobileNumber).append("\"")
-            .append(",ben_mobile_number:\"").append(ben_mobile_number).append("\"")
-            .append(",ifsc_code: \"").append(ifscCode).append("\"")
-            .append(",uic:\"").append(uic).append("\"")
-            .append(",relationship:\"").append(relationship).append("\"")
-            .append(",aggregator_order_id:\"").append(aggregator_order_id).append("\"")
-            .append(",sessionRQ: \"").append(sessionRQ).append("\"")
+            .append(",account_number:\"").append(quoted(accountNumber)).append("\"")
+            .append(",re_account_number:\"").append(quoted(re_accountNumber)).append("\"")
+            .append(",mobile_number:\"").append(quoted(mobileNumber)).append("\"")
+            .append(",ben_mobile_number:\"").append(quoted(ben_mobile_number)).append("\"")
+            .append(",ifsc_code: \"").append(quoted(ifscCode)).append("\"")
+            .append(",uic:\"").append(quoted(uic)).append("\"")
+            .append(",relationship:\"").append(quoted(relationship)).append("\"")
+            .append(",aggregator_order_id:\"").append(quoted(aggregator_order_id)).append("\"")
+            .append(",sessionRQ: \"").append(quoted(sessionRQ)).append("\"")
             .append(",ma_bene_verification_id:").append(maBeneVerificationId).append(")")
         val responseParameter =
             "{status, message,respcode,orderid,ma_beneficiaries_id,ma_bene_verification_id,verification_message," +
