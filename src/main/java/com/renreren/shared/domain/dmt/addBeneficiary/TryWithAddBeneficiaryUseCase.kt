@@ -24,29 +24,29 @@ class TryWithAddBeneficiaryUseCase(
             append(",userid: ")
             append(parameters.userId)
             append(",beneficiary_name: ")
-            append(parameters.beneficiaryName)
+            append(quoted(parameters.beneficiaryName))
             append(", ma_bank_master_id: ")
             append(parameters.maBankMasterId)
             append(",account_number:")
-            append(parameters.accountNumber)
+            append(quoted(parameters.accountNumber))
             append(",re_account_number:")
-            append(parameters.accountNumber)
+            append(quoted(parameters.accountNumber))
             append(",mobile_number:")
-            append(parameters.mobileNumber)
+            append(quoted(parameters.mobileNumber))
             append(",ben_mobile_number:")
-            append(parameters.beneMobileNumber)
+            append(quoted(parameters.beneMobileNumber))
             append(",ifsc_code: ")
-            append(parameters.ifscCode)
+            append(quoted(parameters.ifscCode))
             append(",uic:")
-            append(parameters.uic)
+            append(quoted(parameters.uic))
             append(",relationship:")
-            append(parameters.relationship)
+            append(quoted(parameters.relationship))
             append(",bank_verify:")
             append(parameters.bankVerify)
             append(",aggregator_order_id:")
-            append(parameters.aggregatorOrderId)
+            append(quoted(parameters.aggregatorOrderId))
             append(",sessionRQ: ")
-            append(parameters.sessionRQ)
+            append(quoted(parameters.sessionRQ))
             append(",ma_bank_on_boarding_id:")
             append(parameters.maBankOnBoardingId)
             append(")")
@@ -66,5 +66,14 @@ class TryWithAddBeneficiaryUseCase(
             is Result.Loading -> throw AppException("Something went wrong")
         }
     }
+
+    private fun quoted(value: Any?): String =
+        value?.let {
+            "\"" + it.toString()
+                .replace("\\", "\\\\")
+                .replace("\"", "\\\"")
+                .replace("\n", "\\n")
+                .replace("\r", "\\r") + "\""
+        } ?: "null"
 
 }
