@@ -35,7 +35,7 @@ class DmtLoginUseCase(
                 val trimmedString = jsonString.trim()
 
                 val bytes = trimmedString.toByteArray(Charsets.UTF_8)
-                val base64String = Base64.encodeToString(bytes, Base64.DEFAULT)
+                val base64String = Base64.encodeToString(bytes, Base64.NO_WRAP)
                 val base64Trimmed = base64String.trim()
                 "customFields: \"$base64Trimmed\","
             }
