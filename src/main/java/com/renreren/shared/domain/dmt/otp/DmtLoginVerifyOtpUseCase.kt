@@ -28,7 +28,7 @@ class DmtLoginVerifyOtpUseCase(
         val customerNew= if (customFields.isNullOrEmpty()){
             ""
         } else{
-            "customerFieldJson: \"${Base64.encode(customFields.toString().toByteArray())}\","
+            "customerFieldJson: \"${Base64.encode(customFields.toString().toByteArray()).filterNot { it.isWhitespace() }}\","
         }
         val otp = parameters.otp
         val firstname = parameters.firstName
@@ -39,13 +39,13 @@ class DmtLoginVerifyOtpUseCase(
         val payload = "(" +
                 "ma_user_id:${mid}," +
                 "userid:${userId}," +
-                "mobile_number:\"${mobileNum}\"," +
+                "mobile_number:\"${escapeString(mobileNum)}\"," +
                 "ma_user_device_id:1," +
                 "benificiary_list:${beneList},"+
                 customerNew +
-                "otp:\"${otp}\"" +
-                ",firstName:\"${firstname}\"" +
-                ",lastName:\"${lastname}\"" +
+                "otp:\"${escapeString(otp)}\"" +
+                ",firstName:\"${escapeString(firstname)}\"" +
+                ",lastName:\"${escapeString(lastname)}\"" +
                 ",sessionRQ:\"${sessionRQ}\"" +
                 ",orderid:\"${orderId}\"" +
                 ",)"
@@ -63,4 +63,7 @@ class DmtLoginVerifyOtpUseCase(
             else -> throw UnexpectedResultException()
         }
     }
+
+    private fun escapeString(value: Any?): String =
+        value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
 }
