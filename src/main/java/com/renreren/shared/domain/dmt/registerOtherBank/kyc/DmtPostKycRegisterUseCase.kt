@@ -28,7 +28,7 @@ class DmtPostKycRegisterUseCase(
         val customFields = if (parameters.customFields?.isNotEmpty() == true) {
             "customFields: \"${
                 JSONObject(parameters.customFields as Map<*, *>).toString().trim()
-                    .let { Base64.encodeToString(it.toByteArray(), Base64.DEFAULT).trim() }
+                    .let { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP).trim() }
             }\","
         } else ""
         val body = "(ma_user_id:${parameters.mid} , " +
