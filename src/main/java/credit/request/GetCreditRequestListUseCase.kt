@@ -20,7 +20,7 @@ class GetCreditRequestListUseCase(
         // word null.
         val payloadRequest =  Payload("(ma_user_id:${payload.maUserId},userid:${payload.userId}," +
                 "offset:${payload.offset},limit:${payload.limit},date_from:\"${payload.dateFrom}\",date_to:\"${payload.dateTo}\"," +
-                "mapped_reference_id:\"${payload.mappedReferenceId}\",request_status_val:${payload.requestStatus ?: "null"})",
+                "mapped_reference_id:\"${escapeQuoted(payload.mappedReferenceId)}\",request_status_val:${payload.requestStatus ?: "null"})",
             "{respcode,status,message,nextFlag,requestList{ma_request_credit_id,ma_user_id,mapped_reference_id," +
                     "amount_requested,amount_approved, request_status,addedon,updatedon,requested_by}}",
             "getDistributorCreditRequestList",false)
@@ -38,4 +38,7 @@ class GetCreditRequestListUseCase(
         }
 
     }
+
+    private fun escapeQuoted(value: Any?): String =
+        value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
 }
