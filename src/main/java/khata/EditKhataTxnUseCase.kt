@@ -10,8 +10,9 @@ import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
 
-// Escapes backslashes and quotes for use inside a quoted GraphQL string argument
+// Escapes backslashes, quotes and line breaks for use inside a quoted GraphQL string argument
 private fun String?.escapeGraphQL(): String? = this?.replace("\\", "\\\\")?.replace("\"", "\\\"")
+    ?.replace("\r", "\\r")?.replace("\n", "\\n")
 
 /**
  * Edits a khata transaction via the editTransaction mutation, sent through cancelKhataRequest.
