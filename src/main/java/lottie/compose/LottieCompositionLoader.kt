@@ -22,7 +22,7 @@ internal class LottieCompositionLoader(
       var attempt = 0
       var lastError: Throwable? = null
       // After a failed attempt, the retry handler decides whether to load again.
-      while (!compositionState.value.loading.value && (attempt == 0 || retryHandler(attempt, lastError!!))) {
+      while (compositionState.value.loading.value && (attempt == 0 || retryHandler(attempt, lastError!!))) {
         try {
           // Adds a leading dot to a non-blank cache directory that lacks one, so "lottie" becomes
           // ".lottie".
@@ -46,6 +46,7 @@ internal class LottieCompositionLoader(
               state.deferred.complete(composition)
             }
           }
+          return
         } catch (e: Throwable) {
           // Record the failure and count it. The handler receives this count at the next loop
           // check.
