@@ -21,8 +21,8 @@ public final class MapViewDelegateProxy extends RemoteProxy implements MapViewDe
     }
 
     @Override
-    public final Wrapper getMap() throws RemoteException {
-        // Only getMap waits for a reply. The binder is read before the reply parcel is recycled,
+    public final Wrapper getView() throws RemoteException {
+        // Only getView waits for a reply. The binder is read before the reply parcel is recycled,
         // since it cannot be read afterwards.
         Parcel parcel = transactAndReadReply(8, obtainInterfaceParcel());
         Wrapper map = Wrapper.Stub.asInterface(parcel.readStrongBinder());
