@@ -32,9 +32,9 @@ suspend fun loadCustomer(
                 is Result.Success -> {
                     // A missing customer list or missing field falls back to an empty string
                     // rather than null.
-                    viewModel.loading.value = item.data.customers?.get(0)?.state ?: ""
-                    viewModel.mobileState.value = item.data.customers?.get(0)?.mobileNumber ?: ""
-                    item.data.customers?.get(0)?.let { customer ->
+                    viewModel.loading.value = item.data.customers?.firstOrNull()?.state ?: ""
+                    viewModel.mobileState.value = item.data.customers?.firstOrNull()?.mobileNumber ?: ""
+                    item.data.customers?.firstOrNull()?.let { customer ->
                         // Converts the date of birth from dd/MM/yyyy to the display format
                         try {
                             // For example, 05/03/1990 becomes 05-03-1990. A null parse result
@@ -61,7 +61,7 @@ suspend fun loadCustomer(
                     viewModel.eventChannel.trySend(
                         UiModel<Any>(
                             isLoading = false,
-                            data = item.data.customers?.get(0)
+                            data = item.data.customers?.firstOrNull()
                         ).apply {
                             successEnabled = true
                         })
