@@ -23,6 +23,7 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -131,7 +132,15 @@ fun PersonalInformationScreen(
         @Suppress("UNCHECKED_CAST")
         (operationState.data as? Pair<TaltazoCustomerOperation, TaltazoDataPayload>)?.let { (operation, payload) ->
             if (operation == TaltazoCustomerOperation.CREATE) {
-                onNavigation(TaltazoEvent.OtpEvent(payload.mobile, payload.customerId, payload.userOperation))
+                // Navigates once per emitted result. The saveable flag keeps a return to this
+                // screen from repeating it.
+                val navigated = rememberSaveable(operationState) { mutableStateOf(false) }
+                LaunchedEffect(operationState) {
+                    if (!navigated.value) {
+                        navigated.value = true
+                        onNavigation(TaltazoEvent.OtpEvent(payload.mobile, payload.customerId, payload.userOperation))
+                    }
+                }
             } else if (operation == TaltazoCustomerOperation.UPDATE) {
                 // The flag is saveable, so a confirmed dialog stays hidden after a configuration
                 // change.
