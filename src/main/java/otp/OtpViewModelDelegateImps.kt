@@ -119,11 +119,7 @@ class OtpViewModelDelegateImps(
                 error = responseDto.exception.message
             )
             errorModel.isErrorEnabled = true
-            uiState.value = UiModel<Any>(
-                status = ErrorStatusMapper.toStatus(responseDto) ?: Status.ERROR,
-                loading = false,
-                error = responseDto.exception.message
-            )
+            uiState.value = errorModel
         }
         // The countdown restarts whether the resend succeeded or failed, so the button is locked
         // for another 30 seconds either way.
