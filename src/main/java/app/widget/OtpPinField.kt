@@ -50,9 +50,9 @@ fun OtpPinField(
             else
                 view.inputType =
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
-            view.setSelection(view.length())
             if (fieldState.getText() != view.text.toString())
                 view.setText(fieldState.getText())
+            view.setSelection(view.length())
         }
     )
 }
