@@ -38,8 +38,10 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
 
     // Captured once, so every poll asks for this master id.
     val statusCode = lastStatusCode
-    // Checks the receipt every 5 seconds while the first load is still pending
-    viewModelScope.launch(Dispatchers.IO) {
+    // Checks the receipt every 5 seconds while the first load is still pending. A rebuilt view
+    // loads the iframe again, and its loop replaces the earlier one.
+    statusPoll?.cancel()
+    statusPoll = viewModelScope.launch(Dispatchers.IO) {
         // Each 5 s tick launches a separate check, so checks can overlap if storage takes longer
         // than 5000 ms. The loop stops at its next condition check, so a check launched before
         // then still runs.

@@ -28,4 +28,6 @@ class CMSWebViewViewModel(
     internal var isFirstLoad: Boolean = true
     internal var isActive: Boolean = true
     internal var lastStatusCode: Int? = null
+    /** The receipt-status loop; a rebuilt view starts a new one in its place. */
+    internal var statusPoll: kotlinx.coroutines.Job? = null
 }
