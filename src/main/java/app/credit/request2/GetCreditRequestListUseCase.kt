@@ -20,7 +20,7 @@ class GetCreditRequestListUseCase(
         val limit = payload.limit
         val dateFrom = payload.dateFrom
         val dateTo = payload.dateTo
-        val mappedReferenceId = payload.mappedReferenceId
+        val mappedReferenceId = payload.mappedReferenceId.toString().replace("\\", "\\\\").replace("\"", "\\\"")
         val requestStatus = payload.requestStatus
         val payloadQuery = buildString {
             append("(ma_user_id:${maUserId},userid:${userId},offset:${offset},limit:${limit},date_from:\"${dateFrom}\",date_to:\"${dateTo}\",mapped_reference_id:\"${mappedReferenceId}\",request_status_val:${requestStatus})")
