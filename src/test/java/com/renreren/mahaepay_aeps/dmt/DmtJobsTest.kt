@@ -10,6 +10,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
@@ -114,6 +116,8 @@ class DmtJobsTest : JobTest() {
         clickText("Confirm")
         enterOtp(home)
         waitForText("Kiran Rao")
+        // the beneficiary is added under the name the bank verified, not the one typed
+        compose.onAllNodesWithText("KIRAN RAO", useUnmergedTree = true).onFirst().assertExists()
         waitForText("HDFC Bank • 123456789012")
     }
 

@@ -180,6 +180,7 @@ class WalletJobsTest : JobTest() {
         typeInto("Bank transaction ID", "7730012")
         waitForText("Upload receipt")
         compose.onNode(hasText("Submit", ignoreCase = true) and hasClickAction()).assertIsNotEnabled()
+        waitForText("Please upload receipt") // the one field left is the slip, and the form says so
         // The slip's preview: the form's unlabelled control.
         compose.onNode(hasClickAction() and hasAnyAncestor(hasScrollAction()) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
             and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)).performSemanticsAction(SemanticsActions.OnClick)
