@@ -132,14 +132,10 @@ fun PersonalInformationScreen(
         @Suppress("UNCHECKED_CAST")
         (operationState.data as? Pair<TaltazoCustomerOperation, TaltazoDataPayload>)?.let { (operation, payload) ->
             if (operation == TaltazoCustomerOperation.CREATE) {
-                // Navigates once per emitted result. The saveable flag keeps a return to this
-                // screen from repeating it.
-                val navigated = rememberSaveable(operationState) { mutableStateOf(false) }
+                // Navigates once per emitted result, not on each recomposition. A rebuilt screen
+                // collects the consumed channel from its initial model, so it does not repeat it.
                 LaunchedEffect(operationState) {
-                    if (!navigated.value) {
-                        navigated.value = true
-                        onNavigation(TaltazoEvent.OtpEvent(payload.mobile, payload.customerId, payload.userOperation))
-                    }
+                    onNavigation(TaltazoEvent.OtpEvent(payload.mobile, payload.customerId, payload.userOperation))
                 }
             } else if (operation == TaltazoCustomerOperation.UPDATE) {
                 // The flag is saveable, so a confirmed dialog stays hidden after a configuration
