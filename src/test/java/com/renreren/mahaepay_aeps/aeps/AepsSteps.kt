@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.rdservice.RdServiceCaptureActivity
 
-/** Logs in with location on and a fingerprint reader attached (the USB name job 2.4 stores), then opens the AEPS tile. */
+/** Logs in with location on and a fingerprint reader attached (the USB name the device settings store), then opens the AEPS tile. */
 fun JobTest.openAeps(): ActivityScenario<HomeActivity> {
     val app = ApplicationProvider.getApplicationContext<Application>()
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

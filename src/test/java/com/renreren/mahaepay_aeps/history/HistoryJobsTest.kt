@@ -108,7 +108,7 @@ class HistoryJobsTest : JobTest() {
         return URL(enqueued.uri.toString().replace("\n", "%0A")).readText()
     }
 
-    /** Issue 7: a wrong code in the OTP step (here the distributor's reverse credit) is refused, and the screen says so. */
+    /** A wrong code in the OTP step (here the distributor's reverse credit) is refused, and the screen says so. */
     @Test
     fun wrongOtpIsRefusedAndShown() {
         startCreditReversal()

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
-/** Individual merchant onboarding (jobs 13.8-13.10), from the login screen's Register link. */
+/** Individual merchant onboarding, from the login screen's Register link. */
 @RunWith(AndroidJUnit4::class)
 class LeadJobsTest : JobTest() {
     private val lead = "9123400002"

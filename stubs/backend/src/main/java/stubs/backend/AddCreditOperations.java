@@ -9,7 +9,7 @@ import stubs.backend.Operation.Call;
 import stubs.backend.Operation.Reply;
 
 /**
- * Add credit (jobs 6.1, 6.2): the outcome of an online top-up the app reports after the payment
+ * Add credit: the outcome of an online top-up the app reports after the payment
  * page (transaction/topUp), and the agent's distributor in its profile (dt_*), to whom a credit
  * request goes. The payment gateway stand-in (PaymentOperations.serve) takes no payments, so no
  * top-up is ever credited: a reported failure is recorded as failed, a reported success is refused

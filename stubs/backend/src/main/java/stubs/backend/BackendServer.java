@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, for the tests and the start command: one small HTTP server on a
  * loopback port, with its own in-memory state (agents, sessions, device binding by OTP, balances,
- * home tiles), no canned replies. It speaks the app's wire contract (docs: shared backend.md §1):
+ * home tiles), no canned replies. It speaks the app's wire contract:
  *   /api/<path>      main API: body {"query": AES(<GraphQL-like operation>)}, dispatched on path and
  *                    operation name; reply {"query": AES(envelope)}, envelope
  *                    {"status":{"status":"200","action":"1000"},"message":..,"data":{requested fields}}

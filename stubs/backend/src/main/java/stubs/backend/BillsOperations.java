@@ -25,7 +25,7 @@ import stubs.backend.Operation.Reply;
 import stubs.backend.TransactionLog.Txn;
 
 /**
- * Recharges and bills (jobs.md §8.1–8.5, 8.8, 8.9):
+ * Recharges and bills:
  * <ul>
  * <li>recharge/{getOperatorDetails, getCircle, getBillerId, fetchRechargePlans, doRecharge}: the
  * operator of a mobile number (by its first digit), circles, the mobile and DTH billers, the

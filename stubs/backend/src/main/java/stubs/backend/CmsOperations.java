@@ -24,7 +24,7 @@ import stubs.backend.Operation.Refusal;
 import stubs.backend.Operation.Reply;
 
 /**
- * CMS collections (jobs.md §9): cms/{getCmsMerchantList, getCmsMerchantDetails, getCmsAmount,
+ * CMS collections: cms/{getCmsMerchantList, getCmsMerchantDetails, getCmsAmount,
  * sendOtp, verifyOtp}. Each CMS merchant (a lender) keeps a book of loan accounts with the amount
  * due. getCmsAmount looks the account of the agent's form (form_data: Base64 JSON of postKey →
  * value) up and opens a collection under a new cms_unique_id; sendOtp checks the agent's PIN and the
@@ -33,7 +33,7 @@ import stubs.backend.Operation.Reply;
  * A merchant that collects on its own page (redirect_flag) answers getCmsAmount with the page's
  * address (api_params_iframe.adminUrl, an outside host: this server serves a plain page under
  * cmspartner/) and logs the collection as PENDING; the page settles it when the agent confirms.
- * POS terminals (jobs.md §14): posactivation/{getPosDetailForMerchant, checkSerialNo, posActivate,
+ * POS terminals: posactivation/{getPosDetailForMerchant, checkSerialNo, posActivate,
  * getDeviceTypeManual}: a stock of terminals by serial number; activating one gives it a terminal
  * id under the agent and shows in the agent's device list; device manuals are PDFs served under
  * posfiles/.

@@ -24,7 +24,7 @@ import static stubs.backend.Values.blank;
 import static stubs.backend.Values.orEmpty;
 
 /**
- * Money transfer (DMT, jobs.md §7) on the stand-in: remitters by mobile number (a new one is
+ * Money transfer (DMT) on the stand-in: remitters by mobile number (a new one is
  * registered with its name after an OTP), their beneficiaries, per partner bank monthly limits,
  * transfers that debit the agent's wallet (amount + charges) and use up the remitter's limit,
  * retry of a failed transfer through another partner bank, refunds with OTP, registration with

@@ -27,7 +27,7 @@ import static stubs.backend.Values.blank;
 import static stubs.backend.Values.orEmpty;
 
 /**
- * Digital gold (jobs.md §10) on the stand-in: customers by mobile number (login by OTP; a new one
+ * Digital gold on the stand-in: customers by mobile number (login by OTP; a new one
  * registers, stays PENDING until the PAN document is attached, then ACTIVE), live buy and sell
  * rates quoted with a rate id valid for five minutes, buy by amount or grams and sell by grams at
  * the quoted rate (PIN checked; the agent's wallet pays for a buy and is credited by a sell; the

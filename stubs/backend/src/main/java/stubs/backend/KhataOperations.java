@@ -18,7 +18,7 @@ import stubs.backend.Operation.Reply;
 import static stubs.backend.Values.date;
 
 /**
- * The khata book, the agent's credit ledger with its customers (jobs.md §12):
+ * The khata book, the agent's credit ledger with its customers:
  * khatabookaccount/{addKhata, editKhata, setDefaultKhataBusiness, getDefaultKhataBusiness,
  * getKhataList}, khatabookcustomer/{addCustomer, editCustomer, getCustomerBalance},
  * khatabooktransaction/{createTransaction, editTransaction, deleteTransaction, getAccountWiseBalance,

@@ -29,7 +29,7 @@ import stubs.backend.TransactionLog.Txn;
 import static stubs.backend.Values.positive;
 
 /**
- * The wallet jobs (jobs.md 6.1-6.15): credit requests (raised, listed, reviewed with PIN or OTP;
+ * The wallet jobs: credit requests (raised, listed, reviewed with PIN or OTP;
  * an approval moves balance), balance transfer to a retailer and its reversal by OTP, the
  * wallet-to-wallet transfer by mobile, settlement to the own bank account (accounts, payment
  * modes, charges, OTP/PIN, history), cash-in (e-value) deposits and their list, collect money by

@@ -16,14 +16,14 @@ import stubs.backend.Operation.Reply;
 import static stubs.backend.Values.date;
 
 /**
- * Shopping (jobs.md §11): shopping/{getShoppingCategories, getShoppingProducts, getShoppingStates,
+ * Shopping: shopping/{getShoppingCategories, getShoppingProducts, getShoppingStates,
  * getShoppingAddress, addShoppingAddress, updateShoppingAddress, validateShoppingOrder,
  * purchaseShoppingOrder, getShoppingOrderHistory, getShoppingOrderHistoryReceipt}. A catalogue of
  * categories and products; each agent's delivery addresses persist; validating an order prices it
  * (quantity within the product's limits, delivery charge for physical goods) and holds it under an
  * order id; purchasing checks the PIN and the wallet, pays it (logged as SHOPPING) and keeps the
  * order for the history and its receipt.
- * Insurance (jobs.md §12b): insurance/{getInsuranceCategory, addInsUser}: the partner insurer's
+ * Insurance: insurance/{getInsuranceCategory, addInsUser}: the partner insurer's
  * categories; registering the agent's customer for one opens a referral and answers the address of
  * the partner's page (an outside host: this server serves a plain page under insurancepartner/).
  */

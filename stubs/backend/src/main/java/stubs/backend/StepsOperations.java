@@ -17,7 +17,7 @@ import stubs.backend.Operation.Refusal;
 import stubs.backend.TransactionLog.Txn;
 
 /**
- * The shared steps of the payment jobs (jobs.md "Shared steps"):
+ * The shared steps of the payment jobs:
  * <ul>
  * <li>receipt/getTransactionReceipt: the receipt of a transaction of the session's agent, found in
  * the {@link TransactionLog} by aggregator_order_id or ma_transaction_master_id (and its type);</li>

@@ -17,7 +17,7 @@ import stubs.backend.Operation.Reply;
 import stubs.backend.TransactionLog.Txn;
 
 /**
- * FASTag (jobs.md §8.6, 8.7), all on path taltazo: checkTagStatus and brilaVex (recharge of a tag
+ * FASTag, all on path taltazo: checkTagStatus and brilaVex (recharge of a tag
  * found by vehicle number; PIN checked, the amount leaves the agent's wallet and lands on the tag),
  * and the issue of a new tag: requestOTP / verifyOTP (the code is texted to the customer's
  * mobile), getCustomerDetails / checkCustomer (customers by mobile number), customerOnboard (a new
