@@ -3,13 +3,13 @@ package app.addbank
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class AddBankSubmitLambda(
     val viewModel: CWLAddBankViewModel,
     val sheetVisible: MutableState<Boolean>,
     val scope: CoroutineScope,
-    val sheetState: g0_2,
+    val sheetState: BottomSheetScaffoldState,
 ) : (Triple<String, String, String>) -> Unit {
     /**
      * The triple holds the IFSC, then the two values for updateBankDetails. The sheet is marked

@@ -10,8 +10,8 @@ internal class BankInputChangedLambda(
     val loadingState: MutableState<Boolean>,
     val validator: AccountNoFieldState
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        viewModel.confirmAccountNumber.setValue(it)
+    override fun invoke(text: String) {
+        viewModel.confirmAccountNumber.setValue(text)
         // This overwrites loadingState with the validator's isValid on every change.
         loadingState.value = validator.isValid()
     }

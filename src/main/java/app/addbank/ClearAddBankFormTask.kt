@@ -1,11 +1,11 @@
 package app.addbank
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class ClearAddBankFormTask(
     val scope: CoroutineScope,
-    val sheetState: g0_2,
+    val sheetState: BottomSheetScaffoldState,
 ) : () -> Unit {
     override fun invoke() {
         // This only toggles the sheet via manageSheet. Form values stay unchanged.

@@ -1,11 +1,11 @@
 package app.addbank
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class ResetAddBankFormLambda(
     val scope: CoroutineScope,
-    val sheetState: g0_2,
+    val sheetState: BottomSheetScaffoldState,
 ) : () -> Unit {
     /**
      * This only toggles the sheet through manageSheet. No form field is cleared here.

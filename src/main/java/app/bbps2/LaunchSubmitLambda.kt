@@ -1,11 +1,11 @@
 package app.bbps2
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class LaunchSubmitLambda(
     private val error: CoroutineScope,
-    private val parent: e4
+    private val parent: ModalBottomSheetState
 ) : Function0<Unit> {
     override fun invoke() {
         // Named arguments keep the scope and the state from being swapped.

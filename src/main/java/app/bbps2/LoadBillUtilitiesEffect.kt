@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.first
 // Loads the bill payment utilities and publishes them as success or error state.
 suspend fun LoadBillUtilitiesEffect(viewModel: BbpsHomeViewModel) {
     // Takes only the first value of each preference flow, and suspends until that flow emits.
-    val commonFields = viewModel.preferenceStorage.lastSyncTime.first()
-    val deviceInfo = viewModel.preferenceStorage.retryCount.first()
-    val perm = CommonPayload(
-        mid = deviceInfo,
-        userId = commonFields,
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.retryCount.first()
+    val payload = CommonPayload(
+        mid = mid,
+        userId = userId,
         data = Unit
     )
-    val result = viewModel.repository.invoke(perm)
+    val result = viewModel.repository.invoke(payload)
     // Any other result returns early without touching utilitiesState, so the previous state stays
     // on screen.
     val nextState = when (result) {

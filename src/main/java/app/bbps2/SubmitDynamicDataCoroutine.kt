@@ -42,8 +42,8 @@ class SubmitDynamicDataCoroutine(
             ""
         }
 
-        val id = viewModel.preferenceStorage.lastSyncTime.first()
-        val userId = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.retryCount.first()
 
         val inputjson = JSONObject(inputValues).toString()
         val backToB64 = Base64.encodeToString(inputjson.toByteArray(), Base64.DEFAULT)
@@ -52,8 +52,8 @@ class SubmitDynamicDataCoroutine(
         val inputParamString = backToB64.trim().replace("\n", "")
 
         val initPaymentPayload = InitPaymentPayload(
-            userId = id,
-            mid = userId,
+            userId = userId,
+            mid = mid,
             actionType = viewModel.rawReference.orEmpty(),
             transactionType = "BBPS",
             orderId = trans,
@@ -70,13 +70,13 @@ class SubmitDynamicDataCoroutine(
                 viewModel.billResponse.value = billResponse
                 viewModel.loading.value = result.data.doPayment
 
-                val userId = viewModel.preferenceStorage.retryCount.first()
-                val id = viewModel.preferenceStorage.lastSyncTime.first()
+                val mid = viewModel.preferenceStorage.retryCount.first()
+                val userId = viewModel.preferenceStorage.lastSyncTime.first()
                 // A null aggregatorOrderId falls back to the locally generated transaction id.
                 val bbpsRefrenceNumber = result.data.aggregatorOrderId ?: trans
 
                 val bbpsDoPaymentPayload =
-                    BbpsDoPaymentPayload(id, userId, viewModel.rawReference.orEmpty(), mobile, "BBPS", bbpsRefrenceNumber, "",
+                    BbpsDoPaymentPayload(userId, mid, viewModel.rawReference.orEmpty(), mobile, "BBPS", bbpsRefrenceNumber, "",
                         viewModel.providerId, viewModel.providerName, viewModel.utilityId, viewModel.utilityName,
                         0, null, result.data.amount, result.data.surcharge)
 

@@ -1,11 +1,11 @@
 package app.beneficiary
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class LaunchVerifyNoArgAction(
     private val scope: CoroutineScope,
-    private val state: e4
+    private val state: ModalBottomSheetState
 ) : () -> Unit {
     /**
      * Returns without suspending; showBottomSheet is called on the given scope.

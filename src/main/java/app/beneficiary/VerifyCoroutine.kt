@@ -1,10 +1,10 @@
 package app.beneficiary
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends until state.m() returns, so it can run inside a launched coroutine.
  */
-suspend fun verifyCoroutine(state: e4) {
+suspend fun verifyCoroutine(state: ModalBottomSheetState) {
     state.hide()
 }

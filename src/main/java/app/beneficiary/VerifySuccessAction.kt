@@ -3,13 +3,13 @@ package app.beneficiary
 import com.renreren.mahaepay_aeps.ui.dmt.beneficiary.AddBeneficiaryViewModel
 import app.ui.BankDetailsField
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class VerifySuccessAction(
     private val viewModel: AddBeneficiaryViewModel,
     private val accountDetails: BankDetailsField,
     private val scope: CoroutineScope,
-    private val state: e4
+    private val state: ModalBottomSheetState
 ) : (Triple<String, String, String>) -> Unit {
     /**
      * The triple is read as (IFSC, bank name, branch name).

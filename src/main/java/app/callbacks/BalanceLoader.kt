@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.first
 internal suspend fun BalanceLoader(viewModel: KhataDashboardViewModel) {
 
     // first() takes only the current stored value, then stops collecting.
-    val cashBalance = viewModel.preferenceStorage.retryCount.first()
-    val secondBalance = viewModel.preferenceStorage.lastSyncTime.first()
+    val maUserId = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
     val accountMasterId = viewModel.accountMasterId
-    val payload = KhataBalancePayload(cashBalance, secondBalance, accountMasterId)
+    val payload = KhataBalancePayload(maUserId, userId, accountMasterId)
 
   // A Loading result leaves all state unchanged.
   when (val result = viewModel.khataRepository(payload)) {

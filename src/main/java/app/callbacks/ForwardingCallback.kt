@@ -11,7 +11,7 @@ class ForwardingCallback(
 ) :
     (TextInputValue) -> Unit {
 
-    override fun invoke(p1: TextInputValue) {
-        eventHandler.query= p1
+    override fun invoke(value: TextInputValue) {
+        eventHandler.query= value
     }
 }

@@ -17,9 +17,9 @@ internal class GetCertificateCoroutine(private val viewModel: CertificateViewMod
         viewModel.uiState.value = UiModel(
             loading = true
         )
-        val orderId = viewModel.preferenceStorage.retryCount.first()
+        val maUserId = viewModel.preferenceStorage.retryCount.first()
         val result = viewModel.goldRepository.invoke(
-            CertificatePayload(orderId.toString())
+            CertificatePayload(maUserId.toString())
         )
 
         when(result) {

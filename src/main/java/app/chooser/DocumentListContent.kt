@@ -12,10 +12,10 @@ internal class DocumentListContent(
     private val documents: List<GalraVikTypeData>,
     private val onSelected: (GalraVikTypeData) -> Unit
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // With a null key, Compose keys items by index, so item state follows position rather than
         // document.
-        p1.items(
+        listScope.items(
             key = null,
             count = documents.size,
             contentType = {

@@ -8,13 +8,13 @@ import com.renreren.model.DocDetailsItem
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class DocumentTypeListContent(
     private val documentTypesState: State<UiModel<List<GalraVikTypeData>>>,
     private val scope: CoroutineScope,
     private val model: DocumentUploadViewModel,
-    private val controller: e4,
+    private val controller: ModalBottomSheetState,
     private val documentsState: State<UiModel<List<DocDetailsItem>>>
 ) {
     @Composable

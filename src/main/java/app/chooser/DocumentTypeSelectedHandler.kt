@@ -7,12 +7,12 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class DocumentTypeSelectedHandler(
     private val scope: CoroutineScope,
     private val model: DocumentUploadViewModel,
-    private val controller: e4,
+    private val controller: ModalBottomSheetState,
     private val documentsState: State<UiModel<List<DocDetailsItem>>>
 ) : (GalraVikTypeData) -> Unit {
     /**

@@ -5,12 +5,12 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.user.upload.Docu
 import com.renreren.model.DocDetailsItem
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class PrefillDocumentEffect(
     private val model: DocumentUploadViewModel,
     private val documentType: GalraVikTypeData,
-    private val controller: e4,
+    private val controller: ModalBottomSheetState,
     private val documentsState: State<UiModel<List<DocDetailsItem>>>
 ) {
     suspend operator fun invoke() {

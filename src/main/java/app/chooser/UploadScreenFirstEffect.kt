@@ -1,9 +1,9 @@
 package app.chooser
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class UploadScreenFirstEffect(
-    private val controller: e4
+    private val controller: ModalBottomSheetState
 ) {
     /**
      * Must be called from a coroutine; UploadScreenFirstLauncher starts it with scope.launch.

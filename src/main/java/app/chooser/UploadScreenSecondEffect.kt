@@ -1,9 +1,9 @@
 package app.chooser
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class UploadScreenSecondEffect(
-    private val controller: e4
+    private val controller: ModalBottomSheetState
 ) {
     /**
      * Must run inside a coroutine; UploadScreenSecondLauncher is the caller that starts it.

@@ -2,11 +2,11 @@ package app.chooser
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class UploadScreenSecondLauncher(
     private val scope: CoroutineScope,
-    private val controller: e4
+    private val controller: ModalBottomSheetState
 ) : () -> Unit {
     /**
      * Fire-and-forget: nothing runs if scope is already cancelled, and duplicate calls each

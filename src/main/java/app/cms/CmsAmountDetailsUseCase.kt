@@ -8,12 +8,12 @@ import com.renreren.model.cms.CmsAmount
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
 
 class CmsAmountDetailsUseCase(
     private val repository: CmsRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CMSAmountDetailsPayload, CmsAmount>(dispatcherProvider) {
 
     /**

@@ -6,11 +6,11 @@ import com.renreren.model.cms.CMSVerifyOtp
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
 
 class CmsOtpVerifyUseCase(
-    private val repository: CmsRepository, dispatcherProvider: z_2
+    private val repository: CmsRepository, dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CMSOtpVerifyPayload, CMSVerifyOtp>(dispatcherProvider) {
 
     override suspend fun execute(payload: CMSOtpVerifyPayload): CMSVerifyOtp {

@@ -7,11 +7,11 @@ import com.renreren.model.cms.MerchantDetailsPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import org.json.JSONObject
 
 class MerchantDetailsUseCase(
-    private val repository: CmsRepository, dispatcherProvider: z_2
+    private val repository: CmsRepository, dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<MerchantDetailsPayload, CMSMerchantDetails>(dispatcherProvider) {
 
     override suspend fun execute(payload: MerchantDetailsPayload): CMSMerchantDetails {

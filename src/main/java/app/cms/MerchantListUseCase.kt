@@ -3,14 +3,13 @@ package app.cms
 import app.usecase.CoroutineUseCase
 import cms.repository.CMSRepository as CmsRepository
 import com.renreren.model.cms.MerchantItem
-import com.renreren.model.cms.MerchantList
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class MerchantListUseCase(
-    private val repository: CmsRepository, dispatcherProvider: z_2
+    private val repository: CmsRepository, dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<Pair<Int, Int>, List<MerchantItem>>(dispatcherProvider) {
 
     /**
@@ -20,7 +19,7 @@ class MerchantListUseCase(
         val payloadString = "(ma_user_id: ${payload.second}, userid: ${payload.first})"
         val responseFormat =
             "{status,respcode,message," + "merchantList{ma_cms_merchant_on_boarding_id,merchant_name,merchant_legal_name,client_id,cms_ma_user_id,cms_userid,merchant_type}}"
-        // result.data is cast to MerchantList, so any other type throws ClassCastException;
+        // result.data is read as a MerchantList, so any other type throws ClassCastException;
         // Loading fails as well.
         return when (val result = repository.merchantList(
             Payload(
@@ -29,7 +28,7 @@ class MerchantListUseCase(
         )) {
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")
-            is Result.Success -> (result.data as MerchantList).merchantList
+            is Result.Success -> result.data.merchantList
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.credit
 
 import app.usecase.CoroutineUseCase
-import com.renreren.model.BalanceResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
@@ -21,7 +20,7 @@ class CreditBalanceUseCase (
             false
         )
         return when (val response = repository.balancePoints(payload)) {
-            is Result.Success -> return (response.data as BalanceResponse).amount
+            is Result.Success -> return response.data.amount
             is Result.Error -> throw (response.exception)
             is Result.Loading -> throw AppException("Something went wrong")
         }

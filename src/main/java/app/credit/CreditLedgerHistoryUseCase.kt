@@ -18,18 +18,18 @@ class CreditLedgerHistoryUseCase(
 ) :
     CoroutineUseCase<CreditHistoryPayload, CreditLedgerHistory>(dispatcherProvider) {
     override suspend fun execute(query: CreditHistoryPayload): CreditLedgerHistory {
-        val p1 = query.offset
-        val p2 = escapeGraphQlString(query.toDate)
-        val p3 = query.limit
-        val p4=preferenceStorage.retryCount.first()
-        val p5=escapeGraphQlString(query.fromDate)
-        val p6=preferenceStorage.lastSyncTime.first()
+        val offset = query.offset
+        val toDate = escapeGraphQlString(query.toDate)
+        val limit = query.limit
+        val maUserId=preferenceStorage.retryCount.first()
+        val fromDate=escapeGraphQlString(query.fromDate)
+        val userId=preferenceStorage.lastSyncTime.first()
         // Optional filters are only appended when set.
-        val p7=if (query.transactionType.isNullOrEmpty()) "" else ",transaction_type:${query.transactionType}"
-        val p8=if (query.mode.isNullOrEmpty()) "" else ",mode:${query.mode}"
-        val p9=if (query.transactionId.isNullOrEmpty()) "" else ",orderid:\"${escapeGraphQlString(query.transactionId)}\""
+        val transactionTypeFilter=if (query.transactionType.isNullOrEmpty()) "" else ",transaction_type:${query.transactionType}"
+        val modeFilter=if (query.mode.isNullOrEmpty()) "" else ",mode:${query.mode}"
+        val orderIdFilter=if (query.transactionId.isNullOrEmpty()) "" else ",orderid:\"${escapeGraphQlString(query.transactionId)}\""
         val payload = Payload(
-            query = "(offset:$p1, dateto:\"$p2\", limit:$p3, ma_user_id:$p4, datefrom:\"$p5\", userid:$p6${p7}${p8}${p9})",
+            query = "(offset:$offset, dateto:\"$toDate\", limit:$limit, ma_user_id:$maUserId, datefrom:\"$fromDate\", userid:$userId${transactionTypeFilter}${modeFilter}${orderIdFilter})",
             response = "{status,message,respcode,nextFlag,historyData{ma_user_id," +
                     "creditamount,debitamount,description,mode,description,orderid,amount," +
                     "addedon,transaction_type,balance}}",

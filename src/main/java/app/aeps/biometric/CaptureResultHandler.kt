@@ -8,9 +8,9 @@ class CaptureResultHandler(
     private val result: MutableState<Boolean>
 ) : (ActivityResult) -> Unit {
 
-    override fun invoke(it: ActivityResult) {
+    override fun invoke(activityResult: ActivityResult) {
         // Only RESULT_OK sets the flag. Other results never clear it.
-        if (it.resultCode == Activity.RESULT_OK) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             result.value = true
         }
     }

@@ -4,7 +4,7 @@ import com.renreren.mahaepay_aeps.ui.aeps.biometric.CaptureBiometricActivity;
 
 /**
  * Registered by the activity's constructor. The injected flag means injection runs only once,
- * however often a() is called.
+ * however often onContextAvailable() is called.
  */
 public final class InjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltCaptureBiometricActivity activity;

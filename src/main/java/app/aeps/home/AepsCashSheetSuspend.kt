@@ -1,11 +1,11 @@
 package app.aeps.home
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends, so callers must launch it in a coroutine scope.
  */
-internal suspend fun AepsCashSheetSuspend(sheetState: e4) {
+internal suspend fun AepsCashSheetSuspend(sheetState: ModalBottomSheetState) {
     if (sheetState.isVisible) {
         sheetState.hide()
     } else {

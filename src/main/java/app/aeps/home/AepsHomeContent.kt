@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.mahaepay_aeps.ui.model.aeps.BankSelection
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Both callbacks write the same selection and drive the same sheetState, so the last tapped option
@@ -17,7 +17,7 @@ internal fun AepsHomeContent(
     onEvent: (NavOrderDestination) -> Unit,
     selection: MutableState<BankSelection>,
     scope: CoroutineScope,
-    sheetState: e4
+    sheetState: ModalBottomSheetState
 ) {
     // The click lambdas are rebuilt on every recomposition.
     AepsHomeContent(

@@ -1,10 +1,10 @@
 package app.aeps.home
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends for as long as stateHolder.m() does; call only from a coroutine.
  */
-suspend fun AepsHomeScreenEffect(stateHolder: e4) {
+suspend fun AepsHomeScreenEffect(stateHolder: ModalBottomSheetState) {
     stateHolder.hide()
 }

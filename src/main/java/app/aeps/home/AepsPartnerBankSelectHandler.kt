@@ -5,12 +5,12 @@ import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.model.aeps.PartnerBankItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class AepsPartnerBankSelectHandler(
     private val viewModel: AepsHomeViewModel,
     private val scope: CoroutineScope,
-    private val screenState: e4
+    private val screenState: ModalBottomSheetState
 ) : (PartnerBankItem) -> Unit {
 
     /**

@@ -2,11 +2,11 @@ package app.aeps.home
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class AepsPartnerLoadLauncher(
     private val scope: CoroutineScope,
-    private val screenState: e4
+    private val screenState: ModalBottomSheetState
 ) : () -> Unit {
 
     /**

@@ -1,11 +1,11 @@
 package app.aeps.home
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Same branching as AepsCashSheetSuspend, and it must also run in a coroutine.
  */
-internal suspend fun AepsPartnerSheetSuspend(sheetState: e4) {
+internal suspend fun AepsPartnerSheetSuspend(sheetState: ModalBottomSheetState) {
     if (sheetState.isVisible == true) {
         sheetState.hide()
     } else {

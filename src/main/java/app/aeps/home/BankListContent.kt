@@ -12,7 +12,7 @@ import com.renreren.mahaepay_aeps.ui.model.aeps.BankSelection
 import com.renreren.model.aeps.AepsBank
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Wraps the home content in the loader, driven by the bank list state.
@@ -25,7 +25,7 @@ internal fun BankListContent(
     onEvent: (NavOrderDestination) -> Unit,
     selection: MutableState<BankSelection>,
     scope: CoroutineScope,
-    sheetState: e4
+    sheetState: ModalBottomSheetState
 ) {
     // Reading banks.value here makes this composable recompose whenever the UiModel changes. The
     // padding sits on the overlay's modifier and not on the inner content.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.model.aeps.BankSelection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * The returned lambda is a new instance on every call, because nothing here remembers it.
@@ -12,7 +12,7 @@ import androidx.compose.material.ModalBottomSheetState as e4
 internal fun BankSelectClick(
     selection: MutableState<BankSelection>,
     scope: CoroutineScope,
-    sheetState: e4
+    sheetState: ModalBottomSheetState
 ): () -> Unit {
     return {
         // The selection is set before the launch, so it already reads BANK when the sheet call

@@ -3,7 +3,6 @@ package app.aeps.home
 import mapper.ErrorStatusMapper
 import com.renreren.mahaepay_aeps.ui.aeps.AepsHomeViewModel
 import com.renreren.model.CommonPayload
-import com.renreren.model.aeps.AepsPartnerBankList
 import com.renreren.model.aeps.PartnerBankItem
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.Status
@@ -14,23 +13,21 @@ import kotlinx.coroutines.flow.first
 suspend fun AepsHomeViewModel.initPartnerBank() {
     // first() reads only the currently stored value and stops collecting, so later preference
     // changes do not re-run this load.
-    val mahaTxnRepo = transactionRepository
-
-    val chId = preferenceStorage.retryCount.first()
-    val userName = preferenceStorage.lastSyncTime.first()
+    val mid = preferenceStorage.retryCount.first()
+    val userId = preferenceStorage.lastSyncTime.first()
 
     val payload = CommonPayload(
-        userId = userName,
-        mid = chId,
+        userId = userId,
+        mid = mid,
         data = Unit // request body
     )
 
-    when (val bankListRes = mahaTxnRepo.invoke(payload)) {
+    when (val bankListRes = transactionRepository.invoke(payload)) {
         is Result.Success -> {
-            // The cast throws if the repository returns any other data type.
+            // Reading bankList throws if the repository returns any other data type.
             resultState.value = UiModel<List<PartnerBankItem>>(
                 Status.SUCCESS,
-                data = (bankListRes.data as AepsPartnerBankList).bankList
+                data = bankListRes.data.bankList
             ).apply { successEnabled = true }
         }
 

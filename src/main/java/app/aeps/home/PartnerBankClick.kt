@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.model.aeps.BankSelection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Mirrors BankSelectClick, but sets PARTNER_BANK and drives the partner sheet.
@@ -12,7 +12,7 @@ import androidx.compose.material.ModalBottomSheetState as e4
 internal fun PartnerBankClick(
     selection: MutableState<BankSelection>,
     scope: CoroutineScope,
-    sheetState: e4
+    sheetState: ModalBottomSheetState
 ): () -> Unit {
     return {
         // The selection is set synchronously before the coroutine starts the sheet call.

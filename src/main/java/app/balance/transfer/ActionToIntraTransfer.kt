@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.renreren.mahaepay_aeps.R
 import com.renreren.shared.util.IntraTransactionType
 import java.io.Serializable
-import androidx.navigation.NavDirections as u_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the intra-transfer screen. Only mobile varies; amount, transactionType and
@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections as u_2
  */
 class ActionToIntraTransfer(
     val mobile: String?
-) : u_2 {
+) : NavDirections {
     override val actionId: Int = R.id.action_balanceTransferHistoryFragment_to_intraTransferFragment
 
     // Constants

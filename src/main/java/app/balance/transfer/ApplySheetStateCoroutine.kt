@@ -3,10 +3,10 @@
 package app.balance.transfer
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 // Animates the sheet to the given target state
-suspend fun ApplySheetStateCoroutine(sheetState: m6_2<SheetState>, targetState: SheetState) {
-   // Suspends the caller until m6_2.d returns for targetState.
+suspend fun ApplySheetStateCoroutine(sheetState: SwipeableState<SheetState>, targetState: SheetState) {
+   // Suspends the caller until SwipeableState.animateTo returns for targetState.
    sheetState.animateTo(targetState)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 /**
  * Builds the date range picker and sheet actions from the given dependencies and hands both to
@@ -19,7 +19,7 @@ fun BalanceHistoryContent(
    context: Context,
    onNavigate: androidx.appcompat.app.AppCompatActivity,
    scope: CoroutineScope,
-   sheetState: m6_2<SheetState>
+   sheetState: SwipeableState<SheetState>
 ) {
    val dateRangeAction = OpenDateRangePickerAction(context, viewModel, onNavigate)
    val sheetAction = ShowSheetOnClick(scope, sheetState)

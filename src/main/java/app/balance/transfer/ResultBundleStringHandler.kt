@@ -5,12 +5,12 @@ import androidx.activity.result.ActivityResult
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.model.SendReverseCreditOtp
 import com.renreren.shared.result.UiModel
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 
 class ResultBundleStringHandler(
     private val viewModel: BalanceTransferHistoryViewModel,
-    private val reportId: u0_2<String>,
-    private val showTransferReport: u0_2<Boolean>,
+    private val reportId: MutableState<String>,
+    private val showTransferReport: MutableState<Boolean>,
     private val uiModelState: UiModel<SendReverseCreditOtp>
 ) : (ActivityResult) -> Unit {
 

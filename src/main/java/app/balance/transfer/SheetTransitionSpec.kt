@@ -3,13 +3,13 @@
 package app.balance.transfer
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
 /**
- * Ignores both states and always returns a new u2_2.
+ * Ignores both states and always returns a new FractionalThreshold.
  */
-object SheetTransitionSpec : (SheetState, SheetState) -> u2_2 {
-   override fun invoke(from: SheetState, to: SheetState): u2_2 {
-      return u2_2(0.5f)
+object SheetTransitionSpec : (SheetState, SheetState) -> FractionalThreshold {
+   override fun invoke(from: SheetState, to: SheetState): FractionalThreshold {
+      return FractionalThreshold(0.5f)
    }
 }

@@ -5,14 +5,14 @@ package app.balance.transfer
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 /**
  * Click handler that launches hideSheetSuspend on scope, so the click itself never suspends.
  */
 class ShowSheetOnClick(
    private val scope: CoroutineScope,
-   private val sheetState: m6_2<SheetState>
+   private val sheetState: SwipeableState<SheetState>
 ) : () -> Unit {
    override fun invoke() {
       scope.launch {

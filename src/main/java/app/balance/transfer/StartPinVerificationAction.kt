@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.balance.history.BalanceTransferHistoryViewModel
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import kotlinx.coroutines.launch
-import app.interceptor.CryptoUtils as App
+import app.interceptor.CryptoUtils
 import app.balance.transfer.generatePayload as GeneratePayloadCoroutine
 
 class StartPinVerificationAction(
@@ -23,7 +23,7 @@ class StartPinVerificationAction(
     */
    override fun invoke(value: String) {
       showDialog.value = false
-      val transactionID = App.generateTransactionId(4)
+      val transactionID = CryptoUtils.generateTransactionId(4)
       // The PIN step starts once the request is built (it reads the session in viewModelScope).
       viewModel.viewModelScope.launch {
          GeneratePayloadCoroutine(viewModel, value, transactionID)

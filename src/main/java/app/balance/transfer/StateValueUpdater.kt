@@ -1,10 +1,10 @@
 package app.balance.transfer
 
 import app.ui.NumberInputField
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 
 class StateValueUpdater(
-    private val state: u0_2<Boolean>,
+    private val state: MutableState<Boolean>,
     private val provider: NumberInputField
 ) : (String) -> Unit {
 

@@ -23,10 +23,10 @@ import api2.SessionPreferences
  * points are exposed as StateFlows.
  */
 class HomeViewModelDelegateImpl(
-    private val pointsRepository: HomeItemDisplayUseCase,
-    private val combineAction: HomeUseCase,
-    private val secondaryAction: BalancePointsUseCase,
-    private val accountService: SessionPreferences,
+    private val homeItemDisplayUseCase: HomeItemDisplayUseCase,
+    private val homeUseCase: HomeUseCase,
+    private val balancePointsUseCase: BalancePointsUseCase,
+    private val preferenceStorage: SessionPreferences,
     private val database: AppDatabase
 ) : HomeDataSource {
 
@@ -52,25 +52,25 @@ class HomeViewModelDelegateImpl(
 
     override suspend fun refresh() {
         // Missing values become empty strings, so the header pair never holds null.
-        val username = accountService.userName.first()
-        val password = accountService.mobileNumber.first()
+        val username = preferenceStorage.userName.first()
+        val mobileNumber = preferenceStorage.mobileNumber.first()
 
         // The header is set before the points request so it can show while points load.
         headerState.value = UiModel(
             loading = false,
-            data = Pair(username, password)
+            data = Pair(username, mobileNumber)
         )
 
         // Points stay in the loading state until an Error or Success replaces them.
         pointsState.value = UiModel(loading = true)
 
-        val pincode = accountService.lastSyncTime.first()
-        val city = accountService.retryCount.first()
+        val userId = preferenceStorage.lastSyncTime.first()
+        val maUserId = preferenceStorage.retryCount.first()
         // This call finishes before the points request starts, and its result is not read here.
-        combineAction.invoke(Pair(pincode, city))
+        homeUseCase.invoke(Pair(userId, maUserId))
 
         when (val response =
-            secondaryAction.invoke(Pair(accountService.lastSyncTime.first(), accountService.retryCount.first()))
+            balancePointsUseCase.invoke(Pair(preferenceStorage.lastSyncTime.first(), preferenceStorage.retryCount.first()))
         ) {
             is Result.Error -> {
                 val message = response.exception.message
@@ -89,7 +89,7 @@ class HomeViewModelDelegateImpl(
                 val points = response.data
                 // The returned points are given the stored username, or an empty string if none is
                 // stored.
-                points.username = accountService.userName.first()
+                points.username = preferenceStorage.userName.first()
                 pointsState.value = UiModel(
                     loading = false,
                     data = points
@@ -105,6 +105,6 @@ class HomeViewModelDelegateImpl(
     override fun getUserDetails(): StateFlow<UiModel<Pair<String, String>>> = headerState
 
     override fun getRecentActivities(): Flow<Result<List<HomeItem>>> {
-        return pointsRepository()
+        return homeItemDisplayUseCase()
     }
 }

@@ -6,7 +6,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import androidx.paging.PagingData as a1_2
+import androidx.paging.PagingData
 
 /**
  * Bank and branch lookup for a search screen; getBranchByIfscCode reports its outcome through
@@ -14,8 +14,8 @@ import androidx.paging.PagingData as a1_2
  */
 interface SearchBankDelegate {
     val uiState: StateFlow<UiModel<Any>>
-    fun searchBanks(scope: CoroutineScope): Flow<a1_2<Bank>>
-    fun searchBranches(scope: CoroutineScope): Flow<a1_2<Branch>>
+    fun searchBanks(scope: CoroutineScope): Flow<PagingData<Bank>>
+    fun searchBranches(scope: CoroutineScope): Flow<PagingData<Branch>>
     suspend fun getBranchByIfscCode(ifscCode: String)
     fun updateBankQuery(query: String)
     fun updateBranchFilter(query: String, firstFilter: Int, secondFilter: Int)

@@ -6,7 +6,6 @@ import com.renreren.model.BankListPayload
 import com.renreren.model.Branch
 import com.renreren.model.BranchListPayload
 import com.renreren.model.GetBranchByIfscPayload
-import com.renreren.model.GetBranchByIfscRes
 import com.renreren.shared.domain.dmt.BankListPagingUseCase
 import com.renreren.shared.domain.dmt.BranchListPagingUseCase
 import com.renreren.shared.domain.dmt.GetBranchByIfscUseCase
@@ -20,14 +19,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import androidx.paging.PagingData as a1_2
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 class SearchBankDelegateImpl(
     private val bankListPagingUseCase: BankListPagingUseCase,
     private val branchListPagingUseCase: BranchListPagingUseCase,
     private val getBranchByIfscUseCase: GetBranchByIfscUseCase,
-    private val integerSource: SessionPreferences
+    private val preferenceStorage: SessionPreferences
 ) : SearchBankDelegate {
 
 
@@ -50,7 +49,7 @@ class SearchBankDelegateImpl(
         branchPayloadState.value = BranchListPayload(firstFilter, secondFilter, 0, 20, query)
     }
 
-    override fun searchBanks(scope: CoroutineScope): Flow<a1_2<Bank>> {
+    override fun searchBanks(scope: CoroutineScope): Flow<PagingData<Bank>> {
         // flatMapLatest cancels the paging flow of the previous payload when a new one arrives.
         val flow = bankPayloadState.flatMapLatest { payload ->
             bankListPagingUseCase.invoke(payload)
@@ -59,7 +58,7 @@ class SearchBankDelegateImpl(
         return flow.cachedIn(scope)
     }
 
-    override fun searchBranches(scope: CoroutineScope): Flow<a1_2<Branch>> {
+    override fun searchBranches(scope: CoroutineScope): Flow<PagingData<Branch>> {
         val flow = branchPayloadState.flatMapLatest { payload ->
             branchListPagingUseCase.invoke(payload)
         }
@@ -73,12 +72,12 @@ class SearchBankDelegateImpl(
         _uiState.value = UiModel<Any>(isLoading = true)
 
         // Suspends until the preference flow emits its first value.
-        val integerValue = integerSource.lastSyncTime.first()
-        val payload = GetBranchByIfscPayload(ifscCode, integerValue, 1, 0)
+        val userId = preferenceStorage.lastSyncTime.first()
+        val payload = GetBranchByIfscPayload(ifscCode, userId, 1, 0)
 
         when (val result = getBranchByIfscUseCase(payload)) {
             is Result.Success -> {
-                val data = result.data as GetBranchByIfscRes
+                val data = result.data
                 // Null when the response has no branch list or an empty one, but it is still
                 // reported as success.
                 val branch = data.branchList?.firstOrNull()

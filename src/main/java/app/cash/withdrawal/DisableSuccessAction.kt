@@ -4,15 +4,15 @@ import com.renreren.shared.result.UiModel
 
 import kotlin.jvm.internal.Lambda
 
-import androidx.compose.runtime.State as g2_2
+import androidx.compose.runtime.State
 
 class DisableSuccessAction(
     @JvmField val successState: androidx.compose.runtime.MutableState<Boolean>,
-    resultState: g2_2<out UiModel<out Any>>
+    resultState: State<out UiModel<out Any>>
 ) : Lambda<Unit>(0), Function0<Unit> {
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val resultState: g2_2<UiModel<Any>> = resultState as g2_2<UiModel<Any>>
+    val resultState: State<UiModel<Any>> = resultState as State<UiModel<Any>>
 
     override fun invoke() {
         // The flag is cleared on the current UiModel itself, and then the same false value is

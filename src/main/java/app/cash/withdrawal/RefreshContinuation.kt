@@ -43,7 +43,7 @@ class RefreshContinuation(
         return RefreshContinuation(screenState, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as RefreshContinuation).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        return (create(scope, completion) as RefreshContinuation).invokeSuspend(Result.success(Unit))
     }
 }

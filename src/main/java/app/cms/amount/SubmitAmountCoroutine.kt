@@ -38,7 +38,7 @@ internal suspend fun CMSAmountViewModel.submitAmountCoroutine(extraInputs: List<
     })?.state?.text ?: "0").toInt()
     // The map goes out as Base64 of its JSON text; Base64.DEFAULT wraps lines, so newlines are
     // stripped.
-    val payload1 = CmsSendOtpPayload(
+    val sendOtpPayload = CmsSendOtpPayload(
         mid = preferenceStorage.attemptCount.first(),
         userId = preferenceStorage.lastSyncTime.first(),
         cmsMid = payload.cmsMid,
@@ -54,5 +54,5 @@ internal suspend fun CMSAmountViewModel.submitAmountCoroutine(extraInputs: List<
             JSONObject(map).toString().toByteArray(), Base64.DEFAULT
         ).trim().replace("\n", "")
     )
-    eventChannel.offerSafely(payload1)
+    eventChannel.offerSafely(sendOtpPayload)
 }

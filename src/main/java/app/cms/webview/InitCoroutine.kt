@@ -6,7 +6,6 @@ import mapper.ErrorStatusMapper
 import app.interceptor.StringUtils.offerSafely
 import com.renreren.mahaepay_aeps.ui.cms.webview.CMSWebViewViewModel
 import com.renreren.mahaepay_aeps.ui.model.cms.IframeData
-import com.renreren.model.Receipt
 import com.renreren.model.ReceiptPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
@@ -61,8 +60,8 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
                     )
                     when (val result = storage(payload)) {
                         is Result.Success -> {
-                            // Assumes a successful result always carries a Receipt.
-                            val transaction = result.data as Receipt
+                            // A successful result carries a Receipt.
+                            val transaction = result.data
                             val status = transaction.transactionStatus
                             // Any other status, including null, counts as final.
                             if (!(status == "INITIATED" || status == "PENDING")) {

@@ -10,31 +10,31 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
-suspend fun generateOrderContinuation(viewModel: CollectMoneyHomeViewModel, amount: Double, customerName: String?, reference: String?, note: String?, paramEntryPoint: Any?) {
+suspend fun generateOrderContinuation(viewModel: CollectMoneyHomeViewModel, amount: Double, orderId: String?, payableAmount: String?, buyerVpa: String?, callType: Any?) {
     val signatureRaw = "" + viewModel.preferenceStorage.retryCount.first() + amount + viewModel.note.value + "v3"
     val signature = CryptoUtils.md5(signatureRaw)
 
-    val signatureRawss = viewModel.lastTxnId + "@" + viewModel.lastTxnAmount + ":|:" + viewModel.lastTxnNote
-    val signature2 = CryptoUtils.sha256(signatureRawss, true)
+    val privateKeyRaw = viewModel.lastTxnId + "@" + viewModel.lastTxnAmount + ":|:" + viewModel.lastTxnNote
+    val privateKey = CryptoUtils.sha256(privateKeyRaw, true)
 
     val result = viewModel.apiService(
         GenerateOrderPayload(
             mid = viewModel.preferenceStorage.retryCount.first(),
             userId = viewModel.preferenceStorage.lastSyncTime.first(),
-            orderId = customerName ?: "",
+            orderId = orderId ?: "",
             contactNo = viewModel.note.value ?: "",
-            amount = reference ?: "",
+            amount = payableAmount ?: "",
             version = "v3",
             tid = "",
-            buyerVpa = note ?: "",
+            buyerVpa = buyerVpa ?: "",
             refUrl = "",
             checksum = signature,
             merDom = Base64.encodeToString("https://portal.example".toByteArray(Charsets.UTF_8), Base64.DEFAULT).trim(),
             surchargeAmount = "",
             customvar = "",
             email = viewModel.customerId.value ?: "",
-            callType = paramEntryPoint.toString(),
-            privatekey = signature2
+            callType = callType.toString(),
+            privatekey = privateKey
         )
     )
     if (result is Result.Success) {

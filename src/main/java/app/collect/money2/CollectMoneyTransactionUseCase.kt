@@ -7,11 +7,11 @@ import com.renreren.model.GenerateOrderPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class CollectMoneyTransactionUseCase(
     private val repository: CollectMoneyRepository,
-    dispatcherProvider: z_2,
+    dispatcherProvider: CoroutineDispatcher,
 ) : CoroutineUseCase<GenerateOrderPayload, CollectMoneyTransactionResponse>(dispatcherProvider) {
     override suspend fun execute(params: GenerateOrderPayload): CollectMoneyTransactionResponse {
         with(params) {

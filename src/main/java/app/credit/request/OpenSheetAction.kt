@@ -5,11 +5,11 @@ package app.credit.request
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 class OpenSheetAction(
     val scope: CoroutineScope,
-    val sheetState: m6_2<SheetState>
+    val sheetState: SwipeableState<SheetState>
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -2,10 +2,10 @@ package app.credit.request
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.renreren.model.CreditRequestListItem
-import androidx.paging.compose.LazyPagingItems as c_2
+import androidx.paging.compose.LazyPagingItems
 
 fun LazyListScope.PagedItemsBuilder(
-    pagingItems: c_2<CreditRequestListItem>
+    pagingItems: LazyPagingItems<CreditRequestListItem>
 ) {
 
     items(pagingItems.itemCount) {

@@ -1,15 +1,15 @@
 package app.credit.request
 
 import com.renreren.model.CreditRequestListItem
-import androidx.paging.compose.LazyPagingItems as c_2
+import androidx.paging.compose.LazyPagingItems
 
 internal class RefreshListAction(
-    private val it: c_2<CreditRequestListItem>
+    private val pagingItems: LazyPagingItems<CreditRequestListItem>
 ) : () -> Unit {
     /**
-     * Forwards each call to f() on the held c_2 instance.
+     * Forwards each call to refresh() on the held LazyPagingItems instance.
      */
     override fun invoke() {
-        it.refresh()
+        pagingItems.refresh()
     }
 }

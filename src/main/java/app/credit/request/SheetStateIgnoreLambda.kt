@@ -3,13 +3,13 @@
 package app.credit.request
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
-internal object SheetStateIgnoreLambda : (SheetState, SheetState) -> u2_2 {
+internal object SheetStateIgnoreLambda : (SheetState, SheetState) -> FractionalThreshold {
     /**
-     * Ignores both states and returns a new u2_2 for every transition.
+     * Ignores both states and returns a new FractionalThreshold for every transition.
      */
-    override fun invoke(from: SheetState, to: SheetState): u2_2 {
-        return u2_2(0.3f)
+    override fun invoke(from: SheetState, to: SheetState): FractionalThreshold {
+        return FractionalThreshold(0.3f)
     }
 }

@@ -3,15 +3,15 @@
 package app.credit.request
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
-object SheetTransitionSpec : Function2<SheetState, SheetState, u2_2> {
+object SheetTransitionSpec : Function2<SheetState, SheetState, FractionalThreshold> {
 
     /**
-     * Ignores from and to: every transition gets a newly built u2_2 with no arguments.
+     * Ignores from and to: every transition gets a newly built FractionalThreshold with no arguments.
      */
-    override fun invoke(from: SheetState, to: SheetState): u2_2 {
-        return u2_2(0.3f)
+    override fun invoke(from: SheetState, to: SheetState): FractionalThreshold {
+        return FractionalThreshold(0.3f)
     }
 
 }

@@ -3,10 +3,10 @@
 package app.credit.request
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 class ShowSheetCoroutine2(
-    val sheetState: m6_2<SheetState>
+    val sheetState: SwipeableState<SheetState>
 ) {
 
     /**
