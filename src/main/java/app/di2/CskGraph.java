@@ -70,8 +70,8 @@ import pos.device.GetDeviceTypeManualUseCase;
 import pos.repository.DefaultPosRepository;
 
 /**
- * The ViewModels of CMS collection, POS activation, shopping, insurance and khata book (jobs 9, 11,
- * 12, 12b, 14), with the repositories they share.
+ * The ViewModels of CMS collection, POS activation, shopping, insurance and khata book,
+ * with the repositories they share.
  */
 final class CskGraph {
   private CskGraph() {}
@@ -112,7 +112,7 @@ final class CskGraph {
   }
 
   static void viewModels(AppComponentImpl s, Map<String, Provider<ViewModel>> map) {
-    // 9 CMS collection
+    // CMS collection
     map.put(CMSMerchantSelectionViewModel.class.getName(), () -> new CMSMerchantSelectionViewModel(
         s.sessionPreferences(), new MerchantListUseCase(cms(s), s.ioDispatcher())));
     map.put(CMSDetailsViewModel.class.getName(), () -> new CMSDetailsViewModel(
@@ -128,7 +128,7 @@ final class CskGraph {
     map.put(CMSOTViewModel.class.getName(), () -> new CMSOTViewModel(new OtpPinViewModelDelegateImpl(
         new CmsOtpVerifyUseCase(cms(s), s.ioDispatcher()),
         new PinOtpResendUseCase(pin(s), s.ioDispatcher()), s.sessionPreferences())));
-    // 14 POS activation and device manuals
+    // POS activation and device manuals
     map.put(POSActivateViewModel.class.getName(), () -> new POSActivateViewModel(s.sessionPreferences(),
         new ActivePosDeviceListUseCase(pos(s), s.ioDispatcher()),
         new CheckSerialNumberUseCase(pos(s), s.ioDispatcher()),
@@ -136,7 +136,7 @@ final class CskGraph {
     map.put(POSSuccessViewModel.class.getName(), POSSuccessViewModel::new);
     map.put(DownloadManualViewModel.class.getName(), () -> new DownloadManualViewModel(
         new GetDeviceTypeManualUseCase(pos(s), s.ioDispatcher()), s.sessionPreferences()));
-    // 11 shopping
+    // Shopping
     map.put(QuaritecCategoryViewModel.class.getName(), () -> new QuaritecCategoryViewModel(
         new GetShoppingCategoriesUseCase(shop(s), s.ioDispatcher()), s.sessionPreferences()));
     map.put(QuaritecProductViewModel.class.getName(), () -> new QuaritecProductViewModel(
@@ -153,14 +153,14 @@ final class CskGraph {
         s.sessionPreferences(), new HistoryHolder(new GetHistoryUseCase(shop(s), s.ioDispatcher()))));
     map.put(OrderDetailViewModel.class.getName(), () -> new OrderDetailViewModel(
         new GetPurchasedOrderReceiptUseCase(shop(s), s.ioDispatcher()), s.sessionPreferences()));
-    // 12b insurance
+    // Insurance
     map.put(InsuranceHomeViewModel.class.getName(), () -> new InsuranceHomeViewModel(
         s.sessionPreferences(), new InsuranceHomeUseCase(insurance(s), s.ioDispatcher()),
         new AddInsuranceUserUseCase(insurance(s), s.ioDispatcher())));
     map.put(InsuranceWebViewViewModel.class.getName(), () -> new InsuranceWebViewViewModel(
         new AddInsuranceUserUseCase(insurance(s), s.ioDispatcher()), s.sessionPreferences()));
     map.put(KotakDashboardViewModel.class.getName(), KotakDashboardViewModel::new);
-    // 12 khata book
+    // Khata book
     map.put(AddKhataViewModel.class.getName(), () -> new AddKhataViewModel(s.sessionPreferences(),
         new KhataListUseCaseHolder(new KhataListUseCase(khata(s), s.sessionPreferences(), s.ioDispatcher())),
         new AddKhataUseCase(khata(s), s.ioDispatcher()), new EditKhataUseCase(khata(s), s.ioDispatcher()),

@@ -15,7 +15,7 @@ import khata.customerlist.UseCaseHolder;
 import khata.txnlist.KhataTxnListUseCase;
 
 /**
- * The khata book's ViewModels (jobs.md §12) that CskGraph does not make: the dashboard and the
+ * The khata book's ViewModels that CskGraph does not make: the dashboard and the
  * customer's ledger. The repository is the one CskGraph's khata ViewModels share (same single key).
  */
 final class KhataGraph {

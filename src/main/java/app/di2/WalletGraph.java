@@ -63,7 +63,7 @@ import intra.transfer.IntraTransferMerchantUseCase;
 import intra.transfer.IntraTransferSendOtpUseCase;
 import transaction.status.TransactionStatusUseCase;
 
-/** The wallet jobs' ViewModels (jobs.md 6.1-6.15): credit, cash-in, settlement, transfers, QR. */
+/** The wallet ViewModels: credit, cash-in, settlement, transfers, QR. */
 final class WalletGraph {
   private WalletGraph() {
   }

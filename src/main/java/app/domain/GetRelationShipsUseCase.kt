@@ -7,7 +7,7 @@ import com.renreren.model.home.RelationShip
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * The relationship choices (nominee, guardian, beneficiary) for a transaction type, as key and
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher as z_2
  */
 class GetRelationShipsUseCase(
     private val repository: ApiService,
-    dispatcherProvider: z_2,
+    dispatcherProvider: CoroutineDispatcher,
 ) : CoroutineUseCase<GetRelationShipsPayload, List<RelationShip>>(dispatcherProvider) {
     override suspend fun execute(payload: GetRelationShipsPayload): List<RelationShip> {
         val variables =

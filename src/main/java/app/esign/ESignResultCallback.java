@@ -1,5 +1,6 @@
 package app.esign;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -34,12 +35,11 @@ public final class ESignResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object output) {
         ESignOptionsFragment fragment = this.fragment;
         // Any result code other than OK is ignored and shows no message.
-        ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1) {
+        ActivityResult result = (ActivityResult) output;
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             String errorCode = null;
             String signedResponse;

@@ -2,17 +2,16 @@ package app.gold2
 
 import app.gold.GoldService
 import app.usecase.CoroutineUseCase
-import com.renreren.model.EstimateGoldCost
 import com.renreren.model.EstimationBuyDetails
 import com.renreren.model.GoldGetEstimateCostBuyPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetEstimateCostBuyUseCase(
     private val repository: GoldService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<GoldGetEstimateCostBuyPayload, EstimationBuyDetails>(dispatcherProvider) {
     /**
      * Builds the argument list of the getEstimateGoldCost query by hand. String values are quoted
@@ -88,9 +87,6 @@ class GetEstimateCostBuyUseCase(
             "getEstimateGoldCost", false)
         when (val response = repository.estimateBuyCost(qpayload)) {
             is Result.Success -> {
-                // The cast lets the next line read estimationBuyDetails. Data of any other type
-                // throws ClassCastException.
-                response.data as EstimateGoldCost
                 return response.data.estimationBuyDetails
             }
             is Result.Error -> {

@@ -6,11 +6,11 @@ import com.renreren.model.BalanceDetails
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetGoldBalanceUseCase(
     private val repository: GoldService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<Pair<Int, Int>, BalanceDetails>(dispatcherProvider) {
     /**
      * first goes out as ma_user_id and second as userid. Both are Ints, so they need no quoting or

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.first
 
 internal suspend fun DownloadManualViewModel.getManuals() {
     downloadUiState.value = UiModel(loading = true)
-    // first() reads only the current stored value and then stops collecting, so later count
+    // first() reads only the current stored value and then stops collecting, so later
     // changes do not rebuild this payload.
-    val firstCount = preferenceStorage.attemptCount.first()
-    val secondCount = preferenceStorage.lastSyncTime.first()
+    val mid = preferenceStorage.attemptCount.first()
+    val userId = preferenceStorage.lastSyncTime.first()
     val activePosListPayload = ActivePosListPayload(
-        firstCount,
-        secondCount,
+        mid,
+        userId,
     )
 
     when (val data = downloadRepository(activePosListPayload)) {

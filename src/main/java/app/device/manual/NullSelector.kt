@@ -4,7 +4,7 @@ object NullSelector : (Any?) -> Any? {
     /**
      * Ignores its argument and returns null for every input.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(ignored: Any?): Any? {
         return null
     }
 }

@@ -186,9 +186,9 @@ fun LabelValueItem(
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun BankLimitsContent(
-    stateLabel: UiModel<Any?>,
+    limitState: UiModel<Any?>,
     viewModel: DMTBankLimitViewModel,
-    stateAction: () -> Unit,
+    closeSheet: () -> Unit,
     onNavEvent: (BankLimitNavEvent) -> Unit,
 ) {
     // remember keeps the list across recompositions where no success arrives, but not across
@@ -202,19 +202,19 @@ fun BankLimitsContent(
 
     // The payload type decides the action. A list replaces the cards, credentials open the OTP
     // screen, and a string closes the sheet and shows a toast.
-    if (stateLabel.isSuccessEnabled) {
-        stateLabel.isSuccessEnabled = false
-        val data = stateLabel.data
+    if (limitState.isSuccessEnabled) {
+        limitState.isSuccessEnabled = false
+        val data = limitState.data
         if (data is List<*>) {
             // The cast is unchecked, so every element is assumed to be a BankLimits.
-            bankLimits.value = stateLabel.data as List<BankLimits>
+            bankLimits.value = limitState.data as List<BankLimits>
         } else if (data is DmtCredentialData) {
             val intent = Intent(context, OtpActivity::class.java)
-            intent.putExtras(bundleOf("DATA" to stateLabel.data, "TYPE" to 17))
+            intent.putExtras(bundleOf("DATA" to limitState.data, "TYPE" to 17))
             launcher.launch(intent)
         } else if (data is String) {
-            stateAction()
-            AppUiUtils.showToast(context, stateLabel.data as String)
+            closeSheet()
+            AppUiUtils.showToast(context, limitState.data as String)
         }
     }
 

@@ -9,7 +9,7 @@ import mapper.ErrorStatusMapper
 
 internal class OnKycPostRegisterLambda(
     private val viewModel: DMTBankLimitViewModel,
-    private val injectedParam: Map<String, Any>
+    private val stepData: Map<String, Any>
     ) {
 
     /**
@@ -19,23 +19,23 @@ internal class OnKycPostRegisterLambda(
     {
         // Each read takes the first value emitted by preference storage and waits until one is
         // emitted.
-        val uid = viewModel.preferenceStorage.retryCount.first()
-            val uuid = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.retryCount.first()
+            val userId = viewModel.preferenceStorage.lastSyncTime.first()
             // maBankOnBoardingId comes from the credential data, which pre-registration sets on
             // success.
-            val objParam = DmtKycPayload(
+            val kycPayload = DmtKycPayload(
                 uic = viewModel.dmtCredentialData.uic,
-                mid = uid,
-                userId = uuid,
+                mid = mid,
+                userId = userId,
                 mobileNumber = viewModel.dmtCredentialData.mobileNumber,
                 sessionRQ = viewModel.dmtCredentialData.sessionRQ,
                 maBankOnBoardingId = viewModel.dmtCredentialData.maBankOnBoardingId,
-                customFields = HashMap<String?, Any?>(injectedParam)
+                customFields = HashMap<String?, Any?>(stepData)
 
             )
             // Both outcomes go only to registerState. Success sets data and successEnabled but no
             // status; an error maps the status and passes on the exception message.
-            when (val result = viewModel.postKycRegisterUseCase(objParam)) {
+            when (val result = viewModel.postKycRegisterUseCase(kycPayload)) {
                 is Result.Success ->
                     viewModel.registerState.value =
                         UiModel<Any?>(

@@ -10,34 +10,34 @@ import kotlinx.coroutines.flow.first
 import mapper.ErrorStatusMapper
 
 /**
- * injectedParam is the bank onboarding id; it is sent in the payload and saved to the credential
+ * bankId is the bank onboarding id; it is sent in the payload and saved to the credential
  * data on success.
  */
-internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewModel, private val injectedParam:Int) {
+internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewModel, private val bankId:Int) {
     suspend operator fun invoke() {
-        val uid = viewModel.preferenceStorage.retryCount.first()
-        val uuid = viewModel.preferenceStorage.lastSyncTime.first()
-        val objParam = DmtKycPayload(
+        val mid = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val kycPayload = DmtKycPayload(
             uic = viewModel.dmtCredentialData.uic,
-            mid = uid,
-            userId = uuid,
+            mid = mid,
+            userId = userId,
             mobileNumber = viewModel.dmtCredentialData.mobileNumber,
             sessionRQ = viewModel.dmtCredentialData.sessionRQ,
-            maBankOnBoardingId = injectedParam
+            maBankOnBoardingId = bankId
         )
-        when (val result = viewModel.preKycRegistrationUseCase(objParam)) {
+        when (val result = viewModel.preKycRegistrationUseCase(kycPayload)) {
             is Result.Success -> {
                 val listInput = arrayListOf<DynamicInput>()
                 // Saved only on success, so the KYC link and post-registration use the id that was
                 // accepted.
-                viewModel.dmtCredentialData.maBankOnBoardingId = injectedParam
+                viewModel.dmtCredentialData.maBankOnBoardingId = bankId
                 // Null or empty customFields publishes no state, so dynamicInputsState and bankLimitState
                 // stay as they were.
                 result.data.customFields?.let {
                     if (it.isNotEmpty()){
                         // Biometric KYC goes straight to the KYC link; other types need input fields first.
                         if (it[0].kycType.equals("BIO")){
-                            viewModel.generateKycLink(injectedParam)
+                            viewModel.generateKycLink(bankId)
                         }else{
                             // Only the first group of custom fields is read; any further groups
                             // are ignored.

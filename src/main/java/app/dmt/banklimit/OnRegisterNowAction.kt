@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.first
 
 suspend fun OnRegisterNowAction(viewModel: DMTBankLimitViewModel, bankId: Int) {
     // Both stored ids are read before the credential data is touched
-    val bankCode = viewModel.preferenceStorage.retryCount.first()
-    val driverId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
     // Null credential fields are sent as empty strings rather than left out.
     val registerOtherBankPayload = RegisterOtherBankPayload(
-        mid = bankCode,
+        mid = mid,
         mobileNumber = viewModel.dmtCredentialData.mobileNumber.orEmpty(),
-        userId = driverId,
+        userId = userId,
         uic = viewModel.dmtCredentialData.uic.orEmpty(),
         maBankOnBoardingId = bankId,
         sessionRQ = viewModel.dmtCredentialData.sessionRQ.orEmpty()

@@ -236,21 +236,21 @@ fun TransferDetailsContent(
             .fillMaxSize()
             .padding(dimensionResource(R.dimen.margin_regular))
     ) {
-        transferDetails.value?.let { transferDetails2 ->
+        transferDetails.value?.let { details ->
             VerticalSpacer()
             // The tracker matches upper-case status codes, but the status view receives the
             // lowercased value; for example, "FAILED" becomes "failed".
-            TransactionStatusView(transferDetails2.transactionstatus.lowercase())
+            TransactionStatusView(details.transactionstatus.lowercase())
             VerticalSpacer()
 
             //Payment Status Tracker
-            PaymentStatusTracker(transferDetails2)
+            PaymentStatusTracker(details)
             // The retry button appears only when tryWithOtherBank is non-null and non-empty.
-            transferDetails2.tryWithOtherBank?.let { bankText ->
+            details.tryWithOtherBank?.let { bankText ->
                 if (bankText.isNotEmpty()) {
                     VerticalSpacer()
                     Button(
-                        onClick = RetryWithOtherBankAction(transferDetails2, model),
+                        onClick = RetryWithOtherBankAction(details, model),
                         modifier = Modifier.fillMaxWidth()
                     ) {
                         Text(text = stringResource(id = R.string.text_try_with_other_bank))
@@ -258,53 +258,53 @@ fun TransferDetailsContent(
                 }
             }
             VerticalSpacer()
-            CompanyInfo(transferDetails2.company, transferDetails2.address)
+            CompanyInfo(details.company, details.address)
             VerticalSpacer()
             TransactionInfo(
-                transferDetails2.transactionId ?: "",
-                transferDetails2.addedon,
-                { onNavigation(transferDetails2) }
+                details.transactionId ?: "",
+                details.addedon,
+                { onNavigation(details) }
             )
             VerticalSpacer()
             Divider()
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
-            NetAmount(transferDetails2.netAmount)
+            NetAmount(details.netAmount)
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
             Divider()
             VerticalSpacer()
             InfoRow(
                 stringResource(R.string.text_remitter_name),
-                transferDetails2.remitterName
+                details.remitterName
             )
             VerticalSpacer()
             InfoRow(
                 stringResource(R.string.text_remitter_mobile),
-                transferDetails2.mobileNumber
+                details.mobileNumber
             )
             VerticalSpacer()
             InfoRow(
                 stringResource(R.string.text_beneficiary_name),
-                transferDetails2.beneficiaryName
+                details.beneficiaryName
             )
             VerticalSpacer()
             InfoRow(
                 stringResource(R.string.text_beneficiary_bank),
-                transferDetails2.bankName
+                details.bankName
             )
             VerticalSpacer()
             InfoRow(
                 stringResource(R.string.text_beneficiary_account_number),
-                transferDetails2.accountNumber
+                details.accountNumber
             )
             VerticalSpacer()
             InfoRow(
                 stringResource(R.string.text_partner_bank),
-                transferDetails2.agentBankName
+                details.agentBankName
             )
             VerticalSpacer()
             InfoRow(
                 stringResource(R.string.text_agent_id),
-                transferDetails2.agentId
+                details.agentId
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))
             Divider()
@@ -320,7 +320,7 @@ fun TransferDetailsContent(
             VerticalSpacer()
 
             // One block per transfer
-            for (transferData in transferDetails2.transfersData) {
+            for (transferData in details.transfersData) {
                 TwoColumnRow(
                     { Text(text = stringResource(R.string.text_amount)) },
                     { Text(text = transferData.transferAmount.toString()) }
@@ -351,7 +351,7 @@ fun TransferDetailsContent(
                 // The logo comes from the whole transfer rather than from each block, so the same
                 // logo repeats after every transfer. When bankLogo is null, the default logo is
                 // used.
-                val logoUrl: String = transferDetails2.bankLogo
+                val logoUrl: String = details.bankLogo
                     ?: "https://cdn.example/images/default-logo.png"
                 BankLogo(logoUrl)
 

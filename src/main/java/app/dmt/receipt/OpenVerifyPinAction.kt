@@ -9,14 +9,14 @@ import com.renreren.mahaepay_aeps.ui.dmt.receipt.DmtReceiptViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtTransferPayloadUiModel
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
-import androidx.activity.compose.ManagedActivityResultLauncher as j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class OpenVerifyPinAction(
     private val amountModel: AcceptAmountUiModel,
     private val contacts: PhoneFieldState,
     private val viewModel: DmtReceiptViewModel,
     private val context: Context,
-    private val launcher: j_2<Intent, ActivityResult>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.first
 
 suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {
 
-    // first() takes the currently stored value and stops collecting, so a token change during the
+    // first() takes the currently stored value and stops collecting, so a change during the
     // request is not seen.
-    val accessToken = viewModel.preferenceStorage.retryCount.first()
+    val mid = viewModel.preferenceStorage.retryCount.first()
 
     val userId: Int = viewModel.preferenceStorage.lastSyncTime.first()
     // A new trace id is generated on every call, so a retry never reuses the previous one.
@@ -27,7 +27,7 @@ suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {
 
     // Payload contains all required parameters for attempting the "accept amount" transfer
     val tryWithAcceptAmountPayload = TryWithAcceptAmountPayload(
-        mid = accessToken,
+        mid = mid,
         userId = userId,
         aggregatorOrderId = uniqueTraceId,
         refAggregatorOrderId = referenceNumber,

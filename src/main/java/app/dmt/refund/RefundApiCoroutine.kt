@@ -15,24 +15,24 @@ class RefundApiCoroutine(
 ) {
 
     /**
-     * Reads both counters, sends the OTP request with option "SEND", then publishes either outcome
+     * Reads both ids, sends the OTP request with option "SEND", then publishes either outcome
      * to viewModel.uiState.
      */
     suspend operator fun invoke() {
         // first() suspends until the flow emits and uses only that one value, so later changes do
         // not affect this request.
-        val firstCount = viewModel.preferenceStorage
+        val mid = viewModel.preferenceStorage
             .retryCount
             .first()
 
-        val secondCount = viewModel.preferenceStorage
+        val userId = viewModel.preferenceStorage
             .lastSyncTime
             .first()
 
         val dmtPayload = DmtRefundCommonPayload(
             uic = viewModel.dmtCredentialData.uic,
-            mid = firstCount,
-            userId = secondCount,
+            mid = mid,
+            userId = userId,
             mobileNumber = viewModel.dmtCredentialData.mobileNumber,
             sessionRQ = viewModel.dmtCredentialData.sessionRQ,
             maTransfersId = refundType,

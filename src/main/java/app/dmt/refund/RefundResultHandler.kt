@@ -1,12 +1,13 @@
 package app.dmt.refund
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import com.renreren.mahaepay_aeps.ui.dmt.refund.DmtRefundListViewModel
 
 class RefundResultHandler(private val viewModel: DmtRefundListViewModel) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
-        // -1 is Activity.RESULT_OK; cancelled or other results never reload.
-        if (result.resultCode == -1) {
+        // Cancelled or other results never reload.
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             if (data != null) {
                 val extras = data.extras

@@ -32,20 +32,16 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clickedView) {
-        NestedScrollView scrollView2 = scrollView;
-        DmtShareFragment fragment2 = fragment;
-        View view2 = view;
-        int i = DmtShareFragment.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The button is hidden before the capture so it stays out of the image, and it is shown
         // again after either path.
         clickedView.setVisibility(View.INVISIBLE);
-        Intrinsics.checkNotNullExpressionValue(scrollView2, "view");
-        final Bitmap receiptBitmap = AppUiUtils.captureScrollViewBitmap(scrollView2);
+        Intrinsics.checkNotNullExpressionValue(scrollView, "view");
+        final Bitmap receiptBitmap = AppUiUtils.captureScrollViewBitmap(scrollView);
         // Any status other than UNAVAILABLE takes the print path.
-        if (fragment2.getPrinterUtil().readStatus()
+        if (fragment.getPrinterUtil().readStatus()
                 != PrinterUtil.PrinterStatus.UNAVAILABLE) {
-            PrinterUtil printerUtil = fragment2.getPrinterUtil();
+            PrinterUtil printerUtil = fragment.getPrinterUtil();
             boolean printFailed = false;
             // Steps run in the order init, gray level, bitmap, start. A failing step is logged,
             // the later steps still run, and the receipt is then shared instead.
@@ -56,7 +52,7 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
                 printFailed = true;
             }
 
-            printerUtil = fragment2.getPrinterUtil();
+            printerUtil = fragment.getPrinterUtil();
             try {
                 printerUtil.printer.setGray(500);
             } catch (PrinterDevException e) {
@@ -64,7 +60,7 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
                 printFailed = true;
             }
 
-            printerUtil = fragment2.getPrinterUtil();
+            printerUtil = fragment.getPrinterUtil();
             try {
                 printerUtil.printer.printBitmap(receiptBitmap);
             } catch (PrinterDevException e) {
@@ -72,7 +68,7 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
                 printFailed = true;
             }
 
-            printerUtil = fragment2.getPrinterUtil();
+            printerUtil = fragment.getPrinterUtil();
             try {
                 // A failure in start is logged like the other steps.
                 printerUtil.printer.start();
@@ -81,10 +77,10 @@ public final class PrintReceiptClickListener implements View.OnClickListener {
                 printFailed = true;
             }
             if (printFailed) {
-                AppUiUtils.saveAndShareBitmap(view2.getContext(), receiptBitmap, "receipt");
+                AppUiUtils.saveAndShareBitmap(view.getContext(), receiptBitmap, "receipt");
             }
         } else {
-            Context context = view2.getContext();
+            Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             AppUiUtils.saveAndShareBitmap(context, receiptBitmap, "receipt");
         }

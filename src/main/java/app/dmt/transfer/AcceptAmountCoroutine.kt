@@ -10,10 +10,10 @@ import app.interceptor.CryptoUtils
 import mapper.ErrorStatusMapper
 
 suspend fun AcceptAmountCoroutine(viewModel: DmtTransferViewModel, beneAccountNo: String, ifscCode: String, bankAndBranch:String){
-    // first() reads the current stored limit and stops collecting, so later changes don't affect
+    // first() reads the current stored ids and stops collecting, so later changes don't affect
     // this request.
-    val minLimit = viewModel.preferenceStorage.retryCount.first()
-    val maxLimit = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
     // Generated again on every call, never kept between attempts.
     val transactionId = CryptoUtils.generateTransactionId(4)
     // Missing credential fields become empty strings instead of failing.
@@ -23,8 +23,8 @@ suspend fun AcceptAmountCoroutine(viewModel: DmtTransferViewModel, beneAccountNo
     val beneId = viewModel.selectedBene?.id.toString()
     val maUserSessionId = viewModel.credentialData.sessionRQ.orEmpty()
     val acceptAmountPayload = DmtTransferCommonPayload(
-        mid = minLimit,
-        userId = maxLimit,
+        mid = mid,
+        userId = userId,
         aggregatorOrderId = transactionId,
         amount = beneAccountNo,
         uic = uic,

@@ -12,7 +12,7 @@ object ComposableSingletons {
     /**
      * Shared row label lambda, created once in this object so each use gets the same instance.
      */
-    val cacheLocal: @Composable RowScope.() -> Unit = {
+    val validateButtonLabel: @Composable RowScope.() -> Unit = {
          Text(stringResource(R.string.text_validate), textAlign = TextAlign.Center)
     }
 }

@@ -10,7 +10,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.DmtTransferPayloadUiModel
 import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
-import androidx.activity.compose.ManagedActivityResultLauncher as j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class DmtTransferVerifyPinAction(
     private val amountData: AcceptAmountUiModel,
@@ -18,7 +18,7 @@ class DmtTransferVerifyPinAction(
     private val viewModel: DmtTransferViewModel,
     private val sessionStore: InputField,
     private val context: Context,
-    private val activityLauncher: j_2<Intent, ActivityResult>
+    private val activityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -124,7 +124,7 @@ fun TransferContent(
             modifier = Modifier.fillMaxWidth().padding(vertical = dimensionResource(R.dimen.margin_medium)),
             enabled = limit.value != null && navigator.text.isNotEmpty() && amountInput.text.isNotEmpty() && !uiModel.loading,
             onClick = AmountValidateAction(limit, amountInput, viewModel, navigator, errorState),
-            content = ComposableSingletons.cacheLocal
+            content = ComposableSingletons.validateButtonLabel
         )
     }
 }

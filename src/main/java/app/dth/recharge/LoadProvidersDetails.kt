@@ -23,14 +23,14 @@ class LoadProvidersDetails(
 
         // first() takes only the currently stored value and does not keep collecting later
         // changes.
-        val regionId = viewModel.preferenceStorage.retryCount.first()
-        val operatorId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.lastSyncTime.first()
 
         // Operator type is fixed to DTH, and the phone goes in as the token.
         when (val data = viewModel.rechargeOperatorDetailsUseCase(
             CommonPairPayload(
-                userId = operatorId,
-                mid = regionId,
+                userId = userId,
+                mid = mid,
                 first = "DTH",
                 second = phone
             )

@@ -1,6 +1,7 @@
 package app.esign.ui;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.Html;
 import android.view.View;
@@ -24,8 +25,8 @@ public final class ResendOtpClickListener implements DialogInterface.OnClickList
         CountDownTimer countDownTimer = new CountDownTimer(30000L, 1000L) {
             @Override
             public final void onFinish() {
-                // 8 is View.GONE: the countdown text hides once the buttons are enabled again.
-                ResendOtpClickListener.this.activity.infoText.setVisibility(8);
+                // The countdown text hides once the buttons are enabled again.
+                ResendOtpClickListener.this.activity.infoText.setVisibility(View.GONE);
                 ResendOtpClickListener.this.activity.generateOtpButton.setEnabled(true);
                 ResendOtpClickListener.this.activity.resendOtpButton.setEnabled(true);
             }
@@ -38,10 +39,9 @@ public final class ResendOtpClickListener implements DialogInterface.OnClickList
                 // Whole seconds, truncated: 29999 ms shows as 29.
                 stringBuilder.append(millisUntilFinished / 1000L);
                 stringBuilder.append(" seconds.");
-                String str = stringBuilder.toString();
-                activity.infoText.setText(Html.fromHtml("<b>Info !</b><br>" + str + "<br>"));
-                // -16777216 is 0xFF000000, opaque black.
-                activity.infoText.setTextColor(-16777216);
+                String countdownText = stringBuilder.toString();
+                activity.infoText.setText(Html.fromHtml("<b>Info !</b><br>" + countdownText + "<br>"));
+                activity.infoText.setTextColor(Color.BLACK);
             }
         };
         countDownTimer.start();

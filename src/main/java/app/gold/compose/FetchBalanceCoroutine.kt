@@ -12,13 +12,13 @@ class FetchBalanceCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val userId = buyViewModel.preferenceStorage.retryCount.first()
-        val userType = buyViewModel.preferenceStorage.lastSyncTime.first()
+        val mid = buyViewModel.preferenceStorage.retryCount.first()
+        val userId = buyViewModel.preferenceStorage.lastSyncTime.first()
         // Either outcome replaces uiState.value with a new UiModel. Success carries the data and
         // sets successEnabled; error carries the exception message, no data, and sets
         // errorEnabled.
         when (val result = buyViewModel.customerRepository(
-            Pair(userId, userType)
+            Pair(mid, userId)
         )) {
             is Result.Success -> {
                 val model = UiModel<Any>(Status.SUCCESS, false, false, null, result.data)

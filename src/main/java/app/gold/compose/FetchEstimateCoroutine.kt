@@ -18,13 +18,13 @@ class FetchEstimateCoroutine(
     suspend operator fun invoke() {
         // Nothing to estimate until a bullion rate has been loaded
         val estimateData = buyViewModel.bullionRate ?: return
-        val userId = buyViewModel.preferenceStorage.retryCount.first()
-        val userType = buyViewModel.preferenceStorage.lastSyncTime.first()
+        val mid = buyViewModel.preferenceStorage.retryCount.first()
+        val userId = buyViewModel.preferenceStorage.lastSyncTime.first()
         // Arguments are positional and ordered differently from the buy-order payload: cTaxName
         // comes before cTaxPercent, cTaxCode after the purity values, and extAgentId last.
         val payload = GoldGetEstimateCostBuyPayload(
+            mid,
             userId,
-            userType,
             estimateData.extCustomerId,
             // The entered value is the amount for an AMOUNT buy, else the grams.
             if (buyType.contains("AMOUNT")) amount else null,

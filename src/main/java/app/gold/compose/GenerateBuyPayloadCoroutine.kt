@@ -17,8 +17,8 @@ class GenerateBuyPayloadCoroutine(
     suspend operator fun invoke() {
         // first() reads the current value of each preference flow and stops collecting, so this
         // suspends only until one value is emitted.
-        val userId = buyViewModel.preferenceStorage.retryCount.first()
-        val userType = buyViewModel.preferenceStorage.lastSyncTime.first()
+        val mid = buyViewModel.preferenceStorage.retryCount.first()
+        val userId = buyViewModel.preferenceStorage.lastSyncTime.first()
         val buyType = estimationDetails.buyTypeValue
         val extCustomerId = estimationDetails.extCustomerId
         val bullionId = estimationDetails.bullionId
@@ -48,8 +48,8 @@ class GenerateBuyPayloadCoroutine(
         // Arguments are positional, so their order must match the GoldBuyOrderPayload constructor.
         // The last argument is always an empty string.
         buyViewModel.uiState2 =  GoldBuyOrderPayload(
+            mid,
             userId,
-            userType,
             extCustomerId,
             buyType,
             bullionId,

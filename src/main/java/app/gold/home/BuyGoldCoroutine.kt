@@ -1,10 +1,10 @@
 package app.gold.home
 
-import com.google.accompanist.pager.PagerState as i_2
+import com.google.accompanist.pager.PagerState
 
 /**
- * Suspends for as long as useCase.d does; the second argument is always 0f here.
+ * Suspends for as long as the page scroll animates; the page offset is always 0f here.
  */
-suspend fun buyGold(useCase: i_2, amount: Int) {
-    useCase.animateScrollToPage(amount, 0f)
+suspend fun scrollToTab(pagerState: PagerState, page: Int) {
+    pagerState.animateScrollToPage(page, 0f)
 }

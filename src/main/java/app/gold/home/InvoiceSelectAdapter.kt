@@ -7,7 +7,7 @@ class InvoiceSelectAdapter(
      * Pair order matters: first and second go to InvoiceNavigation positionally; swapping them
      * reorders its arguments.
      */
-    override fun invoke(p1: Pair<String, String>) {
-        onNavigate(GoldNavigation.InvoiceNavigation(p1.first, p1.second))
+    override fun invoke(invoice: Pair<String, String>) {
+        onNavigate(GoldNavigation.InvoiceNavigation(invoice.first, invoice.second))
     }
 }

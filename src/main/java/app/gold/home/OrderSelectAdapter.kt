@@ -8,7 +8,7 @@ class OrderSelectAdapter(
     /**
      * Wraps the selected payload in DetailsNavigation and passes it to onDispatch.
      */
-    override fun invoke(p1: OrderDetailsPayload) {
-        onDispatch(GoldNavigation.DetailsNavigation(p1))
+    override fun invoke(payload: OrderDetailsPayload) {
+        onDispatch(GoldNavigation.DetailsNavigation(payload))
     }
 }

@@ -1,19 +1,19 @@
 package app.gold.home
 
-import com.google.accompanist.pager.PagerState as i_2
+import com.google.accompanist.pager.PagerState
 import com.renreren.mahaepay_aeps.ui.gold.GoldHomeViewModel
 import com.renreren.mahaepay_aeps.ui.gold.GoldTxnType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Runs on tab selection: picks a transaction type from the tab index, then launches buyGold.
+ * Runs on tab selection: picks a transaction type from the tab index, then scrolls the pager to that tab.
  */
 class TabSelectAction(
     private val index: Int,
     private val viewModel: GoldHomeViewModel,
     private val coroutineScope: CoroutineScope,
-    private val useCase: i_2,
+    private val pagerState: PagerState,
 ) : () -> Unit {
     override fun invoke() {
 
@@ -26,7 +26,7 @@ class TabSelectAction(
         }
         // The launched coroutine runs independently; invoke returns without waiting for it.
         coroutineScope.launch {
-            buyGold(useCase, index)
+            scrollToTab(pagerState, index)
         }
     }
 }

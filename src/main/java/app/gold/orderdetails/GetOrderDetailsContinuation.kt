@@ -22,12 +22,12 @@ class GetOrderDetailsContinuation(
         viewModel.uiState.value = currentState
 
         // first() suspends until each flow emits and then takes that single value.
-        val userId = viewModel.preferenceStorage.retryCount.first()
-        val partnerId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.lastSyncTime.first()
 
         val request = GoldGetOrderDetailsPayload(
+            mid,
             userId,
-            partnerId,
             payload.extCustomerId,
             payload.orderId,
             payload.transactionType

@@ -2,16 +2,15 @@ package app.gold.passbook
 
 import app.gold.GoldService
 import app.usecase.CoroutineUseCase
-import com.renreren.model.CustomerInvoice
 import com.renreren.model.GetGoldInvoicePayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetGoldInvoiceUseCase(
     private val repository: GoldService,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GetGoldInvoicePayload, String>(dispatcher) {
     override suspend fun execute(parameters: GetGoldInvoicePayload): String {
         // userId and mid go in unquoted, while extCustomerId and orderId are wrapped in double
@@ -28,8 +27,8 @@ class GetGoldInvoiceUseCase(
         val result = repository.getInvoice(
             payload = payload
         )
-        // Only Success yields a value. Error rethrows its exception, Loading becomes an
-        // AppException, and data that is not a CustomerInvoice fails the cast.
+        // Only Success yields a value. Error rethrows its exception, and Loading becomes an
+        // AppException.
         return when (result) {
             is Result.Error -> {
                 throw result.exception
@@ -37,7 +36,7 @@ class GetGoldInvoiceUseCase(
 
             is Result.Loading -> throw AppException(message = "Something went wrong")
             is Result.Success -> {
-                (result.data as CustomerInvoice).customerInvoiceUrl
+                result.data.customerInvoiceUrl
             }
         }
     }

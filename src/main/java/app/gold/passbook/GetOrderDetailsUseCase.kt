@@ -2,17 +2,16 @@ package app.gold.passbook
 
 import app.gold.GoldService
 import app.usecase.CoroutineUseCase
-import com.renreren.model.GetOrder
 import com.renreren.model.GoldGetOrderDetailsPayload
 import com.renreren.model.OrderDetails
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetOrderDetailsUseCase(
     private val repository: GoldService,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GoldGetOrderDetailsPayload, OrderDetails>(dispatcher) {
     override suspend fun execute(parameters: GoldGetOrderDetailsPayload): OrderDetails {
         // This uses the same quoting rule as the invoice call. transactionType is also inserted
@@ -26,13 +25,12 @@ class GetOrderDetailsUseCase(
             mutation = false
         )
 
-        // Loading is treated as a failure and raised as an AppException. A Success whose data is
-        // not a GetOrder throws ClassCastException rather than returning.
+        // Loading is treated as a failure and raised as an AppException.
         return when (val result = repository.getOrder(payload = payload)) {
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")
             is Result.Success -> {
-                (result.data as GetOrder).orderDetails
+                result.data.orderDetails
             }
         }
     }

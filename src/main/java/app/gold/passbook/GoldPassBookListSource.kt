@@ -3,7 +3,6 @@ package app.gold.passbook
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.renreren.model.GoldGetPassbookPayload
-import com.renreren.model.PassbookData
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 
@@ -36,7 +35,7 @@ internal class GoldPassBookListSource(
             }
 
             is Result.Success -> {
-                val data = result.data as PassbookData
+                val data = result.data
                 val nextKey = if (data.nextFlag)
                     pageIndex + parameters.limit
                 else null

@@ -7,11 +7,11 @@ import com.renreren.model.PassbookData
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GoldPassBookUseCase(
     private val repository: GoldService,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<GoldGetPassbookPayload, PassbookData>(dispatcher) {
 
     override suspend fun execute(parameters: GoldGetPassbookPayload): PassbookData {
@@ -48,13 +48,12 @@ class GoldPassBookUseCase(
             mutation = false
         )
 
-        // Error and Loading are thrown rather than returned. A Success whose data is not
-        // PassbookData fails the cast.
+        // Error and Loading are thrown rather than returned.
         return when (val result = repository.getPassbook(payload = payload)) {
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")
             is Result.Success -> {
-                result.data as PassbookData
+                result.data
             }
         }
     }

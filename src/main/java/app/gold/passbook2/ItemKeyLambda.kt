@@ -5,9 +5,9 @@ internal class ItemKeyLambda(
     private val list: List<Any?>
 ) : Function1<Int, Any?> {
     /**
-     * Maps the item at index p1; an out-of-range index throws.
+     * Maps the item at the given index; an out-of-range index throws.
      */
-    override fun invoke(p1: Int): Any? {
-        return this.mapper(this.list[p1])
+    override fun invoke(index: Int): Any? {
+        return this.mapper(this.list[index])
     }
 }

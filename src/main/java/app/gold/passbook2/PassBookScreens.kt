@@ -57,13 +57,13 @@ import kotlinx.coroutines.launch
 @Composable
 fun PassBookScreen(
     model: GoldPassBookViewModel = hiltViewModel(),
-    model1: GoldHomeViewModel = hiltViewModel(),
+    homeModel: GoldHomeViewModel = hiltViewModel(),
     onInvoiceView: (Pair<String, String>) -> Unit,
     onOrderDetailsView: (OrderDetailsPayload) -> Unit
 ) {
     // The initial value is not loading, so the overlay does not show a loader before the flow's
     // first emission.
-    val rateState = rememberFlowWithLifecycle(model1.detailsState)
+    val rateState = rememberFlowWithLifecycle(homeModel.detailsState)
         .collectAsState(initial = UiModel(isLoading = false))
     val bullionRate = extractBullionRate(rateState)
     // isSuccessEnabled works as a one-shot flag on the shared UiModel. It is cleared before

@@ -19,8 +19,8 @@ internal class PassbookRequestLoader(
         // Without a bullion rate nothing is built, and the previous payload stays in place.
         val currentRate = model.bullionRate ?: return
         val searchText = searchText
-        val category = model.preferenceStorage.retryCount.first()
-        val document = model.preferenceStorage.lastSyncTime.first()
+        val mid = model.preferenceStorage.retryCount.first()
+        val userId = model.preferenceStorage.lastSyncTime.first()
         // Locale.US keeps ASCII digits whatever the device locale, so dates always go out as
         // yyyy-MM-dd.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -28,8 +28,8 @@ internal class PassbookRequestLoader(
         // Assigning the payload is the only effect. A null search text sends an empty product
         // code, at ten rows a page.
         model.passbookPayload.value = GoldGetPassbookPayload(
-            mid = category,
-            userId = document,
+            mid = mid,
+            userId = userId,
             extCustomerId = currentRate.extCustomerId,
             dateFrom = dateFormat.format(model.startDate.time),
             dateTo = dateFormat.format(model.endDate.time),

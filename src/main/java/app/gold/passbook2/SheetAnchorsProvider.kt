@@ -3,13 +3,13 @@
 package app.gold.passbook2
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
-object SheetAnchorsProvider : Function2<SheetState, SheetState, u2_2> {
+object SheetAnchorsProvider : Function2<SheetState, SheetState, FractionalThreshold> {
     /**
      * Returns the same threshold for every pair of states, so both arguments are ignored.
      */
-    override fun invoke(current: SheetState, target: SheetState): u2_2 {
-        return u2_2(0.5f)
+    override fun invoke(current: SheetState, target: SheetState): FractionalThreshold {
+        return FractionalThreshold(0.5f)
     }
 }

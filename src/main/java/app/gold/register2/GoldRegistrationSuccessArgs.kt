@@ -29,13 +29,11 @@ data class GoldRegistrationSuccessArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GoldRegistrationSuccessArgs) return false
-        val that = other
-        return data == that.data
+        return data == other.data
     }
     override fun hashCode(): Int {
         // data may be null; Kotlin's nullable hashCode returns 0 then.
-        var result = data.hashCode()
-        return result
+        return data.hashCode()
     }
     override fun toString(): String {
         return "GoldRegistrationSuccessFragmentArgs(data=" + data + ")"

@@ -93,7 +93,7 @@ fun SellGoldContent(
                             viewModel.viewModelScope.launch {
                                 // first() suspends until each preference flow emits once, then
                                 // stops collecting.
-                                val countAvailable = viewModel.preferenceStorage.retryCount.first()
+                                val mid = viewModel.preferenceStorage.retryCount.first()
                                 val userId = viewModel.preferenceStorage.lastSyncTime.first()
                                 val customerId = estimateDetails.extCustomerId
                                 val coinCode = estimateDetails.bullionId
@@ -116,7 +116,7 @@ fun SellGoldContent(
                                 // stateMode is always "Regular" and shopAPID is always null for
                                 // this screen.
                                 viewModel.sellDataSource = GoldSellOrderPayload(
-                                    mid = countAvailable,
+                                    mid = mid,
                                     userId = userId,
                                     sellType = "Regular",
                                     securityPin = null,
