@@ -47,9 +47,9 @@ object CryptoUtils {
             for (aMessageDigest in messageDigest) {
                 // Masking keeps bytes in 0..255 so negatives do not sign-extend. For example, -1
                 // gives "ff", and 10 gives "a", padded to "0a".
-                var h = Integer.toHexString(0xFF and aMessageDigest.toInt())
-                while (h.length < 2) h = "0$h"
-                hexString.append(h)
+                var hex = Integer.toHexString(0xFF and aMessageDigest.toInt())
+                while (hex.length < 2) hex = "0$hex"
+                hexString.append(hex)
             }
 
             return hexString.toString()
@@ -59,13 +59,13 @@ object CryptoUtils {
         return ""
     }
 
-    fun sha256(base: String, location: Boolean): String {
+    fun sha256(base: String, salted: Boolean): String {
         return try {
             val digest = MessageDigest.getInstance("SHA-256")
             var hash: ByteArray? = null
-            // When location is true, a fixed suffix is appended before hashing, so the two modes
+            // When salted is true, a fixed suffix is appended before hashing, so the two modes
             // give different digests for the same input.
-            hash = if (location) {
+            hash = if (salted) {
                 digest.digest(
                     (base + "SHA256_SALT_PLACEHOLDER")
                         .toByteArray(charset("UTF-8"))
@@ -91,7 +91,6 @@ object CryptoUtils {
 
     fun base64Encode(data: String): String {
         // DEFAULT inserts line breaks; callers needing a single line must strip them.
-        val sBase64 = Base64.encodeToString(data.toByteArray(), Base64.DEFAULT)
-        return sBase64
+        return Base64.encodeToString(data.toByteArray(), Base64.DEFAULT)
     }
 }

@@ -33,76 +33,76 @@ class DataResponseInterceptor(context: Context) : Interceptor {
             try {
                 jsonObject = JSONObject(body)
                 // When "data" is present, its status decides the envelope. getJSONObject throws
-                // JSONException if "data" is not an object, and obj["status"] throws if the key is
+                // JSONException if "data" is not an object, and dataObject["status"] throws if the key is
                 // missing; both end in the catch. Comparing toString() lets 200 and "200" match
                 // alike.
                 if (jsonObject.has("data")) {
-                    val obj = jsonObject.getJSONObject("data")
-                    if (obj["status"].toString() == "200") {
+                    val dataObject = jsonObject.getJSONObject("data")
+                    if (dataObject["status"].toString() == "200") {
                         // Example: {"data":{"status":200,"message":"ok"}} becomes
                         // {"status":{"status":"200","action":"1000"},"message":"ok","data":{"status":200,"message":"ok"}}.
                         // The message is spliced in unescaped, so a double quote in it makes the
                         // reparse below throw.
-                        val resObj = "{" +
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"200\"," +
                                 "\"action\": \"1000\"" +
                                 "}," +
-                                "\"message\": \"" + (if (obj.has("message")) obj["message"].toString()
+                                "\"message\": \"" + (if (dataObject.has("message")) dataObject["message"].toString()
                         else "Something went wrong") + "\"," +
-                                "\"data\": " + obj.toString() + "" +
+                                "\"data\": " + dataObject.toString() + "" +
                                 "}"
                         // Reparsing through JSONObject checks the assembled text; a JSONException
                         // here is turned into the 500 envelope by the catch.
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                JSONObject(resObj).toString()
+                                JSONObject(envelopeJson).toString()
                             )
                         )
                         return newBuilder.build()
-                    } else if (obj["status"].toString() == "401") {
+                    } else if (dataObject["status"].toString() == "401") {
                         // 401 keeps its code but drops the payload: action "000" and data null.
-                        val resObj = "{" +
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"401\"," +
                                 "\"action\": \"000\"" +
                                 "}," +
-                                "\"message\": \"" + (if (obj.has("message")) obj["message"].toString()
+                                "\"message\": \"" + (if (dataObject.has("message")) dataObject["message"].toString()
                         else "Something went wrong") + "\"," +
                                 "\"data\": null" +
                                 "}"
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                JSONObject(resObj).toString()
+                                JSONObject(envelopeJson).toString()
                             )
                         )
                         return newBuilder.build()
-                    } else if (obj["status"].toString() == "500") {
-                        val resObj = "{" +
+                    } else if (dataObject["status"].toString() == "500") {
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"500\"," +
                                 "\"action\": \"000\"" +
                                 "}," +
-                                "\"message\": \"" + (if (obj.has("message")) obj["message"].toString()
+                                "\"message\": \"" + (if (dataObject.has("message")) dataObject["message"].toString()
                         else "Something went wrong") + "\"," +
                                 "\"data\": null" +
                                 "}"
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                JSONObject(resObj).toString()
+                                JSONObject(envelopeJson).toString()
                             )
                         )
                         return newBuilder.build()
-                    } else if (obj["status"].toString() == "301") {
-                        val resObj = "{" +
+                    } else if (dataObject["status"].toString() == "301") {
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"301\"," +
                                 "\"action\": \"000\"" +
                                 "}," +
-                                "\"message\": \"" + (if (obj.has("message")) obj["message"].toString()
+                                "\"message\": \"" + (if (dataObject.has("message")) dataObject["message"].toString()
                         else "Server maintenance") + "\"," +
                                 "\"data\": null" +
                                 "}"
@@ -111,31 +111,31 @@ class DataResponseInterceptor(context: Context) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                resObj
+                                envelopeJson
                             )
                         )
                         return newBuilder.build()
-                    } else if (obj["status"].toString() == "302") {
-                        val resObj = "{" +
+                    } else if (dataObject["status"].toString() == "302") {
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"302\"," +
                                 "\"action\": \"000\"" +
                                 "}," +
-                                "\"message\": \"" + (if (obj.has("message")) obj["message"].toString()
+                                "\"message\": \"" + (if (dataObject.has("message")) dataObject["message"].toString()
                         else "Server maintenance") + "\"," +
                                 "\"data\": null" +
                                 "}"
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                resObj
+                                envelopeJson
                             )
                         )
                         return newBuilder.build()
                     } else {
                         // Any other status under "data" is reported as 500. The message comes from
                         // the outer object, not from "data", and this envelope has no "data" key.
-                        val resObj = "{" +
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"500\"," +
                                 "\"action\": \"000\"" +
@@ -146,7 +146,7 @@ class DataResponseInterceptor(context: Context) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                resObj
+                                envelopeJson
                             )
                         )
                         return newBuilder.build()
@@ -155,7 +155,7 @@ class DataResponseInterceptor(context: Context) : Interceptor {
                     // Without "data", a top-level status of 200 wraps the whole received object as
                     // data.
                     if (jsonObject["status"].toString() == "200") {
-                        val resObj = "{" +
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"200\"," +
                                 "\"action\": \"1000\"" +
@@ -167,14 +167,14 @@ class DataResponseInterceptor(context: Context) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                JSONObject(resObj).toString()
+                                JSONObject(envelopeJson).toString()
                             )
                         )
                         return newBuilder.build()
                     } else {
                         // Any other top-level status gets a fixed message, whatever the server
                         // sent.
-                        val resObj = "{" +
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"500\"," +
                                 "\"action\": \"000\"" +
@@ -185,14 +185,14 @@ class DataResponseInterceptor(context: Context) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                JSONObject(resObj).toString()
+                                JSONObject(envelopeJson).toString()
                             )
                         )
                         return newBuilder.build()
                     }
                 } else {
                     // A body with neither "data" nor "status" is reported as 500.
-                    val resObj = "{" +
+                    val envelopeJson = "{" +
                             "\"status\": {" +
                             "\"status\": \"500\"," +
                             "\"action\": \"000\"" +
@@ -203,7 +203,7 @@ class DataResponseInterceptor(context: Context) : Interceptor {
                     newBuilder.body(
                         ResponseBody.create(
                             if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                            JSONObject(resObj).toString()
+                            JSONObject(envelopeJson).toString()
                         )
                     )
                     return newBuilder.build()

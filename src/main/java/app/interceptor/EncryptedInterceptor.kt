@@ -83,8 +83,8 @@ class EncryptedInterceptor(
         try {
             // A body that is not a JSON object, or that has no string "query", throws
             // JSONException and is answered with the 500 envelope below.
-            val obj = JSONObject(body)
-            val decryptedString = obj.getString("query")
+            val bodyJson = JSONObject(body)
+            val decryptedString = bodyJson.getString("query")
             // Line breaks are removed before decrypting
             val rawDecryptedString = decryptedString.replace("\n", "")
             // If decryption throws a RuntimeException, the second catch turns it into the 500
@@ -347,8 +347,8 @@ class EncryptedInterceptor(
         val dataResponseString = response.body?.string()
 
         try {
-            val obj = JSONObject(dataResponseString)
-            val decryptedString = obj.getString("query")
+            val bodyJson = JSONObject(dataResponseString)
+            val decryptedString = bodyJson.getString("query")
             // Line breaks are removed before decrypting
             val rawDecryptedString = decryptedString.replace("\n", "")
             val decryptedJsonString = encryption.decryptWithPrimaryKey(rawDecryptedString)

@@ -46,8 +46,8 @@ class PayloadInterceptor(
 
         val text = response.body?.string() ?: return response
         val reply = try {
-            val obj = JsonParser.parseString(text)
-            val query = (obj as? JsonObject)?.get("query")
+            val parsed = JsonParser.parseString(text)
+            val query = (parsed as? JsonObject)?.get("query")
             if (query != null && query.isJsonPrimitive) {
                 encryption.decryptWithPrimaryKey(query.asString.replace("\n", "").replace("\r", ""))
             } else {

@@ -35,7 +35,7 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
                     // Example: {"status":200,"message":"ok","x":1} becomes
                     // {"status":{"status":"200","action":"1000"},"message":"ok","data":{"status":200,"message":"ok","x":1}}.
                     // The message is not escaped, so a double quote makes the reparse throw.
-                    val resObj = "{" +
+                    val envelopeJson = "{" +
                             "\"status\": {" +
                             "\"status\": \"200\"," +
                             "\"action\": \"1000\"" +
@@ -47,14 +47,14 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
                     newBuilder.body(
                         ResponseBody.create(
                             if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                            JSONObject(resObj).toString()
+                            JSONObject(envelopeJson).toString()
                         )
                     )
                     return newBuilder.build()
                 } else if (jsonObject["status"].toString() == "401") {
                     // 401 and 500 keep their code but drop the payload: action "000" and data
                     // null.
-                    val resObj = "{" +
+                    val envelopeJson = "{" +
                             "\"status\": {" +
                             "\"status\": \"401\"," +
                             "\"action\": \"000\"" +
@@ -66,12 +66,12 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
                     newBuilder.body(
                         ResponseBody.create(
                             if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                            JSONObject(resObj).toString()
+                            JSONObject(envelopeJson).toString()
                         )
                     )
                     return newBuilder.build()
                 } else if (jsonObject["status"].toString() == "500") {
-                    val resObj = "{" +
+                    val envelopeJson = "{" +
                             "\"status\": {" +
                             "\"status\": \"500\"," +
                             "\"action\": \"000\"" +
@@ -83,12 +83,12 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
                     newBuilder.body(
                         ResponseBody.create(
                             if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                            JSONObject(resObj).toString()
+                            JSONObject(envelopeJson).toString()
                         )
                     )
                     return newBuilder.build()
                 } else if (jsonObject["status"].toString() == "301") {
-                    val resObj = "{" +
+                    val envelopeJson = "{" +
                             "\"status\": {" +
                             "\"status\": \"301\"," +
                             "\"action\": \"000\"" +
@@ -102,14 +102,14 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
                     newBuilder.body(
                         ResponseBody.create(
                             if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                            resObj
+                            envelopeJson
                         )
                     )
                     return newBuilder.build()
                 } else {
                     // Every other status, including 302, is reported as 500 with a maintenance
                     // fallback message.
-                    val resObj = "{" +
+                    val envelopeJson = "{" +
                             "\"status\": {" +
                             "\"status\": \"500\"," +
                             "\"action\": \"000\"" +
@@ -121,7 +121,7 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
                     newBuilder.body(
                         ResponseBody.create(
                             if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                            resObj
+                            envelopeJson
                         )
                     )
                     return newBuilder.build()
@@ -129,7 +129,7 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
             } catch (e: JSONException) {
                 // The original body is already consumed, so the failure still needs a fresh body.
                 // The exception text becomes the message.
-                val je = "{" +
+                val errorJson = "{" +
                         "\"status\": {" +
                         "\"status\": \"500\"," +
                         "\"action\": \"000\"" +
@@ -140,7 +140,7 @@ class StatusResponseInterceptor(context: Context) : Interceptor {
                 newBuilder.body(
                     ResponseBody.create(
                         if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                        je
+                        errorJson
                     )
                 )
                 val errorResponse = newBuilder.build()

@@ -29,12 +29,12 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                     val newBuilder = originalResponse.newBuilder()
                     val body = originalResponse.body!!.string()
                     // This parse sits inside the try, so a body that is not a JSON object is
-                    // reported as 500 by the catch, as is a failed reparse of resObj.
+                    // reported as 500 by the catch, as is a failed reparse of envelopeJson.
                     try {
                         val jsonObject = JSONObject(body)
                         // Example: body {"a":1} becomes
                         // {"status":{"status":"200","action":"1000"},"message":"success","data":{"a":1}}.
-                        val resObj = "{" +
+                        val envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"200\"," +
                                 "\"action\": \"1000\"" +
@@ -45,13 +45,13 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                JSONObject(resObj).toString()
+                                JSONObject(envelopeJson).toString()
                             )
                         )
                         return newBuilder.build()
                     } catch (je: JSONException) {
                         je.printStackTrace()
-                        val je = "{" +
+                        val errorJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"500\"," +
                                 "\"action\": \"000\"" +
@@ -63,7 +63,7 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                je
+                                errorJson
                             )
                         )
                         return newBuilder.build()
@@ -79,12 +79,12 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                 if (originalResponse.isSuccessful) {
                     val newBuilder = originalResponse.newBuilder()
                     originalResponse.body?.close()
-                    val contentType0 = originalResponse.header("Content-Type")
+                    val headerContentType = originalResponse.header("Content-Type")
                     var contentType: String? = null
-                    var resObj: String
+                    var envelopeJson: String
                     try {
-                        if (!TextUtils.isEmpty(contentType0)) {
-                            contentType = contentType0
+                        if (!TextUtils.isEmpty(headerContentType)) {
+                            contentType = headerContentType
                         } else {
                             // Default if no type
                             contentType = "application/json"
@@ -92,7 +92,7 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                         // The message is the HTTP reason phrase, such as "OK". An empty phrase, as
                         // HTTP/2 responses carry, falls back to the fixed text. The phrase is
                         // spliced in unescaped.
-                        resObj = "{" +
+                        envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"200\"," +
                                 "\"action\": \"1000\"" +
@@ -110,14 +110,14 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                JSONObject(resObj).toString()
+                                JSONObject(envelopeJson).toString()
                             )
                         )
                         return newBuilder.build()
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        resObj = "{" +
+                        envelopeJson = "{" +
                                 "\"status\": {" +
                                 "\"status\": \"500\"," +
                                 "\"action\": \"000\"" +
@@ -128,7 +128,7 @@ class TypedResponseInterceptor(context: Context, val type: Int) : Interceptor {
                         newBuilder.body(
                             ResponseBody.create(
                                 if (contentType == null) null else contentType.toMediaTypeOrNull(),
-                                resObj
+                                envelopeJson
                             )
                         )
                         return newBuilder.build()

@@ -48,12 +48,12 @@ class CreateKhataTxnImageUploadJob(
         // saved.
         if (!isValid) {
             viewModel.uiState.value = UiModel<Int>(isLoading = false)
-            viewModel.messageEvent.value = true to result as String
+            viewModel.messageEvent.value = true to result
             return
         }
 
         // Case 2: Legal Attachment
-        viewModel.uploadImage(imagePath = result as String, subtype = "KHATA")
+        viewModel.uploadImage(imagePath = result, subtype = "KHATA")
         // Reads the upload state once, right after uploadImage returns.
         val uiState = viewModel.getImageUploadState().value
         // On success, the pair (basePath, uploadId) feeds the save below, and either may be null.

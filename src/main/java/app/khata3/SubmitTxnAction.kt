@@ -38,12 +38,12 @@ class SubmitTxnAction(
         val input = SimpleDateFormat("dd-MM-yyyy", Locale.US)
         // Empty or wrongly shaped text makes parse throw ParseException; the tap is then ignored
         // and no upload is launched.
-        val date2 = try {
+        val parsedDate = try {
             input.parse(date)
         } catch (e: ParseException) {
             return
         }
-        val formattedDate = sdf.format(date2 ?: Date())
+        val formattedDate = sdf.format(parsedDate ?: Date())
 
         // Running in viewModelScope means the job outlives recomposition and is cancelled when the
         // view model is cleared.

@@ -28,22 +28,22 @@ class VoterIDUploadUseCase(
         )
         // Prepare file parts if provided (uploads)
         val imagePartFront: MultipartBody.Part? = params.filePathFront?.let { path ->
-            val f = File(path)
+            val file = File(path)
             // The part is null when no front path is given. OkHttp reads the file only when the
             // request is written, so a missing file fails at upload.
             MultipartBody.Part.createFormData(
                 "scana_voter_front",
-                f.name,
-                f.asRequestBody("multipart/form-data".toMediaType())
+                file.name,
+                file.asRequestBody("multipart/form-data".toMediaType())
             )
         }
 
         val imagePartBack: MultipartBody.Part? = params.filePathBack?.let { path ->
-            val f = File(path)
+            val file = File(path)
             MultipartBody.Part.createFormData(
                 "scana_voter_back",
-                f.name,
-                f.asRequestBody("multipart/form-data".toMediaType())
+                file.name,
+                file.asRequestBody("multipart/form-data".toMediaType())
             )
         }
 

@@ -7,10 +7,10 @@ import java.util.Locale
 class DobSelectedHandler(
     val formState: ValidatedInput
 ) : Function1<Long, Unit> {
-    override fun invoke(p1: Long) {
+    override fun invoke(selectedMillis: Long) {
         val format = SimpleDateFormat("dd-MM-yyyy", Locale.US)
-        // p1 is epoch millis, formatted in the default time zone, for example "05-03-1990".
-        val apiDob = format.format(p1)
+        // selectedMillis is epoch millis, formatted in the default time zone, for example "05-03-1990".
+        val apiDob = format.format(selectedMillis)
         formState.setText(apiDob)
     }
 }

@@ -9,7 +9,7 @@ class GenderSelectedHandler(
     /**
      * Writing the state recomposes every reader of genderState.
      */
-    override fun invoke(p1: Gender) {
-        genderState.value = p1
+    override fun invoke(gender: Gender) {
+        genderState.value = gender
     }
 }

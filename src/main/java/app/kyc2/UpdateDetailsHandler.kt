@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 class UpdateDetailsHandler(
     val viewModel: PersonalInfoViewModel
 ) : Function1<PersonalDetailsUpdate, Unit> {
-    override fun invoke(p1: PersonalDetailsUpdate) {
+    override fun invoke(update: PersonalDetailsUpdate) {
         // The submit runs in viewModelScope, so it outlives this composable and is cancelled with
         // the view model.
         viewModel.viewModelScope.launch {
-            SubmitPersonalInfoJob(viewModel, p1).run()
+            SubmitPersonalInfoJob(viewModel, update).run()
         }
     }
 }

@@ -23,8 +23,8 @@ public abstract class GoldRegisterFragmentBase extends androidx.fragment.app.Fra
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public GoldRegisterFragmentBase(int i) {
-        super(i);
+    public GoldRegisterFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

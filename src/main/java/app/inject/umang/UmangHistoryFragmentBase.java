@@ -23,8 +23,8 @@ public abstract class UmangHistoryFragmentBase extends androidx.fragment.app.Fra
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public UmangHistoryFragmentBase(int i) {
-        super(i);
+    public UmangHistoryFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

@@ -12,7 +12,7 @@ suspend fun GeneratePayloadCoroutine(
     inputs: List<DynamicInput>,
     allInputs: MutableMap<String, Any?>,
     viewModel: InsuranceRechargeViewModel,
-    paymentRef: String
+    amount: String
 ) {
     // Values already present in allInputs are kept; a dropdown is added only when exactly one
     // option matches.
@@ -29,14 +29,14 @@ suspend fun GeneratePayloadCoroutine(
     }
     // Written after the loop, so it always replaces any provider_name taken from the form.
     allInputs.put("provider_name", viewModel.provider.providerName)
-    val plan = viewModel.preferenceStorage.lastSyncTime.first()
-    val token = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val merchantId = viewModel.preferenceStorage.retryCount.first()
     // The payload is only stored on the view model here, with the third argument left null.
     viewModel.insuranceRepository = LicBillPayload(
-        token,
-        plan,
+        merchantId,
+        userId,
         null,
-        paymentRef,
+        amount,
         viewModel.requestId,
         viewModel.provider.providerId.toString(),
         // Inputs are stored as single-line Base64-encoded JSON

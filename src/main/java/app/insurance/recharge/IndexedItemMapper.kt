@@ -8,9 +8,9 @@ internal class IndexedItemMapper(
 ) : Lambda<Any?>(1),
     Function1<Int, Any?> {
     /**
-     * p1 must be a valid index into items, or get throws.
+     * index must lie within items, or get throws.
      */
-    override fun invoke(p1: Int): Any? {
-       return delegate.invoke(items.get(p1))
+    override fun invoke(index: Int): Any? {
+       return delegate.invoke(items.get(index))
     }
 }

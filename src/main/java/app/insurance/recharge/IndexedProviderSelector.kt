@@ -4,7 +4,7 @@ class IndexedProviderSelector(private val selector: Function1<Any?, Any?>,privat
     /**
      * Maps an index through the selector; an out-of-range index throws.
      */
-    override fun invoke(p1: Int): Any? {
-        return selector.invoke(providers[p1])
+    override fun invoke(index: Int): Any? {
+        return selector.invoke(providers[index])
     }
 }

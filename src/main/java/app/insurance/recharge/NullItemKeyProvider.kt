@@ -7,5 +7,5 @@ import kotlin.jvm.internal.Lambda
  */
 internal object NullItemKeyProvider : Lambda<Any?>(1),
     Function1<Any?, Any?> {
-    override fun invoke(p1: Any?) = null
+    override fun invoke(item: Any?) = null
 }

@@ -7,7 +7,7 @@ import com.renreren.model.recharge.Provider
 class ProviderItemsContent(private val providers: List<Provider>, private val onClick: (Provider?) -> kotlin.Unit) : @Composable (LazyItemScope, Int) ->
 kotlin.Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        ProviderItem(providers[p2], onClick)
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
+        ProviderItem(providers[index], onClick)
     }
 }

@@ -10,13 +10,10 @@ internal class ProviderListContent(
     private val selectedIndex: Int
 ) : Lambda<Unit>(1),
     Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
-        val providers = providers
-        val onProviderClick = onProviderClick
-        val selectedIndex = selectedIndex
+    override fun invoke(listScope: LazyListScope) {
         // A null key leaves items keyed by position, so each row's remembered state follows its
         // index rather than its provider.
-        p1.items(
+        listScope.items(
             providers.size,
             null,
             IndexedProviderSelector(

@@ -9,7 +9,7 @@ import androidx.compose.material.FractionalThreshold as u2_2
  * Ignores both sheet states and always returns a new u2_2.
  */
 object SheetStateDefaultLambda : (SheetState, SheetState) -> u2_2 {
-    override fun invoke(p1: SheetState, p2: SheetState): u2_2 {
+    override fun invoke(from: SheetState, to: SheetState): u2_2 {
         return u2_2(0.3f)
     }
 }

@@ -43,18 +43,18 @@ class SubmitClickHandler(
 
             ClickType.PROCEED_PAY -> {
                 // A copy, so appending the extra inputs never changes the list held by formInputs.
-                val comb = formInputs.value.toMutableList()
+                val combinedInputs = formInputs.value.toMutableList()
                 val list = extraInputs.value
-                comb += list
+                combinedInputs += list
 
                 // With zero or several "net_amount" fields, the amount falls back to "0".
-                val lengthMap = mutableMapOf<String, Any?>()
+                val allInputs = mutableMapOf<String, Any?>()
                 // The amount is only taken when exactly one "net_amount" field exists
-                val amount = comb.singleOrNull { it.postKey == "net_amount" }?.state?.text ?: "0"
+                val amount = combinedInputs.singleOrNull { it.postKey == "net_amount" }?.state?.text ?: "0"
 
                 // The PIN screen opens once the payload is built.
                 viewModel.viewModelScope.launch {
-                    GeneratePayloadCoroutine(comb, lengthMap, viewModel, amount)
+                    GeneratePayloadCoroutine(combinedInputs, allInputs, viewModel, amount)
 
                 val data = viewModel.insuranceRepository
                 val intent = Intent(context, VerifyPINActivity::class.java).apply {

@@ -79,13 +79,13 @@ object ReminderComponents {
     fun ReminderScreen(model: KhataReminderViewModel = viewModel(), onNavigationEvent: (KhataReminderAction) -> Unit) {
         Scaffold(topBar = {
             TopAppBar(stringResource(R.string.text_manage_reminder), onBackClick = { onNavigationEvent(KhataReminderAction.Secondary) })
-        }) { pv ->
+        }) { paddingValues ->
             val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(UiModel<Any>(loading = false))
             // The alert shows while the state reports success; closing it returns the state to idle.
             if (uiState.isSuccessEnabled) {
                 AlertDialog(message = "${uiState.data}", onDismiss = { model.uiState.value = UiModel(isLoading = false, message = null) })
             }
-            LoaderOverlay(modifier = Modifier.padding(pv), uiModel = uiState, showLoader = true, loading = uiState.loading) {
+            LoaderOverlay(modifier = Modifier.padding(paddingValues), uiModel = uiState, showLoader = true, loading = uiState.loading) {
                 ReminderContent(model, uiState, onNavigationEvent)
             }
         }

@@ -12,7 +12,7 @@ import java.util.Locale
 
 class SendReminderAction(
     private val sendFlag: MutableState<Boolean>,
-    private val function: KhataReminderViewModel,
+    private val viewModel: KhataReminderViewModel,
     private val selectedDate: MutableState<ValidatedInput>,
 ) : Function0<Unit> {
     override fun invoke() {
@@ -24,15 +24,15 @@ class SendReminderAction(
             val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // dd-MM-yyyy text is rewritten as yyyy-MM-dd. A null result falls back to now, and
             // unparseable text ignores the tap.
-            val parse: Date? = try {
+            val parsedDate: Date? = try {
                 SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(dateWithOutSlash)
             } catch (e: ParseException) {
                 return
             }
-            function.viewModelScope.launch(block = SetDueDateReminderAction(function, outputFormat.format(parse ?: Date())))
+            viewModel.viewModelScope.launch(block = SetDueDateReminderAction(viewModel, outputFormat.format(parsedDate ?: Date())))
         }
         else {
-            function.viewModelScope.launch(block = SetPaymentReminderAction(function))
+            viewModel.viewModelScope.launch(block = SetPaymentReminderAction(viewModel))
         }
     }
 }

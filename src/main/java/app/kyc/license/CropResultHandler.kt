@@ -15,10 +15,10 @@ class CropResultHandler(
     private val frontPath: MutableState<String?>,
     private val backPath: MutableState<String?>
 ) : (ActivityResult) -> Unit {
-    override fun invoke(res: ActivityResult) {
+    override fun invoke(result: ActivityResult) {
         // -1 is Activity.RESULT_OK
-        if (res.resultCode == -1) {
-            val uri = res.data?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
+        if (result.resultCode == -1) {
+            val uri = result.data?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
 
             // Only the exact strings "FRONTSIDE" and "BACKSIDE" are handled. A null or any other
             // value drops the result.

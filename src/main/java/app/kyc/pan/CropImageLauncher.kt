@@ -21,15 +21,15 @@ class CropImageLauncher(
         val bitmap = ImageCropUtils.loadBitmap(uri, context)
         // If saving returns null, nothing is launched and the picker stays open.
         ImageCropUtils.saveBitmapToFile(context, bitmap)?.let { tmpPath ->
-            val tmpUri = ImageCropUtils.createOutputUri(context)
-            val tmpIntent = Intent(context, UCropActivity::class.java).apply {
+            val outputUri = ImageCropUtils.createOutputUri(context)
+            val cropIntent = Intent(context, UCropActivity::class.java).apply {
                 putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(File(tmpPath)))
                 // Quality 40 on a 0–100 scale, which keeps the uploaded file small.
                 putExtra("com.yalantis.ucrop.CompressionQuality", 40)
                 putExtra("com.yalantis.ucrop.AspectRatioOptions", ImageCropUtils.aspectRatioOptions())
-                putExtra("com.yalantis.ucrop.OutputUri", tmpUri)
+                putExtra("com.yalantis.ucrop.OutputUri", outputUri)
             }
-            launcher.launch(tmpIntent)
+            launcher.launch(cropIntent)
         }
     }
 

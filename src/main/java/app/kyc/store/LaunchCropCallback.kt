@@ -17,9 +17,9 @@ class LaunchCropCallback(
     private val context: Context,
     private val cropLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : (Uri) -> Unit {
-    override fun invoke(p1: Uri) {
+    override fun invoke(pickedUri: Uri) {
         // Convert the URI to a Bitmap
-        val bitmap = ImageCropUtils.getBitmapFromUri(p1, context)
+        val bitmap = ImageCropUtils.getBitmapFromUri(pickedUri, context)
 
         // Convert the Bitmap to a temporary file
         val cacheFile = ImageCropUtils.saveBitmapToFile(context, bitmap)

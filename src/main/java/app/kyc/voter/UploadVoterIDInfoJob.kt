@@ -10,7 +10,7 @@ import mapper.toStatus
 
 class UploadVoterIDInfoJob(
     private val viewModel: VoterIDUploadViewModel,
-    private val it: VoterIDUploadPayloadResponse
+    private val payload: VoterIDUploadPayloadResponse
 ) {
     suspend operator fun invoke() {
         viewModel.apply {
@@ -19,12 +19,12 @@ class UploadVoterIDInfoJob(
             // taken from storage.
             voterIDUploadPayload = VoterIDUploadPayloadResponse(
                 status = null, message = null, mobileNumber = preferenceStorage.getAuthToken().first(),
-                name = it.name,
-                voterID = it.voterID,
-                frontImageURL = it.frontImageURL,
-                backImageURL = it.backImageURL,
-                filePathFront = it.filePathFront,
-                filePathBack = it.filePathBack
+                name = payload.name,
+                voterID = payload.voterID,
+                frontImageURL = payload.frontImageURL,
+                backImageURL = payload.backImageURL,
+                filePathFront = payload.filePathFront,
+                filePathBack = payload.filePathBack
             )
             voterIdRepository!!.invoke(voterIDUploadPayload!!).also { result ->
                 when (result) {
