@@ -53,8 +53,8 @@ constructor(
     override suspend fun getBranchByIfscCode(ifscCode: String): UiModel<Branch> {
         branchUiState.value = UiModel(isLoading = true)
         // first() reads the stored value once instead of observing later changes.
-        val locationId = preferences.getLastSyncTime().first()
-        val payload = GetBranchByIfscPayload(ifscCode, locationId, 1, 0)
+        val userId = preferences.getLastSyncTime().first()
+        val payload = GetBranchByIfscPayload(ifscCode, userId, 1, 0)
         return when (val result = ifscRepository(payload)) {
             is Result.Success ->{
                 // A null or empty branchList gives null data.

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 internal class SignInViewModelDelegateImps(
-    private val remoteService: LoginUseCase,
-    private val loginApi: SessionPreferences,
+    private val loginUseCase: LoginUseCase,
+    private val preferences: SessionPreferences,
     private val scope: CoroutineScope
 ) : SignInViewModelDelegate {
     /**
@@ -30,49 +30,49 @@ internal class SignInViewModelDelegateImps(
         // false.
         mutableUiState.value = UiModel<Any>(loading = true)
         // Both values are trimmed, so leading or trailing spaces never reach the use case.
-        val res = remoteService.invoke(
+        val result = loginUseCase.invoke(
             LoginPayload(
                 username = username.trim(),
                 password = password.trim(),
                 null,
             )
         )
-        when (res) {
+        when (result) {
             is Result.Error -> {
                 // The server wants the device verified by OTP before the login completes
-                if (res.exception.status.action == Action.OTP_SEND) {
+                if (result.exception.status.action == Action.OTP_SEND) {
                     // The OTP request runs before the state update, and this error is reported as
                     // SUCCESS so the UI moves on.
-                    loginApi.setVersionCode(res.exception.deviceId())
+                    preferences.setVersionCode(result.exception.deviceId())
                     mutableUiState.value = UiModel<Any>(
-                        status = Status.SUCCESS, loading = false, data = res.exception.getAdditionalData()
+                        status = Status.SUCCESS, loading = false, data = result.exception.getAdditionalData()
                     ).apply { isSuccessEnabled = true }
                 }
-                else if (res.exception.status.action == Action.PASSWORD_EXPIRY ) {
-                    loginApi.setCountry(username)
+                else if (result.exception.status.action == Action.PASSWORD_EXPIRY ) {
+                    preferences.setCountry(username)
                     mutableUiState.value = UiModel<Any>(
                         status = Status.SUCCESS, loading = false, data = Action.PASSWORD_EXPIRY
                     ).apply { isSuccessEnabled = true }
-                }else if(ErrorStatusMapper.toStatus(res)==Status.CHANGE_PASSWORD){
-                    loginApi.setCountry(username)
+                }else if(ErrorStatusMapper.toStatus(result)==Status.CHANGE_PASSWORD){
+                    preferences.setCountry(username)
                     mutableUiState.value = UiModel<Any>(
                         status = Status.SUCCESS, loading = false, data = Action.PASSWORD_EXPIRY
                     ).apply { isSuccessEnabled = true }
                 }else {
                     // Falls back to Status.ERROR when no status can be derived; the error message
                     // is kept either way.
-                    val status = ErrorStatusMapper.toStatus(res)
+                    val status = ErrorStatusMapper.toStatus(result)
                     if (status != null) {
                         mutableUiState.value = UiModel<Any>(
                             status = status,
                             loading = false,
-                            error = res.exception.message,
+                            error = result.exception.message,
                         ).apply { isErrorEnabled = true }
                     } else {
                         mutableUiState.value = UiModel<Any>(
                             status = Status.ERROR,
                             loading = false,
-                            error = res.exception.message,
+                            error = result.exception.message,
                         ).apply { isErrorEnabled = true }
 
                     }
@@ -80,20 +80,20 @@ internal class SignInViewModelDelegateImps(
             }
 
             is Result.Success -> {
-                loginApi.setLastSyncTime(res.data.userId)
-                loginApi.setTheme(res.data.merName)
-                loginApi.setMobileNumber(res.data.mobile)
-                loginApi.setAttemptCount(res.data.mid)
+                preferences.setLastSyncTime(result.data.userId)
+                preferences.setTheme(result.data.merName)
+                preferences.setMobileNumber(result.data.mobile)
+                preferences.setAttemptCount(result.data.mid)
 
-                loginApi.setNotificationsEnabled(true)
+                preferences.setNotificationsEnabled(true)
 
-                loginApi.setMerchantId(res.data.token)
-                loginApi.setRefreshToken(res.data.userType)
+                preferences.setMerchantId(result.data.token)
+                preferences.setRefreshToken(result.data.userType)
                 // An expired PIN also lets the user set a new one
-                res.data.allowNewPin = res.data.allowNewPin || res.data.pinExpired
+                result.data.allowNewPin = result.data.allowNewPin || result.data.pinExpired
                 // The UI gets the changed data, so it sees allowNewPin already widened.
                 mutableUiState.value =
-                    UiModel<Any>(status = Status.SUCCESS, loading = false, data = res.data)
+                    UiModel<Any>(status = Status.SUCCESS, loading = false, data = result.data)
                         .apply { isSuccessEnabled = true }
 
             }
@@ -105,6 +105,6 @@ internal class SignInViewModelDelegateImps(
      * Only clears stored preferences; uiState keeps its last value.
      */
     override suspend fun clearSession() {
-        loginApi.clearSession()
+        preferences.clearSession()
     }
 }

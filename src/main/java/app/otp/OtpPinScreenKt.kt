@@ -65,7 +65,7 @@ fun OtpPinScreen(
             remember {
                 SnackbarHostState()
             }
-        val giScope: CoroutineScope = rememberCoroutineScope()
+        val scope: CoroutineScope = rememberCoroutineScope()
 
         val uiModel by rememberFlowWithLifecycle(model.otpViewModelDelegate.uiState).collectAsState(
             initial = UiModel(loading = false),
@@ -105,9 +105,9 @@ fun OtpPinScreen(
                         }
                     }
                 } else {
-                    // giScope stays the same across recompositions, so the snackbar is launched
+                    // The scope stays the same across recompositions, so the snackbar is launched
                     // once when this branch enters composition, not again on every recomposition.
-                    LaunchedEffect(giScope) {
+                    LaunchedEffect(scope) {
                         // When verification fails, the second element must be a String message, or
                         // this cast throws.
                         snackbarHostState.showSnackbar(message = data as String)

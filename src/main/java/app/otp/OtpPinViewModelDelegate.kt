@@ -34,9 +34,9 @@ interface OtpPinViewModelDelegate {
     /**
      * Resend OTP
      *
-     * @param email Email of the user
+     * @param orderId Order the OTP belongs to
      */
-    suspend fun resendOtp(email: String)
+    suspend fun resendOtp(orderId: String)
 
     /**
      * Verify OTP code

@@ -28,9 +28,9 @@ class OtpPinViewModelDelegateImpl(
     /**
      * OTP resend.
      */
-    private val tokenStore: PinOtpResendUseCase,
+    private val resendOtpUseCase: PinOtpResendUseCase,
 
-    private val otpSource: SessionPreferences
+    private val preferences: SessionPreferences
 ) : OtpPinViewModelDelegate {
 
     /**
@@ -51,18 +51,18 @@ class OtpPinViewModelDelegateImpl(
     }
 
 
-    override suspend fun resendOtp(email: String) {
+    override suspend fun resendOtp(orderId: String) {
         // Show loading state
         uiState.value = UiModel<Any>(loading = true)
         // first() suspends until each preference flow emits, then uses only that one value. The
-        // values become key and cifcode, in that order.
-        val key = otpSource.lastSyncTime.first()
-        val cifcode = otpSource.retryCount.first()
+        // values become userId and mid, in that order.
+        val userId = preferences.lastSyncTime.first()
+        val mid = preferences.retryCount.first()
 
-        val params = Triple(key, cifcode, email)
-        // tokenStore takes the Triple by position (key, cifcode, email). On success the data pair
-        // starts with false to mark a resend; verifyOtp puts true there.
-        when (val result = tokenStore(params)) {
+        val params = Triple(userId, mid, orderId)
+        // resendOtpUseCase takes the Triple by position (userId, mid, orderId). On success the data
+        // pair starts with false to mark a resend; verifyOtp puts true there.
+        when (val result = resendOtpUseCase(params)) {
             is Result.Success -> {
                 // Success state with data
                 uiState.value = UiModel<Any>(
@@ -98,11 +98,11 @@ class OtpPinViewModelDelegateImpl(
     override suspend fun verifyOtp(otp: String, transactionId: String) {
         // Show loading state
         uiState.value = UiModel<Any>(loading = true)
-        val key = otpSource.lastSyncTime.first()
-        val cifcode = otpSource.retryCount.first()
+        val userId = preferences.lastSyncTime.first()
+        val mid = preferences.retryCount.first()
         val payload = CmsOtpVerifyPayload(
-            userId = key,
-            mid = cifcode,
+            userId = userId,
+            mid = mid,
             otp = otp,
             orderId = transactionId
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.pin.OTPPinViewModel
 
 class OtpPinContent(
-    private val successFlag: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>,
     private val viewModel: OTPPinViewModel,
 ) {
     /**
@@ -14,7 +14,7 @@ class OtpPinContent(
     @Composable
     operator fun invoke() {
         OtpInputContent(
-            loading = successFlag,
+            loading = loadingState,
             model = viewModel,
         )
     }

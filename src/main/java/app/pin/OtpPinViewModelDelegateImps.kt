@@ -17,12 +17,12 @@ import app.interceptor.StringUtils.setIfChanged
 import mapper.ErrorStatusMapper
 
 class OtpPinViewModelDelegateImps(
-    val getUiState: PinVerifyUseCase,
+    val pinVerifyUseCase: PinVerifyUseCase,
     val otpRepository: PinOtpResendUseCase,
-    val getResendEnabled: SessionPreferences
+    val preferences: SessionPreferences
 ) : PinActions {
 
-    private val mutableTitle: MutableStateFlow<UiModel<Any>> =
+    private val mutableUiState: MutableStateFlow<UiModel<Any>> =
         MutableStateFlow(UiModel(loading = false, data = Unit))
 
     /**
@@ -31,7 +31,7 @@ class OtpPinViewModelDelegateImps(
     private val resendEnabled = MutableLiveData<Boolean>().apply { value = false }
     private val timerText = MutableLiveData<String>()
     private var resendTimer: ResendTimer? = null
-    override val uiState: StateFlow<UiModel<Any>> get() = mutableTitle
+    override val uiState: StateFlow<UiModel<Any>> get() = mutableUiState
 
     /**
      * Exposes the resend-enabled flag under this name: true only after the countdown ends.
@@ -51,22 +51,22 @@ class OtpPinViewModelDelegateImps(
         resendTimer = ResendTimer().apply { start() }
     }
 
-    override suspend fun resendOtp(otp: String) {
+    override suspend fun resendOtp(orderId: String) {
         // Marks loading before suspending on the preference reads and the request.
-        mutableTitle.value = UiModel(loading = true)
+        mutableUiState.value = UiModel(loading = true)
         when (
             val result = otpRepository.invoke(
                 Triple(
-                    getResendEnabled.lastSyncTime.first(),
-                    getResendEnabled.retryCount.first(),
-                    otp,
+                    preferences.lastSyncTime.first(),
+                    preferences.retryCount.first(),
+                    orderId,
                 )
             )
         ) {
             is Result.Success -> {
                 // The false in the pair marks a resend result; verifyOtp uses true, so collectors
                 // can tell the two apart.
-                mutableTitle.value = UiModel<Any>(
+                mutableUiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     loading = false,
                     data = Pair(false, result.data),
@@ -75,7 +75,7 @@ class OtpPinViewModelDelegateImps(
 
             is Result.Error -> {
                 // Falls back to Status.ERROR when the result carries no status of its own.
-                mutableTitle.value = UiModel<Any>(
+                mutableUiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
                     loading = false,
                     error = result.exception.message,
@@ -91,31 +91,31 @@ class OtpPinViewModelDelegateImps(
     }
 
     override suspend fun verifyOtp(
-        userId: String,
-        requestId: String,
-        answferId: String,
-        answferId1: String
+        otp: String,
+        orderId: String,
+        securityAnswer: String,
+        newPin: String
     ) {
-        mutableTitle.value = UiModel(loading = true)
+        mutableUiState.value = UiModel(loading = true)
         when (
-            val result = getUiState.invoke(
-                Verify(getResendEnabled.lastSyncTime.first(),
-                getResendEnabled
-                    .retryCount.first(), answferId1,userId,requestId,answferId)
+            val result = pinVerifyUseCase.invoke(
+                Verify(preferences.lastSyncTime.first(),
+                preferences
+                    .retryCount.first(), newPin,otp,orderId,securityAnswer)
             )
         ) {
             is Result.Success -> {
                 print(
                     result.data
                 )
-                mutableTitle.value = UiModel<Any>(
+                mutableUiState.value = UiModel<Any>(
                     status = Status.SUCCESS,
                     loading = false,
                     data = Pair(true, result.data),
                 ).apply { isSuccessEnabled = true }
             }
             is Result.Error -> {
-                mutableTitle.value = UiModel<Any>(
+                mutableUiState.value = UiModel<Any>(
                     status = ErrorStatusMapper.toStatus(result),
                     loading = false,
                     error = result.exception.message,

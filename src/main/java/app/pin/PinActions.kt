@@ -16,9 +16,9 @@ interface PinActions {
     /**
      * Both methods suspend, so callers must run them from a coroutine.
      */
-    suspend fun resendOtp(otp: String)
+    suspend fun resendOtp(orderId: String)
 
-    suspend fun verifyOtp(userId: String, requestId: String, answferId: String, answferId1: String)
+    suspend fun verifyOtp(otp: String, orderId: String, securityAnswer: String, newPin: String)
 
     val loadingState: MutableLiveData<Boolean>
 

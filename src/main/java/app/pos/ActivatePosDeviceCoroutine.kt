@@ -23,12 +23,12 @@ suspend fun ActivatePosDeviceCoroutine(
     // first() reads only the currently stored value and does not follow later changes.
     val merchantid =
         viewModel.preferenceStorage.attemptCount.first()
-    val isdistributerloc =
+    val userId =
         viewModel.preferenceStorage.lastSyncTime.first()
 
     val params = CheckPosSerialNoPayload(
         maUserId = merchantid,
-        userId = isdistributerloc,
+        userId = userId,
         serialNo = serialnum
     )
     when (val response = viewModel.activationService.invoke(params)) {

@@ -19,11 +19,11 @@ suspend fun ActivePosListCoroutine(
     viewModel.activateUiState.value = UiModel<Any>(isLoading = true)
     val merchantId =
         viewModel.preferenceStorage.attemptCount.first()
-        val isdistributerloc =
+        val userId =
             viewModel.preferenceStorage.lastSyncTime.first()
 
     val params = ActivePosListPayload(
-        userId = isdistributerloc,
+        userId = userId,
         maUserId = merchantId
     )
 

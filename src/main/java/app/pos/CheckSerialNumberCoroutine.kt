@@ -19,12 +19,12 @@ suspend fun CheckSerialNumberCoroutine(
     viewModel.activateResultState.value = UiModel<Any>(Status.NO_STATUS, false, buttonLoader = true)
     val merchantid =
         viewModel.preferenceStorage.attemptCount.first()
-    val isdistributerloc =
+    val userId =
         viewModel.preferenceStorage.lastSyncTime.first()
 
     val params = CheckPosSerialNoPayload(
         maUserId = merchantid,
-        userId = isdistributerloc,
+        userId = userId,
         serialNo = serial
     )
 

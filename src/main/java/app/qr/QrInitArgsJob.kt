@@ -14,14 +14,14 @@ suspend inline fun QrViewModel.qrInitArgsJob(scope: CoroutineScope, qrCode: Stri
     {
         uiState.value = UiModel(isLoading = true)
         val param = Pair(preferenceStorage.retryCount.first(), preferenceStorage.lastSyncTime.first())
-        when (val res = repository(param)) {
+        when (val result = repository(param)) {
             is Result.Success -> {
                 // Success data must be a String, or this cast throws.
-                uiState.value = UiModel(isLoading = false, data = res.data as
+                uiState.value = UiModel(isLoading = false, data = result.data as
                         String)
             }
             is Result.Error -> {
-                val model = UiModel<Any>(isLoading = false, error = res.exception.message)
+                val model = UiModel<Any>(isLoading = false, error = result.exception.message)
                 // The error flag is set before publishing, so observers never see a half-built
                 // model.
                 model.errorEnabled = true

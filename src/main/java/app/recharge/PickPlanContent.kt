@@ -23,7 +23,7 @@ class PickPlanContent(
         // PlanScaffold reads it.
         PlanScaffold(
             viewModel = viewModel,
-            pagerState = phoneDthState,
+            phoneDthState = phoneDthState,
             model = rechargePlansState.value,
             planResultModel = planItemsState.value,
             onEvent = onAction

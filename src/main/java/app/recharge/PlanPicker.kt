@@ -137,7 +137,7 @@ fun PlanPager(tabs: List<PlanTabs>, pagerState: PagerState) {
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, dialogState: MutableState<SheetType>, sheetState: m6_2<SheetState>, onEvent: (NavigationEvent) -> Unit) {
+fun PlanContent(viewModel: PickPlanViewModel, phoneDthState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, dialogState: MutableState<SheetType>, sheetState: m6_2<SheetState>, onEvent: (NavigationEvent) -> Unit) {
 
 	val context = LocalContext.current
 	val text = remember { InputFieldState() }
@@ -154,7 +154,7 @@ fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, m
 			shape = RoundedCornerShape(dimensionResource(R.dimen.round_corner_medium)),
 			elevation = dimensionResource(R.dimen.elevation_regular),
 		) {
-			PhoneDthHeader(pagerState, dialogState, coroutineScope, sheetState)()
+			PhoneDthHeader(phoneDthState, dialogState, coroutineScope, sheetState)()
 		}
 		// The header's change action asks for another operator.
 		LaunchedEffect(dialogState.value) {
@@ -175,7 +175,7 @@ fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, m
 		)
 		// The tab row and the pager share this state, so tapping a tab and swiping pages stay in
 		// step; it always starts on the first tab.
-		val model1 = rememberPagerState(initialPage = 0)
+		val pagerState = rememberPagerState(initialPage = 0)
 		// While the search field is empty the plans are shown as tabs; any typed text switches to
 		// the flat list of search results instead.
 		if (text.text.isEmpty()) {
@@ -192,9 +192,9 @@ fun PlanContent(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, m
 							}
 						}
 					}
-					RechargeTabs(tabs = items, pagerState = model1)
+					RechargeTabs(tabs = items, pagerState = pagerState)
 					if (model.data != null) {
-						PlanPager(tabs = items, pagerState = model1)
+						PlanPager(tabs = items, pagerState = pagerState)
 					}
 				}
 			}
@@ -245,12 +245,12 @@ fun PlanItemCard(
 }
 
 @Composable
-fun PlanScaffold(viewModel: PickPlanViewModel, pagerState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, onEvent: (NavigationEvent) -> Unit) {
+fun PlanScaffold(viewModel: PickPlanViewModel, phoneDthState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, onEvent: (NavigationEvent) -> Unit) {
 
 	BoxWithConstraints {
 		PlanContent(
 			viewModel = viewModel,
-			pagerState = pagerState,
+			phoneDthState = phoneDthState,
 			model = model,
 			planResultModel = planResultModel,
 			dialogState = remember { mutableStateOf(SheetType.NONE) },

@@ -46,11 +46,10 @@ fun PickPlanViewModel.plans(phoneData: PhoneDthData) {
                 // The old list is cleared, success is published, then new items are added; on
                 // error the previous list stays.
                 items.clear()
-                val success = result
-                val model = UiModel(Status.SUCCESS, false, content = success.data.first)
+                val model = UiModel(Status.SUCCESS, false, content = result.data.first)
                 model.successEnabled = true
                 rechargePlans.value = model
-                items.addAll(success.data.second)
+                items.addAll(result.data.second)
             }
             is Result.Error -> {
                 val status = ErrorStatusMapper.toStatus(result)

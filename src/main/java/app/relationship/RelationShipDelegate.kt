@@ -11,5 +11,5 @@ interface RelationShipDelegate {
     /**
      * Fetches relations matching the given status and publishes them through dropDowns.
      */
-    suspend fun getRelations(statusOptional: String)
+    suspend fun getRelations(status: String)
 }

@@ -31,8 +31,8 @@ public abstract class SuccessFragmentBase extends Fragment implements GeneratedC
     public SuccessFragmentBase() {
     }
 
-    public SuccessFragmentBase(int i) {
-        super(i);
+    public SuccessFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

@@ -21,16 +21,16 @@ import com.renreren.model.Cities
 @OptIn(ExperimentalFoundationApi::class)
 class CityListScreen(
     private val cities: List<Cities>,
-    private val scope: FormField,
+    private val search: FormField,
     private val onQueryChanged: (String) -> Unit,
     private val onCitySelected: (Cities) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
      * An empty city list still shows the search header.
      */
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // The pinned header keeps the search field visible while the city rows scroll.
-        p1.stickyHeader {
+        listScope.stickyHeader {
             // The opaque background stops scrolled rows showing through the pinned header.
             Box(modifier = Modifier
                 .background(MaterialTheme.colors.background)) {
@@ -38,7 +38,7 @@ class CityListScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = dimensionResource(id = R.dimen.margin_regular)),
-                    state = scope,
+                    state = search,
                     label = stringResource(id = R.string.text_search),
                     imeAction = ImeAction.Done,
                     keyboardType = KeyboardType.Text,
@@ -47,14 +47,14 @@ class CityListScreen(
             }
         }
         // Rows carry no explicit key, so a changed list re-binds by position.
-        p1.items(cities.size) { index ->
+        listScope.items(cities.size) { index ->
             val city = cities[index]
             // The selection callback runs before the search text is cleared.
             MenuLabel(
                 text = city.name,
                 onItemClick = {
                     onCitySelected(city)
-                    scope.setText("")
+                    search.setText("")
                 }
             )
         }

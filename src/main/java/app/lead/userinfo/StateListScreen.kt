@@ -26,8 +26,8 @@ class StateListScreen(
     private val onQueryChanged: (String) -> Unit,
     private val onStateSelected: (StateCityListData) -> Unit
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
-        p1.stickyHeader {
+    override fun invoke(listScope: LazyListScope) {
+        listScope.stickyHeader {
             Box(modifier = Modifier.background(MaterialTheme.colors.background)) {
                 ModifiedTextField(
                     modifier = Modifier
@@ -41,7 +41,7 @@ class StateListScreen(
                 )
             }
         }
-        p1.items(states.size) { index ->
+        listScope.items(states.size) { index ->
             val state = states[index]
             MenuLabel(
                 text = state.name,

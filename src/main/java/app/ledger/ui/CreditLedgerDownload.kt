@@ -15,7 +15,7 @@ internal class CreditLedgerDownload(
     private val viewModel: CreditLedgerViewModel, private val fileType: FileType,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         val map = mutableMapOf<String, String>().apply {
             put("datefrom", viewModel.payloadState.value.fromDate)

@@ -12,7 +12,7 @@ internal class LedgerScreenEffect(
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the flow stays open; each pair fills the dialog's two text slots, and its
         // callback shows the download toast.
         events.collect {

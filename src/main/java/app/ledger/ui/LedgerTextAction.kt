@@ -7,7 +7,7 @@ import app.ui.AppUiUtils
  * Given to each transaction row so tapping text copies it to the clipboard.
  */
 internal class LedgerTextAction(private val context: Context) : Function1<String, Unit> {
-    override fun invoke(s: String) {
-        AppUiUtils.copyToClipboard(context, s)
+    override fun invoke(text: String) {
+        AppUiUtils.copyToClipboard(context, text)
     }
 }

@@ -7,14 +7,14 @@ import androidx.activity.result.ActivityResult
 import com.renreren.mahaepay_aeps.ui.ledger.TransactionTypeActivity
 
 /**
- * Opens the transaction type picker; its result comes back through ledgerForm's registered
+ * Opens the transaction type picker; its result comes back through launcher's registered
  * callback.
  */
-internal class OpenTransactionTypeAction(private val context: Context, private val ledgerForm: ManagedActivityResultLauncher<Intent, ActivityResult>) : Function0<Unit> {
+internal class OpenTransactionTypeAction(private val context: Context, private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) : Function0<Unit> {
     override fun invoke() {
         val intent = Intent(context, TransactionTypeActivity::class.java)
         // Tags the launch with DATA = LEDGER_HISTORY so the picker knows its caller.
         intent.putExtra("DATA", "LEDGER_HISTORY")
-        ledgerForm.launch(intent)
+        launcher.launch(intent)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 private class StickyHeaderContent(private val title: String) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         LedgerMessage(title)
     }
 }

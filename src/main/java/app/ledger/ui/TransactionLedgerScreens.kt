@@ -64,7 +64,7 @@ fun CreditLedgerScreen(
     val context = LocalContext.current
     val transactionIdField = remember { FormFieldState() }
     val transactionTypeField = remember { FormFieldState() }
-    val launchTransactionDetailSpa = rememberLauncherForActivityResult(
+    val transactionTypeLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { res ->
         if (res.resultCode == Activity.RESULT_OK) {
@@ -180,7 +180,7 @@ fun CreditLedgerScreen(
                     transactionTypeField.setText("")
                     viewModel.transactionTypeCode = ""
                 },
-                onClick = OpenTransactionTypeAction(context, launchTransactionDetailSpa)
+                onClick = OpenTransactionTypeAction(context, transactionTypeLauncher)
             )
 
             VerticalSpacer(dimensionResource(R.dimen.margin_medium))

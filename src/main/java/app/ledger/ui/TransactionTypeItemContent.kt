@@ -9,8 +9,8 @@ private class TransactionTypeItemContent(
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        // p2 is the lazy-list index and must be below items.size, or this throws.
-        TransactionTypeRow(items[p2], onItemClick)
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
+        // The lazy-list index must be below items.size, or this throws.
+        TransactionTypeRow(items[index], onItemClick)
     }
 }

@@ -29,10 +29,10 @@ internal class SupportSectionContent(
         ) {
             // Same dimmed 0.3-alpha heading style and padding as the app section in MoreLazyItem,
             // so both headings look alike.
-            val style4 = MaterialTheme.typography.body1.copy(MaterialTheme.colors.onSurface.copy(0.3f))
-            val texst4Modifier = Modifier.padding(start = dimensionResource(R.dimen.margin_medium), top = dimensionResource(R.dimen.margin_regular))
+            val headingStyle = MaterialTheme.typography.body1.copy(MaterialTheme.colors.onSurface.copy(0.3f))
+            val headingModifier = Modifier.padding(start = dimensionResource(R.dimen.margin_medium), top = dimensionResource(R.dimen.margin_regular))
 
-            Text(text = stringResource(R.string.text_support), modifier = texst4Modifier, style = style4)
+            Text(text = stringResource(R.string.text_support), modifier = headingModifier, style = headingStyle)
 
             // Render support items
             moreListItem(

@@ -20,11 +20,11 @@ fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
         // With no stored add-beneficiary payload, no request is made and there is no state change.
         val verifyBeforeAddPayload = addBeneficiaryPayload ?: return@launch
         // first() reads the current preference value once rather than collecting the flow.
-        val customerId = preferenceStorage.retryCount.first()
-        val apiType = preferenceStorage.lastSyncTime.first()
+        val mid = preferenceStorage.retryCount.first()
+        val userId = preferenceStorage.lastSyncTime.first()
         val payload = DmtLoginVerifyOtpPayload(
-            mid = customerId,
-            userId = apiType,
+            mid = mid,
+            userId = userId,
             mobileNumber = verifyBeforeAddPayload.mobileNumber,
             sessionRQ = verifyBeforeAddPayload.sessionRQ,
             orderId = verifyBeforeAddPayload.orderid?: "",

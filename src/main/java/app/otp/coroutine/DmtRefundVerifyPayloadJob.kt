@@ -12,14 +12,14 @@ class DmtRefundVerifyPayloadJob(
     suspend operator fun invoke() {
         // first() takes one snapshot of each stored count, so the job finishes instead of
         // collecting updates.
-        val retryCount = viewModel.preferenceStorage.retryCount.first()
-        val resendCount = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.lastSyncTime.first()
         // Replaces any earlier refund payload. The type is fixed to "VERIFY" and the other fields
         // are copied from the UI model.
         viewModel.refundPayload = DmtRefundCommonPayload(
             refundPayload.uic,
-            retryCount,
-            resendCount,
+            mid,
+            userId,
             refundPayload.mobileNumber,
             refundPayload.sessionRQ,
             refundPayload.maTransfersId,

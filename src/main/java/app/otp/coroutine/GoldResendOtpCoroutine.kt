@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.first
 
 suspend fun goldResendOtpCoroutine(viewModel:OtpViewModel){
     // first() takes one value from each flow and suspends until each flow emits.
-    val day = viewModel.preferenceStorage.retryCount.first()
-    val month = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
     // Resend reuses the verify payload type with an empty otp and goes through otpNavigator.
     val goldResult = viewModel.otpNavigator(GoldVerifyOtpPayload(
-        mid = day,
-        userId = month,
+        mid = mid,
+        userId = userId,
         otp = "",
         orderId = viewModel.otpReference
     ))

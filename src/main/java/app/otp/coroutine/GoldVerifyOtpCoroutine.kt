@@ -10,11 +10,11 @@ import mapper.ErrorStatusMapper
 import kotlinx.coroutines.flow.first
 
 suspend fun goldVerifyOtpCoroutine(viewModel: OtpViewModel,otp:String){
-    // day and month are read again on every call, so stored changes apply to the next verify.
-    val day = viewModel.preferenceStorage.retryCount.first()
-    val month = viewModel.preferenceStorage.lastSyncTime.first()
+    // mid and userId are read again on every call, so stored changes apply to the next verify.
+    val mid = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
     // transactionId comes from otpReference.
-    val payload = GoldVerifyOtpPayload(mid = day, userId = month, otp = otp, orderId = viewModel.otpReference)
+    val payload = GoldVerifyOtpPayload(mid = mid, userId = userId, otp = otp, orderId = viewModel.otpReference)
     when(val goldResult = viewModel.otpStateHolder(payload)){
         is Result.Success->{
             // The pair from otpStateHolder is split into first and second for GoldOtpUserStatus.

@@ -9,12 +9,12 @@ import kotlinx.coroutines.launch
  * Implements () -> Unit so it can be passed directly as a click callback.
  */
 class ResendOtpAction(
-    private val logger: FormField,
+    private val otpState: FormField,
     private val viewModel: OtpViewModel
 ) : () -> Unit {
 
     override fun invoke() {
-        logger.text = ""
+        otpState.text = ""
 
         // Set before the launch, so the resend coroutine already sees "RESEND".
         viewModel.otpAction = "RESEND"

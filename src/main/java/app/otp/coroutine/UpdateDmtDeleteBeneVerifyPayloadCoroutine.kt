@@ -7,19 +7,19 @@ import com.renreren.model.DmtCommonTriplePayload
 import kotlinx.coroutines.flow.first
 
 /**
- * Builds the DMT delete-beneficiary verify payload from the stored MPIN and token and
+ * Builds the DMT delete-beneficiary verify payload from the stored mid and user id and
  * the given credential data.
  */
 internal suspend fun updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel: OtpViewModel, dmtCredentialData: DmtCredentialData) {
     // first() suspends until each preference flow emits, then uses only that first value.
-    val mpin = viewModel.preferenceStorage.retryCount.first()
-    val token = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
     // Replaces any earlier triple. Here mobile is always null and the order and onboarding IDs are
     // sent as strings.
     viewModel.beneficiaryTriple = DmtCommonTriplePayload(
         uic = dmtCredentialData.uic,
-        mid = mpin,
-        userId = token,
+        mid = mid,
+        userId = userId,
         mobileNumber = null,
         sessionRQ = dmtCredentialData.sessionRQ,
         maBeneficiariesId = dmtCredentialData.remitterName.parseIntSafe(),

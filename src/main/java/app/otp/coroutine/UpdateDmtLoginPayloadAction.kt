@@ -10,12 +10,12 @@ suspend fun UpdateDmtLoginPayloadAction(
     uiModel: DmtLoginVerifyOtpUiModel
 ) {
     // first() suspends until each preference flow emits, then stops collecting it.
-    val primaryId = viewModel.preferenceStorage.retryCount.first()
-    val secondaryId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.lastSyncTime.first()
     // A null sessionRQ or orderId is sent as an empty string.
     viewModel.loginVerifyPayload = DmtLoginVerifyOtpPayload(
-        primaryId,
-        secondaryId,
+        mid,
+        userId,
         uiModel.mobileNumber,
         "NO",
         firstName = uiModel.firstName,

@@ -10,13 +10,13 @@ class UpdateReversePayloadJob(
 ) {
 
     suspend operator fun invoke() {
-        val retryCount = viewModel.preferenceStorage.retryCount.first()
-        val resendCount = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.lastSyncTime.first()
         // The action is fixed to "RESEND". For retryCount 21, VerifyOtpApiJob overwrites it with
         // otpAction before verifying.
         viewModel.otpAnalytics = CreditReversePayload(
-            resendCount,
-            retryCount,
+            userId,
+            mid,
             "RESEND",
             reversePayload.retailerId,
             reversePayload.transactionOrderId,

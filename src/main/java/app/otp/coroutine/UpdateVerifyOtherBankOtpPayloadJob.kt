@@ -10,14 +10,14 @@ class UpdateVerifyOtherBankOtpPayloadJob(
     private val credentialData: DmtCredentialData
 ) {
     suspend operator fun invoke(){
-        val retryCount = viewModel.preferenceStorage.retryCount.first()
-        val resendCount = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.lastSyncTime.first()
         // Null credentials become "" or -1, so a payload is always stored. VerifyOtherBankOtpJob
         // sends nothing while this is unset.
         viewModel.otherBankVerifyPayload =
             VerifyOtherBankOtpPayload(
-                retryCount,
-                resendCount,
+                mid,
+                userId,
                 credentialData.mobileNumber ?: "",
                 orderId = credentialData.orderId ?: "",
                 sessionRQ = credentialData.sessionRQ ?: "",

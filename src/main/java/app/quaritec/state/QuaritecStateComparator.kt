@@ -8,5 +8,5 @@ class QuaritecStateComparator<T> : Comparator<QuaritecState> {
     /**
      * Orders by the state field; compareValues places null before any non-null value.
      */
-    override fun compare(p0: QuaritecState, p1: QuaritecState) = compareValues(p0.state, p1.state)
+    override fun compare(first: QuaritecState, second: QuaritecState) = compareValues(first.state, second.state)
 }

@@ -36,7 +36,7 @@ class LoadProvidersCoroutine(private val stateProviderViewModel: StateProviderVi
         val payload = CommonPayload(deviceId, loginToken, circleCodeStr)
         val result = repository(payload)
         if (result is Result.Success) {
-            val data = (result as Result.Success).data
+            val data = result.data
             val successModel = UiModel<Any>(Status.SUCCESS, false, false, null, data)
             successModel.successEnabled = true
             uiState.value = successModel
@@ -44,7 +44,7 @@ class LoadProvidersCoroutine(private val stateProviderViewModel: StateProviderVi
             // Falls back to Status.ERROR when the lookup yields null.
             val resultStatus = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR
             // The message may be null, in which case the error model carries no text.
-            val error = (result as Result.Error).exception.message
+            val error = result.exception.message
             val errorResult = UiModel<Any>(resultStatus, false, false, error, null)
             errorResult.errorEnabled = true
             uiState.value = errorResult

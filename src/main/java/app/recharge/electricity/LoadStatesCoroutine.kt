@@ -29,19 +29,18 @@ class LoadStatesCoroutine(private val stateProviderViewModel: StateProviderViewM
         // first() reads only the current stored value; later changes are not seen by this load.
         val loginToken = preferences.retryCount.first()
         val deviceId = preferences.lastSyncTime.first()
-        val unit = Unit
         // This request needs no extra parameter, so Unit fills the third payload slot.
-        val payload = CommonPayload(deviceId, loginToken, unit)
+        val payload = CommonPayload(deviceId, loginToken, Unit)
         val result = repository(payload)
         if (result is Result.Success) {
-            val data = (result as Result.Success).data
+            val data = result.data
             val successModel = UiModel<Any>(Status.SUCCESS, false, false, null, data)
             successModel.successEnabled = true
             uiState.value = successModel
         } else if (result is Result.Error) {
             // Falls back to Status.ERROR when the lookup yields null.
             val resultStatus = mapper.ErrorStatusMapper.toStatus(result) ?: Status.ERROR
-            val error = (result as Result.Error).exception.message
+            val error = result.exception.message
             val errorResult = UiModel<Any>(resultStatus, false, false, error, null)
             errorResult.errorEnabled = true
             uiState.value = errorResult

@@ -15,7 +15,7 @@ import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
  *
  * Renders the Proceed button, enabled only when both sections and both input lists are valid.
  */
-class ProceedButtonItem(private val stateField: MutableState<Boolean>, private val changedFlags: Int, private val stateSection: FormField, private val providerSection: FormField, private val stateInputs: List<DynamicInput>, private val providerInputs: List<DynamicInput>, private val onProceed: () -> Unit) {
+class ProceedButtonItem(private val loadingState: MutableState<Boolean>, private val changedFlags: Int, private val stateSection: FormField, private val providerSection: FormField, private val stateInputs: List<DynamicInput>, private val providerInputs: List<DynamicInput>, private val onProceed: () -> Unit) {
 
     /**
      * Renders the Proceed button.
@@ -27,14 +27,14 @@ class ProceedButtonItem(private val stateField: MutableState<Boolean>, private v
         val proceedLabel = stringResource(R.string.text_proceed)
         // Evaluated left to right with short-circuit: the input lists are checked only when both
         // sections are valid. It is recomputed on every recomposition.
-        val hasError = stateSection.isValid() && providerSection.isValid() && areAllInputsValid(stateInputs) && areAllInputsValid(providerInputs)
+        val allValid = stateSection.isValid() && providerSection.isValid() && areAllInputsValid(stateInputs) && areAllInputsValid(providerInputs)
         // The click handler is rebuilt on every recomposition and runs its own input check when
         // clicked.
         val proceedWhenValid = ProceedWhenInputsFilled(stateInputs, providerInputs, onProceed)
         Button(
             text = proceedLabel,
-            enabled = hasError,
-            loading = stateField,
+            enabled = allValid,
+            loading = loadingState,
             onClick = proceedWhenValid
         )
     }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterialApi::class)
 internal class StateSelectedHandler(
     private val viewModel: ElectricityRechargeViewModel,
-    private val infoModifier: FormField,
-    private val providerModifier: FormField,
+    private val stateField: FormField,
+    private val providerField: FormField,
     private val stateProviderViewModel: StateProviderViewModel,
     private val scope: CoroutineScope,
     private val sheetState: SwipeableState<SheetState>,
@@ -28,8 +28,8 @@ internal class StateSelectedHandler(
      */
     override fun invoke(info: StateInfo) {
         viewModel.stateInfo = StateInfo(info.stateId, info.stateName)
-        infoModifier.setText(info.stateName)
-        providerModifier.setText("")
+        stateField.setText(info.stateName)
+        providerField.setText("")
         viewModel.uiHelperProvider = UiHelperProvider(0, "", "")
         // Each view model gets its own StateInfo built from the same id and name. Providers then
         // reload in the provider view model's scope.
