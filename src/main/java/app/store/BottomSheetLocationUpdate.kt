@@ -2,11 +2,11 @@ package app.store
 
 import androidx.compose.runtime.MutableState
 import com.renreren.shared.result.UiModel
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class BottomSheetLocationUpdate(
     private val state: UiModel<out Any>,
-    private val sheetState: g0_2,
+    private val sheetState: BottomSheetScaffoldState,
     private val onLocationSelected: (Pair<Double, Double>) -> Unit,
     private val latitude: Double,
     private val longitude: Double,

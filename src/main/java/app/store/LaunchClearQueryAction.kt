@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class LaunchClearQueryAction(
     private val scope: CoroutineScope,
-    private val viewModel: androidx.compose.material.BottomSheetScaffoldState,
+    private val sheetState: androidx.compose.material.BottomSheetScaffoldState,
     private val queryState: MutableState<String>
 ) : () -> Unit {
 
@@ -14,6 +14,6 @@ class LaunchClearQueryAction(
      * Does not wait, because the clearing runs in a new coroutine launched on scope.
      */
     override fun invoke() {
-        scope.launch { runClearQuery(viewModel, queryState) }
+        scope.launch { runClearQuery(sheetState, queryState) }
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.launch
 
 class LaunchRetryAction(
     private val scope: CoroutineScope,
-    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
+    private val sheetState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
 
     /**
-     * Launches the conditional b.l() call on scope without waiting for it.
+     * Launches collapseSheetIfExpanded on scope without waiting for it.
      */
     override fun invoke() {
-        scope.launch { runRetryIfNeeded(viewModel) }
+        scope.launch { collapseSheetIfExpanded(sheetState) }
     }
 }

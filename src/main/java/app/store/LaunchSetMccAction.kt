@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 class LaunchSetMccAction(
     private val scope: CoroutineScope,
     private val queryState: MutableState<String>,
-    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
+    private val sheetState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
 
     /**
      * Starts runSetMccQuery in a new coroutine on scope and does not wait for it.
      */
     override fun invoke() {
-        scope.launch { runSetMccQuery(queryState, viewModel) }
+        scope.launch { runSetMccQuery(queryState, sheetState) }
     }
 }

@@ -9,7 +9,7 @@ class LaunchSetStateAction(
     private val scope: CoroutineScope,
     private val model: StoreInfoViewModel,
     private val queryState: MutableState<String>,
-    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
+    private val sheetState: androidx.compose.material.BottomSheetScaffoldState
 ) : () -> Unit {
 
     /**
@@ -17,6 +17,6 @@ class LaunchSetStateAction(
      * setup again.
      */
     override fun invoke() {
-        scope.launch { runSetStateQuery(model, queryState, viewModel) }
+        scope.launch { runSetStateQuery(model, queryState, sheetState) }
     }
 }

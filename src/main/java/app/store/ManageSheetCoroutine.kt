@@ -1,11 +1,11 @@
 package app.store
 
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * true expands the sheet and false collapses it. Only null consults isExpanded.
  */
-suspend fun manageSheetCoroutine(flag: Boolean?, sheetState: g0_2) {
+suspend fun manageSheetCoroutine(flag: Boolean?, sheetState: BottomSheetScaffoldState) {
     if (flag == true) {
         sheetState.bottomSheetState.expand()
     } else if (flag == false) {

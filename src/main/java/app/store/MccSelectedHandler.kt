@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 class MccSelectedHandler(
     private val scope: CoroutineScope,
     private val model: StoreInfoViewModel,
-    private val viewModel: androidx.compose.material.BottomSheetScaffoldState
+    private val sheetState: androidx.compose.material.BottomSheetScaffoldState
 ) : (MccInfo) -> Unit {
 
     /**
      * Each selection launches its own coroutine on scope, carrying the info passed to that call.
      */
     override fun invoke(info: MccInfo) {
-        scope.launch { runSelectMcc(model, info, viewModel) }
+        scope.launch { runSelectMcc(model, info, sheetState) }
     }
 }

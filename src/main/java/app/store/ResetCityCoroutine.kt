@@ -2,7 +2,7 @@ package app.store
 
 import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * Resets the city filter and sets the key to "city" before sheetState.bottomSheetState.expand() runs.
@@ -10,7 +10,7 @@ import androidx.compose.material.BottomSheetScaffoldState as g0_2
 suspend fun resetCityCoroutine(
     viewModel: StoreInfoViewModel,
     cityState: MutableState<String>,
-    sheetState: g0_2
+    sheetState: BottomSheetScaffoldState
 ) {
     viewModel.filterCities("")
     cityState.value = "city"

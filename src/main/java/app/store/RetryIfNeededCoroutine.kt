@@ -1,8 +1,8 @@
 package app.store
 
-suspend fun runRetryIfNeeded(viewModel: androidx.compose.material.BottomSheetScaffoldState) {
+suspend fun collapseSheetIfExpanded(sheetState: androidx.compose.material.BottomSheetScaffoldState) {
     // collapse() runs only when the sheet is expanded, and otherwise nothing happens.
-    if (viewModel.bottomSheetState.isExpanded) {
-        viewModel.bottomSheetState.collapse()
+    if (sheetState.bottomSheetState.isExpanded) {
+        sheetState.bottomSheetState.collapse()
     }
 }

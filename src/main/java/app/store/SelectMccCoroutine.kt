@@ -6,9 +6,9 @@ import com.renreren.model.MccInfo
 suspend fun runSelectMcc(
     model: StoreInfoViewModel,
     info: MccInfo,
-    viewModel: androidx.compose.material.BottomSheetScaffoldState
+    sheetState: androidx.compose.material.BottomSheetScaffoldState
 ) {
     // Stores the code as a string with its description, then collapses the sheet.
     model.mccState.value = Pair(info.mccCode.toString(), info.mccDescription)
-    viewModel.bottomSheetState.collapse()
+    sheetState.bottomSheetState.collapse()
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 
 suspend fun runSetMccQuery(
     queryState: MutableState<String>,
-    viewModel: androidx.compose.material.BottomSheetScaffoldState
+    sheetState: androidx.compose.material.BottomSheetScaffoldState
 ) {
     // The query is set to "mcc" before the sheet expands.
     queryState.value = "mcc"
-    viewModel.bottomSheetState.expand()
+    sheetState.bottomSheetState.expand()
 }

@@ -8,7 +8,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoV
 class SetSecondFlagLambda(
     val viewModel: StoreInfoViewModel
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        viewModel.isSmallBusiness.value = p1
+    override fun invoke(checked: Boolean) {
+        viewModel.isSmallBusiness.value = checked
     }
 }

@@ -6,10 +6,10 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoV
 suspend fun runSetStateQuery(
     model: StoreInfoViewModel,
     queryState: MutableState<String>,
-    viewModel: androidx.compose.material.BottomSheetScaffoldState
+    sheetState: androidx.compose.material.BottomSheetScaffoldState
 ) {
     // filterStates runs first, then the query becomes "state", then the sheet expands.
     model.filterStates("")
     queryState.value = "state"
-    viewModel.bottomSheetState.expand()
+    sheetState.bottomSheetState.expand()
 }

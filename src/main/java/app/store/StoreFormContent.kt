@@ -15,12 +15,12 @@ import app.widget.IconLabelBorderedButton
 import app.widget.ModifiedTextField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
-import androidx.compose.foundation.layout.PaddingValues as v0_2
-import androidx.compose.ui.text.font.FontWeight as t_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
-import androidx.compose.ui.text.style.TextDecoration as e_2
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * The three picker buttons share one sheet. Each writes its key ("mcc", "state" or "city") into
@@ -32,7 +32,7 @@ fun StoreFormContent(
     viewModel: StoreInfoViewModel,
     scope: CoroutineScope,
     cityState: MutableState<String>,
-    sheetState: g0_2
+    sheetState: BottomSheetScaffoldState
 ) {
     Column(
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
@@ -41,15 +41,15 @@ fun StoreFormContent(
         Text(
             text = stringResource(R.string.text_shop_details),
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_regular)),
-            fontWeight = t_2.Bold,
-            style = androidx.compose.material.MaterialTheme.typography.h3.copy(textDecoration = e_2.Underline)
+            fontWeight = FontWeight.Bold,
+            style = androidx.compose.material.MaterialTheme.typography.h3.copy(textDecoration = TextDecoration.Underline)
         )
         // Every field gets margin_regular on all four sides. Each field resolves it again.
         val padding = dimensionResource(R.dimen.margin_regular)
         IconLabelBorderedButton(
             formState,
             label = stringResource(R.string.text_select_type_of_establishment),
-            padding = v0_2(
+            padding = PaddingValues(
                 padding,
                 padding,
                 padding,
@@ -69,7 +69,7 @@ fun StoreFormContent(
         ModifiedTextField(
             input = viewModel.companyNameInput,
             label = stringResource(R.string.text_shop_name),
-            padding = v0_2(padding1, padding1, padding1, padding1),
+            padding = PaddingValues(padding1, padding1, padding1, padding1),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
             maxLines = 2
@@ -78,7 +78,7 @@ fun StoreFormContent(
         ModifiedTextField(
             input = viewModel.addressInput,
             label = stringResource(R.string.text_address_line1),
-            padding = v0_2(padding2, padding2, padding2, padding2),
+            padding = PaddingValues(padding2, padding2, padding2, padding2),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
             maxLines = 2
@@ -87,7 +87,7 @@ fun StoreFormContent(
         IconLabelBorderedButton(
             viewModel.stateInput,
             label = stringResource(R.string.text_state),
-            padding = v0_2(
+            padding = PaddingValues(
                 padding3,
                 padding3,
                 padding3,
@@ -108,7 +108,7 @@ fun StoreFormContent(
         IconLabelBorderedButton(
             viewModel.cityInput,
             label = stringResource(R.string.text_city),
-            padding = v0_2(
+            padding = PaddingValues(
                 padding4,
                 padding4,
                 padding4,
@@ -124,7 +124,7 @@ fun StoreFormContent(
         ModifiedTextField(
             input = viewModel.districtInput,
             label = stringResource(R.string.text_district),
-            padding = v0_2(padding5, padding5, padding5, padding5),
+            padding = PaddingValues(padding5, padding5, padding5, padding5),
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Text,
             maxLines = 2
@@ -134,7 +134,7 @@ fun StoreFormContent(
         ModifiedTextField(
             input = viewModel.pinCodeInput,
             label = stringResource(R.string.text_pincode),
-            padding = v0_2(padding6, padding6, padding6, padding6),
+            padding = PaddingValues(padding6, padding6, padding6, padding6),
             imeAction = ImeAction.Done,
             keyboardType = KeyboardType.Number,
             singleLine = true

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * A thin wrapper that passes every argument through to InputContentScreen.
@@ -14,7 +14,7 @@ import androidx.compose.material.BottomSheetScaffoldState as g0_2
 @Composable
 fun StoreInfoBodyContent(
     scope: CoroutineScope,
-    sheetState: g0_2,
+    sheetState: BottomSheetScaffoldState,
     viewModel: StoreInfoViewModel,
     cityState: MutableState<String>,
     flagState: MutableState<Boolean>,

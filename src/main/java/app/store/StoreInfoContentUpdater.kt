@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoV
 import com.renreren.model.MccInfo
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * Bundles everything ScreenScaffold needs so the screen content can be handed around and drawn
@@ -17,7 +17,7 @@ class StoreInfoContentUpdater(
     private val viewModel: StoreInfoViewModel,
     private val onBack: () -> Unit,
     private val scope: CoroutineScope,
-    private val sheetState: g0_2,
+    private val sheetState: BottomSheetScaffoldState,
     private val searchText: MutableState<String>,
     private val mccList: MutableState<List<MccInfo>>,
     private val onMccSelected: (MccInfo) -> Unit,

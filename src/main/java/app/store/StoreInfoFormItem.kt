@@ -17,8 +17,8 @@ import app.ui.Spacer as VerticalSpacer
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.store.StoreInfoViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Lays out the MCC card, the business details card, the additional details card and the submit
@@ -30,8 +30,8 @@ fun StoreInfoFormItem(
     changedFlags: MutableState<Boolean>,
     scope: CoroutineScope,
     searchText: MutableState<String>,
-    sheetState: g0_2,
-    isEnabledState: h_2
+    sheetState: BottomSheetScaffoldState,
+    isEnabledState: AppCompatActivity
 ) {
     Column(
         modifier = Modifier

@@ -1,10 +1,10 @@
 package app.store2
 
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /** Awaits the sheet state's suspend call. */
-internal suspend fun AwaitStoreCoroutine(viewModel: g0_2) {
+internal suspend fun AwaitStoreCoroutine(sheetState: BottomSheetScaffoldState) {
                 // Unlike ClearQueryCoroutine, this awaits the call without checking the sheet
                 // state first.
-                viewModel.bottomSheetState.collapse()
+                sheetState.bottomSheetState.collapse()
 }

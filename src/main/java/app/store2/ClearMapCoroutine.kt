@@ -1,10 +1,10 @@
 package app.store2
 
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * Makes a single call on mapStoreState.b and changes nothing else.
  */
-internal suspend fun clearMapCoroutine(mapStoreState: g0_2) {
+internal suspend fun clearMapCoroutine(mapStoreState: BottomSheetScaffoldState) {
     mapStoreState.bottomSheetState.collapse()
 }

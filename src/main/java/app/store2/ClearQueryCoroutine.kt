@@ -1,13 +1,13 @@
 package app.store2
 
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.runtime.MutableState
 
 /** When the sheet state's check holds, awaits its suspend call and clears [query]. */
-internal suspend fun ClearQueryCoroutine(viewModel: g0_2, query: u0_2<String>) {
+internal suspend fun ClearQueryCoroutine(sheetState: BottomSheetScaffoldState, query: MutableState<String>) {
             // When the check is false nothing is awaited and the query keeps its text.
-            if (viewModel.bottomSheetState.isExpanded) {
-                viewModel.bottomSheetState.collapse()
+            if (sheetState.bottomSheetState.isExpanded) {
+                sheetState.bottomSheetState.collapse()
                 query.value = ""
             }
 }

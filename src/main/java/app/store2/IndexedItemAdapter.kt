@@ -5,7 +5,7 @@ package app.store2
  */
 class IndexedItemAdapter(private val callback: (Any?) -> Any?, private val items: List<Any?>) :
     (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
-        return callback(items[p1])
+    override fun invoke(index: Int): Any? {
+        return callback(items[index])
     }
 }

@@ -5,9 +5,9 @@ internal class ListItemIndexMapper(
     private val onItem: (Any?) -> Any?,
     private val items: List<Any?>,
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(index: Any?): Any? {
         // The argument must be a Number within bounds, else ClassCastException or
         // IndexOutOfBoundsException; 2.7 truncates to index 2.
-        return onItem(items[(p1 as Number).toInt()])
+        return onItem(items[(index as Number).toInt()])
     }
 }

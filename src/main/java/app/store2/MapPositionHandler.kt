@@ -2,7 +2,7 @@ package app.store2
 
 import androidx.lifecycle.viewModelScope
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
-import kotlinx.coroutines.Dispatchers as l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Runs [PostalCodeLookup] for the picked coordinates in the view model's scope. */
@@ -14,7 +14,7 @@ internal class MapPositionHandler(
         val lng = position.second.toDouble()
         // Runs in viewModelScope, so the lookup outlives the composable and is cancelled when the
         // view model is cleared.
-        viewModel.viewModelScope.launch(l0_2.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             PostalCodeLookup(viewModel, lat, lng)()
         }
     }

@@ -1,14 +1,14 @@
 package app.store2
 
-import androidx.compose.runtime.MutableState as u0_2
-import kotlinx.coroutines.flow.MutableStateFlow as q0_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** Passes the second entry of [retailerList] on and sets both states to "retailer". */
 internal class SelectRetailerAction(
     private val onSelect: (String) -> Unit,
     private val retailerList: List<String>,
-    private val retailerValue: u0_2<String>,
-    private val retailerValue2: q0_2<String>,
+    private val retailerValue: MutableState<String>,
+    private val retailerValue2: MutableStateFlow<String>,
 ) : Function0<Unit> {
     override fun invoke() {
         // Needs at least two entries; a shorter list throws IndexOutOfBoundsException before

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.lead.store.StoreDetailsViewModel
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * Forwards every argument unchanged to storeScaffold, with the close callback first and nameState
@@ -18,7 +18,7 @@ fun StoreDetailsContentWrapper(
     nameState: MutableState<String>,
     viewModel: StoreDetailsViewModel,
     coroutineScope: CoroutineScope,
-    sheetState: g0_2,
+    sheetState: BottomSheetScaffoldState,
     onLocationSelected: (Pair<Double, Double>) -> Unit,
     onComplete: (Boolean) -> Unit
 ) {

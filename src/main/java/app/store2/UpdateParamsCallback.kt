@@ -7,7 +7,7 @@ import com.renreren.model.UpdateBusinessParams
  */
 class UpdateParamsCallback(private val callback: (UpdateBusinessParams) -> Unit) :
     (UpdateBusinessParams) -> Unit {
-    override fun invoke(p1: UpdateBusinessParams) {
-        callback(p1)
+    override fun invoke(params: UpdateBusinessParams) {
+        callback(params)
     }
 }

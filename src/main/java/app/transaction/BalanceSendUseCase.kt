@@ -6,9 +6,9 @@ import com.renreren.model.SendMoneyResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class BalanceSendUseCase (private val repository: TransactionApi, dispatcher: z_2):
+class BalanceSendUseCase (private val repository: TransactionApi, dispatcher: CoroutineDispatcher):
     CoroutineUseCase<SendMoneyPayload, SendMoneyResponse.SendMoney>(dispatcher) {
     override suspend fun execute(parameters: SendMoneyPayload): SendMoneyResponse.SendMoney {
         val queryString = "(distributorId:${parameters.mid}" +

@@ -3,21 +3,21 @@ package app.transaction
 import com.renreren.model.RetailerTransactionItem
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
-import androidx.paging.PagingSource as d1_2
-import androidx.paging.PagingState as e1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class RetailerTransactionListSource (
     private val parameters: RetailerTransactionPayload,
     private val useCase: RetailerTransactionUseCase
-) : d1_2<Int, RetailerTransactionItem>() {
+) : PagingSource<Int, RetailerTransactionItem>() {
     // Refresh key comes from the page closest to the anchor position
-    override fun getRefreshKey(state: e1_2<Int, RetailerTransactionItem>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, RetailerTransactionItem>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(parameters.limit)
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(parameters.limit)
         }
     }
-    override suspend fun load(params: d1_2.LoadParams<Int>): d1_2.LoadResult<Int, RetailerTransactionItem> {
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, RetailerTransactionItem> {
         // Keys are row offsets, not page numbers. With limit 10, pages load at 0, 10, 20. A
         // missing key starts at 0.
         val pageNumber = params.key ?: 0
@@ -31,9 +31,9 @@ class RetailerTransactionListSource (
 
                 // An empty or null list on any page is reported as an error, not as an empty page.
                 if (result.data.retailerTransactions.isNullOrEmpty()) {
-                    d1_2.LoadResult.Error(AppException("No records found"))
+                    PagingSource.LoadResult.Error(AppException("No records found"))
                 } else {
-                    d1_2.LoadResult.Page(
+                    PagingSource.LoadResult.Page(
                         result.data.retailerTransactions,
                         if (pageNumber != 0) pageNumber - parameters.limit else null,
                         nextPageNumber
@@ -41,9 +41,9 @@ class RetailerTransactionListSource (
                 }
             }
             is Result.Error -> {
-                d1_2.LoadResult.Error(result.exception)
+                PagingSource.LoadResult.Error(result.exception)
             }
-            is Result.Loading -> d1_2.LoadResult.Error(AppException("Something went wrong"))
+            is Result.Loading -> PagingSource.LoadResult.Error(AppException("Something went wrong"))
         }
     }
 }

@@ -6,10 +6,10 @@ import com.renreren.model.SendReverseCreditOtp
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SendReverseCreditOtpUseCase(
-    private val repository: TransactionApi, dispatcher: z_2
+    private val repository: TransactionApi, dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<CreditReversePayLoad, SendReverseCreditOtp>(dispatcher) {
     override suspend fun execute(parameters: CreditReversePayLoad): SendReverseCreditOtp {
         val queryString =

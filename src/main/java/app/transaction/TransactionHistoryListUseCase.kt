@@ -1,6 +1,6 @@
 package app.transaction
 
-import kotlinx.coroutines.flow.first as C
+import kotlinx.coroutines.flow.first
 import app.transaction2.TransactionApi
 import app.usecase.CoroutineUseCase
 import api2.SessionPreferences
@@ -8,7 +8,7 @@ import com.renreren.model.TransactionHistory
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Loads one page of transaction history for the stored session, using the payload's filters to
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineDispatcher as z_2
 class TransactionHistoryListUseCase(
     private val repository: TransactionApi,
     private val preferenceStorage: SessionPreferences,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<TransactionHistoryPayload, TransactionHistory>(dispatcher) {
 
     override suspend fun execute(params: TransactionHistoryPayload): TransactionHistory {
         val offset = params.offset
-        val appMobileDeviceId = preferenceStorage.retryCount.C()
-        val appMobileSessionId = preferenceStorage.lastSyncTime.C()
+        val appMobileDeviceId = preferenceStorage.retryCount.first()
+        val appMobileSessionId = preferenceStorage.lastSyncTime.first()
 
         //language=graphql
         val txn = params.transactionId?.ifEmpty { null }?.let { ",aggregator_order_id:\"${it.escapeQuoted()}\"" }.orEmpty()

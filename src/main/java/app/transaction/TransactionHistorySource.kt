@@ -3,25 +3,25 @@ package app.transaction
 import com.renreren.model.TransactionModule
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
-import androidx.paging.PagingSource as d1_2
-import androidx.paging.PagingState as e1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class TransactionHistorySource(
     private val parameters: TransactionHistoryPayload,
     private val useCase: TransactionHistoryListUseCase,
-) : d1_2<Int, UiTransactionData>() {
+) : PagingSource<Int, UiTransactionData>() {
 
     /**
      * Keys are row offsets stepping by 10, so the anchor page's own offset is rebuilt from a
      * neighbouring key shifted by 10.
      */
-    override fun getRefreshKey(state: e1_2<Int, UiTransactionData>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, UiTransactionData>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(10) ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(10)
         }
     }
 
-    override suspend fun load(params: d1_2.LoadParams<Int>): d1_2.LoadResult<Int, UiTransactionData> {
+    override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, UiTransactionData> {
         // A null key means the first load, which starts at offset 0.
         val nextPageNumber = (params.key ?: 0)
         // The payload instance is shared across loads, so the offset must be set right before each
@@ -36,7 +36,7 @@ class TransactionHistorySource(
                 val nextKey = if (response.data.nextFlag) nextPageNumber + 10 else null
                 // The previous key is null at offset 0 and otherwise the offset minus 10. For
                 // example, 20 gives 10.
-                d1_2.LoadResult.Page(
+                PagingSource.LoadResult.Page(
                     response.data.transactionList.map {   // Converting Transaction list to UI TransactionData
                         UiTransactionData(
                             it.transactionMasterId,
@@ -53,8 +53,8 @@ class TransactionHistorySource(
                     nextKey
                 )
             }
-            is Result.Error -> d1_2.LoadResult.Error(response.exception)
-            is Result.Loading -> d1_2.LoadResult.Error(AppException("Something went wrong"))
+            is Result.Error -> PagingSource.LoadResult.Error(response.exception)
+            is Result.Loading -> PagingSource.LoadResult.Error(AppException("Something went wrong"))
         }
     }
 }

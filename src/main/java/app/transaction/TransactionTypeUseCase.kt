@@ -6,18 +6,18 @@ import com.renreren.model.TransactionTypes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
-import kotlin.Triple as i_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.Triple
 
 class TransactionTypeUseCase(
     private val repository: TransactionApi,
-    dispatcher: z_2
-) : CoroutineUseCase<i_2<Int, Int, String>, TransactionTypes>(dispatcher) {
+    dispatcher: CoroutineDispatcher
+) : CoroutineUseCase<Triple<Int, Int, String>, TransactionTypes>(dispatcher) {
 
     /**
      * params.second, first and third fill ma_user_id, userid and transaction_types in that order.
      */
-    override suspend fun execute(params: i_2<Int, Int, String>): TransactionTypes {
+    override suspend fun execute(params: Triple<Int, Int, String>): TransactionTypes {
 
         val appMobileDeviceId = params.second
         val appMobileSessionId = params.first

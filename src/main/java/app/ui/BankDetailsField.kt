@@ -32,8 +32,8 @@ class BankDetailsField(private val number: String? = null,
 
     }
     object IfscValidator: (String?) -> Boolean {
-        override fun invoke(p1: String?): Boolean =
-            Pattern.compile("^[A-Z]{4}0[A-Z0-9]{6}$").matcher(p1 ?: "").matches()
+        override fun invoke(value: String?): Boolean =
+            Pattern.compile("^[A-Z]{4}0[A-Z0-9]{6}$").matcher(value ?: "").matches()
     }
 
     object IfscErrorMessage: (String) -> String {
@@ -43,14 +43,14 @@ class BankDetailsField(private val number: String? = null,
 
 
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(number)
-        p0.writeInt(minLength)
-        p0.writeInt(maxLength)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(number)
+        parcel.writeInt(minLength)
+        parcel.writeInt(maxLength)
         // Written as 1 or 0 so createFromParcel can read it back with a nonzero test.
-        p0.writeInt(if(mandatory) 1 else 0)
-        p0.writeString(bankName)
-        p0.writeString(branchName)
-        p0.writeInt(if(isVerified) 1 else 0)
+        parcel.writeInt(if(mandatory) 1 else 0)
+        parcel.writeString(bankName)
+        parcel.writeString(branchName)
+        parcel.writeInt(if(isVerified) 1 else 0)
     }
 }

@@ -19,14 +19,14 @@ class FormField(
 
 
     object FieldValidator : (String) -> Boolean {
-        override fun invoke(p1: String): Boolean =
-            ChannelFactory.fieldValid(p1)
+        override fun invoke(value: String): Boolean =
+            ChannelFactory.fieldValid(value)
 
     }
 
     object FieldErrorMessage : (String) -> String {
-        override fun invoke(p1: String): String =
-            ChannelFactory.commonErrorMessage(p1)
+        override fun invoke(value: String): String =
+            ChannelFactory.commonErrorMessage(value)
 
     }
 
@@ -50,19 +50,19 @@ class FormField(
     }
 
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(number)
-        p0.writeInt(minLength)
-        p0.writeInt(maxLength)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(number)
+        parcel.writeInt(minLength)
+        parcel.writeInt(maxLength)
         // Null costs one int (0); a value costs two, e.g. true writes 1 then 1.
         when (defaultValue) {
-            null -> p0.writeInt(0)
+            null -> parcel.writeInt(0)
             else -> {
-                p0.writeInt(1)
-                p0.writeInt(if (defaultValue) 1 else 0)
+                parcel.writeInt(1)
+                parcel.writeInt(if (defaultValue) 1 else 0)
             }
         }
-        p0.writeInt(if (isEnabled) 1 else 0)
+        parcel.writeInt(if (isEnabled) 1 else 0)
     }
 
 }

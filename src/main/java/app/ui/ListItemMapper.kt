@@ -5,5 +5,5 @@ package app.ui
  * IndexOutOfBoundsException.
  */
 class ListItemMapper(val mapper: (Any?) -> Any?, val items: List<Any?>) : (Int) -> Any? {
-    override fun invoke(p1: Int) = mapper(items[p1])
+    override fun invoke(index: Int) = mapper(items[index])
 }

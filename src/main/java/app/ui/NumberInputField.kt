@@ -31,7 +31,7 @@ class NumberInputField(
     }
 
     object CommonErrorMessage : (String?) -> String? {
-        override fun invoke(p1: String?) = commonErrorMessage(p1)
+        override fun invoke(value: String?) = commonErrorMessage(value)
     }
 
     /**

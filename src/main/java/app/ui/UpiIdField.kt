@@ -62,14 +62,14 @@ class UpiIdField(
     }
 
     object UpiIdValidator : Function1<String, Boolean> {
-        override fun invoke(p1: String): Boolean {
-            return StringUtils.isValidEmail(p1)
+        override fun invoke(value: String): Boolean {
+            return StringUtils.isValidEmail(value)
         }
     }
 
     object CommonErrorMessage : Function1<String, String> {
-        override fun invoke(p1: String): String {
-            return commonErrorMessage(p1)
+        override fun invoke(value: String): String {
+            return commonErrorMessage(value)
         }
     }
 }

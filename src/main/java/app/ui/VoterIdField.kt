@@ -22,24 +22,24 @@ class VoterIdField(private val number: String? = null,
         }
     }
     object VoterIdValidator: (String) -> Boolean {
-        override fun invoke(p1: String): Boolean {
+        override fun invoke(value: String): Boolean {
             // Exactly three letters of either case, then seven digits, e.g. ABC1234567; anchors
             // reject leading or trailing characters.
-            val pan = Pattern.compile("^([a-zA-Z]){3}([0-9]{7})$")
-            return pan.matcher(p1).matches()
+            val pattern = Pattern.compile("^([a-zA-Z]){3}([0-9]{7})$")
+            return pattern.matcher(value).matches()
         }
     }
     object VoterIdErrorMessage: (String) -> String {
-        override fun invoke(p1: String): String {
-            return ChannelFactory.commonErrorMessage(p1)
+        override fun invoke(value: String): String {
+            return ChannelFactory.commonErrorMessage(value)
         }
     }
 
 
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(number)
-        p0.writeInt(minLength)
-        p0.writeInt(maxLength)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(number)
+        parcel.writeInt(minLength)
+        parcel.writeInt(maxLength)
     }
 }

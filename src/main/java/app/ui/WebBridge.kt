@@ -214,7 +214,6 @@ class WebBridge(
         println("downloadBase64FileForPDF")
         base64?.let {
             val folderName = Environment.DIRECTORY_DOWNLOADS
-            val path = context
             // Files go to the shared public Downloads directory, not app-private storage.
             val dir = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
@@ -241,8 +240,8 @@ class WebBridge(
                 val os: OutputStream = FileOutputStream(file)
                 os.use { it.write(pdfAsBytes) }
                 // The scan lists the new file in the media store so other apps can see it.
-                MediaScannerConnection.scanFile(path, arrayOf(file.toString()), null, MediaScanCallback.INSTANCE)
-                AppUiUtils.showToast(path, "File Downloaded Successfully!")
+                MediaScannerConnection.scanFile(context, arrayOf(file.toString()), null, MediaScanCallback.INSTANCE)
+                AppUiUtils.showToast(context, "File Downloaded Successfully!")
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: IllegalArgumentException) {

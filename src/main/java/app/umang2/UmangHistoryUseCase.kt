@@ -6,14 +6,14 @@ import com.renreren.model.GetUmangTransactionDetails
 import com.renreren.model.UmangHistoryPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import umang.UmangRepository
 
 class UmangHistoryUseCase(
     private val repository: UmangRepository,
     private val preferenceStorage: SessionPreferences,
-    dispatcher: z_2,
+    dispatcher: CoroutineDispatcher,
 ) :
     CoroutineUseCase<UmangHistoryPayload, GetUmangTransactionDetails>(dispatcher) {
     override suspend fun execute(request: UmangHistoryPayload): GetUmangTransactionDetails {

@@ -7,11 +7,11 @@ import com.renreren.model.CommonResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ActivateQrUseCase(
     private val repository: ApiService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CommonPayload<String>, String>(dispatcherProvider) {
 
     override suspend fun execute(parameters: CommonPayload<String>): String {

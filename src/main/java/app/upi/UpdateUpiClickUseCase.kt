@@ -5,12 +5,12 @@ import app.usecase.CoroutineUseCase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Date
 
 class UpdateUpiClickUseCase(
     private val repository: ApiService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<Pair<Int, Int>, Unit>(dispatcherProvider) {
 
     override suspend fun execute(parameters: Pair<Int, Int>) {

@@ -6,11 +6,11 @@ import com.renreren.model.home.UPIData
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class UpiDataUseCase(
     private val repository: ApiService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<Pair<Int, Int>, String>(dispatcherProvider) {
 
     /**

@@ -2,10 +2,10 @@ package app.selfie.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class LaunchSelfieEffect(private val scope: CoroutineScope,
-                         private val store: e4) :
+                         private val sheetState: ModalBottomSheetState) :
     () -> Unit {
 
     override fun invoke() {
@@ -13,7 +13,7 @@ class LaunchSelfieEffect(private val scope: CoroutineScope,
         // Each call launches a separate coroutine in scope, so repeated calls are not merged.
         scope.launch {
 
-            store.hide()
+            sheetState.hide()
 
         }
 

@@ -230,9 +230,9 @@ private fun openCamera(
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) {
         when {
             it -> mCameraImageUri.value?.path
-                ?.let { it1 ->
+                ?.let { path ->
                     onResult(
-                        File(it1).absolutePath,
+                        File(path).absolutePath,
                         mCameraImageUri.value!!
                     )
                 }

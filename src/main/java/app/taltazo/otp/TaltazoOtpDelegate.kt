@@ -1,7 +1,7 @@
 package app.taltazo.otp
 
 import mapper.ErrorStatusMapper
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import api2.SessionPreferences
 import app.interceptor.StringUtils
 import com.renreren.mahaepay_aeps.ui.taltazo.TaltazoCustomerOperation
@@ -30,11 +30,11 @@ internal class TaltazoOtpDelegate(
      * Starts idle, not loading, so observers see no spinner before the first call.
      */
     override val uiState = MutableStateFlow(UiModel<Any>(isLoading = false, successData = Unit))
-    override val errorMessage = w_2<String>()
+    override val errorMessage = MutableLiveData<String>()
     /**
      * Starts false and turns true only when a countdown finishes.
      */
-    override val isOtpValid = w_2<Boolean>().apply { setValue(false) }
+    override val isOtpValid = MutableLiveData<Boolean>().apply { setValue(false) }
 
     private var requestNumber: String? = null
     private var transactionNumber: String? = null

@@ -6,14 +6,14 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.model.TransactionModule
 import com.renreren.shared.util.ReceiptAction
 import java.io.Serializable
-import androidx.navigation.NavDirections as u_2
+import androidx.navigation.NavDirections
 
 class ActionRCInfoFragmentToReceiptFragment(
     val orderId: String?,
     val type: TransactionModule,
     val masterId: Int,
     val action: ReceiptAction
-) : u_2 {
+) : NavDirections {
     /**
      * Navigation action id that this direction resolves to.
      */

@@ -6,11 +6,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import app.ui.ImageCropUtils
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 
 class CropResultCallback(
-    val bitmapState: u0_2<Bitmap?>,
-    val loadingState: u0_2<Boolean>,
+    val bitmapState: MutableState<Bitmap?>,
+    val loadingState: MutableState<Boolean>,
     val context: Context
 ) : Function1<ActivityResult, Unit> {
     override fun invoke(result: ActivityResult): Unit {

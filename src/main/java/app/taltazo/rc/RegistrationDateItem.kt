@@ -8,13 +8,13 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
 import app.ui.Spacer
 import app.widget.IconLabelBorderedButton
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 
 internal class RegistrationDateItem(
     private val viewModel: RCInfoViewModel,
-    private val host: h_2
+    private val host: AppCompatActivity
 ) {
 
     @Composable

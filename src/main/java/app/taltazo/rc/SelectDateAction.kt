@@ -3,10 +3,10 @@ package app.taltazo.rc
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.taltazo.rc.RCInfoViewModel
 import app.ui.showDatePicker
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 
 internal class SelectDateAction(
-    private val host: h_2,
+    private val host: AppCompatActivity,
     private val viewModel: RCInfoViewModel
 ) : Function0<Unit> {
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import com.renreren.mahaepay_aeps.ui.cash.history.CashWithdrawalLimitHistoryViewModel
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Wires the date picker and apply actions into HistoryBody; apply runs OpenSheetAction, which
@@ -21,7 +21,7 @@ fun CashWithdrawalHistoryScreen(
     sheetVisibleState: MutableState<Boolean>,
     onEvent: (FilterEvent) -> Unit,
     context: Context,
-    dateRangeState: h_2,
+    dateRangeState: AppCompatActivity,
     scope: CoroutineScope,
     sheetState: SwipeableState<SheetState>,
 ) {

@@ -5,13 +5,13 @@ import app.ui.AppUiUtils
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cash.history.CashWithdrawalLimitHistoryViewModel
 import java.util.Calendar
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 
 /** Action that launches the date range picker dialog. */
 internal class DateRangePickerAction(
     private val context: Context,
     private val viewModel: CashWithdrawalLimitHistoryViewModel,
-    private val pickerState: h_2,
+    private val pickerState: AppCompatActivity,
 ) : () -> Unit {
     override fun invoke() {
         val calendar = Calendar.getInstance()

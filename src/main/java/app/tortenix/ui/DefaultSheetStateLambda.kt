@@ -3,15 +3,15 @@
 package app.tortenix.ui
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
-class DefaultSheetStateLambda : (SheetState, SheetState) -> u2_2 {
+class DefaultSheetStateLambda : (SheetState, SheetState) -> FractionalThreshold {
     override fun invoke(
         state1: SheetState,
         state2: SheetState
-    ): u2_2 {
+    ): FractionalThreshold {
         // Both states are ignored. A new instance is returned on every call.
-        return u2_2(0.5f)
+        return FractionalThreshold(0.5f)
     }
 
     companion object {

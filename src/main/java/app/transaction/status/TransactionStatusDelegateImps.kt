@@ -4,8 +4,8 @@ import api2.SessionPreferences
 import com.renreren.model.transaction.status.TransactionStatusPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import mapper.toStatus as getErrorMessage
-import kotlinx.coroutines.flow.first as onCollect
+import mapper.toStatus
+import kotlinx.coroutines.flow.first
 import app.common.getStatusColor
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,8 +30,8 @@ class TransactionStatusDelegateImps(
         // Retry count and last sync time come from session preferences and are sent with the
         // transaction id.
         val payload = TransactionStatusPayload(
-            mid = counterSource.retryCount.onCollect(),
-            userId = counterSource.lastSyncTime.onCollect(),
+            mid = counterSource.retryCount.first(),
+            userId = counterSource.lastSyncTime.first(),
             transactionType = connvTxnId
         )
         when (val response = statusFunction(payload)) {
@@ -52,7 +52,7 @@ class TransactionStatusDelegateImps(
                 // On error the chip list keeps its previous value; only the UI state records the
                 // failure, with errorEnabled switched on after construction.
                 uiState.value = UiModel<Any>(
-                    status = response.getErrorMessage(),
+                    status = response.toStatus(),
                     loading = false,
                     errorMessage = response.exception.message,
                     data = null
