@@ -65,7 +65,7 @@ public class RenrerenActivity extends Activity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        String str3;
+        String postData;
         super.onCreate(savedInstanceState);
         setRequestedOrientation(1);
         ProgressDialog show = ProgressDialog.show(this, "", "Loading ...", true);
@@ -94,12 +94,12 @@ public class RenrerenActivity extends Activity {
         try {
             this.paymentData = new PaymentParams(getIntent().getExtras());
             this.normalizedSuccessUrl = PaymentUtils.normalizeUrl(this.paymentData.successUrl);
-            int i = this.config.integrationType;
+            int integrationType = this.config.integrationType;
             // The merchant domain is the scheme and host part of the URL, up to the first '/' after "//"
-            if (i == 102) {
+            if (integrationType == 102) {
                 String successUrl = this.paymentData.successUrl;
                 this.merchantDomain = successUrl.substring(0, successUrl.indexOf(47, successUrl.indexOf("//") + 2));
-            } else if (i == 101) {
+            } else if (integrationType == 101) {
                 String merDom = this.paymentData.merDom;
                 this.merchantDomain = merDom.substring(0, merDom.indexOf(47, merDom.indexOf("//") + 2));
             } else {
@@ -109,23 +109,22 @@ public class RenrerenActivity extends Activity {
         } catch (Exception e) {
             Log.e("Error onCreate *** ", "Error onCreate *** " + e.getMessage());
         }
-        PaymentParams paymentParams3 = this.paymentData;
-        paymentParams3.secretAlt = Base64.encodeToString(this.merchantDomain.getBytes(), 0);
+        this.paymentData.secretAlt = Base64.encodeToString(this.merchantDomain.getBytes(), 0);
         if (!TextUtils.isEmpty(this.paymentData.username) && !TextUtils.isEmpty(this.paymentData.password)) {
-            PaymentParams paymentParams4 = this.paymentData;
+            PaymentParams params = this.paymentData;
             StringBuilder sb = new StringBuilder();
-            sb.append(paymentParams4.email);
-            sb.append(paymentParams4.firstName);
-            sb.append(paymentParams4.lastName);
-            sb.append(paymentParams4.address);
-            sb.append(paymentParams4.city);
-            sb.append(paymentParams4.state);
-            sb.append(paymentParams4.country);
-            sb.append(paymentParams4.amount);
+            sb.append(params.email);
+            sb.append(params.firstName);
+            sb.append(params.lastName);
+            sb.append(params.address);
+            sb.append(params.city);
+            sb.append(params.state);
+            sb.append(params.country);
+            sb.append(params.amount);
             String hashInput = FinishHelper.buildHashInput(sb, this.paymentData.orderId, upiFormatedTime);
             String nameData = this.paymentData.secret + "@" + this.paymentData.username + ":|:" + this.paymentData.password;
             PaymentParams paymentParams6 = this.paymentData;
-            String encryptedData;
+            String privateKeyHex;
             // The private key is the lower-case hex SHA-256 of secret@username:|:password
             try {
                 byte[] digest = MessageDigest.getInstance("SHA-256").digest(nameData.getBytes(StandardCharsets.UTF_8));
@@ -137,11 +136,11 @@ public class RenrerenActivity extends Activity {
                     }
                     hexBuffer.append(hexString);
                 }
-                encryptedData = hexBuffer.toString();
+                privateKeyHex = hexBuffer.toString();
             } catch (Exception e2) {
                 throw new RuntimeException(e2);
             }
-            paymentParams6.privateKey = encryptedData;
+            paymentParams6.privateKey = privateKeyHex;
             String checksumInput = FinishHelper.builder(hashInput).append(this.paymentData.privateKey).toString();
             this.paymentData.checksum = PaymentUtils.getSHA256(checksumInput);
         }
@@ -183,101 +182,101 @@ public class RenrerenActivity extends Activity {
             }
         });
         webView = new WebView(this);
-        int i6 = this.config.integrationType;
-        if (i6 == 101) {
-            StringBuilder sb12 = new StringBuilder();
-            sb12.append("mer_dom=");
-            sb12.append(this.paymentData.secretAlt);
-            sb12.append("&currency=");
-            sb12.append(this.paymentData.currency);
-            sb12.append("&isocurrency=");
-            sb12.append(this.paymentData.isoCurrency);
-            sb12.append("&orderid=");
-            sb12.append(this.paymentData.orderId);
-            sb12.append("&privatekey=");
-            sb12.append(this.paymentData.privateKey);
-            sb12.append("&checksum=");
-            sb12.append(this.paymentData.checksum);
-            sb12.append("&mercid=");
-            sb12.append(this.paymentData.merchantId);
-            sb12.append("&buyerEmail=");
-            sb12.append(this.paymentData.email);
-            sb12.append("&buyerPhone=");
-            sb12.append(this.paymentData.phone);
-            sb12.append("&buyerFirstName=");
-            sb12.append(this.paymentData.firstName);
-            sb12.append("&buyerLastName=");
-            sb12.append(this.paymentData.lastName);
-            sb12.append("&buyerAddress=");
-            sb12.append(this.paymentData.address);
-            sb12.append("&buyerCity=");
-            sb12.append(this.paymentData.city);
-            sb12.append("&buyerState=");
-            sb12.append(this.paymentData.state);
-            sb12.append("&buyerCountry=");
-            sb12.append(this.paymentData.country);
-            sb12.append("&buyerPinCode=");
-            sb12.append(this.paymentData.pinCode);
-            sb12.append("&amount=");
-            sb12.append(this.paymentData.amount);
-            sb12.append("&chmod=");
-            sb12.append(this.paymentData.chmod);
-            sb12.append("&customvar=");
-            sb12.append(this.paymentData.customVar);
-            sb12.append("&txnsubtype=");
-            sb12.append(this.paymentData.txnSubtype);
-            sb12.append("&wallet=");
-            sb12.append(this.paymentData.wallet);
-            sb12.append(this.paymentData.txnSubtype);
-            sb12.append("&surchargeAmount=");
-            sb12.append(this.paymentData.surchargeAmount);
-            str3 = sb12.toString();
-        } else if (i6 == 102) {
-            StringBuilder sb13 = new StringBuilder();
-            sb13.append("mer_dom=");
-            sb13.append(this.paymentData.secretAlt);
-            sb13.append("&currency=");
-            sb13.append(this.paymentData.currency);
-            sb13.append("&isocurrency=");
-            sb13.append(this.paymentData.isoCurrency);
-            sb13.append("&orderid=");
-            sb13.append(this.paymentData.orderId);
-            sb13.append("&privatekey=");
-            sb13.append(this.paymentData.privateKey);
-            sb13.append("&checksum=");
-            sb13.append(this.paymentData.checksum);
-            sb13.append("&mercid=");
-            sb13.append(this.paymentData.merchantId);
-            sb13.append("&buyerEmail=");
-            sb13.append(this.paymentData.email);
-            sb13.append("&buyerPhone=");
-            sb13.append(this.paymentData.phone);
-            sb13.append("&buyerFirstName=");
-            sb13.append(this.paymentData.firstName);
-            sb13.append("&buyerLastName=");
-            sb13.append(this.paymentData.lastName);
-            sb13.append("&buyerAddress=");
-            sb13.append(this.paymentData.address);
-            sb13.append("&buyerCity=");
-            sb13.append(this.paymentData.city);
-            sb13.append("&buyerState=");
-            sb13.append(this.paymentData.state);
-            sb13.append("&buyerCountry=");
-            sb13.append(this.paymentData.country);
-            sb13.append("&buyerPinCode=");
-            sb13.append(this.paymentData.pinCode);
-            sb13.append("&amount=");
-            sb13.append(this.paymentData.amount);
-            sb13.append("&chmod=");
-            sb13.append(this.paymentData.chmod);
-            sb13.append("&customvar=");
-            sb13.append(this.paymentData.customVar);
-            sb13.append("&txnsubtype=");
-            sb13.append(this.paymentData.txnSubtype);
-            sb13.append("&wallet=");
-            sb13.append(this.paymentData.wallet);
-            sb13.append(this.paymentData.txnSubtype);
-            str3 = sb13.toString();
+        int integrationType = this.config.integrationType;
+        if (integrationType == 101) {
+            StringBuilder postBody = new StringBuilder();
+            postBody.append("mer_dom=");
+            postBody.append(this.paymentData.secretAlt);
+            postBody.append("&currency=");
+            postBody.append(this.paymentData.currency);
+            postBody.append("&isocurrency=");
+            postBody.append(this.paymentData.isoCurrency);
+            postBody.append("&orderid=");
+            postBody.append(this.paymentData.orderId);
+            postBody.append("&privatekey=");
+            postBody.append(this.paymentData.privateKey);
+            postBody.append("&checksum=");
+            postBody.append(this.paymentData.checksum);
+            postBody.append("&mercid=");
+            postBody.append(this.paymentData.merchantId);
+            postBody.append("&buyerEmail=");
+            postBody.append(this.paymentData.email);
+            postBody.append("&buyerPhone=");
+            postBody.append(this.paymentData.phone);
+            postBody.append("&buyerFirstName=");
+            postBody.append(this.paymentData.firstName);
+            postBody.append("&buyerLastName=");
+            postBody.append(this.paymentData.lastName);
+            postBody.append("&buyerAddress=");
+            postBody.append(this.paymentData.address);
+            postBody.append("&buyerCity=");
+            postBody.append(this.paymentData.city);
+            postBody.append("&buyerState=");
+            postBody.append(this.paymentData.state);
+            postBody.append("&buyerCountry=");
+            postBody.append(this.paymentData.country);
+            postBody.append("&buyerPinCode=");
+            postBody.append(this.paymentData.pinCode);
+            postBody.append("&amount=");
+            postBody.append(this.paymentData.amount);
+            postBody.append("&chmod=");
+            postBody.append(this.paymentData.chmod);
+            postBody.append("&customvar=");
+            postBody.append(this.paymentData.customVar);
+            postBody.append("&txnsubtype=");
+            postBody.append(this.paymentData.txnSubtype);
+            postBody.append("&wallet=");
+            postBody.append(this.paymentData.wallet);
+            postBody.append(this.paymentData.txnSubtype);
+            postBody.append("&surchargeAmount=");
+            postBody.append(this.paymentData.surchargeAmount);
+            postData = postBody.toString();
+        } else if (integrationType == 102) {
+            StringBuilder postBody = new StringBuilder();
+            postBody.append("mer_dom=");
+            postBody.append(this.paymentData.secretAlt);
+            postBody.append("&currency=");
+            postBody.append(this.paymentData.currency);
+            postBody.append("&isocurrency=");
+            postBody.append(this.paymentData.isoCurrency);
+            postBody.append("&orderid=");
+            postBody.append(this.paymentData.orderId);
+            postBody.append("&privatekey=");
+            postBody.append(this.paymentData.privateKey);
+            postBody.append("&checksum=");
+            postBody.append(this.paymentData.checksum);
+            postBody.append("&mercid=");
+            postBody.append(this.paymentData.merchantId);
+            postBody.append("&buyerEmail=");
+            postBody.append(this.paymentData.email);
+            postBody.append("&buyerPhone=");
+            postBody.append(this.paymentData.phone);
+            postBody.append("&buyerFirstName=");
+            postBody.append(this.paymentData.firstName);
+            postBody.append("&buyerLastName=");
+            postBody.append(this.paymentData.lastName);
+            postBody.append("&buyerAddress=");
+            postBody.append(this.paymentData.address);
+            postBody.append("&buyerCity=");
+            postBody.append(this.paymentData.city);
+            postBody.append("&buyerState=");
+            postBody.append(this.paymentData.state);
+            postBody.append("&buyerCountry=");
+            postBody.append(this.paymentData.country);
+            postBody.append("&buyerPinCode=");
+            postBody.append(this.paymentData.pinCode);
+            postBody.append("&amount=");
+            postBody.append(this.paymentData.amount);
+            postBody.append("&chmod=");
+            postBody.append(this.paymentData.chmod);
+            postBody.append("&customvar=");
+            postBody.append(this.paymentData.customVar);
+            postBody.append("&txnsubtype=");
+            postBody.append(this.paymentData.txnSubtype);
+            postBody.append("&wallet=");
+            postBody.append(this.paymentData.wallet);
+            postBody.append(this.paymentData.txnSubtype);
+            postData = postBody.toString();
         } else {
             throw new RuntimeException("Provided configuration is invalid");
         }
@@ -361,7 +360,7 @@ public class RenrerenActivity extends Activity {
         });
         if (savedInstanceState == null) {
             webView.setWebChromeClient(new AlertWebChromeClient());
-            webView.postUrl(this.paymentUrl, str3.getBytes());
+            webView.postUrl(this.paymentUrl, postData.getBytes());
             setContentView(webView);
         }
         new RedirectTask(this.paymentData, this.upiUrl, this).execute(new Void[0]);

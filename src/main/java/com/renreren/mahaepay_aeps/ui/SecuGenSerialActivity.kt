@@ -23,13 +23,13 @@ class SecuGenSerialActivity: h_2() {
         var serialNumber: String?
 
         try {
-            val c = Class.forName("android.os.SystemProperties")
-            val get = c.getMethod("get", String::class.java)
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val get = systemProperties.getMethod("get", String::class.java)
 
-            serialNumber = get.invoke(c, "gsm.sn1") as String
-            if (serialNumber == "") serialNumber = get.invoke(c, "ril.serialnumber") as String
-            if (serialNumber == "") serialNumber = get.invoke(c, "ro.serialno") as String
-            if (serialNumber == "") serialNumber = get.invoke(c, "sys.serialnumber") as String
+            serialNumber = get.invoke(systemProperties, "gsm.sn1") as String
+            if (serialNumber == "") serialNumber = get.invoke(systemProperties, "ril.serialnumber") as String
+            if (serialNumber == "") serialNumber = get.invoke(systemProperties, "ro.serialno") as String
+            if (serialNumber == "") serialNumber = get.invoke(systemProperties, "sys.serialnumber") as String
             if (serialNumber == "") serialNumber = Build.SERIAL
 
             // If none of the methods above worked

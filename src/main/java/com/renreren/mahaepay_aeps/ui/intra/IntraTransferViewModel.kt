@@ -168,7 +168,7 @@ class IntraTransferViewModel(
                 when (result) {
                     is Result.Success<IntraTransferMerchantDetails> -> {
                         // Amounts are accepted from 1 up to 100000000, with two decimals. The
-                        // merchant's own bounds go into minValue2 and maxValue2 below.
+                        // merchant's own bounds go into minValue and maxValue below.
                         amountState = NumberInputField(minLength = 0,
                             minValue = 1f,
                             maxValue = 100000000f,
@@ -177,7 +177,7 @@ class IntraTransferViewModel(
                         // Apply an amount that was entered before the merchant was loaded
                         if (pendingAmount.value.isNotEmpty()) {
                             // Applied before the merchant limits are set, so the pending text is
-                            // checked against maxValue2 only in the block further down.
+                            // checked against maxValue only in the block further down.
                             getAmountState().setText(pendingAmount.value)
                             pendingAmount.value = ""
                         }
@@ -233,14 +233,13 @@ class IntraTransferViewModel(
 
     suspend fun fetchBalance(){
         _progressState.value = UiModel(isLoading = true)
-        // The local names are crossed and then crossed back in the payload. The balance request
-        // therefore sends the same userId and maUserId as the other calls.
-        val userId = preferenceStorage.getRetryCount().first().toInt()
-        val maUserId = preferenceStorage.getLastSyncTime().first()
+        // The balance request sends the same userId and maUserId as the other calls.
+        val maUserId = preferenceStorage.getRetryCount().first().toInt()
+        val userId = preferenceStorage.getLastSyncTime().first()
 
         val payload = BalancePayload(
-            maUserId = userId,
-            userId = maUserId,
+            maUserId = maUserId,
+            userId = userId,
             balanceFlag = "SUMMARY"
         )
 

@@ -50,10 +50,10 @@ class KhataDashboardViewModel @Inject constructor(
 
         // Both stored values are read once, as their current value rather than an ongoing flow,
         // and passed to the use case as a pair.
-        val retry = preferenceStorage.retryCount.first()
-        val lastSync = preferenceStorage.lastSyncTime.first()
+        val maUserId = preferenceStorage.retryCount.first()
+        val userId = preferenceStorage.lastSyncTime.first()
 
-        when (val result = loadKhataUseCase.invoke(Pair(retry, lastSync))) {
+        when (val result = loadKhataUseCase.invoke(Pair(maUserId, userId))) {
 
             is Result.Error -> {
 

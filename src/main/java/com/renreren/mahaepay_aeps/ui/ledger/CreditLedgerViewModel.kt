@@ -138,10 +138,10 @@ class CreditLedgerViewModel(
         }.cachedIn(viewModelScope)
 
         viewModelScope.launch {
-            // Waits for the first stored id and name and ignores later changes.
+            // Waits for the first stored user id and merchant id and ignores later changes.
             val userId = preferenceStorage.lastSyncTime.first()
-            val userName = preferenceStorage.retryCount.first()
-            val wrapper = Pair(userId, userName)
+            val mid = preferenceStorage.retryCount.first()
+            val wrapper = Pair(userId, mid)
             when (val result = useCase(wrapper)) {
                 is Result.Loading -> Unit
                 is Result.Success -> {

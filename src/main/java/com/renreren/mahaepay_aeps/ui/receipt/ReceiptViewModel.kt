@@ -51,12 +51,12 @@ class ReceiptViewModel @Inject constructor(
 
             // first() suspends until each preference flow emits, then takes only that current
             // value.
-            val lastSyncTime = preferenceStorage.lastSyncTime.first()
-            val retryCount = preferenceStorage.retryCount.first()
+            val userId = preferenceStorage.lastSyncTime.first()
+            val mid = preferenceStorage.retryCount.first()
 
             val payload = ReceiptPayload(
-                userId = lastSyncTime,
-                mid = retryCount,
+                userId = userId,
+                mid = mid,
                 transactionType = module.value,
                 transactionMasterId = referenceCode,
                 orderId = referenceNumber

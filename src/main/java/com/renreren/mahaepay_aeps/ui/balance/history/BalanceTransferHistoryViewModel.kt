@@ -101,9 +101,9 @@ class BalanceTransferHistoryViewModel(
 
     fun loadData() {
         viewModelScope.launch {
-            val s = "yyyy-MM-dd"
+            val datePattern = "yyyy-MM-dd"
             // Each preference is read once with first(), which suspends until that flow emits.
-            val (time, retryCount) = Pair(
+            val (userId, distributorId) = Pair(
                 preferenceStorage.getLastSyncTime()
                     .first(),
                 preferenceStorage.getRetryCount()
@@ -111,15 +111,15 @@ class BalanceTransferHistoryViewModel(
             )
 
             // The payload sends dates only, in yyyy-MM-dd form, without the time of day.
-            val fromSting = SimpleDateFormat(s, Locale.US).format(startDate.time)
-            val toSting = SimpleDateFormat(s, Locale.US).format(endDate.time)
+            val fromDate = SimpleDateFormat(datePattern, Locale.US).format(startDate.time)
+            val toDate = SimpleDateFormat(datePattern, Locale.US).format(endDate.time)
             // A new payload starts a new pager. A StateFlow does not re-emit a value equal to the
             // current one, so an identical filter does not reload.
-            filterState.value = RetailerTransactionPayload(fromSting,
-                toSting,
-                retryCount,
+            filterState.value = RetailerTransactionPayload(fromDate,
+                toDate,
+                distributorId,
                 retailer.value.profileId.toString(),
-                time
+                userId
             )
         }
     }

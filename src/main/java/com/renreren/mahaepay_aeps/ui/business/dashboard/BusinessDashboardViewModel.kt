@@ -142,11 +142,11 @@ class BusinessDashboardViewModel(
     suspend fun loadCashIn() {
         cashInState.value = UiModel<PieChartData>(loading = true)
 
-        val lastSyncTime = preferenceStorage.lastSyncTime.first()
+        val userId = preferenceStorage.lastSyncTime.first()
         when (val result = cashInUseCase(
             Pair(
                 preferenceStorage.retryCount.first(),
-                lastSyncTime
+                userId
             )
         )) {
 
@@ -314,12 +314,12 @@ class BusinessDashboardViewModel(
 
         earningsState.value = UiModel<List<ChartData.ChartPoint>>(loading = true)
 
-        val lastSyncTime = preferenceStorage.lastSyncTime.first()
+        val userId = preferenceStorage.lastSyncTime.first()
         // Earnings takes (retryCount, lastSyncTime, type); type is a GraphType value such as
         // MONTHLY.
         when (val result = earningsUseCase(
             Triple(
-                preferenceStorage.retryCount.first(), lastSyncTime, type
+                preferenceStorage.retryCount.first(), userId, type
             )
         )) {
 

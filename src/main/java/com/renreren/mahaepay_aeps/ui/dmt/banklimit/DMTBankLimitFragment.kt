@@ -70,21 +70,21 @@ class DMTBankLimitFragment : DmtBankLimitBaseFragment() {
         private val supplier: () -> Fragment, private val fragment: Fragment
     ) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
-            val y = supplier.invoke()
+            val ownerFragment = supplier.invoke()
             // Uses the supplied fragment's default factory when it offers one, and otherwise falls
             // back to the fragment passed in.
-            return (y as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            return (ownerFragment as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
                 ?: fragment.defaultViewModelProviderFactory
         }
     }
 
     private class ViewModelStoreSupplier(
-        private val x: () -> Fragment,
+        private val supplier: () -> Fragment,
     ) : () -> ViewModelStore {
         override fun invoke(): ViewModelStore {
             // Every Fragment is a ViewModelStoreOwner, so this cast holds for the fragment
             // supplied here.
-            return (x() as ViewModelStoreOwner).viewModelStore
+            return (supplier() as ViewModelStoreOwner).viewModelStore
         }
     }
 }

@@ -92,12 +92,12 @@ class DMTBankLimitViewModel(
      * both flows unchanged.
      */
     suspend fun submitKycRegistration( type: Int) {
-        val retryCount = preferenceStorage.retryCount.first()
-        val lastSyncTime = preferenceStorage.lastSyncTime.first()
+        val mid = preferenceStorage.retryCount.first()
+        val userId = preferenceStorage.lastSyncTime.first()
         val payload = DmtKycPayload(
             dmtCredentialData.uic,
-            retryCount,
-            lastSyncTime,
+            mid,
+            userId,
             dmtCredentialData.mobileNumber,
             dmtCredentialData.sessionRQ,
             type,

@@ -172,13 +172,13 @@ class AddBeneficiaryViewModel(
 
             // first() takes the current stored value and suspends until the preference flow emits
             // one.
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
 
             // Missing session or input values are sent as empty strings rather than failing here.
             val payload = CheckBeneExistPayload(
-                mid = retryCount,
-                userId = lastSyncTime,
+                mid = mid,
+                userId = userId,
                 mobileNumber = dmtCredentialData.mobileNumber ?: "",
                 uic = dmtCredentialData.uic ?: "",
                 sessionRQ = dmtCredentialData.sessionRQ ?: "",
@@ -338,12 +338,12 @@ class AddBeneficiaryViewModel(
 
         viewModelScope.launch {
 
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
 
             val payload = AddBeneficiaryPayload(
-                mid = retryCount,
-                userId = lastSyncTime,
+                mid = mid,
+                userId = userId,
 
                 beneficiaryName = beneficiaryName.value ?: "",
                 maBankMasterId = bankMasterId.value ?: 0,
@@ -382,12 +382,12 @@ class AddBeneficiaryViewModel(
 
         viewModelScope.launch {
 
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
 
             val payload = AddBeneficiaryPayload(
-                mid = retryCount,
-                userId = lastSyncTime,
+                mid = mid,
+                userId = userId,
 
                 beneficiaryName = verifyUiModel?.beneficiaryName?.takeIf { it.isNotEmpty() } ?: beneficiaryName.value ?: "",
                 maBankMasterId = bankMasterId.value ?: 0,
@@ -484,14 +484,14 @@ class AddBeneficiaryViewModel(
         val transactionId = CryptoUtils.generateTransactionId(4)
         viewModelScope.launch {
 
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
 
             // maBankVerificationId and bankVerify are not passed here, so the payload keeps its
             // own defaults for them.
             val payload = AddBeneficiaryPayload(
-                mid = retryCount,
-                userId = lastSyncTime,
+                mid = mid,
+                userId = userId,
 
                 beneficiaryName = verifyUiModel.beneficiaryName,
                 maBankMasterId = verifyUiModel.maBankMasterId,
@@ -523,13 +523,13 @@ class AddBeneficiaryViewModel(
             // Unlike the other requests, loading is set inside the coroutine.
             _uiState.value = UiModel<Any>(isLoading = true)
 
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
 
 
             val payload = DmtCommonPayload(
-                mid = retryCount,
-                userId = lastSyncTime,
+                mid = mid,
+                userId = userId,
 
                 mobileNumber = dmtCredentialData.mobileNumber ?: "",
                 uic = dmtCredentialData.uic ?: "",

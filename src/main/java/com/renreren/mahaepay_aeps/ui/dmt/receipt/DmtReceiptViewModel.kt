@@ -54,16 +54,16 @@ class DmtReceiptViewModel @Inject constructor(
         // uiState.
         viewModelScope.launch {
             // first() reads the current stored value and then stops collecting.
-            val session = preferenceStorage.retryCount.first()
-            val orderId = preferenceStorage.lastSyncTime.first()
+            val mid = preferenceStorage.retryCount.first()
+            val userId = preferenceStorage.lastSyncTime.first()
             // Read when the coroutine runs, not when fetchReceipt was called.
             val amount = pendingAmount
 
             val result = receiptUseCase(
                 DmtCommonPayload(
                     null,
-                    session,
-                    orderId,
+                    mid,
+                    userId,
                     null,
                     null,
                     id = amount

@@ -34,12 +34,12 @@ class DmtRefundListViewModel(
         viewModelScope.launch {
             // first() takes one current snapshot of each preference flow instead of observing
             // later changes.
-            val uniqueId = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
             val payload = DmtCommonPayload(
                 uic = dmtCredentialData.uic,
-                mid = uniqueId,
-                userId = lastSyncTime,
+                mid = mid,
+                userId = userId,
                 mobileNumber = dmtCredentialData.mobileNumber,
                 sessionRQ = dmtCredentialData.sessionRQ
             )

@@ -47,14 +47,14 @@ class DmtTransferViewModel(
         viewModelScope.launch {
             // first() takes only the current stored value. Later changes to the preference do not
             // trigger another fetch.
-            val retryCount = preferenceStorage.retryCount.first()
+            val mid = preferenceStorage.retryCount.first()
 
-            val lastSyncTime = preferenceStorage.lastSyncTime.first()
+            val userId = preferenceStorage.lastSyncTime.first()
 
             val payload = DmtCommonPayload(
                 credentialData.uic,
-                retryCount,
-                lastSyncTime,
+                mid,
+                userId,
                 credentialData.mobileNumber,
                 credentialData.sessionRQ,
                 selectedBene?.id ?: 0,

@@ -27,8 +27,8 @@ class PinViewModel(
         viewModelScope.launch {
             // first() takes one current stored value, suspending until the flow emits.
             val userId = preferenceStorage.lastSyncTime.first()
-            val pipeId = preferenceStorage.retryCount.first()
-            val tResult = sendOtpUseCase(SendOtp(userId, pipeId, newPin, confirm))
+            val mid = preferenceStorage.retryCount.first()
+            val tResult = sendOtpUseCase(SendOtp(userId, mid, newPin, confirm))
             if (tResult is Result.Success) {
                 confirmedPin = newPin
                 // The success payload is cast to String. Any other type throws ClassCastException.

@@ -58,15 +58,15 @@ class QuaritecHistoryViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // first() takes the current stored value, suspending until one is emitted.
-            val agentName = preferenceStorage.getRetryCount().first()
-            val agentCode = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
             // Request dates use yyyy-MM-dd with Locale.US, so digits stay ASCII whatever the
             // device locale.
             val startDateStr = startDate.time.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
             val endDateStr = endDate.time.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
 
             // Update the uiState with the initial dates.
-            uiState.value = PurchasedHistoryPayload(agentName, agentCode, startDateStr, endDateStr, null, limit = 10)
+            uiState.value = PurchasedHistoryPayload(mid, userId, startDateStr, endDateStr, null, limit = 10)
         }
         // Reads both lazy calendars, creating them, and fills the visible range text at creation.
         updateDateRange(

@@ -47,8 +47,8 @@ class ShareFragment : BaseShareFragment() {
         val fab = view.findViewById<FloatingActionButton>(R.id.floatingActionButton)
 
         fab!!.setOnClickListener(ShareClickListener(nestedScrollView, this, view))
-        val view1 = view.findViewById<ComposeView>(R.id.compose_view)
-        view1!!.setContent {
+        val composeView = view.findViewById<ComposeView>(R.id.compose_view)
+        composeView!!.setContent {
             AppTheme.ThemedContent(darkTheme = false) {
                 ReceiptRoute(viewModel) { event ->
                     when (event) {

@@ -97,9 +97,9 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
         // first() waits for the first stored value and then stops, so each fetch reads the current
         // values once.
-        val rcount: Int = preferenceStorage.retryCount.first()
-        val lastSyncTime: Int = preferenceStorage.lastSyncTime.first()
-        val accountHolder = Pair(rcount, lastSyncTime)
+        val maUserId: Int = preferenceStorage.retryCount.first()
+        val userId: Int = preferenceStorage.lastSyncTime.first()
+        val accountHolder = Pair(maUserId, userId)
 
         when (val result = accountsUseCase.invoke(accountHolder)) {
             is Result.Success -> {
@@ -131,13 +131,13 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
 
     private suspend fun fetchBalanceSummary() {
-        val rcount: Int = preferenceStorage.retryCount.first()
-        val lastSyncTime: Int = preferenceStorage.lastSyncTime.first()
+        val maUserId: Int = preferenceStorage.retryCount.first()
+        val userId: Int = preferenceStorage.lastSyncTime.first()
 
 
         val balanceRequest = BalancePayload(
-            maUserId = rcount,
-            userId = lastSyncTime,
+            maUserId = maUserId,
+            userId = userId,
             balanceFlag = "SUMMARY"
         )
 
@@ -169,9 +169,9 @@ class CashWithdrawalLimitViewModel @Inject constructor(
     }
 
     private suspend fun fetchPaymentModes() {
-        val rcount: Int = preferenceStorage.retryCount.first()
-        val lastSyncTime: Int = preferenceStorage.lastSyncTime.first()
-        val pmcPayload = Pair(rcount, lastSyncTime)
+        val maUserId: Int = preferenceStorage.retryCount.first()
+        val userId: Int = preferenceStorage.lastSyncTime.first()
+        val pmcPayload = Pair(maUserId, userId)
 
         when (val result = paymentModesUseCase.invoke(pmcPayload)) {
             is Result.Success -> {

@@ -31,8 +31,8 @@ class KycWebViewViewModel(
      * UninitializedPropertyAccessException.
      */
     suspend fun checkKycBioStatus() {
-        val retryCount = preferenceStorage.retryCount.first()
-        val lastSynchTime = preferenceStorage.lastSyncTime.first()
+        val mid = preferenceStorage.retryCount.first()
+        val userId = preferenceStorage.lastSyncTime.first()
         val uic = dmtCredentialData.uic
         val mobileNumber = dmtCredentialData.mobileNumber
         val sessionRQ = dmtCredentialData.sessionRQ
@@ -41,8 +41,8 @@ class KycWebViewViewModel(
             val result = kycBioStatusUseCase(
                 DmtKycPayload(
                     uic = uic,
-                    mid = retryCount,
-                    userId = lastSynchTime,
+                    mid = mid,
+                    userId = userId,
                     mobileNumber = mobileNumber,
                     sessionRQ = sessionRQ,
                     maBankOnBoardingId = maBankOnBoardingId

@@ -63,18 +63,18 @@ class AddKhataCustomerViewModel @Inject constructor(
             uiState.value = UiModel<Any>(isLoading = true)
 
             // 1. Fetch required metadata from Preferences
-            val androidId = preferenceStorage.getRetryCount().first()
-            val attemptCount = preferenceStorage.getLastSyncTime().first()
-            val simImei = preferenceStorage.khataAccountId.first()
+            val maUserId = preferenceStorage.getRetryCount().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
+            val accountMasterId = preferenceStorage.khataAccountId.first()
 
             // 2. Prepare the Payload
             val payload = AddKhataCustomerPayload(
-                androidId,
-                attemptCount,
+                maUserId,
+                userId,
                 name,
                 mobile,
                 email,
-                simImei,
+                accountMasterId,
                 address,
                 state,
                 null
@@ -112,17 +112,17 @@ class AddKhataCustomerViewModel @Inject constructor(
     fun saveCustomer(name: String, mobile: String, email: String, attachment: String?, uploadId: Int?) {
         viewModelScope.launch {
             uiState.value = UiModel<Any>(isLoading = true)
-            val androidId = preferenceStorage.khataAccountId.first()
-            val attemptCount = preferenceStorage.getLastSyncTime().first()
-            val simImei = preferenceStorage.getAttemptCount().first()
+            val accountMasterId = preferenceStorage.khataAccountId.first()
+            val userId = preferenceStorage.getLastSyncTime().first()
+            val maUserId = preferenceStorage.getAttemptCount().first()
 
             val payload = EditKhataCustomerPayload(
-                maUserId = simImei,
-                userId = attemptCount,
+                maUserId = maUserId,
+                userId = userId,
                 name = name,
                 mobile = mobile,
                 email = email,
-                maKbAccountMasterId = androidId,
+                maKbAccountMasterId = accountMasterId,
                 attachment = attachment,
                 uploadId = uploadId,
                 uuid = uuidInput.value

@@ -84,11 +84,11 @@ class CustomerProfileViewModel(
     private suspend fun fetchCustomerDetails() {
         customerState.value = UiModel(isLoading = true)
         // first() waits for each preference flow to emit once and takes that value.
-        val retryCount: Int = preferenceStorage.getRetryCount().first()
-        val lastSyncTime: Int = preferenceStorage.getLastSyncTime().first()
-        val mPinHash = preferenceStorage.khataCustomerUuid.first()
+        val maUserId: Int = preferenceStorage.getRetryCount().first()
+        val userId: Int = preferenceStorage.getLastSyncTime().first()
+        val customerUuid = preferenceStorage.khataCustomerUuid.first()
 
-        (KhataGetCustomerPayload(retryCount, lastSyncTime, mPinHash))
+        (KhataGetCustomerPayload(maUserId, userId, customerUuid))
             .let { inputPayload ->
                 when (val res = customerDetailsUseCase(inputPayload)) {
                     is Result.Success -> {

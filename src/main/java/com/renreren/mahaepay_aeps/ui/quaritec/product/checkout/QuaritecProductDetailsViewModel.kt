@@ -61,13 +61,13 @@ class QuaritecProductDetailsViewModel(
 
         viewModelScope.launch  {
 
-            // mid and cid are read once from session preferences for this request.
+            // mid and userId are read once from session preferences for this request.
             val mid = preferenceStorage.getRetryCount().first()
-            val cid = preferenceStorage.getLastSyncTime().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
 
             val payload = AddressPayload(
                 mid = mid,
-                userId = cid,
+                userId = userId,
                 addressId = "",
             )
 
@@ -124,13 +124,13 @@ class QuaritecProductDetailsViewModel(
         viewModelScope.launch {
 
             val mid = preferenceStorage.getRetryCount().first()
-            val cid = preferenceStorage.getLastSyncTime().first()
+            val userId = preferenceStorage.getLastSyncTime().first()
 
             // If selectedProduct is null, categoryId and productId are sent as null. quantity is
             // sent as amount.
             val payload = OrderDetailPayload(
                 mid = mid,
-                userId = cid,
+                userId = userId,
                 categoryId = selectedProduct?.categoryId,
                 productId = selectedProduct?.productId,
                 quantity = quantity

@@ -149,12 +149,12 @@ class DocumentUploadViewModel(
             // whichever finishes last sets the final state.
             _uploadState.value = UiModel(loading = true)
 
-            val param1 = DocUploadPayload(
+            val docPayload = DocUploadPayload(
                 docForm.hint ?: "", "", preferenceStorage.getAuthToken().first() ?: "", ""
             )
-            val param2 = ImageUpload(fileData, fileName)
+            val imageUpload = ImageUpload(fileData, fileName)
 
-            when (val result = uploadUseCase.invoke(Pair(param1, param2))) {
+            when (val result = uploadUseCase.invoke(Pair(docPayload, imageUpload))) {
                 is Result.Success -> {
                     val model = UiModel(
                         status = Status.SUCCESS,
