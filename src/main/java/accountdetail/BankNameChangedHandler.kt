@@ -5,11 +5,11 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.
 class BankNameChangedHandler(
     private val viewModel: AccountDetailViewModel
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(bankName: String) {
         // Skips the search when the text equals the selected bank's name. With no bank selected,
         // every change searches.
-        if (it != viewModel.selectedBank.value?.bankName) {
-            viewModel.searchBankDelegate.searchBank(it)
+        if (bankName != viewModel.selectedBank.value?.bankName) {
+            viewModel.searchBankDelegate.searchBank(bankName)
         }
     }
 }

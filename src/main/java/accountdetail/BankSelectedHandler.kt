@@ -12,10 +12,10 @@ class BankSelectedHandler(
      * The bank is stored before the action is offered, so anything reacting to the action sees the
      * new selection.
      */
-    override fun invoke(it: Bank) {
-        viewModel.selectedBank.value = it
+    override fun invoke(bank: Bank) {
+        viewModel.selectedBank.value = bank
         // Restarts the branch search with an empty query for the new bank.
         viewModel.searchBranch("")
-        viewModel.actionChannel.offerSafely(BankBranchAction.OnBank(it))
+        viewModel.actionChannel.offerSafely(BankBranchAction.OnBank(bank))
     }
 }

@@ -1,7 +1,6 @@
 package accountdetail
 
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
-import com.renreren.model.Branch
 import com.renreren.shared.result.UiModel
 
 suspend fun branchByIfscCoroutine(viewModel: AccountDetailViewModel, ifscCode: String) {
@@ -9,8 +8,7 @@ suspend fun branchByIfscCoroutine(viewModel: AccountDetailViewModel, ifscCode: S
     val response = viewModel.searchBankDelegate.getBranchByIfscCode(ifscCode)
     // Consent first follows the response flag and is forced to true once branch data arrives.
     viewModel.consentState.value = response.isSuccessEnabled
-    response.data?.let { data ->
-        val branch = data as Branch
+    response.data?.let { branch ->
         viewModel.consentState.value = true
         // Bank name and branch go into the same two states that storeInfoCoroutine fills.
         viewModel.accountNumberState.value = branch.bankName.orEmpty()

@@ -11,8 +11,8 @@ class BranchSelectedHandler(
     /**
      * The branch is stored before the action is offered.
      */
-    override fun invoke(it: Branch) {
-        viewModel.selectedBranch.value = it
-        viewModel.actionChannel.offerSafely(BankBranchAction.OnBranch(it))
+    override fun invoke(branch: Branch) {
+        viewModel.selectedBranch.value = branch
+        viewModel.actionChannel.offerSafely(BankBranchAction.OnBranch(branch))
     }
 }

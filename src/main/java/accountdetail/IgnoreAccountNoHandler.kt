@@ -5,7 +5,7 @@ internal object IgnoreAccountNoHandler : Function1<String, Unit> {
     /**
      * Empty body, so a change here triggers no extra side effect.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(accountNo: String) {
 
     }
 }

@@ -16,12 +16,12 @@ class SubmitAccountHandler(
     /**
      * The Triple is read as (account number, bank name, IFSC).
      */
-    override fun invoke(it: Triple<String, String, String>) {
-        viewModel.accountNumberFormat.setText(it.first)
+    override fun invoke(details: Triple<String, String, String>) {
+        viewModel.accountNumberFormat.setText(details.first)
         // Submitting from the sheet also sets consent to true.
         viewModel.consentState.value = true
-        viewModel.accountNumberState.value = it.second
-        viewModel.ifscState.value = it.third
+        viewModel.accountNumberState.value = details.second
+        viewModel.ifscState.value = details.third
         scope.launch {
             ManageSheetEffect(
                 null,

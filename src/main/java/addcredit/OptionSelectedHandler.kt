@@ -15,17 +15,16 @@ class OptionSelectedHandler(
 ) : () -> Unit {
   override fun invoke() {
     val value = this.optionState.value
-    val s = value
     // Matching is exact and case-sensitive. Any other option value, including an empty one, does
     // nothing.
-    if (s == "CASHINONLINE") {
+    if (value == "CASHINONLINE") {
       // CASHINONLINE and REQUESTS_CREDITS both go to addCredit with the raw field text.
       this.viewModel.addCredit(this.formState.text)
-    } else if (s == "CASHINEVALUE") {
+    } else if (value == "CASHINEVALUE") {
       this.onAmountSelected.invoke(this.formState.text)
-    } else if (s == "REQUESTS_CREDITS") {
+    } else if (value == "REQUESTS_CREDITS") {
       this.viewModel.addCredit(this.formState.text)
-    } else if (s == "INTRA_TRANSFER") {
+    } else if (value == "INTRA_TRANSFER") {
       // Intra transfer is sent to the caller as an action, so no view model call is made for it
       // here.
       this.onIntraTransfer.invoke(AddCreditAction.IntraTransfer(this.formState.text))

@@ -22,8 +22,7 @@ class ApiRequestUseCase(
     dispatcher: z_2
 ) : CoroutineUseCase<String, BiometricResponse?>(dispatcher) {
     override suspend fun execute(params: String): BiometricResponse? {
-        val biometricResponse = gson.fromJson(params, BiometricResponse::class.java)
-        return biometricResponse
+        return gson.fromJson(params, BiometricResponse::class.java)
     }
 }
 

@@ -28,9 +28,9 @@ abstract class RemoteRepository(
      * Connectivity is checked before block runs, so with no network the request is never sent.
      */
     suspend fun <T> execute(block: suspend () -> Response<T>): Result<T> {
-            val contxt: Context=networkUtils.context
+            val context: Context=networkUtils.context
             val connMgr: ConnectivityManager =
-                contxt.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+                context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo: NetworkInfo? = connMgr.activeNetworkInfo
             // Null when there is no active network; only an explicit true lets the request go
             // ahead.

@@ -49,11 +49,11 @@ class OtpViewModelDelegateImps(
             // shows "00:30".
             val seconds = (millisUntilFinished / 1000).toInt()
             val minutesLeft = seconds / 60
-            val secondsTemp = seconds % 60
+            val secondsLeft = seconds % 60
             resendEnabled.setIfChanged(false)
             timerText.setValue(
                 String.format(Locale.US, "%02d", minutesLeft)
-                        + ":" + String.format(Locale.US, "%02d", secondsTemp)
+                        + ":" + String.format(Locale.US, "%02d", secondsLeft)
             )
         }
     }

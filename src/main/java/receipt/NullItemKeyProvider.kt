@@ -4,7 +4,7 @@ internal object NullItemKeyProvider : (Any?) -> Any? {
     /**
      * Ignores its argument and always returns null, for any input.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

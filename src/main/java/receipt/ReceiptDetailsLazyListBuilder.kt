@@ -9,8 +9,7 @@ internal class ReceiptDetailsLazyListBuilder(
     override fun invoke(lazyColumnScope: LazyListScope) {
         // With no keys, items are tracked by position, and contentType is null for all of them.
         lazyColumnScope.items(count = data.size, key = null, contentType = { NullItemKeyProvider(data[it]) }, itemContent = {
-            val data1 = data[it]
-            AdditionalDataRow(data1)
+            AdditionalDataRow(data[it])
         })
     }
 }

@@ -9,7 +9,7 @@ internal object SheetStateAnimationSpecProvider : (SheetState, SheetState) -> u2
     /**
      * Both states are ignored; every transition gets a new u2_2.
      */
-    override fun invoke(p1: SheetState, p2: SheetState): u2_2 {
+    override fun invoke(from: SheetState, to: SheetState): u2_2 {
         return u2_2(0.5f)
     }
 }

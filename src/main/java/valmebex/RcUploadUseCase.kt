@@ -32,7 +32,7 @@ class RcUploadUseCase constructor(
         val uploadRcPayload = UploadRcPayload(
             mid = params.mid,
             userId = params.userId,
-            customerId = params.first as Int,
+            customerId = params.first,
             rcFront = "data:image/jpeg;base64," + CryptoUtils.bitmapToBase64(params.second),
             rcBack = "data:image/jpeg;base64," + CryptoUtils.bitmapToBase64(params.third)
         )

@@ -136,7 +136,7 @@ fun AgreementScreen(
 fun AgreementBody(
     model: UiModel<AgreementResponsePayload>,
     onEvent: (AgreementNavEvent) -> Unit,
-    model1: AgreementWebViewViewModel,
+    viewModel: AgreementWebViewViewModel,
     context: Context,
     agreed:Boolean
 ) {
@@ -144,7 +144,7 @@ fun AgreementBody(
     //Checkbox State
     val isTermsAndCondition = remember { mutableStateOf(false) }
     val isPrivacyAndPolicy = remember { mutableStateOf(false) }
-    val isAgree by model1.agreementAccepted.collectAsState()
+    val isAgree by viewModel.agreementAccepted.collectAsState()
     // Nothing is drawn until the payload data is present.
     model.data?.let {
         val modifier = Modifier.fillMaxSize()
@@ -186,8 +186,8 @@ fun AgreementBody(
                     onEvent(AgreementNavEvent.NavigateESignOption(link))
                 }
                 else if(agreed){
-                    if (model1.location != null){
-                        model1.viewModelScope.launch(block = SubmitAgreementCoroutine(model1, "Y"))
+                    if (viewModel.location != null){
+                        viewModel.viewModelScope.launch(block = SubmitAgreementCoroutine(viewModel, "Y"))
                     }
                     else{
                         // Without a location, nothing is submitted. A local-message error is
@@ -195,11 +195,11 @@ fun AgreementBody(
                         val response = UiModel<AgreementResponsePayload>(
                             status = Status.LOCAL_MESSAGE,
                             needToMakeVisible = false,
-                            errorMessage = model1.app.getString(
+                            errorMessage = viewModel.app.getString(
                                 R.string.text_location_not_found)
                         )
                         response.isErrorEnabled = true
-                        StringUtils.postEvent(model1.eventChannel, response)
+                        StringUtils.postEvent(viewModel.eventChannel, response)
                     }
 
 
@@ -210,10 +210,10 @@ fun AgreementBody(
             }
             if (agreed)
                 // Runs on every recomposition while agreed, re-adding a listener each time. The
-                // submit tap needs model1.location set, so a tap before this listener fires, or
+                // submit tap needs viewModel.location set, so a tap before this listener fires, or
                 // after a null cached fix, posts the location-not-found error instead.
                 fusedLocationClient.lastLocation
-                    .addOnSuccessListener { location -> model1.location = location }
+                    .addOnSuccessListener { location -> viewModel.location = location }
         }
     }
 

@@ -57,7 +57,7 @@ fun AgreementWebViewScreenContent(
                 AgreementBody(
                     model = agreementState.value,
                     onEvent = onEvent,
-                    model1 = viewModel,
+                    viewModel = viewModel,
                     context = context,
                     agreed = loadingState.value,
                 )
@@ -66,7 +66,7 @@ fun AgreementWebViewScreenContent(
     } else AgreementBody(
         model = agreementState.value,
         onEvent = onEvent,
-        model1 = viewModel,
+        viewModel = viewModel,
         context = context,
         agreed = loadingState.value,
     )

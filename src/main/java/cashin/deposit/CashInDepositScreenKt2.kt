@@ -220,7 +220,7 @@ fun DepositContent(
     // activity is recreated.
     val filePath = remember { mutableStateOf<String?>(null) }
     val bitmap = remember { mutableStateOf<Bitmap?>(null) }
-    val img = remember { mutableStateOf(R.drawable.ic_receipt) }
+    val receiptIcon = remember { mutableStateOf(R.drawable.ic_receipt) }
     val showSenderAccount = rememberSaveable { mutableStateOf(false) }
     val showBankName = rememberSaveable { mutableStateOf(false) }
     val showUtrNumber = rememberSaveable { mutableStateOf(false) }
@@ -630,7 +630,7 @@ fun DepositContent(
                 ) {
                     ImagePreview(
                         bitmap.value,
-                        painterResource(img.value),
+                        painterResource(receiptIcon.value),
                         false,
                         dimensionResource(R.dimen.round_corner_regular),
                         onRemove = {},
@@ -645,13 +645,13 @@ fun DepositContent(
                         Text(
                             text = stringResource(R.string.text_remove),
                             modifier = Modifier.clickable(
-                                onClick = remember(filePath, bitmap, img) {
+                                onClick = remember(filePath, bitmap, receiptIcon) {
                                     {
                                         // Sets the path to "" rather than null; isNullOrEmpty
                                         // treats both the same.
                                         filePath.value = ""
                                         bitmap.value = null
-                                        img.value = R.drawable.ic_receipt
+                                        receiptIcon.value = R.drawable.ic_receipt
                                     }
                                 }
                             ),
@@ -803,11 +803,11 @@ fun DepositContent(
                     ReceiptSourcePicker(
                         true,
                         {},
-                        remember(img, bitmap, filePath, showChooser) {
+                        remember(receiptIcon, bitmap, filePath, showChooser) {
                             { path: String? ->
                                 filePath.value = path
                                 bitmap.value = null
-                                img.value = R.drawable.ic_receipt
+                                receiptIcon.value = R.drawable.ic_receipt
                                 showChooser.value = false
                             }
                         },

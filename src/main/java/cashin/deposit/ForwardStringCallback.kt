@@ -6,8 +6,8 @@ package cashin.deposit
 class ForwardStringCallback(
     private val onSearch: (String) -> Unit
 ) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
+    override fun invoke(query: String) {
         // Unlike NonEmptySearchCallback, empty strings are passed on too.
-        onSearch(p0)
+        onSearch(query)
     }
 }

@@ -16,8 +16,8 @@ class ImageCropLauncher(
     private val context: Context,
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : Function1<Uri, Unit> {
-    override fun invoke(p0: Uri) {
-        val source = ImageCropUtils.loadBitmap(p0, context)
+    override fun invoke(uri: Uri) {
+        val source = ImageCropUtils.loadBitmap(uri, context)
         // If saving to cache yields null, no crop screen is launched.
         val path = ImageCropUtils.saveBitmapToFile(context, source) ?: return
         val dest = ImageCropUtils.createOutputUri(context)

@@ -6,8 +6,8 @@ package cashin.deposit
 class NonEmptySearchCallback(
     private val onSearch: (String) -> Unit
 ) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
+    override fun invoke(query: String) {
         // An empty string, such as a cleared field, never reaches onSearch.
-        if (p0.isNotEmpty()) onSearch(p0)
+        if (query.isNotEmpty()) onSearch(query)
     }
 }

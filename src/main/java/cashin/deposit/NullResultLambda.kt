@@ -7,5 +7,5 @@ object NullResultLambda : Function1<Any?, Any?> {
     /**
      * Every item gets the same null content type, whatever the input.
      */
-    override fun invoke(p0: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

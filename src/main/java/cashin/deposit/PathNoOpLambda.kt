@@ -7,7 +7,7 @@ object PathNoOpLambda : Function1<String, Unit> {
     /**
      * Any path, including an empty one, is accepted and discarded.
      */
-    override fun invoke(p0: String) {
+    override fun invoke(path: String) {
         // deliberately empty
     }
 }

@@ -13,12 +13,12 @@ class PdfFileSelectedHandler(
     private val filePathState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>
 ) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
+    override fun invoke(filePath: String) {
         iconState.value = R.drawable.ic_pdf
         // An earlier image preview is dropped when a PDF is chosen; loading is switched off after
         // the path is stored.
         bitmapState.value = null
-        filePathState.value = p0
+        filePathState.value = filePath
         loadingState.value = false
     }
 }

@@ -8,7 +8,7 @@ internal class SearchQueryHandler(
     /**
      * Passes every query on unchanged, including an empty one.
      */
-    override fun invoke(s: String) {
-        viewModel.updateBankQuery(s)
+    override fun invoke(query: String) {
+        viewModel.updateBankQuery(query)
     }
 }

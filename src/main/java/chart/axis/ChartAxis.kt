@@ -23,10 +23,10 @@ class ChartAxis(val color: Color, val strokeWidth : Color) : AxisRenderer{
     private val labelPaint = lazy(LabelPaintFactory(this))
     private val textBounds = Rect()
     override fun drawLabels(drawScope:DrawScope,canvas: ComposeCanvas, bounds: Bounds, maxValue: Float) {
-        val p = labelPaint.value
-        p.textSize = with(drawScope) { labelTextSize.toPx() }
+        val paint = labelPaint.value
+        paint.textSize = with(drawScope) { labelTextSize.toPx() }
         val textHeight = with(drawScope) { labelTextSize.toPx() }
-        p.textAlign = Paint.Align.RIGHT  // Right-align labels against the axis
+        paint.textAlign = Paint.Align.RIGHT  // Right-align labels against the axis
         val yAxisLength = bounds.bottom - bounds.top  // Height of Y-axis
 
         // Label values from 0 up to maxValue, stepping by a tenth of it
@@ -54,14 +54,14 @@ class ChartAxis(val color: Color, val strokeWidth : Color) : AxisRenderer{
             val x =
                 bounds.right - with(drawScope) { androidx.compose.ui.unit.Dp(scale).toPx() } - with(drawScope) { labelTextSize.toPx() } / 2f
             // Get the text bounds for height calculation
-            p.getTextBounds(text, 0, text.length, textBounds)
+            paint.getTextBounds(text, 0, text.length, textBounds)
 
 
             // Half the text height, used to offset each label from its tick position.
             val centerY = textBounds.height() / 2f
             // Adjust vertical positioning for clear spacing between text
             val y = bounds.bottom - ((yAxisLength / 10) * i) - centerY
-            canvas.nativeCanvas.drawText(text, x, y, p)
+            canvas.nativeCanvas.drawText(text, x, y, paint)
 
         }
     }

@@ -158,7 +158,7 @@ fun AadhaarUploadForm(
         // Fills the form from a fetched payload once. Clearing isSuccessEnabled afterwards stops
         // later recompositions from overwriting what the user has typed.
         if (model.isSuccessEnabled && model.data is AadhaarUploadPayloadResponse) {
-            val aadhaarUploadPayloadResponse = (model.data as AadhaarUploadPayloadResponse)
+            val aadhaarUploadPayloadResponse = model.data
 
             frontImage.value = aadhaarUploadPayloadResponse.frontImageURL?.toString().orEmpty()
             backImage.value = aadhaarUploadPayloadResponse.backImageURL?.toString().orEmpty()

@@ -24,8 +24,8 @@ class DashboardLazyColumnContent(
     private val merchantsState: State<UiModel<BusinessMerchants>>,
     private val topMerchantsState: State<UiModel<List<BusinessTopMerchants>>>,
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
-        with(p1){
+    override fun invoke(listScope: LazyListScope) {
+        with(listScope){
             // Items have no keys, so each item's identity is its position. Inserting or reordering
             // sections changes which saved item state each one picks up.
             item {

@@ -8,7 +8,7 @@ class DropDownKeyCallback(
     /**
      * Forwards only the selection's key and drops its label.
      */
-    override fun invoke(p1: UIDropDown) {
-        onKeyChanged(p1.key)
+    override fun invoke(selection: UIDropDown) {
+        onKeyChanged(selection.key)
     }
 }

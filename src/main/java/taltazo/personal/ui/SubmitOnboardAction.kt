@@ -56,10 +56,10 @@ class SubmitOnboardAction(
             // first() suspends until each preference flow emits, then takes only that first value.
             val userId = viewModel.preferenceStorage.retryCount.first()
             val tid = viewModel.preferenceStorage.lastSyncTime.first()
-            val c = viewModel.payload
-            val mobile = c.requestNumber
-            val customerNumber = c.customer()
-            val txnId = c.action()
+            val payload = viewModel.payload
+            val mobile = payload.requestNumber
+            val customerNumber = payload.customer()
+            val txnId = payload.action()
             // Arguments are positional, so their order must match the CustomerOnBoardPayload
             // constructor exactly.
             val createCustomerRequest = CustomerOnBoardPayload(
