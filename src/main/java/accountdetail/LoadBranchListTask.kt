@@ -17,6 +17,6 @@ internal suspend fun LoadBranchListTask(
     viewModel.searchBankDelegate.searchBranch(
         branch = branchCode,
         bankId = bankId,
-        limit = viewModel.preferenceStorage.lastSyncTime.first()
+        limit = viewModel.preferenceStorage.userId.first()
     )
 }

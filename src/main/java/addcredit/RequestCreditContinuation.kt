@@ -18,8 +18,8 @@ class RequestCreditContinuation(
         viewModel.uiState.value = UiModel(isRefreshing = false, isLoading = true)
         val authRepo = viewModel.authRepository(
             Pair(
-                viewModel.preferenceStorage.lastSyncTime.first(),
-                viewModel.preferenceStorage.retryCount.first(),
+                viewModel.preferenceStorage.userId.first(),
+                viewModel.preferenceStorage.mid.first(),
             ),
         )
         when (authRepo) {
@@ -27,8 +27,8 @@ class RequestCreditContinuation(
                 // maUserId goes first here, the reverse of the lookup pair. A missing dtMid is
                 // sent as "0". The casts throw if the data is not ProfileDetails.
                 val requestForCreditPayload = RequestForCreditPayload(
-                    viewModel.preferenceStorage.retryCount.first(),
-                    viewModel.preferenceStorage.lastSyncTime.first(),
+                    viewModel.preferenceStorage.mid.first(),
+                    viewModel.preferenceStorage.userId.first(),
                     amount,
                     (authRepo.data as ProfileDetails).userType,
                     requestTo = (authRepo.data as ProfileDetails).dtMid ?: "0",

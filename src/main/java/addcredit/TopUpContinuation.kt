@@ -22,8 +22,8 @@ class TopUpContinuation(
         // id.
         viewModel.paymentRepository(
             TopUpPayload(
-                viewModel.preferenceStorage.lastSyncTime.first(),
-                viewModel.preferenceStorage.retryCount.first(),
+                viewModel.preferenceStorage.userId.first(),
+                viewModel.preferenceStorage.mid.first(),
                 viewModel.getSessionId(),
                 accountNumberState,
                 ifscCodeState,

@@ -22,8 +22,8 @@ class TransferChargeContinuation(
     suspend operator fun invoke() {
         viewModel.authRepository(
             Pair(
-                viewModel.preferenceStorage.lastSyncTime.first(),
-                viewModel.preferenceStorage.retryCount.first(),
+                viewModel.preferenceStorage.userId.first(),
+                viewModel.preferenceStorage.mid.first(),
             ),
         ).let {
             when (it) {
@@ -38,8 +38,8 @@ class TransferChargeContinuation(
                     // as "0".
                     viewModel.profileRepository(
                         IntraVerifyPayload(
-                            userId = viewModel.preferenceStorage.lastSyncTime.first(),
-                            maUserId = viewModel.preferenceStorage.retryCount.first(),
+                            userId = viewModel.preferenceStorage.userId.first(),
+                            maUserId = viewModel.preferenceStorage.mid.first(),
                             amount = amount,
                             source = "REQUEST_CREDIT",
                             correspondingId = (it.data as ProfileDetails).dtMid ?: "0",

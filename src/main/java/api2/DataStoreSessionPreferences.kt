@@ -10,12 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * SessionPreferences on the same DataStore as DataStorePreferenceStorage. The session values the
- * callers store under these names live on the storage's own keys: lastSyncTime is the user id,
- * retryCount and attemptCount the merchant id (mid), merchantId the login token, refreshToken the
- * user type, versionCode the server's device id, notificationsEnabled the logged-in flag, theme and userName
- * the merchant name, country and pincode the login user name, authToken the device's unique token,
- * email the Firebase token. The rest have keys of their own.
+ * SessionPreferences on the same DataStore as DataStorePreferenceStorage. The session values live
+ * on the storage's own keys: mid and maUserId are both the merchant id, setTheme writes the company
+ * name, setCountry the login user name, and authToken is the device's unique token. The rest have
+ * keys of their own.
  */
 class DataStoreSessionPreferences(
     private val dataStore: DataStore<Preferences>,
@@ -32,56 +30,56 @@ class DataStoreSessionPreferences(
     }
 
     override val authToken: Flow<String> = string(PreferenceKeys.uniqueTokenKey)
-    override val refreshToken: Flow<String> = string(PreferenceKeys.userTypeKey)
+    override val userType: Flow<String> = string(PreferenceKeys.userTypeKey)
     override val sessionKey: Flow<String> = string(PreferenceKeys.sessionRqKey)
-    override val merchantId: Flow<String> = string(PreferenceKeys.tokenKey)
-    override val deviceId: Flow<String> = string(PreferenceKeys.connectedDeviceKey)
+    override val token: Flow<String> = string(PreferenceKeys.tokenKey)
+    override val connectedDevice: Flow<String> = string(PreferenceKeys.connectedDeviceKey)
     override val language: Flow<String> = string(languageKey)
-    override val userName: Flow<String> = string(PreferenceKeys.companyNameKey)
+    override val companyName: Flow<String> = string(PreferenceKeys.companyNameKey)
     override val mobileNumber: Flow<String> = string(PreferenceKeys.mobileNumberKey)
-    override val email: Flow<String> = string(PreferenceKeys.firebaseTokenKey)
+    override val firebaseToken: Flow<String> = string(PreferenceKeys.firebaseTokenKey)
     override val city: Flow<String> = string(PreferenceKeys.leadPersonCityKey)
     override val address: Flow<String> = string(addressKey)
-    override val pincode: Flow<String> = string(PreferenceKeys.loginUsernameKey)
+    override val loginUsername: Flow<String> = string(PreferenceKeys.loginUsernameKey)
     override val mpinHash: Flow<String> = string(mpinHashKey)
     override val otpVerified: Flow<Boolean> = bool(PreferenceKeys.deviceAuthenticationKey)
     override val pinSet: Flow<Boolean> = bool(pinSetKey)
-    override val retryCount: Flow<Int> = int(PreferenceKeys.midKey)
-    override val lastSyncTime: Flow<Int> = int(PreferenceKeys.userIdKey)
-    override val versionCode: Flow<Int> = int(PreferenceKeys.deviceIdKey)
+    override val mid: Flow<Int> = int(PreferenceKeys.midKey)
+    override val userId: Flow<Int> = int(PreferenceKeys.userIdKey)
+    override val deviceId: Flow<Int> = int(PreferenceKeys.deviceIdKey)
     override val biometricEnabled: Flow<Boolean> = bool(biometricKey)
     override val locationEnabled: Flow<Boolean> = bool(locationKey)
-    override val notificationsEnabled: Flow<Boolean> = bool(PreferenceKeys.isLoginKey)
+    override val isLogin: Flow<Boolean> = bool(PreferenceKeys.isLoginKey)
     override val firstLaunch: Flow<Boolean> = bool(firstLaunchKey, default = true)
-    override val attemptCount: Flow<Int> = int(PreferenceKeys.midKey)
+    override val maUserId: Flow<Int> = int(PreferenceKeys.midKey)
     override val khataAccountId: Flow<Int> = int(khataAccountKey)
     override val khataCustomerUuid: Flow<String> = string(khataCustomerKey)
 
     override suspend fun setAuthToken(token: String) = put(PreferenceKeys.uniqueTokenKey, token)
-    override suspend fun setRefreshToken(token: String) = put(PreferenceKeys.userTypeKey, token)
+    override suspend fun setUserType(userType: String) = put(PreferenceKeys.userTypeKey, userType)
     override suspend fun setSessionKey(key: String) = put(PreferenceKeys.sessionRqKey, key)
-    override suspend fun setMerchantId(id: String) = put(PreferenceKeys.tokenKey, id)
-    override suspend fun setDeviceId(deviceId: String) = put(PreferenceKeys.connectedDeviceKey, deviceId)
+    override suspend fun setToken(token: String) = put(PreferenceKeys.tokenKey, token)
+    override suspend fun setConnectedDevice(deviceSerial: String) = put(PreferenceKeys.connectedDeviceKey, deviceSerial)
     override suspend fun setLanguage(language: String) = put(languageKey, language)
     override suspend fun setMpinHash(hash: String) = put(mpinHashKey, hash)
     override suspend fun setOtpVerified(verified: Boolean) = put(PreferenceKeys.deviceAuthenticationKey, verified)
     override suspend fun setPinSet(hasSet: Boolean) = put(pinSetKey, hasSet)
-    override suspend fun setRetryCount(count: Int) = put(PreferenceKeys.midKey, count)
-    override suspend fun setLastSyncTime(time: Int) = put(PreferenceKeys.userIdKey, time)
-    override suspend fun setVersionCode(version: Int) = put(PreferenceKeys.deviceIdKey, version)
+    override suspend fun setMid(mid: Int) = put(PreferenceKeys.midKey, mid)
+    override suspend fun setUserId(userId: Int) = put(PreferenceKeys.userIdKey, userId)
+    override suspend fun setDeviceId(deviceId: Int) = put(PreferenceKeys.deviceIdKey, deviceId)
     override suspend fun setBiometricEnabled(enabled: Boolean) = put(biometricKey, enabled)
     override suspend fun setLocationEnabled(enabled: Boolean) = put(locationKey, enabled)
-    override suspend fun setNotificationsEnabled(enabled: Boolean) = put(PreferenceKeys.isLoginKey, enabled)
+    override suspend fun setLoginState(isLogin: Boolean) = put(PreferenceKeys.isLoginKey, isLogin)
     override suspend fun setFirstLaunch(first: Boolean) = put(firstLaunchKey, first)
-    override suspend fun setAttemptCount(count: Int) = put(PreferenceKeys.midKey, count)
+    override suspend fun setMaUserId(maUserId: Int) = put(PreferenceKeys.midKey, maUserId)
     override suspend fun setKhataAccountId(id: Int) = put(khataAccountKey, id)
     override suspend fun setKhataCustomerUuid(uuid: String) = put(khataCustomerKey, uuid)
-    override suspend fun setUserName(userName: String) = put(PreferenceKeys.companyNameKey, userName)
+    override suspend fun saveCompanyName(name: String) = put(PreferenceKeys.companyNameKey, name)
     override suspend fun setMobileNumber(mobileNumber: String) = put(PreferenceKeys.mobileNumberKey, mobileNumber)
-    override suspend fun setEmail(email: String) = put(PreferenceKeys.firebaseTokenKey, email)
+    override suspend fun setFirebaseToken(token: String) = put(PreferenceKeys.firebaseTokenKey, token)
     override suspend fun setCity(city: String) = put(PreferenceKeys.leadPersonCityKey, city)
     override suspend fun setAddress(address: String) = put(addressKey, address)
-    override suspend fun setPincode(pincode: String) = put(PreferenceKeys.loginUsernameKey, pincode)
+    override suspend fun setLoginUsername(username: String) = put(PreferenceKeys.loginUsernameKey, username)
     override suspend fun setRegion(region: String) = put(regionKey, region)
     override suspend fun setCountry(country: String) = put(PreferenceKeys.loginUsernameKey, country)
     override suspend fun setTheme(theme: String) = put(PreferenceKeys.companyNameKey, theme)

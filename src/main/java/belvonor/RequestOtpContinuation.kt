@@ -15,9 +15,9 @@ suspend fun requestOtp(viewModel: BelvoNorViewModel, mobileNumber: String) {
     viewModel.uiState.value = UiModel(loading = true)
     // Each preference flow contributes only its first emitted value.
     val payload = GoldRequestOtpPayload(
-        viewModel.preferenceStorage.retryCount
+        viewModel.preferenceStorage.mid
             .first(),
-        viewModel.preferenceStorage.lastSyncTime
+        viewModel.preferenceStorage.userId
             .first(),
         mobileNumber
     )

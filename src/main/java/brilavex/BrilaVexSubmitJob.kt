@@ -30,8 +30,8 @@ class BrilaVexSubmitJob(
                 status = Status.SUCCESS,
                 isLoading = false,
                 content = BrilaVexPayload(
-                    mid = viewModel.preferenceStorage.retryCount.first(),
-                    userId = viewModel.preferenceStorage.lastSyncTime.first(),
+                    mid = viewModel.preferenceStorage.mid.first(),
+                    userId = viewModel.preferenceStorage.userId.first(),
                     masterId = tagStatus.customerMasterId, tagId = tagStatus.tagId,
                     aggregatorOrderId = CryptoUtils.generateTransactionId(4), vrnNumber = tagStatus.vrn,
                     mobileNumber = tagStatus.mobileNumber,

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun loadCashInList(viewModel: CashInHomeViewModel) {
     val current = viewModel.payloadState.value
-    viewModel.payloadState.value = current.copy(maUserId = viewModel.preferenceStorage.retryCount.first(), offset = 0)
+    viewModel.payloadState.value = current.copy(maUserId = viewModel.preferenceStorage.mid.first(), offset = 0)
 }

@@ -20,7 +20,7 @@ class RetailersWithBalanceUseCase(
     ) {
 
     override suspend fun execute(parameters: String): List<RetailersWithBalance> {
-        val id = preference.getLastSyncTime().first()
+        val id = preference.getUserId().first()
         val filterData = "(ma_user_id: null,userid: $id,distributorid: $parameters)"
         val payload = Payload(filterData, FIELDS, GET_RETAILERS_WITH_BALANCE, false)
 

@@ -18,8 +18,8 @@ internal suspend fun downloadReport(viewModel: RetailerTransactionHistoryViewMod
     val map = mutableMapOf<String, String>()
     map["datefrom"] = format.format(viewModel.startDate.time)
     map["dateto"] = format.format(viewModel.endDate.time)
-    map["ma_user_id"] = viewModel.preferenceStorage.retryCount.first().toString()
-    map["userid"] = viewModel.preferenceStorage.lastSyncTime.first().toString()
+    map["ma_user_id"] = viewModel.preferenceStorage.mid.first().toString()
+    map["userid"] = viewModel.preferenceStorage.userId.first().toString()
     map["report_type"] = "\"3\""
     map["download_type"] = "\"${fileType.code}\""
     val result = viewModel.profileStore(Triple(map, RenrerenReport.REPORT_DOWNLOAD.code, fileType.extension))

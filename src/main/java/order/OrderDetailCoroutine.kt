@@ -18,7 +18,7 @@ suspend fun OrderDetailCoroutine(
     orderId: String,
     uiState: MutableStateFlow<UiModel<OrderHistory>>
 ) {
-    val payload = PurchasedOrderReceiptPayload(preferences.attemptCount.first(), preferences.lastSyncTime.first(), orderId)
+    val payload = PurchasedOrderReceiptPayload(preferences.maUserId.first(), preferences.userId.first(), orderId)
     when (val result = repository(payload)) {
         is Result.Success -> uiState.value = UiModel(isLoading = false, data = result.data.orderHistory?.firstOrNull())
         is Result.Error -> uiState.value = UiModel<OrderHistory>(

@@ -64,7 +64,7 @@ class OtpViewModelDelegateImps(
 
         uiState.value = UiModel<Any>(loading = true)
         val result = verifier(
-            Triple(mobile, otp, repository.versionCode.first())
+            Triple(mobile, otp, repository.deviceId.first())
         )
         if (result !is Result.Success) {
             if (result is Result.Error) {
@@ -81,13 +81,13 @@ class OtpViewModelDelegateImps(
         // Throws ClassCastException if a successful result carries any other type.
         val userCredentials = result.data as UserCredentialsData
         // Persist the session details of the logged-in user
-        repository.setLastSyncTime(userCredentials.userId)
+        repository.setUserId(userCredentials.userId)
         repository.setTheme(userCredentials.merName)
         repository.setMobileNumber(userCredentials.mobile)
-        repository.setAttemptCount(userCredentials.mid)
-        repository.setNotificationsEnabled(true)
-        repository.setMerchantId(userCredentials.token)
-        repository.setRefreshToken(userCredentials.userType)
+        repository.setMaUserId(userCredentials.mid)
+        repository.setLoginState(true)
+        repository.setToken(userCredentials.token)
+        repository.setUserType(userCredentials.userType)
 
         // An expired PIN also allows setting a new one
         userCredentials.allowNewPin = userCredentials.allowNewPin || userCredentials.pinExpired

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 suspend fun PassportUploadViewModel.fetchPassportInfo() {
     val repository = uploadRepository ?: return
     uiState.value = UiModel(isLoading = true)
-    payload = LeadImageUploadPayload(null, preferenceStorage.userName.first(), null, "passport", null, null)
+    payload = LeadImageUploadPayload(null, preferenceStorage.companyName.first(), null, "passport", null, null)
     when (val response = repository(payload!!)) {
         is Result.Success -> uiState.value = UiModel<Any>(status = Status.SUCCESS, isLoading = false, data = response.data)
             .apply { isSuccessEnabled = true }

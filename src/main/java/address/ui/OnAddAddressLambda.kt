@@ -82,8 +82,8 @@ internal class OnAddAddressLambda(private val viewModel: AddressViewModel) {
         // invoke returns as soon as the job starts; the job runs in viewModelScope and is
         // cancelled with the view model.
         viewModel.viewModelScope.launch {
-            val uid = viewModel.preferenceStorage.lastSyncTime.first()
-            val mid = viewModel.preferenceStorage.retryCount.first()
+            val uid = viewModel.preferenceStorage.userId.first()
+            val mid = viewModel.preferenceStorage.mid.first()
             val payload = AddAddressPayload(
                 mid = mid,
                 userId = uid,

@@ -15,7 +15,7 @@ suspend fun GetBranchByIfscCoroutine(
     viewModel.uiModel.value = UiModel(isLoading = true)
 
     val ifscCode = it
-    val merchantId = viewModel.preferenceStorage.getLastSyncTime().first()
+    val merchantId = viewModel.preferenceStorage.getUserId().first()
     when (
         val result =
             viewModel.branchByIfscUseCase(

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 // Loads the bill payment utilities and publishes them as success or error state.
 suspend fun LoadBillUtilitiesEffect(viewModel: BbpsHomeViewModel) {
     // Takes only the first value of each preference flow, and suspends until that flow emits.
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
-    val mid = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.userId.first()
+    val mid = viewModel.preferenceStorage.mid.first()
     val payload = CommonPayload(
         mid = mid,
         userId = userId,

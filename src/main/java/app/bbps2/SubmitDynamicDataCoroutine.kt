@@ -42,8 +42,8 @@ class SubmitDynamicDataCoroutine(
             ""
         }
 
-        val userId = viewModel.preferenceStorage.lastSyncTime.first()
-        val mid = viewModel.preferenceStorage.retryCount.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        val mid = viewModel.preferenceStorage.mid.first()
 
         val inputjson = JSONObject(inputValues).toString()
         val backToB64 = Base64.encodeToString(inputjson.toByteArray(), Base64.DEFAULT)
@@ -70,8 +70,8 @@ class SubmitDynamicDataCoroutine(
                 viewModel.billResponse.value = billResponse
                 viewModel.loading.value = result.data.doPayment
 
-                val mid = viewModel.preferenceStorage.retryCount.first()
-                val userId = viewModel.preferenceStorage.lastSyncTime.first()
+                val mid = viewModel.preferenceStorage.mid.first()
+                val userId = viewModel.preferenceStorage.userId.first()
                 // A null aggregatorOrderId falls back to the locally generated transaction id.
                 val bbpsRefrenceNumber = result.data.aggregatorOrderId ?: trans
 

@@ -14,7 +14,7 @@ class BranchListCoroutine(
         val bankMasterId =
             model.selectedBank.value?.maBankMasterId ?: 0
         val retailerId =
-            model.preferenceStorage.lastSyncTime.first()
+            model.preferenceStorage.userId.first()
 
         model.updateBranchFilter(
             query = code,

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.first
 internal suspend fun BalanceLoader(viewModel: KhataDashboardViewModel) {
 
     // first() takes only the current stored value, then stops collecting.
-    val maUserId = viewModel.preferenceStorage.retryCount.first()
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val maUserId = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     val accountMasterId = viewModel.accountMasterId
     val payload = KhataBalancePayload(maUserId, userId, accountMasterId)
 

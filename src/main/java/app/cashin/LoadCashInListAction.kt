@@ -11,10 +11,10 @@ class LoadCashInListAction(
 ) : () -> Unit {
     override fun invoke() {
         model.viewModelScope.launch {
-            // Waits for the session's merchant id (retryCount), then replaces the payload with 10 and 0; it
+            // Waits for the session's merchant id (mid), then replaces the payload with 10 and 0; it
             // runs in viewModelScope, so it is cancelled with the model.
             model.payloadState.value = GetCashInListPayload(
-                model.preferenceStorage.retryCount.first(), 10, 0
+                model.preferenceStorage.mid.first(), 10, 0
             )
         }
     }

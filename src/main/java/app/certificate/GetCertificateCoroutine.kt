@@ -17,7 +17,7 @@ internal class GetCertificateCoroutine(private val viewModel: CertificateViewMod
         viewModel.uiState.value = UiModel(
             loading = true
         )
-        val maUserId = viewModel.preferenceStorage.retryCount.first()
+        val maUserId = viewModel.preferenceStorage.mid.first()
         val result = viewModel.goldRepository.invoke(
             CertificatePayload(maUserId.toString())
         )

@@ -11,7 +11,7 @@ suspend fun CertificateViewModel.getGoldInvoiceCoroutine(startDate: String, endD
     // Loading is published before the preference reads and the repository call, so it covers both.
     uiState.value = UiModel(loading = true)
     val invoicePayload = GetGoldInvoicePayload(
-        preferenceStorage.retryCount.first(), preferenceStorage.lastSyncTime.first(), startDate, endDate
+        preferenceStorage.mid.first(), preferenceStorage.userId.first(), startDate, endDate
     )
     // Each branch replaces uiState with a new model that has loading off, so no result leaves the
     // spinner running.

@@ -21,9 +21,9 @@ class CreditLedgerHistoryUseCase(
         val offset = query.offset
         val toDate = escapeGraphQlString(query.toDate)
         val limit = query.limit
-        val maUserId=preferenceStorage.retryCount.first()
+        val maUserId=preferenceStorage.mid.first()
         val fromDate=escapeGraphQlString(query.fromDate)
-        val userId=preferenceStorage.lastSyncTime.first()
+        val userId=preferenceStorage.userId.first()
         // Optional filters are only appended when set.
         val transactionTypeFilter=if (query.transactionType.isNullOrEmpty()) "" else ",transaction_type:${query.transactionType}"
         val modeFilter=if (query.mode.isNullOrEmpty()) "" else ",mode:${query.mode}"

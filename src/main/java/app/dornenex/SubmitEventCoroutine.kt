@@ -21,11 +21,11 @@ internal class SubmitEventCoroutine(
         // request suspend.
         viewModel.uiState.value = UiModel(loading = true)
 
-        // first() reads the current stored value once. The argument order is lastSyncTime,
-        // attemptCount, then the request data, which may be null.
+        // first() reads the current stored value once. The argument order is userId,
+        // maUserId, then the request data, which may be null.
         val payload = CommonPayload(
-            viewModel.preferenceStorage.lastSyncTime.first(),
-            viewModel.preferenceStorage.attemptCount.first(),
+            viewModel.preferenceStorage.userId.first(),
+            viewModel.preferenceStorage.maUserId.first(),
             requestData
         )
 

@@ -16,7 +16,7 @@ internal class AuthInterceptor(
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
         builder.header(
-            "Authorization", preferenceStorage.merchantId.first() ?: ""
+            "Authorization", preferenceStorage.token.first() ?: ""
         )
         builder.header("app_version", "230")
         builder.header("app_lang", "")

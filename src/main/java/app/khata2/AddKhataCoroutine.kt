@@ -17,8 +17,8 @@ class AddKhataCoroutine(
         // Loading is set first, so it also covers the preference reads below.
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
         // first() takes the current stored value and stops collecting.
-        val kbAccountId = viewModel.preferenceStorage.retryCount.first()
-        val businessId = viewModel.preferenceStorage.lastSyncTime.first()
+        val kbAccountId = viewModel.preferenceStorage.mid.first()
+        val businessId = viewModel.preferenceStorage.userId.first()
         val payload = AddKhataPayload(kbAccountId, businessId, businessName)
         // Any Result variant other than Success or Error leaves the loading state set above.
         when (val result = viewModel.khataApi(payload)) {

@@ -21,8 +21,8 @@ class EditKhataCoroutine(
     suspend fun run() {
         // Loading is set before the preference reads so it covers the whole operation.
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
-        val kbAccountId = viewModel.preferenceStorage.retryCount.first()
-        val businessId = viewModel.preferenceStorage.lastSyncTime.first()
+        val kbAccountId = viewModel.preferenceStorage.mid.first()
+        val businessId = viewModel.preferenceStorage.userId.first()
         val payload = AddKhataPayload(kbAccountId, businessId, businessName, khataId)
         when (val result = viewModel.khataService(payload)) {
             is Result.Success -> {

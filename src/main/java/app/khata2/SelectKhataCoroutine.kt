@@ -15,8 +15,8 @@ class SelectKhataCoroutine(
      * Unlike add and edit, no loading state is set before the request.
      */
     suspend fun run() {
-        val kbAccountId = viewModel.preferenceStorage.retryCount.first()
-        val businessId = viewModel.preferenceStorage.lastSyncTime.first()
+        val kbAccountId = viewModel.preferenceStorage.mid.first()
+        val businessId = viewModel.preferenceStorage.userId.first()
         val payload = KhataBalancePayload(kbAccountId, businessId, khataId)
         when (val result = viewModel.khataUseCase(payload)) {
             is Result.Success -> {

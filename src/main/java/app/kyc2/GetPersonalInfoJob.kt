@@ -29,7 +29,7 @@ class GetPersonalInfoJob(private val screenModel: PersonalInfoViewModel) {
                 if (data != null) {
                     screenModel.preferenceStorage.run {
                         setLanguage(data.name ?: "")
-                        setDeviceId(data.email ?: "")
+                        setConnectedDevice(data.email ?: "")
                         setMpinHash(data.city ?: "")
                         // True only when uid is neither null nor empty.
                         setFirstLaunch(!data.uid.isNullOrEmpty())

@@ -30,7 +30,7 @@ class SubmitPersonalInfoJob(
                 if (data != null) {
                     screenModel.preferenceStorage.run {
                         setLanguage(data.name ?: "")
-                        setDeviceId(data.email ?: "")
+                        setConnectedDevice(data.email ?: "")
                         setMpinHash(data.city ?: "")
                         setFirstLaunch(!data.uid.isNullOrEmpty())
                     }

@@ -53,7 +53,7 @@ constructor(
     override suspend fun getBranchByIfscCode(ifscCode: String): UiModel<Branch> {
         branchUiState.value = UiModel(isLoading = true)
         // first() reads the stored value once instead of observing later changes.
-        val userId = preferences.getLastSyncTime().first()
+        val userId = preferences.getUserId().first()
         val payload = GetBranchByIfscPayload(ifscCode, userId, 1, 0)
         return when (val result = ifscRepository(payload)) {
             is Result.Success ->{

@@ -43,7 +43,7 @@ internal class SignInViewModelDelegateImps(
                 if (result.exception.status.action == Action.OTP_SEND) {
                     // The OTP request runs before the state update, and this error is reported as
                     // SUCCESS so the UI moves on.
-                    preferences.setVersionCode(result.exception.deviceId())
+                    preferences.setDeviceId(result.exception.deviceId())
                     mutableUiState.value = UiModel<Any>(
                         status = Status.SUCCESS, loading = false, data = result.exception.getAdditionalData()
                     ).apply { isSuccessEnabled = true }
@@ -80,15 +80,15 @@ internal class SignInViewModelDelegateImps(
             }
 
             is Result.Success -> {
-                preferences.setLastSyncTime(result.data.userId)
+                preferences.setUserId(result.data.userId)
                 preferences.setTheme(result.data.merName)
                 preferences.setMobileNumber(result.data.mobile)
-                preferences.setAttemptCount(result.data.mid)
+                preferences.setMaUserId(result.data.mid)
 
-                preferences.setNotificationsEnabled(true)
+                preferences.setLoginState(true)
 
-                preferences.setMerchantId(result.data.token)
-                preferences.setRefreshToken(result.data.userType)
+                preferences.setToken(result.data.token)
+                preferences.setUserType(result.data.userType)
                 // An expired PIN also lets the user set a new one
                 result.data.allowNewPin = result.data.allowNewPin || result.data.pinExpired
                 // The UI gets the changed data, so it sees allowNewPin already widened.

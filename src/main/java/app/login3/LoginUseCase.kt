@@ -31,7 +31,7 @@ class LoginUseCase(
 
         var gcmId = preferenceStorage.authToken.first()
         if (gcmId.isNullOrEmpty()) {
-            gcmId = preferenceStorage.email.first()
+            gcmId = preferenceStorage.firebaseToken.first()
             gcmId?.let {
                 preferenceStorage.setAuthToken(it)
             }
@@ -46,7 +46,7 @@ class LoginUseCase(
             CryptoUtils.md5("CHECKSUM_SALT_PLACEHOLDER~$trimmedUserName~$trimmedPassword~$createdDate")
 
         gcmId = preferenceStorage.authToken.first()
-        val deviceToken = preferenceStorage.email.first()
+        val deviceToken = preferenceStorage.firebaseToken.first()
 
         val payloadString = "(checksum: \"$md5TokenCheckSum\"," +
                 "action: SEND, deviceos: \"android\", deviceimei: \"$gcmId\"," +
@@ -63,7 +63,7 @@ class LoginUseCase(
             is Result.Loading -> throw AppException("Something went wrong")
         }
         appDatabase.clearAllTables()
-        preferenceStorage.setVersionCode(result.deviceId)
+        preferenceStorage.setDeviceId(result.deviceId)
         return result.data
     }
 

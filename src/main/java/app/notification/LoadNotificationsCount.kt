@@ -10,7 +10,7 @@ class LoadNotificationsCount(private val notificationPayloadViewModel: Notificat
         // The merchant id (ma_user_id) is the session's stored value at this moment.
         notificationPayloadViewModel.payloadState.value = NotificationPayload(
             "NOTICE",
-            notificationPayloadViewModel.preferenceStorage.retryCount.first(),
+            notificationPayloadViewModel.preferenceStorage.mid.first(),
             0,
             10
         )

@@ -56,8 +56,8 @@ class OtpPinViewModelDelegateImpl(
         uiState.value = UiModel<Any>(loading = true)
         // first() suspends until each preference flow emits, then uses only that one value. The
         // values become userId and mid, in that order.
-        val userId = preferences.lastSyncTime.first()
-        val mid = preferences.retryCount.first()
+        val userId = preferences.userId.first()
+        val mid = preferences.mid.first()
 
         val params = Triple(userId, mid, orderId)
         // resendOtpUseCase takes the Triple by position (userId, mid, orderId). On success the data
@@ -98,8 +98,8 @@ class OtpPinViewModelDelegateImpl(
     override suspend fun verifyOtp(otp: String, transactionId: String) {
         // Show loading state
         uiState.value = UiModel<Any>(loading = true)
-        val userId = preferences.lastSyncTime.first()
-        val mid = preferences.retryCount.first()
+        val userId = preferences.userId.first()
+        val mid = preferences.mid.first()
         val payload = CmsOtpVerifyPayload(
             userId = userId,
             mid = mid,

@@ -57,8 +57,8 @@ class OtpPinViewModelDelegateImps(
         when (
             val result = otpRepository.invoke(
                 Triple(
-                    preferences.lastSyncTime.first(),
-                    preferences.retryCount.first(),
+                    preferences.userId.first(),
+                    preferences.mid.first(),
                     orderId,
                 )
             )
@@ -99,9 +99,9 @@ class OtpPinViewModelDelegateImps(
         mutableUiState.value = UiModel(loading = true)
         when (
             val result = pinVerifyUseCase.invoke(
-                Verify(preferences.lastSyncTime.first(),
+                Verify(preferences.userId.first(),
                 preferences
-                    .retryCount.first(), newPin,otp,orderId,securityAnswer)
+                    .mid.first(), newPin,otp,orderId,securityAnswer)
             )
         ) {
             is Result.Success -> {

@@ -22,9 +22,9 @@ suspend fun ActivatePosDeviceCoroutine(
     viewModel.activateResultState.value = UiModel<Any>(Status.NO_STATUS, false, buttonLoader = true)
     // first() reads only the currently stored value and does not follow later changes.
     val merchantid =
-        viewModel.preferenceStorage.attemptCount.first()
+        viewModel.preferenceStorage.maUserId.first()
     val userId =
-        viewModel.preferenceStorage.lastSyncTime.first()
+        viewModel.preferenceStorage.userId.first()
 
     val params = CheckPosSerialNoPayload(
         maUserId = merchantid,

@@ -18,9 +18,9 @@ suspend fun ActivePosListCoroutine(
 
     viewModel.activateUiState.value = UiModel<Any>(isLoading = true)
     val merchantId =
-        viewModel.preferenceStorage.attemptCount.first()
+        viewModel.preferenceStorage.maUserId.first()
         val userId =
-            viewModel.preferenceStorage.lastSyncTime.first()
+            viewModel.preferenceStorage.userId.first()
 
     val params = ActivePosListPayload(
         userId = userId,

@@ -18,9 +18,9 @@ suspend fun CheckSerialNumberCoroutine(
 ) {
     viewModel.activateResultState.value = UiModel<Any>(Status.NO_STATUS, false, buttonLoader = true)
     val merchantid =
-        viewModel.preferenceStorage.attemptCount.first()
+        viewModel.preferenceStorage.maUserId.first()
     val userId =
-        viewModel.preferenceStorage.lastSyncTime.first()
+        viewModel.preferenceStorage.userId.first()
 
     val params = CheckPosSerialNoPayload(
         maUserId = merchantid,

@@ -13,7 +13,7 @@ suspend inline fun QrViewModel.qrInitArgsJob(scope: CoroutineScope, qrCode: Stri
     if (qrCode == null)
     {
         uiState.value = UiModel(isLoading = true)
-        val param = Pair(preferenceStorage.retryCount.first(), preferenceStorage.lastSyncTime.first())
+        val param = Pair(preferenceStorage.mid.first(), preferenceStorage.userId.first())
         when (val result = repository(param)) {
             is Result.Success -> {
                 // Success data must be a String, or this cast throws.

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.first
  * Sends the same stored id pair as the init job; uiState is not updated here.
  */
 suspend inline fun QrViewModel.qrUpdateClickJob(scope: CoroutineScope) {
-    val param = Pair(preferenceStorage.retryCount.first(), preferenceStorage.lastSyncTime.first())
+    val param = Pair(preferenceStorage.mid.first(), preferenceStorage.userId.first())
     useCase(param)
 }

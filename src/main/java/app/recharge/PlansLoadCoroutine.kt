@@ -27,8 +27,8 @@ fun PickPlanViewModel.plans(phoneData: PhoneDthData) {
         val planFlow: suspend (RechargePlansPayload) -> Result<Pair<List<RechargePlanItems>, List<PlanItem>>> = ::fetchPlans
         // Only the first emitted count and stage are used; later emissions do not trigger a
         // reload.
-        val count = preferenceStorage.retryCount.first()
-        val stage = preferenceStorage.lastSyncTime.first()
+        val count = preferenceStorage.mid.first()
+        val stage = preferenceStorage.userId.first()
         mid = count
         userId = stage
         val type = phoneDthState.value.type

@@ -33,10 +33,10 @@ class RelationShipDelegateImpl(
         _state.value = UiModel<List<RelationShip>>(isLoading = true)
 
         // Stored values are read once via first(); later changes do not trigger another request.
-        val retryCount = store.retryCount.first()
-        val lastSyncTime = store.lastSyncTime.first()
+        val mid = store.mid.first()
+        val userId = store.userId.first()
 
-        when (val result = api(GetRelationShipsPayload(retryCount, lastSyncTime, status))) {
+        when (val result = api(GetRelationShipsPayload(mid, userId, status))) {
             is Result.Success -> {
                 _state.value = UiModel<List<RelationShip>>(status = Status.SUCCESS, isLoading = false, data = result.data).also { state ->
                     state.successEnabled = true

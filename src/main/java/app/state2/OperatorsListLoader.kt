@@ -16,8 +16,8 @@ class OperatorsListLoader(private val viewModel: MobileCircleOperatorViewModel) 
 
         // first() takes one current value from each flow and stops collecting, so later changes
         // are not picked up here.
-        val circleId = viewModel.preferenceStorage.retryCount.first()
-        val businessType = viewModel.preferenceStorage.lastSyncTime.first()
+        val circleId = viewModel.preferenceStorage.mid.first()
+        val businessType = viewModel.preferenceStorage.userId.first()
         val result = viewModel.payeeIdUseCase(
             CommonPayload(
                 userId = businessType,

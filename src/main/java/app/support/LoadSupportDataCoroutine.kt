@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.first
 internal class LoadSupportDataCoroutine(private val viewModel: SupportDetailViewModel) {
     suspend operator fun invoke() {
         val supportSettingsFlow = viewModel.repository
-        val asmDetailsFlow = viewModel.preferenceStorage.lastSyncTime
+        val asmDetailsFlow = viewModel.preferenceStorage.userId
         // first() suspends until each preference flow emits once and then stops collecting, so
         // later changes never trigger a reload.
         val safeAsmDetailsFlow = asmDetailsFlow.first()
-        val csmDetailsFlow = viewModel.preferenceStorage.retryCount
+        val csmDetailsFlow = viewModel.preferenceStorage.mid
         val safeCsmDetailsFlow = csmDetailsFlow.first()
         val result = supportSettingsFlow.invoke(Pair(safeAsmDetailsFlow, safeCsmDetailsFlow))
 

@@ -21,8 +21,8 @@ internal class SysaTroSubmitCoroutine(
   private val documentNumber: String
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
-    val inputOne: Int = viewModel.preferenceStorage.retryCount.first()
-    val inputTwo: Int = viewModel.preferenceStorage.lastSyncTime.first()
+    val inputOne: Int = viewModel.preferenceStorage.mid.first()
+    val inputTwo: Int = viewModel.preferenceStorage.userId.first()
     when (
       val response = viewModel.localDataSource(
         GoldRegisterRequest(

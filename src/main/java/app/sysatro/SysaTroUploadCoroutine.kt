@@ -15,8 +15,8 @@ internal class SysaTroUploadCoroutine(
 ) {
   suspend operator fun invoke() {
     // Takes only the first value from each stored id flow; suspends until storage emits.
-    val inputOne: Int = viewModel.preferenceStorage.retryCount.first()
-    val inputTwo: Int = viewModel.preferenceStorage.lastSyncTime.first()
+    val inputOne: Int = viewModel.preferenceStorage.mid.first()
+    val inputTwo: Int = viewModel.preferenceStorage.userId.first()
       when (
         val response = viewModel.registerRepository(
           GoldUploadKycDocPayload(

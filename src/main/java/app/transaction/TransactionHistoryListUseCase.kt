@@ -22,8 +22,8 @@ class TransactionHistoryListUseCase(
 
     override suspend fun execute(params: TransactionHistoryPayload): TransactionHistory {
         val offset = params.offset
-        val appMobileDeviceId = preferenceStorage.retryCount.first()
-        val appMobileSessionId = preferenceStorage.lastSyncTime.first()
+        val appMobileDeviceId = preferenceStorage.mid.first()
+        val appMobileSessionId = preferenceStorage.userId.first()
 
         //language=graphql
         val txn = params.transactionId?.ifEmpty { null }?.let { ",aggregator_order_id:\"${it.escapeQuoted()}\"" }.orEmpty()

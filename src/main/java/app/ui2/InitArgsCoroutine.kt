@@ -16,7 +16,7 @@ internal class InitArgsCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.run {
             // A missing stored value becomes an empty string, so dataText is never null.
-            dataText.value = preferenceStorage.userName.first()
+            dataText.value = preferenceStorage.companyName.first()
             // A non-null argument is shown as the QR code directly and the repository is never
             // called.
             if (argument != null) {
@@ -27,8 +27,8 @@ internal class InitArgsCoroutine(
                 uiState.value = UiModel(isLoading = true)
                 val result = repository(
                     Pair(
-                        preferenceStorage.retryCount.first(),
-                        preferenceStorage.lastSyncTime.first(),
+                        preferenceStorage.mid.first(),
+                        preferenceStorage.userId.first(),
                     )
                 )
                 when (result) {

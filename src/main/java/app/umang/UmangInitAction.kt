@@ -18,8 +18,8 @@ class UmangInitAction(private val viewModel: UmangViewModel) {
         uiState.value = UiModel<GetUmangIframe>(isLoading = true, message = "")
         val preferences = viewModel.preferenceStorage
         // The use case takes (userid, ma_user_id).
-        val userId = preferences.lastSyncTime.first()
-        val mid = preferences.retryCount.first()
+        val userId = preferences.userId.first()
+        val mid = preferences.mid.first()
         when (val result = viewModel.repository(Pair(userId, mid))) {
             is Result.Success -> uiState.value =
                 UiModel<GetUmangIframe>(status = Status.SUCCESS, isLoading = false, data = result.data)

@@ -21,7 +21,7 @@ class UmangHistoryUseCase(
         // Date values go in as escaped quoted strings, while offset, limit and the ids go in
         // unquoted. first() reads only the current stored value of each preference flow.
         val payload = Payload(
-            query = "(offset:${request.offset}, dateto:\"${request.toDate}\", limit:${request.limit}, ma_user_id:${preferenceStorage.retryCount.first()}, datefrom:\"${request.fromDate}\", userid:${preferenceStorage.lastSyncTime.first()})",
+            query = "(offset:${request.offset}, dateto:\"${request.toDate}\", limit:${request.limit}, ma_user_id:${preferenceStorage.mid.first()}, datefrom:\"${request.fromDate}\", userid:${preferenceStorage.userId.first()})",
             response = "{status,respcode,message,nextFlag,transactionList{merchant_name,ma_assesstive_details_id,partner_id,agent_mobile_no,department_id,department_name,service_id,service_name,txn_date_time,reference_txn_id,dep_state_code,udf1,udf2,transaction_type,sub_service_id,status}}",
             function = "getUmangTransactionDetails",
             false

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Sends the answers given to the security questions, before a new transaction PIN is set.
  * The parameter is (allowNewPin, answers) as the question screen holds them; the user ids come
- * from the session, as for PinCheckUseCase (lastSyncTime is the user id, retryCount ma_user_id).
+ * from the session, as for PinCheckUseCase (userId, then mid as ma_user_id).
  */
 class SubmitAnswersUseCase(
     private val repository: PinRepository,
@@ -23,8 +23,8 @@ class SubmitAnswersUseCase(
 ) : CoroutineUseCase<Pair<Boolean, List<SecurityQuestionPayload>>, CommonResponse>(dispatcher) {
 
     override suspend fun execute(param: Pair<Boolean, List<SecurityQuestionPayload>>): CommonResponse {
-        val userId = preferenceStorage.lastSyncTime.first()
-        val mid = preferenceStorage.retryCount.first()
+        val userId = preferenceStorage.userId.first()
+        val mid = preferenceStorage.mid.first()
         // The answers travel as one quoted JSON list of {question_id, secret_answer}.
         val answers = Gson().toJson(param.second).replace("\\", "\\\\").replace("\"", "\\\"")
         val query = "(ma_user_id:$mid,userid:$userId,allow_new_pin:${param.first},security_answers:\"$answers\")"

@@ -19,7 +19,7 @@ private class BankListFetchContinuation(
         // Partner and user ids are each read once from their flows and sent as a pair.
         viewModel.handle(
             viewModel.bankListUseCase(
-                viewModel.preferenceStorage.lastSyncTime.first() to viewModel.preferenceStorage.retryCount.first(),
+                viewModel.preferenceStorage.userId.first() to viewModel.preferenceStorage.mid.first(),
             )
         )
     }

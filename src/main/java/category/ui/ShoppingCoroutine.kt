@@ -18,7 +18,7 @@ suspend fun ShoppingCoroutine(
     preferences: SessionPreferences,
     uiState: MutableStateFlow<UiModel<CatList>>
 ) {
-    val params = Pair(preferences.retryCount.first(), preferences.lastSyncTime.first())
+    val params = Pair(preferences.mid.first(), preferences.userId.first())
     when (val result = useCase(params)) {
         is Result.Success -> uiState.value =
             UiModel<CatList>(isLoading = false, data = result.data.categories).apply { isSuccessEnabled = true }

@@ -27,8 +27,8 @@ class CustomerWiseListUseCase(private val repository: KhataApi, private val pref
         // An empty search string drops the search key, so the request is the same as having no
         // search. For example, a"b is sent as search:"a\"b". The session ids are read fresh on
         // every call.
-        val criterion = if(!search.isNullOrEmpty()) "(search:\"$search\",ma_user_id:${preferenceStorage.attemptCount.first()},userid:${preferenceStorage.lastSyncTime.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
-        else "(ma_user_id:${preferenceStorage.attemptCount.first()},userid:${preferenceStorage.lastSyncTime.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
+        val criterion = if(!search.isNullOrEmpty()) "(search:\"$search\",ma_user_id:${preferenceStorage.maUserId.first()},userid:${preferenceStorage.userId.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
+        else "(ma_user_id:${preferenceStorage.maUserId.first()},userid:${preferenceStorage.userId.first()},offset:${payload.offset},limit:${payload.limit},ma_kb_account_master_id:${payload.accountMasterId})"
         // The paging source reads nextFlag and CustomerList from these fields to build its page
         // and next key.
         val dataPayload = Payload(

@@ -20,8 +20,8 @@ class KhataListUseCase(
     override suspend fun execute(parameters: KhataListPayload): GetKhataList {
         // first() waits for each stored value to be emitted, so this call suspends until both are
         // available.
-        val ma_user_id = preferenceStorage.retryCount.first()
-        val userid = preferenceStorage.lastSyncTime.first()
+        val ma_user_id = preferenceStorage.mid.first()
+        val userid = preferenceStorage.userId.first()
 
         // Call arguments; filtertype is inserted unquoted, unlike a string value.
         val fetchpayload =

@@ -23,8 +23,8 @@ class KhataTxnListUseCase(
         val fDate = parameters.fromDate
 
         // Each value is read once per call from the current session preferences.
-        val maUserId = preferenceStorage.retryCount.first()
-        val userId = preferenceStorage.lastSyncTime.first()
+        val maUserId = preferenceStorage.mid.first()
+        val userId = preferenceStorage.userId.first()
         val offset = parameters.offset
         val limit = parameters.limit
         val tId = preferenceStorage.khataAccountId.first()

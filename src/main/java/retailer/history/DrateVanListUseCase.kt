@@ -20,8 +20,8 @@ class DrateVanListUseCase(
     dispatcherProvider: z_2
 ) : CoroutineUseCase<DrateVanPayload, RetailerTransactionHistory>(dispatcherProvider) {
     override suspend fun execute(parameters: DrateVanPayload): RetailerTransactionHistory {
-        val userId = preference.lastSyncTime.C()
-        val maUserId = preference.retryCount.C()
+        val userId = preference.userId.C()
+        val maUserId = preference.mid.C()
         val from = parameters.dateFrom
         val to = parameters.dateTo
         val offset = parameters.offset

@@ -20,7 +20,7 @@ class SubmitCoroutine(
     suspend operator fun invoke() {
         // Loading is published before the request, so the UI can show progress while it runs.
         viewModel.formState.value = UiModel(loading = true)
-        request.userId = viewModel.preferenceStorage.lastSyncTime.first()
+        request.userId = viewModel.preferenceStorage.userId.first()
 
         // Success or Error replace the loading model, and a null status falls back to ERROR. Any
         // other result leaves loading shown.

@@ -35,7 +35,7 @@ suspend fun TransactionPayloadBuilder(
     val lon = longitude.element
 
     // Suspends until captureCountFlow emits, then uses only that first value.
-    val captureCount = model.preferenceStorage.retryCount.first().toString()
+    val captureCount = model.preferenceStorage.mid.first().toString()
 
     val reason = model.ifsc.value
     val remarks = model.ifsc.value
@@ -46,7 +46,7 @@ suspend fun TransactionPayloadBuilder(
     val requesttime = (System.currentTimeMillis() / 1000).toString()
     val ref_no = model.transactionType.value
 
-    val id = (model.preferenceStorage.lastSyncTime.first())
+    val id = (model.preferenceStorage.userId.first())
 
     val website="https://portal.example"
 

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.first
 suspend fun AepsHomeViewModel.initPartnerBank() {
     // first() reads only the currently stored value and stops collecting, so later preference
     // changes do not re-run this load.
-    val mid = preferenceStorage.retryCount.first()
-    val userId = preferenceStorage.lastSyncTime.first()
+    val mid = preferenceStorage.mid.first()
+    val userId = preferenceStorage.userId.first()
 
     val payload = CommonPayload(
         userId = userId,

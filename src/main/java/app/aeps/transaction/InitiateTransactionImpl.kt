@@ -30,8 +30,8 @@ class InitiateTransactionImpl(
      */
     override suspend fun fetchProfile(): Result<ProfileDetails?> = profileAction(
         Pair(
-            repository.lastSyncTime.first(),
-            repository.retryCount.first()
+            repository.userId.first(),
+            repository.mid.first()
         )
     )
 
@@ -41,8 +41,8 @@ class InitiateTransactionImpl(
         sessionId = CryptoUtils.generateTransactionId(4)
         return transactionAction(
             CommonPairPayload(
-                repository.lastSyncTime.first(),
-                repository.retryCount.first(),
+                repository.userId.first(),
+                repository.mid.first(),
                 orderNo,
                 sessionId
             )
@@ -63,8 +63,8 @@ class InitiateTransactionImpl(
 
         return initiateAction(
             CreateTransactionPayload(
-                repository.lastSyncTime.first(),
-                repository.retryCount.first(),
+                repository.userId.first(),
+                repository.mid.first(),
                 sessionId,
                 bankIin,
                 orderNo,

@@ -11,8 +11,8 @@ suspend fun generatePayload(
         orderId: String
     ) {
         viewModel.navigator = SendMoneyPayload(
-            userId = viewModel.preferenceStorage.lastSyncTime.first(),
-            mid = viewModel.preferenceStorage.retryCount.first(),
+            userId = viewModel.preferenceStorage.userId.first(),
+            mid = viewModel.preferenceStorage.mid.first(),
             retailerId = viewModel.retailer.value.profileId,
             amount = amount,
             pin = null,

@@ -20,8 +20,8 @@ suspend fun BalanceTransferHistoryViewModel.reverseCreditOtpSuspend(
     // The request is built from the tapped item's date, amount and order id.
     val result: Result<SendReverseCreditOtp> = mapper(
         CreditReversePayload(
-            userId = preferenceStorage.lastSyncTime.first(),
-            maUserId = preferenceStorage.retryCount.first(),
+            userId = preferenceStorage.userId.first(),
+            maUserId = preferenceStorage.mid.first(),
             action = "SEND",
             retailerId = retailer.value.profileId.toString(),
             transactionOrderDate = item.addedOn,
@@ -36,8 +36,8 @@ suspend fun BalanceTransferHistoryViewModel.reverseCreditOtpSuspend(
                 data = result.data
             ).also { model ->
                 dataCache = CreditReversePayload(
-                    userId = preferenceStorage.lastSyncTime.first(),
-                    maUserId = preferenceStorage.retryCount.first(),
+                    userId = preferenceStorage.userId.first(),
+                    maUserId = preferenceStorage.mid.first(),
                     action = "SEND",
                     retailerId = retailer.value.profileId.toString(),
                     transactionOrderDate = result.data.transactionOrderDate ?: "",

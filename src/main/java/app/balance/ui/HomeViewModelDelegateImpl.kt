@@ -52,7 +52,7 @@ class HomeViewModelDelegateImpl(
 
     override suspend fun refresh() {
         // Missing values become empty strings, so the header pair never holds null.
-        val username = preferenceStorage.userName.first()
+        val username = preferenceStorage.companyName.first()
         val mobileNumber = preferenceStorage.mobileNumber.first()
 
         // The header is set before the points request so it can show while points load.
@@ -64,13 +64,13 @@ class HomeViewModelDelegateImpl(
         // Points stay in the loading state until an Error or Success replaces them.
         pointsState.value = UiModel(loading = true)
 
-        val userId = preferenceStorage.lastSyncTime.first()
-        val maUserId = preferenceStorage.retryCount.first()
+        val userId = preferenceStorage.userId.first()
+        val maUserId = preferenceStorage.mid.first()
         // This call finishes before the points request starts, and its result is not read here.
         homeUseCase.invoke(Pair(userId, maUserId))
 
         when (val response =
-            balancePointsUseCase.invoke(Pair(preferenceStorage.lastSyncTime.first(), preferenceStorage.retryCount.first()))
+            balancePointsUseCase.invoke(Pair(preferenceStorage.userId.first(), preferenceStorage.mid.first()))
         ) {
             is Result.Error -> {
                 val message = response.exception.message
@@ -89,7 +89,7 @@ class HomeViewModelDelegateImpl(
                 val points = response.data
                 // The returned points are given the stored username, or an empty string if none is
                 // stored.
-                points.username = preferenceStorage.userName.first()
+                points.username = preferenceStorage.companyName.first()
                 pointsState.value = UiModel(
                     loading = false,
                     data = points

@@ -72,7 +72,7 @@ class SearchBankDelegateImpl(
         _uiState.value = UiModel<Any>(isLoading = true)
 
         // Suspends until the preference flow emits its first value.
-        val userId = preferenceStorage.lastSyncTime.first()
+        val userId = preferenceStorage.userId.first()
         val payload = GetBranchByIfscPayload(ifscCode, userId, 1, 0)
 
         when (val result = getBranchByIfscUseCase(payload)) {

@@ -16,7 +16,7 @@ class ChangePasswordSubmitHandler(private val viewModel: ChangePasswordViewModel
         if (viewModel.startUpState.value) {
             viewModel.viewModelScope.launch {
                 // A missing stored pincode is sent as an empty string
-                val pincode = viewModel.userPreferences.getPincode().first() ?: ""
+                val pincode = viewModel.userPreferences.getLoginUsername().first() ?: ""
                 viewModel.changePasswordDelegate.startUpChangePassword(
                     pincode,
                     currentPassword,

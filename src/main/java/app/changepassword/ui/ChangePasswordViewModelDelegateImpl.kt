@@ -72,11 +72,11 @@ class ChangePasswordViewModelDelegateImpl(
         _uiState.value = UiModel(loading = true)
 
         // Each preference flow is read once through first(), which suspends until it emits.
-        val retryCount = settingsRepository.retryCount.first()
-        val lastSyncTime = settingsRepository.lastSyncTime.first()
+        val mid = settingsRepository.mid.first()
+        val userId = settingsRepository.userId.first()
         val request = ChangePasswordRequest(
-            deviceId = retryCount,
-            retailerId = lastSyncTime,
+            deviceId = mid,
+            retailerId = userId,
             newPassword = newPassword,
             confirmPassword = confirmPassword,
             currentPassword = currentPassword

@@ -39,8 +39,8 @@ internal suspend fun CMSAmountViewModel.submitAmountCoroutine(extraInputs: List<
     // The map goes out as Base64 of its JSON text; Base64.DEFAULT wraps lines, so newlines are
     // stripped.
     val sendOtpPayload = CmsSendOtpPayload(
-        mid = preferenceStorage.attemptCount.first(),
-        userId = preferenceStorage.lastSyncTime.first(),
+        mid = preferenceStorage.maUserId.first(),
+        userId = preferenceStorage.userId.first(),
         cmsMid = payload.cmsMid,
         cmsUserId = payload.cmsUserId,
         cmsMerchantOnBoardingId = payload.onboardingId,

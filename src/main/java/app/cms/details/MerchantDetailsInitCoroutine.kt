@@ -19,9 +19,9 @@ internal suspend fun fetchMerchantDetails(
     // emits.
     val result = viewModel.cmsRepository(
         MerchantDetailsPayload(
-            viewModel.preferenceStorage.attemptCount
+            viewModel.preferenceStorage.maUserId
                 .first(),
-            viewModel.preferenceStorage.lastSyncTime
+            viewModel.preferenceStorage.userId
                 .first(),
             typeId,
             categoryId,

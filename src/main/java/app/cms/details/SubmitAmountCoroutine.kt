@@ -38,9 +38,9 @@ internal suspend fun submitAmount(
     // Empty when there is no "mobile" input, or more than one.
     val mobileNumber = inputs.singleOrNull { it.postKey == "mobile" }?.state?.text ?: ""
     val payload = CMSAmountDetailsPayload(
-        viewModel.preferenceStorage.attemptCount
+        viewModel.preferenceStorage.maUserId
             .first(),
-        viewModel.preferenceStorage.lastSyncTime
+        viewModel.preferenceStorage.userId
             .first(),
         viewModel.serviceTypeId,
         mobileNumber,

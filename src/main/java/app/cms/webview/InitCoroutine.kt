@@ -52,8 +52,8 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
 
                 viewModelScope.launch {
 
-                    val dealerId = preferenceStorage.lastSyncTime.first()
-                    val retailerId = preferenceStorage.attemptCount.first()
+                    val dealerId = preferenceStorage.userId.first()
+                    val retailerId = preferenceStorage.maUserId.first()
 
                     val payload = ReceiptPayload(
                         dealerId, retailerId, "CMS", masterId, null

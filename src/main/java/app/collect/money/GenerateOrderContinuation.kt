@@ -11,7 +11,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.first
 
 suspend fun generateOrderContinuation(viewModel: CollectMoneyHomeViewModel, amount: Double, orderId: String?, payableAmount: String?, buyerVpa: String?, callType: Any?) {
-    val signatureRaw = "" + viewModel.preferenceStorage.retryCount.first() + amount + viewModel.note.value + "v3"
+    val signatureRaw = "" + viewModel.preferenceStorage.mid.first() + amount + viewModel.note.value + "v3"
     val signature = CryptoUtils.md5(signatureRaw)
 
     val privateKeyRaw = viewModel.lastTxnId + "@" + viewModel.lastTxnAmount + ":|:" + viewModel.lastTxnNote
@@ -19,8 +19,8 @@ suspend fun generateOrderContinuation(viewModel: CollectMoneyHomeViewModel, amou
 
     val result = viewModel.apiService(
         GenerateOrderPayload(
-            mid = viewModel.preferenceStorage.retryCount.first(),
-            userId = viewModel.preferenceStorage.lastSyncTime.first(),
+            mid = viewModel.preferenceStorage.mid.first(),
+            userId = viewModel.preferenceStorage.userId.first(),
             orderId = orderId ?: "",
             contactNo = viewModel.note.value ?: "",
             amount = payableAmount ?: "",

@@ -17,8 +17,8 @@ suspend fun ApprovalFilterSuspend(
     searchText: String?
 ) {
     val filterState = viewModel.creditListPayload
-    val agentId = viewModel.preferenceStorage.getRetryCount().first()
-    val stage = viewModel.preferenceStorage.getLastSyncTime().first()
+    val agentId = viewModel.preferenceStorage.getMid().first()
+    val stage = viewModel.preferenceStorage.getUserId().first()
     // A new formatter per call, since SimpleDateFormat is not thread-safe; Locale.US keeps digits
     // ASCII under any device locale.
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)

@@ -13,8 +13,8 @@ import java.util.Locale
  */
 suspend fun RequestFilterSuspend(viewModel: RequestCreditViewModel, statusFilter: String?, searchText: String?) {
         val requestFilterState = viewModel.requestListPayload
-        val agentId = viewModel.preferenceStorage.getRetryCount().first()
-        val stage = viewModel.preferenceStorage.getLastSyncTime().first()
+        val agentId = viewModel.preferenceStorage.getMid().first()
+        val stage = viewModel.preferenceStorage.getUserId().first()
         // A new formatter per call, since SimpleDateFormat is not thread-safe; Locale.US keeps
         // digits ASCII under any device locale.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)

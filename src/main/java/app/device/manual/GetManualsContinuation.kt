@@ -12,8 +12,8 @@ internal suspend fun DownloadManualViewModel.getManuals() {
     downloadUiState.value = UiModel(loading = true)
     // first() reads only the current stored value and then stops collecting, so later
     // changes do not rebuild this payload.
-    val mid = preferenceStorage.attemptCount.first()
-    val userId = preferenceStorage.lastSyncTime.first()
+    val mid = preferenceStorage.maUserId.first()
+    val userId = preferenceStorage.userId.first()
     val activePosListPayload = ActivePosListPayload(
         mid,
         userId,

@@ -19,8 +19,8 @@ internal class OnKycPostRegisterLambda(
     {
         // Each read takes the first value emitted by preference storage and waits until one is
         // emitted.
-        val mid = viewModel.preferenceStorage.retryCount.first()
-            val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+            val userId = viewModel.preferenceStorage.userId.first()
             // maBankOnBoardingId comes from the credential data, which pre-registration sets on
             // success.
             val kycPayload = DmtKycPayload(

@@ -15,8 +15,8 @@ import mapper.ErrorStatusMapper
  */
 internal class OnKycPreRegisterLambda(private val viewModel: DMTBankLimitViewModel, private val bankId:Int) {
     suspend operator fun invoke() {
-        val mid = viewModel.preferenceStorage.retryCount.first()
-        val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
         val kycPayload = DmtKycPayload(
             uic = viewModel.dmtCredentialData.uic,
             mid = mid,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 
 suspend fun OnRegisterNowAction(viewModel: DMTBankLimitViewModel, bankId: Int) {
     // Both stored ids are read before the credential data is touched
-    val mid = viewModel.preferenceStorage.retryCount.first()
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     // Null credential fields are sent as empty strings rather than left out.
     val registerOtherBankPayload = RegisterOtherBankPayload(
         mid = mid,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 internal suspend fun CustomerLoginPayloadContinuation(model: DMTLoginViewModel) {
     model.customerLogin(
         DmtLoginPayload(
-            maUserId = model.preferenceStorage.retryCount.first(),
-            userId = model.preferenceStorage.lastSyncTime.first(),
+            maUserId = model.preferenceStorage.mid.first(),
+            userId = model.preferenceStorage.userId.first(),
             mobileNumber = model.phoneNumber,
             beneficiaryList = null
         )

@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 internal suspend fun PreCustomerLoginContinuation(model: DMTLoginViewModel) {
     model.preCustomerLoginUseCase(
         PreCustomerLoginPayload(
-            mid = model.preferenceStorage.retryCount.first(),
-            userId = model.preferenceStorage.lastSyncTime.first(),
+            mid = model.preferenceStorage.mid.first(),
+            userId = model.preferenceStorage.userId.first(),
             mobileNumber = model.phoneNumber
         )
     ).also {
@@ -66,8 +66,8 @@ internal suspend fun PreCustomerLoginContinuation(model: DMTLoginViewModel) {
                         model.viewModelScope.launch {
                             model.customerLogin(
                                 DmtLoginPayload(
-                                    maUserId = model.preferenceStorage.retryCount.first(),
-                                    userId = model.preferenceStorage.lastSyncTime.first(), mobileNumber = model.phoneNumber,
+                                    maUserId = model.preferenceStorage.mid.first(),
+                                    userId = model.preferenceStorage.userId.first(), mobileNumber = model.phoneNumber,
                                     beneficiaryList = null
                                 )
                             )

@@ -20,8 +20,8 @@ internal suspend fun SubmitDynamicDataContinuation(
     // The merged map is sent as extraFields.
     model.customerLogin(
         DmtLoginPayload(
-            maUserId = model.preferenceStorage.retryCount.first(),
-            userId = model.preferenceStorage.lastSyncTime.first(),
+            maUserId = model.preferenceStorage.mid.first(),
+            userId = model.preferenceStorage.userId.first(),
             mobileNumber = model.phoneNumber,
             customFields = postData,
             beneficiaryList = null

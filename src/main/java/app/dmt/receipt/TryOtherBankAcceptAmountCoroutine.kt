@@ -13,9 +13,9 @@ suspend fun TryOtherBankAcceptAmountCoroutine(viewModel: DmtReceiptViewModel) {
 
     // first() takes the currently stored value and stops collecting, so a change during the
     // request is not seen.
-    val mid = viewModel.preferenceStorage.retryCount.first()
+    val mid = viewModel.preferenceStorage.mid.first()
 
-    val userId: Int = viewModel.preferenceStorage.lastSyncTime.first()
+    val userId: Int = viewModel.preferenceStorage.userId.first()
     // A new trace id is generated on every call, so a retry never reuses the previous one.
     val uniqueTraceId = CryptoUtils.generateTransactionId(4)
 

@@ -22,11 +22,11 @@ class RefundApiCoroutine(
         // first() suspends until the flow emits and uses only that one value, so later changes do
         // not affect this request.
         val mid = viewModel.preferenceStorage
-            .retryCount
+            .mid
             .first()
 
         val userId = viewModel.preferenceStorage
-            .lastSyncTime
+            .userId
             .first()
 
         val dmtPayload = DmtRefundCommonPayload(

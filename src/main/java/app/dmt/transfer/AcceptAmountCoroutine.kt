@@ -12,8 +12,8 @@ import mapper.ErrorStatusMapper
 suspend fun AcceptAmountCoroutine(viewModel: DmtTransferViewModel, beneAccountNo: String, ifscCode: String, bankAndBranch:String){
     // first() reads the current stored ids and stops collecting, so later changes don't affect
     // this request.
-    val mid = viewModel.preferenceStorage.retryCount.first()
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     // Generated again on every call, never kept between attempts.
     val transactionId = CryptoUtils.generateTransactionId(4)
     // Missing credential fields become empty strings instead of failing.

@@ -36,8 +36,8 @@ class DocumentTypeDelegateImpl(
         // emitted.
         val result = submitter.invoke(
             CommonPayload(
-                service.getRetryCount().first(),
-                service.getLastSyncTime().first(),
+                service.getMid().first(),
+                service.getUserId().first(),
                 requestBody
 
             )

@@ -23,8 +23,8 @@ class LoadProvidersDetails(
 
         // first() takes only the currently stored value and does not keep collecting later
         // changes.
-        val mid = viewModel.preferenceStorage.retryCount.first()
-        val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
 
         // Operator type is fixed to DTH, and the phone goes in as the token.
         when (val data = viewModel.rechargeOperatorDetailsUseCase(

@@ -12,8 +12,8 @@ class FetchBalanceCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val mid = buyViewModel.preferenceStorage.retryCount.first()
-        val userId = buyViewModel.preferenceStorage.lastSyncTime.first()
+        val mid = buyViewModel.preferenceStorage.mid.first()
+        val userId = buyViewModel.preferenceStorage.userId.first()
         // Either outcome replaces uiState.value with a new UiModel. Success carries the data and
         // sets successEnabled; error carries the exception message, no data, and sets
         // errorEnabled.

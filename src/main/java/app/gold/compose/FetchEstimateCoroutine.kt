@@ -18,8 +18,8 @@ class FetchEstimateCoroutine(
     suspend operator fun invoke() {
         // Nothing to estimate until a bullion rate has been loaded
         val estimateData = buyViewModel.bullionRate ?: return
-        val mid = buyViewModel.preferenceStorage.retryCount.first()
-        val userId = buyViewModel.preferenceStorage.lastSyncTime.first()
+        val mid = buyViewModel.preferenceStorage.mid.first()
+        val userId = buyViewModel.preferenceStorage.userId.first()
         // Arguments are positional and ordered differently from the buy-order payload: cTaxName
         // comes before cTaxPercent, cTaxCode after the purity values, and extAgentId last.
         val payload = GoldGetEstimateCostBuyPayload(

@@ -17,8 +17,8 @@ class GenerateBuyPayloadCoroutine(
     suspend operator fun invoke() {
         // first() reads the current value of each preference flow and stops collecting, so this
         // suspends only until one value is emitted.
-        val mid = buyViewModel.preferenceStorage.retryCount.first()
-        val userId = buyViewModel.preferenceStorage.lastSyncTime.first()
+        val mid = buyViewModel.preferenceStorage.mid.first()
+        val userId = buyViewModel.preferenceStorage.userId.first()
         val buyType = estimationDetails.buyTypeValue
         val extCustomerId = estimationDetails.extCustomerId
         val bullionId = estimationDetails.bullionId

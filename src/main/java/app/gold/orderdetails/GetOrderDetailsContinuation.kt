@@ -22,8 +22,8 @@ class GetOrderDetailsContinuation(
         viewModel.uiState.value = currentState
 
         // first() suspends until each flow emits and then takes that single value.
-        val mid = viewModel.preferenceStorage.retryCount.first()
-        val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
 
         val request = GoldGetOrderDetailsPayload(
             mid,

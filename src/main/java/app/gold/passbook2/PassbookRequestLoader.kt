@@ -19,8 +19,8 @@ internal class PassbookRequestLoader(
         // Without a bullion rate nothing is built, and the previous payload stays in place.
         val currentRate = model.bullionRate ?: return
         val searchText = searchText
-        val mid = model.preferenceStorage.retryCount.first()
-        val userId = model.preferenceStorage.lastSyncTime.first()
+        val mid = model.preferenceStorage.mid.first()
+        val userId = model.preferenceStorage.userId.first()
         // Locale.US keeps ASCII digits whatever the device locale, so dates always go out as
         // yyyy-MM-dd.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)

@@ -14,9 +14,9 @@ import com.renreren.shared.result.UiModel
  * to uiState.
  */
 suspend fun getCustomerDetails(viewModel: GoldRegisterViewModel, extCustomerId: String) {
-        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.retryCount)
+        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.mid)
         
-        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.lastSyncTime)
+        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.userId)
         
         val request = GoldCustomerDetailsPayload(appId, authToken, extCustomerId)
         val result = viewModel.repository(request)

@@ -18,9 +18,9 @@ suspend fun registerCustomerContinuation(viewModel: GoldRegisterGuardianViewMode
         // With no customer details, nothing is sent and uiState stays unchanged.
         val customerDetails = viewModel.customerDetails ?: return
         
-        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.retryCount)
+        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.mid)
         
-        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.lastSyncTime)
+        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.userId)
         
         // Arguments are positional, so their order must match the constructor's parameter order
         // exactly.

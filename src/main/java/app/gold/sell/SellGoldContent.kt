@@ -93,8 +93,8 @@ fun SellGoldContent(
                             viewModel.viewModelScope.launch {
                                 // first() suspends until each preference flow emits once, then
                                 // stops collecting.
-                                val mid = viewModel.preferenceStorage.retryCount.first()
-                                val userId = viewModel.preferenceStorage.lastSyncTime.first()
+                                val mid = viewModel.preferenceStorage.mid.first()
+                                val userId = viewModel.preferenceStorage.userId.first()
                                 val customerId = estimateDetails.extCustomerId
                                 val coinCode = estimateDetails.bullionId
                                 val coinName = estimateDetails.bullionName
@@ -234,9 +234,9 @@ fun SellGoldContent(
                                 // Preference values are read again on every estimate request, not
                                 // cached from an earlier click.
                                 val getBalPayload = GoldGetEstimateCostSellPayload(
-                                    mid = viewModel.preferenceStorage.retryCount
+                                    mid = viewModel.preferenceStorage.mid
                                         .first(),
-                                    userId = viewModel.preferenceStorage.lastSyncTime.first(),
+                                    userId = viewModel.preferenceStorage.userId.first(),
                                     extCustomerId = customerId,
                                     weightInGrams = weightInGms,
                                     bullionId = coinCode,

@@ -34,9 +34,9 @@ class DefaultImageUploader(
             }
             val payload = FileUploadPayload(
                 encoded,
-                preferenceStorage.retryCount.first(),
+                preferenceStorage.mid.first(),
                 subtype,
-                preferenceStorage.lastSyncTime.first(),
+                preferenceStorage.userId.first(),
             )
             when (val result = repository.imageUpload(payload)) {
                 is Result.Success -> UiModel<ImageUploadRes>(Status.SUCCESS, isLoading = false, data = result.data)

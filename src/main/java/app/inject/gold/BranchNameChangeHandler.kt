@@ -14,7 +14,7 @@ class BranchNameChangeHandler(
             viewModel.viewModelScope.launch {
                 // Bank id falls back to 0 when no bank is selected.
                 val bankId = viewModel.bankResult.value?.maBankMasterId ?: 0
-                val masterId = viewModel.preferenceStorage.lastSyncTime.first()
+                val masterId = viewModel.preferenceStorage.userId.first()
                 viewModel.updateBranchFilter(name, bankId, masterId)
             }
         }

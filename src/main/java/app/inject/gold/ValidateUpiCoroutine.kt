@@ -18,8 +18,8 @@ suspend fun validateUpi(
 ) {
     viewModel.uiState.value = UiModel(loading = true)
     // first() takes the current value of each id flow once; later changes are ignored.
-    val masterId = viewModel.preferenceStorage.retryCount.first()
-    val lastSelected = viewModel.preferenceStorage.lastSyncTime.first()
+    val masterId = viewModel.preferenceStorage.mid.first()
+    val lastSelected = viewModel.preferenceStorage.userId.first()
     val result = viewModel.repository!!.invoke(
         GoldUpiValidationPayload(
             mid = masterId,

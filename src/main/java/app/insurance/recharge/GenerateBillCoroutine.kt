@@ -36,8 +36,8 @@ suspend fun GenerateBillCoroutine(
     }
     val result = viewModel.dataSource(
         CommonTriplePayload(
-            userId = viewModel.preferenceStorage.lastSyncTime.first(),
-            mid = viewModel.preferenceStorage.retryCount.first(),
+            userId = viewModel.preferenceStorage.userId.first(),
+            mid = viewModel.preferenceStorage.mid.first(),
             first = viewModel.provider.providerId.toString(),
             // Inputs are sent as single-line Base64-encoded JSON
             second = (JSONObject(inputs).toString()

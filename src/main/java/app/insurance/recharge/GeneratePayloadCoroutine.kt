@@ -29,8 +29,8 @@ suspend fun GeneratePayloadCoroutine(
     }
     // Written after the loop, so it always replaces any provider_name taken from the form.
     allInputs.put("provider_name", viewModel.provider.providerName)
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
-    val merchantId = viewModel.preferenceStorage.retryCount.first()
+    val userId = viewModel.preferenceStorage.userId.first()
+    val merchantId = viewModel.preferenceStorage.mid.first()
     // The payload is only stored on the view model here, with the third argument left null.
     viewModel.insuranceRepository = LicBillPayload(
         merchantId,

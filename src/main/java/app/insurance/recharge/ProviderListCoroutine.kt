@@ -17,8 +17,8 @@ suspend fun ProviderListCoroutine(
     viewModel.stateUiState.value = UiModel(isLoading = true)
     val result = viewModel.planRepository(
         CommonPayload(
-            userId = viewModel.preferenceStorage.lastSyncTime.first(),
-            mid = viewModel.preferenceStorage.retryCount.first(),
+            userId = viewModel.preferenceStorage.userId.first(),
+            mid = viewModel.preferenceStorage.mid.first(),
             data = Unit
         )
     )

@@ -14,8 +14,8 @@ internal class PinPayloadCoroutine(
         // merchant details are not loaded.
         viewModel.eventChannel.trySend(
             element = IntraVerifyPayload(
-                userId = viewModel.preferenceStorage.lastSyncTime.first(),
-                maUserId = viewModel.preferenceStorage.retryCount.first(),
+                userId = viewModel.preferenceStorage.userId.first(),
+                maUserId = viewModel.preferenceStorage.mid.first(),
                 amount = viewModel.amountInput.value,
                 mobile = viewModel.merchantDetailsState.value.data?.mobile,
                 source = viewModel.phoneNumber.value,

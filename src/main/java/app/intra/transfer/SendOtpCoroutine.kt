@@ -12,8 +12,8 @@ internal class SendOtpCoroutine(private val viewModel: IntraTransferViewModel) {
         // Loading starts before the storage reads and the network call.
         viewModel.progressState.value = UiModel(isLoading = true)
         val payload = IntraVerifyPayload(
-            userId = viewModel.preferenceStorage.lastSyncTime.first(),
-            maUserId = viewModel.preferenceStorage.retryCount.first(),
+            userId = viewModel.preferenceStorage.userId.first(),
+            maUserId = viewModel.preferenceStorage.mid.first(),
             amount = viewModel.amountInput.value
         )
         when (val result = viewModel.intraTransferRepository(payload)) {

@@ -19,8 +19,8 @@ class SetDueDateReminderAction(
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
         // first() takes only the current stored value, so later preference changes do not affect
         // this request.
-        val masterId = viewModel.preferenceStorage.retryCount.first()
-        val dueDateId = viewModel.preferenceStorage.lastSyncTime.first()
+        val masterId = viewModel.preferenceStorage.mid.first()
+        val dueDateId = viewModel.preferenceStorage.userId.first()
         val customerId = viewModel.preferenceStorage.khataAccountId.first()
         val mobile = viewModel.preferenceStorage.khataCustomerUuid.first()
         // The reminder date goes in the third slot, where the payment reminder passes null.

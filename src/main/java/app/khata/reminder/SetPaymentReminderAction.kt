@@ -16,8 +16,8 @@ class SetPaymentReminderAction(
         // Loading is published first, so the UI shows progress while the preference reads and the
         // request suspend.
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
-        val masterId = viewModel.preferenceStorage.retryCount.first()
-        val dueDateId = viewModel.preferenceStorage.lastSyncTime.first()
+        val masterId = viewModel.preferenceStorage.mid.first()
+        val dueDateId = viewModel.preferenceStorage.userId.first()
         val customerId = viewModel.preferenceStorage.khataAccountId.first()
         val mobile = viewModel.preferenceStorage.khataCustomerUuid.first()
         // A null date here, unlike the due-date action, carries no reminder date in the payload.

@@ -12,7 +12,7 @@ suspend fun getDrivingLicenseInfoCoroutine(viewModel: DrivingLicenseUploadViewMo
     // Loading is published before the suspending calls so the overlay shows for the whole fetch.
     viewModel.uiState.value = UiModel(isLoading = true)
     val preferences = viewModel.preferenceStorage
-    val username = preferences.userName.first()
+    val username = preferences.companyName.first()
     // Only the username and the "driving_license" document type are filled in; the payload is kept
     // on the view model.
     viewModel.imageUploadPayload = LeadImageUploadPayload(null, username, null, "driving_license", null, null)

@@ -34,7 +34,7 @@ class UpdatePersonalDetailsCoroutine(
             run {
                 // These writes come before the request, so they persist whether or not it
                 // succeeds.
-                viewModel.preferenceStorage.setDeviceId(viewModel.pan.getTxt())
+                viewModel.preferenceStorage.setConnectedDevice(viewModel.pan.getTxt())
                 viewModel.preferenceStorage.setLanguage(viewModel.firstName.getTxt())
                 viewModel.preferenceStorage.setMpinHash(viewModel.address.getTxt())
                 // Arguments are positional and must keep the PersonalDetailsUpdate constructor

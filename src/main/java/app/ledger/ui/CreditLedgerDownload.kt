@@ -22,10 +22,10 @@ internal class CreditLedgerDownload(
             put("dateto", viewModel.payloadState.value.toDate)
 
             put(
-                "ma_user_id", "${viewModel.preferenceStorage.retryCount.first()}"
+                "ma_user_id", "${viewModel.preferenceStorage.mid.first()}"
             )
 
-            put("userid", "${viewModel.preferenceStorage.lastSyncTime.first()}")
+            put("userid", "${viewModel.preferenceStorage.userId.first()}")
 
             // The escaped quotes are part of the sent value here and in download_type, unlike the
             // other fields.

@@ -19,8 +19,8 @@ internal class TransactionTypeLoader(
 
         val result = viewModel.repository(
             Triple(
-                viewModel.preferenceStorage.lastSyncTime.first(),
-                viewModel.preferenceStorage.retryCount.first(),
+                viewModel.preferenceStorage.userId.first(),
+                viewModel.preferenceStorage.mid.first(),
                 type
             )
         )

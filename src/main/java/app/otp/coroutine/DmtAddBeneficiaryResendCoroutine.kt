@@ -20,8 +20,8 @@ fun OtpViewModel.dmtAddBeneficiaryResendOtp() {
         // With no stored add-beneficiary payload, no request is made and there is no state change.
         val verifyBeforeAddPayload = addBeneficiaryPayload ?: return@launch
         // first() reads the current preference value once rather than collecting the flow.
-        val mid = preferenceStorage.retryCount.first()
-        val userId = preferenceStorage.lastSyncTime.first()
+        val mid = preferenceStorage.mid.first()
+        val userId = preferenceStorage.userId.first()
         val payload = DmtLoginVerifyOtpPayload(
             mid = mid,
             userId = userId,

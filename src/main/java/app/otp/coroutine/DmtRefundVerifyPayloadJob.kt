@@ -12,8 +12,8 @@ class DmtRefundVerifyPayloadJob(
     suspend operator fun invoke() {
         // first() takes one snapshot of each stored count, so the job finishes instead of
         // collecting updates.
-        val mid = viewModel.preferenceStorage.retryCount.first()
-        val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
         // Replaces any earlier refund payload. The type is fixed to "VERIFY" and the other fields
         // are copied from the UI model.
         viewModel.refundPayload = DmtRefundCommonPayload(

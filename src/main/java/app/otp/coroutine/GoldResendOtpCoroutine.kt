@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.first
 
 suspend fun goldResendOtpCoroutine(viewModel:OtpViewModel){
     // first() takes one value from each flow and suspends until each flow emits.
-    val mid = viewModel.preferenceStorage.retryCount.first()
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     // Resend reuses the verify payload type with an empty otp and goes through otpNavigator.
     val goldResult = viewModel.otpNavigator(GoldVerifyOtpPayload(
         mid = mid,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 
 suspend fun goldVerifyOtpCoroutine(viewModel: OtpViewModel,otp:String){
     // mid and userId are read again on every call, so stored changes apply to the next verify.
-    val mid = viewModel.preferenceStorage.retryCount.first()
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     // transactionId comes from otpReference.
     val payload = GoldVerifyOtpPayload(mid = mid, userId = userId, otp = otp, orderId = viewModel.otpReference)
     when(val goldResult = viewModel.otpStateHolder(payload)){

@@ -64,7 +64,7 @@ fun OtpScreen(
             // Any other lastAction, or an otpType not listed below, only clears the flag and emits
             // nothing.
             when (viewModel.otpAction) {
-                "VERIFY" -> when (viewModel.retryCount) {
+                "VERIFY" -> when (viewModel.otpType) {
                     // For these types, uiState.data (or the success message) must be a String. Any other type makes the
                     // cast throw.
                     14, 15, 17, 4, 18, 19, 20, 21, 22, 13 -> {

@@ -6,15 +6,15 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.launch
 
 /**
- * Resends the OTP of the flow selected by [OtpViewModel.retryCount]. The UI state is
+ * Resends the OTP of the flow selected by [OtpViewModel.otpType]. The UI state is
  * switched to the loading shimmer first; flows that call a repository are launched in
  * the view model scope.
  */
 internal suspend fun resendOtpCoroutine(viewModel: OtpViewModel) {
-    // The shimmer is set first for every retryCount, including values that match no branch and
+    // The shimmer is set first for every otpType, including values that match no branch and
     // change nothing further.
     viewModel.uiState.value = UiModel<Any>(shimmerEnabled = true)
-    when (viewModel.retryCount) {
+    when (viewModel.otpType) {
         14 -> {
             // The previous OTP is cleared and the action refreshed before the stored request is
             // reused; without a request the call still runs.

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun updateDmtDeleteBeneVerifyPayloadCoroutine(viewModel: OtpViewModel, dmtCredentialData: DmtCredentialData) {
     // first() suspends until each preference flow emits, then uses only that first value.
-    val mid = viewModel.preferenceStorage.retryCount.first()
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     // Replaces any earlier triple. Here mobile is always null and the order and onboarding IDs are
     // sent as strings.
     viewModel.beneficiaryTriple = DmtCommonTriplePayload(

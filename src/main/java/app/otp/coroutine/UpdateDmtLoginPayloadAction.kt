@@ -10,8 +10,8 @@ suspend fun UpdateDmtLoginPayloadAction(
     uiModel: DmtLoginVerifyOtpUiModel
 ) {
     // first() suspends until each preference flow emits, then stops collecting it.
-    val mid = viewModel.preferenceStorage.retryCount.first()
-    val userId = viewModel.preferenceStorage.lastSyncTime.first()
+    val mid = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     // A null sessionRQ or orderId is sent as an empty string.
     viewModel.loginVerifyPayload = DmtLoginVerifyOtpPayload(
         mid,

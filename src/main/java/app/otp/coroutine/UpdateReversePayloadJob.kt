@@ -10,9 +10,9 @@ class UpdateReversePayloadJob(
 ) {
 
     suspend operator fun invoke() {
-        val mid = viewModel.preferenceStorage.retryCount.first()
-        val userId = viewModel.preferenceStorage.lastSyncTime.first()
-        // The action is fixed to "RESEND". For retryCount 21, VerifyOtpApiJob overwrites it with
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        // The action is fixed to "RESEND". For otpType 21, VerifyOtpApiJob overwrites it with
         // otpAction before verifying.
         viewModel.otpAnalytics = CreditReversePayload(
             userId,

@@ -10,8 +10,8 @@ class UpdateVerifyOtherBankOtpPayloadJob(
     private val credentialData: DmtCredentialData
 ) {
     suspend operator fun invoke(){
-        val mid = viewModel.preferenceStorage.retryCount.first()
-        val userId = viewModel.preferenceStorage.lastSyncTime.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
         // Null credentials become "" or -1, so a payload is always stored. VerifyOtherBankOtpJob
         // sends nothing while this is unset.
         viewModel.otherBankVerifyPayload =

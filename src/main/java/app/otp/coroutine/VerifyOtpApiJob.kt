@@ -11,14 +11,14 @@ class VerifyOtpApiJob(
 ) {
 
     /**
-     * Uses viewModel.retryCount as the selector for the verify path. Values not listed only set
+     * Uses viewModel.otpType as the selector for the verify path. Values not listed only set
      * the loading state.
      */
     suspend operator fun invoke() {
         // Every path, including unmatched values, starts with apiCall = true.
         viewModel.uiState.value = UiModel<Any?>(apiCall = true)
 
-        when (viewModel.retryCount) {
+        when (viewModel.otpType) {
             14 -> {
                 // If the stored request is null, apply is skipped and the login call still runs.
                 viewModel.otpRequest?.apply {

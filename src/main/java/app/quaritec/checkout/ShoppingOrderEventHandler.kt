@@ -39,8 +39,8 @@ internal class ShoppingOrderEventHandler(
                     ViewModelScopeLaunch@ viewModel.viewModelScope.launch {
                         // Physical products take the contact from the selected address, virtual ones from the customer details
                         val shoppingPayload = PurchaseOrderPayload(
-                            viewModel.preferenceStorage.lastSyncTime.first(),
-                            viewModel.preferenceStorage.retryCount.first(),
+                            viewModel.preferenceStorage.userId.first(),
+                            viewModel.preferenceStorage.mid.first(),
                             orderId = orderId,
                             addressId = if (viewModel.selectedProduct?.virtual == VirtualType.NO) viewModel.selectedAddress.value?.addressId else 0,
                             name = if (viewModel.selectedProduct?.virtual == VirtualType.NO) viewModel.selectedAddress.value?.name else viewModel.pendingPayment.value?.name,

@@ -29,8 +29,8 @@ internal class SubmitAddressAction(
             // The ids are the first value each flow emits; a null stateId is sent as the text
             // "null".
             val payload = AddAddressPayload(
-                viewModel.preferenceStorage.retryCount.first(),
-                viewModel.preferenceStorage.lastSyncTime.first(),
+                viewModel.preferenceStorage.mid.first(),
+                viewModel.preferenceStorage.userId.first(),
                 address?.addressId ?: 0,
                 address?.name,
                 address?.email,

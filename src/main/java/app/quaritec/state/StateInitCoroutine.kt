@@ -17,8 +17,8 @@ class StateInitCoroutine(private val viewModel: StateViewModel) {
         when (val result =
             viewModel.stateRepository.invoke(
                 Pair(
-                    viewModel.preferenceStorage.lastSyncTime.first(),
-                    viewModel.preferenceStorage.attemptCount.first()
+                    viewModel.preferenceStorage.userId.first(),
+                    viewModel.preferenceStorage.maUserId.first()
                 )
             )) {
             is Result.Success -> {

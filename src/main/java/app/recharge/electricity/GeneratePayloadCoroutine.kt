@@ -34,8 +34,8 @@ class GeneratePayloadCoroutine(
                 }
             }
         }
-        val agentId = viewModel.preferenceStorage.lastSyncTime.first()
-        val superAgentId = viewModel.preferenceStorage.retryCount.first()
+        val agentId = viewModel.preferenceStorage.userId.first()
+        val superAgentId = viewModel.preferenceStorage.mid.first()
         val orderId = viewModel.orderId
         val circle = viewModel.circle.stateName
         val providerId = viewModel.provider.providerId.toString()

@@ -28,8 +28,8 @@ class LoadProvidersCoroutine(private val stateProviderViewModel: StateProviderVi
         val repository = stateProviderViewModel.stateRepository
         // first() takes only the current value of each preference flow; later changes are not
         // picked up by this load.
-        val loginToken = preferences.retryCount.first()
-        val deviceId = preferences.lastSyncTime.first()
+        val loginToken = preferences.mid.first()
+        val deviceId = preferences.userId.first()
         val stateId = stateProviderViewModel.stateInfo!!
         // Converted with toString, so a numeric id of 27 is sent as "27".
         val circleCodeStr = stateId.stateId.toString()

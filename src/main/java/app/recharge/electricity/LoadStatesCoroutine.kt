@@ -27,8 +27,8 @@ class LoadStatesCoroutine(private val stateProviderViewModel: StateProviderViewM
         val preferences = stateProviderViewModel.preferenceStorage
         val repository = stateProviderViewModel.providerRepository
         // first() reads only the current stored value; later changes are not seen by this load.
-        val loginToken = preferences.retryCount.first()
-        val deviceId = preferences.lastSyncTime.first()
+        val loginToken = preferences.mid.first()
+        val deviceId = preferences.userId.first()
         // This request needs no extra parameter, so Unit fills the third payload slot.
         val payload = CommonPayload(deviceId, loginToken, Unit)
         val result = repository(payload)

@@ -90,8 +90,8 @@ fun RechargeBodyContent(viewModel: MobileRechargeViewModel, isLoading: MutableSt
                 // The loader shows before the preference reads suspend.
                 viewModel.uiState.value = UiModel(loading = true)
                 // first() reads only the current stored value and keeps no collection running.
-                val tokens = viewModel.preferenceStorage.retryCount.first()
-                val serviceId = viewModel.preferenceStorage.lastSyncTime.first()
+                val tokens = viewModel.preferenceStorage.mid.first()
+                val serviceId = viewModel.preferenceStorage.userId.first()
                 val operatorDetailPayload = CommonPairPayload(
                     userId = serviceId,
                     mid = tokens,

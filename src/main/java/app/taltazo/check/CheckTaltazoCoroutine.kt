@@ -14,8 +14,8 @@ internal suspend fun CheckTaltazoViewModel.checkTaltazoCoroutine(vrn: String, fi
     // trySend never suspends; if the channel cannot take the value, this state update is lost.
     uiStateChannel.trySend(UiModel(isLoading = true))
     val payload = TaltazoBarCodePayload(
-        mid = preferenceStorage.retryCount.first(),
-        userId = preferenceStorage.lastSyncTime.first(),
+        mid = preferenceStorage.mid.first(),
+        userId = preferenceStorage.userId.first(),
         vrn = vrn,
         filterType = filterType,
         filterValue = filterValue,
@@ -40,8 +40,8 @@ internal suspend fun CheckTaltazoViewModel.checkTaltazoCoroutine(vrn: String, fi
                 this.filterValue = filterValue
             }
             // The ids are read again from preferences rather than taken from the payload.
-            val vid = preferenceStorage.lastSyncTime.first()
-            val pcid = preferenceStorage.retryCount.first()
+            val vid = preferenceStorage.userId.first()
+            val pcid = preferenceStorage.mid.first()
             // This throws ClassCastException if the success data is not a CheckBarcode.
             val data = result.data as CheckBarcode
             fetchCustomer(CommonPairPayload(userId = vid, mid = pcid, first = data.tvc, second = data.customerType))

@@ -61,8 +61,8 @@ internal class TaltazoOtpDelegate(
         // Session values are read once per call through first(), not observed.
         val result = resendUseCase(
             CommonPairPayload(
-                otpSessionSource.lastSyncTime.first(),
-                otpSessionSource.retryCount.first(),
+                otpSessionSource.userId.first(),
+                otpSessionSource.mid.first(),
                 mobileNumber,
                 jitAuthType
             )
@@ -121,8 +121,8 @@ internal class TaltazoOtpDelegate(
 
         val result = verifyUseCase(
             CommonTriplePayload(
-                otpSessionSource.lastSyncTime.first(),
-                otpSessionSource.retryCount.first(),
+                otpSessionSource.userId.first(),
+                otpSessionSource.mid.first(),
                 otp,
                 transactionNumber ?: "",
                 requestNumber ?: ""

@@ -3,8 +3,8 @@ package app.taltazo.otp
 import com.renreren.mahaepay_aeps.ui.taltazo.otp.TaltazoOtpViewModel
 
 /**
- * Asks for a new OTP for the same mobile, passing the current retryCount.
+ * Asks for a new OTP for the same mobile, passing the current customerId.
  */
 suspend  fun TaltazoOtpViewModel.resendOtp() {
-    requestOtp(mobile, retryCount)
+    requestOtp(mobile, customerId)
 }

@@ -25,8 +25,8 @@ internal suspend fun RCInfoViewModel.rcUploadCoroutine(
 ) {
     val response = repository(
         CommonTriplePayload(
-            preferenceStorage.lastSyncTime.first(),
-            preferenceStorage.retryCount.first(),
+            preferenceStorage.userId.first(),
+            preferenceStorage.mid.first(),
             data.customerId,
             frontImage,
             backImage
@@ -61,8 +61,8 @@ internal suspend fun RCInfoViewModel.rcUploadCoroutine(
                 Status.SUCCESS,
                 false,
                 data = IssueTagPayload(
-                    preferenceStorage.lastSyncTime.first(),
-                    preferenceStorage.retryCount.first(),
+                    preferenceStorage.userId.first(),
+                    preferenceStorage.mid.first(),
                     data.customerId,
                     data.customerMasterId,
                     data.vrn,

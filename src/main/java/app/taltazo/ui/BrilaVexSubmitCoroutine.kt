@@ -28,8 +28,8 @@ class BrilaVexSubmitCoroutine(
         // repeat the request.
         viewModel.repository.invoke(
             CommonPayload(
-                userId = viewModel.preferenceStorage.lastSyncTime.first(),
-                mid = viewModel.preferenceStorage.retryCount.first(),
+                userId = viewModel.preferenceStorage.userId.first(),
+                mid = viewModel.preferenceStorage.mid.first(),
                 data = mobile
             )
         ).also { result ->

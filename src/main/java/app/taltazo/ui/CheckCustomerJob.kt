@@ -15,8 +15,8 @@ class CheckCustomerJob(private val viewModel: TaltazoBuyViewModel, private val m
     suspend operator fun invoke() {
         viewModel.eventChannel.offerSafely(UiModel<Any>(isLoading = true))
         val payload = CheckCustomerPayload(
-            userId = viewModel.preferenceStorage.lastSyncTime.first(),
-            mid = viewModel.preferenceStorage.retryCount.first(),
+            userId = viewModel.preferenceStorage.userId.first(),
+            mid = viewModel.preferenceStorage.mid.first(),
             mobile = mobile
         )
         when (val result = viewModel.repository(payload)) {

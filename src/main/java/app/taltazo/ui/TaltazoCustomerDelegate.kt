@@ -28,10 +28,10 @@ internal class TaltazoCustomerDelegate(
 
         // Both preferences are read once with first(), so the payload carries their values at call
         // time and ignores later updates.
-        val lastSyncTime = repository.lastSyncTime.first()
-        val retryCount = repository.retryCount.first()
+        val userId = repository.userId.first()
+        val mid = repository.mid.first()
 
-        val payLoad = CommonPayload(lastSyncTime, retryCount, customerId)
+        val payLoad = CommonPayload(userId, mid, customerId)
 
 
         return when (val result = service.invoke(payLoad)) {

@@ -10,8 +10,8 @@ suspend fun loadHistory(model: CashWithdrawalLimitHistoryViewModel) {
     // Assigning a new payload object replaces the state value. Arguments are positional, so their
     // order must match the payload constructor.
     model.payloadState.value = CashWithdrawalHistoryPayload(
-        model.preferenceStorage.retryCount.first(),
-        model.preferenceStorage.lastSyncTime.first(),
+        model.preferenceStorage.mid.first(),
+        model.preferenceStorage.userId.first(),
         SimpleDateFormat("yyyy-MM-dd", Locale.US).format(model.startDate.time),
         SimpleDateFormat("yyyy-MM-dd", Locale.US).format(model.endDate.time),
         10,

@@ -30,8 +30,8 @@ class TransactionStatusDelegateImps(
         // Retry count and last sync time come from session preferences and are sent with the
         // transaction id.
         val payload = TransactionStatusPayload(
-            mid = counterSource.retryCount.first(),
-            userId = counterSource.lastSyncTime.first(),
+            mid = counterSource.mid.first(),
+            userId = counterSource.userId.first(),
             transactionType = connvTxnId
         )
         when (val response = statusFunction(payload)) {

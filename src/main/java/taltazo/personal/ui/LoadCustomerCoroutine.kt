@@ -21,8 +21,8 @@ suspend fun loadCustomer(
 ) {
     viewModel.userRepository.invoke(
         CommonPayload(
-            viewModel.preferenceStorage.lastSyncTime.first(),
-            viewModel.preferenceStorage.retryCount
+            viewModel.preferenceStorage.userId.first(),
+            viewModel.preferenceStorage.mid
                 .first(), payloadData.mobile
         )
     )

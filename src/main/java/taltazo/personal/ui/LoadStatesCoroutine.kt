@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
 suspend fun loadStates(viewModel: PersonalInformationViewModel) {
     viewModel.taltazoApi.invoke(
         CommonPayload(
-            viewModel.preferenceStorage.lastSyncTime.first(),
-            viewModel.preferenceStorage.retryCount
+            viewModel.preferenceStorage.userId.first(),
+            viewModel.preferenceStorage.mid
                 .first(), Unit
         )
     )

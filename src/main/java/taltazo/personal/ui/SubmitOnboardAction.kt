@@ -54,8 +54,8 @@ class SubmitOnboardAction(
             val date = curFormat.parse(dob)
             val dob = inFormat.format(date ?: Date())
             // first() suspends until each preference flow emits, then takes only that first value.
-            val userId = viewModel.preferenceStorage.retryCount.first()
-            val tid = viewModel.preferenceStorage.lastSyncTime.first()
+            val userId = viewModel.preferenceStorage.mid.first()
+            val tid = viewModel.preferenceStorage.userId.first()
             val payload = viewModel.payload
             val mobile = payload.requestNumber
             val customerNumber = payload.customer()

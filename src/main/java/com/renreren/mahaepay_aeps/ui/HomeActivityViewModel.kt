@@ -28,7 +28,7 @@ class HomeActivityViewModel @Inject constructor(
     init {
         // The collection runs in viewModelScope and stops when the view model is cleared.
         viewModelScope.launch {
-            preferenceStorage.notificationsEnabled
+            preferenceStorage.isLogin
                 .collectLatest { authenticationState: Boolean ->
                     _flag.value = authenticationState
                 }

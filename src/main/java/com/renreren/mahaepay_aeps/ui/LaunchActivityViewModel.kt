@@ -15,7 +15,7 @@ internal class LaunchActivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            navigationEvent.setValue(Event(preferenceStorage.notificationsEnabled.C()))
+            navigationEvent.setValue(Event(preferenceStorage.isLogin.C()))
         }
     }
 }

@@ -37,7 +37,7 @@ internal class ExternalDeviceAttachments : HiltBroadcastReceiver() {
                         // Blocks onReceive until the save finishes, so the write completes before
                         // the receiver returns.
                         runBlocking(ioDispatcher) {
-                            preferenceStorage.setDeviceId(deviceName)
+                            preferenceStorage.setConnectedDevice(deviceName)
                         }
                     }
                 }
@@ -45,7 +45,7 @@ internal class ExternalDeviceAttachments : HiltBroadcastReceiver() {
                 action.equals(UsbManager.ACTION_USB_DEVICE_DETACHED, ignoreCase = true) -> {
                     runBlocking(ioDispatcher) {
                         // Clears with an empty string whichever device was detached.
-                        preferenceStorage.setDeviceId("")
+                        preferenceStorage.setConnectedDevice("")
                     }
 
                 }

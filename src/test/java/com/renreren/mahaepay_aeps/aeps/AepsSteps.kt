@@ -27,7 +27,7 @@ fun JobTest.openAeps(): ActivityScenario<HomeActivity> {
     shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     val home = loginToHome()
-    runBlocking { (app as ApplicationMain).preferenceStorage.setDeviceId("MANTRA MFS110") }
+    runBlocking { (app as ApplicationMain).preferenceStorage.setConnectedDevice("MANTRA MFS110") }
     openTile("AePS")
     waitForText("Select bank", timeoutMillis = 60_000)
     return home

@@ -231,10 +231,10 @@ class MoreJobsTest : JobTest() {
         val device = usbDevice("MSO 1300 E3")
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("MSO 1300 E3", runBlocking { app.preferenceStorage.deviceId.first() })
+        assertEquals("MSO 1300 E3", runBlocking { app.preferenceStorage.connectedDevice.first() })
         app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, device))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("", runBlocking { app.preferenceStorage.deviceId.first() })
+        assertEquals("", runBlocking { app.preferenceStorage.connectedDevice.first() })
     }
 
     /** A USB device as the platform hands it to receivers (its builder is hidden from apps). */

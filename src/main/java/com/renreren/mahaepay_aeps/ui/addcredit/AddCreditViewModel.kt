@@ -60,7 +60,7 @@ class AddCreditViewModel(
         viewModelScope.launch {
             // Only the first stored merchant id is read, so a later change in preferences does not
             // switch the menu set. The super-distributor id gets its own menu type.
-            if (preferenceStorage.getMerchantId().first() == MERCHANT_ID) {
+            if (preferenceStorage.getToken().first() == MERCHANT_ID) {
                 // collect keeps running while the flow emits. It is bound to viewModelScope, so it
                 // stops when the view model is cleared.
                 getMenuItems(MENU_TYPE.ADD_CREDIT_SDT).collect {

@@ -60,7 +60,7 @@ class BillPaymentFragment : HiltBillPaymentFragment() {
         viewModel.utilityName = args.utilityName
         viewModel.viewModelScope.launch {
             viewModel.payloadState.value = BillPaymentProviderPayload(null, args.utilityId, 0, 20,
-                viewModel.preferenceStorage.retryCount.first(), viewModel.preferenceStorage.lastSyncTime.first())
+                viewModel.preferenceStorage.mid.first(), viewModel.preferenceStorage.userId.first())
         }
         val root = ComposeView(requireContext())
         root.setContent {

@@ -39,7 +39,7 @@ class CMSMerchantSelectionViewModel @Inject constructor(
             // Takes the first stored user id, then the client id, one after the other, as the
             // request pair.
             val result = merchantRepository(
-                Pair(preferenceStorage.lastSyncTime.first(), preferenceStorage.attemptCount.first())
+                Pair(preferenceStorage.userId.first(), preferenceStorage.maUserId.first())
             )
 
             when (result) {

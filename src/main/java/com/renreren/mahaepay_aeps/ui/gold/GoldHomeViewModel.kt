@@ -44,8 +44,8 @@ class GoldHomeViewModel(
                 // Retry count and last sync time are each the first value their preference flow
                 // emits, read once per request.
                 val payload = GoldBuyBullionPayload(
-                    mid = preferenceStorage.getRetryCount().first(),
-                    userId = preferenceStorage.getLastSyncTime().first(),
+                    mid = preferenceStorage.getMid().first(),
+                    userId = preferenceStorage.getUserId().first(),
                     extCustomerId = extCustomerId.value,
                     rateType = rateType.apiName
                 )

@@ -46,7 +46,7 @@ class InsuranceHomeViewModel @Inject constructor(
         viewModelScope.launch {
             _categoryState.value = UiModel(isLoading = true)
             // first() suspends until each stored preference emits, then takes only that one value.
-            val payload = InsuranceCategoryPayload(preferenceStorage.getRetryCount().first(), preferenceStorage.getLastSyncTime().first())
+            val payload = InsuranceCategoryPayload(preferenceStorage.getMid().first(), preferenceStorage.getUserId().first())
             when (val result = categoryUseCase.invoke(payload)) {
                 is Result.Success -> {
                     _categoryState.value = UiModel<List<Insurance>>(isLoading = false, data = result.data.insuranceList).apply { isSuccessEnabled = true }
@@ -73,8 +73,8 @@ class InsuranceHomeViewModel @Inject constructor(
             _errorState.value = UiModel(isLoading = true, data = "")
             val orderId = (1..5).map { ('A'..'Z').random() }.joinToString("")
             val payload = AddInsuranceUserPayload(insurance.providerId ?: "", 4, 1, orderId,
-                preferenceStorage.getLastSyncTime().first(), insurance.categoryName,
-                insurance.categoryId ?: "", preferenceStorage.getRetryCount().first())
+                preferenceStorage.getUserId().first(), insurance.categoryName,
+                insurance.categoryId ?: "", preferenceStorage.getMid().first())
             when (val result = repository.invoke(payload)) {
                 is Result.Success -> _errorState.value =
                     UiModel(isLoading = false, data = result.data.url ?: "").apply { isSuccessEnabled = true }

@@ -107,8 +107,8 @@ class IntraTransferViewModel(
 
                 // Same store mapping as getMerchantDetails and generatePayload: userId from
                 // getLastSyncTime, maUserId from getRetryCount.
-                val userId = preferenceStorage.getLastSyncTime().first()
-                val maUserId = preferenceStorage.getRetryCount().first().toInt()
+                val userId = preferenceStorage.getUserId().first()
+                val maUserId = preferenceStorage.getMid().first().toInt()
                 val mobile = phoneNumber.value
 
                 val payload = IntraVerifyPayload(
@@ -151,8 +151,8 @@ class IntraTransferViewModel(
         viewModelScope.launch {
         _progressState.value = UiModel(isLoading = true)
 
-        val userId = preferenceStorage.getLastSyncTime().first()
-        val maUserId = preferenceStorage.getRetryCount().first().toInt()
+        val userId = preferenceStorage.getUserId().first()
+        val maUserId = preferenceStorage.getMid().first().toInt()
         // The parameter shadows the LiveData property, so the sender's number has to be read
         // through the outer instance; the parameter is the merchant being looked up.
         val mobile = this@IntraTransferViewModel.phoneNumber.value
@@ -234,8 +234,8 @@ class IntraTransferViewModel(
     suspend fun fetchBalance(){
         _progressState.value = UiModel(isLoading = true)
         // The balance request sends the same userId and maUserId as the other calls.
-        val maUserId = preferenceStorage.getRetryCount().first().toInt()
-        val userId = preferenceStorage.getLastSyncTime().first()
+        val maUserId = preferenceStorage.getMid().first().toInt()
+        val userId = preferenceStorage.getUserId().first()
 
         val payload = BalancePayload(
             maUserId = maUserId,
@@ -280,8 +280,8 @@ class IntraTransferViewModel(
      * source is the sender's number.
      */
     suspend fun generatePayload(data: IntraTransferCharges, merchantAmount: String): IntraVerifyPayload {
-        val userId = preferenceStorage.getLastSyncTime().first()
-        val maUserId = preferenceStorage.getRetryCount().first().toInt()
+        val userId = preferenceStorage.getUserId().first()
+        val maUserId = preferenceStorage.getMid().first().toInt()
         val mobile = (_merchantDetailsState.value.data as MerchantDetails?)?.mobile
         val source = phoneNumber.value
         val verifyType =  data.verificationType

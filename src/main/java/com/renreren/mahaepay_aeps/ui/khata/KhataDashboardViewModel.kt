@@ -50,8 +50,8 @@ class KhataDashboardViewModel @Inject constructor(
 
         // Both stored values are read once, as their current value rather than an ongoing flow,
         // and passed to the use case as a pair.
-        val maUserId = preferenceStorage.retryCount.first()
-        val userId = preferenceStorage.lastSyncTime.first()
+        val maUserId = preferenceStorage.mid.first()
+        val userId = preferenceStorage.userId.first()
 
         when (val result = loadKhataUseCase.invoke(Pair(maUserId, userId))) {
 

@@ -139,8 +139,8 @@ class CreditLedgerViewModel(
 
         viewModelScope.launch {
             // Waits for the first stored user id and merchant id and ignores later changes.
-            val userId = preferenceStorage.lastSyncTime.first()
-            val mid = preferenceStorage.retryCount.first()
+            val userId = preferenceStorage.userId.first()
+            val mid = preferenceStorage.mid.first()
             val wrapper = Pair(userId, mid)
             when (val result = useCase(wrapper)) {
                 is Result.Loading -> Unit

@@ -20,10 +20,10 @@ class TransactionTypeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Closes this screen whenever notificationsEnabled emits false, including a false value
+        // Closes this screen whenever the login flag emits false, including a false value
         // already held when collection starts.
         lifecycleScope.launchWhenCreated {
-            preferenceStorage.notificationsEnabled.collect {
+            preferenceStorage.isLogin.collect {
                 if (!it) finish()
             }
         }

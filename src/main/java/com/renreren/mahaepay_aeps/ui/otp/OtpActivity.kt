@@ -53,9 +53,9 @@ class OtpActivity : OtpActivityBase() {
         // getInt returns 0 for a missing "TYPE", and 0 matches no branch below, so no input is
         // loaded.
         intent.extras?.run { getInt("TYPE") }
-            ?.also { viewModel.retryCount = it }
+            ?.also { viewModel.otpType = it }
         // Each OTP flow type reads its own payload from the "DATA" extra
-        when (viewModel.retryCount) {
+        when (viewModel.otpType) {
             // Types 14, 15 and 9 only store their input on the view model and start no call here.
             14 -> {
                 intent?.extras?.getParcelable<AddBankPayload>("DATA")?.also {

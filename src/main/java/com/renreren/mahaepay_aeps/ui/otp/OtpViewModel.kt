@@ -89,7 +89,7 @@ class OtpViewModel(
     var otpAnalytics: CreditReversePayload? = null
     var otpTracker: IntraVerifyPayload? = null
     val uiState = MutableStateFlow<UiModel<*>>(UiModel<String>(loading = false))
-    var retryCount = -1
+    var otpType = -1
     val timerFinished = MutableLiveData<Boolean>().apply { value = false }
     val timerText = MutableLiveData<String>()
     private var resendTimer: CountDownTimer? = null
@@ -209,8 +209,8 @@ class OtpViewModel(
             // The payload is built inside a coroutine after reading the stored retry and OTP
             // counts, so it stays null until the first values arrive.
             addBeneficiaryPayload = AddBeneficiaryPayload(
-                preferenceStorage.retryCount.first(),
-                preferenceStorage.lastSyncTime.first(),
+                preferenceStorage.mid.first(),
+                preferenceStorage.userId.first(),
                 addBeneficiaryResponse.beneficiaryName,
                 addBeneficiaryResponse.maBankMasterId,
                 addBeneficiaryResponse.accountNumber,

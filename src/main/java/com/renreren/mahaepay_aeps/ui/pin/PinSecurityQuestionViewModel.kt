@@ -57,7 +57,7 @@ class PinSecurityQuestionViewModel(
         viewModelScope.launch {
             _questionUiState.value = UiModel(loading = true)
             // Takes one value from each preference flow, suspending until each has emitted.
-            when (val result = questionUseCase.invoke(Pair( preferenceStorage.lastSyncTime.first(), preferenceStorage.retryCount.first()))) {
+            when (val result = questionUseCase.invoke(Pair( preferenceStorage.userId.first(), preferenceStorage.mid.first()))) {
                 is Result.Success -> {
                     securityQuestionData = result.data
                     val uiModel = UiModel(loading = false, data = result.data)

@@ -30,8 +30,8 @@ class ProfileViewModel(
             // preference flow emits, so this suspends until both are read.
             val result = useCase(
                 Pair(
-                    preferenceStorage.lastSyncTime.first(),
-                    preferenceStorage.retryCount.first(),
+                    preferenceStorage.userId.first(),
+                    preferenceStorage.mid.first(),
                 ),
             )
 

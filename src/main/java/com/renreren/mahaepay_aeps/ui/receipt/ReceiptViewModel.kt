@@ -51,8 +51,8 @@ class ReceiptViewModel @Inject constructor(
 
             // first() suspends until each preference flow emits, then takes only that current
             // value.
-            val userId = preferenceStorage.lastSyncTime.first()
-            val mid = preferenceStorage.retryCount.first()
+            val userId = preferenceStorage.userId.first()
+            val mid = preferenceStorage.mid.first()
 
             val payload = ReceiptPayload(
                 userId = userId,

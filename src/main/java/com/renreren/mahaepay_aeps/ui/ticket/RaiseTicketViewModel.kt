@@ -41,7 +41,7 @@ class RaiseTicketViewModel(
     init {
         viewModelScope.launch {
             // Takes only the first stored merchant id, so later changes do not rebuild the list.
-            val merchantId = preferenceStorage.refreshToken.first()
+            val merchantId = preferenceStorage.userType.first()
             userType = merchantId
 
             // "Transaction" is only offered to retailers

@@ -53,7 +53,7 @@ class MessagingService : MessagingServiceBase() {
 
     override fun onNewToken(token: String) {
         kotlinx.coroutines.CoroutineScope(defaultDispatcher).launch {
-            preferenceStorage.setEmail(token)
+            preferenceStorage.setFirebaseToken(token)
         }
     }
 

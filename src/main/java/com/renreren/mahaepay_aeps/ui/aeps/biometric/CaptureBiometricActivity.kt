@@ -31,7 +31,7 @@ class CaptureBiometricActivity : HiltCaptureBiometricActivity() {
         lifecycleScope.launchWhenCreated {
             // collectLatest drops a pending handler when a newer value arrives; any false emitted
             // while the activity exists finishes it.
-            preferenceStorage.notificationsEnabled.collectLatest { isEnabled ->
+            preferenceStorage.isLogin.collectLatest { isEnabled ->
                 if (!isEnabled) finish()
             }
         }

@@ -48,7 +48,7 @@ class CaptureBiometricViewModel @Inject constructor(
     val selectedRdService = MutableStateFlow(RDServiceType.SECUGEN)
     val uiState = MutableStateFlow(UiModel<Any?>(isLoading = false))
     val isProcessing = MutableStateFlow(false)
-    val pidDataFlow: Flow<String> = preferenceStorage.deviceId
+    val pidDataFlow: Flow<String> = preferenceStorage.connectedDevice
 
     init {
         // Reset the UI state whenever the stored value is cleared

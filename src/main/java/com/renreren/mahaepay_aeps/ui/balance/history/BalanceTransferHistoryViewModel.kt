@@ -104,9 +104,9 @@ class BalanceTransferHistoryViewModel(
             val datePattern = "yyyy-MM-dd"
             // Each preference is read once with first(), which suspends until that flow emits.
             val (userId, distributorId) = Pair(
-                preferenceStorage.getLastSyncTime()
+                preferenceStorage.getUserId()
                     .first(),
-                preferenceStorage.getRetryCount()
+                preferenceStorage.getMid()
                     .first()
             )
 

@@ -32,7 +32,7 @@ class BalanceTransferViewModel(
         viewModelScope.launch {
             retailers.value = UiModel(loading = true)
             // The retailers of this distributor: its merchant id is the list's distributor id.
-            when (val result = repository(preferenceStorage.retryCount.first().toString())) {
+            when (val result = repository(preferenceStorage.mid.first().toString())) {
                 is Result.Success -> {
                     allRetailers = result.data
                     retailers.value = UiModel(loading = false, data = allRetailers)

@@ -59,11 +59,11 @@ class BusinessDashboardViewModel(
 
     suspend fun loadOverview() {
         overviewState.value = UiModel<List<BusinessOverview>>(loading = true)
-        // The overview use case takes (retryCount, lastSyncTime).
+        // The overview use case takes (mid, userId).
         when (val result = overviewUseCaseFlow(
             Pair(
-                preferenceStorage.retryCount.first(),
-                preferenceStorage.lastSyncTime.first()
+                preferenceStorage.mid.first(),
+                preferenceStorage.userId.first()
             )
         )) {
             is Result.Loading -> Unit
@@ -87,9 +87,9 @@ class BusinessDashboardViewModel(
         // All loaders run one after another in this single coroutine, each suspending until its
         // use case returns, so later sections finish after earlier ones.
         viewModelScope.launch(Dispatchers.IO) {
-            // The stored refreshToken holds the user role. Only the three role strings below start
+            // The stored user type is the user role. Only the three role strings below start
             // any load. Any other value leaves every state at its initial non-loading model.
-            val userType = preferenceStorage.refreshToken.first()
+            val userType = preferenceStorage.userType.first()
 
             when (userType) {
 
@@ -142,10 +142,10 @@ class BusinessDashboardViewModel(
     suspend fun loadCashIn() {
         cashInState.value = UiModel<PieChartData>(loading = true)
 
-        val userId = preferenceStorage.lastSyncTime.first()
+        val userId = preferenceStorage.userId.first()
         when (val result = cashInUseCase(
             Pair(
-                preferenceStorage.retryCount.first(),
+                preferenceStorage.mid.first(),
                 userId
             )
         )) {
@@ -199,8 +199,8 @@ class BusinessDashboardViewModel(
 
         when (val result = merchantsUseCase(
             Pair(
-                preferenceStorage.retryCount.first(),
-                preferenceStorage.lastSyncTime.first()
+                preferenceStorage.mid.first(),
+                preferenceStorage.userId.first()
             )
         )) {
 
@@ -230,7 +230,7 @@ class BusinessDashboardViewModel(
 
         when (val result = topMerchantsUseCase(
             Pair(
-                preferenceStorage.retryCount.first(), preferenceStorage.lastSyncTime.first()
+                preferenceStorage.mid.first(), preferenceStorage.userId.first()
             )
         )) {
 
@@ -259,12 +259,12 @@ class BusinessDashboardViewModel(
 
         transactionsState.value = UiModel<PieChartData>(loading = true)
 
-        // CommonPayload takes lastSyncTime before retryCount, which is the reverse of the Pair
+        // CommonPayload takes userId before mid, which is the reverse of the Pair
         // order the other use cases use.
         when (val result = overviewUseCase(
             CommonPayload(
-                preferenceStorage.lastSyncTime.first(),
-                preferenceStorage.retryCount.first(),
+                preferenceStorage.userId.first(),
+                preferenceStorage.mid.first(),
                 type
             )
         )) {
@@ -314,12 +314,12 @@ class BusinessDashboardViewModel(
 
         earningsState.value = UiModel<List<ChartData.ChartPoint>>(loading = true)
 
-        val userId = preferenceStorage.lastSyncTime.first()
-        // Earnings takes (retryCount, lastSyncTime, type); type is a GraphType value such as
+        val userId = preferenceStorage.userId.first()
+        // Earnings takes (mid, userId, type); type is a GraphType value such as
         // MONTHLY.
         when (val result = earningsUseCase(
             Triple(
-                preferenceStorage.retryCount.first(), userId, type
+                preferenceStorage.mid.first(), userId, type
             )
         )) {
 

@@ -82,7 +82,7 @@ class CWLAddBankViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            preferenceStorage.getLastSyncTime().first()
+            preferenceStorage.getUserId().first()
         }
     }
 
@@ -111,7 +111,7 @@ class CWLAddBankViewModel @Inject constructor(
                     branchListState.value =
                         BranchListPayload(
                             maBankMasterId = selectedBank.value?.maBankMasterId,
-                            userId = preferenceStorage.getLastSyncTime().first(),
+                            userId = preferenceStorage.getUserId().first(),
                             limit = 20,
                             searchValue = branchName
                         )
@@ -122,7 +122,7 @@ class CWLAddBankViewModel @Inject constructor(
                 branchListState.value =
                     BranchListPayload(
                         maBankMasterId = selectedBank.value?.maBankMasterId,
-                        userId = preferenceStorage.getLastSyncTime().first(),
+                        userId = preferenceStorage.getUserId().first(),
                         limit = 20,
                         searchValue = branchName
                     )
@@ -173,7 +173,7 @@ class CWLAddBankViewModel @Inject constructor(
             uiModel.value = UiModel(loading = true)
             val mobile = (fetchProfile() as? Result.Success)?.data?.mobile
             val payload = AddBankPayload(
-                maUserId = preferenceStorage.retryCount.first(), userId = preferenceStorage.lastSyncTime.first(),
+                maUserId = preferenceStorage.mid.first(), userId = preferenceStorage.userId.first(),
                 mobileNumber = mobile, bankName = bankName.value, accountType = accountType.value,
                 accountNo = accountNumber.value, accountName = accountHolderName.value, ifscCode = ifscCode.value,
                 upiID = beneficiaryName.value, bankStatus = "ACTIVE", action = "SEND", reAccountNumber = confirmAccountNumber.value,

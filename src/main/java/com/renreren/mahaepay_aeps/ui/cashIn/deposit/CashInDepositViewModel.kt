@@ -115,7 +115,7 @@ class CashInDepositViewModel(
         viewModelScope.launch {
             // first() reads one value, so a branch id stored later is not picked up by this
             // instance.
-            defaultBranchId = preferenceStorage.lastSyncTime.first()
+            defaultBranchId = preferenceStorage.userId.first()
         }
     }
 
@@ -210,7 +210,7 @@ class CashInDepositViewModel(
                 SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date ?: Date()), _cashAmount.value ?: "",
                 (if (withBankTxnId) bankTxnIdInput else utrNumberInput).value ?: "",
                 selectedPaymentMode.value?.key?.uppercase() ?: "", remarksInput.value ?: "", upiIdInput.value ?: "",
-                preferenceStorage.lastSyncTime.first().toString(), senderAccountNumberInput.value ?: "",
+                preferenceStorage.userId.first().toString(), senderAccountNumberInput.value ?: "",
                 _bankName.value ?: "", _branchName.value ?: "", slip,
             )
             when (val result = depositUseCase(payload)) {

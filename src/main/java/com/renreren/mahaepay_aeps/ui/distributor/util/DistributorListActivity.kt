@@ -34,8 +34,8 @@ class DistributorListActivity : DistributorListActivityBase() {
         super.onCreate(savedInstanceState)
         // Close the screen as soon as the stored flag turns false
         lifecycleScope.launchWhenCreated {
-            preferenceStorage.notificationsEnabled.collectLatest { notificationsEnabled ->
-                if (!notificationsEnabled) {
+            preferenceStorage.isLogin.collectLatest { isLogin ->
+                if (!isLogin) {
                     finish()
                 }
             }

@@ -33,7 +33,7 @@ class DistributorListViewModel @Inject constructor(
     init {
         viewModelScope.launch {
 
-            val merchantID = preferenceStorage.merchantId.first()
+            val merchantID = preferenceStorage.token.first()
         }
 
     }

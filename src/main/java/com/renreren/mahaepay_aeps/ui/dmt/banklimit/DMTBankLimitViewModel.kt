@@ -65,8 +65,8 @@ class DMTBankLimitViewModel(
             // first() suspends for one emission of each preference and uses its current value.
             val payload = DmtCommonPayload(
                 dmtCredentialData.uic,
-                preferenceStorage.retryCount.first(),
-                preferenceStorage.lastSyncTime.first(),
+                preferenceStorage.mid.first(),
+                preferenceStorage.userId.first(),
                 dmtCredentialData.mobileNumber,
                 dmtCredentialData.sessionRQ
             )
@@ -92,8 +92,8 @@ class DMTBankLimitViewModel(
      * both flows unchanged.
      */
     suspend fun submitKycRegistration( type: Int) {
-        val mid = preferenceStorage.retryCount.first()
-        val userId = preferenceStorage.lastSyncTime.first()
+        val mid = preferenceStorage.mid.first()
+        val userId = preferenceStorage.userId.first()
         val payload = DmtKycPayload(
             dmtCredentialData.uic,
             mid,
@@ -144,8 +144,8 @@ class DMTBankLimitViewModel(
     suspend fun generateKycLink(bankId: Int) {
         val payload = DmtKycPayload(
             dmtCredentialData.uic,
-            preferenceStorage.retryCount.first(),
-            preferenceStorage.lastSyncTime.first(),
+            preferenceStorage.mid.first(),
+            preferenceStorage.userId.first(),
             dmtCredentialData.mobileNumber,
             dmtCredentialData.sessionRQ,
             bankId,

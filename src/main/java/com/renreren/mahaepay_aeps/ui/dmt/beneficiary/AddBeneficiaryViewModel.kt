@@ -172,8 +172,8 @@ class AddBeneficiaryViewModel(
 
             // first() takes the current stored value and suspends until the preference flow emits
             // one.
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
 
             // Missing session or input values are sent as empty strings rather than failing here.
             val payload = CheckBeneExistPayload(
@@ -338,8 +338,8 @@ class AddBeneficiaryViewModel(
 
         viewModelScope.launch {
 
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
 
             val payload = AddBeneficiaryPayload(
                 mid = mid,
@@ -382,8 +382,8 @@ class AddBeneficiaryViewModel(
 
         viewModelScope.launch {
 
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
 
             val payload = AddBeneficiaryPayload(
                 mid = mid,
@@ -484,8 +484,8 @@ class AddBeneficiaryViewModel(
         val transactionId = CryptoUtils.generateTransactionId(4)
         viewModelScope.launch {
 
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
 
             // maBankVerificationId and bankVerify are not passed here, so the payload keeps its
             // own defaults for them.
@@ -523,8 +523,8 @@ class AddBeneficiaryViewModel(
             // Unlike the other requests, loading is set inside the coroutine.
             _uiState.value = UiModel<Any>(isLoading = true)
 
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
 
 
             val payload = DmtCommonPayload(

@@ -60,8 +60,8 @@ class LorleNorViewModel(
                     searchType = if (text.isEmpty()) "" else "NAME",
                     searchText = text,
                     sessionRQ = credentialData.sessionRQ,
-                    userId = preferenceStorage.lastSyncTime.first(),
-                    maUserId = preferenceStorage.retryCount.first()
+                    userId = preferenceStorage.userId.first(),
+                    maUserId = preferenceStorage.mid.first()
                 )
             )
         }.cachedIn(viewModelScope)
@@ -77,8 +77,8 @@ class LorleNorViewModel(
         viewModelScope.launch {
             val payload = DmtCommonPayload(
                 uic = credentialData.uic,
-                mid = preferenceStorage.retryCount.first(),
-                userId = preferenceStorage.lastSyncTime.first(),
+                mid = preferenceStorage.mid.first(),
+                userId = preferenceStorage.userId.first(),
                 mobileNumber = credentialData.mobileNumber,
                 sessionRQ = credentialData.sessionRQ,
                 maBeneficiariesId = bene.id,
@@ -108,8 +108,8 @@ class LorleNorViewModel(
         actionState.value = UiModel(isLoading = true)
         viewModelScope.launch {
             val payload = AddBeneficiaryPayload(
-                mid = preferenceStorage.retryCount.first(),
-                userId = preferenceStorage.lastSyncTime.first(),
+                mid = preferenceStorage.mid.first(),
+                userId = preferenceStorage.userId.first(),
                 beneficiaryName = bene.beneName,
                 maBankMasterId = 0,
                 accountNumber = bene.accountNo,

@@ -54,8 +54,8 @@ class DmtReceiptViewModel @Inject constructor(
         // uiState.
         viewModelScope.launch {
             // first() reads the current stored value and then stops collecting.
-            val mid = preferenceStorage.retryCount.first()
-            val userId = preferenceStorage.lastSyncTime.first()
+            val mid = preferenceStorage.mid.first()
+            val userId = preferenceStorage.userId.first()
             // Read when the coroutine runs, not when fetchReceipt was called.
             val amount = pendingAmount
 

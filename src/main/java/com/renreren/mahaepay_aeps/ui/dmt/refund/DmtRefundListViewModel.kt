@@ -34,8 +34,8 @@ class DmtRefundListViewModel(
         viewModelScope.launch {
             // first() takes one current snapshot of each preference flow instead of observing
             // later changes.
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
             val payload = DmtCommonPayload(
                 uic = dmtCredentialData.uic,
                 mid = mid,

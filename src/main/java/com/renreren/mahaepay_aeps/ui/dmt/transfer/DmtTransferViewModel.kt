@@ -47,9 +47,9 @@ class DmtTransferViewModel(
         viewModelScope.launch {
             // first() takes only the current stored value. Later changes to the preference do not
             // trigger another fetch.
-            val mid = preferenceStorage.retryCount.first()
+            val mid = preferenceStorage.mid.first()
 
-            val userId = preferenceStorage.lastSyncTime.first()
+            val userId = preferenceStorage.userId.first()
 
             val payload = DmtCommonPayload(
                 credentialData.uic,

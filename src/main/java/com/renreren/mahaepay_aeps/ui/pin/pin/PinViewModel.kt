@@ -26,8 +26,8 @@ class PinViewModel(
         uiState.value = UiModel(loading = true)
         viewModelScope.launch {
             // first() takes one current stored value, suspending until the flow emits.
-            val userId = preferenceStorage.lastSyncTime.first()
-            val mid = preferenceStorage.retryCount.first()
+            val userId = preferenceStorage.userId.first()
+            val mid = preferenceStorage.mid.first()
             val tResult = sendOtpUseCase(SendOtp(userId, mid, newPin, confirm))
             if (tResult is Result.Success) {
                 confirmedPin = newPin

@@ -51,7 +51,7 @@ class VerifyPINActivity : VerifyPinActivityBase() {
         super.onCreate(savedInstanceState)
         // Close the screen as soon as the stored flag turns false.
         lifecycleScope.launchWhenCreated {
-            preferenceStorage.notificationsEnabled.collectLatest {
+            preferenceStorage.isLogin.collectLatest {
                 if (!it) {
                     finish()
                 }

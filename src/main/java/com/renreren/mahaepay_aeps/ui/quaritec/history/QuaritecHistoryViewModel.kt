@@ -58,8 +58,8 @@ class QuaritecHistoryViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // first() takes the current stored value, suspending until one is emitted.
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
             // Request dates use yyyy-MM-dd with Locale.US, so digits stay ASCII whatever the
             // device locale.
             val startDateStr = startDate.time.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }

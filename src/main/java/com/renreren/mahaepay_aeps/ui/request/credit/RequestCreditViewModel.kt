@@ -130,14 +130,14 @@ class RequestCreditViewModel(
         viewModelScope.launch {
             // first() reads each preference once; later changes to these values do not reach the
             // payloads.
-            userId = preferenceStorage.getMerchantId().first()
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            userId = preferenceStorage.getToken().first()
+            val mid = preferenceStorage.getMid().first()
+            val sessionUserId = preferenceStorage.getUserId().first()
 
             // credit history
             creditListPayload.value = GetCreditRequestListPayload(
-                maUserId = retryCount,
-                userId = lastSyncTime,
+                maUserId = mid,
+                userId = sessionUserId,
                 limit = "10",
                 dateFrom = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate.time),
                 dateTo = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate.time),
@@ -149,12 +149,12 @@ class RequestCreditViewModel(
         }
 
         viewModelScope.launch {
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val sessionUserId = preferenceStorage.getUserId().first()
 
             requestListPayload.value = GetCreditRequestListPayload(
-                maUserId = retryCount,
-                userId = lastSyncTime,
+                maUserId = mid,
+                userId = sessionUserId,
                 limit = "10",
                 dateFrom = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestStartDate.time),
                 dateTo = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(requestEndDate.time),
@@ -176,8 +176,8 @@ class RequestCreditViewModel(
     fun approveRejectRequestedAmount(selectedPax: CreditRequestListItem?, isApproved: Boolean) {
         viewModelScope.launch {
             resultChannel.offerSafely(UiModel(isLoading = true))
-            val retryCount = preferenceStorage.getRetryCount().first()
-            val lastSyncTime = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val sessionUserId = preferenceStorage.getUserId().first()
 
             // Approval sends amountApproved and rejection sends amountRequested. Both go into the
             // amountRequested field.
@@ -187,8 +187,8 @@ class RequestCreditViewModel(
                     status = Status.SUCCESS,
                     isLoading = false,
                     data = ApproveRejectCreditRequestPayload(
-                        maUserId = retryCount,
-                        userId = lastSyncTime,
+                        maUserId = mid,
+                        userId = sessionUserId,
                         amountApproved = amountPayload,
                         maRequestCreditId = selectedPax?.maRequestCreditId,
                         creditRequestStatus = if (isApproved) "APPROVED" else "REJECTED",
@@ -208,7 +208,7 @@ class RequestCreditViewModel(
         viewModelScope.launch {
             resultChannel.offerSafely(UiModel(isLoading = true))
             val payload = ApproveRejectCreditRequestPayload(
-                preferenceStorage.getRetryCount().first(), preferenceStorage.getLastSyncTime().first(),
+                preferenceStorage.getMid().first(), preferenceStorage.getUserId().first(),
                 selectedPax.amountRequested, selectedPax.maRequestCreditId, "REJECTED", null, ""
             )
             when (val result = sendOtpUseCase(payload)) {

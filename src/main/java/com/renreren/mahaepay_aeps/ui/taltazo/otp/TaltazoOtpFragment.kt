@@ -29,7 +29,7 @@ class TaltazoOtpFragment : TaltazoOtpHiltFragment() {
         viewModel.run {
             mobile = arg.mobile
             customerOperation = arg.userOperation
-            retryCount = arg.customerId
+            customerId = arg.customerId
             // Runs on every onCreateView, so a resend is requested again whenever the view is
             // recreated.
             viewModelScope.launch { resendOtp() }

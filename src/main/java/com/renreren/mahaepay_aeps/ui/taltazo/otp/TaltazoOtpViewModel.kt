@@ -15,7 +15,7 @@ class TaltazoOtpViewModel(private val otpViewModelDelegate: TaltazoOtpSource) : 
      * Reading this before the fragment assigns it throws UninitializedPropertyAccessException.
      */
     lateinit var mobile : String
-    var retryCount : Int = 0
+    var customerId : Int = 0
     lateinit var customerOperation :TaltazoCustomerOperation
     /**
      * The delegate is a constructor parameter, so it is ready before reset() runs here.

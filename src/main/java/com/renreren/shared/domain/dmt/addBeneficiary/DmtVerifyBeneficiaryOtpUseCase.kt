@@ -23,8 +23,8 @@ class DmtVerifyBeneficiaryOtpUseCase(
 ) : CoroutineUseCase<AddBeneficiaryPayload, VerifyBeneficiaryOtp>(dispatcher) {
 
     override suspend fun execute(parameters: AddBeneficiaryPayload): VerifyBeneficiaryOtp {
-        val mid: Int = preferenceStorage.retryCount.C()
-        val userId: Int = preferenceStorage.lastSyncTime.C()
+        val mid: Int = preferenceStorage.mid.C()
+        val userId: Int = preferenceStorage.userId.C()
         val mobileNumber: String = parameters.mobileNumber
         val uic: String = parameters.uic
         val sessionRQ: String = parameters.sessionRQ

@@ -59,9 +59,9 @@ class DmtLoginUseCase(
             is Result.Success -> {
                 with(preferenceStorage) {
                     with(response.data) {
-                        setEmail(uic)
+                        setFirebaseToken(uic)
                         setSessionKey(sessionRQ)
-                        setPincode(mobileNum)
+                        setLoginUsername(mobileNum)
                     }
                 }
                 response.data

@@ -28,8 +28,8 @@ class TryWithConfirmAmountUseCase(
         // the literal early. Numbers and transfer_list are written bare and must already be valid
         // GraphQL. Both preference reads suspend until their first value arrives, before the
         // request is built.
-        val inputData ="(amount:"+graphQlString(payload.amount)+", transfer_list:"+payload.transferList+", aggregator_order_id:"+graphQlString(payload.aggregatorOrderId)+", ma_user_id:"+preferenceStorage.retryCount.awaitFirst()+", ma_beneficiaries_id:"+
-                payload.maBeneficiariesId+", mobile_number:"+graphQlString(payload.mobileNumber)+",bene_mobile_number:"+graphQlString(payload.beneMobileNumber)+", userid:"+preferenceStorage.lastSyncTime.awaitFirst()+", transaction_charges:"+payload.transactionCharges+
+        val inputData ="(amount:"+graphQlString(payload.amount)+", transfer_list:"+payload.transferList+", aggregator_order_id:"+graphQlString(payload.aggregatorOrderId)+", ma_user_id:"+preferenceStorage.mid.awaitFirst()+", ma_beneficiaries_id:"+
+                payload.maBeneficiariesId+", mobile_number:"+graphQlString(payload.mobileNumber)+",bene_mobile_number:"+graphQlString(payload.beneMobileNumber)+", userid:"+preferenceStorage.userId.awaitFirst()+", transaction_charges:"+payload.transactionCharges+
                 ",security_pin:"+graphQlString(payload.pin)+",transfer_mode:"+payload.transferMode+", uic:"+graphQlString(payload.uic)+",pan:"+"\"\""+",sessionRQ: "+graphQlString(payload.sessionRQ)+",ma_bank_type_id:"+payload.maBankTypeId+
                 ",ref_aggregator_order_id:"+graphQlString(payload.transactionId)+")"
         val outputData ="{"+"status,message,respcode,orderid," +

@@ -20,8 +20,8 @@ class ConfirmAmountUseCase(
     override suspend fun execute(parameters: DmtTransferCommonPayload): ConfirmAmount {
         // ma_user_id and userid take the current value of these stored preference flows, not
         // parameters.mid and parameters.userId.
-        val main_user_id = preferenceStorage.retryCount.first()
-        val user_id = preferenceStorage.lastSyncTime.first()
+        val main_user_id = preferenceStorage.mid.first()
+        val user_id = preferenceStorage.userId.first()
         // Here amount is sent as a quoted string, unlike in acceptAmount. transaction_charges and
         // transfer_list are written unescaped, in their toString form.
         val named_arguments = "(ma_user_id:" +

@@ -97,8 +97,8 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
         // first() waits for the first stored value and then stops, so each fetch reads the current
         // values once.
-        val maUserId: Int = preferenceStorage.retryCount.first()
-        val userId: Int = preferenceStorage.lastSyncTime.first()
+        val maUserId: Int = preferenceStorage.mid.first()
+        val userId: Int = preferenceStorage.userId.first()
         val accountHolder = Pair(maUserId, userId)
 
         when (val result = accountsUseCase.invoke(accountHolder)) {
@@ -131,8 +131,8 @@ class CashWithdrawalLimitViewModel @Inject constructor(
 
 
     private suspend fun fetchBalanceSummary() {
-        val maUserId: Int = preferenceStorage.retryCount.first()
-        val userId: Int = preferenceStorage.lastSyncTime.first()
+        val maUserId: Int = preferenceStorage.mid.first()
+        val userId: Int = preferenceStorage.userId.first()
 
 
         val balanceRequest = BalancePayload(
@@ -169,8 +169,8 @@ class CashWithdrawalLimitViewModel @Inject constructor(
     }
 
     private suspend fun fetchPaymentModes() {
-        val maUserId: Int = preferenceStorage.retryCount.first()
-        val userId: Int = preferenceStorage.lastSyncTime.first()
+        val maUserId: Int = preferenceStorage.mid.first()
+        val userId: Int = preferenceStorage.userId.first()
         val pmcPayload = Pair(maUserId, userId)
 
         when (val result = paymentModesUseCase.invoke(pmcPayload)) {
@@ -313,8 +313,8 @@ class CashWithdrawalLimitViewModel @Inject constructor(
             val request = CashWithdrawalPayload(
                 "SEND", String.format(Locale.US, "%.2f", amount.parseFloatSafe()),
                 bankProfileId.value?.ifEmpty { null }, CryptoUtils.generateTransactionId(4),
-                preferenceStorage.retryCount.first(), paymentCodeState.value,
-                preferenceStorage.lastSyncTime.first(), null, null, null
+                preferenceStorage.mid.first(), paymentCodeState.value,
+                preferenceStorage.userId.first(), null, null, null
             )
             dataSource = request
             if (paymentCodeState.value == "STD") {

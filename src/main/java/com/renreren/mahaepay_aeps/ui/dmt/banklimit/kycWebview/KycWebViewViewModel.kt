@@ -31,8 +31,8 @@ class KycWebViewViewModel(
      * UninitializedPropertyAccessException.
      */
     suspend fun checkKycBioStatus() {
-        val mid = preferenceStorage.retryCount.first()
-        val userId = preferenceStorage.lastSyncTime.first()
+        val mid = preferenceStorage.mid.first()
+        val userId = preferenceStorage.userId.first()
         val uic = dmtCredentialData.uic
         val mobileNumber = dmtCredentialData.mobileNumber
         val sessionRQ = dmtCredentialData.sessionRQ

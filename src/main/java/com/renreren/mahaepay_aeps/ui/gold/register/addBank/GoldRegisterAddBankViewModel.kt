@@ -62,7 +62,7 @@ class GoldRegisterAddBankViewModel @Inject constructor(
 
     fun searchBranch(query: String) {
         val bank = searchStateFlow.value ?: return
-        viewModelScope.launch { updateBranchFilter(query, bank.maBankMasterId, preferenceStorage.lastSyncTime.first()) }
+        viewModelScope.launch { updateBranchFilter(query, bank.maBankMasterId, preferenceStorage.userId.first()) }
     }
 
     fun selectBank(bank: Bank) {

@@ -63,8 +63,8 @@ class AddKhataCustomerViewModel @Inject constructor(
             uiState.value = UiModel<Any>(isLoading = true)
 
             // 1. Fetch required metadata from Preferences
-            val maUserId = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val maUserId = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
             val accountMasterId = preferenceStorage.khataAccountId.first()
 
             // 2. Prepare the Payload
@@ -113,8 +113,8 @@ class AddKhataCustomerViewModel @Inject constructor(
         viewModelScope.launch {
             uiState.value = UiModel<Any>(isLoading = true)
             val accountMasterId = preferenceStorage.khataAccountId.first()
-            val userId = preferenceStorage.getLastSyncTime().first()
-            val maUserId = preferenceStorage.getAttemptCount().first()
+            val userId = preferenceStorage.getUserId().first()
+            val maUserId = preferenceStorage.getMaUserId().first()
 
             val payload = EditKhataCustomerPayload(
                 maUserId = maUserId,

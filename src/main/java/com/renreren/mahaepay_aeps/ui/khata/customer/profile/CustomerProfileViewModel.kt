@@ -84,8 +84,8 @@ class CustomerProfileViewModel(
     private suspend fun fetchCustomerDetails() {
         customerState.value = UiModel(isLoading = true)
         // first() waits for each preference flow to emit once and takes that value.
-        val maUserId: Int = preferenceStorage.getRetryCount().first()
-        val userId: Int = preferenceStorage.getLastSyncTime().first()
+        val maUserId: Int = preferenceStorage.getMid().first()
+        val userId: Int = preferenceStorage.getUserId().first()
         val customerUuid = preferenceStorage.khataCustomerUuid.first()
 
         (KhataGetCustomerPayload(maUserId, userId, customerUuid))
@@ -140,8 +140,8 @@ class CustomerProfileViewModel(
         viewModelScope.launch {
             uiState.value = UiModel<Any>(isLoading = true)
             val payload = DeleteKhataTxnPayload(
-                preferenceStorage.retryCount.first(),
-                preferenceStorage.lastSyncTime.first(),
+                preferenceStorage.mid.first(),
+                preferenceStorage.userId.first(),
                 preferenceStorage.khataCustomerUuid.first(),
                 txn.ma_kb_transaction_master_id
             )

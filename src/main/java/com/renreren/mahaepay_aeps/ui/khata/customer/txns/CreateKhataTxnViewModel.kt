@@ -73,8 +73,8 @@ class CreateKhataTxnViewModel @Inject constructor(
             // positional and must keep the payload constructor's order. The credit code is null
             // when creditType was never set.
             val payload = CreateKhataTxnPayload(
-                preferenceStorage.getRetryCount().first(),
-                preferenceStorage.getLastSyncTime().first(),
+                preferenceStorage.getMid().first(),
+                preferenceStorage.getUserId().first(),
                 preferenceStorage.khataCustomerUuid.first(),
                 dateLong,
                 preferenceStorage.khataAccountId.first(),
@@ -136,8 +136,8 @@ class CreateKhataTxnViewModel @Inject constructor(
             uiState.value = it
             // Unlike create, this payload carries txnTypeId and no credit code.
             val editKhataTxnPayload = EditKhataTxnPayload(
-                preferenceStorage.getRetryCount().first(),
-                preferenceStorage.getLastSyncTime().first(),
+                preferenceStorage.getMid().first(),
+                preferenceStorage.getUserId().first(),
                 preferenceStorage.khataCustomerUuid.first(),
                 dateLong,
                 txnTypeId,

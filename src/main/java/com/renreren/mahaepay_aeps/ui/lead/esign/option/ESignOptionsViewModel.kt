@@ -46,9 +46,9 @@ class ESignOptionsViewModel(
             payload = ESignRequestPayload(
                 url = docLink,
                 phone = preferenceStorage.authToken.first(),
-                email = preferenceStorage.deviceId.first(),
+                email = preferenceStorage.connectedDevice.first(),
                 userName = preferenceStorage.address.first(),
-                location = preferenceStorage.refreshToken.first(),
+                location = preferenceStorage.userType.first(),
                 authMode = authMode
             )
             when(val response = submitUseCase(payload)){

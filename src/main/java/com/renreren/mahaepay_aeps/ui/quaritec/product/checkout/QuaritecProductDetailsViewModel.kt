@@ -62,8 +62,8 @@ class QuaritecProductDetailsViewModel(
         viewModelScope.launch  {
 
             // mid and userId are read once from session preferences for this request.
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
 
             val payload = AddressPayload(
                 mid = mid,
@@ -123,8 +123,8 @@ class QuaritecProductDetailsViewModel(
 
         viewModelScope.launch {
 
-            val mid = preferenceStorage.getRetryCount().first()
-            val userId = preferenceStorage.getLastSyncTime().first()
+            val mid = preferenceStorage.getMid().first()
+            val userId = preferenceStorage.getUserId().first()
 
             // If selectedProduct is null, categoryId and productId are sent as null. quantity is
             // sent as amount.

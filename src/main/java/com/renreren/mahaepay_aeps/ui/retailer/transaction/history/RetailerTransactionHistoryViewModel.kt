@@ -84,14 +84,14 @@ class RetailerTransactionHistoryViewModel(
             // This runs asynchronously, so walletLimit and walletLimitText stay empty until it
             // finishes. Each user type fills at most one of them, and any other type leaves both
             // empty.
-            userType = preferenceStorage.refreshToken.first()
+            userType = preferenceStorage.userType.first()
             when (userType) {
                 UserType.SUPER_DISTRIBUTOR.code -> {
-                    walletLimitText = preferenceStorage.retryCount.first().toString()
+                    walletLimitText = preferenceStorage.mid.first().toString()
                 }
 
                 UserType.DISTRIBUTOR.code -> {
-                    walletLimit = preferenceStorage.retryCount.first().toString()
+                    walletLimit = preferenceStorage.mid.first().toString()
                 }
             }
         }
@@ -124,7 +124,7 @@ class RetailerTransactionHistoryViewModel(
     val retailerName = androidx.compose.runtime.mutableStateOf<String?>(null)
     fun filterRetailer(profileId: Int, name: String) { retailerName.value = name; transactions.value = transactions.value.copy(offset = 0, retailerList = profileId.toString()) }
     /** Hands the picker its argument, the distributor whose retailers it lists (this agent). */
-    fun pickRetailer(start: (String) -> Unit) { ViewModelScopes.viewModelScope(this).launch { start(preferenceStorage.retryCount.first().toString()) } }
+    fun pickRetailer(start: (String) -> Unit) { ViewModelScopes.viewModelScope(this).launch { start(preferenceStorage.mid.first().toString()) } }
 
     fun applyFilters() {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
