@@ -1,11 +1,11 @@
 package accountdetail
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 // Shows or hides the sheet as requested; without a request it toggles the sheet.
 internal suspend fun handleSheetState(
     sheetValue: Boolean?,
-    bankDetailNavSheetState: e4
+    bankDetailNavSheetState: ModalBottomSheetState
 ) {
     // A null sheetValue falls through to the toggle branches, chosen by the current n() result.
     if (sheetValue == true) {

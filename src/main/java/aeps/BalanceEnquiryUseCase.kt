@@ -11,21 +11,21 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-import com.google.gson.Gson as h_2
+import com.google.gson.Gson
 
 import aeps.service.AepsService
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * UseCase for Balance Enquiry transaction.
  */
 class BalanceEnquiryUseCase(
     private val repository: AepsService,
-    private val gson: h_2,
-    dispatcher: z_2
+    private val gson: Gson,
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<DoTransactionPayload, BalanceEnquiryResp>(dispatcher) {
 
     override suspend fun execute(params: DoTransactionPayload): BalanceEnquiryResp {
@@ -88,7 +88,7 @@ class BalanceEnquiryUseCase(
         }
     }
 
-    private class BalanceEnquiryDataType : a_2<BalanceEnquiryData>()
+    private class BalanceEnquiryDataType : TypeToken<BalanceEnquiryData>()
 
     private fun quoteSafe(value: Any?): String =
         value.toString().replace("\\", "\\\\").replace("\"", "\\\"")

@@ -8,13 +8,13 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-import com.google.gson.Gson as h_2
+import com.google.gson.Gson
 
 import aeps.service.AepsService
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
@@ -23,8 +23,8 @@ import java.util.ArrayList
  */
 class MiniStatementUseCase(
     private val repository: AepsService,
-    private val gson: h_2,
-    dispatcher: z_2
+    private val gson: Gson,
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<DoTransactionPayload, MiniStatementResp>(dispatcher) {
 
     override suspend fun execute(params: DoTransactionPayload): MiniStatementResp {
@@ -90,5 +90,5 @@ class MiniStatementUseCase(
     private fun escape(value: Any?): String =
         value.toString().replace("\\", "\\\\").replace("\"", "\\\"")
 
-    private class UnstructuredListType : a_2<ArrayList<String>>()
+    private class UnstructuredListType : TypeToken<ArrayList<String>>()
 }

@@ -1,7 +1,7 @@
 package api2
 
 import com.renreren.shared.result.ResultData
-import okhttp3.RequestBody as c0_2
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -13,7 +13,7 @@ interface FileUploadApi {
      */
     @PUT
     suspend fun uploadFile(
-        @Body file: c0_2,
+        @Body file: RequestBody,
         @Url url: String,
     ): Response<ResultData<String>>
 }

@@ -5,9 +5,9 @@ import com.renreren.model.Account
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import app.cashin2.CashInRepository
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class CashInBankListUseCase(private val repository: CashInRepository, dispatcherProvider: z_2) :
+class CashInBankListUseCase(private val repository: CashInRepository, dispatcherProvider: CoroutineDispatcher) :
     CoroutineUseCase<Pair<Int, Int>, List<Account>>(dispatcherProvider) {
     override suspend fun execute(params: Pair<Int, Int>): List<Account> {
         // The Payload arguments are a filter, the response fields, the method name and a flag, in

@@ -7,9 +7,9 @@ import com.renreren.model.CommonResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.RetailaPayload
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class CashInDepositUseCase(val mRepository: CertificateRepository, dispatcherProvider: z_2) : CoroutineUseCase<CashInDepositPayload, CommonResponse>(dispatcherProvider) {
+class CashInDepositUseCase(val mRepository: CertificateRepository, dispatcherProvider: CoroutineDispatcher) : CoroutineUseCase<CashInDepositPayload, CommonResponse>(dispatcherProvider) {
     override suspend  fun execute(payload : CashInDepositPayload) : CommonResponse {
         // The deposit model is wrapped as-is in RetailaPayload, rather than built into a filter
         // string.

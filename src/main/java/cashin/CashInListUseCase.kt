@@ -6,9 +6,9 @@ import com.renreren.model.GetCashInListPayload
 import com.renreren.model.GetCashInListRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class CashInListUseCase(private val repository: CashInRepository, dispatcherProvider: z_2) :
+class CashInListUseCase(private val repository: CashInRepository, dispatcherProvider: CoroutineDispatcher) :
     CoroutineUseCase<GetCashInListPayload, GetCashInListRes>(dispatcherProvider) {
     /**
      * Results come back one page at a time. The offset is set by CashInListSource before each

@@ -7,11 +7,11 @@ import com.renreren.model.CWAccountDetailsRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AccountDetailsUseCase(
     private val repository: CashWithdrawalService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<Pair<Int, Int>, List<CWAccountDetailsRes>>(dispatcherProvider) {
 
     override suspend fun execute(parameters: Pair<Int, Int>): List<CWAccountDetailsRes> {

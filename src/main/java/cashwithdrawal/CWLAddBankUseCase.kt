@@ -6,11 +6,11 @@ import com.renreren.model.CommonResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class CWLAddBankUseCase(
     private val repository: CashWithdrawalService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CWLAddBankPayload, CommonResponse?>(dispatcherProvider) {
 
     override suspend fun execute(parameters: CWLAddBankPayload): CommonResponse? {

@@ -6,11 +6,11 @@ import com.renreren.model.CashWithdrawalOtpRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class CashWithdrawalVerifyUseCase(
     private val repository: CashWithdrawalService,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CashWithdrawalPayload, CashWithdrawalOtpRes?>(dispatcherProvider) {
 
     override suspend fun execute(parameters: CashWithdrawalPayload): CashWithdrawalOtpRes? {

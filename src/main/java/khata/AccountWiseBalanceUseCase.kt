@@ -7,10 +7,10 @@ import com.renreren.model.KhataBalancePayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AccountWiseBalanceUseCase(private  val repository: KhataApi,
-                                dispatcher: z_2): CoroutineUseCase<KhataBalancePayload,
+                                dispatcher: CoroutineDispatcher): CoroutineUseCase<KhataBalancePayload,
                                         GetAccountWiseBalance>(dispatcher) {
     override suspend fun execute(parameters: KhataBalancePayload): GetAccountWiseBalance {
         val queryString = "(ma_user_id:${parameters.maUserId}" +

@@ -9,11 +9,11 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AddKhataCustomerUseCase(
     private val repository: KhataApi,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<AddKhataCustomerPayload, CommonResponse>(dispatcherProvider) {
     override suspend fun execute(payload: AddKhataCustomerPayload): CommonResponse {
         payload.run {

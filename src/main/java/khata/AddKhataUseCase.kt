@@ -9,11 +9,11 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AddKhataUseCase(
     private val repository: KhataApi,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<AddKhataPayload, CommonResponse>(dispatcherProvider) {
     override suspend fun execute(payload: AddKhataPayload): CommonResponse {
         payload.run {

@@ -7,9 +7,9 @@ import com.renreren.model.KhataBalancePayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class SetDefaultKhataUseCase(private val repository: KhataApi, dispatcher: z_2): CoroutineUseCase<KhataBalancePayload, CommonResponse>(dispatcher) {
+class SetDefaultKhataUseCase(private val repository: KhataApi, dispatcher: CoroutineDispatcher): CoroutineUseCase<KhataBalancePayload, CommonResponse>(dispatcher) {
     override suspend fun execute(parameters: KhataBalancePayload): CommonResponse {
         val queryString = "(ma_user_id:${parameters.maUserId}" +
                 ",userid:${parameters.userId}" +

@@ -2,7 +2,7 @@ package otp
 
 import android.os.CountDownTimer
 import mapper.ErrorStatusMapper
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import api2.SessionPreferences
 import app.login3.OtpResendUseCase
 import app.login3.OtpVerifyUseCase
@@ -23,11 +23,11 @@ class OtpViewModelDelegateImps(
 ) : OtpRepository {
 
     override val uiState = MutableStateFlow(UiModel<Any>(loading = false, data = Unit))
-    private val timerText = w_2<String>()
+    private val timerText = MutableLiveData<String>()
     /**
      * Starts false, so resend is unavailable until a countdown has finished.
      */
-    override val resendEnabled = w_2<Boolean>().apply { value = false }
+    override val resendEnabled = MutableLiveData<Boolean>().apply { value = false }
     private var countDownTimer: OtpCountDownTimer? = null
 
     override fun clearError() {
@@ -58,7 +58,7 @@ class OtpViewModelDelegateImps(
         }
     }
 
-    override val maskedMobile: w_2<String> get() = timerText
+    override val maskedMobile: MutableLiveData<String> get() = timerText
 
     override suspend fun verifyOtp(mobile: String, otp: String) {
 

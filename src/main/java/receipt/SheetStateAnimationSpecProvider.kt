@@ -3,13 +3,13 @@
 package receipt
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
-internal object SheetStateAnimationSpecProvider : (SheetState, SheetState) -> u2_2 {
+internal object SheetStateAnimationSpecProvider : (SheetState, SheetState) -> FractionalThreshold {
     /**
-     * Both states are ignored; every transition gets a new u2_2.
+     * Both states are ignored; every transition gets a new FractionalThreshold.
      */
-    override fun invoke(from: SheetState, to: SheetState): u2_2 {
-        return u2_2(0.5f)
+    override fun invoke(from: SheetState, to: SheetState): FractionalThreshold {
+        return FractionalThreshold(0.5f)
     }
 }

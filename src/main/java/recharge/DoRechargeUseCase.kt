@@ -1,6 +1,6 @@
 package recharge
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import app.usecase.CoroutineUseCase
 
@@ -13,7 +13,7 @@ import com.renreren.shared.result.Result
 
 class DoRechargeUseCase(
     private val repository: RechargeRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<DoRechargePayload, PointBankPayment>(dispatcherProvider) {
 
 

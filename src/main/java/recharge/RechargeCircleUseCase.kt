@@ -1,6 +1,6 @@
 package recharge
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import app.usecase.CoroutineUseCase
 
@@ -15,7 +15,7 @@ import com.renreren.shared.result.Result
 
 class RechargeCircleUseCase(
     private val repository: RechargeRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CommonPayload<Unit>, List<CircleDetails>>(dispatcherProvider) {
     override suspend fun execute(payload: CommonPayload<Unit>): List<CircleDetails> {
         // Both ids are Ints, so they go in unquoted and need no escaping.

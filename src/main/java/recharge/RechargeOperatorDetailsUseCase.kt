@@ -1,6 +1,6 @@
 package recharge
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import app.usecase.CoroutineUseCase
 
@@ -15,7 +15,7 @@ import com.renreren.shared.result.Result
 
 class RechargeOperatorDetailsUseCase(
     private val repository: RechargeRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CommonPairPayload<String, String>, OperatorDetails>(dispatcherProvider) {
     private fun escapeGraphQl(value: String?): String {
         val text = value.toString()

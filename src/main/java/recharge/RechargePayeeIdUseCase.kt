@@ -1,6 +1,6 @@
 package recharge
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import app.usecase.CoroutineUseCase
 
@@ -15,7 +15,7 @@ import com.renreren.shared.result.Result
 
 class RechargePayeeIdUseCase(
     private val repository: RechargeRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<CommonPayload<String>, List<BillerDetails>>(dispatcherProvider) {
     /**
      * Makes payload.data fit inside a quoted GraphQL string by escaping quotes, backslashes and

@@ -4,15 +4,15 @@ import api2.SessionPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor as v_2
-import okhttp3.Response as d0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 internal class AuthInterceptor(
     private val preferenceStorage: SessionPreferences,
     private val context: CoroutineDispatcher
-) : v_2 {
+) : Interceptor {
 
-    override fun intercept(chain: v_2.Chain): d0_2 = runBlocking(context) {
+    override fun intercept(chain: Interceptor.Chain): Response = runBlocking(context) {
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
         builder.header(

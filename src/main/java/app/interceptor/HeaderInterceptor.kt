@@ -1,13 +1,13 @@
 package app.interceptor
 
-import okhttp3.Interceptor as v_2
-import okhttp3.Request as z_2
-import okhttp3.Response as d0_2
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 // Adds a fixed set of headers to each request; the variant selects which set.
-internal class HeaderInterceptor(val variant: Int) : v_2 {
+internal class HeaderInterceptor(val variant: Int) : Interceptor {
 
-    override fun intercept(chain: v_2.Chain): d0_2 = when (variant) {
+    override fun intercept(chain: Interceptor.Chain): Response = when (variant) {
         0 -> {
             chain.chainWithBasicAuth()
         }
@@ -22,18 +22,18 @@ internal class HeaderInterceptor(val variant: Int) : v_2 {
     }
 }
 
-private fun v_2.Chain.chainWithBasicAuth(): d0_2 {
+private fun Interceptor.Chain.chainWithBasicAuth(): Response {
     val originalRequest = request()
-    val builder: z_2.Builder = originalRequest.newBuilder()
+    val builder: Request.Builder = originalRequest.newBuilder()
     builder.headers(originalRequest.headers)
     builder.header("AFFILIATE", "")
     builder.header("AIRPAYKEY", "")
     return proceed(builder.build())
 }
 
-private fun v_2.Chain.chainWithChecksum(): d0_2 {
+private fun Interceptor.Chain.chainWithChecksum(): Response {
     val originalRequest = request()
-    val builder: z_2.Builder = originalRequest.newBuilder()
+    val builder: Request.Builder = originalRequest.newBuilder()
     builder.headers(originalRequest.headers)
     builder.header("Connection", "close")
     builder.header("Content-Type", "application/json; charset=utf-8")
@@ -42,9 +42,9 @@ private fun v_2.Chain.chainWithChecksum(): d0_2 {
     return proceed(builder.build())
 }
 
-private fun v_2.Chain.chainWithBasicAuthMultipart(): d0_2 {
+private fun Interceptor.Chain.chainWithBasicAuthMultipart(): Response {
     val originalRequest = request()
-    val builder: z_2.Builder = originalRequest.newBuilder()
+    val builder: Request.Builder = originalRequest.newBuilder()
     builder.header("Connection", "close")
     builder.header("Content-Type", "application/json; charset=utf-8")
     builder.header("affiliate", "")

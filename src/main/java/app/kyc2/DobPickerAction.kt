@@ -4,7 +4,7 @@ import app.ui.AppUiUtils
 import app.ui.FormField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.shared.util.CalendarType
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -14,7 +14,7 @@ import java.util.Locale
  * DobSelectedHandler.
  */
 class DobPickerAction(
-    private val resources: h_2,
+    private val resources: AppCompatActivity,
     private val dateField: FormField
 ) : () -> Unit {
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.kyc2
 
-import androidx.compose.runtime.mutableStateOf as w0
+import androidx.compose.runtime.mutableStateOf
 import com.renreren.mahaepay_aeps.util.Gender
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 
-object MaleGenderStateFactory : () -> u0_2<Gender> {
+object MaleGenderStateFactory : () -> MutableState<Gender> {
     /**
      * Gender state starts at MALE until another value is set.
      */
-    override fun invoke(): u0_2<Gender> = w0(Gender.MALE)
+    override fun invoke(): MutableState<Gender> = mutableStateOf(Gender.MALE)
 }

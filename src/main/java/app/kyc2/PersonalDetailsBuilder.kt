@@ -5,7 +5,7 @@ import app.ui.FormField
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.util.Gender
 import com.renreren.model.PersonalDetailsUpdate
-import androidx.compose.runtime.MutableState as u0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Collects the current form values into a PersonalDetailsUpdate and hands it to onSubmit. No
@@ -15,13 +15,13 @@ class PersonalDetailsBuilder(
     private val nameField: FormField,
     private val emailField: ChoiceFieldState,
     private val dobField: FormField,
-    private val genderState: u0_2<Gender>,
+    private val genderState: MutableState<Gender>,
     private val addressField: RegexField,
     private val stateField: FormField,
-    private val stateId: u0_2<String>,
+    private val stateId: MutableState<String>,
     private val districtField: RegexField,
     private val cityField: FormField,
-    private val cityId: u0_2<String>,
+    private val cityId: MutableState<String>,
     private val pinField: FormField,
     private val onSubmit: (PersonalDetailsUpdate) -> Unit
 ) : () -> Unit {

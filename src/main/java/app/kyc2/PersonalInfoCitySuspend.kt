@@ -1,10 +1,10 @@
 package app.kyc2
 
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * Used by CitySelectAction; like PersonalInfoNextSuspend, its body only calls expand().
  */
-internal suspend fun PersonalInfoCitySuspend(screenState: g0_2) {
+internal suspend fun PersonalInfoCitySuspend(screenState: BottomSheetScaffoldState) {
     screenState.bottomSheetState.expand()
 }

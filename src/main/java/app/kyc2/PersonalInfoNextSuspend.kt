@@ -1,10 +1,10 @@
 package app.kyc2
 
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 /**
  * Suspend wrapper around the sheet's expand(); StateSelectAction launches it from its scope.
  */
-internal suspend fun PersonalInfoNextSuspend(screenState: g0_2) {
+internal suspend fun PersonalInfoNextSuspend(screenState: BottomSheetScaffoldState) {
     screenState.bottomSheetState.expand()
 }

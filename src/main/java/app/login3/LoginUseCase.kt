@@ -10,8 +10,8 @@ import com.renreren.shared.data.db.AppDatabase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
-import com.google.firebase.crashlytics.FirebaseCrashlytics as e_2
+import kotlinx.coroutines.CoroutineDispatcher
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.first
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,8 +21,8 @@ class LoginUseCase(
     private val repository: LoginRepository,
     private val preferenceStorage: SessionPreferences,
     private val appDatabase: AppDatabase,
-    private val crashlytics: e_2,
-    dispatcherProvider: z_2
+    private val crashlytics: FirebaseCrashlytics,
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<LoginPayload, UserCredentialsData>(dispatcherProvider) {
 
     override suspend fun execute(params: LoginPayload): UserCredentialsData {

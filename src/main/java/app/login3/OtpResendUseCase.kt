@@ -5,11 +5,11 @@ import app.usecase.CoroutineUseCase
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class OtpResendUseCase(
     private val repository: LoginRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<String, String>(dispatcherProvider) {
 
     override suspend fun execute(params: String): String {

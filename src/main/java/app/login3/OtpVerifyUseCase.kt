@@ -6,11 +6,11 @@ import com.renreren.model.UserCredentialsData
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class OtpVerifyUseCase(
     private val repository: LoginRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<Triple<String, String, Int>, UserCredentialsData>(dispatcherProvider) {
 
     // params: first = otp, second = order id, third = device id

@@ -1,9 +1,9 @@
 package app.pin
 
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 
 class DismissCallback(
-    private val controller: k_2,
+    private val controller: NavController,
 ) : Function0<Unit> {
     override operator fun invoke() {
         // Each call forwards straight to the controller; this class keeps no state.

@@ -1,9 +1,9 @@
 package app.pin
 
-import androidx.compose.material.SnackbarHostState as k5_2
+import androidx.compose.material.SnackbarHostState
 
 class OtpResultSubmitCoroutine(
-    private val otpController: k5_2,
+    private val otpController: SnackbarHostState,
     private val resultPair: Pair<Boolean, String>,
 ) {
     suspend fun run() {

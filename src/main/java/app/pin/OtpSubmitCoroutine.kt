@@ -2,10 +2,10 @@ package app.pin
 
 import androidx.compose.runtime.State
 import com.renreren.shared.result.UiModel
-import androidx.compose.material.SnackbarHostState as k5_2
+import androidx.compose.material.SnackbarHostState
 
 class OtpSubmitCoroutine(
-    private val otpController: k5_2,
+    private val otpController: SnackbarHostState,
     private val uiModelState: State<UiModel<Any>>,
 ) {
     suspend fun run() {

@@ -12,7 +12,7 @@ import app.widget.ModifiedTextField
 import com.renreren.mahaepay_aeps.R
 import com.renreren.model.pin.SecurityQuestion
 import com.renreren.model.pin.SecurityQuestionData
-import androidx.compose.foundation.lazy.LazyItemScope as h_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 class SecurityQuestionItem(
     private val questions: State<List<QuestionItem>>,
@@ -21,7 +21,7 @@ class SecurityQuestionItem(
     private val questionData: SecurityQuestionData,
 ) {
     @Composable
-    operator fun invoke(itemScope: h_2) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Regular margins separate the button and field above, between and below them.
         Spacer(dimensionResource(R.dimen.margin_regular))
         // Reading questions.value here ties recomposition to the list; index must be within its

@@ -1,11 +1,11 @@
 package app.pin
 
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.SnackbarHostState as k5_2
+import androidx.compose.material.SnackbarHostState
 
 // Shows the message half of the pair on the given host
 class SendOtpCoroutine(
-    private val messageHost: k5_2,
+    private val messageHost: SnackbarHostState,
     private val result: Pair<Boolean, String>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {

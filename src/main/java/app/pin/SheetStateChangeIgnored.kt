@@ -3,16 +3,16 @@
 package app.pin
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
 /**
- * Ignores both states and returns a new u2_2 on every call.
+ * Ignores both states and returns a new FractionalThreshold on every call.
  */
-object SheetStateChangeIgnored : Function2<SheetState, SheetState, u2_2> {
+object SheetStateChangeIgnored : Function2<SheetState, SheetState, FractionalThreshold> {
     override fun invoke(
         old: SheetState,
         new: SheetState
-    ): u2_2 {
-        return u2_2(0.5f)
+    ): FractionalThreshold {
+        return FractionalThreshold(0.5f)
     }
 }

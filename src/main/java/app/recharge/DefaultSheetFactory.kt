@@ -3,9 +3,9 @@
 package app.recharge
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
 /**
- * Returns a new [u2_2] for any pair of sheet states
+ * Returns a new [FractionalThreshold] for any pair of sheet states
  */
-private val DefaultSheetFactory: (SheetState, SheetState) -> u2_2 = { _, _ -> u2_2(0.5f) }
+private val DefaultSheetFactory: (SheetState, SheetState) -> FractionalThreshold = { _, _ -> FractionalThreshold(0.5f) }

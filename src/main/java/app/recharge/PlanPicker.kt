@@ -48,7 +48,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import app.ui.RegexField as InputFieldState
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 import androidx.compose.material.rememberSwipeableState
 import app.recharge.PlanCard as PlanBodyContent
 import app.ui.LoaderOverlay as LoadingContent
@@ -137,7 +137,7 @@ fun PlanPager(tabs: List<PlanTabs>, pagerState: PagerState) {
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-fun PlanContent(viewModel: PickPlanViewModel, phoneDthState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, dialogState: MutableState<SheetType>, sheetState: m6_2<SheetState>, onEvent: (NavigationEvent) -> Unit) {
+fun PlanContent(viewModel: PickPlanViewModel, phoneDthState: State<PhoneDthData>, model: UiModel<List<RechargePlanItems>>, planResultModel: UiModel<List<PlanItem>>, dialogState: MutableState<SheetType>, sheetState: SwipeableState<SheetState>, onEvent: (NavigationEvent) -> Unit) {
 
 	val context = LocalContext.current
 	val text = remember { InputFieldState() }

@@ -1,10 +1,10 @@
 package app.recharge
 
-import com.google.accompanist.pager.PagerState as i_2
+import com.google.accompanist.pager.PagerState
 
 /**
  * Passes the index through unchecked with 0.0f, and must run inside a coroutine.
  */
-suspend fun SelectPlanCoroutine(pagerState: i_2, index: Int) {
+suspend fun SelectPlanCoroutine(pagerState: PagerState, index: Int) {
     pagerState.animateScrollToPage(index, 0.0f)
 }

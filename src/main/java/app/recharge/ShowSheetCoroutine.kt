@@ -3,9 +3,9 @@
 package app.recharge
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
-suspend fun ShowSheetCoroutine(sheetState: m6_2<SheetState>) {
+suspend fun ShowSheetCoroutine(sheetState: SwipeableState<SheetState>) {
     // Passes SheetState.Open, and must run inside a coroutine because it suspends.
     sheetState.animateTo(SheetState.Open)
 }

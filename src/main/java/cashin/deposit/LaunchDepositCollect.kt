@@ -2,11 +2,11 @@ package cashin.deposit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 internal class LaunchDepositCollect(
     private val scope: CoroutineScope,
-    private val depositState: g0_2
+    private val depositState: BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {

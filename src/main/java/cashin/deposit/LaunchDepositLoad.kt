@@ -2,11 +2,11 @@ package cashin.deposit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 internal class LaunchDepositLoad(
     private val scope: CoroutineScope,
-    private val depositState: g0_2
+    private val depositState: BottomSheetScaffoldState
 ) : () -> Unit {
     override fun invoke() {
         // Runs in the given scope, so invoke returns before the call completes.

@@ -1,6 +1,6 @@
 package retailer.history
 
-import kotlinx.coroutines.flow.first as C
+import kotlinx.coroutines.flow.first
 import app.dratevan.DrateVanRepository
 import app.usecase.CoroutineUseCase
 import api2.SessionPreferences
@@ -8,7 +8,7 @@ import com.renreren.model.RetailerTransactionHistory
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Builds the paged history query and unwraps the repository result, throwing on any failure
@@ -17,11 +17,11 @@ import kotlinx.coroutines.CoroutineDispatcher as z_2
 class DrateVanListUseCase(
     private val repository: DrateVanRepository,
     private val preference: SessionPreferences,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<DrateVanPayload, RetailerTransactionHistory>(dispatcherProvider) {
     override suspend fun execute(parameters: DrateVanPayload): RetailerTransactionHistory {
-        val userId = preference.userId.C()
-        val maUserId = preference.mid.C()
+        val userId = preference.userId.first()
+        val maUserId = preference.mid.first()
         val from = parameters.dateFrom
         val to = parameters.dateTo
         val offset = parameters.offset

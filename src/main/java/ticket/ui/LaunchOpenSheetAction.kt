@@ -5,14 +5,14 @@ package ticket.ui
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 /**
  * Opens the sheet when invoked from the compose tree.
  */
 class LaunchOpenSheetAction(
     private val scope: CoroutineScope,
-    private val sheetState: m6_2<SheetState>
+    private val sheetState: SwipeableState<SheetState>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 /**
  * Mutates the success state alongside moving the sheet to the requested target.
@@ -14,7 +14,7 @@ import androidx.compose.material.SwipeableState as m6_2
 class SheetStateChangeHandler(
     private val scope: CoroutineScope,
     private val model: UiModel<String>,
-    private val sheetState: m6_2<SheetState>
+    private val sheetState: SwipeableState<SheetState>
 ) : (SheetState) -> Unit {
 
     override fun invoke(state: SheetState) {

@@ -9,7 +9,7 @@ import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 /**
  * Shows the shared list and writes the chosen value into the form field before closing the sheet.
@@ -18,7 +18,7 @@ class TicketFormContent(
     private val model: UiModel<List<String>>,
     private val form: FormField,
     private val scope: CoroutineScope,
-    private val sheetState: m6_2<SheetState>
+    private val sheetState: SwipeableState<SheetState>
 ) {
 
     @Composable

@@ -1,10 +1,10 @@
 package app.dmt.login
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends until the call on the sheet state returns, so it must run inside a coroutine.
  */
-suspend fun DmtLoginLauncherEffect(sheetState: e4) {
+suspend fun DmtLoginLauncherEffect(sheetState: ModalBottomSheetState) {
     sheetState.hide()
 }

@@ -1,10 +1,10 @@
 package app.dmt.login
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends on drawerState.m(), so it must be called from a coroutine.
  */
-internal suspend fun DmtLoginScreenEffectContinuation(drawerState: e4) {
+internal suspend fun DmtLoginScreenEffectContinuation(drawerState: ModalBottomSheetState) {
     drawerState.hide()
 }

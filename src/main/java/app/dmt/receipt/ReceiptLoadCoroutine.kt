@@ -1,10 +1,10 @@
 package app.dmt.receipt
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspending wrapper so the action can run inside a launched coroutine.
  */
-suspend fun ReceiptLoadCoroutine(action: e4) {
+suspend fun ReceiptLoadCoroutine(action: ModalBottomSheetState) {
     action.hide()
 }

@@ -2,11 +2,11 @@ package app.dmt.transfer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class DmtTransferScreenLauncher(
     private val scope: CoroutineScope,
-    private val screen: e4
+    private val screen: ModalBottomSheetState
 ) : () -> Unit {
 
     /**

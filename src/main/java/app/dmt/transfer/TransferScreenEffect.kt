@@ -1,10 +1,10 @@
 package app.dmt.transfer
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends until viewState.m() returns, so it can only be called from a coroutine.
  */
-suspend fun TransferScreenEffect(viewState: e4) {
+suspend fun TransferScreenEffect(viewState: ModalBottomSheetState) {
     viewState.hide()
 }

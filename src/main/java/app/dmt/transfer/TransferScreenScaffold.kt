@@ -21,7 +21,7 @@ import com.renreren.mahaepay_aeps.ui.dmt.transfer.DmtTransferViewModel
 import com.renreren.mahaepay_aeps.ui.model.dmt.AcceptAmountUiModel
 import com.renreren.shared.result.UiModel
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Connects the view model's uiState to the loader overlay wrapped around TransferContent. Every
@@ -29,7 +29,7 @@ import androidx.compose.material.ModalBottomSheetState as e4
  */
 class TransferScreenScaffold(
     private val viewModel: DmtTransferViewModel,
-    private val scaffoldState: e4,
+    private val scaffoldState: ModalBottomSheetState,
     private val amountState: MutableState<AcceptAmountUiModel?>,
     private val navigator: InputField,
     private val mobileNumber: MutableState<String>,

@@ -1,9 +1,9 @@
 package app.home.data
 
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 interface BannerRepository {
     fun saveBanners(banners: List<Banner>)
-    fun observeBanners(): f_2<List<Banner>>
+    fun observeBanners(): Flow<List<Banner>>
     fun clearBanners()
 }

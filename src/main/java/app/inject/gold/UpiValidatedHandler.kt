@@ -3,7 +3,7 @@ package app.inject.gold
 import androidx.compose.runtime.MutableState
 import app.ui.BankDetailsField
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.material.BottomSheetScaffoldState as g0_2
+import androidx.compose.material.BottomSheetScaffoldState
 
 class UpiValidatedHandler(
     private val upiController: BankDetailsField,
@@ -11,7 +11,7 @@ class UpiValidatedHandler(
     private val name: MutableState<String>,
     private val ifsc: MutableState<String>,
     private val scope: CoroutineScope,
-    private val state: g0_2
+    private val state: BottomSheetScaffoldState
 ) : (Triple<String, String, String>) -> Unit {
     /**
      * The Triple is used in order: UPI text, then name, then IFSC.

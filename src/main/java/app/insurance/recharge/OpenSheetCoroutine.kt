@@ -3,13 +3,13 @@
 package app.insurance.recharge
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 /**
  * Always passes SheetState.Open; the caller suspends until d returns.
  */
 suspend fun OpenSheetCoroutine(
-    sheetStateHolder: m6_2<SheetState>
+    sheetStateHolder: SwipeableState<SheetState>
 ) {
     sheetStateHolder.animateTo(
         SheetState.Open

@@ -8,13 +8,13 @@ import com.renreren.mahaepay_aeps.util.ClickType
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 class ResetScreenAction(
     private val viewModel: InsuranceRechargeViewModel,
     private val stateFlag: MutableState<Boolean>,
     private val scope: CoroutineScope,
-    private val sheetStateHolder: m6_2<SheetState>
+    private val sheetStateHolder: SwipeableState<SheetState>
 ) : () -> Unit {
     /**
      * Lists are cleared and the flag set synchronously; the sheet opens later in the launched

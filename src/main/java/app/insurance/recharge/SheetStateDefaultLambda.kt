@@ -3,13 +3,13 @@
 package app.insurance.recharge
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
 /**
- * Ignores both sheet states and always returns a new u2_2.
+ * Ignores both sheet states and always returns a new FractionalThreshold.
  */
-object SheetStateDefaultLambda : (SheetState, SheetState) -> u2_2 {
-    override fun invoke(from: SheetState, to: SheetState): u2_2 {
-        return u2_2(0.3f)
+object SheetStateDefaultLambda : (SheetState, SheetState) -> FractionalThreshold {
+    override fun invoke(from: SheetState, to: SheetState): FractionalThreshold {
+        return FractionalThreshold(0.3f)
     }
 }

@@ -7,11 +7,11 @@ import com.renreren.model.BankListRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class BankListUseCase2(
     private val repository: BankRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<BankListPayload, BankListRes>(dispatcherProvider) {
     override suspend fun execute(payload: BankListPayload): BankListRes {
         val variables = if (payload.bankName.isNullOrEmpty()) {

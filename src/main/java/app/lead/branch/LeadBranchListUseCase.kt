@@ -7,11 +7,11 @@ import com.renreren.model.BranchesListRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class LeadBranchListUseCase(
     private val repository: BankRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<BranchListPayload, BranchesListRes>(dispatcherProvider) {
     override suspend fun execute(parameter: BranchListPayload): BranchesListRes {
         // A null maBankMasterId sends no request and throws the same generic AppException as a

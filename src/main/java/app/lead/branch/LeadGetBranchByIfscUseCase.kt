@@ -2,7 +2,7 @@ package app.lead.branch
 
 import app.lead.data.BankRepository
 import app.usecase.CoroutineUseCase
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 import com.renreren.model.GetBranchByIfscPayload
 import com.renreren.model.GetBranchByIfscRes
 import com.renreren.shared.result.AppException
@@ -11,7 +11,7 @@ import com.renreren.shared.result.Result
 
 class LeadGetBranchByIfscUseCase(
     private val repository: BankRepository,
-    dispatcherProvider: z_2
+    dispatcherProvider: CoroutineDispatcher
 ) : CoroutineUseCase<GetBranchByIfscPayload, GetBranchByIfscRes>(dispatcherProvider) {
     override suspend fun execute(parameter: GetBranchByIfscPayload): GetBranchByIfscRes {
         // searchValue is always sent quoted. A null value is converted with toString and sent as

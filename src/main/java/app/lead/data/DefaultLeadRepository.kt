@@ -18,8 +18,8 @@ import com.renreren.model.VoterIDUploadPayloadResponse
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Result
 import kotlin.NoWhenBranchMatchedException as UnexpectedResultException
-import okhttp3.RequestBody as c0_2
-import okhttp3.MultipartBody as x_2
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 /**
  * Maps KycUploadApi and PersonalInfoApi calls onto OnboardingRepository. The contextHolder is not
@@ -34,13 +34,13 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadVoterId(
 		leadId: String,
-		file1: c0_2?,
-		file2: c0_2?,
-		file3: c0_2?,
-		file4: c0_2?,
-		file5: c0_2?,
-		image1: x_2.Part?,
-		image2: x_2.Part?
+		file1: RequestBody?,
+		file2: RequestBody?,
+		file3: RequestBody?,
+		file4: RequestBody?,
+		file5: RequestBody?,
+		image1: MultipartBody.Part?,
+		image2: MultipartBody.Part?
 	): Result<VoterIDUploadPayloadResponse> {
 		// Each call runs inside execute from RemoteRepository. On success, the response body's
 		// inner data field is rewrapped as the result. Error and Loading are returned unchanged.
@@ -68,9 +68,9 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadPan(
 		leadId: String,
-		pan1: c0_2?,
-		pan2: c0_2?,
-		selfie: x_2.Part?
+		pan1: RequestBody?,
+		pan2: RequestBody?,
+		selfie: MultipartBody.Part?
 	): Result<UploadPANResponse> {
 		// The two PAN parts are sent as file1 and file2, and the selfie is sent as the image part.
 		return when (val results = execute { dataSource.uploadPan(leadId, pan1, pan2, selfie) }) {
@@ -99,12 +99,12 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadSelfieImage(
 		leadId: String,
-		file1: c0_2?,
-		file2: c0_2?,
-		file3: c0_2?,
-		file4: c0_2?,
-		image1: x_2.Part?,
-		image2: x_2.Part?
+		file1: RequestBody?,
+		file2: RequestBody?,
+		file3: RequestBody?,
+		file4: RequestBody?,
+		image1: MultipartBody.Part?,
+		image2: MultipartBody.Part?
 	): Result<ImageUploadResponse> {
 		return when (val results = execute { dataSource.uploadImage(leadId, file1, file2, file3, file4, image1, image2) }) {
 			is Result.Success -> Result.Success(results.data.data)
@@ -118,8 +118,8 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadImage(
 		leadId: String,
-		selfie: c0_2?,
-		image: x_2.Part?
+		selfie: RequestBody?,
+		image: MultipartBody.Part?
 	): Result<ImageUploadResponse> {
 		// The single part is sent as file, paired with one image part.
 		return when (val results = execute { dataSource.uploadStorePhoto(leadId, selfie, image) }) {
@@ -134,13 +134,13 @@ internal class DefaultLeadRepository (
 
 	override suspend fun uploadAadhaar(
 		leadId: String,
-		file1: c0_2?,
-		file2: c0_2?,
-		file3: c0_2?,
-		file4: c0_2?,
-		file5: c0_2?,
-		image1: x_2.Part?,
-		image2: x_2.Part?
+		file1: RequestBody?,
+		file2: RequestBody?,
+		file3: RequestBody?,
+		file4: RequestBody?,
+		file5: RequestBody?,
+		image1: MultipartBody.Part?,
+		image2: MultipartBody.Part?
 	): Result<AadhaarUploadPayloadResponse> {
 		return when (val results = execute { dataSource.uploadAadhaar(leadId, file1, file2, file3, file4, file5, image1, image2)}) {
 			is Result.Success -> Result.Success(results.data.data)

@@ -7,14 +7,14 @@ import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 @Composable
 internal fun DocumentTypeListContent(
     documentTypesState: State<UiModel<List<GalraVikTypeData>>>,
     scope: CoroutineScope,
     viewModel: ImageUploadViewModel,
-    uploadController: e4,
+    uploadController: ModalBottomSheetState,
 ) {
     // The list appears only once data is non-null. While loading or on error, nothing is drawn.
     documentTypesState.value.data?.let {

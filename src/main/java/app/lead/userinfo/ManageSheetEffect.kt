@@ -1,10 +1,10 @@
 package app.lead.userinfo
 
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 suspend fun manageSheetEffect(
     action: Boolean?,
-    sheetState: e4,
+    sheetState: ModalBottomSheetState,
 ) {
     // A null action toggles: m() when n() holds, otherwise o().
     if (action == true) sheetState.show() else if (action == false) sheetState.hide()

@@ -8,12 +8,12 @@ import com.renreren.model.CitiesPayload
 import com.renreren.model.StateCityListData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.ModalBottomSheetState as e4
+import androidx.compose.material.ModalBottomSheetState
 
 class StateSelectionHandler(
     private val viewModel: UserInfoViewModel,
     private val scope: CoroutineScope,
-    private val sheetState: e4,
+    private val sheetState: ModalBottomSheetState,
 ) : (StateCityListData) -> Unit {
     override fun invoke(state: StateCityListData) {
         setSheetVisible(scope, sheetState, false)

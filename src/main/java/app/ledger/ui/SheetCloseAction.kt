@@ -5,10 +5,10 @@ package app.ledger.ui
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 private class SheetCloseAction(
-    private val scope: CoroutineScope, private val sheetState: m6_2<SheetState>,
+    private val scope: CoroutineScope, private val sheetState: SwipeableState<SheetState>,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -3,12 +3,12 @@
 package app.ledger.ui
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
-private object SheetStateTransition : (SheetState, SheetState) -> u2_2 {
+private object SheetStateTransition : (SheetState, SheetState) -> FractionalThreshold {
 
     /**
-     * Returns a new u2_2 on every call; begin and end are ignored.
+     * Returns a new FractionalThreshold on every call; begin and end are ignored.
      */
-    override operator fun invoke(begin: SheetState, end: SheetState) = u2_2(0.5f)
+    override operator fun invoke(begin: SheetState, end: SheetState) = FractionalThreshold(0.5f)
 }

@@ -5,8 +5,8 @@ import api2.RemoteRepository
 import app.interceptor.CoroutineContextHolder
 import com.renreren.model.MerchantLeadCommon
 import com.renreren.shared.result.Result
-import okhttp3.RequestBody as c0_2
-import okhttp3.MultipartBody as x_2
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 /**
  * Network calls go through the inherited execute, which turns the API call into a Result.
@@ -14,9 +14,9 @@ import okhttp3.MultipartBody as x_2
 class DefaultMerchantLeadUploadRepository(private val dataSource:DocumentUploadApi,
                                    coroutineContextHolder: CoroutineContextHolder
 ) : RemoteRepository(coroutineContextHolder), MerchantLeadUploadRepository {
-    override suspend fun docUpload(clientDomain:String,uploadFile:c0_2,
-                                   part1:x_2.Part?,
-                                   part2:x_2.Part?): Result<MerchantLeadCommon> {
+    override suspend fun docUpload(clientDomain:String,uploadFile:RequestBody,
+                                   part1:MultipartBody.Part?,
+                                   part2:MultipartBody.Part?): Result<MerchantLeadCommon> {
         // The file and both parts are passed on in the order they were received.
         val result = execute {dataSource.uploadDocument(clientDomain,
             uploadFile,

@@ -5,12 +5,12 @@ import androidx.compose.material.SwipeableState
 import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
 import com.renreren.mahaepay_aeps.widget.SheetState
 import com.renreren.shared.result.UiModel
-import androidx.compose.runtime.State as g2_2
+import androidx.compose.runtime.State
 
 @OptIn(ExperimentalMaterialApi::class)
 class DismissDropDownCoroutine(
     private val sheetState: SwipeableState<SheetState>,
-    private val dropDownState: g2_2<UiModel<UiDropDownHandler>>
+    private val dropDownState: State<UiModel<UiDropDownHandler>>
 ) {
 
     suspend operator fun invoke() {

@@ -7,12 +7,12 @@ import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeVie
 import com.renreren.mahaepay_aeps.widget.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import androidx.compose.material.SwipeableState as m6_2
+import androidx.compose.material.SwipeableState
 
 internal class SelectProviderAction(
     private val viewModel: ElectricityRechargeViewModel,
     private val scope: CoroutineScope,
-    private val sheetState: m6_2<SheetState>
+    private val sheetState: SwipeableState<SheetState>
 ) : () -> Unit {
 
     /**

@@ -3,16 +3,16 @@
 package app.recharge.electricity
 
 import com.renreren.mahaepay_aeps.widget.SheetState
-import androidx.compose.material.FractionalThreshold as u2_2
+import androidx.compose.material.FractionalThreshold
 
 /**
- * Function of two sheet states that returns a new [u2_2] for every pair.
+ * Function of two sheet states that returns a new [FractionalThreshold] for every pair.
  */
-object SheetSpecFactory : Function2<SheetState, SheetState, u2_2> {
+object SheetSpecFactory : Function2<SheetState, SheetState, FractionalThreshold> {
 
-    /** Creates a new [u2_2], ignoring both states */
-    override operator fun invoke(sheetState: SheetState, shapes: SheetState): u2_2 {
-        // Both states are ignored, so every pair of states gets a separately created u2_2.
-        return u2_2(0.5f)
+    /** Creates a new [FractionalThreshold], ignoring both states */
+    override operator fun invoke(sheetState: SheetState, shapes: SheetState): FractionalThreshold {
+        // Both states are ignored, so every pair of states gets a separately created FractionalThreshold.
+        return FractionalThreshold(0.5f)
     }
 }

@@ -1,25 +1,25 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null Strings; dob and pincode stay as unparsed text.
  */
 data class AadhaarLeadData(
-    @b_2("aadhar_no")
+    @SerializedName("aadhar_no")
     val aadharNo: String,
-    @b_2("address")
+    @SerializedName("address")
     val address: String,
-    @b_2("district")
+    @SerializedName("district")
     val district: String,
-    @b_2("dob")
+    @SerializedName("dob")
     val dob: String,
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("pincode")
+    @SerializedName("pincode")
     val pincode: String,
-    @b_2("state")
+    @SerializedName("state")
     val state: String
 )

@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * aadharNo may be null while mesage may not, so callers must handle a missing number.
  */
 data class AadhaarNumber(
-    @b_2("aadhar_no")
+    @SerializedName("aadhar_no")
     val aadharNo: String?,
-    @b_2("mesage")
+    @SerializedName("mesage")
     val mesage: String
 )

@@ -1,24 +1,24 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; filePathFront and filePathBack lack key annotations and defaults.
  */
 data class AadhaarUploadPayloadResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("mobile_no")
+    @SerializedName("mobile_no")
     val mobileNumber: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("uid")
+    @SerializedName("uid")
     val aadhaarNumber: String?,
-    @b_2("furl")
+    @SerializedName("furl")
     val frontImageURL: String?,
-    @b_2("burl")
+    @SerializedName("burl")
     val backImageURL: String?,
     val filePathFront: String?,
     val filePathBack: String?

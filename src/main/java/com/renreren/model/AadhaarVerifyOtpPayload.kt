@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only otp is mutable and defaults to null, so it can be filled in later.
  */
 data class AadhaarVerifyOtpPayload(
-    @b_2("aadhar_no")
+    @SerializedName("aadhar_no")
     val aadhaarNo: String,
-    @b_2("renreren_txn_id")
+    @SerializedName("renreren_txn_id")
     val renrerenTxnId: String,
-    @b_2("mobile_no")
+    @SerializedName("mobile_no")
     val mobileNo: String,
-    @b_2("otp")
+    @SerializedName("otp")
     var otp: String? = null,
-    @b_2("request_id")
+    @SerializedName("request_id")
     val requestId: String
 )

@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only amountData needs a value; the rest default to empty, zero or false.
  */
 data class AcceptAmount(
-    @b_2("amountData")
+    @SerializedName("amountData")
     var amountData: AmountData,
-    @b_2("message")
+    @SerializedName("message")
     var message: String = "",
-    @b_2("respcode")
+    @SerializedName("respcode")
     var respcode: Int = 0,
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0,
-    @b_2("isBeneMobileMandatory")
+    @SerializedName("isBeneMobileMandatory")
     var isBeneMobileMandatory: Boolean = false
 )

@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ActivePOSList, these fields are non-null and required.
  */
 data class AddAddress(
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

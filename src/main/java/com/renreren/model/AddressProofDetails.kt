@@ -1,14 +1,14 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; furl and burl are independent and either may be absent.
  */
 data class AddressProofDetails(
-    @b_2("id") val id: String?,
-    @b_2("burl") val burl: String?,
-    @b_2("furl") val furl: String?,
-    @b_2("name") val name: String?,
-    @b_2("type") val type: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("burl") val burl: String?,
+    @SerializedName("furl") val furl: String?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("type") val type: String?
 )

@@ -1,14 +1,14 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's value matches its annotation argument, so change both together.
  */
 enum class AddressStatus(val value: String) {
-    @b_2("A")
+    @SerializedName("A")
     ACTIVE("A"),
 
-    @b_2("I")
+    @SerializedName("I")
     INACTIVE("I")
 }

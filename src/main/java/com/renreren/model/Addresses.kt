@@ -1,22 +1,22 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Addresses(
-    @b_2("address")
+    @SerializedName("address")
     val address: String? = "",
-    @b_2("address_id")
+    @SerializedName("address_id")
     val addressId: Int? = 0,
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = "",
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = "",
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String? = "",
-    @b_2("pincode")
+    @SerializedName("pincode")
     val pincode: String? = "",
     var state: String? = "",
-    @b_2("state_id")
+    @SerializedName("state_id")
     var stateId: Int? = 0,
     var city: String? = "",
     var selected: Boolean = false

@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * link may be null, but message is declared non-null.
  */
 data class AgreementData(
-    @b_2("link") val link: String?,
-    @b_2("message") val message: String
+    @SerializedName("link") val link: String?,
+    @SerializedName("message") val message: String
 )

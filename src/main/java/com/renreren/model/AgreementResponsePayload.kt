@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status and message are read-only; link and text can be reassigned after parsing.
  */
 data class AgreementResponsePayload(
-    @b_2("status") val status: String?,
-    @b_2("message") val message: String?,
-    @b_2("link") var link: String?,
-    @b_2("text") var text: String?
+    @SerializedName("status") val status: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("link") var link: String?,
+    @SerializedName("text") var text: String?
 )

@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is a String here, so parse it before doing arithmetic; status is an Int.
  */
 data class BalanceResponse(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

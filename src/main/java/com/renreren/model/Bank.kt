@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * defaultBranch and defaultIfsc have no defaults, so callers must pass them, even as null.
  */
 data class Bank(
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String? = "",
-    @b_2("defaultBranch")
+    @SerializedName("defaultBranch")
     val defaultBranch: String?,
-    @b_2("defaultIfsc")
+    @SerializedName("defaultIfsc")
     val defaultIfsc: String?,
-    @b_2("ma_bank_master_id")
+    @SerializedName("ma_bank_master_id")
     val maBankMasterId: Int = 0
 )

@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bankDetails may be null, while message is always present as a non-null String.
  */
 data class BankData(
-        @b_2("bankdtls")
+        @SerializedName("bankdtls")
         val bankDetails: LeadBankDetails?,
-        @b_2("message")
+        @SerializedName("message")
         val message: String
 )

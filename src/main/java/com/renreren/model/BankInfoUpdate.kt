@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is a String here, whereas the other models hold status as an Int.
  */
 data class BankInfoUpdate(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: BankInfoUpdateData,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null; this message is separate from BankInfoUpdate's own message.
  */
 data class BankInfoUpdateData(
-    @b_2("account_verify")
+    @SerializedName("account_verify")
     val accountVerify: AccountVerify,
-    @b_2("bankdtls")
+    @SerializedName("bankdtls")
     val bankdtls: LeadBankDetails,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("name_verify")
+    @SerializedName("name_verify")
     val nameVerify: NameVerify
 )

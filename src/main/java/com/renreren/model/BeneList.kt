@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * beneficiaryList is non-null, while message, respcode and status may be null.
  */
 data class BeneList(
-    @b_2("beneficiary_list")
+    @SerializedName("beneficiary_list")
     val beneficiaryList: List<Beneficiary>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("nextFlag")
+    @SerializedName("nextFlag")
     val nextFlag: Boolean,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 )

@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null with no defaults, so each must be supplied.
  */
 data class BeneVerifyBank(
-    @b_2("bank_logo")
+    @SerializedName("bank_logo")
     val bankLogo: String,
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String,
-    @b_2("bankRegisterStatus")
+    @SerializedName("bankRegisterStatus")
     val bankRegisterStatus: String,
-    @b_2("ma_bank_on_boarding_id")
+    @SerializedName("ma_bank_on_boarding_id")
     val maBankOnBoardingId: Int,
-    @b_2("isBeneMobileMandatory")
+    @SerializedName("isBeneMobileMandatory")
     val isBeneMobileMandatory: Boolean
 )

@@ -1,22 +1,22 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and its entries may be null, and providersCount may also be null.
  */
 data class BillPaymentProvidersRes(
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("providers_data_json")
+    @SerializedName("providers_data_json")
     val providersDataJson: List<ProvidersDataJson?>?,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("nextFlag")
+    @SerializedName("nextFlag")
     val nextFlag: Boolean,
-    @b_2("providers_count")
+    @SerializedName("providers_count")
     val providersCount: Int?,
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * utilityData is non-null, unlike the provider list, though it may be empty.
  */
 data class BillPaymentUtilityRes(
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("utility_data")
+    @SerializedName("utility_data")
     val utilityData: List<UtilityData>
 )

@@ -1,32 +1,32 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and dates are kept as raw strings, so any parsing or arithmetic is left to callers.
  * amountNegative is a separate flag.
  */
 data class BillResponse(
-    @b_2("amountNegative")
+    @SerializedName("amountNegative")
     val amountNegative: Boolean,
-    @b_2("billamount")
+    @SerializedName("billamount")
     val billAmount: String,
-    @b_2("billdate")
+    @SerializedName("billdate")
     val billDate: String,
-    @b_2("billduedate")
+    @SerializedName("billduedate")
     val billDuedate: String,
-    @b_2("billid")
+    @SerializedName("billid")
     val billId: String,
-    @b_2("billstatus")
+    @SerializedName("billstatus")
     val billStatus: String,
-    @b_2("billnumber")
+    @SerializedName("billnumber")
     val billNumber: String,
-    @b_2("billperiod")
+    @SerializedName("billperiod")
     val billPeriod: String,
-    @b_2("customer_name")
+    @SerializedName("customer_name")
     val customerName: String,
-    @b_2("net_billamount")
+    @SerializedName("net_billamount")
     val netBillAmount: String,
-    @b_2("objectid")
+    @SerializedName("objectid")
     val objectId: String,
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * billerDetails may be null. Its status is a String, while this status is an Int.
  */
 data class BillerAvailabilityRes(
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("billerDetails")
+    @SerializedName("billerDetails")
     val billerDetails: BillerDetails?,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

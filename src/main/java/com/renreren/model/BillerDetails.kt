@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var, so values, equality and hashCode can change after construction.
  */
 data class BillerDetails(
-    @b_2("message")
+    @SerializedName("message")
     var message: String,
-    @b_2("status")
+    @SerializedName("status")
     var status: String
 )

@@ -1,26 +1,26 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Branch() is valid. Fields default to empty or zero but also accept
  * null, so check for both.
  */
 data class Branch(
-    @b_2("address")
+    @SerializedName("address")
     val address: String?="",
-    @b_2("branch")
+    @SerializedName("branch")
     val branch: String?="",
-    @b_2("centre")
+    @SerializedName("centre")
     val centre: String?="",
-    @b_2("district")
+    @SerializedName("district")
     val district: String?="",
-    @b_2("ifsc")
+    @SerializedName("ifsc")
     val ifsc: String?="",
-    @b_2("ifscBranchBank")
+    @SerializedName("ifscBranchBank")
     val ifscBranchBank: String?="",
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String?="",
-    @b_2("ma_bank_master_id")
+    @SerializedName("ma_bank_master_id")
     val maBankMasterId: Int?=0
 )

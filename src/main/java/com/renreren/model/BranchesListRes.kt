@@ -1,21 +1,21 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field has a default; total alone carries no b_2 key.
+ * Every field has a default; total alone carries no SerializedName key.
  */
 data class BranchesListRes(
-    @b_2("branchList")
+    @SerializedName("branchList")
     val branchList: List<Branch>? = listOf(),
-    @b_2("defaultBranch")
+    @SerializedName("defaultBranch")
     val defaultBranch: String? = "",
-    @b_2("defaultIfsc")
+    @SerializedName("defaultIfsc")
     val defaultIfsc: String? = "",
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = "",
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respCode: Int?=0,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int = 0,
     val total: Int =0)

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields up to customerMobile, plus taxRates, have no default, so every constructor call must pass
@@ -8,50 +8,50 @@ import com.google.gson.annotations.SerializedName as b_2
  * treat both null and empty as unset.
  */
 data class BullionRateDetails(
-    @b_2("bullionId")
+    @SerializedName("bullionId")
     val bullionId: String,
-    @b_2("bullionName")
+    @SerializedName("bullionName")
     val bullionName: String,
-    @b_2("bullionShortName")
+    @SerializedName("bullionShortName")
     val bullionShortName: String,
-    @b_2("purityDisplayValue")
+    @SerializedName("purityDisplayValue")
     val purityDisplayValue: String,
-    @b_2("purityValue")
+    @SerializedName("purityValue")
     val purityValue: String,
-    @b_2("rateType")
+    @SerializedName("rateType")
     val rateType: String,
-    @b_2("ratePerGm")
+    @SerializedName("ratePerGm")
     val ratePerGm: String,
-    @b_2("validUntil")
+    @SerializedName("validUntil")
     val validUntil: String,
-    @b_2("rateId")
+    @SerializedName("rateId")
     val rateId: String,
-    @b_2("extCustomerId")
+    @SerializedName("extCustomerId")
     val extCustomerId: String,
-    @b_2("customerName")
+    @SerializedName("customerName")
     val customerName: String,
-    @b_2("extAgentId")
+    @SerializedName("extAgentId")
     val extAgentId: String,
-    @b_2("customerMobile")
+    @SerializedName("customerMobile")
     val customerMobile: String,
-    @b_2("customerBankName")
+    @SerializedName("customerBankName")
     val customerBankName: String? = "",
-    @b_2("customerBranchName")
+    @SerializedName("customerBranchName")
     val customerBranchName: String? = "",
-    @b_2("customerAccountName")
+    @SerializedName("customerAccountName")
     val customerAccountName: String? = "",
-    @b_2("customerAccountNumber")
+    @SerializedName("customerAccountNumber")
     val customerAccountNumber: String? = "",
-    @b_2("customerBankIfsc")
+    @SerializedName("customerBankIfsc")
     val customerBankIfsc: String? = "",
-    @b_2("customerUpiAddress")
+    @SerializedName("customerUpiAddress")
     val customerUpiAddress: String? = "",
-    @b_2("availableBalance")
+    @SerializedName("availableBalance")
     val availableBalance: Double? = 0.0,
-    @b_2("goldMinAmount")
+    @SerializedName("goldMinAmount")
     val goldMinAmount: String? = "",
-    @b_2("minGoldWeight")
+    @SerializedName("minGoldWeight")
     val minGoldWeight: String? = "",
-    @b_2("taxRates")
+    @SerializedName("taxRates")
     val taxRates: TaxRates
 )

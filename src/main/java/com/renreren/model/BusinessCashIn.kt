@@ -1,28 +1,28 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Totals, percentages and the growth flag are kept as strings, and every field, including
  * cashInArray, is required and non-null.
  */
 data class BusinessCashIn(
-    @b_2("cashInArray")
+    @SerializedName("cashInArray")
     val cashInArray: List<CashInArray>,
-    @b_2("cashInLastMonth")
+    @SerializedName("cashInLastMonth")
     val cashInLastMonth: String,
-    @b_2("cashInThisMonth")
+    @SerializedName("cashInThisMonth")
     val cashInThisMonth: String,
-    @b_2("growthRateFlagForCashIn")
+    @SerializedName("growthRateFlagForCashIn")
     val growthRateFlagForCashIn: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("percentageForCashIn")
+    @SerializedName("percentageForCashIn")
     val percentageForCashIn: String,
-    @b_2("percentageForCashInValue")
+    @SerializedName("percentageForCashInValue")
     val percentageForCashInValue: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

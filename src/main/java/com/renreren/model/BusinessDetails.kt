@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except smallBusiness is nullable, so readers must handle null for all others. Times,
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as b_2
  * not share its annotated key "op_mcc_desc".
  */
 data class BusinessDetails(
-    @b_2("address_proof") val addressProof: String?,
-    @b_2("mcc") val mcc: String?,
-    @b_2("business_category") val businessCategory: String?,
-    @b_2("business_category_label") val businessCategoryLabel: String?,
-    @b_2("city_id") val cityId: String?,
-    @b_2("closing_time") val closingTime: String?,
-    @b_2("company_legal_name") val companyLegalName: String?,
-    @b_2("coordinates") val coordinates: String?,
-    @b_2("district_id") val districtId: String?,
-    @b_2("donot_have_gst") val donotHaveGst: String?,
-    @b_2("gst") val gst: String?,
-    @b_2("op_city") val opCity: String?,
-    @b_2("op_company_name") val opCompanyName: String?,
-    @b_2("op_pin") val opPin: String?,
-    @b_2("op_state") val opState: String?,
-    @b_2("opening_time") val openingTime: String?,
-    @b_2("operation_address") val operationAddress: String?,
-    @b_2("pan") val pan: String?,
-    @b_2("pan_no") val panNo: String?,
-    @b_2("role") val role: String?,
-    @b_2("small_business") val smallBusiness: String,
-    @b_2("state_id") val stateId: String?,
-    @b_2("store") val store: String?,
-    @b_2("type") val type: String?,
-    @b_2("zone") val zone: String?,
-    @b_2("op_mcc_desc") val mccDesc: String?
+    @SerializedName("address_proof") val addressProof: String?,
+    @SerializedName("mcc") val mcc: String?,
+    @SerializedName("business_category") val businessCategory: String?,
+    @SerializedName("business_category_label") val businessCategoryLabel: String?,
+    @SerializedName("city_id") val cityId: String?,
+    @SerializedName("closing_time") val closingTime: String?,
+    @SerializedName("company_legal_name") val companyLegalName: String?,
+    @SerializedName("coordinates") val coordinates: String?,
+    @SerializedName("district_id") val districtId: String?,
+    @SerializedName("donot_have_gst") val donotHaveGst: String?,
+    @SerializedName("gst") val gst: String?,
+    @SerializedName("op_city") val opCity: String?,
+    @SerializedName("op_company_name") val opCompanyName: String?,
+    @SerializedName("op_pin") val opPin: String?,
+    @SerializedName("op_state") val opState: String?,
+    @SerializedName("opening_time") val openingTime: String?,
+    @SerializedName("operation_address") val operationAddress: String?,
+    @SerializedName("pan") val pan: String?,
+    @SerializedName("pan_no") val panNo: String?,
+    @SerializedName("role") val role: String?,
+    @SerializedName("small_business") val smallBusiness: String,
+    @SerializedName("state_id") val stateId: String?,
+    @SerializedName("store") val store: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("zone") val zone: String?,
+    @SerializedName("op_mcc_desc") val mccDesc: String?
 )

@@ -1,24 +1,24 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-nullable, including the list and earningsObj.
  */
 data class BusinessEarningsResponse(
 
-    @b_2("earningsDataList")
+    @SerializedName("earningsDataList")
     val earningsDataList: List<EarningsData>,
 
-    @b_2("earningsObj")
+    @SerializedName("earningsObj")
     val earningsObj: EarningsObj,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: String,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

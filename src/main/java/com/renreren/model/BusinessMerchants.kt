@@ -1,24 +1,24 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every figure here, including counts and percentages, is a non-null String, so arithmetic needs
  * parsing first.
  */
 data class BusinessMerchants(
-    @b_2("growthRateFlagForMerchants")
+    @SerializedName("growthRateFlagForMerchants")
     val growthRateFlagForMerchants: String,
-    @b_2("newMerchantsBusinessLastMonth")
+    @SerializedName("newMerchantsBusinessLastMonth")
     val newMerchantsBusinessLastMonth: String,
-    @b_2("newMerchantsBusinessMonthly")
+    @SerializedName("newMerchantsBusinessMonthly")
     val newMerchantsBusinessMonthly: String,
-    @b_2("newMerchantsLastMonth")
+    @SerializedName("newMerchantsLastMonth")
     val newMerchantsLastMonth: String,
-    @b_2("newMerchantsThisMonth")
+    @SerializedName("newMerchantsThisMonth")
     val newMerchantsThisMonth: String,
-    @b_2("percentageForMerchants")
+    @SerializedName("percentageForMerchants")
     val percentageForMerchants: String,
-    @b_2("totalMerchantBase")
+    @SerializedName("totalMerchantBase")
     val totalMerchantBase: String
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single BusinessMerchants; respcode and status are plain non-null Strings.
  */
 data class BusinessMerchantsResponse(
-    @b_2("merchants")
+    @SerializedName("merchants")
     val merchants: BusinessMerchants,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

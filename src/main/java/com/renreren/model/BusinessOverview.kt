@@ -1,20 +1,20 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One overview entry; the volume and percentage figures are Strings, so parse them before
  * comparing.
  */
 data class BusinessOverview(
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("transactionVolume")
+    @SerializedName("transactionVolume")
     val transactionVolume: String,
-    @b_2("percentageForVolume")
+    @SerializedName("percentageForVolume")
     val percentageForVolume: String,
-    @b_2("growthRateFlagForVolume")
+    @SerializedName("growthRateFlagForVolume")
     val growthRateFlagForVolume: String,
-    @b_2("previousTransactionVolume")
+    @SerializedName("previousTransactionVolume")
     val previousTransactionVolume: String
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation string businessOverviewArray differs from the property name businessOverview.
  */
 data class BusinessOverviewResponse(
-    @b_2("businessOverviewArray")
+    @SerializedName("businessOverviewArray")
     val businessOverview: List<BusinessOverview>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

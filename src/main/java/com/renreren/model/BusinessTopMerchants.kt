@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * transactionAmount is a String, so sorting it orders text, not amounts.
  */
 data class BusinessTopMerchants(
-    @b_2("companyName")
+    @SerializedName("companyName")
     val companyName: String,
-    @b_2("merchantName")
+    @SerializedName("merchantName")
     val merchantName: String,
-    @b_2("transactionAmount")
+    @SerializedName("transactionAmount")
     val transactionAmount: String
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list type is non-null, yet nothing here stops it being empty.
  */
 data class BusinessTopMerchantsResponse(
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("topMerchantsList")
+    @SerializedName("topMerchantsList")
     val topMerchantsList: List<BusinessTopMerchants>
 )

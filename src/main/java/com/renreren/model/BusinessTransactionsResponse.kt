@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts, counts, growth and percentage figures are all held as String, so they must be parsed
@@ -8,30 +8,30 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class BusinessTransactionsResponse (
 
-    @b_2("channels")
+    @SerializedName("channels")
     val channels: List<BusinessChannel>,
-    @b_2("growthForTotalAmount")
+    @SerializedName("growthForTotalAmount")
     val growthForTotalAmount: String,
-    @b_2("growthForTotalNoOfTransactions")
+    @SerializedName("growthForTotalNoOfTransactions")
     val growthForTotalNoOfTransactions: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("percentageForTotalAmount")
+    @SerializedName("percentageForTotalAmount")
     val percentageForTotalAmount: String,
-    @b_2("growthRateFlagForAmount")
+    @SerializedName("growthRateFlagForAmount")
     val growthRateFlagForAmount: String,
-    @b_2("percentageForTotalNoOfTransactions")
+    @SerializedName("percentageForTotalNoOfTransactions")
     val percentageForTotalNoOfTransactions: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("todaysDate")
+    @SerializedName("todaysDate")
     val todaysDate: String,
-    @b_2("totalNoOfTransaction")
+    @SerializedName("totalNoOfTransaction")
     val totalNoOfTransaction: String,
-    @b_2("totalTransactionAmount")
+    @SerializedName("totalTransactionAmount")
     val totalTransactionAmount: String,
-    @b_2("colorCode")
+    @SerializedName("colorCode")
     val colorCode: String,
 )

@@ -1,16 +1,16 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is an Int here, unlike the String status in BusinessTransactionsResponse.
  */
 data class BusinessUpdate (
 
-    @b_2("data")
+    @SerializedName("data")
     val data: BusinessUpdateData,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

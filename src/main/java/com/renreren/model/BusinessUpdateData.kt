@@ -1,16 +1,16 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This message is separate from the message on the enclosing BusinessUpdate.
  */
 data class BusinessUpdateData(
 
-    @b_2("business_details")
+    @SerializedName("business_details")
     val businessDetails: BusinessUpdatedDetails,
-    @b_2("checks")
+    @SerializedName("checks")
     val checks: BusinessUpdatedChecks,
-    @b_2("message")
+    @SerializedName("message")
     val message: String
 )

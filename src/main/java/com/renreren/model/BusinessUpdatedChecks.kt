@@ -1,16 +1,16 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three checks are required; none is nullable or defaulted.
  */
 data class BusinessUpdatedChecks (
 
-    @b_2("gst")
+    @SerializedName("gst")
     val gst: Gst,
-    @b_2("pan")
+    @SerializedName("pan")
     val pan: Pan,
-    @b_2("pincode")
+    @SerializedName("pincode")
     val pincode: Pincode
 )

@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String with no default, so each must be supplied. Yes/no values such
@@ -8,50 +8,50 @@ import com.google.gson.annotations.SerializedName as b_2
  * numbers.
  */
 data class BusinessUpdatedDetails(
-    @b_2("address_proof")
+    @SerializedName("address_proof")
     val addressProof: String,
-    @b_2("business_category")
+    @SerializedName("business_category")
     val businessCategory: String,
-    @b_2("city_id")
+    @SerializedName("city_id")
     val cityId: String,
-    @b_2("closing_time")
+    @SerializedName("closing_time")
     val closingTime: String,
-    @b_2("company_legal_name")
+    @SerializedName("company_legal_name")
     val companyLegalName: String,
-    @b_2("coordinates")
+    @SerializedName("coordinates")
     val coordinates: String,
-    @b_2("district_id")
+    @SerializedName("district_id")
     val districtId: String,
-    @b_2("donot_have_gst")
+    @SerializedName("donot_have_gst")
     val donotHaveGst: String,
-    @b_2("gst")
+    @SerializedName("gst")
     val gst: String,
-    @b_2("op_city")
+    @SerializedName("op_city")
     val opCity: String,
-    @b_2("op_company_name")
+    @SerializedName("op_company_name")
     val opCompanyName: String,
-    @b_2("op_pin")
+    @SerializedName("op_pin")
     val opPin: String,
-    @b_2("op_state")
+    @SerializedName("op_state")
     val opState: String,
-    @b_2("opening_time")
+    @SerializedName("opening_time")
     val openingTime: String,
-    @b_2("operation_address")
+    @SerializedName("operation_address")
     val operationAddress: String,
-    @b_2("pan")
+    @SerializedName("pan")
     val pan: String,
-    @b_2("pan_no")
+    @SerializedName("pan_no")
     val panNo: String,
-    @b_2("role")
+    @SerializedName("role")
     val role: String,
-    @b_2("small_business")
+    @SerializedName("small_business")
     val smallBusiness: String,
-    @b_2("state_id")
+    @SerializedName("state_id")
     val stateId: String,
-    @b_2("store")
+    @SerializedName("store")
     val store: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("zone")
+    @SerializedName("zone")
     val zone: String
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * buyOrderResponse is nullable, so callers must handle its absence.
  */
 data class BuyGoldOrder(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("buyOrderResponse")
+    @SerializedName("buyOrderResponse")
     val buyOrderResponse: BuyOrderDetails?
 )

@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitting transactionId gives "", but null can still be passed explicitly.
  */
 data class BuyOrderDetails(
-    @b_2("transaction_id")
+    @SerializedName("transaction_id")
     val transactionId: String? = ""
 )

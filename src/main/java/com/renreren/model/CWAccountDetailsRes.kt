@@ -1,35 +1,35 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the first eight properties carry a b_2 name; color, dpText, withdrawalBankmodeConfigId and
+ * Only the first eight properties carry a SerializedName name; color, dpText, withdrawalBankmodeConfigId and
  * amount do not.
  */
 data class CWAccountDetailsRes(
 
-    @field:b_2("account_name")
+    @field:SerializedName("account_name")
     val accountName: String,
 
-    @field:b_2("account_no")
+    @field:SerializedName("account_no")
     val accountNo: String,
 
-    @field:b_2("account_type")
+    @field:SerializedName("account_type")
     val accountType: String,
 
-    @field:b_2("bank_name")
+    @field:SerializedName("bank_name")
     val bankName: String?,
 
-    @field:b_2("ifsc_code")
+    @field:SerializedName("ifsc_code")
     val ifscCode: String,
 
-    @field:b_2("ma_business_profiles_bank_id")
+    @field:SerializedName("ma_business_profiles_bank_id")
     val maBusinessProfilesBankId: String,
 
-    @field:b_2("ma_user_id")
+    @field:SerializedName("ma_user_id")
     val maUserId: Int,
 
-    @field:b_2("upi_address")
+    @field:SerializedName("upi_address")
     val upi: String?,
 
     var color: Int,

@@ -1,27 +1,27 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentModesVal and distributerDetails are nullable, so callers must handle either being absent.
  */
 data class CWPaymentModesRes (
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String,
 
-    @field:b_2("paymentModesVal")
+    @field:SerializedName("paymentModesVal")
     val paymentModesVal: List<PaymentModesVal>?,
 
-    @field:b_2("distributerDetails")
+    @field:SerializedName("distributerDetails")
     val distributerDetails: DistributerDetails?,
 
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int,
 
-    @field:b_2("showAddBankButtonflag")
+    @field:SerializedName("showAddBankButtonflag")
     val addBankFlag: Boolean,
 
-    @field:b_2("showBankCountflag")
+    @field:SerializedName("showBankCountflag")
     val bankCountFlag: Boolean
 )

@@ -1,33 +1,33 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Volumes and percentages are all Strings, so sorting or summing them needs parsing first.
  */
 data class CashInArray(
 
-	@field:b_2("growthRateFlagForVolume")
+	@field:SerializedName("growthRateFlagForVolume")
 	val growthRateFlagForVolume: String,
 
-	@field:b_2("lastMonthTransactionVolume")
+	@field:SerializedName("lastMonthTransactionVolume")
 	val lastMonthTransactionVolume: String,
 
-	@field:b_2("percentageForVolume")
+	@field:SerializedName("percentageForVolume")
 	val percentageForVolume: String,
 
-	@field:b_2("percentageForVolumeValue")
+	@field:SerializedName("percentageForVolumeValue")
 	val percentageForVolumeValue: String,
 
-	@field:b_2("transactionVolumeValue")
+	@field:SerializedName("transactionVolumeValue")
 	val transactionVolumeValue: String,
 
-	@field:b_2("title")
+	@field:SerializedName("title")
 	val title: String,
 
-	@field:b_2("transactionVolume")
+	@field:SerializedName("transactionVolume")
 	val transactionVolume: String,
 
-	@field:b_2("colorCode")
+	@field:SerializedName("colorCode")
 	val colorCode: String
 )

@@ -1,21 +1,21 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is an Int while respcode is a String; every field is required.
  */
 data class CashWithdrawalOtpRes(
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: String,
 
-    @b_2("otpOrderid")
+    @SerializedName("otpOrderid")
     val otpOrderid: String,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both prices are Strings, so price and discountedPrice must be parsed before any arithmetic or
  * comparison.
  */
 data class Categories(
-    @b_2("category_id") val categoryId: String,
-    @b_2("bg_url") val bgUrl: String,
-    @b_2("logo_url") val logoUrl: String,
-    @b_2("name") val name: String,
-    @b_2("title") val title: String,
-    @b_2("sub_title") val subTitle: String,
-    @b_2("description") val description: String,
-    @b_2("price") val price: String,
-    @b_2("discounted_price") val discountedPrice: String
+    @SerializedName("category_id") val categoryId: String,
+    @SerializedName("bg_url") val bgUrl: String,
+    @SerializedName("logo_url") val logoUrl: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("sub_title") val subTitle: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("price") val price: String,
+    @SerializedName("discounted_price") val discountedPrice: String
 )

@@ -1,9 +1,9 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CategoryItem(
-    @b_2("category_name")
+    @SerializedName("category_name")
     val categoryName: String
 ) {
     /**

@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * displayType may be null; every other field is always non-null.
  */
 data class Channel(
-    @b_2("display_name") val displayName: String,
-    @b_2("key") val key: String,
-    @b_2("order") val order: Int,
-    @b_2("app_icon") val icon: String,
-    @b_2("status") val status: Boolean,
-    @b_2("display_type") val displayType: String?
+    @SerializedName("display_name") val displayName: String,
+    @SerializedName("key") val key: String,
+    @SerializedName("order") val order: Int,
+    @SerializedName("app_icon") val icon: String,
+    @SerializedName("status") val status: Boolean,
+    @SerializedName("display_type") val displayType: String?
 )

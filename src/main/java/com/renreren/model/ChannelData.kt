@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * channels is never null, but it may still be empty.
  */
 data class ChannelData(
-    @b_2("channels") val channels: List<Channel>,
-    @b_2("title") val title: String
+    @SerializedName("channels") val channels: List<Channel>,
+    @SerializedName("title") val title: String
 )

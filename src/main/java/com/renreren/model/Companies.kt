@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality compares both id and type.
  */
 data class Companies(
-    @b_2("id") val id: Int,
-    @b_2("type") val type: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("type") val type: String
 )

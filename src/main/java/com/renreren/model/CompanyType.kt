@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * T is only passed on to Data; message and status can never be null.
  */
 data class CompanyType<T>(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: Data<T>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required, non-null Strings with no defaults.
  */
 data class CompanyTypePayload(
-    @b_2("company_type_id")
+    @SerializedName("company_type_id")
     val companyType: String,
-    @b_2("document_type")
+    @SerializedName("document_type")
     val documentType: String
 )

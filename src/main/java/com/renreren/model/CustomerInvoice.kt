@@ -1,18 +1,18 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null and have no defaults, so each must be supplied when the object is
  * built.
  */
 data class CustomerInvoice(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("customerInvoiceUrl")
+    @SerializedName("customerInvoiceUrl")
     val customerInvoiceUrl: String
 )

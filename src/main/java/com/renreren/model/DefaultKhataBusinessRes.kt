@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * khatadata is a non-null List, so an empty list is the only way to express no entries.
  */
 data class DefaultKhataBusinessRes(
-    @b_2("action_code")
+    @SerializedName("action_code")
     val actionCode: Int,
-    @b_2("khatadata")
+    @SerializedName("khatadata")
     val khatadata: List<Khatadata>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation key matches its property name; all four strings are non-null.
  */
 data class Description(
-    @b_2("desc")
+    @SerializedName("desc")
     val desc: String,
-    @b_2("proofs")
+    @SerializedName("proofs")
     val proofs: String,
-    @b_2("side")
+    @SerializedName("side")
     val side: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String
 )

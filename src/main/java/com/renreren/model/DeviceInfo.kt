@@ -1,16 +1,16 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation keys differ from property names, e.g. "Version" maps to release; all nullable.
  */
 data class DeviceInfo(
-    @b_2("API_level") val apiLevel: String?,
-    @b_2("Brand_value") val brand: String?,
-    @b_2("Build_ID") val buildId: String?,
-    @b_2("Manufacturer_value") val manufacturer: String?,
-    @b_2("Model_value") val model: String?,
-    @b_2("Version") val release: String?,
-    @b_2("Build_Time") val time: String?
+    @SerializedName("API_level") val apiLevel: String?,
+    @SerializedName("Brand_value") val brand: String?,
+    @SerializedName("Build_ID") val buildId: String?,
+    @SerializedName("Manufacturer_value") val manufacturer: String?,
+    @SerializedName("Model_value") val model: String?,
+    @SerializedName("Version") val release: String?,
+    @SerializedName("Build_Time") val time: String?
 )

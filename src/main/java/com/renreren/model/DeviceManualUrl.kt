@@ -1,14 +1,14 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field: use-site target puts each annotation on the backing field, not the constructor
  * parameter.
  */
 data class DeviceManualUrl(
-  @field:b_2("device_type")
+  @field:SerializedName("device_type")
    val deviceType: String,
-  @field:b_2("file_path")
+  @field:SerializedName("file_path")
    val filePath: String
 )

@@ -1,20 +1,20 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The length bounds and pattern are stored as given, and nothing here checks that minLength is at
  * most maxLength.
  */
 data class DocumentTypeItem(
-    @b_2("key")
+    @SerializedName("key")
     val key: String,
-    @b_2("label")
+    @SerializedName("label")
     val label: String,
-    @b_2("maxLength")
+    @SerializedName("maxLength")
     val maxLength: Int,
-    @b_2("minLength")
+    @SerializedName("minLength")
     val minLength: Int,
-    @b_2("RegExp")
+    @SerializedName("RegExp")
     val regExp: String,
 )

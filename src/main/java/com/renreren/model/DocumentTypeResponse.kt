@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data list is non-null but may be empty, and respcode and status are separate Ints.
  */
 data class DocumentTypeResponse(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: List<DocumentTypeItem>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 )

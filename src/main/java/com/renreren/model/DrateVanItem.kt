@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bankRrn, settlementDate and utrNo default to null, so they may be absent. txnStatusColor and
@@ -8,48 +8,48 @@ import com.google.gson.annotations.SerializedName as b_2
  * equals and hashCode.
  */
 data class DrateVanItem(
-    @b_2("addedon")
+    @SerializedName("addedon")
     val addedon: String,
-    @b_2("aggregator_order_id")
+    @SerializedName("aggregator_order_id")
     val aggregatorOrderId: String,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
 
-@b_2("bank_rrn")
+@SerializedName("bank_rrn")
 val bankRrn: String? = null,
 
-    @b_2("commission_amount")
+    @SerializedName("commission_amount")
     val commissionAmount: String,
-    @b_2("distributor_company")
+    @SerializedName("distributor_company")
     val distributorCompany: String,
-    @b_2("distributor_id")
+    @SerializedName("distributor_id")
     val distributorId: Int,
-    @b_2("ma_transaction_master_id")
+    @SerializedName("ma_transaction_master_id")
     val maTransactionMasterId: Int,
-    @b_2("mobile_number")
+    @SerializedName("mobile_number")
     val mobileNumber: String,
-    @b_2("remarks")
+    @SerializedName("remarks")
     val remarks: String,
-    @b_2("retailer_id")
+    @SerializedName("retailer_id")
     val retailerId: Int,
-    @b_2("retailer_name")
+    @SerializedName("retailer_name")
     val retailerName: String,
 
-@b_2("settlement_date")
+@SerializedName("settlement_date")
 val settlementDate: String? = null,
 
-    @b_2("super_distributor_company")
+    @SerializedName("super_distributor_company")
     val superDistributorCompany: String,
-    @b_2("super_distributor_id")
+    @SerializedName("super_distributor_id")
     val superDistributorId: Int,
-    @b_2("transaction_id")
+    @SerializedName("transaction_id")
     val transactionId: String,
-    @b_2("transaction_status")
+    @SerializedName("transaction_status")
     val transactionStatus: String,
-    @b_2("transaction_type")
+    @SerializedName("transaction_type")
     val transactionType: String,
 
-@b_2("utr_no")
+@SerializedName("utr_no")
 val utrNo: String? = null,
 
 var txnStatusColor: Int,

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle any of them being absent.
  */
 data class ESignPayload(
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
-    @b_2("xml")
+    @SerializedName("xml")
     val xml: String?,
 )

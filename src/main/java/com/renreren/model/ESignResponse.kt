@@ -1,23 +1,23 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status is numeric, while codes and ts stay non-null Strings that are not parsed here.
  */
 data class ESignResponse (
-    @b_2("errCode")
+    @SerializedName("errCode")
     val errCode: String,
-    @b_2("errMsg")
+    @SerializedName("errMsg")
     val errMsg: String,
-    @b_2("resCode")
+    @SerializedName("resCode")
     val resCode: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("ts")
+    @SerializedName("ts")
     val ts: String,
-    @b_2("txn")
+    @SerializedName("txn")
     val txn: String,
-    @b_2("UserX509Certificate")
+    @SerializedName("UserX509Certificate")
     val UserX509Certificate: String,
 )

@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount and txnDate stay raw Strings, with no numeric or date parsing applied here.
  */
 data class EarningsData(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @b_2("TxnDate")
+    @SerializedName("TxnDate")
     val txnDate: String,
 )

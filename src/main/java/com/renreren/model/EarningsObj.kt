@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All values, including percentages and the growth flag, are strings; parse before doing
@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class EarningsObj(
 
-    @b_2("earnings")
+    @SerializedName("earnings")
     val earnings: String,
-    @b_2("growthRateFlagForEarnings")
+    @SerializedName("growthRateFlagForEarnings")
     val growthRateFlagForEarnings: String,
-    @b_2("maxElement")
+    @SerializedName("maxElement")
     val maxElement: String,
-    @b_2("percentageEarnings")
+    @SerializedName("percentageEarnings")
     val percentageEarnings: String,
-    @b_2("previousEarnings")
+    @SerializedName("previousEarnings")
     val previousEarnings: String
 
 )

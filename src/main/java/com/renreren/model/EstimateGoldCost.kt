@@ -1,18 +1,18 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as EstimateGoldCostSell; here the non-null details field holds EstimationBuyDetails.
  */
 data class EstimateGoldCost(
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("estimationBuyDetails")
+    @SerializedName("estimationBuyDetails")
     val estimationBuyDetails: EstimationBuyDetails
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors EstimateGoldCost; only the details annotation key and type differ.
  */
 data class EstimateGoldCostSell(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("estimationSellDetails")
+    @SerializedName("estimationSellDetails")
     val estimationSellDetails: SellEstimateDetails
 )

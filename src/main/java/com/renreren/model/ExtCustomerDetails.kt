@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only goldCustomerId and branchName are non-null; every other field may be null. mobile is the
@@ -9,58 +9,58 @@ import com.google.gson.annotations.SerializedName as b_2
  * from nomineeRelation onward default to an empty string when a constructor call omits them.
  */
 data class ExtCustomerDetails(
-    @b_2("ma_gold_customer_id")
+    @SerializedName("ma_gold_customer_id")
     val goldCustomerId: String,
-    @b_2(value = "customer_name",alternate = ["customerName"])
+    @SerializedName(value = "customer_name",alternate = ["customerName"])
     val customerName: String?,
-    @b_2(value = "ext_customer_id",alternate = ["extCustomerId"])
+    @SerializedName(value = "ext_customer_id",alternate = ["extCustomerId"])
     val extCustomerId: String?,
-    @b_2("dob")
+    @SerializedName("dob")
     val dob: String?,
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String?,
-    @b_2("mobile")
+    @SerializedName("mobile")
     var mobile: String?,
-    @b_2("email")
+    @SerializedName("email")
     val email: String?,
-    @b_2("user_status")
+    @SerializedName("user_status")
     val userStatus: String?,
-    @b_2(value = "address_line_one",alternate = ["addressLineOne"])
+    @SerializedName(value = "address_line_one",alternate = ["addressLineOne"])
     val addressLineOne: String?,
-    @b_2( value = "address_line_two",alternate = ["addressLineTwo"])
+    @SerializedName( value = "address_line_two",alternate = ["addressLineTwo"])
     val addressLineTwo: String?,
-    @b_2(value = "address_line_three",alternate = ["addressLineThree"])
+    @SerializedName(value = "address_line_three",alternate = ["addressLineThree"])
     val addressLineThree: String?,
-    @b_2( value = "bank_name",alternate = ["bankName"])
+    @SerializedName( value = "bank_name",alternate = ["bankName"])
     val bankName: String?,
-    @b_2( value = "account_name",alternate = ["accountName"])
+    @SerializedName( value = "account_name",alternate = ["accountName"])
     val accountName: String?,
-    @b_2( value = "account_no",alternate = ["accountNumber"])
+    @SerializedName( value = "account_no",alternate = ["accountNumber"])
     val accountNo: String?,
-    @b_2( value = "ifsc_code",alternate = ["ifsc"])
+    @SerializedName( value = "ifsc_code",alternate = ["ifsc"])
     val ifscCode: String?,
-    @b_2( value = "branch_name" ,alternate = ["branchName"])
+    @SerializedName( value = "branch_name" ,alternate = ["branchName"])
     val branchName: String,
-    @b_2( value = "upi_address",alternate = ["upiAddress"])
+    @SerializedName( value = "upi_address",alternate = ["upiAddress"])
     val upiAddress: String?,
 
 
-    @b_2( value = "nominee_name",alternate = ["nomineeName"])
+    @SerializedName( value = "nominee_name",alternate = ["nomineeName"])
     val nomineeName: String?,
-    @b_2( value = "nominee_mobile",alternate = ["nomineeMobile"])
+    @SerializedName( value = "nominee_mobile",alternate = ["nomineeMobile"])
     val nomineeMobile: String?,
-    @b_2( value = "nominee_relation",alternate = ["nomineeRelation"])
+    @SerializedName( value = "nominee_relation",alternate = ["nomineeRelation"])
     val nomineeRelation: String? = "",
-    @b_2( value = "guardian_name",alternate = ["guardianName"])
+    @SerializedName( value = "guardian_name",alternate = ["guardianName"])
     val guardianName: String? = "",
-    @b_2( value = "guardian_mobile",alternate = ["guardianMobile"])
+    @SerializedName( value = "guardian_mobile",alternate = ["guardianMobile"])
     val guardianMobile: String? = "",
-    @b_2( value = "guardian_relation",alternate = ["guardianRelation"])
+    @SerializedName( value = "guardian_relation",alternate = ["guardianRelation"])
     val guardianRelation: String? = "",
 
-    @b_2("extAgentId") val extAgentId:String? = "",
-    @b_2("extBranchId") val extBranchId:String? = "",
-    @b_2("documentId") val documentId:String? = "",
-    @b_2("documentType") val documentType:String? = ""
+    @SerializedName("extAgentId") val extAgentId:String? = "",
+    @SerializedName("extBranchId") val extBranchId:String? = "",
+    @SerializedName("documentId") val documentId:String? = "",
+    @SerializedName("documentType") val documentType:String? = ""
 
 )

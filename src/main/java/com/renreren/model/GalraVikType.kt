@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields and types as LeadCities; only the class name differs.
  */
 data class GalraVikType<T>(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data<T>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

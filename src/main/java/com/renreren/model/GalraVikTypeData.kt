@@ -1,24 +1,24 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, including the nested Description object.
  */
 data class GalraVikTypeData (
 
-    @b_2("description")
+    @SerializedName("description")
     val description: Description,
 
-    @b_2("doc_map_id")
+    @SerializedName("doc_map_id")
     val docMapId: Int,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
 
-    @b_2("label")
+    @SerializedName("label")
     val label: String,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-nullable with no defaults, so each must be supplied.
  */
 data class GenerateKYCRegistrationLink(
-    @field:b_2("kycUrl") val kycUrl: String,
-    @field:b_2("message") val message: String,
-    @field:b_2("respcode") val respcode: Int,
-    @field:b_2("status") val status: Int
+    @field:SerializedName("kycUrl") val kycUrl: String,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("respcode") val respcode: Int,
+    @field:SerializedName("status") val status: Int
 )

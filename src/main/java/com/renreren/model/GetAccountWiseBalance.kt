@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Credit amounts are kept as strings, so parse them before doing any arithmetic.
  */
 data class GetAccountWiseBalance(
-    @b_2("credit_given")
+    @SerializedName("credit_given")
     val creditGiven: String,
-    @b_2("credit_received")
+    @SerializedName("credit_received")
     val creditReceived: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The bank list is nullable while other fields are not, so check null separately from empty.
  */
 data class GetBeneVerifyBankList(
-    @b_2("beneVerifyBankList")
+    @SerializedName("beneVerifyBankList")
     val beneVerifyBankList: List<BeneVerifyBank>?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

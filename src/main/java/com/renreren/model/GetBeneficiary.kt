@@ -1,30 +1,30 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is mutable and has a default, so an instance can be built with no arguments.
  */
 data class GetBeneficiary(
-    @b_2("account_number")
+    @SerializedName("account_number")
     var accountNumber: String="",
-    @b_2("beneficiary_name")
+    @SerializedName("beneficiary_name")
     var name: String="",
-    @b_2("beneficiary_status")
+    @SerializedName("beneficiary_status")
     var beneficiaryStatus: String="",
-    @b_2("ifsc_code")
+    @SerializedName("ifsc_code")
     var ifscCode: String="",
-    @b_2("ma_bank_master_id")
+    @SerializedName("ma_bank_master_id")
     var maBankMasterId: Int=0,
-    @b_2("ma_beneficiaries_id")
+    @SerializedName("ma_beneficiaries_id")
     var maBeneficiariesId: String="",
-    @b_2("ben_mobile_number")
+    @SerializedName("ben_mobile_number")
     var mobileNumber: String="",
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     var bankName: String="",
-    @b_2("bene_verify_status")
+    @SerializedName("bene_verify_status")
     var beneVerifyStatus: String="",
-    @b_2("relationship")
+    @SerializedName("relationship")
     var relationship: String=""
 ){
     /**

@@ -1,14 +1,14 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must check each one, including branchList and total.
  */
 data class GetBranchByIfscRes(
-    @b_2("branchList") val branchList: List<Branch>?,
-    @b_2("message") val message: String?,
-    @b_2("respcode") val respcode: Int?,
-    @b_2("status") val status: Int?,
-    @b_2("total") val total: Int?
+    @SerializedName("branchList") val branchList: List<Branch>?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("respcode") val respcode: Int?,
+    @SerializedName("status") val status: Int?,
+    @SerializedName("total") val total: Int?
 )

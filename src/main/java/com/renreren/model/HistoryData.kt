@@ -1,30 +1,30 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and balance are kept as Strings; only maUserId is numeric.
  */
 data class HistoryData(
-    @b_2("addedon")
+    @SerializedName("addedon")
     val addedon: String,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @b_2("balance")
+    @SerializedName("balance")
     val balance: String,
-    @b_2("creditamount")
+    @SerializedName("creditamount")
     val creditamount: String,
-    @b_2("debitamount")
+    @SerializedName("debitamount")
     val debitamount: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("ma_user_id")
+    @SerializedName("ma_user_id")
     val maUserId: Int,
-    @b_2("mode")
+    @SerializedName("mode")
     val mode: String,
-    @b_2("orderid")
+    @SerializedName("orderid")
     val orderid: String,
-    @b_2("transaction_type")
+    @SerializedName("transaction_type")
     val transactionType: String
 ) {
     /**

@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both paths and uploadId are nullable; message and the Int status are not.
  */
 data class ImageUploadRes(
-    @b_2("basepath")
+    @SerializedName("basepath")
     val basePath: String?,
-    @b_2("fullpath")
+    @SerializedName("fullpath")
     val fullPath: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("uploadid")
+    @SerializedName("uploadid")
     val uploadId: Int?
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ImageUploadRes, status here is a String and proof is non-nullable.
  */
 data class ImageUploadResponse(
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("proof")
+    @SerializedName("proof")
     val proof: AddressProofDetails,
-    @b_2("store")
+    @SerializedName("store")
     val store: String
 )

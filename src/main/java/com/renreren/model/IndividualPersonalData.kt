@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message is non-null, but personaldtls may be null and needs a check.
  */
 data class IndividualPersonalData(
-    @b_2("message") val message: String,
-    @b_2("personaldtls") val personaldtls: IndividualPersonal?
+    @SerializedName("message") val message: String,
+    @SerializedName("personaldtls") val personaldtls: IndividualPersonal?
 )

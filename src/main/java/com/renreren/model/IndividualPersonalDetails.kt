@@ -1,12 +1,12 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null; a message string also sits inside data.
  */
 data class IndividualPersonalDetails(
-    @b_2("data") val data: IndividualPersonalData,
-    @b_2("message") val message: String,
-    @b_2("status") val status: String
+    @SerializedName("data") val data: IndividualPersonalData,
+    @SerializedName("message") val message: String,
+    @SerializedName("status") val status: String
 )

@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one non-null GetInsuranceCategory under the key getInsuranceCategory.
  */
 data class InsuranceCategory(
-    @field:b_2("getInsuranceCategory")
+    @field:SerializedName("getInsuranceCategory")
     val getInsuranceCategory: GetInsuranceCategory
 )

@@ -1,16 +1,16 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is an Int here, while LeadCities and GalraVikType use a String.
  */
 data class LeadBankInfo(
-    @b_2("data")
+    @SerializedName("data")
     val data: BankData,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 ) {
 

@@ -1,16 +1,16 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * T is handed through to Data. status is a String, not an Int.
  */
 data class LeadCities<T>(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data<T>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 ) {
 

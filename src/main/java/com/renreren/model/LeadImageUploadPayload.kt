@@ -1,21 +1,21 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. The two file paths have no key annotation.
  */
 data class LeadImageUploadPayload (
-    @b_2("uid")
+    @SerializedName("uid")
     val uid: String?,
 
-    @b_2("mobile_no")
+    @SerializedName("mobile_no")
     val mobileNumber: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("upload_type")
+    @SerializedName("upload_type")
     val uploadType: String?,
 
     val filePathFront: String?,

@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * mobileNo is a Long here, while MobileNumberPayload keeps it as a String.
  */
 data class MerchantEsignPayload (
-    @b_2("doclink") val docLink: String,
-    @b_2("docrefid") val docRefId: String,
-    @b_2("email") val email: String,
-    @b_2("first_name") val firstName: String,
-    @b_2("last_name") val lastName: String,
-    @b_2("mobile_no") val mobileNo: Long
+    @SerializedName("doclink") val docLink: String,
+    @SerializedName("docrefid") val docRefId: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("first_name") val firstName: String,
+    @SerializedName("last_name") val lastName: String,
+    @SerializedName("mobile_no") val mobileNo: Long
 ) {}

@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-nullable, so data must always be present.
  */
 data class MerchantEsignStatus(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: MerchantEsignStatusData,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,23 +1,23 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * last4Digit is a String, so leading zeros in the four digits are kept.
  */
 data class MerchantEsignStatusData(
-    @b_2("comment")
+    @SerializedName("comment")
     val comment: String,
-    @b_2("esign_type")
+    @SerializedName("esign_type")
     val esignType: String,
-    @b_2("last_4_digit")
+    @SerializedName("last_4_digit")
     val last4Digit: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("postal_code")
+    @SerializedName("postal_code")
     val postalCode: String,
-    @b_2("signed_document")
+    @SerializedName("signed_document")
     val signedDocument: String,
-    @b_2("state")
+    @SerializedName("state")
     val state: String
 )

@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * docRefId and mobileNo use the same types as in MerchantEsignPayload.
  */
 data class MerchantEsignStatusPayload(
-    @b_2("docrefid")
+    @SerializedName("docrefid")
     val docRefId: String,
-    @b_2("mobile_no")
+    @SerializedName("mobile_no")
     val mobileNo: Long
 )

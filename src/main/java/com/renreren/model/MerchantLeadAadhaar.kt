@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same envelope as MerchantLeadCommon, but data holds an AadhaarNumber instead.
  */
 data class MerchantLeadAadhaar(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: AadhaarNumber,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 )

@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single ESignResponse; eSignResp is non-nullable, so it must be present.
  */
 data class NSDLResponse(
-    @b_2("EsignResp")
+    @SerializedName("EsignResp")
     val eSignResp: ESignResponse
 )

@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is an Int, unlike the String status of the other envelopes.
  */
 data class NameVerify(
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so readers must handle absent values; only addedon can be reassigned.
  */
 data class Notifications(
-    @b_2("addedon") var addedon: String?,
-    @b_2("messageText") val messageText: String?
+    @SerializedName("addedon") var addedon: String?,
+    @SerializedName("messageText") val messageText: String?
 )

@@ -1,27 +1,27 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Weights, rates and totals are held as String, so any arithmetic needs parsing first. buyType,
  * sellType, completionDate, marketSellRate and the tax and receipt fields may be null.
  */
 data class OrderDetails(
-    @b_2("id") val id: String,
-    @b_2("ordernumber") val orderNumber: String,
-    @b_2("status") val status: String,
-    @b_2("weightInGm") val weightInGm: String,
-    @b_2("requestDate") val requestDate: String,
-    @b_2("rateInrPerGm") val rateInrPerGm: String,
-    @b_2("orderTotalValueInr") val orderTotalValueInr: String,
-    @b_2("type") val type: String,
-    @b_2("buyType") val buyType: String?,
-    @b_2("sellType") val sellType: String?,
-    @b_2("payoutMode") val payoutMode: String,
-    @b_2("bullionTotal") val bullionTotal: String,
-    @b_2("completiondate") val completionDate: String?,
-    @b_2("marketSellRate") val marketSellRate: String?,
-    @b_2("taxInvoiceDate") val taxInvoiceDate: String?,
-    @b_2("taxInvoiceNumber") val taxInvoiceNumber: String?,
-    @b_2("advancerecipt") val advanceReceipt: String?
+    @SerializedName("id") val id: String,
+    @SerializedName("ordernumber") val orderNumber: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("weightInGm") val weightInGm: String,
+    @SerializedName("requestDate") val requestDate: String,
+    @SerializedName("rateInrPerGm") val rateInrPerGm: String,
+    @SerializedName("orderTotalValueInr") val orderTotalValueInr: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("buyType") val buyType: String?,
+    @SerializedName("sellType") val sellType: String?,
+    @SerializedName("payoutMode") val payoutMode: String,
+    @SerializedName("bullionTotal") val bullionTotal: String,
+    @SerializedName("completiondate") val completionDate: String?,
+    @SerializedName("marketSellRate") val marketSellRate: String?,
+    @SerializedName("taxInvoiceDate") val taxInvoiceDate: String?,
+    @SerializedName("taxInvoiceNumber") val taxInvoiceNumber: String?,
+    @SerializedName("advancerecipt") val advanceReceipt: String?
 )

@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, and the OTP is a String, not a number.
  */
 data class OtpPayload(
-    @b_2("mobile_no") val mobileNo: String,
-    @b_2("otp") val otp: String
+    @SerializedName("mobile_no") val mobileNo: String,
+    @SerializedName("otp") val otp: String
 )

@@ -1,12 +1,12 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields, including url, are non-null strings.
  */
 data class PANDetailsInfo(
-    @b_2("pan") val pan: String,
-    @b_2("tmppan") val tmppan: String,
-    @b_2("url") val url: String
+    @SerializedName("pan") val pan: String,
+    @SerializedName("tmppan") val tmppan: String,
+    @SerializedName("url") val url: String
 )

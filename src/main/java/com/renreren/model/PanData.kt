@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; pan is held as a plain String.
  */
 data class PanData(
-    @b_2("message") val message: String,
-    @b_2("pan") val pan: String
+    @SerializedName("message") val message: String,
+    @SerializedName("pan") val pan: String
 )

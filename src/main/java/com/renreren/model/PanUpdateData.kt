@@ -1,12 +1,12 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * checks, message and pan are all non-null values.
  */
 data class PanUpdateData(
-    @b_2("checks") val checks: Checks,
-    @b_2("message") val message: String,
-    @b_2("pan") val pan: String
+    @SerializedName("checks") val checks: Checks,
+    @SerializedName("message") val message: String,
+    @SerializedName("pan") val pan: String
 )

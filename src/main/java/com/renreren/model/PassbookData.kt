@@ -1,12 +1,12 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PassbookData(
 
-    @field:b_2("status") val status: Int,
-    @field:b_2("respcode") val responseCode: Int,
-    @field:b_2("message") val message: String,
-    @field:b_2("nextFlag") val nextFlag: Boolean,
-    @field:b_2("passbookList") val passbookDetails: List<PassbookDetails>?
+    @field:SerializedName("status") val status: Int,
+    @field:SerializedName("respcode") val responseCode: Int,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("nextFlag") val nextFlag: Boolean,
+    @field:SerializedName("passbookList") val passbookDetails: List<PassbookDetails>?
 )

@@ -1,8 +1,8 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both key and value are required. Duplicate keys are not prevented here.
  */
-data class PaymentModes(@field:b_2("key") val key : String, @field:b_2("value") val value :String)
+data class PaymentModes(@field:SerializedName("key") val key : String, @field:SerializedName("value") val value :String)

@@ -1,36 +1,36 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and priority are Strings, so parse them before comparing numerically.
  */
 data class PaymentModesVal(
-    @b_2("addedon")
+    @SerializedName("addedon")
     val addedon: String,
-    @b_2("charge_type")
+    @SerializedName("charge_type")
     val chargeType: Int,
-    @b_2("ma_withdrawal_bank_config_id")
+    @SerializedName("ma_withdrawal_bank_config_id")
     val maWithdrawalBankConfigId: String,
-    @b_2("ma_withdrawal_bankmode_config_id")
+    @SerializedName("ma_withdrawal_bankmode_config_id")
     val maWithdrawalBankmodeConfigId: String,
-    @b_2("max_amount")
+    @SerializedName("max_amount")
     val maxAmount: String,
-    @b_2("min_amount")
+    @SerializedName("min_amount")
     val minAmount: String,
-    @b_2("mode_status")
+    @SerializedName("mode_status")
     val modeStatus: String,
-    @b_2("payment_mode")
+    @SerializedName("payment_mode")
     val paymentMode: String,
-    @b_2("payment_code")
+    @SerializedName("payment_code")
     val paymentCode: String,
-    @b_2("payment_type")
+    @SerializedName("payment_type")
     val paymentType: Int,
-    @b_2("priority")
+    @SerializedName("priority")
     val priority: String,
-    @b_2("transaction_type")
+    @SerializedName("transaction_type")
     val transactionType: Int,
-    @b_2("updatedon")
+    @SerializedName("updatedon")
     val updatedon: String
 ) {
     fun displayMode(): String {

@@ -1,36 +1,36 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address, district, city and ids may be null; pinCode and uid stay mutable, and uid defaults to
  * empty.
  */
 data class PersonalDetails(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("dob")
+    @SerializedName("dob")
     val dob: String,
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String,
-    @b_2("addressl1")
+    @SerializedName("addressl1")
     val addressLine1: String?,
-    @b_2("addressl2")
+    @SerializedName("addressl2")
     val addressLine2: String?,
-    @b_2("state")
+    @SerializedName("state")
     val state: String,
-    @b_2("state_id")
+    @SerializedName("state_id")
     val stateId: String?,
-    @b_2("district")
+    @SerializedName("district")
     val district: String?,
-    @b_2("city")
+    @SerializedName("city")
     val city:String?,
-    @b_2("city_id")
+    @SerializedName("city_id")
     val cityId:String?,
-    @b_2("pc")
+    @SerializedName("pc")
     var pinCode: String?,
-    @b_2("uid")
+    @SerializedName("uid")
     var uid: String? = ""
 )

@@ -1,24 +1,24 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each one being absent.
  */
 data class PosMerchantDetail(
 
-    @b_2("activation_date")
+    @SerializedName("activation_date")
     val activationDate: String?,
 
-    @b_2("renreren_mid")
+    @SerializedName("renreren_mid")
     val renrerenMid: String?,
 
-    @b_2("renreren_tid")
+    @SerializedName("renreren_tid")
     val renrerenTid: String?,
 
-    @b_2("device_type")
+    @SerializedName("device_type")
     val deviceType: String?,
 
-    @b_2("pos_serial_no")
+    @SerializedName("pos_serial_no")
     val posSerialNo: String?
 )

@@ -1,14 +1,14 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike PreKycRegistration, every field here is non-null.
  */
 data class PreCustomerLogin(
-    @b_2("customFields"
+    @SerializedName("customFields"
     ) val customFields: List<CustomField>,
-    @b_2("message") val message: String,
-    @b_2("respcode") val respcode: Int,
-    @b_2("status") val status: Int
+    @SerializedName("message") val message: String,
+    @SerializedName("respcode") val respcode: Int,
+    @SerializedName("status") val status: Int
 )

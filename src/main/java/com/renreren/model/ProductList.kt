@@ -1,26 +1,26 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three lists are non-null; an empty list still needs handling.
  */
 data class ProductList(
-	@b_2("message")
+	@SerializedName("message")
 	val message: String,
 
-	@b_2("respcode")
+	@SerializedName("respcode")
 	val responseCode: Int,
 
-	@b_2("status")
+	@SerializedName("status")
 	val status: Int,
 
-	@b_2("vehicle_list")
+	@SerializedName("vehicle_list")
 	val vehicleList: List<VehicleItem>,
 
-	@b_2("product_list")
+	@SerializedName("product_list")
 	val productList: List<ProductItem>,
 
-	@b_2("category_list")
+	@SerializedName("category_list")
 	val categoryList: List<CategoryItem>
 )

@@ -1,20 +1,20 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status and respcode are separate integer fields; categories is a non-null list.
  */
 data class QuaritecCategory(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("categories")
+    @SerializedName("categories")
     val categories: List<Categories>
 )

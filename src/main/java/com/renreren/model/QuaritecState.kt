@@ -1,13 +1,13 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to an empty string but still accept null; only state is mutable.
  */
 data class QuaritecState(
-    @b_2("state_id")
+    @SerializedName("state_id")
     val state_id: String? = "",
-    @b_2("state")
+    @SerializedName("state")
     var state: String? = ""
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Upload id is an Int; path, base_path and full_path are non-null strings.
  */
 data class RcUpload(
-    @b_2("path")
+    @SerializedName("path")
     val path: String,
-    @b_2("uploadid")
+    @SerializedName("uploadid")
     val uploadId: Int,
-    @b_2("base_path")
+    @SerializedName("base_path")
     val basePath: String,
-    @b_2("full_path")
+    @SerializedName("full_path")
     val fullPath: String
 )

@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default: zero codes, empty message, empty transfer list.
  */
 data class RefundTransferListDetails(
-    @b_2("respcode")
+    @SerializedName("respcode")
     var respcode: Int = 0,
-    @b_2("status")
+    @SerializedName("status")
     var status: Int = 0,
-    @b_2("message")
+    @SerializedName("message")
     var message: String = "",
-    @b_2("transfersData")
+    @SerializedName("transfersData")
     var transfersData: List<TransfersData> = emptyList()
 )

@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the DrateVanItem list together with status, respcode, message and nextFlag.
  */
 data class RetailerTransactionHistory(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("nextFlag")
+    @SerializedName("nextFlag")
     val nextFlag: Boolean,
-    @b_2("retailerTransactionList")
+    @SerializedName("retailerTransactionList")
     val transactionList: List<DrateVanItem>
 )

@@ -1,19 +1,19 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isCreditReversal holds a VirtualType, not a Boolean; amount stays a String.
  */
 data class RetailerTransactionItem(
-    @b_2("addedon")
+    @SerializedName("addedon")
     val addedOn: String,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @b_2("orderid")
+    @SerializedName("orderid")
     val orderID: String,
-    @b_2("retailer_name")
+    @SerializedName("retailer_name")
     val retailerName: String,
-    @b_2("credit_reversal_status")
+    @SerializedName("credit_reversal_status")
     val isCreditReversal: VirtualType
 )

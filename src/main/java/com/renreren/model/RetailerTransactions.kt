@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are declared non-null here, unlike ReverseCreditVerifyOtp where every field is
@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class RetailerTransactions(
 
-	@field:b_2("status")
+	@field:SerializedName("status")
 	val status: Int,
 
-	@field:b_2("respcode")
+	@field:SerializedName("respcode")
 	val responseCode: Int,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String,
 
-	@field:b_2("nextFlag")
+	@field:SerializedName("nextFlag")
 	val nextFlag: Boolean,
 
-	@field:b_2("retailerTransactionList")
+	@field:SerializedName("retailerTransactionList")
 	val retailerTransactions: List<RetailerTransactionItem>
 )

@@ -1,25 +1,25 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class RetailersWithBalance(
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     val amount: String,
 
-    @field:b_2("company")
+    @field:SerializedName("company")
     val company: String?,
 
-    @field:b_2("firstname")
+    @field:SerializedName("firstname")
     val firstName: String,
 
-    @field:b_2("lastname")
+    @field:SerializedName("lastname")
     val lastName: String,
 
-    @field:b_2("mobile_id")
+    @field:SerializedName("mobile_id")
     val mobileNumber: String,
 
-    @field:b_2("profileid")
+    @field:SerializedName("profileid")
     val profileId: Int
 ) {
 

@@ -1,24 +1,24 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * distributorData is declared non-null, while company inside each entry may be null.
  */
 data class RetailersWithBalanceResponse(
 
-	@field:b_2("action_code")
+	@field:SerializedName("action_code")
 	val actionCode: Int,
 
-	@field:b_2("distributor_data")
+	@field:SerializedName("distributor_data")
 	val distributorData: List<RetailersWithBalance>,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String,
 
-	@field:b_2("respcode")
+	@field:SerializedName("respcode")
 	val respcode: Int,
 
-	@field:b_2("status")
+	@field:SerializedName("status")
 	val status: Int
 )

@@ -1,33 +1,33 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of them may be absent. The amount is kept as a String, not a
  * number.
  */
 data class ReverseCreditVerifyOtp(
-	@field:b_2("creditamount")
+	@field:SerializedName("creditamount")
 	val creditAmount: String?,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String?,
 
-	@field:b_2("orderid")
+	@field:SerializedName("orderid")
 	val orderId: String?,
 
-	@field:b_2("respcode")
+	@field:SerializedName("respcode")
 	val respCode: Int?,
 
-	@field:b_2("retailerid")
+	@field:SerializedName("retailerid")
 	val retailerId: Int?,
 
-	@field:b_2("status")
+	@field:SerializedName("status")
 	val status: Int?,
 
-	@field:b_2("transaction_orderdate")
+	@field:SerializedName("transaction_orderdate")
 	val transactionOrderDate: String?,
 
-	@field:b_2("transaction_orderid")
+	@field:SerializedName("transaction_orderid")
 	val transactionOrderId: String?
 )

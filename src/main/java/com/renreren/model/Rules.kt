@@ -1,20 +1,20 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 data class Rules(
 
-    @field:b_2("max")
+    @field:SerializedName("max")
     val max: Int?,
 
-    @field:b_2("min")
+    @field:SerializedName("min")
     val min: Int?,
 
-    @field:b_2("regex")
+    @field:SerializedName("regex")
     val regex: String?,
 
-    @field:b_2("required")
+    @field:SerializedName("required")
     val required: Boolean
 ) {
     /**

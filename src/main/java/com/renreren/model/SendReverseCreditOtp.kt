@@ -1,26 +1,26 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and may be absent. The amount is a String, while respCode and status are
  * Ints.
  */
 data class SendReverseCreditOtp(
-    @b_2("creditamount")
+    @SerializedName("creditamount")
     val creditAmount: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("orderid")
+    @SerializedName("orderid")
     val orderId: String?,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respCode: Int?,
-    @b_2("retailerid")
+    @SerializedName("retailerid")
     val retailerId: Int?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?,
-    @b_2("transaction_orderdate")
+    @SerializedName("transaction_orderdate")
     val transactionOrderDate: String?,
-    @b_2("transaction_orderid")
+    @SerializedName("transaction_orderid")
     val transactionOrderId: String?
 )

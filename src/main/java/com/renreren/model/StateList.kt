@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * T is only passed through to Data. Status is a String here, not an Int.
  */
 data class StateList<T>(
-    @b_2("message")
+    @SerializedName("message")
     var message: String,
-    @b_2("status")
+    @SerializedName("status")
     var status: String,
-    @b_2("data")
+    @SerializedName("data")
     var data: Data<T>
 )

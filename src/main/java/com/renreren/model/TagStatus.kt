@@ -1,40 +1,40 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only vehDesc may be null. Every other field, including the balance and registration date, is
  * held as a String, so callers must parse values themselves.
  */
 data class TagStatus(
-    @b_2("available_bal")
+    @SerializedName("available_bal")
     val availableBal: String,
-    @b_2("cust_id")
+    @SerializedName("cust_id")
     val customerId: String,
-    @b_2("customer_name")
+    @SerializedName("customer_name")
     val customerName: String,
-    @b_2("customer_type")
+    @SerializedName("customer_type")
     val customerType: String,
-    @b_2("ma_ft_customer_master_id")
+    @SerializedName("ma_ft_customer_master_id")
     val customerMasterId: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("mobile_number")
+    @SerializedName("mobile_number")
     val mobileNumber: String,
-    @b_2("reg_date")
+    @SerializedName("reg_date")
     val regDate: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("tagId")
+    @SerializedName("tagId")
     val tagId: String,
-    @b_2("veh_class")
+    @SerializedName("veh_class")
     val vehClass: String,
-    @b_2("veh_desc")
+    @SerializedName("veh_desc")
     val vehDesc: String?,
-    @b_2("vehicle_status")
+    @SerializedName("vehicle_status")
     val vehicleStatus: String,
-    @b_2("vrn")
+    @SerializedName("vrn")
     val vrn: String
 )

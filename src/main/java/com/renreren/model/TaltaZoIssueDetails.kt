@@ -1,6 +1,6 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status, message and transactionMasterId are non-null; every other annotated field may be
@@ -8,45 +8,45 @@ import com.google.gson.annotations.SerializedName as b_2
  * construction.
  */
 data class TaltaZoIssueDetails(
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int?,
-    @b_2("customer_name")
+    @SerializedName("customer_name")
     val customerName: String?,
-    @b_2("customer_mobile")
+    @SerializedName("customer_mobile")
     val customerMobile: String?,
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String?,
-    @b_2("aggregator_order_id")
+    @SerializedName("aggregator_order_id")
     val aggregateOrderID: String?,
-    @b_2("vrn")
+    @SerializedName("vrn")
     val vehicleRegNo: String?,
-    @b_2("issue_fee")
+    @SerializedName("issue_fee")
     val issueFee: String?,
-    @b_2("chasis_no")
+    @SerializedName("chasis_no")
     val chassisNo: String?,
-    @b_2("security_fee")
+    @SerializedName("security_fee")
     val securityFee: String?,
-    @b_2("min_bal")
+    @SerializedName("min_bal")
     val minimumBalance: String?,
-    @b_2("initial_bal")
+    @SerializedName("initial_bal")
     val initialBalance: String?,
-    @b_2("tagId")
+    @SerializedName("tagId")
     val tagID: String?,
-    @b_2("transaction_time")
+    @SerializedName("transaction_time")
     val transactionTime: String?,
-    @b_2("transaction_reason")
+    @SerializedName("transaction_reason")
     val transactionReason: String?,
-    @b_2("cch")
+    @SerializedName("cch")
     val cch: String?,
-    @b_2("product_name")
+    @SerializedName("product_name")
     val productName: String?,
-    @b_2("transaction_status")
+    @SerializedName("transaction_status")
     val transactionStatus: String?,
-    @b_2("ma_transaction_master_id")
+    @SerializedName("ma_transaction_master_id")
     val transactionMasterId: Int,
     var txnStatusColor: Int,
     var txnStatusIcon: Int

@@ -1,21 +1,21 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are held as strings, and every field is non-nullable.
  */
 data class TaltazoAmount(
-    @b_2("issue_amount")
+    @SerializedName("issue_amount")
     val issueAmount: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("min_balance")
+    @SerializedName("min_balance")
     val minBalance: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("security_amount")
+    @SerializedName("security_amount")
     val securityAmount: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,21 +1,21 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tax percentages are Strings and must be parsed before any arithmetic.
  */
 data class TaxRates(
-    @b_2("sTaxName")
+    @SerializedName("sTaxName")
     val sTaxName: String,
-    @b_2("sTaxPercent")
+    @SerializedName("sTaxPercent")
     val sTaxPercent: String,
-    @b_2("sTaxCode")
+    @SerializedName("sTaxCode")
     val sTaxCode: String,
-    @b_2("cTaxName")
+    @SerializedName("cTaxName")
     val cTaxName: String,
-    @b_2("cTaxCode")
+    @SerializedName("cTaxCode")
     val cTaxCode: String,
-    @b_2("cTaxPercent")
+    @SerializedName("cTaxPercent")
     val cTaxPercent: String
 )

@@ -1,15 +1,15 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must null-check status, message and type.
  */
 data class TermsAndConditionResponsePayload(
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("type")
+    @SerializedName("type")
     var type: String?
 )

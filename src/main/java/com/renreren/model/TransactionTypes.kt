@@ -1,17 +1,17 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null; transactionTypeData must be present, even if empty.
  */
 data class TransactionTypes(
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("transaction_type_data")
+    @SerializedName("transaction_type_data")
     val transactionTypeData: List<TransactionTypeData>
 )

@@ -1,34 +1,34 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bankLogo is typed Any; bankKycStatus alone is nullable. Reassigning any var field changes
  * hashCode, breaking lookups in hashed collections holding it.
  */
 data class TransferBank(
-    @b_2("bank_logo")
+    @SerializedName("bank_logo")
     val bankLogo: Any,
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String,
-    @b_2("bankRegisterStatus")
+    @SerializedName("bankRegisterStatus")
     val bankRegisterStatus: String,
-    @b_2("bankKycStatus")
+    @SerializedName("bankKycStatus")
     val bankKycStatus: String?,
-    @b_2("consumedLimit")
+    @SerializedName("consumedLimit")
     val consumedLimit: Int,
-    @b_2("dailyLimit")
+    @SerializedName("dailyLimit")
     val dailyLimit: Int,
-    @b_2("monthlyLimit")
+    @SerializedName("monthlyLimit")
     val monthlyLimit: Int,
-    @b_2("remainingLimit")
+    @SerializedName("remainingLimit")
     val remainingLimit: Int,
-    @b_2("ma_bank_on_boarding_id")
+    @SerializedName("ma_bank_on_boarding_id")
     var maBankOnBoardingId: Int,
-    @b_2("dailyRemainingLimit")
+    @SerializedName("dailyRemainingLimit")
     var dailyRemainingLimit: Int,
-    @b_2("dailyConsumedLimit")
+    @SerializedName("dailyConsumedLimit")
     var dailyConsumedLimit: Int,
-    @b_2("transfer_mode")
+    @SerializedName("transfer_mode")
     val transferMode: List<TransferMode>
 )

@@ -1,11 +1,11 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nests the full business params under "params" beside the mobile number.
  */
 data class UpdateBusinessPayload(
-    @b_2("mobile_no") val mobileNo : String,
-    @b_2("params") val params : UpdateBusinessParams
+    @SerializedName("mobile_no") val mobileNo : String,
+    @SerializedName("params") val params : UpdateBusinessParams
 )

@@ -1,25 +1,25 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, and the property ContentType keeps its capitalised spelling.
  */
 data class UploadListData(
 
-    @b_2("fetchUrl")
+    @SerializedName("fetchUrl")
     val fetchUrl: String,
 
-    @b_2("uploadUrl")
+    @SerializedName("uploadUrl")
     val uploadUrl: String,
 
-    @b_2("uploadId")
+    @SerializedName("uploadId")
     val uploadId: String,
 
-    @b_2("validForSeconds")
+    @SerializedName("validForSeconds")
     val validForSeconds: Int,
 
-    @b_2("ContentType")
+    @SerializedName("ContentType")
     val ContentType: String
 
 )

@@ -1,16 +1,16 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only imageFilePath lacks b_2; panNumber and imageFilePath may be null.
+ * Only imageFilePath lacks SerializedName; panNumber and imageFilePath may be null.
  */
 data class UploadPANPayload(
 
-    @b_2("mobile_no")
+    @SerializedName("mobile_no")
     var mobileNumber: String,
 
-    @b_2("pan")
+    @SerializedName("pan")
     var panNumber: String?,
 
     var imageFilePath: String?

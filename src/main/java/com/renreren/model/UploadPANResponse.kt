@@ -1,28 +1,28 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * panNo holds a PANDetailsInfo object, not a string; panimgdata elements are typed Any.
  */
 data class UploadPANResponse(
 
-    @b_2("imagepan")
+    @SerializedName("imagepan")
     val imagepan: String,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("pan_no")
+    @SerializedName("pan_no")
     val panNo: PANDetailsInfo,
 
-    @b_2("panimgdata")
+    @SerializedName("panimgdata")
     val panimgdata: List<Any>,
 
-    @b_2("panmatch")
+    @SerializedName("panmatch")
     val panmatch: String,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String
 
 )

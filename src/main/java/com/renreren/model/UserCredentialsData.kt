@@ -1,34 +1,34 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only allowNewPin is var and may change after construction; every other field stays fixed.
  */
 data class UserCredentialsData(
 
-    @b_2("allow_new_pin")
+    @SerializedName("allow_new_pin")
     var allowNewPin: Boolean,
 
-    @b_2("mer_name")
+    @SerializedName("mer_name")
     val merName: String,
 
-    @b_2("mid")
+    @SerializedName("mid")
     val mid: Int,
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     val mobile: String,
 
-    @b_2("pinExpired")
+    @SerializedName("pinExpired")
     val pinExpired: Boolean,
 
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Int,
 
-    @b_2("user_type")
+    @SerializedName("user_type")
     val userType: String
 
 )

@@ -1,22 +1,22 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * respcode and status are separate Int fields; profileDetails is non-null.
  */
 data class UserProfile(
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("profileDetails")
+    @SerializedName("profileDetails")
     val profileDetails: ProfileDetails,
 
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 
 )

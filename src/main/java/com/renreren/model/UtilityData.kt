@@ -1,22 +1,22 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * providerKey carries name key and providerName carries value; only appIcon may be null.
  */
 data class UtilityData(
 
-    @b_2("app_icon")
+    @SerializedName("app_icon")
     val appIcon: String?,
 
-    @b_2("key")
+    @SerializedName("key")
     val providerKey: String,
 
-    @b_2("value")
+    @SerializedName("value")
     val providerName: String,
 
-    @b_2("web_icon")
+    @SerializedName("web_icon")
     val webIcon: String
 
 )

@@ -1,31 +1,31 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable, and the two file paths carry no b_2 key, unlike the rest.
+ * Every field is nullable, and the two file paths carry no SerializedName key, unlike the rest.
  */
 data class VoterIDUploadPayloadResponse(
     // Status of the API call
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
 
     // Message of the API call
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 
     // User Data
-    @b_2("mobile_no")
+    @SerializedName("mobile_no")
     val mobileNumber: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("vid")
+    @SerializedName("vid")
     val voterID: String?,
 
     // Image URLs (online)
-    @b_2("furl")
+    @SerializedName("furl")
     val frontImageURL: String?,
-    @b_2("burl")
+    @SerializedName("burl")
     val backImageURL: String?,
 
     // Local file paths

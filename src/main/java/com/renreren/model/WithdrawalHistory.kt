@@ -1,23 +1,23 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field here is non-null, and status is an Int rather than a String.
  */
 data class WithdrawalHistory(
-    @b_2("historydata")
+    @SerializedName("historydata")
     val historydata: List<WithdrawalHistoryItem>,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("nextFlag")
+    @SerializedName("nextFlag")
     val nextFlag: Boolean,
 
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

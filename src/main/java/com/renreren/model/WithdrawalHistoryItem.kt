@@ -1,22 +1,22 @@
 package com.renreren.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * txnStatusColor and txnStatusIcon are mutable and carry no b_2 key, unlike the other fields.
+ * txnStatusColor and txnStatusIcon are mutable and carry no SerializedName key, unlike the other fields.
  */
 data class WithdrawalHistoryItem(
-    @b_2("accountName") val accountName: String,
-    @b_2("accountNo") val accountNo: String,
-    @b_2("amount") val amount: String,
-    @b_2("bankName") val bankName: String,
-    @b_2("ifscCode") val ifscCode: String,
-    @b_2("orderId") val orderId: String,
-    @b_2("request_date_time") val requestDateTime: String,
-    @b_2("updatedon") val updatedon: String,
-    @b_2("utrNo") val utrNo: String,
-    @b_2("withdrawalMode") val withdrawalMode: String,
-    @b_2("withdrawalStatus") val withdrawalStatus: String,
+    @SerializedName("accountName") val accountName: String,
+    @SerializedName("accountNo") val accountNo: String,
+    @SerializedName("amount") val amount: String,
+    @SerializedName("bankName") val bankName: String,
+    @SerializedName("ifscCode") val ifscCode: String,
+    @SerializedName("orderId") val orderId: String,
+    @SerializedName("request_date_time") val requestDateTime: String,
+    @SerializedName("updatedon") val updatedon: String,
+    @SerializedName("utrNo") val utrNo: String,
+    @SerializedName("withdrawalMode") val withdrawalMode: String,
+    @SerializedName("withdrawalStatus") val withdrawalStatus: String,
     var txnStatusColor: Int,
     var txnStatusIcon: Int
 ) {

@@ -7,11 +7,11 @@ import com.renreren.model.GoldCustomerDetailsPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GoldCustomerDetailsUseCase(
     private val repository: GoldService,
-    dispatcherProvider: z_2,
+    dispatcherProvider: CoroutineDispatcher,
 ) : CoroutineUseCase<GoldCustomerDetailsPayload, ExtCustomerDetails>(
     dispatcherProvider,
 ) {

@@ -7,11 +7,11 @@ import com.renreren.model.RequestOTP
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GoldRequestOtpUseCase(
     private val repository: GoldService,
-    dispatcherProvider: z_2,
+    dispatcherProvider: CoroutineDispatcher,
 ) : CoroutineUseCase<GoldRequestOtpPayload, RequestOTP>(dispatcherProvider) {
     override suspend fun execute(payload: GoldRequestOtpPayload): RequestOTP {
         val mid = payload.mid

@@ -7,11 +7,11 @@ import com.renreren.model.GoldVerifyOtpPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GoldResendOtpUseCase(
     private val repository: GoldService,
-    dispatcherProvider: z_2,
+    dispatcherProvider: CoroutineDispatcher,
 ) : CoroutineUseCase<GoldVerifyOtpPayload, CommonResponse>(dispatcherProvider) {
     override suspend fun execute(payload: GoldVerifyOtpPayload): CommonResponse {
         val mid = payload.mid

@@ -6,11 +6,11 @@ import com.renreren.model.GoldVerifyOtpPayload
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GoldVerifyOtpUseCase(
     private val repository: GoldService,
-    dispatcherProvider: z_2,
+    dispatcherProvider: CoroutineDispatcher,
 ) : CoroutineUseCase<GoldVerifyOtpPayload, Pair<String, String>>(dispatcherProvider) {
     /**
      * Returns the external customer id first and the user status second. All other requested

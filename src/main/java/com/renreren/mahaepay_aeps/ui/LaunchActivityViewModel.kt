@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.hilt.StatusViewModel
 import com.renreren.shared.result.Event
-import kotlinx.coroutines.flow.first as C
+import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -15,7 +15,7 @@ internal class LaunchActivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            navigationEvent.setValue(Event(preferenceStorage.isLogin.C()))
+            navigationEvent.setValue(Event(preferenceStorage.isLogin.first()))
         }
     }
 }

@@ -10,12 +10,12 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.configs.ConfigActivity
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.flow.collectLatest
-import androidx.navigation.NavController as k_2
+import androidx.navigation.NavController
 
 class StartupActivity : StartupHiltBaseActivity() {
 
     private val homeViewModel: HomeActivityViewModel by viewModels()
-    private lateinit var navController: k_2
+    private lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,11 +1,11 @@
 package com.renreren.model.aeps
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * param may be null; callers must handle both null and empty lists.
  */
 data class AdditionalInfo(
-    @field:b_2("Param")
+    @field:SerializedName("Param")
     val param : List<Param>?
 )

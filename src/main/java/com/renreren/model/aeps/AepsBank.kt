@@ -1,17 +1,17 @@
 package com.renreren.model.aeps
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only iinno is nullable; the other three fields are non-null Strings.
  */
 data class AepsBank(
-    @b_2("bank_status")
+    @SerializedName("bank_status")
     val bankStatus: String,
-    @b_2("ma_aeps_bank_list_id")
+    @SerializedName("ma_aeps_bank_list_id")
     val aepsBankListId: String,
-    @b_2("ma_bank_name")
+    @SerializedName("ma_bank_name")
     val bankName: String,
-    @b_2("ma_iinno")
+    @SerializedName("ma_iinno")
     val iinno: String?
 )

@@ -1,17 +1,17 @@
 package com.renreren.model.aeps
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, unlike AepsPartnerBankList where all four are nullable.
  */
 data class AepsBankList(
-    @b_2("aeps_bank_list")
+    @SerializedName("aeps_bank_list")
     val aepsBankList: List<AepsBank>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,17 +1,17 @@
 package com.renreren.model.aeps
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable, so each needs a null check before use.
  */
 data class AepsPartnerBankList(
-    @b_2("bankList")
+    @SerializedName("bankList")
     val bankList: List<PartnerBankItem>?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?
 )

@@ -1,24 +1,24 @@
 package com.renreren.model.aeps
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BalanceEnquiryData(
-    @b_2("data")
+    @SerializedName("data")
     val data: Balance?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("status")
+    @SerializedName("status")
     val status: Boolean,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int
 ) {
     /**
      * balanceAmount is a String; parse it before doing any arithmetic.
      */
     data class Balance(
-        @b_2("balanceAmount")
+        @SerializedName("balanceAmount")
         val balanceAmount: String,
-        @b_2("bankRRN")
+        @SerializedName("bankRRN")
         val bankRRN: String,
     )
 }

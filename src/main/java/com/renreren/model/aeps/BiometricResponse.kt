@@ -1,11 +1,11 @@
 package com.renreren.model.aeps
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pidData is nullable, so check for null before using it.
  */
 data class BiometricResponse(
-    @b_2("PidData")
+    @SerializedName("PidData")
     val pidData: PidData?
 )

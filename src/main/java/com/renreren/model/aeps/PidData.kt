@@ -1,14 +1,14 @@
 package com.renreren.model.aeps
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section may be null; check each before reading nested fields.
  */
 data class PidData(
-    @b_2("Data") val data: ContentData?,
-    @b_2("DeviceInfo") val deviceInfo: DeviceInfo?,
-    @b_2("Hmac") val hmac: String?,
-    @b_2("Resp") val resp: Resp?,
-    @b_2("Skey") val skey: Skey?
+    @SerializedName("Data") val data: ContentData?,
+    @SerializedName("DeviceInfo") val deviceInfo: DeviceInfo?,
+    @SerializedName("Hmac") val hmac: String?,
+    @SerializedName("Resp") val resp: Resp?,
+    @SerializedName("Skey") val skey: Skey?
 )

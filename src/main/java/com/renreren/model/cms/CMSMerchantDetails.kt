@@ -1,54 +1,54 @@
 package com.renreren.model.cms
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the first five fields may be null; the rest are declared non-null. companyRegNo, gstNumber,
  * gstStateName, ifscCode and pan are typed Any, so reading them needs a type check or cast.
  */
 data class CMSMerchantDetails(
-    @b_2("account_name")
+    @SerializedName("account_name")
     val accountName: String?,
-    @b_2("account_no")
+    @SerializedName("account_no")
     val accountNo: String?,
-    @b_2("api_params")
+    @SerializedName("api_params")
     val apiParams: String?,
-    @b_2("api_params_json")
+    @SerializedName("api_params_json")
     val apiParamsJson: List<ApiParamsJson>?,
-    @b_2("api_params_view_json")
+    @SerializedName("api_params_view_json")
     val apiParamsViewJson: List<ApiParamsViewJson>?,
-    @b_2("bank_name")
+    @SerializedName("bank_name")
     val bankName: String,
-    @b_2("cms_ma_user_id")
+    @SerializedName("cms_ma_user_id")
     val cmsMaUserId: Int,
-    @b_2("cms_userid")
+    @SerializedName("cms_userid")
     val cmsUserid: Int,
-    @b_2("company_reg_no")
+    @SerializedName("company_reg_no")
     val companyRegNo: Any,
-    @b_2("contact_name")
+    @SerializedName("contact_name")
     val contactName: String,
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("gst_number")
+    @SerializedName("gst_number")
     val gstNumber: Any,
-    @b_2("gst_state_name")
+    @SerializedName("gst_state_name")
     val gstStateName: Any,
-    @b_2("ifsc_code")
+    @SerializedName("ifsc_code")
     val ifscCode: Any,
-    @b_2("ma_cms_merchant_on_boarding_id")
+    @SerializedName("ma_cms_merchant_on_boarding_id")
     val maCmsMerchantOnBoardingId: Int,
-    @b_2("merchant_legal_name")
+    @SerializedName("merchant_legal_name")
     val merchantLegalName: String,
-    @b_2("merchant_name")
+    @SerializedName("merchant_name")
     val merchantName: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("mobile")
+    @SerializedName("mobile")
     val mobile: String,
-    @b_2("pan")
+    @SerializedName("pan")
     val pan: Any,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val respcode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,18 +1,18 @@
 package com.renreren.model.cms
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property responseCode carries the "respcode" key, unlike the respcode properties in sibling
  * classes.
  */
 data class CMSVerifyPin(
-    @b_2("aggregator_order_id")
+    @SerializedName("aggregator_order_id")
     val aggregatorOrderId: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,6 +1,6 @@
 package com.renreren.model.intra
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts (maxAmount, transactionCharges, transferAmount, totalAmount) are held as String, not
@@ -8,34 +8,34 @@ import com.google.gson.annotations.SerializedName as b_2
  * the rest; keep it as written.
  */
 data class IntraTransferCharges(
-        @b_2("action_code")
+        @SerializedName("action_code")
         val actionCode: Int,
-        @b_2("charge_type")
+        @SerializedName("charge_type")
         val chargeType: String,
-        @b_2("max_amount")
+        @SerializedName("max_amount")
         val maxAmount: String,
-        @b_2("message")
+        @SerializedName("message")
         val message: String,
-        @b_2("network_type")
+        @SerializedName("network_type")
         val networkType: String,
-        @b_2("receiver_id")
+        @SerializedName("receiver_id")
         val receiverId: Int,
-        @b_2("receiver_type")
+        @SerializedName("receiver_type")
         val receiverType: String,
-        @b_2("respcode")
+        @SerializedName("respcode")
         val respcode: Int,
-        @b_2("sender_id")
+        @SerializedName("sender_id")
         val senderId: Int,
-        @b_2("sender_type")
+        @SerializedName("sender_type")
         val senderType: String,
-        @b_2("status")
+        @SerializedName("status")
         val status: Int,
-        @b_2("transaction_charges")
+        @SerializedName("transaction_charges")
         val transactionCharges: String,
-        @b_2("transfer_amount")
+        @SerializedName("transfer_amount")
         val transferAmount: String,
-        @b_2("total_amount")
+        @SerializedName("total_amount")
         val totalAmount: String,
-        @b_2("verificationType")
+        @SerializedName("verificationType")
         val verificationType: String
 )

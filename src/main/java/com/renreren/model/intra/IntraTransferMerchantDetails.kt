@@ -1,19 +1,19 @@
 package com.renreren.model.intra
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * merchantDetails is non-nullable, so every instance carries a MerchantDetails object.
  */
 data class IntraTransferMerchantDetails(
-        @b_2("action_code")
+        @SerializedName("action_code")
         val actionCode: Int,
-        @b_2("merchant_details")
+        @SerializedName("merchant_details")
         val merchantDetails: MerchantDetails,
-        @b_2("message")
+        @SerializedName("message")
         val message: String,
-        @b_2("respcode")
+        @SerializedName("respcode")
         val respcode: Int,
-        @b_2("status")
+        @SerializedName("status")
         val status: Int
 )

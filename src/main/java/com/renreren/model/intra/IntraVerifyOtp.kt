@@ -1,17 +1,17 @@
 package com.renreren.model.intra
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only codes and a message; no OTP value is carried here.
  */
 data class IntraVerifyOtp(
-        @b_2("action_code")
+        @SerializedName("action_code")
         val actionCode: Int,
-        @b_2("message")
+        @SerializedName("message")
         val message: String,
-        @b_2("respcode")
+        @SerializedName("respcode")
         val respcode: Int,
-        @b_2("status")
+        @SerializedName("status")
         val status: Int
 )

@@ -2,31 +2,31 @@ package com.renreren.model.recharge
 
 import com.renreren.model.cms.DropDown
 import com.renreren.model.cms.InputTypes
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The dropDown property is tagged "ddvalue", unlike its own name. Only validation and value may be
  * null.
  */
 data class Field(
-    @b_2("isEditable")
+    @SerializedName("isEditable")
     val isEditable: Boolean,
-    @b_2("isRequired")
+    @SerializedName("isRequired")
     val isRequired: Boolean,
-    @b_2("isVisible")
+    @SerializedName("isVisible")
     val isVisible: Boolean,
-    @b_2("label")
+    @SerializedName("label")
     val label: String,
-    @b_2("postKey")
+    @SerializedName("postKey")
     val postKey: String,
-    @b_2("subLabel")
+    @SerializedName("subLabel")
     val subLabel: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: InputTypes,
-    @b_2("validation")
+    @SerializedName("validation")
     val validation: Validation?,
-    @b_2("value")
+    @SerializedName("value")
     val value: String?,
-    @b_2("ddvalue")
+    @SerializedName("ddvalue")
     val dropDown: List<DropDown>
 )

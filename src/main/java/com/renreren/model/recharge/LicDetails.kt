@@ -1,17 +1,17 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here the property is responseCode, though its annotation keeps respcode as the other models do.
  */
 data class LicDetails(
-    @b_2("insuranceDetails")
+    @SerializedName("insuranceDetails")
     val insuranceDetails: List<Field>,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int
 )

@@ -1,39 +1,39 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * circle and circleId are the only nullable fields. Code reading them must handle null, and
  * amountValidation is a String, not a number.
  */
 data class OperatorDetails(
-    @b_2("biller_master_id")
+    @SerializedName("biller_master_id")
     val billerMasterId: Int,
 
-    @b_2("circle")
+    @SerializedName("circle")
     val circle: String?,
 
-    @b_2("circleid")
+    @SerializedName("circleid")
     val circleId: Int?,
 
-    @b_2("logo_url")
+    @SerializedName("logo_url")
     val logoUrl: String,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     val mobile: String,
 
-    @b_2("opid")
+    @SerializedName("opid")
     val operatorId: Int,
 
-    @b_2("opname")
+    @SerializedName("opname")
     val operatorName: String,
 
-    @b_2("paymentamount_validation")
+    @SerializedName("paymentamount_validation")
     val amountValidation: String,
 
-    @b_2("status_id")
+    @SerializedName("status_id")
     val statusId: Int
 )

@@ -1,23 +1,23 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * title has no b_2 key and defaults to "", so it can be set after construction, and it still
+ * title has no SerializedName key and defaults to "", so it can be set after construction, and it still
  * counts toward equals and hashCode.
  */
 data class PlanItem(
-    @b_2("rs")
+    @SerializedName("rs")
     val amount: String,
-    @b_2("plan_name")
+    @SerializedName("plan_name")
     val planName: String?,
-    @b_2("desc")
+    @SerializedName("desc")
     val description: String?,
-    @b_2("validity")
+    @SerializedName("validity")
     val validity: String?,
-    @b_2("last_update")
+    @SerializedName("last_update")
     val lastUpdatedOn: String,
-    @b_2("id")
+    @SerializedName("id")
     val planId: String,
     var title:String="",
 )

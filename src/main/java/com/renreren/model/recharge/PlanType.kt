@@ -1,18 +1,18 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * planTypeList is nullable, so callers must handle null as well as an empty list; status and
  * responseCode are never null.
  */
 data class PlanType (
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("data")
+    @SerializedName("data")
     val planTypeList: List<PlanTypeDetails>?
 )

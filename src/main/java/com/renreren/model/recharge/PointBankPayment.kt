@@ -1,46 +1,46 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Of the b_2-keyed fields, only status is non-null. dataBillResponse has no key and no default, so
+ * Of the SerializedName-keyed fields, only status is non-null. dataBillResponse has no key and no default, so
  * every constructor call must pass it. amount and transactionAmount are var and can change after
  * construction, which changes equals and hashCode.
  */
 data class PointBankPayment(
-    @b_2("aggregator_order_id")
+    @SerializedName("aggregator_order_id")
     val aggregatorOrderId: String?,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String?,
-    @b_2("bill_response")
+    @SerializedName("bill_response")
     val billResponse: String?,
-    @b_2("customer_mobile")
+    @SerializedName("customer_mobile")
     val customerMobile: String?,
-    @b_2("merchant_mobile")
+    @SerializedName("merchant_mobile")
     val merchantMobile: String?,
-    @b_2("merchant_name")
+    @SerializedName("merchant_name")
     val merchantName: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("provider_name")
+    @SerializedName("provider_name")
     val providerName: String?,
-    @b_2("respcode")
+    @SerializedName("respcode")
     val responseCode: Int?,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("transaction_amount")
+    @SerializedName("transaction_amount")
     var transactionAmount: String?,
-    @b_2("transaction_charges")
+    @SerializedName("transaction_charges")
     val transactionCharges: String?,
-    @b_2("transaction_status")
+    @SerializedName("transaction_status")
     val transactionStatus: String?,
-    @b_2("transaction_time")
+    @SerializedName("transaction_time")
     val transactionTime: String?,
-    @b_2("transaction_type")
+    @SerializedName("transaction_type")
     val transactionType: String?,
-    @b_2("utility_name")
+    @SerializedName("utility_name")
     val utilityName: String?,
-    @b_2("ma_transaction_master_id")
+    @SerializedName("ma_transaction_master_id")
     val maTransactionMasterId: String? = null,
     var dataBillResponse: List<BillResponse>
 )

@@ -1,15 +1,15 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field name and validation text may be null; flag never is.
  */
 data class RegisterDetails(
-    @field:b_2("flag")
+    @field:SerializedName("flag")
     val flag: Int,
-    @field:b_2("FIELDNAMES")
+    @field:SerializedName("FIELDNAMES")
     val fieldName: String?,
-    @field:b_2("VALIDATION")
+    @field:SerializedName("VALIDATION")
     val validation: String?
 )

@@ -1,17 +1,17 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response code and status are separate integers; the states list itself is non-null.
  */
 data class States(
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String,
-    @field:b_2("respcode")
+    @field:SerializedName("respcode")
     val responseCode: Int,
-    @field:b_2("states")
+    @field:SerializedName("states")
     val statesItem: List<StateInfo>,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int
 )

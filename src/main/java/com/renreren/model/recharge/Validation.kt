@@ -1,15 +1,15 @@
 package com.renreren.model.recharge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds and the pattern are nullable, so any of them may be absent.
  */
 data class Validation(
-    @field:b_2("max")
+    @field:SerializedName("max")
     val max: Int?,
-    @field:b_2("min")
+    @field:SerializedName("min")
     val min: Int?,
-    @field:b_2("regex")
+    @field:SerializedName("regex")
     val regex: String?
 )

@@ -1,14 +1,14 @@
 package com.renreren.shared.result
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FileUploadPayload(
-    @b_2("base64String")
+    @SerializedName("base64String")
     val base64String: String,
-    @b_2("ma_user_id")
+    @SerializedName("ma_user_id")
     val maUserId: Int,
-    @b_2("module")
+    @SerializedName("module")
     val module: String,
-    @b_2("userid")
+    @SerializedName("userid")
     val userId: Int
 )

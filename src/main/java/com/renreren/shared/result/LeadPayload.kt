@@ -1,10 +1,10 @@
 package com.renreren.shared.result
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.interceptor.StringCipher
 
 data class LeadPayload<T>(
-    @b_2("query")
+    @SerializedName("query")
     var query: String? = null,
     var data: T?
 ) {

@@ -1,11 +1,11 @@
 package com.renreren.shared.result
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import app.interceptor.StringCipher
 
 data class Payload
     (
-    @b_2("query")
+    @SerializedName("query")
     var query: String,
     var response: String? = null,
     var function: String?,

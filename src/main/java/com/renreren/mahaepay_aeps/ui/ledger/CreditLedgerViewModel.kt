@@ -2,7 +2,7 @@ package com.renreren.mahaepay_aeps.ui.ledger
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -51,7 +51,7 @@ class CreditLedgerViewModel(
      * Each request reaches only one collector, not all of them.
      */
     val historyFlow = requests.receiveAsFlow()
-    val rangeRef = w_2<String>()
+    val rangeRef = MutableLiveData<String>()
     val historyState = MutableStateFlow(listOf<Any>())
 
     /**

@@ -10,14 +10,14 @@ import android.net.Uri
 import android.os.Build
 import com.renreren.mahaepay_aeps.R
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineDispatcher as z_2
-import androidx.core.app.NotificationCompat.BigTextStyle as m_2
-import androidx.core.app.NotificationCompat.Builder as n
-import androidx.core.content.ContextCompat as a_2
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.Builder
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import org.json.JSONObject
 import api2.SessionPreferences
-import com.google.firebase.messaging.RemoteMessage as s_2
+import com.google.firebase.messaging.RemoteMessage
 import fcm.messaging.MessagingServiceBase
 
 class MessagingService : MessagingServiceBase() {
@@ -26,9 +26,9 @@ class MessagingService : MessagingServiceBase() {
     lateinit var preferenceStorage: SessionPreferences
 
     @Inject
-    lateinit var defaultDispatcher: z_2
+    lateinit var defaultDispatcher: CoroutineDispatcher
 
-    override fun onMessageReceived(remoteMessage: s_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         println("Notification ${remoteMessage.data}")
 
         remoteMessage.data
@@ -60,7 +60,7 @@ class MessagingService : MessagingServiceBase() {
     @Throws(Exception::class)
     fun showNotification(title: String?, body: String?, actionUrl: String?) {
         // Throws if the service is unavailable. Inside onMessageReceived this is caught by the surrounding try.
-        val notificationManager = a_2.getSystemService(this, NotificationManager::class.java)
+        val notificationManager = ContextCompat.getSystemService(this, NotificationManager::class.java)
             ?: throw Exception("Notification Manager not found.")
 
         // Channels exist only from API 26. Creating an existing id again does not reset settings
@@ -97,14 +97,14 @@ class MessagingService : MessagingServiceBase() {
                 )
             }
 
-        val builder = n(this, "transaction")
+        val builder = Builder(this, "transaction")
             .apply {
                 setContentTitle(title)
                 setSmallIcon(R.drawable.ic_notification)
                 setContentIntent(pendingIntent)
                 setAutoCancel(true)
                 setPriority(Notification.PRIORITY_HIGH)
-                setStyle(m_2().also {
+                setStyle(BigTextStyle().also {
                     it.bigText(body)
                 })
             }

@@ -10,11 +10,11 @@ import app.dmt.BeneficiaryApi
 
 import app.usecase.CoroutineUseCase
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DeleteBankSideBeneficiaryUseCase(
     private val repository: BeneficiaryApi,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<DeleteBankSideBenePayload, CommonResponse>(dispatcher) {
 
     override suspend fun execute(parameters: DeleteBankSideBenePayload): CommonResponse {

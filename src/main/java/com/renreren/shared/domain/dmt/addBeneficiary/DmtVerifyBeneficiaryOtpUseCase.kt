@@ -10,21 +10,21 @@ import app.dmt.BeneficiaryApi
 
 import app.usecase.CoroutineUseCase
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import api2.SessionPreferences
 
-import kotlinx.coroutines.flow.first as C
+import kotlinx.coroutines.flow.first
 
 class DmtVerifyBeneficiaryOtpUseCase(
     private val preferenceStorage: SessionPreferences,
     private val repository: BeneficiaryApi,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<AddBeneficiaryPayload, VerifyBeneficiaryOtp>(dispatcher) {
 
     override suspend fun execute(parameters: AddBeneficiaryPayload): VerifyBeneficiaryOtp {
-        val mid: Int = preferenceStorage.mid.C()
-        val userId: Int = preferenceStorage.userId.C()
+        val mid: Int = preferenceStorage.mid.first()
+        val userId: Int = preferenceStorage.userId.first()
         val mobileNumber: String = parameters.mobileNumber
         val uic: String = parameters.uic
         val sessionRQ: String = parameters.sessionRQ

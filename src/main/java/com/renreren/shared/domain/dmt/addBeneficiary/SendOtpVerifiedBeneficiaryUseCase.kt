@@ -10,11 +10,11 @@ import app.dmt.BeneficiaryApi
 
 import app.usecase.CoroutineUseCase
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SendOtpVerifiedBeneficiaryUseCase(
     private val repository: BeneficiaryApi,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<AddBeneficiaryPayload, SendOtpVerifiedBeneficiary>(dispatcher) {
 
     private fun quoted(value: Any?): String =

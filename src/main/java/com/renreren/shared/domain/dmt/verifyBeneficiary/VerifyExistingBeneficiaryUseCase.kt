@@ -7,7 +7,7 @@ import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import app.dmt.BeneficiaryApi
 import app.usecase.CoroutineUseCase
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Sends the pair payload's `first` value as aggregator_order_id. ma_bank_on_boarding_id is always
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher as z_2
  */
 class VerifyExistingBeneficiaryUseCase(
     private val repository: BeneficiaryApi,
-    dispatcher: z_2,
+    dispatcher: CoroutineDispatcher,
 ) : CoroutineUseCase<DmtCommonPairPayload<String, String>, VerifyExistingBeneficiaryRes>(dispatcher) {
 
     override suspend fun execute(payload: DmtCommonPairPayload<String, String>): VerifyExistingBeneficiaryRes {

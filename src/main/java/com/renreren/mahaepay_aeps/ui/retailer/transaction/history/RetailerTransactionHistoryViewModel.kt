@@ -1,8 +1,8 @@
 package com.renreren.mahaepay_aeps.ui.retailer.transaction.history
 
 import aeps.CreateRequestUseCase as ApiRequestUseCase
-import androidx.lifecycle.ViewModel as l0_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import api2.SessionPreferences
 import androidx.paging.cachedIn
 import com.renreren.mahaepay_aeps.ui.request.credit.UserType
@@ -29,9 +29,9 @@ class RetailerTransactionHistoryViewModel(
     val preferenceStorage: SessionPreferences,
     val profileStore: ApiRequestUseCase,
     profileDelegate: ProfileDelegate
-) : l0_2(), ProfileDelegate by profileDelegate
+) : ViewModel(), ProfileDelegate by profileDelegate
 {
-    val dateRangeText = w_2<String>()
+    val dateRangeText = MutableLiveData<String>()
 
     private var startDateText: String? = null
     private var endDateText: String? = null

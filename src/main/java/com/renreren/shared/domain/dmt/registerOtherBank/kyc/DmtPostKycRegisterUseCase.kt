@@ -11,13 +11,13 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 import org.json.JSONObject
 
 class DmtPostKycRegisterUseCase(
     private val repository: BeneficiaryApi,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<DmtKycPayload, String>(dispatcher) {
     /**
      * Sends the PAN KYC registration and returns only the server's message. Any failure is

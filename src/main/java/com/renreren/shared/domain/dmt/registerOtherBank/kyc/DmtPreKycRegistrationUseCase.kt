@@ -10,11 +10,11 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DmtPreKycRegistrationUseCase(
     private val repository: BeneficiaryApi,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<DmtKycPayload, PreKycRegistration>(dispatcher) {
     /**
      * Sends the same identity fields as the other KYC calls but no kyc_type. The whole

@@ -10,11 +10,11 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class KycBioStatusUseCase(
     private val repository: BeneficiaryApi,
-    dispatcher: z_2
+    dispatcher: CoroutineDispatcher
 ) : CoroutineUseCase<DmtKycPayload, CheckKycBioStatus>(dispatcher) {
     /**
      * Checks KYC status for the same user and onboarding id, without a kyc_type. The caller gets
