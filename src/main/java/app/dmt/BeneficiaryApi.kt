@@ -150,7 +150,7 @@ interface BeneficiaryApi {
      * The only call whose result is a List, so an empty list is a valid successful response.
      */
     @Throws(AppException::class)
-    suspend fun getTransfersData2(body: Payload): Result<List<TransfersData>>
+    suspend fun getTransfersData(body: Payload): Result<List<TransfersData>>
 
     @Throws(AppException::class)
     suspend fun submitTransferRequest(body: Payload): Result<CommonResponse>

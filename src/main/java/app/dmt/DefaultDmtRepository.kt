@@ -512,7 +512,7 @@ class DefaultDmtRepository(
      * Delegates to getRefundTransferList. The list is whatever that endpoint returns, with no
      * filtering or sorting here.
      */
-    override suspend fun getTransfersData2(payload: Payload): Result<List<TransfersData>> {
+    override suspend fun getTransfersData(payload: Payload): Result<List<TransfersData>> {
         val response = execute { dataSource.getRefundTransferList(payload) }
         return when (response) {
             is Result.Success -> {

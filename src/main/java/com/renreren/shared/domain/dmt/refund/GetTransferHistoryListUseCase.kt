@@ -44,7 +44,7 @@ class GetTransferHistoryListUseCase(
         )
 
         // Loading is treated as a failure, just like Error.
-        return when (val result = repository.getTransfersData2(payload)) {
+        return when (val result = repository.getTransfersData(payload)) {
             is Result.Success -> result.data
             is Result.Error -> throw result.exception
             is Result.Loading -> throw AppException("Something went wrong")
