@@ -51,9 +51,9 @@ fun VerifyPinScreen(model: OTPPinViewModel = hiltViewModel(), navController: Nav
     val args = navBackStackEntry?.arguments
     // Arguments are re-read and written into the model on every recomposition. A missing argument
     // or back-stack entry becomes an empty string, never null.
-    model.pinTitle = args?.getString("orderId") ?: ""
-    model.pinSubtitle = args?.getString("pin") ?: ""
-    model.pinHint = args?.getString("answer") ?: ""
+    model.orderId = args?.getString("orderId") ?: ""
+    model.newPin = args?.getString("pin") ?: ""
+    model.securityAnswer = args?.getString("answer") ?: ""
 
     Scaffold(
         topBar = {
@@ -231,7 +231,7 @@ internal fun OtpInputContent(
                         // Clearing first drops the old code and disables verify until six new
                         // digits are entered.
                         otpState.text = ""
-                        scope.launch { model.resendOtp(model.pinTitle) }
+                        scope.launch { model.resendOtp(model.orderId) }
                     },
                     style = MaterialTheme.typography.subtitle2.copy(color = MaterialTheme.colors.primary)
                 )
@@ -254,7 +254,7 @@ internal fun OtpInputContent(
             text = stringResource(R.string.text_verify_otp),
             enabled = (otpState.text.length == 6),
             loading = loading,
-            onClick = { scope.launch { model.verifyOtp(otpState.text, model.pinTitle, model.pinHint, model.pinSubtitle) } }
+            onClick = { scope.launch { model.verifyOtp(otpState.text, model.orderId, model.securityAnswer, model.newPin) } }
         )
     }
 }

@@ -6,7 +6,7 @@ import com.renreren.model.EstimationBuyDetails
 import kotlinx.coroutines.flow.first
 
 /**
- * Copies a completed estimate into a GoldBuyOrderPayload and stores it in uiState2. Only the user
+ * Copies a completed estimate into a GoldBuyOrderPayload and stores it in buyOrderPayload. Only the user
  * id and type come from preferences; customer fields come from the view model's bullion rate.
  */
 class GenerateBuyPayloadCoroutine(
@@ -47,7 +47,7 @@ class GenerateBuyPayloadCoroutine(
         val purityValue = estimationDetails.purityValue
         // Arguments are positional, so their order must match the GoldBuyOrderPayload constructor.
         // The last argument is always an empty string.
-        buyViewModel.uiState2 =  GoldBuyOrderPayload(
+        buyViewModel.buyOrderPayload =  GoldBuyOrderPayload(
             mid,
             userId,
             extCustomerId,

@@ -378,7 +378,7 @@ fun GoldBuySheet(
                 model.estimation?.let { details ->
                     model.viewModelScope.launch {
                         GenerateBuyPayloadCoroutine(model, details)()
-                        model.uiState2?.let { data ->
+                        model.buyOrderPayload?.let { data ->
                             val intent = Intent(context, VerifyPINActivity::class.java)
                             intent.putExtras(bundleOf("DATA" to data, "TYPE" to 3))
                             launcher.launch(intent)

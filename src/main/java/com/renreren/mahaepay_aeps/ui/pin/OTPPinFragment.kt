@@ -33,9 +33,9 @@ class OTPPinFragment : BaseOtpFragment() {
 
         // These are lateinit in the view model, so they are assigned before setContent, and again
         // on every view recreation, before the screen can read them.
-        viewModel.pinTitle = args.orderId
-        viewModel.pinSubtitle = args.pin
-        viewModel.pinHint = args.answers
+        viewModel.orderId = args.orderId
+        viewModel.newPin = args.pin
+        viewModel.securityAnswer = args.answers
 
         return ComposeView(requireContext()).apply {
             setContent {

@@ -14,9 +14,9 @@ class OTPPinViewModel(
     /**
      * Set by the fragment before composing; reading any of these earlier throws.
      */
-    lateinit var pinTitle: String
-    lateinit var pinSubtitle: String
-    lateinit var pinHint: String
+    lateinit var orderId: String
+    lateinit var newPin: String
+    lateinit var securityAnswer: String
 
     private val state = MutableLiveData<Any>()
 

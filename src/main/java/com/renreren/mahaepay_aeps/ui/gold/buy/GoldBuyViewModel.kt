@@ -22,7 +22,7 @@ class GoldBuyViewModel(
     val uiState: MutableStateFlow<UiModel<Any>> =
         MutableStateFlow(UiModel())
 
-    var uiState2: GoldBuyOrderPayload? = null
+    var buyOrderPayload: GoldBuyOrderPayload? = null
     var estimation: EstimationBuyDetails? = null
     var bullionRate: BullionRateDetails? = null
 
