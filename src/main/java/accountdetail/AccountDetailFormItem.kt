@@ -22,7 +22,7 @@ import app.ui.ValidatedInput as InputField
 import app.ui.Spacer
 import app.widget.DropDownField
 import app.widget.TextFieldWithIcon as SearchableTextField
-import app.widget.Button as SubmitLauncher
+import app.widget.Button
 import app.widget.TextFieldWithIcon
 import app.interceptor.StringUtils.offerSafely
 
@@ -139,7 +139,7 @@ fun LazyItemScope.AccountDetailFormItem(
                 && viewModel.accountNumberState.value.isNotEmpty()
                 && viewModel.ifscState.value.isNotEmpty()
 
-    SubmitLauncher(
+    Button(
         text = stringResource(R.string.text_submit),
         enabled = isButtonEnabled,
         loading = isSheetVisible,

@@ -27,7 +27,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.account.details.AccountDetailViewModel
 import com.renreren.shared.result.UiModel
 import app.ui.UiModelContent
-import app.bank.search.BankBranchContent as BankAccountForm
+import app.bank.search.BankBranchContent
 import app.ui.ValidatedInput as InputField
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
@@ -77,7 +77,7 @@ fun AccountDetailScreen(
                     // Paging items are collected only while the sheet content is composed.
                     val banks = viewModel.banks.collectAsLazyPagingItems()
                     val branches = viewModel.branches.collectAsLazyPagingItems()
-                    BankAccountForm(
+                    BankBranchContent(
                         rememberFlowWithLifecycle(viewModel.formState),
                         banks,
                         branches,

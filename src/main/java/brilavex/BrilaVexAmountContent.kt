@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import com.renreren.mahaepay_aeps.ui.taltazo.recharge.BrilaVexAmountViewModel
 import com.renreren.mahaepay_aeps.ui.model.taltazo.UiTagStatus
 import com.renreren.shared.result.UiModel
-import brilavex.tagStatusCard as TaltazoAmountContentWrapper
 
 @Composable
 fun BrilaVexAmountContent(
@@ -14,6 +13,6 @@ fun BrilaVexAmountContent(
 ) {
     // While data is null, this composable emits nothing.
     uiState.value.data?.let {
-        TaltazoAmountContentWrapper(it, AmountSubmitHandler(viewModel))
+        tagStatusCard(it, AmountSubmitHandler(viewModel))
     }
 }

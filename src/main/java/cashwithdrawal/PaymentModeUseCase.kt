@@ -7,13 +7,13 @@ import com.renreren.shared.result.AppException
 import com.renreren.shared.result.Payload
 import com.renreren.shared.result.Result
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
-import kotlin.Pair as ResponseWrapper
+import kotlin.Pair
 
 class PaymentModeUseCase(
     private val repository: CashWithdrawalService,
     dispatcher: DispatcherProvider
-) : CoroutineUseCase<ResponseWrapper<Int, Int>, CWPaymentModesRes>(dispatcher) {
-    override suspend fun execute(payload: ResponseWrapper<Int, Int>): CWPaymentModesRes {
+) : CoroutineUseCase<Pair<Int, Int>, CWPaymentModesRes>(dispatcher) {
+    override suspend fun execute(payload: Pair<Int, Int>): CWPaymentModesRes {
         // The ids come from the wrapper's Int fields and go in unquoted; handler and isMobile are
         // fixed for every call.
         val categoryQuery = "(ma_user_id:${payload.first}," +

@@ -29,7 +29,7 @@ import com.renreren.shared.result.UiModel
 import app.ui.UiModelContent as UiStateLayout
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
-import app.util.updateLoadingState as bindUiState
+import app.util.updateLoadingState
 import app.widget.OtpPinField as OtpTextField
 import androidx.compose.foundation.layout.PaddingValues
 import app.widget.Button as PrimaryButton
@@ -58,10 +58,10 @@ fun OtpScreen(model: OtpViewModel = viewModel(), onNavigation: (OtpNavigationEve
                 onNavigation(OtpNavigationEvent.Verified(data.allowNewPin))
             }
         }
-        // Plain remember, not saveable: this resets when the composition is recreated. bindUiState
+        // Plain remember, not saveable: this resets when the composition is recreated. updateLoadingState
         // and PrimaryButton share this state.
         val otpValidState: MutableState<Boolean> = remember { mutableStateOf(false) }
-        bindUiState(uiState, otpValidState)
+        updateLoadingState(uiState, otpValidState)
         UiStateLayout(
             modifier = Modifier.padding(padding),
             uiModel = uiState,

@@ -39,7 +39,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.widget.SheetState
 import app.widget.topBarHeight
 import kotlinx.coroutines.CoroutineScope
-import receipt.ReceiptBillDetailsContent as ReceiptSheetSummary
+import receipt.ReceiptBillDetailsContent
 import com.renreren.model.Receipt
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.ReceiptAction
@@ -109,7 +109,7 @@ private fun ReceiptSheet(
             maxHeight,
             stringResource(R.string.text_addition_info),
             elevation = 0.dp,
-            content = { ReceiptSheetSummary(receiptState) },
+            content = { ReceiptBillDetailsContent(receiptState) },
             onClick = ReceiptSheetToggleAction(coroutineScope, launchClose, sheetState)
         )
     }

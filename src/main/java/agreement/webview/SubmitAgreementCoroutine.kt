@@ -34,7 +34,7 @@ suspend fun submitAgreementCoroutine(
     )
 
     val payload = viewModel.payload
-    when (val result = viewModel.getLocationUseCase(payload!!)) {
+    when (val result = viewModel.submitAgreementUseCase(payload!!)) {
         is Result.Success -> {
             // Agreement submitted: load the terms and conditions
             viewModel.agreementAccepted.value = true
@@ -44,7 +44,7 @@ suspend fun submitAgreementCoroutine(
                 viewModel.uiState.value = UiModel(loading = true)
                 val token = viewModel.preferenceStorage.getAuthToken().first()
                 val payload = TermsAndConditionPayload(token)
-                when (val response = viewModel.getDeviceIMEINumUseCase(payload)) {
+                when (val response = viewModel.termsAndConditionUseCase(payload)) {
                     is Result.Success -> {
                         viewModel.uiState.value = UiModel<Any>(
                             status = Status.SUCCESS,

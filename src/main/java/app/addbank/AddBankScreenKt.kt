@@ -59,7 +59,7 @@ import com.renreren.model.Bank as BankIFSC
 import com.renreren.model.Branch as IFSCBranch
 import app.widget.Button as PrimaryButton
 import app.util.updateLoadingState as observeLoading
-import app.interceptor.StringUtils.inBrackets as optionalText
+import app.interceptor.StringUtils.inBrackets
 import cashin.deposit.TitleTopBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.cash.addBank.CWLAddBankViewModel
@@ -349,7 +349,7 @@ fun AddBankForm(
             state = upiState.value,
             label = stringResource(R.string.text_upi_id),
             imeAction = ImeAction.Next,
-            hint = optionalText(stringResource(R.string.text_optional)),
+            hint = inBrackets(stringResource(R.string.text_optional)),
             showError = !isUpiValid.value,
             onValueChange = {
                 model.beneficiaryName.value = it

@@ -1,10 +1,10 @@
 package app.addbank
 
 import app.ui.AccountNoMatchFieldState
-import app.ui.AccountNoFieldState as BankDetailsField
+import app.ui.AccountNoFieldState
 
 internal class DefaultConfigLambda(
-    val config: BankDetailsField,
+    val config: AccountNoFieldState,
 ) : () -> AccountNoMatchFieldState {
     /**
      * Builds a new field state from the captured config on every call.

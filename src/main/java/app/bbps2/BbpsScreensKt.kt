@@ -32,10 +32,10 @@ import com.renreren.shared.result.UiModel
 import app.ui.UiModelContent as StateContainer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as BbpsTopBar
-import app.bbps2.NavigationAction as NavDestination
+import app.bbps2.NavigationAction
 
 @Composable
-fun BbpsHomeScreen(viewModel: BbpsHomeViewModel = hiltViewModel(), onNavigation: (NavDestination) -> Unit) {
+fun BbpsHomeScreen(viewModel: BbpsHomeViewModel = hiltViewModel(), onNavigation: (NavigationAction) -> Unit) {
     Scaffold(
         topBar = {
             val title = stringResource(R.string.text_bill_payment)
@@ -54,7 +54,7 @@ fun BbpsHomeScreen(viewModel: BbpsHomeViewModel = hiltViewModel(), onNavigation:
 }
 
 @Composable
-fun UtilityDataCard(data: UtilityData, onDestination: (NavDestination) -> Unit) {
+fun UtilityDataCard(data: UtilityData, onDestination: (NavigationAction) -> Unit) {
     Card(
         modifier = Modifier
             .padding(dimensionResource(R.dimen.margin_small))
@@ -66,7 +66,7 @@ fun UtilityDataCard(data: UtilityData, onDestination: (NavDestination) -> Unit) 
 }
 
 @Composable
-fun PoweredByFooter(uiState: UiModel<Any>, onDestination: (NavDestination) -> Unit) {
+fun PoweredByFooter(uiState: UiModel<Any>, onDestination: (NavigationAction) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
         // Adaptive fits as many columns as the width allows, each at least item_size_min wide.
         // With 330dp usable and a 100dp minimum, that gives 3 columns of 110dp.

@@ -60,7 +60,7 @@ import com.renreren.model.VerifyBeneficiaryOtp
 import com.renreren.shared.result.UiModel
 import app.ui.AccountNoFieldState
 import app.ui.BankDetailsField
-import app.ui.ValidatedInput as DropDownState
+import app.ui.ValidatedInput
 import app.ui.BankSearchScreen as IfscSearchSheet
 import app.ui.PhoneFieldState
 import app.ui.RegexField
@@ -400,7 +400,7 @@ fun AddBeneficiaryForm(
     mobileField.setText(mobileNumber.value.orEmpty())
     // Only the relationship choice uses rememberSaveable. The other fields are rebuilt from the
     // view model flows.
-    val relationshipField = rememberSaveable { DropDownState() }
+    val relationshipField = rememberSaveable { ValidatedInput() }
 
     Surface(modifier = Modifier.fillMaxSize()) {
         Column(

@@ -40,7 +40,7 @@ import com.yalantis.ucrop.UCropActivity
 import app.ui.ImageCropUtils
 import app.ui.LoaderOverlay
 import app.ui.RegexField as TextfieldData
-import app.util.updateLoadingState as HandleErrorStatus
+import app.util.updateLoadingState
 import app.ui.ImagePicker as imagePickerCard
 import app.ui.rememberFlowWithLifecycle
 import app.widget.Button
@@ -100,7 +100,7 @@ fun UploadContent(
         // The same state is passed to the error handler and to the submit button, so both see one
         // attempt flag.
         val isAttempt = remember { mutableStateOf(false) }
-        HandleErrorStatus(uiState, isAttempt)
+        updateLoadingState(uiState, isAttempt)
 
         val context = LocalContext.current
 

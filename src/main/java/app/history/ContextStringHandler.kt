@@ -1,13 +1,13 @@
 package app.history
 
 import android.content.Context
-import app.ui.AppUiUtils.copyToClipboard as handleText
+import app.ui.AppUiUtils.copyToClipboard
 
 /**
- * Adapts handleText to a (String) -> Unit so it can be passed along as a callback.
+ * Adapts copyToClipboard to a (String) -> Unit so it can be passed along as a callback.
  */
 internal class ContextStringHandler(private val context: Context) : (String) -> Unit {
 	override fun invoke(text: String) {
-		handleText(context, text)
+		copyToClipboard(context, text)
 	}
 }

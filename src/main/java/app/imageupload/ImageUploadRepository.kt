@@ -1,6 +1,6 @@
 package app.imageupload
 
-import retrofit2.http.Body as EventHandler
+import retrofit2.http.Body
 import com.renreren.model.ImageUploadRes
 import com.renreren.shared.result.AppException
 import com.renreren.shared.result.FileUploadPayload
@@ -11,5 +11,5 @@ interface ImageUploadRepository {
      * Failures surface as a thrown AppException instead of a Result.Error return.
      */
     @Throws(AppException::class)
-    suspend fun imageUpload(@EventHandler body: FileUploadPayload): Result<ImageUploadRes>
+    suspend fun imageUpload(@Body body: FileUploadPayload): Result<ImageUploadRes>
 }

@@ -39,7 +39,7 @@ import app.widget.ModifiedTextField as AmountTextField
 import app.widget.DateField
 import app.widget.ModifiedTextField as InputTextField
 import app.widget.LoadingButton
-import androidx.compose.ui.window.Dialog as PickerDialog
+import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.livedata.observeAsState
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
@@ -224,7 +224,7 @@ fun CreateKhataTxnContent(
             )
         }
         if (showImagePickerDialog.value) {
-            PickerDialog(onDismissRequest = { showImagePickerDialog.value = false }) {
+            Dialog(onDismissRequest = { showImagePickerDialog.value = false }) {
                 ReceiptPickerContent(
                     capturedImageUri,
                     placeholderResId,

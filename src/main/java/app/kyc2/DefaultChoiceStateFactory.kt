@@ -1,10 +1,10 @@
 package app.kyc2
 
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.RegexField
 
-object DefaultChoiceStateFactory : () -> ChoiceFieldState {
+object DefaultChoiceStateFactory : () -> RegexField {
     /**
-     * Each call builds a new ChoiceFieldState with its default values.
+     * Each call builds a new RegexField with its default values.
      */
-    override fun invoke(): ChoiceFieldState = ChoiceFieldState()
+    override fun invoke(): RegexField = RegexField()
 }

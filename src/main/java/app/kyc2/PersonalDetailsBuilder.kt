@@ -1,6 +1,5 @@
 package app.kyc2
 
-import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.util.Gender
@@ -13,7 +12,7 @@ import androidx.compose.runtime.MutableState
  */
 class PersonalDetailsBuilder(
     private val nameField: FormField,
-    private val emailField: ChoiceFieldState,
+    private val emailField: RegexField,
     private val dobField: FormField,
     private val genderState: MutableState<Gender>,
     private val addressField: RegexField,

@@ -39,7 +39,7 @@ import app.kyc2.GenderSelectedHandler
 import app.ui.UiModelContent as UiStateContent
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar
-import sheet.BottomSheetLayout as TopBar
+import sheet.BottomSheetLayout
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.lead.kyc.personal.PersonalInfoViewModel
 import com.renreren.mahaepay_aeps.ui.lead.store.StateCityViewModel
@@ -172,7 +172,7 @@ fun PickerSheet(
             ""
         }
     }
-    TopBar(
+    BottomSheetLayout(
         title,
         false,
         false,

@@ -1,6 +1,6 @@
 package app.lead
 
-import kotlin.Pair as ResponseWrapper
+import kotlin.Pair
 import kotlinx.coroutines.CoroutineDispatcher as DispatcherProvider
 import app.interceptor.CryptoUtils
 import app.interceptor.StringCipher
@@ -27,9 +27,9 @@ class LeadDocUploadUseCase(
     private val repository: MerchantLeadUploadRepository,
     dispatcherProvider: DispatcherProvider,
     private val encryption: StringCipher
-) : CoroutineUseCase<ResponseWrapper<DocUploadPayload, ImageUpload>, MerchantLeadCommon>(dispatcherProvider) {
+) : CoroutineUseCase<Pair<DocUploadPayload, ImageUpload>, MerchantLeadCommon>(dispatcherProvider) {
 
-    override suspend fun execute(parameters: ResponseWrapper<DocUploadPayload, ImageUpload>): MerchantLeadCommon {
+    override suspend fun execute(parameters: Pair<DocUploadPayload, ImageUpload>): MerchantLeadCommon {
 
         val doc = parameters.first
         // The token hashes the plain docDescription, docDetails, docMapId and mobileNumber joined

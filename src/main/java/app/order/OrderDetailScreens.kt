@@ -21,7 +21,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import order.OrderDetailEvent as ImageUploadEvent
+import order.OrderDetailEvent
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,16 +49,16 @@ import java.util.Locale
 @Composable
 fun OrderDetailScreen(
     model: OrderDetailViewModel = viewModel(),
-    onNavigation: (ImageUploadEvent) -> Unit
+    onNavigation: (OrderDetailEvent) -> Unit
 ) {
-    // The back action in the top bar is reported to the caller as ImageUploadEvent.Back. This
+    // The back action in the top bar is reported to the caller as OrderDetailEvent.Back. This
     // screen does no navigation itself.
     Scaffold(
         modifier = Modifier.fillMaxSize().screenModifier(),
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.title_baazzar),
-                onBackClick = { onNavigation(ImageUploadEvent.Close) }
+                onBackClick = { onNavigation(OrderDetailEvent.Close) }
             )
         }) { padding ->
         Surface(modifier = Modifier.fillMaxSize()) {

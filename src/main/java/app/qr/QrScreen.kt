@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.ImageCropUtils
 import app.ui.LoaderOverlay
 import app.ui.rememberFlowWithLifecycle
-import androidx.compose.runtime.livedata.observeAsState as collectAsLifecycleState
+import androidx.compose.runtime.livedata.observeAsState
 import app.widget.TopAppBar
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.qr.QrViewModel
@@ -50,7 +50,7 @@ fun QrScreen(
     }
     // Starts as not loading, so the content guard below passes before the flow first emits.
     val uiState by rememberFlowWithLifecycle(model.uiState).collectAsState(initial = UiModel(loading = false))
-    val qrData = model.qrData.collectAsLifecycleState("")
+    val qrData = model.qrData.observeAsState("")
 
     /** to manipulate toolbar view **/
     val toolbarBitmap = remember {

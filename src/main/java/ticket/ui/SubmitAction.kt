@@ -3,7 +3,7 @@ package ticket.ui
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.ticket.SupportMailPayload
-import app.ui.ValidatedInput as FormField
+import app.ui.ValidatedInput
 import app.ui.RegexField
 import com.renreren.mahaepay_aeps.ui.ticket.RaiseTicketViewModel
 import com.renreren.shared.result.Status
@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  * Encapsulates the ViewModel submission logic triggered by the UI.
  */
 class SubmitAction(
-    private val subjectField: FormField,
+    private val subjectField: ValidatedInput,
     private val subjectRules: RegexField,
-    private val descriptionField: FormField,
-    private val attachmentField: FormField,
+    private val descriptionField: ValidatedInput,
+    private val attachmentField: ValidatedInput,
     private val viewModel: RaiseTicketViewModel,
     private val context: Context
 ) : () -> Unit {

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ImageCropContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.result.ActivityResult
 import android.content.Intent
 import app.ui.AadhaarFieldState
@@ -170,7 +170,7 @@ fun AadhaarUploadForm(
 
         // One launcher serves both sides; sideFlag decides where the cropped image goes.
         val launcher = rememberLauncherForActivityResult(
-            contract = ImageCropContract(),
+            contract = StartActivityForResult(),
             onResult = CropResultHandler(
                 sideState = sideFlag,
                 frontImageFlag = frontSideOpenBottomSheet,

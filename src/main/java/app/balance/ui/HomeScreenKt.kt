@@ -69,7 +69,7 @@ import app.ui.rememberFlowWithLifecycle
 import app.ui.statusBarPadding
 import app.ui.widget.HomeTopBar
 import app.ui.widget.RequestBankContent
-import app.widget.DialogSurface as RequestBankDialog
+import app.widget.DialogSurface
 import app.interceptor.StringUtils.getInitials as initials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ fun HomeScreen(viewModel: HomeViewModel, listener: (HomeEvent) -> Unit) {
             // Room answers on its own threads, and the menu state must not be written from there.
             val menuItems by remember(viewModel) { viewModel.getMenuItems(MENU_TYPE.HOME) }
                 .collectAsState(emptyList(), Dispatchers.Main)
-            RequestBankDialog(onDismiss = { showMenu.setState(false) }) {
+            DialogSurface(onDismiss = { showMenu.setState(false) }) {
                 HomeContent(userDetails, menuItems) { event ->
                     showMenu.setState(false)
                     if (event != HomeEvent.Dismiss) listener(event)
@@ -127,7 +127,7 @@ fun HomeScreen(viewModel: HomeViewModel, listener: (HomeEvent) -> Unit) {
             }
         }
         if (showDialog.value) {
-            RequestBankDialog(onDismiss = { showDialog.setState(false) }) {
+            DialogSurface(onDismiss = { showDialog.setState(false) }) {
                 RequestBankContent(onSubmit = { request ->
                     showDialog.setState(false)
                     coroutineScope.launch {

@@ -17,7 +17,7 @@ import app.collect.money.HomeEvent
 import app.home.data.HomeMenu
 import app.interceptor.StringUtils
 import app.balance.ui.ItemRows
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.RegexField
 import app.ui.MenuItemRow
 import androidx.compose.foundation.clickable
 import app.ui.NumberInputField
@@ -44,7 +44,7 @@ internal class CollectMoneyContent(
   private val amountHasLostFocus: MutableState<Boolean>,
   private val mobileNumberState: MutableState<PhoneFieldState>,
   private val mobileNumberHasLostFocus: MutableState<Boolean>,
-  private val emailState: MutableState<ChoiceFieldState>,
+  private val emailState: MutableState<RegexField>,
   private val emailHasLostFocus: MutableState<Boolean>,
   private val showUpiId: MutableState<Boolean>,
   private val upiIdState: MutableState<UpiIdField>,

@@ -2,15 +2,15 @@ package app.collect.money
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.RegexField
 
 /**
- * Returns a new holder around a default ChoiceFieldState on every call.
+ * Returns a new holder around a default RegexField on every call.
  */
-internal object DefaultEmailState : () -> MutableState<ChoiceFieldState> {
-  override fun invoke(): MutableState<ChoiceFieldState> {
+internal object DefaultEmailState : () -> MutableState<RegexField> {
+  override fun invoke(): MutableState<RegexField> {
     return mutableStateOf(
-      ChoiceFieldState(),
+      RegexField(),
     )
   }
 }

@@ -91,9 +91,9 @@ import app.widget.DropDownField
 import components.FilterBottomSheet
 import app.widget.Button as PrimaryButton
 import components.SelectableField as SelectorButton
-import app.widget.topBarHeight as SheetPeekHeight
+import app.widget.topBarHeight
 import app.widget.TopAppBar
-import app.widget.ModifiedTextField as ValidatedInput
+import app.widget.ModifiedTextField
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ fun RequestCreditForm(
                 onClick = { datePicker() }
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
-            ValidatedInput(
+            ModifiedTextField(
                 state = formFields,
                 label = stringResource(R.string.text_transaction_id),
                 padding = PaddingValues(
@@ -228,7 +228,7 @@ fun ApprovalScreen(
         ?: items.loadState.refresh as? LoadState.Error
     BoxWithConstraints {
         val sheetState = rememberSwipeableState(SheetState.Closed)
-        val peekHeightPx = with(LocalDensity.current) { SheetPeekHeight.toPx() }
+        val peekHeightPx = with(LocalDensity.current) { topBarHeight.toPx() }
         // Distance in pixels the sheet travels from its peek position to fully open. For example,
         // a maxHeight of 2000 px with a 56 dp peek at density 2.0 (112 px) gives 1888. The Open
         // anchor then sits at -1888.
@@ -367,7 +367,7 @@ fun RequestCreditSummaryForm(
                 onClick = { datePicker() }
             )
             VerticalSpacer(dimensionResource(R.dimen.margin_regular))
-            ValidatedInput(
+            ModifiedTextField(
                 state = formFields,
                 label = stringResource(R.string.text_transaction_id),
                 padding = PaddingValues(
@@ -478,7 +478,7 @@ fun RequestListScreen(
         ?: items.loadState.refresh as? LoadState.Error
     BoxWithConstraints {
         val sheetState = rememberSwipeableState(SheetState.Closed)
-        val peekHeightPx = with(LocalDensity.current) { SheetPeekHeight.toPx() }
+        val peekHeightPx = with(LocalDensity.current) { topBarHeight.toPx() }
         // This is the same peek-to-open distance as in ApprovalScreen. For example, 2000 px minus
         // a 112 px peek gives 1888.
         val sheetMaxOffset = constraints.maxHeight - peekHeightPx

@@ -32,9 +32,9 @@ import com.renreren.model.DeviceManualUrl
 import com.renreren.model.GetDeviceTypeManual
 import com.renreren.shared.result.UiModel
 import com.renreren.shared.util.FileType
-import app.ui.showImagePicker as AttachmentPreviewMenu
-import app.ui.UiModelContent as ManualListBuilderContent
-import app.device.manual.UiState as BackNavigationAction
+import app.ui.showImagePicker
+import app.ui.UiModelContent
+import app.device.manual.UiState
 import app.ui.rememberFlowWithLifecycle
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.widget.TopAppBar
@@ -97,7 +97,7 @@ fun ManualItemRow(
                     .size(dimensionResource(id = R.dimen.load_image_small))
                     .weight(0.1f)
             ) {
-                AttachmentPreviewMenu(
+                showImagePicker(
                     fragmentContext,
                     Pair(false, FileType.PDF),
                     { fileType: FileType -> onDownloadManual(fileType.extension) }
@@ -113,20 +113,20 @@ fun ManualItemRow(
 @Composable
 fun DownloadManualRoute (
     downloadManualViewModel: DownloadManualViewModel = hiltViewModel(),
-    onNavigationEvent: (BackNavigationAction) -> Unit
+    onNavigationEvent: (UiState) -> Unit
 ) {
     Scaffold(
         topBar = {
             TopAppBar(
                 title = stringResource(id = R.string.title_download_manual),
                 onBackClick = {
-                    onNavigationEvent(BackNavigationAction.Empty)
+                    onNavigationEvent(UiState.Empty)
                 }
             )
         }, content = {
             val uiState by rememberFlowWithLifecycle(downloadManualViewModel.downloadUiState)
                 .collectAsState(initial = UiModel<Any>(null, true))
-            ManualListBuilderContent(
+            UiModelContent(
                 Modifier.padding(it),
                 uiState,
                 isLoading = uiState.loading

@@ -74,7 +74,7 @@ import app.ui.UiModelContent
 import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import kotlinx.coroutines.launch
-import receipt.PoweredByLogo as BankLogo
+import receipt.PoweredByLogo
 import receipt.NameAddressSection as CompanyInfo
 import receipt.RupeeAmount as NetAmount
 import receipt.TransactionRow as TransactionInfo
@@ -353,7 +353,7 @@ fun TransferDetailsContent(
                 // used.
                 val logoUrl: String = details.bankLogo
                     ?: "https://cdn.example/images/default-logo.png"
-                BankLogo(logoUrl)
+                PoweredByLogo(logoUrl)
 
                 VerticalSpacer(dimensionResource(R.dimen.dp_48))
             }

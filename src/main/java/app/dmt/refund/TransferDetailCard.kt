@@ -1,7 +1,7 @@
 package app.dmt.refund
 
 import app.common.getStatusColor
-import app.common.getStatusIcon as getPrimaryAndSecondaryDrawable
+import app.common.getStatusIcon
 import app.ui.TextActionButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -44,7 +44,7 @@ fun TransferDetailCard(resTransfer: TransfersData, onRefundClick: (Int) -> Unit)
         ) {
             // No content description because the same status is also shown as text in the details.
             Image(
-                painter = painterResource(getPrimaryAndSecondaryDrawable(resTransfer.transferStatus)),
+                painter = painterResource(getStatusIcon(resTransfer.transferStatus)),
                 contentDescription = null,
                 modifier = Modifier
                     .size(size = dimensionResource(R.dimen.icon_size_extra_smaller))

@@ -1,7 +1,7 @@
 package app.gold.register2
 
 import androidx.compose.runtime.MutableState
-import app.ui.EmailFieldState as ChoiceFieldState
+import app.ui.EmailFieldState
 import app.ui.FormField
 import app.ui.PhoneFieldState
 import app.ui.RegexField
@@ -14,7 +14,7 @@ internal class SubmitRegistrationLambda(
     private val viewModel: GoldRegisterViewModel,
     private val phoneNumberState: PhoneFieldState,
     private val nameState: FormField,
-    private val emailState: ChoiceFieldState,
+    private val emailState: EmailFieldState,
     private val dobState: FormField,
     private val genderState: MutableState<String>,
     private val address1State: RegexField,

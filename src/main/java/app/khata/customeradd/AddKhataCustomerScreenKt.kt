@@ -45,7 +45,7 @@ import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.khata.customer.add.AddKhataCustomerViewModel
 import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.RegexField
 import app.ui.FormField
 import app.ui.ProfileImage
 import app.ui.ImageCropUtils
@@ -57,7 +57,7 @@ import app.ui.Spacer as VerticalSpacer
 import app.ui.rememberFlowWithLifecycle
 import app.widget.TopAppBar as AppTopBar
 import app.widget.EmailTextField
-import app.widget.DialogSurface as ImagePickerDialog
+import app.widget.DialogSurface
 import app.widget.ModifiedTextField as InputTextField
 import app.widget.AlertDialog as MessageDialog
 import app.widget.PhoneNumberTextField as MobileNumberTextField
@@ -194,7 +194,7 @@ fun AddKhataCustomerContent(
     Box(modifier = Modifier.fillMaxSize()) {
         val nameState = rememberSaveable { mutableStateOf(FormField()) }
         val phoneState = rememberSaveable { ValidatedInput() }
-        val emailState = rememberSaveable { ChoiceFieldState(isOptional = true) }
+        val emailState = rememberSaveable { RegexField(isOptional = true) }
 
         val customerName by viewModel.name.observeAsState("")
         val mobileValue by viewModel.mobileInput.observeAsState("")
@@ -296,7 +296,7 @@ fun AddKhataCustomerContent(
         }
 
         if (showImageDialog) {
-            ImagePickerDialog(
+            DialogSurface(
                 onDismiss = { showImageDialog = false },
                 content = {
                     Column {

@@ -1,10 +1,10 @@
 package app.khata.customeradd
 
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.RegexField
 
 /**
- * Creates a new ChoiceFieldState on every call, so no two callers share one.
+ * Creates a new RegexField on every call, so no two callers share one.
  */
-internal class DefaultStateFactory : Function0<ChoiceFieldState> {
-    override fun invoke() = ChoiceFieldState(isOptional = true)
+internal class DefaultStateFactory : Function0<RegexField> {
+    override fun invoke() = RegexField(isOptional = true)
 }

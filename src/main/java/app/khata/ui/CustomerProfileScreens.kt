@@ -72,7 +72,7 @@ import components.getCreditTypeLabel
 import theme.HeaderTextColor
 import app.interceptor.StringUtils.formatAmount
 import app.interceptor.StringUtils.getInitials
-import app.widget.DialogSurface as BottomSheetDialog
+import app.widget.DialogSurface
 import app.widget.AlertDialog as DialogWithTitle
 import androidx.compose.material.TextButton
 import kotlinx.coroutines.flow.collectLatest
@@ -244,7 +244,7 @@ fun CustomerProfileContent(
         // The sheet is closed before the chosen type is passed on, so it is not left open behind
         // the next screen.
         if (showTxnTypeSheet.value) {
-            BottomSheetDialog(onDismiss = { showTxnTypeSheet.value = false }) {
+            DialogSurface(onDismiss = { showTxnTypeSheet.value = false }) {
                 TransactionTypeSelector { creditType ->
                     showTxnTypeSheet.value = false
                     onCreditTypeChange(creditType)

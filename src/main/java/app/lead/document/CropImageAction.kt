@@ -8,7 +8,7 @@ import app.ui.ImageCropUtils.aspectRatioOptions
 import app.ui.ImageCropUtils.createOutputUri
 import app.ui.ImageCropUtils.loadBitmap
 import app.ui.ImageCropUtils.saveBitmapToFile
-import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 
@@ -18,7 +18,7 @@ import java.io.File
  */
 class CropImageAction(
     private val context: Context,
-    private val launcher: FilePickerLauncher<Intent, ActivityResult>
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         val bitmap = loadBitmap(uri, context)

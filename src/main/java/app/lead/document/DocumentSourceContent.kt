@@ -14,12 +14,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.renreren.mahaepay_aeps.R
 import app.widget.FilePickerSources
-import androidx.activity.compose.ManagedActivityResultLauncher as FilePickerLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.ui.unit.dp
 
 class DocumentSourceContent(
     private val context: Context,
-    private val launcher: FilePickerLauncher<Intent, ActivityResult>
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
     @Composable
     operator fun invoke() {

@@ -46,7 +46,7 @@ import com.renreren.mahaepay_aeps.ui.lead.individual.onboarding.image.upload.Ima
 import com.renreren.model.GalraVikTypeData
 import com.renreren.shared.result.UiModel
 import app.widget.Button as AlertButton
-import app.widget.DialogSurface as DialogWithTitle
+import app.widget.DialogSurface
 import kotlinx.coroutines.launch
 import app.ui.ImagePicker
 import app.ui.Spacer
@@ -248,7 +248,7 @@ fun ShowImageSourceSheet(
 
 
     ) {
-    DialogWithTitle(
+    DialogSurface(
         onDismiss = { flagState.value = false },
         content = {
             DocumentSourceContent(context, launcher)()

@@ -3,7 +3,7 @@ package app.ledger.ui
 import android.content.Context
 import android.widget.Toast
 import com.renreren.mahaepay_aeps.R
-import app.ui.ImageCropUtils.downloadFile as showDialog
+import app.ui.ImageCropUtils.downloadFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -13,10 +13,10 @@ internal class LedgerScreenEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Suspends while the flow stays open; each pair fills the dialog's two text slots, and its
+        // Suspends while the flow stays open; each pair is the file's url and extension, and the
         // callback shows the download toast.
         events.collect {
-            showDialog(
+            downloadFile(
                 context,
                 context.getString(R.string.text_renreren_credit_ledger_history),
                 it.first, it.second

@@ -58,8 +58,8 @@ import transaction.TransactionTypeStyle.icon as modeIcon
 import app.ui.rememberFlowWithLifecycle as rememberFlow
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.interceptor.StringUtils
-import app.history.CopyableText as TransactionId
-import app.history.showTitle as TransactionStatus
+import app.history.CopyableText
+import app.history.showTitle
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.icons.filled.FilterList
@@ -205,7 +205,7 @@ fun TransactionDetails(data: HistoryData, onClick: (String) -> Unit) {
             // fills the space up to it.
             val (status, amount) = createRefs()
 
-            TransactionStatus(
+            showTitle(
                 data.displayStatus(),
                 Modifier.Companion.constrainAs(status) {
                     top.linkTo(parent.top, 16.dp)
@@ -250,7 +250,7 @@ fun TransactionDetails(data: HistoryData, onClick: (String) -> Unit) {
         VerticalSpacer(dimensionResource(R.dimen.margin_small))
 
         // A tap passes the order id up, and LedgerContent copies it.
-        TransactionId(data.orderid, onCopy = { onClick(it) })
+        CopyableText(data.orderid, onCopy = { onClick(it) })
 
         VerticalSpacer(dimensionResource(R.dimen.margin_small))
 

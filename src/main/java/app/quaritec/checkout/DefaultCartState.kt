@@ -1,10 +1,10 @@
 package app.quaritec.checkout
 
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.RegexField
 
 /**
- * Builds a fresh ChoiceFieldState on every call; callers never share one instance.
+ * Builds a fresh RegexField on every call; callers never share one instance.
  */
-object DefaultCartState : () -> ChoiceFieldState {
-    override fun invoke(): ChoiceFieldState = ChoiceFieldState(maxLength = 100)
+object DefaultCartState : () -> RegexField {
+    override fun invoke(): RegexField = RegexField(maxLength = 100)
 }

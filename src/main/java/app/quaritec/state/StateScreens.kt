@@ -28,8 +28,8 @@ import com.renreren.model.QuaritecState
 import com.renreren.shared.result.UiModel
 import app.ui.FormField
 import app.ui.LoaderOverlay
-import app.ui.rememberFlowWithLifecycle as collectUiState
-import app.ui.screenBackground as screenPadding
+import app.ui.rememberFlowWithLifecycle
+import app.ui.screenBackground
 import app.widget.ModifiedTextField
 import app.widget.TopAppBar
 
@@ -39,10 +39,10 @@ internal fun StateScreen(
     onNavigation: (StateAction) -> Unit,
 ) {
     // Starting with loading = false means the first frame shows no loader.
-    val uiModel by viewModel.uiState.collectUiState().collectAsState(initial = UiModel(loading = false))
+    val uiModel by viewModel.uiState.rememberFlowWithLifecycle().collectAsState(initial = UiModel(loading = false))
 
     Scaffold(
-        modifier = Modifier.fillMaxSize().screenPadding(),
+        modifier = Modifier.fillMaxSize().screenBackground(),
         topBar = {
             TopAppBar(
                 title = stringResource(id = R.string.text_select),

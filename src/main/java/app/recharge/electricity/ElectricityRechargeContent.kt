@@ -1,6 +1,6 @@
 package app.recharge.electricity
 
-import androidx.compose.foundation.layout.Box as RechargeFormLayout
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -27,7 +27,7 @@ fun ElectricityRechargeContent(
     onSubmit: () -> Unit,
     onItemClick: (DynamicInput) -> Unit,
 ) {
-    RechargeFormLayout {
+    Box {
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(dimensionResource(R.dimen.margin_medium))) {
             // A new instance is built on each recomposition and applied directly to this
             // LazyListScope. Spacing 0 is passed to every section.

@@ -23,16 +23,16 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.IntOffset
 import app.recharge.electricity.DefaultFormStateFactory as ProviderFieldFactory
-import app.recharge.electricity.DropDownSelectHandler as RefreshAction
+import app.recharge.electricity.DropDownSelectHandler
 import app.recharge.electricity.ElectricityRechargeContent as RechargeForm
 import app.recharge.electricity.RechargeClickHandler as SubmitAction
-import app.recharge.electricity.ResetStateSelectionAction as ProviderClickAction
-import app.recharge.electricity.SelectProviderAction as StateClickAction
+import app.recharge.electricity.ResetStateSelectionAction
+import app.recharge.electricity.SelectProviderAction
 import app.recharge.electricity.SheetSpecFactory as SheetThresholds
 import app.recharge.electricity.StateSheetDismissAction as SheetBackAction
 import com.renreren.mahaepay_aeps.ui.model.cms.DynamicInput
 import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
-import app.widget.topBarHeight as SheetPeekHeight
+import app.widget.topBarHeight
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.DropClickType
 import com.renreren.mahaepay_aeps.ui.recharge.electricity.ElectricityRechargeViewModel
@@ -59,7 +59,7 @@ class RechargeBottomSheet(
         // nothing was restored.
         val stateField: FormField = rememberSaveable(init = MutableStateFactory)
         val providerField: FormField = rememberSaveable(init = ProviderFieldFactory)
-        val peekHeightPx = with(LocalDensity.current) { SheetPeekHeight.toPx() }
+        val peekHeightPx = with(LocalDensity.current) { topBarHeight.toPx() }
         // Distance between the closed and the open anchor of the sheet
         val sheetHeight = boxScope.constraints.maxHeight - peekHeightPx
         val scope = rememberCoroutineScope()
@@ -93,12 +93,12 @@ class RechargeBottomSheet(
                 providerField,
                 stateField,
                 visibleState,
-                ProviderClickAction(viewModel, scope, sheetState),
-                StateClickAction(viewModel, scope, sheetState),
+                ResetStateSelectionAction(viewModel, scope, sheetState),
+                SelectProviderAction(viewModel, scope, sheetState),
                 dynamicInputs.value,
                 formValues.value,
                 SubmitAction(viewModel, dynamicInputs, formValues),
-                RefreshAction(viewModel)
+                DropDownSelectHandler(viewModel)
             )
 
             // The title follows the field that opened the sheet.

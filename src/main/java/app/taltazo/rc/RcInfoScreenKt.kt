@@ -40,7 +40,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import valmebex.IssueTagPayload
 import app.taltazo.ui.TaltazoEvent
 import app.ui.ImagePicker
-import app.ui.LoaderOverlay as ScrollableItemList
+import app.ui.LoaderOverlay
 import app.ui.rememberFlowWithLifecycle
 import app.widget.AlertDialog
 import app.widget.DialogWithTitle
@@ -72,7 +72,7 @@ fun RCInformationScreen(
             }
         }
     ) {
-        ScrollableItemList(
+        LoaderOverlay(
             modifier = Modifier.padding(it),
             uiModel = uiState,
             loading = uiState.loading

@@ -1,10 +1,10 @@
 package taltazo.personal.ui
 
-import app.ui.EmailFieldState as ChoiceFieldState
+import app.ui.EmailFieldState
 
-object DefaultFormState : () -> ChoiceFieldState {
+object DefaultFormState : () -> EmailFieldState {
     /**
-     * Each call returns a new ChoiceFieldState; no instance is shared.
+     * Each call returns a new EmailFieldState; no instance is shared.
      */
-    override fun invoke(): ChoiceFieldState = ChoiceFieldState()
+    override fun invoke(): EmailFieldState = EmailFieldState()
 }

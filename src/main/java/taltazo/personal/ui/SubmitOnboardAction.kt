@@ -9,7 +9,7 @@ import com.renreren.model.CheckCustomer
 import com.renreren.model.CustomerOnBoardPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
-import app.ui.EmailFieldState as ChoiceFieldState
+import app.ui.EmailFieldState
 import app.ui.FormField
 import app.ui.PhoneFieldState
 import app.ui.RegexField
@@ -24,7 +24,7 @@ class SubmitOnboardAction(
     private val viewModel: PersonalInformationViewModel,
     private val firstName: FormField,
     private val lastName: FormField,
-    private val email: ChoiceFieldState,
+    private val email: EmailFieldState,
     private val phone: PhoneFieldState,
     private val gender: MutableState<String>,
     private val dob: FormField,

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.navigation.NavDestination as Destination
-import androidx.navigation.NavController as LifecycleObserverHost
+import androidx.navigation.NavController
 import api2.SessionPreferences
 import app.ui.AppUiUtils
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -34,7 +34,7 @@ class HomeActivity : HomeHiltBaseActivity() {
 
     @Inject
     lateinit var preferenceStorage: SessionPreferences
-    lateinit var navController: LifecycleObserverHost
+    lateinit var navController: NavController
     lateinit var navView: BottomNavigationView
     private val viewModel by viewModels<HomeActivityViewModel>()
 
@@ -81,9 +81,9 @@ class HomeActivity : HomeHiltBaseActivity() {
         }
 
         // Shows the bottom bar only on the top-level destinations
-        navController.addOnDestinationChangedListener(object : LifecycleObserverHost.OnDestinationChangedListener {
+        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
             override fun onDestinationChanged(
-                normalNavController: LifecycleObserverHost,
+                normalNavController: NavController,
                 destination: Destination,
                 arguments: Bundle?
             ) {

@@ -9,7 +9,7 @@ import api2.SessionPreferences
 import app.cms.CmsAmountDetailsUseCase
 import app.cms.MerchantDetailsUseCase
 import com.renreren.shared.result.UiModel
-import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler as UiEvent
+import com.renreren.mahaepay_aeps.ui.model.cms.UiDropDownHandler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -37,7 +37,7 @@ class CMSDetailsViewModel @Inject constructor(
      * A conflated channel keeps only the latest unreceived event, so an older one is dropped if a
      * newer one arrives first.
      */
-    val eventChannel = Channel<UiEvent>(Channel.CONFLATED)
+    val eventChannel = Channel<UiDropDownHandler>(Channel.CONFLATED)
     /**
      * receiveAsFlow gives each event to exactly one collector, not to all of them.
      */
@@ -61,7 +61,7 @@ class CMSDetailsViewModel @Inject constructor(
     /** Opens the drop-down sheet with the input's options; picking one writes it into the input. */
     fun onDropDown(input: DynamicInput) {
         input.dropDown?.let { options ->
-            eventChannel.trySend(UiEvent(input.formId, options) { input.state.setText(it.value) })
+            eventChannel.trySend(UiDropDownHandler(input.formId, options) { input.state.setText(it.value) })
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
-import app.notification.ScreenState as NotificationsEvent
+import app.notification.ScreenState
 import notification.NotificationsFragmentBase
 import app.notification.NotificationsScreen
 import app.theme.AppTheme
@@ -29,7 +29,7 @@ class NotificationsFragment : NotificationsFragmentBase() {
                 setContent {
                     AppTheme {
                         NotificationsScreen(onNavigation = { event ->
-                            if (event is NotificationsEvent.Empty) {
+                            if (event is ScreenState.Empty) {
                                 // The controller is found from the ComposeView itself, so the view
                                 // must sit inside a navigation host.
                                 this@apply.findNavController().navigateUp()

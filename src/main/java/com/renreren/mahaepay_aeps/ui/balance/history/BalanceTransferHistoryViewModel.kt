@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import app.transaction.CreditReversePayLoad as CreditReversePayload
-import app.transaction.SendMoneyPayload as LifecycleObserverHost
+import app.transaction.SendMoneyPayload
 import app.transaction.RetailerTransactionListSourceFactory
 import app.transaction.RetailerTransactionPayload
 import app.transaction.RetailerTransactionUseCaseHolder
@@ -35,7 +35,7 @@ class BalanceTransferHistoryViewModel(
     val mapper: SendReverseCreditOtpUseCase,
 ) : StatusViewModel() {
 
-    lateinit var navigator: LifecycleObserverHost
+    lateinit var navigator: SendMoneyPayload
     var dataCache: CreditReversePayload? = null
 
     //_____ Stateflow ____

@@ -12,7 +12,7 @@ import app.collect.money.fetchProfileContinuation
 import app.collect.money.generateOrderContinuation
 import app.collect.money2.CollectMoneyTransactionUseCase
 import mapper.ErrorStatusMapper
-import app.interceptor.StringUtils as ImageCropUtils
+import app.interceptor.StringUtils
 import com.renreren.model.TransactionModule
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
@@ -81,25 +81,25 @@ class CollectMoneyHomeViewModel constructor(
             when (paymentType.value) {
                 "CREDIT_DEBIT_OTHERS" -> {
                     txnType = "INVOICEPAY"
-                    txnAmount = ImageCropUtils.formatAmount(inputAmount)
-                    txnPayableAmount = ImageCropUtils.formatAmount(inputAmount)
+                    txnAmount = StringUtils.formatAmount(inputAmount)
+                    txnPayableAmount = StringUtils.formatAmount(inputAmount)
                 }
 
                 "UPIQR" -> {
-                    txnAmount = ImageCropUtils.formatAmount(inputAmount)
-                    txnPayableAmount = ImageCropUtils.formatAmount((inputAmount * 100))
+                    txnAmount = StringUtils.formatAmount(inputAmount)
+                    txnPayableAmount = StringUtils.formatAmount((inputAmount * 100))
                     txnType = "UPIQR"
                 }
 
                 "UPI" -> {
-                    txnAmount = ImageCropUtils.formatAmount(inputAmount)
-                    txnPayableAmount = ImageCropUtils.formatAmount((inputAmount * 100))
+                    txnAmount = StringUtils.formatAmount(inputAmount)
+                    txnPayableAmount = StringUtils.formatAmount((inputAmount * 100))
                     txnType = "UPI"
                     upi = upiId.value ?: ""
                 }
 
                 "BTQR" -> {
-                    txnPayableAmount = ImageCropUtils.formatAmount((inputAmount * 100))
+                    txnPayableAmount = StringUtils.formatAmount((inputAmount * 100))
                     txnType = "BTQR"
                 }
             }

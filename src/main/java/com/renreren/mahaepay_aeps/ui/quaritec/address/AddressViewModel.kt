@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import address.ui.OnAddAddressLambda
 import com.renreren.model.AddAddress
 import app.quaritec.usecase.GetAddAddressCase as AddAddressUseCase
-import app.ui.RegexField as ChoiceFieldState
+import app.ui.RegexField
 import app.ui.FormField
 import app.ui.PhoneFieldState
 import api2.SessionPreferences
@@ -30,7 +30,7 @@ class AddressViewModel @Inject constructor(
      * minLength equals maxLength, so a pincode must be exactly 6 characters.
      */
     val pincodeField = FormField(maxLength = 6, minLength = 6)
-    val emailField = ChoiceFieldState(maxLength = 100)
+    val emailField = RegexField(maxLength = 100)
     /**
      * A phone entry may be 10 to 13 characters long.
      */

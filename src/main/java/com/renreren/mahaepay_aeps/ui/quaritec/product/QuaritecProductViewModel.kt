@@ -5,7 +5,7 @@ import api2.SessionPreferences
 import app.quaritec.usecase.GetShoppingProductsUseCase
 import com.renreren.mahaepay_aeps.ui.model.quaritec.CategoryData
 import com.renreren.shared.result.UiModel
-import com.renreren.model.QuaritecProduct as Products
+import com.renreren.model.QuaritecProduct
 import com.renreren.mahaepay_aeps.ui.model.quaritec.ProductData as Order
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -21,7 +21,7 @@ class QuaritecProductViewModel(
      * Must be assigned by the fragment before any read, or access throws.
      */
     lateinit var selectedCategory: CategoryData
-    val uiState = MutableStateFlow<UiModel<Products>>(UiModel(isLoading = false))
+    val uiState = MutableStateFlow<UiModel<QuaritecProduct>>(UiModel(isLoading = false))
     /**
      * Null means no order is pending.
      */

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.hilt.StatusViewModel
 import com.renreren.model.AddKhataCustomerPayload
-import com.renreren.model.AddKhataCustomerPayload as EditKhataCustomerPayload
 import com.renreren.shared.result.Result
 import com.renreren.shared.result.UiModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -116,7 +115,7 @@ class AddKhataCustomerViewModel @Inject constructor(
             val userId = preferenceStorage.getUserId().first()
             val maUserId = preferenceStorage.getMaUserId().first()
 
-            val payload = EditKhataCustomerPayload(
+            val payload = AddKhataCustomerPayload(
                 maUserId = maUserId,
                 userId = userId,
                 name = name,

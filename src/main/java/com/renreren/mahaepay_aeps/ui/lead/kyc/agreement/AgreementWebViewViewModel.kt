@@ -8,8 +8,8 @@ import agreement.webview.AgreementNavEvent
 import agreement.webview.GetAgreementCoroutine
 import api2.SessionPreferences
 import app.kyc.agreement.GetAgreementUseCase
-import app.kyc.agreement.TermsAndConditionUseCase as GetDeviceIMEINumUseCase
-import app.kyc.agreement.SubmitAgreementUseCase as GetLocationUseCase
+import app.kyc.agreement.TermsAndConditionUseCase
+import app.kyc.agreement.SubmitAgreementUseCase
 import com.renreren.model.AgreementResponsePayload
 import com.renreren.model.AgreementPayload
 import com.renreren.shared.result.UiModel
@@ -26,8 +26,8 @@ class AgreementWebViewViewModel @Inject constructor(
     val app: Application,
     val preferenceStorage: SessionPreferences,
     val getAgreementUseCase: GetAgreementUseCase,
-    val getDeviceIMEINumUseCase: GetDeviceIMEINumUseCase,
-    val getLocationUseCase: GetLocationUseCase
+    val termsAndConditionUseCase: TermsAndConditionUseCase,
+    val submitAgreementUseCase: SubmitAgreementUseCase
 ) : AndroidViewModel(app) {
 
     /**

@@ -5,8 +5,7 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.quaritec.usecase.GetAddAddressCase as AddAddressUseCase
 import com.renreren.model.ValidateShoppingOrder as OrderDetailValidateResponse
-import com.renreren.model.CustomerDetail as PaymentPayload
-import com.renreren.model.Addresses as OrderDetail
+import com.renreren.model.CustomerDetail
 import app.quaritec.usecase.GetAddressUseCase
 import app.quaritec.usecase.ValidateShoppingOrderUseCase
 import mapper.ErrorStatusMapper
@@ -42,8 +41,8 @@ class QuaritecProductDetailsViewModel(
 
 
 
-    val pendingPayment = MutableStateFlow<PaymentPayload?>(null)
-    val pendingOrder = MutableStateFlow<OrderDetail?>(null)
+    val pendingPayment = MutableStateFlow<CustomerDetail?>(null)
+    val pendingOrder = MutableStateFlow<Addresses?>(null)
 
     /**
      * CONFLATED keeps only the latest event that has not yet been received, so an event sent while

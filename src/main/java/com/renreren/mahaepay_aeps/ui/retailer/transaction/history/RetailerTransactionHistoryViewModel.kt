@@ -1,6 +1,6 @@
 package com.renreren.mahaepay_aeps.ui.retailer.transaction.history
 
-import aeps.CreateRequestUseCase as ApiRequestUseCase
+import aeps.CreateRequestUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import api2.SessionPreferences
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class RetailerTransactionHistoryViewModel(
     historyUseCaseHolder: DrateVanUseCaseHolder,
     val preferenceStorage: SessionPreferences,
-    val profileStore: ApiRequestUseCase,
+    val profileStore: CreateRequestUseCase,
     profileDelegate: ProfileDelegate
 ) : ViewModel(), ProfileDelegate by profileDelegate
 {

@@ -6,7 +6,7 @@ import app.kyc.PanCardUploadUseCase
 import app.kyc.pan.getPANCardInfo as getPanCardInfoSuspend
 import app.kyc.pan.uploadPANCard
 import api2.SessionPreferences
-import com.renreren.model.UploadPANResponse as UploadAadhaarPanResponse
+import com.renreren.model.UploadPANResponse
 import com.renreren.model.UploadPANPayload
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow

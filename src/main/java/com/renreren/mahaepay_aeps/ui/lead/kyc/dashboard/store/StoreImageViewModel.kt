@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import api2.SessionPreferences
 import app.kyc.StoreImageUploadUseCase
 import app.kyc.store.getStoreInfo
-import com.renreren.model.ImageUploadResponse as AadhaarKycResponse
+import com.renreren.model.ImageUploadResponse
 import com.renreren.model.LeadImageUploadPayload
 import com.renreren.shared.result.UiModel
 import kotlinx.coroutines.flow.MutableStateFlow

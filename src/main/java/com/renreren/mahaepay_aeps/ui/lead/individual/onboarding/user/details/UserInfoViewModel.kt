@@ -5,7 +5,6 @@ import app.aeps.city.CityListDelegate
 import com.renreren.model.Cities
 import com.renreren.model.StateCityListData
 import com.renreren.shared.result.UiModel
-import app.ui.RegexField as ChoiceFieldState
 import app.ui.FormField
 import app.ui.PanFieldState
 import app.ui.RegexField
@@ -90,7 +89,7 @@ class UserInfoViewModel(
     var aadhaarDetails: String = ""
     var roleType: String = ""
     val addressField = FormField(maxLength = 100)
-    val pincodeField = ChoiceFieldState(maxLength = 100)
+    val pincodeField = RegexField(maxLength = 100)
     val firstNameField = FormField()
     val lastNameField = FormField()
     /**
