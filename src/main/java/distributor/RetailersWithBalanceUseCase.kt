@@ -20,8 +20,8 @@ class RetailersWithBalanceUseCase(
     ) {
 
     override suspend fun execute(parameters: String): List<RetailersWithBalance> {
-        val id = preference.getUserId().first()
-        val filterData = "(ma_user_id: null,userid: $id,distributorid: $parameters)"
+        val userId = preference.getUserId().first()
+        val filterData = "(ma_user_id: null,userid: $userId,distributorid: $parameters)"
         val payload = Payload(filterData, FIELDS, GET_RETAILERS_WITH_BALANCE, false)
 
         return when (val result = repository.getRetailersWithBalance(payload)) {

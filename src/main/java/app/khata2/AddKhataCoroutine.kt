@@ -17,9 +17,9 @@ class AddKhataCoroutine(
         // Loading is set first, so it also covers the preference reads below.
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
         // first() takes the current stored value and stops collecting.
-        val kbAccountId = viewModel.preferenceStorage.mid.first()
-        val businessId = viewModel.preferenceStorage.userId.first()
-        val payload = AddKhataPayload(kbAccountId, businessId, businessName)
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        val payload = AddKhataPayload(mid, userId, businessName)
         // Any Result variant other than Success or Error leaves the loading state set above.
         when (val result = viewModel.khataApi(payload)) {
             is Result.Success -> {

@@ -21,9 +21,9 @@ class EditKhataCoroutine(
     suspend fun run() {
         // Loading is set before the preference reads so it covers the whole operation.
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
-        val kbAccountId = viewModel.preferenceStorage.mid.first()
-        val businessId = viewModel.preferenceStorage.userId.first()
-        val payload = AddKhataPayload(kbAccountId, businessId, businessName, khataId)
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        val payload = AddKhataPayload(mid, userId, businessName, khataId)
         when (val result = viewModel.khataService(payload)) {
             is Result.Success -> {
                 val statusCode = result.data.status

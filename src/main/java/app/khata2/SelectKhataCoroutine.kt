@@ -15,9 +15,9 @@ class SelectKhataCoroutine(
      * Unlike add and edit, no loading state is set before the request.
      */
     suspend fun run() {
-        val kbAccountId = viewModel.preferenceStorage.mid.first()
-        val businessId = viewModel.preferenceStorage.userId.first()
-        val payload = KhataBalancePayload(kbAccountId, businessId, khataId)
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        val payload = KhataBalancePayload(mid, userId, khataId)
         when (val result = viewModel.khataUseCase(payload)) {
             is Result.Success -> {
                 // Success only sets isRefreshing; uiState is untouched, so no success code is

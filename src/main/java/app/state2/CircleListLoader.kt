@@ -16,11 +16,11 @@ class CircleListLoader(private val viewModel: MobileCircleOperatorViewModel) {
         viewModel.circleListState.value = UiModel<Any>(isLoading = true)
         val request = viewModel.circleUseCase
         // Each preference is read once through first(), not observed.
-        val rechargeType = viewModel.preferenceStorage.getMid().first()
-        val deviceId = viewModel.preferenceStorage.getUserId().first()
+        val mid = viewModel.preferenceStorage.getMid().first()
+        val userId = viewModel.preferenceStorage.getUserId().first()
         val payload = CommonPayload(
-            userId = deviceId,
-            mid = rechargeType,
+            userId = userId,
+            mid = mid,
             data = Unit
         )
 

@@ -16,12 +16,12 @@ class OperatorsListLoader(private val viewModel: MobileCircleOperatorViewModel) 
 
         // first() takes one current value from each flow and stops collecting, so later changes
         // are not picked up here.
-        val circleId = viewModel.preferenceStorage.mid.first()
-        val businessType = viewModel.preferenceStorage.userId.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
         val result = viewModel.payeeIdUseCase(
             CommonPayload(
-                userId = businessType,
-                mid = circleId,
+                userId = userId,
+                mid = mid,
                 data = "Mobile"
             )
         )

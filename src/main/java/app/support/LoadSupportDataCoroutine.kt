@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.first
 internal class LoadSupportDataCoroutine(private val viewModel: SupportDetailViewModel) {
     suspend operator fun invoke() {
         val supportSettingsFlow = viewModel.repository
-        val asmDetailsFlow = viewModel.preferenceStorage.userId
+        val userIdFlow = viewModel.preferenceStorage.userId
         // first() suspends until each preference flow emits once and then stops collecting, so
         // later changes never trigger a reload.
-        val safeAsmDetailsFlow = asmDetailsFlow.first()
-        val csmDetailsFlow = viewModel.preferenceStorage.mid
-        val safeCsmDetailsFlow = csmDetailsFlow.first()
-        val result = supportSettingsFlow.invoke(Pair(safeAsmDetailsFlow, safeCsmDetailsFlow))
+        val userId = userIdFlow.first()
+        val midFlow = viewModel.preferenceStorage.mid
+        val mid = midFlow.first()
+        val result = supportSettingsFlow.invoke(Pair(userId, mid))
 
         // Any result other than Success or Error leaves _uiState unchanged.
         if (result is Result.Success) {

@@ -21,13 +21,13 @@ internal class SysaTroSubmitCoroutine(
   private val documentNumber: String
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
-    val inputOne: Int = viewModel.preferenceStorage.mid.first()
-    val inputTwo: Int = viewModel.preferenceStorage.userId.first()
+    val mid: Int = viewModel.preferenceStorage.mid.first()
+    val userId: Int = viewModel.preferenceStorage.userId.first()
     when (
       val response = viewModel.localDataSource(
         GoldRegisterRequest(
-          maUserId = inputOne,
-          userId = inputTwo,
+          maUserId = mid,
+          userId = userId,
           customerName = viewModel.customerName,
           isDocumentUpdate = true,
           extCustomerId = customerId,

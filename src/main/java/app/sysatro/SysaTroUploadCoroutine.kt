@@ -15,13 +15,13 @@ internal class SysaTroUploadCoroutine(
 ) {
   suspend operator fun invoke() {
     // Takes only the first value from each stored id flow; suspends until storage emits.
-    val inputOne: Int = viewModel.preferenceStorage.mid.first()
-    val inputTwo: Int = viewModel.preferenceStorage.userId.first()
+    val mid: Int = viewModel.preferenceStorage.mid.first()
+    val userId: Int = viewModel.preferenceStorage.userId.first()
       when (
         val response = viewModel.registerRepository(
           GoldUploadKycDocPayload(
-            mid = inputOne,
-            userId = inputTwo,
+            mid = mid,
+            userId = userId,
             documentId = documentNumber,
             documentType = documentType,
             extCustomerId = customerId,

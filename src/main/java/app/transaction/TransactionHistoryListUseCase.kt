@@ -22,8 +22,8 @@ class TransactionHistoryListUseCase(
 
     override suspend fun execute(params: TransactionHistoryPayload): TransactionHistory {
         val offset = params.offset
-        val appMobileDeviceId = preferenceStorage.mid.first()
-        val appMobileSessionId = preferenceStorage.userId.first()
+        val mid = preferenceStorage.mid.first()
+        val userId = preferenceStorage.userId.first()
 
         //language=graphql
         val txn = params.transactionId?.ifEmpty { null }?.let { ",aggregator_order_id:\"${it.escapeQuoted()}\"" }.orEmpty()
@@ -37,7 +37,7 @@ class TransactionHistoryListUseCase(
         val transactionStatus = params.transactionStatus?.ifEmpty { null }?.let { ",transaction_status :$it" }.orEmpty()
         // The limit of 10 must match the key step of 10 in TransactionHistorySource, or pages
         // would overlap or skip rows.
-        val queryString = "(offset:$offset,dateto:\"${params.toDate}\",limit:10,ma_user_id:$appMobileDeviceId,datefrom:\"${params.fromDate}\",userid:$appMobileSessionId$txn$mob$ben$account$transactionTypes$transactionStatus)"
+        val queryString = "(offset:$offset,dateto:\"${params.toDate}\",limit:10,ma_user_id:$mid,datefrom:\"${params.fromDate}\",userid:$userId$txn$mob$ben$account$transactionTypes$transactionStatus)"
         val responseType =
             """{status,respcode,message,nextFlag,transactionList{bank_name,ma_user_id,aggregator_txn_id,aggregator_order_id,transaction_status,amount,addedon,transaction_type,ma_transaction_master_id,mobile_number,lts_flag,receipt_flag}}"""
         val payload = Payload(queryString, responseType, "transactionDetails", mutation = false)

@@ -34,8 +34,8 @@ suspend fun TransactionPayloadBuilder(
     val lat = latitude.element
     val lon = longitude.element
 
-    // Suspends until captureCountFlow emits, then uses only that first value.
-    val captureCount = model.preferenceStorage.mid.first().toString()
+    // Suspends until the stored mid emits, then uses only that first value.
+    val mid = model.preferenceStorage.mid.first().toString()
 
     val reason = model.ifsc.value
     val remarks = model.ifsc.value
@@ -58,7 +58,7 @@ suspend fun TransactionPayloadBuilder(
     val payload = DoTransactionPayload(
         clientrefid, userid, "aeps",captureresponse, cardnumberORUID,"",
         adhaar_no, batuerid, infoToShare,"en", lat,
-        lon, captureCount,"","",encodedString,reason,
+        lon, mid,"","",encodedString,reason,
         remarks,"B","",cardno,send_mobileno, "",
         requesttime, ref_no, device_imei, customerno, id)
 

@@ -52,11 +52,11 @@ fun CMSWebViewViewModel.initCoroutine(data: IframeData) {
 
                 viewModelScope.launch {
 
-                    val dealerId = preferenceStorage.userId.first()
-                    val retailerId = preferenceStorage.maUserId.first()
+                    val userId = preferenceStorage.userId.first()
+                    val maUserId = preferenceStorage.maUserId.first()
 
                     val payload = ReceiptPayload(
-                        dealerId, retailerId, "CMS", masterId, null
+                        userId, maUserId, "CMS", masterId, null
                     )
                     when (val result = storage(payload)) {
                         is Result.Success -> {

@@ -17,8 +17,8 @@ suspend fun ApprovalFilterSuspend(
     searchText: String?
 ) {
     val filterState = viewModel.creditListPayload
-    val agentId = viewModel.preferenceStorage.getMid().first()
-    val stage = viewModel.preferenceStorage.getUserId().first()
+    val mid = viewModel.preferenceStorage.getMid().first()
+    val userId = viewModel.preferenceStorage.getUserId().first()
     // A new formatter per call, since SimpleDateFormat is not thread-safe; Locale.US keeps digits
     // ASCII under any device locale.
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -32,7 +32,7 @@ suspend fun ApprovalFilterSuspend(
 
     // The third payload parameter keeps its default value
     filterState.value = GetCreditRequestListPayload(
-        agentId, stage, limit = "10",
+        mid, userId, limit = "10",
         dateFrom = fromDate, dateTo = toDate, requestStatus = normalizedStatus, mappedReferenceId = searchText.orEmpty()
     )
 }

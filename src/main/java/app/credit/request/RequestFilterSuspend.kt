@@ -13,8 +13,8 @@ import java.util.Locale
  */
 suspend fun RequestFilterSuspend(viewModel: RequestCreditViewModel, statusFilter: String?, searchText: String?) {
         val requestFilterState = viewModel.requestListPayload
-        val agentId = viewModel.preferenceStorage.getMid().first()
-        val stage = viewModel.preferenceStorage.getUserId().first()
+        val mid = viewModel.preferenceStorage.getMid().first()
+        val userId = viewModel.preferenceStorage.getUserId().first()
         // A new formatter per call, since SimpleDateFormat is not thread-safe; Locale.US keeps
         // digits ASCII under any device locale.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
@@ -28,7 +28,7 @@ suspend fun RequestFilterSuspend(viewModel: RequestCreditViewModel, statusFilter
 
         // The third payload parameter keeps its default value
         requestFilterState.value = GetCreditRequestListPayload(
-            agentId, stage, limit = "10",
+            mid, userId, limit = "10",
             dateFrom = fromDate, dateTo = toDate, requestStatus = normalizedStatus, mappedReferenceId = searchText.orEmpty()
         )
     }

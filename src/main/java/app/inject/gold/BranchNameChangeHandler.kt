@@ -14,8 +14,8 @@ class BranchNameChangeHandler(
             viewModel.viewModelScope.launch {
                 // Bank id falls back to 0 when no bank is selected.
                 val bankId = viewModel.bankResult.value?.maBankMasterId ?: 0
-                val masterId = viewModel.preferenceStorage.userId.first()
-                viewModel.updateBranchFilter(name, bankId, masterId)
+                val userId = viewModel.preferenceStorage.userId.first()
+                viewModel.updateBranchFilter(name, bankId, userId)
             }
         }
     }

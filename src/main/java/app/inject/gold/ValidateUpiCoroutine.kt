@@ -18,12 +18,12 @@ suspend fun validateUpi(
 ) {
     viewModel.uiState.value = UiModel(loading = true)
     // first() takes the current value of each id flow once; later changes are ignored.
-    val masterId = viewModel.preferenceStorage.mid.first()
-    val lastSelected = viewModel.preferenceStorage.userId.first()
+    val mid = viewModel.preferenceStorage.mid.first()
+    val userId = viewModel.preferenceStorage.userId.first()
     val result = viewModel.repository!!.invoke(
         GoldUpiValidationPayload(
-            mid = masterId,
-            userId = lastSelected,
+            mid = mid,
+            userId = userId,
             upiAddress = upiAddress
         )
     )

@@ -19,12 +19,12 @@ class SetDueDateReminderAction(
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
         // first() takes only the current stored value, so later preference changes do not affect
         // this request.
-        val masterId = viewModel.preferenceStorage.mid.first()
-        val dueDateId = viewModel.preferenceStorage.userId.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
         val customerId = viewModel.preferenceStorage.khataAccountId.first()
         val mobile = viewModel.preferenceStorage.khataCustomerUuid.first()
         // The reminder date goes in the third slot, where the payment reminder passes null.
-        val payload = KhataReminderPayload(masterId, dueDateId, reminderDate, customerId, mobile)
+        val payload = KhataReminderPayload(mid, userId, reminderDate, customerId, mobile)
         // A Loading result changes nothing, so the loading state set above stays in place.
         when (val result = viewModel.dataSource(payload)) {
             is Result.Success -> {

@@ -16,12 +16,12 @@ class SetPaymentReminderAction(
         // Loading is published first, so the UI shows progress while the preference reads and the
         // request suspend.
         viewModel.uiState.value = UiModel<Any>(isLoading = true)
-        val masterId = viewModel.preferenceStorage.mid.first()
-        val dueDateId = viewModel.preferenceStorage.userId.first()
+        val mid = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
         val customerId = viewModel.preferenceStorage.khataAccountId.first()
         val mobile = viewModel.preferenceStorage.khataCustomerUuid.first()
         // A null date here, unlike the due-date action, carries no reminder date in the payload.
-        val payload = KhataReminderPayload(masterId, dueDateId, null, customerId, mobile)
+        val payload = KhataReminderPayload(mid, userId, null, customerId, mobile)
         // This sends through repository, where the due-date action uses dataSource.
         when (val result = viewModel.repository(payload)) {
             is Result.Success -> {

@@ -38,8 +38,8 @@ class GenerateBillCoroutine(
             }
         }
         val payloadSender = viewModel.generateBillUseCase
-        val agentId = viewModel.preferenceStorage.userId.first()
-        val superAgentId = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        val mid = viewModel.preferenceStorage.mid.first()
         val providerId = viewModel.provider.providerId.toString()
         // Base64.DEFAULT wraps output every 76 characters and ends with a newline. For example,
         // 100 JSON bytes give 136 characters split over two lines, so the line breaks are stripped
@@ -49,8 +49,8 @@ class GenerateBillCoroutine(
         val orderId = viewModel.orderId
 
         val payload = CommonTriplePayload(
-            agentId,
-            superAgentId,
+            userId,
+            mid,
             providerId,
             transactionRef,
             orderId

@@ -34,8 +34,8 @@ class GeneratePayloadCoroutine(
                 }
             }
         }
-        val agentId = viewModel.preferenceStorage.userId.first()
-        val superAgentId = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        val mid = viewModel.preferenceStorage.mid.first()
         val orderId = viewModel.orderId
         val circle = viewModel.circle.stateName
         val providerId = viewModel.provider.providerId.toString()
@@ -45,8 +45,8 @@ class GeneratePayloadCoroutine(
         val encode = stringEncode.trim().replace("\n", "")
 
         val payload = ElectricityBillPaymentPayload(
-            maUserId = superAgentId,
-            userId = agentId,
+            maUserId = mid,
+            userId = userId,
             pin = null,
             orderId,
             circle,

@@ -28,12 +28,12 @@ class LoadProvidersCoroutine(private val stateProviderViewModel: StateProviderVi
         val repository = stateProviderViewModel.stateRepository
         // first() takes only the current value of each preference flow; later changes are not
         // picked up by this load.
-        val loginToken = preferences.mid.first()
-        val deviceId = preferences.userId.first()
+        val mid = preferences.mid.first()
+        val userId = preferences.userId.first()
         val stateId = stateProviderViewModel.stateInfo!!
         // Converted with toString, so a numeric id of 27 is sent as "27".
         val circleCodeStr = stateId.stateId.toString()
-        val payload = CommonPayload(deviceId, loginToken, circleCodeStr)
+        val payload = CommonPayload(userId, mid, circleCodeStr)
         val result = repository(payload)
         if (result is Result.Success) {
             val data = result.data

@@ -27,10 +27,10 @@ class LoadStatesCoroutine(private val stateProviderViewModel: StateProviderViewM
         val preferences = stateProviderViewModel.preferenceStorage
         val repository = stateProviderViewModel.providerRepository
         // first() reads only the current stored value; later changes are not seen by this load.
-        val loginToken = preferences.mid.first()
-        val deviceId = preferences.userId.first()
+        val mid = preferences.mid.first()
+        val userId = preferences.userId.first()
         // This request needs no extra parameter, so Unit fills the third payload slot.
-        val payload = CommonPayload(deviceId, loginToken, Unit)
+        val payload = CommonPayload(userId, mid, Unit)
         val result = repository(payload)
         if (result is Result.Success) {
             val data = result.data

@@ -90,11 +90,11 @@ fun RechargeBodyContent(viewModel: MobileRechargeViewModel, isLoading: MutableSt
                 // The loader shows before the preference reads suspend.
                 viewModel.uiState.value = UiModel(loading = true)
                 // first() reads only the current stored value and keeps no collection running.
-                val tokens = viewModel.preferenceStorage.mid.first()
-                val serviceId = viewModel.preferenceStorage.userId.first()
+                val mid = viewModel.preferenceStorage.mid.first()
+                val userId = viewModel.preferenceStorage.userId.first()
                 val operatorDetailPayload = CommonPairPayload(
-                    userId = serviceId,
-                    mid = tokens,
+                    userId = userId,
+                    mid = mid,
                     first = "Mobile",
                     second = mobileNumber
                 )

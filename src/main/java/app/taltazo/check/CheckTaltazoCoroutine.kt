@@ -40,11 +40,11 @@ internal suspend fun CheckTaltazoViewModel.checkTaltazoCoroutine(vrn: String, fi
                 this.filterValue = filterValue
             }
             // The ids are read again from preferences rather than taken from the payload.
-            val vid = preferenceStorage.userId.first()
-            val pcid = preferenceStorage.mid.first()
+            val userId = preferenceStorage.userId.first()
+            val mid = preferenceStorage.mid.first()
             // This throws ClassCastException if the success data is not a CheckBarcode.
             val data = result.data as CheckBarcode
-            fetchCustomer(CommonPairPayload(userId = vid, mid = pcid, first = data.tvc, second = data.customerType))
+            fetchCustomer(CommonPairPayload(userId = userId, mid = mid, first = data.tvc, second = data.customerType))
         }
     }
 }

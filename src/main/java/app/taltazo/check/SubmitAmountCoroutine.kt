@@ -21,12 +21,12 @@ class SubmitAmountCoroutine(
         val taltazoAmountUseCase = viewModel.validator
         // Only the first value of each id flow is read, so an id change during the request is not
         // used.
-        val primaryId = viewModel.preferenceStorage.userId.first()
-        val secondaryId = viewModel.preferenceStorage.mid.first()
+        val userId = viewModel.preferenceStorage.userId.first()
+        val mid = viewModel.preferenceStorage.mid.first()
         val submitAmountResult = taltazoAmountUseCase(
             CommonPayload(
-                primaryId,
-                secondaryId,
+                userId,
+                mid,
                 productType
             )
         )

@@ -54,8 +54,8 @@ class SubmitOnboardAction(
             val date = curFormat.parse(dob)
             val dob = inFormat.format(date ?: Date())
             // first() suspends until each preference flow emits, then takes only that first value.
-            val userId = viewModel.preferenceStorage.mid.first()
-            val tid = viewModel.preferenceStorage.userId.first()
+            val mid = viewModel.preferenceStorage.mid.first()
+            val userId = viewModel.preferenceStorage.userId.first()
             val payload = viewModel.payload
             val mobile = payload.requestNumber
             val customerNumber = payload.customer()
@@ -63,7 +63,7 @@ class SubmitOnboardAction(
             // Arguments are positional, so their order must match the CustomerOnBoardPayload
             // constructor exactly.
             val createCustomerRequest = CustomerOnBoardPayload(
-                userId, tid, mobile, "",
+                mid, userId, mobile, "",
                 customerNumber, txnId, "NKYC",
                 firstName, "", lastName, gender,
                 dob, "", "", "A", phone,
