@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 class ChangePasswordSubmitHandler(private val viewModel: ChangePasswordViewModel) : (String, String, String) -> Unit {
     override fun invoke(currentPassword: String, newPassword: String, confirmPassword: String) {
         // The startup flag is read once, at submit time. The startup flow also sends the stored
-        // pincode.
+        // login user name.
         if (viewModel.startUpState.value) {
             viewModel.viewModelScope.launch {
-                // A missing stored pincode is sent as an empty string
-                val pincode = viewModel.userPreferences.getLoginUsername().first() ?: ""
+                // A missing stored login user name is sent as an empty string
+                val loginUsername = viewModel.userPreferences.getLoginUsername().first() ?: ""
                 viewModel.changePasswordDelegate.startUpChangePassword(
-                    pincode,
+                    loginUsername,
                     currentPassword,
                     newPassword,
                     confirmPassword

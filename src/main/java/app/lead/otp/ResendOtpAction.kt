@@ -11,7 +11,7 @@ class ResendOtpAction(
 ) : () -> Unit {
     override fun invoke() {
         // Clears the entered digits so Verify disables until a new code is typed. Resend is
-        // skipped for Aadhaar verification (type 23).
+        // skipped at step 23.
         otpState.value = ""
         if (viewModel.step != 23) {
             viewModel.viewModelScope.launch {

@@ -24,7 +24,7 @@ internal class ValidateDetailsLambda(
             // Loading is shown before the step check, so both branches start from a loading state.
             viewModel.uiState.value = UiModel(loadingEnabled = true)
 
-            // Type 23 (Aadhaar details) verifies the OTP through the Aadhaar service
+            // Step 23 verifies the OTP through the Aadhaar service
             if (viewModel.step == 23) {
 
                 viewModel.uiState.value = UiModel(loadingEnabled = true)
@@ -76,7 +76,7 @@ internal class ValidateDetailsLambda(
                 }
 
             } else {
-                // Every type other than 23 sends the same OTP through the view model's own API.
+                // Every step other than 23 sends the same OTP through the view model's own API.
                 viewModel.verifyOtp(otp)
             }
 

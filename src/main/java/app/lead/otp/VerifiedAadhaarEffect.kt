@@ -6,8 +6,8 @@ import com.renreren.mahaepay_aeps.ui.model.lead.individual.VerifiedAadhaarDetail
 import com.renreren.shared.result.UiModel
 
 /**
- * Runs once per successful result with data. Type 23 (Aadhaar details) navigates with the verified
- * details, and any other type reports Loading.
+ * Runs once per successful result with data. Step 23 navigates with the verified details, and any
+ * other step reports Loading.
  */
 suspend fun VerifiedAadhaarEffect(
     uiState: State<UiModel<out Any>>,

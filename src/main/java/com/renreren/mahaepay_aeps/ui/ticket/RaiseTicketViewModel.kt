@@ -40,13 +40,13 @@ class RaiseTicketViewModel(
 
     init {
         viewModelScope.launch {
-            // Takes only the first stored merchant id, so later changes do not rebuild the list.
-            val merchantId = preferenceStorage.userType.first()
-            userType = merchantId
+            // Takes only the first stored user type, so later changes do not rebuild the list.
+            val storedUserType = preferenceStorage.userType.first()
+            userType = storedUserType
 
             // "Transaction" is only offered to retailers
             val ticketTypeList = mutableListOf<String>("Settlement", "Top Up").apply {
-                if(merchantId == "RETAILER") add("Transaction")
+                if(storedUserType == "RETAILER") add("Transaction")
 
                 // "Others" always ends the list: retailers get Settlement, Top Up, Transaction,
                 // Others; everyone else gets Settlement, Top Up, Others.

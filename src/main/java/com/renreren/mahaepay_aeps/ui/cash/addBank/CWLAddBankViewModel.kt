@@ -166,7 +166,7 @@ class CWLAddBankViewModel @Inject constructor(
 
     /**
      * First step of adding the account: the server checks it and texts an OTP (reply code 2002 with
-     * the order id, kept in [addBankPayload] for the OTP step that follows).
+     * the order id, kept in [addBankPayload] for the OTP screen of type 14).
      */
     fun addBank() {
         viewModelScope.launch {

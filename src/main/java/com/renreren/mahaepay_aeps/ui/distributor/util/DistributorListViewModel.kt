@@ -33,7 +33,7 @@ class DistributorListViewModel @Inject constructor(
     init {
         viewModelScope.launch {
 
-            val merchantID = preferenceStorage.token.first()
+            val token = preferenceStorage.token.first()
         }
 
     }
