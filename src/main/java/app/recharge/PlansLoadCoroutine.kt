@@ -25,16 +25,16 @@ fun PickPlanViewModel.plans(phoneData: PhoneDthData) {
         // Loading is published before the repository reads, so it covers the whole fetch.
         rechargePlans.value = UiModel(isLoading = true)
         val planFlow: suspend (RechargePlansPayload) -> Result<Pair<List<RechargePlanItems>, List<PlanItem>>> = ::fetchPlans
-        // Only the first emitted count and stage are used; later emissions do not trigger a
+        // Only the first emitted mid and user id are used; later emissions do not trigger a
         // reload.
-        val count = preferenceStorage.mid.first()
-        val stage = preferenceStorage.userId.first()
-        mid = count
-        userId = stage
+        val storedMid = preferenceStorage.mid.first()
+        val storedUserId = preferenceStorage.userId.first()
+        mid = storedMid
+        userId = storedUserId
         val type = phoneDthState.value.type
         val request = RechargePlansPayload(
-            count,
-            stage,
+            storedMid,
+            storedUserId,
             type,
             phoneData.mobile,
             phoneData.circleId,
