@@ -13,12 +13,12 @@ class BrilaVexUseCase(
     dispatcher: DispatcherProvider) : CoroutineUseCase<BrilaVexPayload, BrilaVex>(dispatcher) {
 
     override suspend fun execute(payload: BrilaVexPayload): BrilaVex {
-        // masterId is sent unquoted and the other string fields quoted. A null pin is interpolated
-        // as the literal text null inside the quotes.
+        // masterId, the server's numeric id, is sent unquoted and the other string fields quoted and
+        // escaped. A null pin is interpolated as the literal text null inside the quotes.
         val criteria = StringBuilder().append("(ma_user_id:${payload.mid},userid: ${payload.userId},ma_ft_customer_master_id:")
-            .append("${payload.masterId},aggregator_order_id:\"${payload.aggregatorOrderId}\",tagid:\"${payload.tagId}\"")
-            .append(",amount:\"${payload.amount}\",mobile_number:\"${payload.mobileNumber}\",vrn_number:\"${payload.vrnNumber}\"")
-            .append(",security_pin:\"${payload.pin}\")").toString()
+            .append("${payload.masterId},aggregator_order_id:\"${escapeArg(payload.aggregatorOrderId)}\",tagid:\"${escapeArg(payload.tagId)}\"")
+            .append(",amount:\"${escapeArg(payload.amount)}\",mobile_number:\"${escapeArg(payload.mobileNumber)}\",vrn_number:\"${escapeArg(payload.vrnNumber)}\"")
+            .append(",security_pin:\"${escapeArg(payload.pin)}\")").toString()
 
         // encrypt is true here because the criteria carries the security pin and mobile number.
         val request = Payload(
@@ -36,4 +36,15 @@ class BrilaVexUseCase(
             is Result.Loading -> throw AppException("Something went wrong")
         }
     }
+
+    /**
+     * Backslashes are doubled first so the ones added before quotes are not doubled again: a"b\
+     * becomes a\"b\\. A null value is sent as the text null.
+     */
+    private fun escapeArg(value: Any?): String =
+        value.toString()
+            .replace("\\", "\\\\")
+            .replace("\"", "\\\"")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
 }
