@@ -14,7 +14,7 @@ class IntraTransferChargesUseCase(
 ) : CoroutineUseCase<IntraVerifyPayload, IntraTransferCharges>(dispatcherProvider) {
 
     override suspend fun execute(input: IntraVerifyPayload): IntraTransferCharges {
-        val request = Payload("(ma_user_id: ${input.maUserId}, userid: ${input.userId}, corresponding_id: ${input.correspondingId}, amount: ${input.amount}, source: ${input.source})",
+        val request = Payload("(ma_user_id: ${input.maUserId}, userid: ${input.userId}, corresponding_id: ${input.correspondingId}, amount: \"${escapeArg(input.amount)}\", source: \"${escapeArg(input.source)}\")",
             "{status, message, respcode, sender_id, receiver_id, sender_type, receiver_type, network_type, charge_type, transaction_charges,transfer_amount,total_amount,max_amount,verificationType, action_code}",
             "intraTransferCharges", false)
 
@@ -24,4 +24,15 @@ class IntraTransferChargesUseCase(
             is Result.Loading -> throw AppException("Something went wrong")
         }
     }
+
+    /**
+     * The amount and mobile are quoted as in the OTP verify request; backslashes are doubled first
+     * so the ones added before quotes are not doubled again. A null value is sent as the text null.
+     */
+    private fun escapeArg(value: Any?): String =
+        value.toString()
+            .replace("\\", "\\\\")
+            .replace("\"", "\\\"")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
 }
