@@ -1,5 +1,6 @@
 package com.renreren.mahaepay_aeps.bills
 
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class BillsJobsTest : JobTest() {
 
-    /** 8.1, 4.2: a prepaid number's operator is found, a plan is picked, the PIN (once wrong) pays it and the receipt is shared and printed. */
+    /** 8.1, 4.2: a prepaid number's operator is found, a plan is picked, the PIN (once wrong) pays it and the receipt, headed by the merchant's name, is shared and printed. */
     @Test
     fun mobileRechargeEndsOnReceipt() {
         val home = loginToHome()
@@ -21,7 +22,10 @@ class BillsJobsTest : JobTest() {
         clickText("Submit")
         waitForText("9876543210")
         clickText("Popular 239")
-        shareAndPrint(home, payWithPin(home, wrongPinFirst = true))
+        val orderId = payWithPin(home, wrongPinFirst = true)
+        // The receipt's heading names the merchant, as its merchant row does.
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Sharma Kirana Store").fetchSemanticsNodes().size == 2 }
+        shareAndPrint(home, orderId)
     }
 
     /** 8.2: a DTH subscriber's operator is found and a plan paid with the PIN; with the printer out of paper, the receipt is shared. */

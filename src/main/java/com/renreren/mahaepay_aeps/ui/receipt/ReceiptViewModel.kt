@@ -66,9 +66,9 @@ class ReceiptViewModel @Inject constructor(
                 is Result.Success -> {
                     val data = response.data
                     val state = UiModel(status = Status.SUCCESS, loading = false, data = data)
-                    val name = preferenceStorage.sessionKey.first()
-                    // The receipt's name is replaced with the stored session key. A null key
-                    // becomes an empty string. The receipt is changed in place before it is
+                    val name = preferenceStorage.companyName.first()
+                    // The receipt's name is the merchant's company name stored at login. A null
+                    // name becomes an empty string. The receipt is changed in place before it is
                     // published.
                     data.name = name.orEmpty()
                     // The flag is set before the state is assigned, so collectors never see a
