@@ -10,7 +10,7 @@ class IfscChangedLambda(
     val validator: ValidatedInput,
 ) : (String) -> Unit {
     override fun invoke(ifsc: String) {
-        viewModel.accountNumber.setValue(ifsc)
+        viewModel.ifscCode.setValue(ifsc)
         // The enable flag is recomputed from the validator after every change.
         enabled.value = validator.isValid()
     }
