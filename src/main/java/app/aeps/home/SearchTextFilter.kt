@@ -3,6 +3,6 @@ package app.aeps.home
 internal fun SearchTextFilter(
     onQueryChange: (String) -> Unit
 ): (String) -> Unit {
-    // Empty text is dropped, so clearing the field keeps the last non-empty query.
-    return { if (it.length > 0) onQueryChange(it) }
+    // Empty text is forwarded too, so clearing the field clears the search.
+    return { onQueryChange(it) }
 }
