@@ -11,8 +11,8 @@ class ApplyFilterCallback(
     override fun invoke() {
         // An invalid field leaves the sheet open and shows its error.
         if (state.isValid()) {
-            // Holds the single range text, or empty when none is set, before loading.
-            viewModel.transferList.value = listOfNotNull(viewModel.dateRangeText.value)
+            // The list is cleared before the picked range loads.
+            viewModel.transferList.value = emptyList()
             viewModel.loadData()
             finish()
         } else {
