@@ -93,10 +93,10 @@ class DefaultCashWithdrawalRepository(
     }
 
     /**
-     * Sends the withdrawal itself through submitCashWithdrawal, not a bank status update.
+     * Sends the bank status update through updateAccountDetails, on the account details path.
      */
     override suspend fun cancelWithdrawal(details: Payload): Result<CommonResponse> {
-        return when (val result = execute { dataSource.submitCashWithdrawal(details) }) {
+        return when (val result = execute { dataSource.updateAccountDetails(details) }) {
             is Result.Success -> Result.Success(result.data.data)
             is Result.Error -> throw result.exception
             else -> throw AppException("Internet is not available")

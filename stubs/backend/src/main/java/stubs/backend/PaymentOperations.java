@@ -153,7 +153,6 @@ final class PaymentOperations {
         routes.api("accountdetails", "fetchAccountDetails", PaymentOperations::accountDetails);
         routes.api("accountdetails", "createBankAccount", PaymentOperations::createBankAccount);
         routes.api("accountdetails", "updateBankStatus", PaymentOperations::updateBankStatus);
-        routes.api("cashwithdrawal", "updateBankStatus", PaymentOperations::updateBankStatus);
         routes.api("withdrawalhistory", "withdrawalHistory", PaymentOperations::withdrawalHistory);
         routes.api("bankdetails", "getAccountMasterList", PaymentOperations::accountMasters);
         routes.api("evalue", "getEvalueListing", PaymentOperations::cashInList);
