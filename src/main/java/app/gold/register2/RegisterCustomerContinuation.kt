@@ -11,21 +11,21 @@ import com.renreren.shared.result.Status
 import com.renreren.shared.result.UiModel
 
 /**
- * Builds a registration request from the stored customer details plus the app id and token, then
- * publishes success or error to uiState.
+ * Builds a registration request from the stored customer details plus the stored mid and user id,
+ * then publishes success or error to uiState.
  */
 suspend fun registerCustomerContinuation(viewModel: GoldRegisterGuardianViewModel) {
         // With no customer details, nothing is sent and uiState stays unchanged.
         val customerDetails = viewModel.customerDetails ?: return
         
-        val appId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.mid)
+        val mid: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.mid)
         
-        val authToken: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.userId)
+        val userId: Int = CoroutineUtils.firstValue(viewModel.preferenceStorage.userId)
         
         // Arguments are positional, so their order must match the constructor's parameter order
         // exactly.
         val request = RegisterCustomerRequest(
-            appId, authToken,
+            mid, userId,
             customerDetails.customerName, customerDetails.dob,
             customerDetails.gender, customerDetails.email,
             customerDetails.mobile, customerDetails.addressLineOne,
