@@ -43,7 +43,7 @@ class AesStringCipher(private val settings: AppSettings) : StringCipher {
             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             cipher.init(
                 Cipher.DECRYPT_MODE,
-                createSecondaryKey(Cipher.DECRYPT_MODE),
+                createPrimaryKey(Cipher.DECRYPT_MODE),
                 createIv(iv)
             )
             String(cipher.doFinal(Base64.decode(payload)))
@@ -60,7 +60,7 @@ class AesStringCipher(private val settings: AppSettings) : StringCipher {
             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
             cipher.init(
                 Cipher.DECRYPT_MODE,
-                createPrimaryKey(Cipher.DECRYPT_MODE),
+                createSecondaryKey(Cipher.DECRYPT_MODE),
                 createIv(iv)
             )
             String(cipher.doFinal(Base64.decode(payload)))

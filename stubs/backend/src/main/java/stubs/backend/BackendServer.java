@@ -124,7 +124,7 @@ public final class BackendServer {
     public static synchronized int start(int port) throws IOException {
         if (server != null) throw new IllegalStateException("backend already running on port " + port());
         settings = loadSettings();
-        for (String key : new String[]{"cipher.primary.encrypt", "cipher.secondary.encrypt", "cipher.secondary.decrypt", "cipher.default"}) {
+        for (String key : new String[]{"cipher.primary.encrypt", "cipher.primary.decrypt", "cipher.secondary.encrypt", "cipher.default"}) {
             if (setting(key).isEmpty()) {
                 throw new IllegalStateException("backend: setting " + key + " missing (-Dbackend.config=<config.properties>)");
             }
@@ -263,7 +263,7 @@ public final class BackendServer {
         envelope.put("data", reply.data == null ? null : query.project(reply.data.containsKey("@list") ? reply.data.get("@list") : reply.data));
         log("/api/" + path + " " + query.function + " -> " + reply.status + "/" + reply.action + " " + reply.message);
         String body = GSON.toJson(envelope);
-        send(ex, 200, "application/json", GSON.toJson(Map.of("query", PayloadCipher.encrypt(setting("cipher.secondary.decrypt"), body))));
+        send(ex, 200, "application/json", GSON.toJson(Map.of("query", PayloadCipher.encrypt(setting("cipher.primary.decrypt"), body))));
     }
 
     /** The onboarding and password APIs: an encrypted JSON body, dispatched on path. */
@@ -289,7 +289,7 @@ public final class BackendServer {
         }
         log(ex.getRequestURI().getPath() + " -> " + reply.status + "/" + reply.action + " " + reply.message);
         String text = GSON.toJson(out);
-        if (encryptReply) text = GSON.toJson(Map.of("query", PayloadCipher.encrypt(setting("cipher.secondary.decrypt"), text)));
+        if (encryptReply) text = GSON.toJson(Map.of("query", PayloadCipher.encrypt(setting("cipher.primary.decrypt"), text)));
         send(ex, 200, "application/json", text);
     }
 

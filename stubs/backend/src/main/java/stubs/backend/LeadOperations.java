@@ -420,7 +420,7 @@ final class LeadOperations {
         out.put("message", reply.message);
         if (reply.data != null) out.putAll(reply.data);
         String json = GSON.toJson(Map.of("query",
-                PayloadCipher.encrypt(BackendServer.setting("cipher.secondary.decrypt"), GSON.toJson(out))));
+                PayloadCipher.encrypt(BackendServer.setting("cipher.primary.decrypt"), GSON.toJson(out))));
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         BackendServer.send(ex, 200, "application/json; charset=utf-8", body);
         return true;
