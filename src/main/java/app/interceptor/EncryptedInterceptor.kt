@@ -171,7 +171,7 @@ class EncryptedInterceptor(
                 // went wrong" as the default message.
                 val json =
                     if (dataResponseObj.has("data"))
-                        "{\"status\": ${dataResponseObj["status"]},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\",\"data\": $dataResponseObj}"
+                        "{\"status\": {\"status\": \"200\",\"action\": \"1000\"},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\",\"data\": $dataResponseObj}"
                     else
                         "{\"status\": {\"status\": \"500\",\"action\": \"000\"},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj["message"].toString() else "Something went wrong"}\"}"
                 val requestBody = JSONObject(json).toString()
@@ -298,7 +298,7 @@ class EncryptedInterceptor(
             } else {
                 val json =
                     if (dataResponseObj.has("data"))
-                        "{\"status\": ${dataResponseObj["status"]},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\",\"data\": $dataResponseObj}"
+                        "{\"status\": {\"status\": \"200\",\"action\": \"1000\"},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\",\"data\": $dataResponseObj}"
                     else
                         "{\"status\": {\"status\": \"500\",\"action\": \"000\"},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj["message"].toString() else "Something went wrong"}\"}"
                 val requestBody = JSONObject(json).toString()
@@ -417,7 +417,7 @@ class EncryptedInterceptor(
             } else {
                 val json =
                     if (dataResponseObj.has("data"))
-                        "{\"status\": ${dataResponseObj["status"]},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\",\"data\": $dataResponseObj}"
+                        "{\"status\": {\"status\": \"200\",\"action\": \"1000\"},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj.getString("message") else "Success"}\",\"data\": $dataResponseObj}"
                     else
                         "{\"status\": {\"status\": \"500\",\"action\": \"000\"},\"message\": \"${if (dataResponseObj.has("message")) dataResponseObj["message"].toString() else "Something went wrong"}\"}"
                 val requestBody = JSONObject(json).toString()

@@ -1,8 +1,15 @@
 package com.renreren.shared.result
 
+import app.interceptor.EncryptedInterceptor
 import app.interceptor.StringCipher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -10,6 +17,13 @@ import org.junit.Test
 
 class ReplyEnvelopeTest {
     private val gson = Gson()
+    private val cipher = object : StringCipher {
+        override fun encryptWithPrimaryKey(content: String) = "P[$content]"
+        override fun encryptWithDefaultKey(content: String) = "D[$content]"
+        override fun decryptWithPrimaryKey(input: String) = input
+        override fun decryptWithSecondaryKey(input: String) = input
+        override fun encryptWithSecondaryKey(content: String) = "S[$content]"
+    }
 
     private fun parse(status: String, action: String): ResultData<Any> = gson.fromJson(
         """{"status":{"status":"$status","action":"$action"},"message":"m","data":null}""",
@@ -42,13 +56,6 @@ class ReplyEnvelopeTest {
 
     @Test
     fun payloadIsWrappedEncryptedAndStripped() {
-        val cipher = object : StringCipher {
-            override fun encryptWithPrimaryKey(content: String) = "P[$content]"
-            override fun encryptWithDefaultKey(content: String) = "D[$content]"
-            override fun decryptWithPrimaryKey(input: String) = input
-            override fun decryptWithSecondaryKey(input: String) = input
-            override fun encryptWithSecondaryKey(content: String) = "S[$content]"
-        }
         val mutation = Payload(" (a:1) ", "{x}", " f ", true)
         assertEquals("f", mutation.processRequest(cipher))
         assertEquals("""{"query":"P[mutation{ f (a:1){x}}]"}""", gson.toJson(mutation))
@@ -60,6 +67,20 @@ class ReplyEnvelopeTest {
         val lead = LeadPayload(" q ", data = 1)
         lead.processRequest(cipher)
         assertEquals(LeadPayload<Int>("S[q]", null), lead)
+    }
+
+    @Test
+    fun leadReplyWithDataAndNoStatusIsASuccess() {
+        val client = OkHttpClient.Builder()
+            .addInterceptor(EncryptedInterceptor(cipher, gson, 1))
+            .addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body("""{"query":"{\"data\":{\"name\":\"Ramesh\"}}"}""".toResponseBody("application/json".toMediaType()))
+                    .build()
+            }.build()
+        val reply = client.newCall(Request.Builder().url("http://localhost/lead/details").build()).execute().body!!.string()
+        val envelope: ResultData<Any> = gson.fromJson(reply, object : TypeToken<ResultData<Any>>() {}.type)
+        assertEquals(ActionStatus(Status.SUCCESS, Action.SUCCESS), envelope.status)
     }
 
     @Test
