@@ -86,6 +86,11 @@ abstract class SessionPreferences {
 
     abstract suspend fun setCity(city: String)
 
+    /** The lead's personal details: its name and e-mail (the eSign request sends the e-mail). */
+    abstract val leadEmail: Flow<String>
+    abstract suspend fun setLeadName(name: String)
+    abstract suspend fun setLeadEmail(email: String)
+
     abstract suspend fun setAddress(address: String)
 
     abstract suspend fun setLoginUsername(username: String)

@@ -28,9 +28,9 @@ class GetPersonalInfoJob(private val screenModel: PersonalInfoViewModel) {
                 // still reports SUCCESS.
                 if (data != null) {
                     screenModel.preferenceStorage.run {
-                        setLanguage(data.name ?: "")
-                        setConnectedDevice(data.email ?: "")
-                        setMpinHash(data.city ?: "")
+                        setLeadName(data.name ?: "")
+                        setLeadEmail(data.email ?: "")
+                        setCity(data.city ?: "")
                         // True only when uid is neither null nor empty.
                         setFirstLaunch(!data.uid.isNullOrEmpty())
                     }

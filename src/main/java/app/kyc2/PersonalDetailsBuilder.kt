@@ -16,6 +16,7 @@ class PersonalDetailsBuilder(
     private val dobField: FormField,
     private val genderState: MutableState<Gender>,
     private val addressField: RegexField,
+    private val landmarkField: RegexField,
     private val stateField: FormField,
     private val stateId: MutableState<String>,
     private val districtField: RegexField,
@@ -25,10 +26,10 @@ class PersonalDetailsBuilder(
     private val onSubmit: (PersonalDetailsUpdate) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // Fields with no input on this form are sent as empty strings.
+        // Fields with no input on this form are sent as empty strings; the loaded landmark is sent back.
         val update = PersonalDetailsUpdate(
             addressl1 = addressField.text,
-            addressl2 = "",
+            addressl2 = landmarkField.text,
             businessType = "",
             city = cityField.text,
             cityId = cityId.value,

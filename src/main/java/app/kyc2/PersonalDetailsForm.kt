@@ -182,7 +182,7 @@ class PersonalDetailsForm(val uiModel: UiModel<Any>, val stateText: FormField, v
                     contentPadding = PaddingValues(dimensionResource(R.dimen.margin_regular)),
                     enabled = name.isValid() && email.isValid() && dob.isValid() && genderState.value.label.isNotEmpty() && address.isValid() && stateText.isValid() && district.isValid() && cityText.isValid() && pinText.isValid(),
                     loading = isSuccess,
-                    onClick = PersonalDetailsBuilder(name, email, dob, genderState,  address,  stateText, stateId,  district,  cityText, cityId,  pinText, onSubmit)
+                    onClick = PersonalDetailsBuilder(name, email, dob, genderState,  address, landmark,  stateText, stateId,  district,  cityText, cityId,  pinText, onSubmit)
                 )
             }
 

@@ -29,9 +29,9 @@ class SubmitPersonalInfoJob(
                 // when data is null.
                 if (data != null) {
                     screenModel.preferenceStorage.run {
-                        setLanguage(data.name ?: "")
-                        setConnectedDevice(data.email ?: "")
-                        setMpinHash(data.city ?: "")
+                        setLeadName(data.name ?: "")
+                        setLeadEmail(data.email ?: "")
+                        setCity(data.city ?: "")
                         setFirstLaunch(!data.uid.isNullOrEmpty())
                     }
                 }

@@ -34,9 +34,9 @@ class UpdatePersonalDetailsCoroutine(
             run {
                 // These writes come before the request, so they persist whether or not it
                 // succeeds.
-                viewModel.preferenceStorage.setConnectedDevice(viewModel.pan.getTxt())
-                viewModel.preferenceStorage.setLanguage(viewModel.firstName.getTxt())
-                viewModel.preferenceStorage.setMpinHash(viewModel.address.getTxt())
+                viewModel.preferenceStorage.setLeadEmail(viewModel.pan.getTxt())
+                viewModel.preferenceStorage.setLeadName(viewModel.firstName.getTxt())
+                viewModel.preferenceStorage.setCity(viewModel.address.getTxt())
                 // Arguments are positional and must keep the PersonalDetailsUpdate constructor
                 // order; empty strings go in the slots the form does not fill.
                 PersonalDetailsUpdate(

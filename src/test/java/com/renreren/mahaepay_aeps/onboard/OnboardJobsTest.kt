@@ -18,6 +18,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.nsdl.egov.esignaar.NsdlEsignActivity
 import org.junit.Assert.assertEquals
+import com.google.gson.JsonObject
+import com.renreren.mahaepay_aeps.ApplicationMain
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import stubs.backend.BackendServer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -203,10 +208,11 @@ class OnboardJobsTest : JobTest() {
         compose.waitUntil(15_000) { compose.onAllNodes(hasText("SUBMIT") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** The personal details (state and city from the lists, the birth date from the calendar), submitted. */
-    private fun reviewPersonalInfo(startup: ActivityScenario<StartupActivity>) {
+    /** The personal details (state and city from the lists, the birth date from the calendar), submitted; [loaded] waits for saved ones. */
+    private fun reviewPersonalInfo(startup: ActivityScenario<StartupActivity>, loaded: String? = null) {
         submit.performClick()
         waitForText("Personal details")
+        loaded?.let { waitForText(it) }
         typeInto("Name", "Ramesh Patil")
         typeInto("Email", "ramesh@example.com")
         clickText("Date of birth")
@@ -220,6 +226,16 @@ class OnboardJobsTest : JobTest() {
         typeInto("Pincode", "400001")
         submit.performClick()
         waitForText("Agreement")
+    }
+
+    /** The stand-in's record of the lead's personal details, first replaced by [details] when given. */
+    private fun personal(details: JsonObject? = null): JsonObject? {
+        val leads = Class.forName("stubs.backend.LeadOperations").getDeclaredField("LEADS").apply { isAccessible = true }.get(null) as Map<*, Map<*, *>>
+        val state = BackendServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(null)
+        val record = leads[state]!![lead]!!
+        val field = record.javaClass.getDeclaredField("personal").apply { isAccessible = true }
+        details?.let { field.set(record, it) }
+        return field.get(record) as JsonObject?
     }
 
     /** The agreement page loaded, its terms ticked, accepted with the device's location. */
@@ -254,7 +270,13 @@ class OnboardJobsTest : JobTest() {
         locationOn()
         val startup = registerLead(lead)
         completeKyc(startup)
-        reviewPersonalInfo(startup)
+        // a landmark saved before (the form has no field for it) is sent back with the reviewed details
+        personal(JsonObject().apply { addProperty("name", "Ramesh"); addProperty("addressl2", "Near Post Office") })
+        reviewPersonalInfo(startup, loaded = "Ramesh")
+        assertEquals("Near Post Office", personal()!!["addressl2"].asString)
+        // the lead's e-mail is not taken for the fingerprint reader that AEPS shows as connected
+        val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
+        assertEquals("", runBlocking { app.preferenceStorage.connectedDevice.first() })
         readAgreement(startup)
         clickText("Continue")
         waitForText("Location not found")

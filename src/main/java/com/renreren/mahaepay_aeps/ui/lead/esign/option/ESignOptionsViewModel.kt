@@ -46,7 +46,7 @@ class ESignOptionsViewModel(
             payload = ESignRequestPayload(
                 url = docLink,
                 phone = preferenceStorage.authToken.first(),
-                email = preferenceStorage.connectedDevice.first(),
+                email = preferenceStorage.leadEmail.first(),
                 userName = preferenceStorage.address.first(),
                 location = preferenceStorage.userType.first(),
                 authMode = authMode
