@@ -28,7 +28,7 @@ class DropDownItemContent(
                 .padding(dimensionResource(R.dimen.margin_regular))
                 .clickable { onItemSelected(dropDown) }
         ) {
-            DropDownValueText(dropDown)
+            DropDownValueText(dropDown)()
         }
     }
 }
