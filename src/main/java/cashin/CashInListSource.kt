@@ -22,9 +22,9 @@ class CashInListSource(private val useCase: CashInListUseCase, private val param
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Evalue> {
         val page = params.key ?: 0
-        // The use case reads the offset from parameters, so it must be set before the call.
-        parameters.offset = page
-        return when (val result = useCase.invoke(parameters)) {
+        // The use case reads the offset from request, so it must be set before the call.
+        val request = parameters.copy(offset = page)
+        return when (val result = useCase.invoke(request)) {
             is Result.Success -> {
                 // A false nextFlag sets nextKey to null, which ends forward paging.
                 val nextKey = if (!result.data.nextFlag) {

@@ -24,10 +24,10 @@ class CashWithdrawalHistorySource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WithdrawalHistoryData> {
         // A null key means the first load, which starts at offset 0.
         val currentKey = params.key ?: 0
-        // The offset is written into the shared payload before the call, so the query asks for
+        // The offset is written into a payload copy before the call, so the query asks for
         // this page.
-        parameters.offset = currentKey
-        return when (val response = useCase(parameters)) {
+        val request = parameters.copy(offset = currentKey)
+        return when (val response = useCase(request)) {
             is Result.Error -> LoadResult.Error(response.exception)
             is Result.Success -> {
                 // When nextFlag is false, nextKey stays null and paging stops.

@@ -13,10 +13,10 @@ class BillPaymentProvidersListSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         // The key is a row offset, not a page number; the first load has no key and starts at 0.
         val position = params.key ?: 0
-        // This writes into the payload the factory shares with every source, so the offset
-        // persists across sources.
-        parameters.offset = position
-        val loadResult = useCase.invoke(parameters)
+        // This copies the payload the factory shares with every source, so the offset
+        // stays local to this load.
+        val request = parameters.copy(offset = position)
+        val loadResult = useCase.invoke(request)
         return when (loadResult) {
             is Result.Success -> {
                 // With limit 20, offset 40 gives prevKey 20 and, when nextFlag is set, nextKey 60.

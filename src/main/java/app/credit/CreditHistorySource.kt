@@ -22,8 +22,8 @@ class CreditHistorySource(
 
     override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, HistoryData> {
         val page = params.key ?: 0
-        parameters.offset = page
-        return when (val response = useCase.invoke(parameters)) {
+        val request = parameters.copy(offset = page)
+        return when (val response = useCase.invoke(request)) {
             is Result.Success -> {
                 PagingSource.LoadResult.Page(
                     data = response.data.historyData,

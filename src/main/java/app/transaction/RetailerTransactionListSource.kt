@@ -21,10 +21,10 @@ class RetailerTransactionListSource (
         // Keys are row offsets, not page numbers. With limit 10, pages load at 0, 10, 20. A
         // missing key starts at 0.
         val pageNumber = params.key ?: 0
-        // Writes into the payload object that every source from the factory shares.
-        parameters.offset = pageNumber
+        // Writes into a copy of the payload object that every source from the factory shares.
+        val request = parameters.copy().apply { offset = pageNumber }
 
-        return when (val result = useCase(parameters)) {
+        return when (val result = useCase(request)) {
             is Result.Success -> {
                 // A next key exists only when the server sets nextFlag, e.g. offset 20 gives 30.
                 val nextPageNumber = if (result.data.nextFlag) parameters.limit + pageNumber else null

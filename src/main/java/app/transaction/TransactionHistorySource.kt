@@ -24,11 +24,11 @@ class TransactionHistorySource(
     override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, UiTransactionData> {
         // A null key means the first load, which starts at offset 0.
         val nextPageNumber = (params.key ?: 0)
-        // The payload instance is shared across loads, so the offset must be set right before each
+        // The payload instance is shared across loads, so the offset goes on a copy made for each
         // call.
-        parameters.offset = nextPageNumber
+        val request = parameters.copy(offset = nextPageNumber)
 
-        return when (val response = useCase.invoke(parameters)) {
+        return when (val response = useCase.invoke(request)) {
             is Result.Success -> {
 
                 // Only the server's nextFlag decides whether another page exists. For example,

@@ -26,10 +26,10 @@ class UmangHistorySource(
         params: LoadParams<Int>,
     ): LoadResult<Int, Any> {
         val offset = params.key ?: 0
-        // The shared payload is mutated before each request, so the offset sent is the one set
+        // The shared payload is copied before each request, so the offset sent is the one set
         // here.
-        parameters.offset = offset
-        return when (val result = useCase(parameters)) {
+        val request = parameters.copy(offset = offset)
+        return when (val result = useCase(request)) {
             is Result.Success -> {
                 val response = result.data as GetUmangTransactionDetails
                 // A false nextFlag ends paging forward; offset 0 has no previous page.

@@ -25,10 +25,10 @@ class CreditRequestPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CreditRequestListItem> {
         val page = params.key ?: 0
-        // Each load writes its key into the payload this source was built with, so the request
+        // Each load writes its key into a copy of this source's payload, so the request
         // carries the page's offset.
-        payload.offset = page
-        return when (val response = useCase(payload)) {
+        val request = payload.copy(offset = page)
+        return when (val response = useCase(request)) {
             is Result.Success -> {
                 val nextKey =
                     if (response.data.nextFlag) {

@@ -24,10 +24,10 @@ class CustomerListSource(private val parameters: KhataCusWiseBalanceListPayload,
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
 
         val offset = params.key ?: 0
-        // Every source from the factory shares this payload object, so the offset written here
-        // persists across loads and refreshes.
-        parameters.offset = offset
-        return when (val response = useCase(parameters)) {
+        // Every source from the factory shares this payload object, so the offset is written to
+        // a copy and does not persist across loads and refreshes.
+        val request = parameters.copy(offset = offset)
+        return when (val response = useCase(request)) {
             is Result.Success -> {
                 val nextPageKey = if(response.data.nextFlag) offset +  parameters.limit else null
                 // With no search text, an empty result is reported as an error. A search with no

@@ -22,10 +22,10 @@ class KhataListSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         val position = params.key ?: 0
-        // The offset is written into the shared payload, since the use case reads it from there.
-        parameters.offset = position
+        // The offset goes on a copy of the shared payload, since the use case reads it from there.
+        val request = parameters.copy(offset = position)
 
-        val result = useCase(parameters)
+        val result = useCase(request)
 
         return when (result) {
             is Result.Success -> {

@@ -23,11 +23,11 @@ class KhataTxnListSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Transactiondata> {
         val position = params.key ?: 0
-        // The payload is shared and mutated, so the offset must be set before the use case reads
+        // The payload is shared, so the offset is set on a copy before the use case reads
         // it.
-        parameters.offset = position
+        val request = parameters.copy(offset = position)
 
-        return when (val result = useCase.invoke(parameters)) {
+        return when (val result = useCase.invoke(request)) {
             is Result.Success -> {
                 val nextKey = if (result.data.nextFlag) {
                     position + parameters.limit

@@ -23,9 +23,9 @@ class DrateVanSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UiDrateVanData> {
         // Keys are offsets that advance by the page size of 10.
         val page = params.key ?: 0
-        // The payload object is shared by every source, so the offset is written on each load.
-        parameters.offset = page
-        val response = useCase.invoke(parameters)
+        // The payload object is shared by every source, so each load copies it with its offset.
+        val request = parameters.copy(offset = page)
+        val response = useCase.invoke(request)
         return when (response) {
             is Result.Success -> {
                 val nextKey = if (response.data.nextFlag) {

@@ -27,8 +27,8 @@ class CreditRequestListSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CreditRequestListItem> {
         val position: Int = params.key ?: 0
-        parameters.offset = position
-        return when (val productResults = useCase.invoke(parameters)) {
+        val request = parameters.copy(offset = position)
+        return when (val productResults = useCase.invoke(request)) {
             is Result.Error -> LoadResult.Error(productResults.exception)
 
             is Result.Loading -> LoadResult.Error(

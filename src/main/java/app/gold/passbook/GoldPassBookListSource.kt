@@ -22,10 +22,10 @@ internal class GoldPassBookListSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         val pageIndex = params.key ?: 0
-        // The payload object is shared across loads and mutated here. The offset must be set
-        // before the use case runs, since it reads parameters.offset.
-        parameters.offset = pageIndex
-        return when (val result = useCase(param = parameters)) {
+        // The payload object is shared across loads, so it is copied here. The offset must be set
+        // before the use case runs, since it reads request.offset.
+        val request = parameters.copy(offset = pageIndex)
+        return when (val result = useCase(param = request)) {
             is Result.Error -> {
                 LoadResult.Error(result.exception)
             }

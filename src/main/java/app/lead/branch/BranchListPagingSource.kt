@@ -22,9 +22,9 @@ class BranchListPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Branch> {
         val pageIndex = params.key ?: 0
 
-        parameters.offset = pageIndex
+        val request = parameters.copy(offset = pageIndex)
 
-        return when (val result = useCase.invoke(parameters)) {
+        return when (val result = useCase.invoke(request)) {
             is Result.Success -> {
                 val total = result.data.total
                 val nextKey =

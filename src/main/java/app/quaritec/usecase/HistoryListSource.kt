@@ -27,8 +27,8 @@ class HistoryListSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
         val position: Int = params.key ?: 0
-        parameters.offset = position
-        return when (val historyPayload = useCase.invoke(parameters)) {
+        val request = parameters.copy(offset = position)
+        return when (val historyPayload = useCase.invoke(request)) {
             is Result.Error -> LoadResult.Error(historyPayload.exception)
 
             is Result.Loading -> LoadResult.Error(

@@ -19,11 +19,11 @@ class BankListSource(private val parameters: BankListPayload,
     PagingSource<Int, Bank>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Bank> {
         val position = params.key?: STARTING_PAGE_INDEX
-        // This changes the shared payload, because the use case reads the offset from it.
-        parameters.offset = position
+        // This copies the shared payload, because the use case reads the offset from the copy.
+        val request = parameters.copy(offset = position)
         // Loading becomes LoadResult.Error. A failed call also becomes LoadResult.Error, so the list
         // shows an error state and can be retried.
-        return when (val response = useCase.invoke(parameters)) {
+        return when (val response = useCase.invoke(request)) {
             is Result.Success -> {
                 // A missing total becomes -1, so nextKey > total holds and paging stops after this
                 // page.

@@ -36,13 +36,13 @@ class BeneListSource(
   override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UiBeneData> {
     val page = params.key ?: STARTING_PAGE_INDEX
     val offset = page
-    // The payload object is shared across loads, so it is overwritten with this load's offset
+    // The payload object is shared across loads, so it is copied with this load's offset
     // before each request.
-    parameters.offset = offset
+    val request = parameters.copy(offset = offset)
     // Without a user id no request is made and the load fails.
     if (parameters.userId == null)
       return LoadResult.Error(AppException("Something went wrong"))
-    return when (val result = useCase(parameters)) {
+    return when (val result = useCase(request)) {
       is Result.Success -> {
         // A false nextFlag ends appending.
         val nextOffset = if (!result.data.nextFlag) null else offset + NETWORK_PAGE_SIZE

@@ -31,10 +31,10 @@ class BranchListSource(
   override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Branch> {
     val page = params.key ?: STARTING_PAGE_INDEX
     val offset = page
-    // The payload object is shared, so it is overwritten with this load's offset before the
+    // The payload object is shared, so it is copied with this load's offset before the
     // request.
-    parameters.offset = offset
-    return when (val result = useCase(parameters)) {
+    val request = parameters.copy(offset = offset)
+    return when (val result = useCase(request)) {
       is Result.Success -> {
         // With limit 10 and total 45, offset 20 gives nextKey 30, and offset 40 gives none because
         // 50 exceeds 45.
