@@ -18,7 +18,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.core.app.ActivityScenario
-import com.google.gson.JsonObject
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.ui.StartupActivity
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
 
 /** Individual merchant onboarding, from the login screen's Register link. */
 @RunWith(AndroidJUnit4::class)
@@ -63,10 +61,7 @@ class LeadJobsTest : JobTest() {
         clickText("Submit")
         waitForText("Store details")
         // the stand-in saved the role chosen on the store details (Retailer, not the default Distributor)
-        val leads = Class.forName("stubs.backend.LeadOperations").getDeclaredField("LEADS").apply { isAccessible = true }.get(null) as Map<*, Map<*, *>>
-        val state = BackendServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(null)
-        val saved = leads[state]!![lead]!!.let { it.javaClass.getDeclaredField("personal").apply { isAccessible = true }.get(it) as JsonObject }
-        assertEquals("retailer", saved["role"].asString)
+        assertEquals("retailer", leadPersonal(lead)!!["role"].asString)
     }
 
     /** 13.9: the store's details, then its pictures, a certificate and the selfie: the dashboard lets the lead go on. */

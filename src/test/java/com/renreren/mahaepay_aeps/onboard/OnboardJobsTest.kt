@@ -22,7 +22,6 @@ import com.google.gson.JsonObject
 import com.renreren.mahaepay_aeps.ApplicationMain
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import stubs.backend.BackendServer
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -228,16 +227,6 @@ class OnboardJobsTest : JobTest() {
         waitForText("Agreement")
     }
 
-    /** The stand-in's record of the lead's personal details, first replaced by [details] when given. */
-    private fun personal(details: JsonObject? = null): JsonObject? {
-        val leads = Class.forName("stubs.backend.LeadOperations").getDeclaredField("LEADS").apply { isAccessible = true }.get(null) as Map<*, Map<*, *>>
-        val state = BackendServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(null)
-        val record = leads[state]!![lead]!!
-        val field = record.javaClass.getDeclaredField("personal").apply { isAccessible = true }
-        details?.let { field.set(record, it) }
-        return field.get(record) as JsonObject?
-    }
-
     /** The agreement page loaded, its terms ticked, accepted with the device's location. */
     private fun acceptAgreement(startup: ActivityScenario<StartupActivity>) {
         readAgreement(startup)
@@ -271,9 +260,9 @@ class OnboardJobsTest : JobTest() {
         val startup = registerLead(lead)
         completeKyc(startup)
         // a landmark saved before (the form has no field for it) is sent back with the reviewed details
-        personal(JsonObject().apply { addProperty("name", "Ramesh"); addProperty("addressl2", "Near Post Office") })
+        leadPersonal(lead, JsonObject().apply { addProperty("name", "Ramesh"); addProperty("addressl2", "Near Post Office") })
         reviewPersonalInfo(startup, loaded = "Ramesh")
-        assertEquals("Near Post Office", personal()!!["addressl2"].asString)
+        assertEquals("Near Post Office", leadPersonal(lead)!!["addressl2"].asString)
         // the lead's e-mail is not taken for the fingerprint reader that AEPS shows as connected
         val app = ApplicationProvider.getApplicationContext<ApplicationMain>()
         assertEquals("", runBlocking { app.preferenceStorage.connectedDevice.first() })

@@ -26,9 +26,20 @@ import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
 import com.renreren.mahaepay_aeps.ui.StartupActivity
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonObject
 import stubs.backend.BackendServer
 
 // The onboarding steps that the merchant-registration tests share.
+
+/** The stand-in's record of the lead [mobile]'s personal details, first replaced by [details] when given. */
+internal fun leadPersonal(mobile: String, details: JsonObject? = null): JsonObject? {
+    val leads = Class.forName("stubs.backend.LeadOperations").getDeclaredField("LEADS").apply { isAccessible = true }.get(null) as Map<*, Map<*, *>>
+    val state = BackendServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(null)
+    val record = leads[state]!![mobile]!!
+    val field = record.javaClass.getDeclaredField("personal").apply { isAccessible = true }
+    details?.let { field.set(record, it) }
+    return field.get(record) as JsonObject?
+}
 
 /** From the login screen's Register link: the new merchant's [mobile] and its SMS OTP (an incomplete one first, when [check]). */
 internal fun JobTest.registerLead(mobile: String, check: Boolean = false): ActivityScenario<StartupActivity> {
