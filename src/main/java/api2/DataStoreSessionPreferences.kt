@@ -78,6 +78,7 @@ class DataStoreSessionPreferences(
     override suspend fun setMobileNumber(mobileNumber: String) = put(PreferenceKeys.mobileNumberKey, mobileNumber)
     override suspend fun setFirebaseToken(token: String) = put(PreferenceKeys.firebaseTokenKey, token)
     override suspend fun setCity(city: String) = put(PreferenceKeys.leadPersonCityKey, city)
+    override val leadName: Flow<String> = string(PreferenceKeys.leadPersonNameKey)
     override val leadEmail: Flow<String> = string(PreferenceKeys.leadPersonalEmailKey)
     override suspend fun setLeadName(name: String) = put(PreferenceKeys.leadPersonNameKey, name)
     override suspend fun setLeadEmail(email: String) = put(PreferenceKeys.leadPersonalEmailKey, email)

@@ -86,7 +86,8 @@ abstract class SessionPreferences {
 
     abstract suspend fun setCity(city: String)
 
-    /** The lead's personal details: its name and e-mail (the eSign request sends the e-mail). */
+    /** The lead's personal details: its name and e-mail (the eSign request sends both). */
+    abstract val leadName: Flow<String>
     abstract val leadEmail: Flow<String>
     abstract suspend fun setLeadName(name: String)
     abstract suspend fun setLeadEmail(email: String)

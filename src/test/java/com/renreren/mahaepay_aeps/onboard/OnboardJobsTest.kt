@@ -18,6 +18,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.nsdl.egov.esignaar.NsdlEsignActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.google.gson.JsonObject
 import com.renreren.mahaepay_aeps.ApplicationMain
 import kotlinx.coroutines.flow.first
@@ -276,8 +277,8 @@ class OnboardJobsTest : JobTest() {
         waitForText("Thank you")
     }
 
-    /** The NSDL eSign step (stand-in): the signer's last four Aadhaar digits and consent, signed; its answer handed back. */
-    private fun signWithAadhaar(startup: ActivityScenario<StartupActivity>) {
+    /** The NSDL eSign step (stand-in): the signer's last four Aadhaar digits and consent, signed; its answer handed back. Returns the request XML. */
+    private fun signWithAadhaar(startup: ActivityScenario<StartupActivity>): String {
         compose.waitForIdle()
         var request: Intent? = null
         compose.waitUntil(15_000) {
@@ -297,6 +298,7 @@ class OnboardJobsTest : JobTest() {
         val result = signer.result
         startup.onActivity { shadowOf(it).receiveResult(started, result.resultCode, result.resultData) }
         compose.waitForIdle()
+        return started.getStringExtra("msg")!!
     }
 
     /** 13.7: back on the accepted agreement, its eSign by Aadhaar OTP; the stand-in checks the signed response. */
@@ -312,8 +314,11 @@ class OnboardJobsTest : JobTest() {
         clickText("eSign agreement")
         clickText("ESign with SMS")
         submit.performClick()
-        signWithAadhaar(startup)
+        val xml = signWithAadhaar(startup)
         waitForText("Thank you")
+        // the request names the signer by the lead's name from its personal details
+        val name = leadPersonal(lead)!!["name"].asString
+        assertTrue(xml, name.isNotEmpty() && xml.contains("docInfo=\"$name\""))
     }
 
     /** 13.8 without Aadhaar: the personal details typed in (Submit off until all are there), then a PAN card as proof of identity. */

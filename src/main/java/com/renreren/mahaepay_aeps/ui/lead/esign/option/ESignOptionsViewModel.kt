@@ -47,8 +47,8 @@ class ESignOptionsViewModel(
                 url = docLink,
                 phone = preferenceStorage.authToken.first(),
                 email = preferenceStorage.leadEmail.first(),
-                userName = preferenceStorage.address.first(),
-                location = preferenceStorage.userType.first(),
+                userName = preferenceStorage.leadName.first(),
+                location = preferenceStorage.city.first(),
                 authMode = authMode
             )
             when(val response = submitUseCase(payload)){
