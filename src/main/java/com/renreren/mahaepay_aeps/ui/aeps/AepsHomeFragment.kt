@@ -38,8 +38,8 @@ class AepsHomeFragment : AepsHomeFragmentBase() {
         // Handle incoming action
         val args = AepsHomeFragmentArgs.fromBundle(requireArguments())
         val action = args.action
-        // Only NONE starts a load here; any other action leaves pendingAction and resultState
-        // untouched.
+        // Only NONE starts a load here; any other action (the receipt's retry) is only kept in
+        // pendingAction.
         when (action) {
             ReceiptAction.NONE -> {
                 viewModel.pendingAction = action
@@ -48,7 +48,7 @@ class AepsHomeFragment : AepsHomeFragmentBase() {
                 viewModel.resultState.value = UiModel(showLoading = true)
                 viewModel.viewModelScope.launch { viewModel.loadBankList() }
             }
-            else -> {}
+            else -> viewModel.pendingAction = action
         }
 
         composeView.setContent {

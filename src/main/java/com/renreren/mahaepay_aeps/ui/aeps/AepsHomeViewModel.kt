@@ -71,7 +71,7 @@ class AepsHomeViewModel @Inject constructor(
     val pendingItems = ArrayList<AepsBank>()
 
     /**
-     * The fragment assigns this only when its navigation argument is NONE.
+     * The fragment assigns this from its navigation argument.
      */
     var pendingAction: ReceiptAction = ReceiptAction.NONE
 
