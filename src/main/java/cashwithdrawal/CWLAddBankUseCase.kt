@@ -21,7 +21,7 @@ class CWLAddBankUseCase(
                         "bank_name:\"${escapeGraphQlString(parameters.bankName)}\",account_type:${parameters.accountType},account_no:\"${escapeGraphQlString(parameters.accountNo)}\"," +
                         "account_name:\"${escapeGraphQlString(parameters.accountName)}\",ifsc_code:\"${escapeGraphQlString(parameters.ifscCode)}\",upi_address:\"${escapeGraphQlString(parameters.upiID)}\"," +
                         "bank_status:${parameters.bankStatus},action:${parameters.action}," +
-                        "re_account_number:\"${escapeGraphQlString(parameters.accountNo)}\",otp:\"${escapeGraphQlString(parameters.otp)}\")",
+                        "re_account_number:\"${escapeGraphQlString(parameters.reAccountNumber)}\",otp:\"${escapeGraphQlString(parameters.otp)}\")",
                 response = "{status,respcode,message,orderid}",
                 function = "createBankAccount",
                 mutation = true
@@ -33,7 +33,7 @@ class CWLAddBankUseCase(
                         "bank_name:\"${escapeGraphQlString(parameters.bankName)}\",account_type:${parameters.accountType},account_no:\"${escapeGraphQlString(parameters.accountNo)}\"," +
                         "account_name:\"${escapeGraphQlString(parameters.accountName)}\",ifsc_code:\"${escapeGraphQlString(parameters.ifscCode)}\",upi_address:\"${escapeGraphQlString(parameters.upiID)}\"," +
                         "bank_status:${parameters.bankStatus},action:${parameters.action}," +
-                        "re_account_number:\"${escapeGraphQlString(parameters.accountNo)}\",orderid:\"${escapeGraphQlString(parameters.orderId)}\",otp:\"${escapeGraphQlString(parameters.otp)}\")",
+                        "re_account_number:\"${escapeGraphQlString(parameters.reAccountNumber)}\",orderid:\"${escapeGraphQlString(parameters.orderId)}\",otp:\"${escapeGraphQlString(parameters.otp)}\")",
                 response = "{status,respcode,message,orderid}",
                 function = "createBankAccount",
                 mutation = true
