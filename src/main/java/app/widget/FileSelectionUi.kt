@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.ContentValues
+import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -159,12 +160,10 @@ fun FilePickerSources(
         contract = ActivityResultContracts.GetContent(),
         onResult = { uri ->
             imageUri = uri
-            uri?.path?.let { path ->
-                val file = File(path)
+            uri?.let {
                 // The gallery result is reported through onCameraClick, the same callback the
-                // camera uses. uri.path is only the uri's path component, and
-                // File(...).absolutePath just makes it absolute.
-                onCameraClick(file.absolutePath)
+                // camera uses. A content uri's path is no file, so the image's cached copy is given.
+                cachedImagePath(context, it)?.let(onCameraClick)
             }
         }
     )
@@ -217,10 +216,7 @@ fun FilePickerSources(
                 // that row's uri is what gets reported.
                 cameraImageUri.value?.let {
                     imageUri = it
-                    it.path?.let { path ->
-                        val cameraSelectedFile = File(path)
-                        onCameraClick(cameraSelectedFile.absolutePath)
-                    }
+                    cachedImagePath(context, it)?.let(onCameraClick)
                 }
             }
         })
@@ -326,3 +322,11 @@ fun FilePickerSources(
     imageUri?.let { onDocumentClick(it) }
 
 }
+
+/** Copies the image behind a content [uri] into the cache and returns the copy's path; null when no stream opens. */
+private fun cachedImagePath(context: Context, uri: Uri): String? =
+    context.contentResolver.openInputStream(uri)?.use { stream ->
+        val file = File(File(context.cacheDir, "saved_image").apply { mkdirs() }, "${Date().time}.jpg")
+        FileOutputStream(file).use { stream.copyTo(it) }
+        file.absolutePath
+    }
