@@ -41,7 +41,7 @@ class GoldHomeViewModel(
         )
 
             viewModelScope.launch {
-                // Retry count and last sync time are each the first value their preference flow
+                // The merchant id and user id are each the first value their preference flow
                 // emits, read once per request.
                 val payload = GoldBuyBullionPayload(
                     mid = preferenceStorage.getMid().first(),
