@@ -32,10 +32,10 @@ internal suspend fun CMSAmountViewModel.submitAmountCoroutine(extraInputs: List<
             }
         }
     }
-    // Zero or several "amount" inputs give 0; toInt throws on non-integer text such as "10.5".
+    // Zero or several "amount" inputs, or text that is no whole number such as "10.5", give 0.
     val amount = ((extraInputs.singleOrNull {
         it.postKey == "amount"
-    })?.state?.text ?: "0").toInt()
+    })?.state?.text ?: "0").toIntOrNull() ?: 0
     // The map goes out as Base64 of its JSON text; Base64.DEFAULT wraps lines, so newlines are
     // stripped.
     val sendOtpPayload = CmsSendOtpPayload(

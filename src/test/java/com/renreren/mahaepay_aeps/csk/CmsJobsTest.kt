@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renreren.mahaepay_aeps.JobTest
 import com.renreren.mahaepay_aeps.R
+import com.renreren.mahaepay_aeps.ui.pin.verify.VerifyPINActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendServer
@@ -35,6 +36,27 @@ class CmsJobsTest : JobTest() {
         typeIntoView(home, R.id.otp, BackendServer.lastOtp(BackendServer.MOBILE))
         clickText("Verify OTP")
         waitForText(orderId, substring = true)
+    }
+
+    /** 9.1 with paise typed after the due: no whole rupee amount is sent, so after the PIN the lender refuses it. */
+    @Test
+    fun cmsAmountWithPaiseIsRefused() {
+        val home = loginToHome()
+        openTile("CMS Collection")
+        clickText("Sahayog Finance")
+        typeInto("Mobile number", "9822011111")
+        typeInto("Loan account number", "LN1001")
+        clickText("Submit")
+        waitForText("Suresh Patil")
+        typeInto("Amount", ".50")
+        clickText("Submit")
+        runStep(home, VerifyPINActivity::class.java) { step, _ ->
+            waitForText("Verify PIN")
+            typeIntoView(step, R.id.pin, BackendServer.PIN)
+            clickText("Verify PIN")
+            waitForText("Enter an amount between Rs 1 and Rs 2500.00")
+            step.onActivity { it.finish() }
+        }
     }
 
     /** 9.2: a lender that collects on its own page: the page is opened, the agent confirms there, the receipt follows. */
