@@ -67,8 +67,8 @@ fun AddCreditScreen(
                         model.viewModelScope.launch {
                             model.deposit(paymentId, amountValue, paymentStatus)
                         }
-                        amount.setText("")
                     }
+                    amount.setText("")
                 }
 
             })
