@@ -29,17 +29,15 @@ class ValidateAadhaarJob(
                 // An empty result skips eSign navigation and finalizes the agreement directly.
                 if (validate.data.isEmpty()) {
                     // Finalizing runs in its own viewModelScope coroutine and is not awaited; it
-                    // sets its own loading state, which can overlap with the clear below.
+                    // sets its own loading state and clears it when its request ends.
                     viewModel.viewModelScope.launch {
                         FinalizeAgreementJob(viewModel).run()
                     }
                 } else {
                     StringUtils.sendEvent(viewModel.eSignChannel,
                         EvveVikViewModel.NavEvent.ESignNavigate(aadhaarNumber))
+                    viewModel.uiState.value = UiModel(isLoading = false)
                 }
-                // Runs on both success branches, so the Aadhaar number path also ends with loading
-                // cleared.
-                viewModel.uiState.value = UiModel(isLoading = false)
             }
             is Result.Loading -> {}
             is Result.Error -> viewModel.uiState.value =
